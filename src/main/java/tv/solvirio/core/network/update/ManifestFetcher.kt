@@ -1,0 +1,65 @@
+package tv.solvirio.core.network.update
+
+import java.util.concurrent.CancellationException
+import unnamed.CachePolicy
+import unnamed.ClientHolder
+import unnamed.ErrorResult
+import unnamed.HttpRequest
+import unnamed.ImportFailure
+import unnamed.ImportResult
+import unnamed.ImportSuccess
+import unnamed.LogLevel
+import unnamed.ManifestException
+import unnamed.RequestBuilder
+import unnamed.executeAsync
+import unnamed.fromThrowable
+import unnamed.log
+import unnamed.toError
+
+/**
+ * Fetches the update manifest from a fixed URL.
+ */
+internal class ManifestFetcher(
+    private val deps: ClientHolder,
+) {
+    suspend fun fetch(): ImportResult<UpdateManifest> {
+        val url = URL
+        if (url.isBlank()) {
+            return ImportFailure(ManifestException("No update URL configured"))
+        }
+        return try {
+            fetchManifest()
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation reaches the caller instead of being logged and
+            // reported as a failed fetch.
+            throw e
+        } catch (e: Throwable) {
+            log(LogLevel.WARN, "[update] manifest fetch failed", e)
+            ImportFailure(ErrorResult.fromThrowable(e))
+        }
+    }
+
+    private suspend fun fetchManifest(): ImportResult<UpdateManifest> {
+        val builder = RequestBuilder()
+        builder.url(URL)
+        builder.header("Accept", "application/json")
+        // An empty cache policy removes the header instead of sending it blank.
+        builder.cacheControl(CachePolicy.NO_CACHE)
+        val request = HttpRequest(builder)
+        // use closes the response on both branches, including when reading or decoding the body
+        // throws.
+        return deps.client.executeAsync(request).use { response ->
+            if (!response.isSuccessful) {
+                ImportFailure(response.toError())
+            } else {
+                // A body missing versionCode, versionName or apkUrl makes decoding throw; fetch
+                // catches that and returns an ImportFailure.
+                ImportSuccess(deps.json.decodeFromString(UpdateManifest.serializer(), response.body.string()))
+            }
+        }
+    }
+
+    private companion object {
+        private const val URL = "https://updates.example/version.json"
+    }
+}

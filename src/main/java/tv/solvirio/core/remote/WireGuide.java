@@ -1,0 +1,240 @@
+package tv.solvirio.core.remote;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.AppUi;
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.ComposeUtilsKt;
+import unnamed.DatabaseOpsKt;
+import unnamed.DeserializationStrategy;
+import unnamed.EmptyList;
+import unnamed.GeneratedSerialDescriptor;
+import unnamed.GeneratedSerializer;
+import unnamed.InputMethodProvider;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LongSerializer;
+import unnamed.MapperConfig;
+import unnamed.MediaExtractorFactory;
+import unnamed.ResultKt;
+import unnamed.Serializable2;
+import unnamed.SerializationStrategy;
+import unnamed.SerializationUtil;
+import unnamed.SerializerMarker;
+import unnamed.UiHelpers;
+
+/**
+ * A guide window bounded by from and to, with its rows. rows becomes an empty list when absent
+ * from the input.
+ */
+@Serializable2
+public final class WireGuide {
+    public static final Companion Companion = new Companion();
+    /**
+     * Indexed by field number. Entries 0 and 1 are null because from and to use LongSerializer
+     * directly; entry 2 holds the rows serializer.
+     */
+    public static final InputMethodProvider[] serializers;
+    public final long from;
+    public final long to;
+    public final List rows;
+
+    static {
+        // Lazily created serializer for the rows list.
+        MapperConfig config = new MapperConfig(0);
+        // PUBLICATION mode lets concurrent first accesses each run the initializer, but every
+        // caller then sees the one value published first.
+        serializers = new InputMethodProvider[]{null, null, ResultKt.S(LazyThreadSafetyMode.PUBLICATION, config)};
+    }
+
+    // Used by the serializer; each bit of flags marks a field that was present in the input.
+    public WireGuide(int flags, long from, long to, List rows) {
+        // from (0x1) and to (0x2) are both required. Flags 3 or 7 pass; 5 (from plus rows) fails
+        // because to is missing.
+        if (3 != (flags & 3)) {
+            SerializationUtil.Q(flags, 3, $serializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.from = from;
+        this.to = to;
+        if ((flags & 4) == 0) {
+            // Absent rows become the shared empty list rather than null, so hashCode and the
+            // serializer's default comparison always see a list.
+            this.rows = EmptyList.INSTANCE;
+        } else {
+            this.rows = rows;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        long from = this.from;
+        long to = this.to;
+        // Each long is folded to an int by XOR of its high and low halves, as Long.hashCode does;
+        // for example 0x1_0000_0002 gives 1 ^ 2 = 3. The result is (h(from) * 31 + h(to)) * 31 +
+        // rows.hashCode().
+        return rows.hashCode() + ((int) (from ^ from >>> 32) * 31 + (int) (to >>> 32 ^ to)) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return DatabaseOpsKt.newBuilderWithLong(from, "WireGuide(from=", ", to=").append(to).append(", rows=").append(rows).append(")").toString();
+    }
+
+    /**
+     * rows is stored as passed without a check. hashCode dereferences it, so callers must supply a
+     * list.
+     */
+    public WireGuide(long from, long to, ArrayList rows) {
+        this.from = from;
+        this.to = to;
+        this.rows = rows;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WireGuide)) {
+            return false;
+        }
+        WireGuide guide = (WireGuide) other;
+        if (this.from != guide.from) {
+            return false;
+        }
+        if (this.to != guide.to) {
+            return false;
+        }
+        if (!UiHelpers.equalsNullable(this.rows, guide.rows)) {
+            return false;
+        }
+        return true;
+    }
+
+    @SerializerMarker
+    public static final class $serializer implements GeneratedSerializer {
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+
+        static {
+            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuide", INSTANCE, 3);
+            desc.l("from", false);
+            desc.l("to", false);
+            desc.l("rows", true);
+            descriptor = desc;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            InputMethodProvider[] serializers = WireGuide.serializers;
+            Object[] result = new KSerializer[3];
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
+            result[0] = longSerializer;
+            result[1] = longSerializer;
+            result[2] = serializers[2].getValue();
+            return (KSerializer[]) result;
+        }
+
+        @Override
+        public final WireGuide deserialize(Decoder decoder) {
+            decoder.getClass();
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeDecoder input = decoder.b(descriptor);
+            InputMethodProvider[] serializers = WireGuide.serializers;
+            List rows;
+            int flags;
+            long from;
+            long to;
+            // All three fields are read in order, and flags 7 = 0b111 marks each as present.
+            if (input.C()) {
+                from = input.h(descriptor, 0);
+                to = input.h(descriptor, 1);
+                rows = (List) input.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), null);
+                flags = 7;
+            } else {
+                int more = 1;
+                rows = null;
+                from = 0L;
+                flags = 0;
+                to = 0L;
+                // These nested checks act as a switch on index. -1 ends the loop, 0, 1 and 2 set
+                // bits 1, 2 and 4, and any other index goes to the failure call.
+                while (more != 0) {
+                    int index = input.B(descriptor);
+                    if (index != -1) {
+                        if (index != 0) {
+                            if (index != 1) {
+                                if (index == 2) {
+                                    rows = (List) input.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), rows);
+                                    flags |= 4;
+                                } else {
+                                    MediaExtractorFactory.unknownFieldFailure(index);
+                                    return null;
+                                }
+                            } else {
+                                to = input.h(descriptor, 1);
+                                flags |= 2;
+                            }
+                        } else {
+                            from = input.h(descriptor, 0);
+                            flags |= 1;
+                        }
+                    } else {
+                        more = 0;
+                    }
+                }
+            }
+            input.c(descriptor);
+            return new WireGuide(flags, from, to, rows);
+        }
+
+        public final void serialize(Encoder encoder, WireGuide guide) {
+            encoder.getClass();
+            guide.getClass();
+            SerialDescriptor descriptor = $serializer.descriptor;
+            CompositeEncoder output = encoder.b(descriptor);
+            InputMethodProvider[] serializers = WireGuide.serializers;
+            long from = guide.from;
+            List rows = guide.rows;
+            AppUi out = (AppUi) output;
+            out.d0(descriptor, 0, from);
+            out.d0(descriptor, 1, guide.to);
+            // Rows are written only when they differ from the empty default.
+            if (out.q(descriptor) || !UiHelpers.equalsNullable(rows, EmptyList.INSTANCE)) {
+                out.e0(descriptor, 2, (SerializationStrategy) serializers[2].getValue(), rows);
+            }
+            output.c(descriptor);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return ComposeUtilsKt.emptySerializers;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (WireGuide) value);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package tv.solvirio.player;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import java.util.ArrayList;
+
+import unnamed.AppComponent;
+import unnamed.AppComponentImpl;
+import unnamed.AppLogger;
+import unnamed.ApplicationLambda;
+import unnamed.ComponentOwner;
+import unnamed.ComposeUtilsKt;
+import unnamed.ConnectivityCallbackAction;
+import unnamed.ContextSupplier;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScope;
+import unnamed.DefaultExtraKeys;
+import unnamed.DirectSourceHolder;
+import unnamed.DirectSourceHolderCompanion;
+import unnamed.DirectSourceParts;
+import unnamed.DirectSourcePartsCompanion;
+import unnamed.DurationTransitionFactory;
+import unnamed.ExtraKey;
+import unnamed.FactoryLambda;
+import unnamed.Failure2;
+import unnamed.Holder;
+import unnamed.HolderCompanion;
+import unnamed.ImageCacheHolder;
+import unnamed.ImageComponents;
+import unnamed.ImageMemoryCache;
+import unnamed.ImagePipeline;
+import unnamed.ImagePipelineBuilder;
+import unnamed.ImagePipelineSingleton;
+import unnamed.ImageRequest;
+import unnamed.InputMethodProvider;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinClasses;
+import unnamed.LazyFactoryHolder;
+import unnamed.SolviRioApplicationCompanion;
+import unnamed.LogLevel;
+import unnamed.MemoryPressure;
+import unnamed.MultiStepContinuation;
+import unnamed.MutableState;
+import unnamed.NotificationHelper;
+import unnamed.PairedSourceHolder;
+import unnamed.PairedSourceHolderCompanion;
+import unnamed.PairedSourceParts;
+import unnamed.PairedSourcePartsCompanion;
+import unnamed.PartsCompanion;
+import unnamed.ResultUnwrapper;
+import unnamed.ServiceGraph;
+import unnamed.ServiceGraphCompanion;
+import unnamed.ServiceGraphFactory;
+import unnamed.ServiceGraphFactoryCompanion;
+import unnamed.ServiceWrapper;
+import unnamed.ServiceWrapperCompanion;
+import unnamed.SingleSourceHolder;
+import unnamed.SingleSourceHolderCompanion;
+import unnamed.SingleSourceParts;
+import unnamed.SingleSourcePartsCompanion;
+import unnamed.SingletonProvider;
+import unnamed.SingletonProviderCompanion;
+import unnamed.TextParts;
+import unnamed.TransitionExtraKeys;
+import unnamed.TypedFactoryEntry;
+import unnamed.UiHelpers;
+import unnamed.Unit;
+import unnamed.ValueMapper2;
+import unnamed.ViewProvider;
+
+/**
+ * Application object that owns the dependency component, builds the image pipeline on request, and
+ * keeps the memory-pressure flag in step with system trim callbacks.
+ */
+public final class SolviRioApplication extends Application implements ComponentOwner, ViewProvider {
+    public static final SolviRioApplicationCompanion Companion = new SolviRioApplicationCompanion();
+    public InputMethodProvider settings;
+    public InputMethodProvider preferences;
+    public InputMethodProvider database;
+    public InputMethodProvider singleSource;
+    public InputMethodProvider syncManager;
+    public MemoryPressure memoryPressure;
+    public ImageCacheHolder imageCache;
+    public InputMethodProvider recordingManager;
+    public InputMethodProvider httpClient;
+    public InputMethodProvider downloadManager;
+    public CoroutineScope applicationScope;
+    /**
+     * Built in the constructor but read only through getValue(). That happens first in onCreate
+     * and also in MainActivity, and both cast the result to AppComponentImpl.
+     */
+    public final ValueMapper2 appComponent;
+    public ServiceGraph serviceGraph;
+
+    public SolviRioApplication() {
+        ApplicationLambda dependencyLookup = new ApplicationLambda(this, 0);
+        appComponent = new ValueMapper2(dependencyLookup);
+    }
+
+    /**
+     * Builds the image pipeline for the given context. The memory and disk caches are handed over
+     * as ValueMapper2 wrappers rather than built here.
+     */
+    @Override
+    public final ImagePipeline createView(Context context) {
+        // Null check: a null context throws NullPointerException before any builder work starts.
+        context.getClass();
+        ImagePipelineBuilder builder = new ImagePipelineBuilder(context);
+        ArrayList firstList = new ArrayList();
+        ArrayList secondList = new ArrayList();
+        ArrayList thirdList = new ArrayList();
+        ArrayList fourthList = new ArrayList();
+        ArrayList fifthList = new ArrayList();
+        ApplicationLambda storeLookup = new ApplicationLambda(this, 1);
+        LazyFactoryHolder lazyValue = new LazyFactoryHolder(new FactoryLambda(4, storeLookup));
+        KotlinClassRef imageRequestType = KotlinClasses.of(ImageRequest.class);
+        // Only the fourth list gets an entry, a factory keyed to ImageRequest; the other four go
+        // to ImageComponents empty.
+        fourthList.add(new TypedFactoryEntry(lazyValue, imageRequestType, 12));
+        builder.components = new ImageComponents(
+                ComposeUtilsKt.unmodifiableListCopy(firstList),
+                ComposeUtilsKt.unmodifiableListCopy(secondList),
+                ComposeUtilsKt.unmodifiableListCopy(thirdList),
+                ComposeUtilsKt.unmodifiableListCopy(fourthList),
+                ComposeUtilsKt.unmodifiableListCopy(fifthList)
+        );
+        ConnectivityCallbackAction connectivityAction = new ConnectivityCallbackAction(context, this, 1);
+        builder.memoryCacheLazy = new ValueMapper2(connectivityAction);
+        ApplicationLambda cacheLookup = new ApplicationLambda(this, 2);
+        builder.diskCacheLazy = new ValueMapper2(cacheLookup);
+        ExtraKey keyA = DefaultExtraKeys.KEY;
+        ExtraKey keyB = TransitionExtraKeys.KEY;
+        // The DurationTransitionFactory built with 200 is the only value put into the extras,
+        // under TransitionExtraKeys.KEY.
+        DurationTransitionFactory cacheValue = new DurationTransitionFactory(200);
+        ExtraKey cacheKey = TransitionExtraKeys.KEY;
+        builder.extras.entries.put(cacheKey, cacheValue);
+        return builder.build();
+    }
+
+    @Override
+    public final void onCreate() {
+        // Every field below is assigned before super.onCreate() and before the launched job, so
+        // onTrimMemory and the job find them set. A provider that returns null fails here through
+        // the getClass() null checks.
+        AppComponentImpl deps = (AppComponentImpl) (AppComponent) appComponent.getValue();
+        deps.getClass();
+        ServiceGraphFactoryCompanion graphFactoryCompanion = ServiceGraphFactory.Companion;
+        ServiceGraphCompanion graphCompanion = ServiceGraph.Companion;
+        HolderCompanion holderCompanion = Holder.Companion;
+        PartsCompanion partsCompanion = TextParts.Companion;
+        ContextSupplier partA = deps.textLeadProvider;
+        ContextSupplier partB = deps.textBodyProvider;
+        ContextSupplier partC = deps.textTailProvider;
+        ContextSupplier partD = deps.textExtraProvider;
+        partsCompanion.getClass();
+        partA.getClass();
+        partB.getClass();
+        partC.getClass();
+        partD.getClass();
+        TextParts textParts = new TextParts(partA, partB, partC, partD);
+        holderCompanion.getClass();
+        ServiceWrapperCompanion wrapperCompanion = ServiceWrapper.Companion;
+        Holder holder = new Holder(textParts);
+        wrapperCompanion.getClass();
+        ServiceWrapper holderWrapper = new ServiceWrapper(holder);
+        SingleSourceHolderCompanion singleHolderCompanion = SingleSourceHolder.Companion;
+        SingleSourcePartsCompanion singlePartsCompanion = SingleSourceParts.Companion;
+        ContextSupplier singleSupplier = deps.singleSourceProvider;
+        singlePartsCompanion.getClass();
+        singleSupplier.getClass();
+        SingleSourceParts singleParts = new SingleSourceParts(singleSupplier);
+        singleHolderCompanion.getClass();
+        SingleSourceHolder singleHolder = new SingleSourceHolder(singleParts);
+        ServiceWrapper singleWrapper = new ServiceWrapper(singleHolder);
+        DirectSourceHolderCompanion directHolderCompanion = DirectSourceHolder.Companion;
+        DirectSourcePartsCompanion directPartsCompanion = DirectSourceParts.Companion;
+        ContextSupplier directSupplier = deps.directSourceProvider;
+        directPartsCompanion.getClass();
+        directSupplier.getClass();
+        DirectSourceParts directParts = new DirectSourceParts(directSupplier);
+        directHolderCompanion.getClass();
+        DirectSourceHolder directHolder = new DirectSourceHolder(directParts);
+        ServiceWrapper directWrapper = new ServiceWrapper(directHolder);
+        PairedSourceHolderCompanion pairedHolderCompanion = PairedSourceHolder.Companion;
+        PairedSourcePartsCompanion pairedPartsCompanion = PairedSourceParts.Companion;
+        ContextSupplier pairedPrimary = deps.pairedPrimaryProvider;
+        ContextSupplier pairedSecondary = deps.pairedSecondaryProvider;
+        pairedPartsCompanion.getClass();
+        pairedPrimary.getClass();
+        pairedSecondary.getClass();
+        PairedSourceParts pairedParts = new PairedSourceParts(pairedPrimary, pairedSecondary);
+        pairedHolderCompanion.getClass();
+        PairedSourceHolder pairedHolder = new PairedSourceHolder(pairedParts);
+        ServiceWrapper pairedWrapper = new ServiceWrapper(pairedHolder);
+        graphCompanion.getClass();
+        // The four wrappers are passed by position: text parts, single source, direct source,
+        // paired source.
+        ServiceGraph graph = new ServiceGraph(holderWrapper, singleWrapper, directWrapper, pairedWrapper);
+        graphFactoryCompanion.getClass();
+        serviceGraph = graph;
+        SingletonProviderCompanion singletonCompanion = SingletonProvider.Companion;
+        ContextSupplier settingsSupplier = deps.settingsProvider;
+        singletonCompanion.getClass();
+        // These become lazy providers. By contrast, memoryPressure, imageCache and
+        // applicationScope below are invoked at once.
+        settings = SingletonProviderCompanion.lazyOf(settingsSupplier);
+        preferences = SingletonProviderCompanion.lazyOf(deps.preferencesProvider);
+        database = SingletonProviderCompanion.lazyOf(deps.databaseProvider);
+        singleSource = SingletonProviderCompanion.lazyOf(deps.singleSourceProvider);
+        syncManager = SingletonProviderCompanion.lazyOf(deps.syncManagerProvider);
+        MemoryPressure memoryHolder = (MemoryPressure) deps.memoryPressureProvider.invoke();
+        memoryHolder.getClass();
+        memoryPressure = memoryHolder;
+        ImageCacheHolder imageCacheHolder = (ImageCacheHolder) deps.imageCacheProvider.invoke();
+        imageCacheHolder.getClass();
+        imageCache = imageCacheHolder;
+        recordingManager = SingletonProviderCompanion.lazyOf(deps.recordingManagerProvider);
+        httpClient = SingletonProviderCompanion.lazyOf(deps.httpClientProvider);
+        downloadManager = SingletonProviderCompanion.lazyOf(deps.downloadManagerProvider);
+        CoroutineScope scope = (CoroutineScope) deps.applicationScopeProvider.invoke();
+        scope.getClass();
+        applicationScope = scope;
+        super.onCreate();
+        // Notification channels exist only from API 26. Importance 2 is IMPORTANCE_LOW and 1 is
+        // IMPORTANCE_MIN. Creating a channel whose id already exists updates its name and
+        // description but keeps its importance, so a different importance needs a new id.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager systemService = (NotificationManager) getSystemService(NotificationManager.class);
+            if (systemService != null) {
+                NotificationHelper.registerGroups();
+                String string = getString(2131624101);
+                // Code that posts recording or sync notifications must use these exact channel
+                // ids.
+                NotificationChannel channel = new NotificationChannel("solvirio.recording", string, 2);
+                channel.setDescription(getString(2131624100));
+                channel.setShowBadge(false);
+                systemService.createNotificationChannel(channel);
+                NotificationHelper.registerGroups();
+                String string1 = getString(2131624110);
+                NotificationChannel channel1 = new NotificationChannel("solvirio.sync", string1, 1);
+                channel1.setDescription(getString(2131624109));
+                channel1.setShowBadge(false);
+                systemService.createNotificationChannel(channel1);
+            }
+        }
+        CoroutineScope appScope = applicationScope;
+        // Cannot be null here, because scope passed its null check and was assigned above.
+        if (appScope == null) {
+            UiHelpers.throwLateinit("applicationScope");
+            throw null;
+        }
+        CoroutineLauncher.launch(appScope, null, null, new MultiStepContinuation(13, null, this), 3);
+    }
+
+    /**
+     * The system calls this with a trim level. It updates the shared pressure flag and shrinks the
+     * image memory cache. A failure while trimming is logged and never rethrown.
+     */
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        MemoryPressure memoryHolder = memoryPressure;
+        if (memoryHolder == null) {
+            UiHelpers.throwLateinit("memoryPressure");
+            throw null;
+        }
+        boolean underPressure;
+        // Only TRIM_MEMORY_RUNNING_LOW (10), RUNNING_CRITICAL (15), MODERATE (60) and COMPLETE
+        // (80) count as pressure. Any other level, such as UI_HIDDEN (20), resets the flag to
+        // false.
+        if (level != 10 && level != 15 && level != 60 && level != 80) {
+            underPressure = false;
+        } else {
+            underPressure = true;
+        }
+        Integer levelObj = level;
+        MutableState pressureState = memoryHolder.state;
+        LogLevel logLevel = LogLevel.WARN;
+        // Warns only on the change from no pressure to pressure, so repeated callbacks at pressure
+        // levels log once.
+        if (underPressure && !(Boolean) pressureState.getValue()) {
+            AppLogger.log(logLevel, "[memory] ".concat("system reports memory pressure (level ".concat(levelObj + ")")), null);
+        }
+        pressureState.updateState(null, underPressure);
+        Object result;
+        try {
+            // Level 15 and above clears the image memory cache, level 10 and above halves it.
+            ImageMemoryCache cache = ImagePipelineSingleton.get(this).getMemoryCache();
+            // The cache rule is separate from the flag: UI_HIDDEN (20) and BACKGROUND (40) also
+            // clear the cache while the flag reports no pressure. RUNNING_MODERATE (5) leaves the
+            // cache as it is. At level 10 the size is halved with integer division, so 101 becomes
+            // 50.
+            if (cache != null) {
+                if (level >= 15) {
+                    cache.clear();
+                } else if (level >= 10) {
+                    cache.trimToSize(cache.getSize() / 2);
+                }
+            }
+            result = Unit.INSTANCE;
+        } catch (Throwable e) {
+            result = new Failure2(e);
+        }
+        Throwable e = ResultUnwrapper.exceptionOrNull(result);
+        if (e != null) {
+            AppLogger.log(logLevel, "[memory] could not trim the image cache", e);
+        }
+    }
+}

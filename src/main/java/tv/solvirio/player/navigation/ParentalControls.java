@@ -1,0 +1,77 @@
+package tv.solvirio.player.navigation;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.IndexedProviderFactory;
+import unnamed.InputMethodProvider;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ObjectSerializer;
+import unnamed.ResultKt;
+import unnamed.Serializable2;
+
+/**
+ * Stateless navigation destination with a single shared instance.
+ */
+@Serializable2
+public final class ParentalControls implements Destination {
+    public static final int $stable = 0;
+    /**
+     * Declared before the static block so that it is assigned by the time the block runs.
+     */
+    public static final ParentalControls INSTANCE = new ParentalControls();
+    private static final InputMethodProvider $cachedSerializer$delegate;
+
+    static {
+        IndexedProviderFactory factory = new IndexedProviderFactory(13);
+        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+    }
+
+    private ParentalControls() {
+    }
+
+    private static final KSerializer _init_$_anonymous_() {
+        return new ObjectSerializer("tv.solvirio.player.navigation.ParentalControls", INSTANCE, new Annotation[0]);
+    }
+
+    /**
+     * Builds a new serializer on each call; serializer() returns the value held by
+     * $cachedSerializer$delegate.
+     */
+    public static KSerializer createSerializer() {
+        return _init_$_anonymous_();
+    }
+
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public final KSerializer serializer() {
+        return get$cachedSerializer();
+    }
+    
+    @Override()
+    public boolean equals(@org.jetbrains.annotations.Nullable()
+    java.lang.Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ParentalControls)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override()
+    public int hashCode() {
+        return -900609560;
+    }
+    
+    @Override()
+    @org.jetbrains.annotations.NotNull()
+    public java.lang.String toString() {
+        // Simple name only, unlike the fully qualified serial name given to the serializer.
+        return "ParentalControls";
+    }
+}

@@ -1,0 +1,78 @@
+package tv.solvirio.player.navigation;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.IndexedProviderFactory;
+import unnamed.InputMethodProvider;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ObjectSerializer;
+import unnamed.ResultKt;
+import unnamed.Serializable2;
+
+/**
+ * Stateless navigation destination shared through INSTANCE.
+ */
+@Serializable2
+public final class PlaylistSettings implements Destination {
+    public static final int $stable = 0;
+    /**
+     * Assigned before the static block executes, so the singleton is non-null inside that block.
+     */
+    public static final PlaylistSettings INSTANCE = new PlaylistSettings();
+    private static final InputMethodProvider $cachedSerializer$delegate;
+
+    static {
+        IndexedProviderFactory factory = new IndexedProviderFactory(16);
+        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+    }
+
+    private PlaylistSettings() {
+    }
+
+    private static final KSerializer _init_$_anonymous_() {
+        return new ObjectSerializer("tv.solvirio.player.navigation.PlaylistSettings", INSTANCE, new Annotation[0]);
+    }
+
+    /**
+     * Creates a fresh serializer each call, while serializer() returns the value from
+     * $cachedSerializer$delegate.
+     */
+    public static KSerializer createSerializer() {
+        return _init_$_anonymous_();
+    }
+
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    public final KSerializer serializer() {
+        return get$cachedSerializer();
+    }
+    
+    @Override()
+    public boolean equals(@org.jetbrains.annotations.Nullable()
+    java.lang.Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PlaylistSettings)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override()
+    public int hashCode() {
+        // Fixed hash, consistent with equals, which treats any two instances of this class as
+        // equal.
+        return 447046098;
+    }
+    
+    @Override()
+    @org.jetbrains.annotations.NotNull()
+    public java.lang.String toString() {
+        return "PlaylistSettings";
+    }
+}

@@ -1,0 +1,13 @@
+package tv.solvirio.player.navigation
+
+import unnamed.ModifierChain
+
+/**
+ * spine 标签：id、文案、图标、目标 [Destination]。
+ */
+data class SpineDestination(
+    val id: String,
+    val label: String,
+    val icon: ModifierChain,
+    val destination: Destination,
+)

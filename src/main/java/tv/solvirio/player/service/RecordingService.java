@@ -1,0 +1,361 @@
+package tv.solvirio.player.service;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.Iterator;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import tv.solvirio.player.SolviRioApplication;
+import tv.solvirio.player.MainActivity;
+
+import unnamed.AppLogger;
+import unnamed.CoroutineDispatcher2;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScope;
+import unnamed.DependencyGraph;
+import unnamed.DispatcherHolder;
+import unnamed.DispatcherType;
+import unnamed.Failure2;
+import unnamed.IoDispatchers;
+import unnamed.Job;
+import unnamed.ListOps;
+import unnamed.LogLevel;
+import unnamed.NotificationAction;
+import unnamed.NotificationBuilder;
+import unnamed.PlaylistRecorder;
+import unnamed.Preconditions;
+import unnamed.RecordingCompanion;
+import unnamed.RecordingFactory;
+import unnamed.RecordingRepository;
+import unnamed.RecordingStartCoroutine;
+import unnamed.ResultUnwrapper;
+import unnamed.RuntimeHelpers;
+import unnamed.ScopeFactory;
+import unnamed.Scopes;
+import unnamed.ServiceCoroutine;
+import unnamed.StreamLinkResolver;
+import unnamed.Unit;
+import unnamed.ValueMapper2;
+
+/**
+ * Started service that runs one job per recording id. Only one recording at a time holds the
+ * foreground notification, and the service stops itself once no jobs remain.
+ */
+public final class RecordingService extends Service {
+
+    @NotNull private static final String ACTION_RECORD_STOP     = "tv.solvirio.player.RECORD_STOP";
+    @NotNull private static final String ACTION_RECORD_START    = "tv.solvirio.player.RECORD_START";
+    @NotNull private static final String ACTION_RECORD_STOP_ALL = "tv.solvirio.player.RECORD_STOP_ALL";
+    @NotNull private static final String EXTRA_RECORDING_ID     = "recording_id";
+    @NotNull private static final String NOTIF_CHANNEL_ID       = "solvirio.recording";
+    private static final int NOTIF_ID_BASE = 4211;
+    private static final int FLAG_IMMUTABLE_UPDATE_CURRENT = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+
+    /** Recording id promoted to FGS and carrying the visible notification; null = none. */
+    public volatile Long foregroundRecordingId;
+
+    public RecordingRepository repository;
+
+    public StreamLinkResolver recordingStore;
+
+    public PlaylistRecorder scheduler;
+
+    public DispatcherHolder dispatcher;
+
+    // ── Per-recording state ───────────────────────────────────────────────────
+
+    /** Active recording jobs by id. */
+    public final ConcurrentHashMap<Long, Job> activeJobs = new ConcurrentHashMap<>();
+
+    /** Names for notification text by id (for the single FGS notification). */
+    public final ConcurrentHashMap<Long, String> recordingNames = new ConcurrentHashMap<>();
+
+    public final ValueMapper2 scope = new ValueMapper2(new ScopeFactory(13, this));
+
+    public RecordingService() {
+        super();
+    }
+
+    public static int notificationId(final long id) {
+        // Only id modulo 1000 is used. For example, id 1234 gives 4211 + 234 = 4445. Ids 5 and
+        // 1005 therefore share a notification and the same stop request code. Ids of 0 or below
+        // are rejected before reaching here.
+        return NOTIF_ID_BASE + (int) (id % 1000);
+    }
+
+    @NotNull
+    public final Notification buildNotification(final long id, @NotNull final String name, @NotNull final String subtext) {
+        Intent intentMain = new Intent(this, MainActivity.class);
+        // Request code 0 is shared by every notification, so all of them open the same
+        // main-activity intent.
+        final PendingIntent main = PendingIntent.getActivity(this, 0, intentMain, FLAG_IMMUTABLE_UPDATE_CURRENT);
+        int intentRequestCode = notificationId(id);
+        Intent intentStop = new Intent(this, RecordingService.class);
+        intentStop.setAction(ACTION_RECORD_STOP);
+        intentStop.putExtra(EXTRA_RECORDING_ID, id);
+        // The request code is per recording, so each Stop action keeps its own id extra.
+        // UPDATE_CURRENT overwrites the extras of a matching pending intent.
+        final PendingIntent stop = PendingIntent.getService(this, intentRequestCode, intentStop, FLAG_IMMUTABLE_UPDATE_CURRENT);
+
+        final NotificationBuilder builder = new NotificationBuilder(this, NOTIF_CHANNEL_ID);
+        builder.contentTitle = NotificationBuilder.limitLength("Recording: " + name);
+        builder.contentText = NotificationBuilder.limitLength(subtext);
+        builder.notification.icon = android.R.drawable.presence_video_online;
+        builder.contentIntent = main;
+        builder.actions.add(new NotificationAction(0, "Stop", stop));
+        builder.setFlag(2, true);
+        builder.ongoing = true;
+        builder.priority = -1;
+        final Notification notification = builder.build();
+
+        return notification;
+    }
+
+    /**
+     * Drops the notification of the given recording; if it was the foreground one,
+     * another running recording takes its place.
+     */
+    public final void refreshNotification(final long excludeId) {
+        final NotificationManager nm = this.getSystemService(NotificationManager.class);
+        final Long fg = foregroundRecordingId;
+        // The recording is not the foreground one, so only its own notification and name are
+        // dropped.
+        if (fg == null || excludeId != fg) {
+            recordingNames.remove(excludeId);
+            if (nm != null) {
+                try {
+                    nm.cancel(notificationId(excludeId));
+                } catch (final Throwable ignored) {}
+            }
+            return;
+        }
+        Long next;
+        // Takes the first other active id. Map iteration order is unspecified, so which recording
+        // becomes foreground is arbitrary.
+        final Set keys = activeJobs.keySet();
+        Iterator i = ((Iterable)keys).iterator();
+        while (true) {
+            if (!i.hasNext()) {
+                next = null;
+                break;
+            }
+            final Long rec = (Long) i.next();
+            if (rec == null || rec.longValue() != excludeId) {
+                next = rec;
+                break;
+            }
+        }
+        if (next == null) {
+            foregroundRecordingId = null;
+            recordingNames.remove(excludeId);
+        } else {
+            foregroundRecordingId = next;
+            final String n = recordingNames.get(next);
+            final Notification notification = buildNotification(next, n == null ? "" : n, "Recording…");
+            // The successor is promoted before the old notification is cancelled, so a foreground
+            // notification is always present during the switch.
+            startForegroundNotification(next, notification);
+            recordingNames.remove(excludeId);
+            if (nm != null) {
+                try {
+                    nm.cancel(notificationId(excludeId));
+                } catch (final Throwable ignored) {}
+            }
+        }
+    }
+
+    public final void stopRecording(final long id) {
+        // The id is removed before refreshing so it cannot be chosen as the next foreground
+        // recording.
+        this.activeJobs.remove(id);
+        refreshNotification(id);
+        if (this.activeJobs.isEmpty()) {
+            stopSelf();
+        }
+    }
+
+    @NotNull
+    public final RecordingRepository getRepository() {
+        final RecordingRepository value = this.repository;
+        if (value == null) {
+            // This throws if onCreate has not yet assigned the repository.
+            Preconditions.throwLateinit("repository");
+            throw null;
+        }
+        return value;
+    }
+
+    public final void startForegroundNotification(final long recordingId, @NotNull final Notification notification) {
+        Object outcome;
+        try {
+            // On API 34 and later, the overload that takes a foreground service type is used.
+            if (Build.VERSION.SDK_INT >= 34) {
+                startForeground(notificationId(recordingId), notification, 1);
+            } else {
+                startForeground(notificationId(recordingId), notification);
+            }
+            outcome = Unit.INSTANCE;
+        } catch (final Throwable e) {
+            // Failures are logged rather than rethrown, so recording continues without foreground
+            // status.
+            outcome = new Failure2(e);
+        }
+        final Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
+        if (error != null) {
+            AppLogger.log(LogLevel.WARN, "[record] could not promote to foreground", error);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        final Application application = this.getApplication();
+        application.getClass();
+        // The application must be a SolviRioApplication, otherwise this throws ClassCastException.
+        final SolviRioApplication app =
+                (SolviRioApplication) application;
+        final Object value = app.dependencyGraph.getValue();
+        ((DependencyGraph)value).getClass();
+        final DependencyGraph cast = (DependencyGraph) value;
+        RecordingFactory.Companion.getClass();
+        final RecordingRepository r = (RecordingRepository) cast.recordingRepository.invoke();
+        r.getClass();
+
+        // Dependencies come from the application graph and are assigned before super.onCreate.
+        this.repository = r;
+        final StreamLinkResolver resolver = (StreamLinkResolver) cast.streamLinkResolver.invoke();
+        resolver.getClass();
+        this.recordingStore = resolver;
+
+        final PlaylistRecorder r2 = (PlaylistRecorder) cast.playlistRecorder.invoke();
+        r2.getClass();
+
+        this.scheduler = r2;
+        cast.settings.getClass();
+        final DispatcherType io = IoDispatchers.IO;
+        CoroutineDispatcher2.INSTANCE.getClass();
+        final CoroutineDispatcher2 d = CoroutineDispatcher2.INSTANCE;
+
+        this.dispatcher = d;
+        super.onCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancelling the scope also cancels every coroutine launched in it, including running
+        // recordings.
+        Scopes.cancel((CoroutineScope) this.scope.getValue(), null);
+        super.onDestroy();
+    }
+
+    @Override
+    public final int onStartCommand(final @Nullable Intent intentNullable, final int flags, final int startId) {
+        final Intent intent = intentNullable;
+        final Object action = intent != null ? (String)intent.getAction() : null;
+        final String command = (String) action;
+        if (command != null) {
+            if (command.equals(ACTION_RECORD_STOP_ALL)) {
+                final Object keys = activeJobs.keySet();
+                // The ids are copied before the map is cleared so their notifications can still be
+                // refreshed afterwards.
+                final Object ids = ListOps.toList((Iterable) keys);
+                final Object jobs = activeJobs.values().iterator();
+                while (true) {
+                    if (!((Iterator)jobs).hasNext()) {
+                        break;
+                    }
+                    final Object next = ((Iterator)jobs).next();
+                    final Object job = ((Job)next);
+                    job.getClass();
+                    ((Job) job).cancel(null);
+                }
+                // The map is cleared before refreshing, so refreshNotification finds no successor
+                // and clears the foreground id.
+                activeJobs.clear();
+                final Object idIterator = ((Iterable) ids).iterator();
+                while (true) {
+                    if (!((Iterator)idIterator).hasNext()) {
+                        stopSelf();
+                        // 2 is START_NOT_STICKY, so the system does not recreate the service after
+                        // killing it.
+                        return 2;
+                    }
+                    refreshNotification(((Long) ((Iterator) idIterator).next()).longValue());
+                }
+            }
+            if (command.equals(ACTION_RECORD_STOP)) {
+                final Object longExtra = intent != null ? (long) intent.getLongExtra(EXTRA_RECORDING_ID, -1L) : (long) -1;
+                // An id of 0 or below, including the -1 default for a missing extra, counts as no
+                // id.
+                final Number recordingId = ((Number) longExtra).longValue() <= 0L ? (Number) (Object) null : (Number) longExtra;
+                if (recordingId != null) {
+                    final long id = ((Number) recordingId).longValue();
+                    // Removing the job first means a later start for the same id is accepted
+                    // again. Nothing happens if the id was not active.
+                    final Job job = activeJobs.remove(id);
+                    if (job != null) {
+                        job.cancel(null);
+                        CoroutineLauncher.launch(
+                                (CoroutineScope) this.scope.getValue(),
+                                null,
+                                null,
+                                new ServiceCoroutine(this, id, null, 8),
+                                3
+                        );
+                    }
+                }
+                return 2;
+            }
+            // Unknown actions are ignored.
+            if (!command.equals(ACTION_RECORD_START)) {
+                return 2;
+            }
+            final Object longExtra2 = intent != null ? (long) intent.getLongExtra(EXTRA_RECORDING_ID, -1L) : (long) -1;
+            final Number recordingId = ((Number) longExtra2).longValue() <= 0L ? null : (Number) longExtra2;
+            if (recordingId != null) {
+                final long id = ((Number) recordingId).longValue();
+                // Reserve the id with a placeholder job so a second start for it is ignored.
+                final Object stickyToken = RuntimeHelpers.createTerminal();
+
+                if (activeJobs.putIfAbsent(id, (Job) stickyToken) == null) {
+                    final Object launched = CoroutineLauncher.launch(
+                            (CoroutineScope) this.scope.getValue(),
+                            null,
+                            null,
+                            new RecordingStartCoroutine(this, id, null),
+                            3
+                    );
+                    // The placeholder was removed meanwhile: the new job is not wanted.
+                    if (!activeJobs.replace(id, (Job) stickyToken, (Job) launched)) {
+                        ((Job)launched).cancel(null);
+                    }
+                }
+            }
+            return 2;
+        }
+        else {
+            return 2;
+        }
+    }
+
+    @Override
+    @Nullable
+    public final IBinder onBind(@Nullable final Intent intent) {
+        // Binding is not supported; the service is only started.
+        return null;
+    }
+
+    @NotNull
+    public static final RecordingCompanion Companion = new RecordingCompanion();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+/**
+ * The fields are final, so ListenerSet can deliver the same event to each listener in turn.
+ */
+public final class AnalyticsEvent2 implements ListenerSet.Event {
+    public final int kind;
+    public final AnalyticsListener.EventTime eventTime;
+    public final String name;
+    public final long timestampMs;
+    public final long durationMs;
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // Kind 0 uses one collector method; any other kind uses the other. Both get the same
+        // captured fields plus the listener.
+        switch (this.kind) {
+            case 0:
+                long duration = this.durationMs;
+                DefaultAnalyticsCollector.a0(this.eventTime, this.name, this.timestampMs, duration, (AnalyticsListener) obj);
+                break;
+            default:
+                long duration2 = this.durationMs;
+                DefaultAnalyticsCollector.d(this.eventTime, this.name, this.timestampMs, duration2, (AnalyticsListener) obj);
+                break;
+        }
+    }
+
+    public AnalyticsEvent2(AnalyticsListener.EventTime eventTime, String name, long timestampMs, long durationMs, int kind) {
+        this.kind = kind;
+        this.eventTime = eventTime;
+        this.name = name;
+        this.timestampMs = timestampMs;
+        this.durationMs = durationMs;
+    }
+}

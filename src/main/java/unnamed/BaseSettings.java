@@ -1,0 +1,5 @@
+package unnamed;
+
+abstract class BaseSettings extends BaseOptions {
+    public static final Companion Companion = new Companion();
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import java.util.ArrayList
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withContext
+
+/**
+ * Channel reads from [channelDao], shaped by the junk-filter, variant-collapse and event-grouping flags.
+ */
+class ChannelRepository(
+    val channelDao: ChannelDao,
+    val channelMapper: IoDispatchers,
+    val channelFilterSource: DbHolder,
+    val categoryRepository: CategoryRepository,
+    val featureFlags: AccessGate,
+    val dispatcher: CoroutineDispatcher2,
+) {
+
+    val junkFilterFlow: SuspendBlockAdapter = SuspendBlockAdapter(featureFlags.observe(TuningMode.JUNK_FILTER), 1)
+    val combinedFlow: FlowCombiner = FlowCombiner(junkFilterFlow, FlowCombiner(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), BooleanPairSuspendLambda(3, null), 0), PlaylistSyncStep(3, null, 0), 0)
+
+    /**
+     * Channels, optionally limited to [categoryId], re-queried whenever the junk or collapse flags change.
+     */
+    fun observeChannels(categoryId: String?, adultAllowed: Boolean, filter: ChannelFilter, limit: Int) =
+        combinedFlow.flatMapLatest { options ->
+            val showJunk = options.showJunk
+            val collapse = options.collapse
+            // flatMapLatest cancels the previous query whenever the options change. With both
+            // collapse flags off, the plain query runs and rows carry no group size.
+            if (!collapse.variantCollapse && !collapse.eventGrouping) {
+                FlowMapper(plainChannelQuery(showJunk, categoryId, adultAllowed, filter, limit), 3)
+            } else {
+                // With collapsing on, each row also carries the size of its event or variant group.
+                val grouped =
+                    if (categoryId == null) {
+                        channelDao.queryGrouped(adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), collapse.variantCollapse, collapse.eventGrouping, limit)
+                    } else {
+                        channelDao.queryGroupedByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), collapse.variantCollapse, collapse.eventGrouping, limit)
+                    }
+                FlowAdapter(grouped, this, collapse, 0)
+            }
+        }
+
+    suspend fun getCollapseFlags(): CollapseFlags {
+        val variantCollapse = featureFlags.isEnabled(TuningMode.VARIANT_COLLAPSE)
+        val eventGrouping = featureFlags.isEnabled(TuningMode.EVENT_GROUPING)
+        return CollapseFlags(
+            variantCollapse = variantCollapse,
+            eventGrouping = eventGrouping
+        )
+    }
+
+    suspend fun isJunkShown(): Boolean {
+        // Junk is shown exactly when the JUNK_FILTER flag is off.
+        return !featureFlags.isEnabled(TuningMode.JUNK_FILTER)
+    }
+
+    fun observeLiveChannels(filter: ChannelFilter, adultAllowed: Boolean): FlowCombiner {
+        val liveChannels = channelDao.observeByMode("LIVE")
+        // transformLatest drops an unfinished count whenever the junk flag changes, so the count
+        // always matches the current setting.
+        val countFlow = junkFilterFlow.transformLatest(ChannelCountSuspendLambda(null, this, adultAllowed, filter, 0))
+        val mergeStep = ShowFilterSuspendLambda(3, null, 0)
+        return FlowCombiner(liveChannels, countFlow, mergeStep, 0)
+    }
+
+    suspend fun getChannel(channelId: String) =
+        channelDao.findChannel(channelId)?.toSourceEntity(false)
+
+    suspend fun attachGuide(channels: ArrayList<GuideRow>, now: Long): Any? {
+        // Only rows without programme data but with a guide id need the guide lookup.
+        if (channels.any { it.nowProgram == null && it.nextProgram == null && it.channel.epgChannelId != null }) {
+            return withContext(categoryRepository.dispatcher, EpgGuideLoader(categoryRepository, channels, now, null))
+        }
+        // The input list comes back unchanged when no row needs a guide lookup.
+        return channels
+    }
+
+    companion object {
+
+        fun toChannelItem(row: ChannelWithBadge, collapse: CollapseFlags): Channel2 {
+            val source = row.entity.toSourceEntity(false)
+            val entity = row.entity
+            val variantKey = entity.variantKey
+            val eventKey = entity.eventKey
+
+            // Event grouping wins over variant collapse: a row with both keys and both flags on is
+            // EVENT. A flag whose key is null falls through to the next case.
+            val kind = when {
+                collapse.eventGrouping && eventKey != null -> SourceKind.EVENT
+                collapse.variantCollapse && variantKey != null -> SourceKind.VARIANT
+                else -> SourceKind.NONE
+            }
+
+            // The group size is passed as given, even for NONE rows.
+            val epgEvent = row.memberCount
+
+            return Channel2(source, kind, epgEvent)
+        }
+
+        suspend fun loadGuide(repository: ChannelRepository, list: List<Channel2>): Any? {
+            // The time is read once, so every row's guide lookup uses the same instant.
+            val now = nowMillis()
+            return withContext(repository.dispatcher, EpgGuideLoader(list, repository, now, null))
+        }
+    }
+}

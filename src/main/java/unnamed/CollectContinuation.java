@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class CollectContinuation extends Continuation2 {
+    public Counter cursor$delegate;
+    public j84 item$delegate;
+    public Iterator iterator$delegate;
+    public int label;
+    public final ContentRepository owner;
+    public FlowState state$delegate;
+    public Object value;
+    public String key$delegate;
+
+    public CollectContinuation(ContentRepository owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.value = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.countStitchedSeries(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectCoroutine extends ContinuationBase {
+   public Object result;
+   public int label;
+   public final FlowAdapter owner;
+
+   public CollectCoroutine(FlowAdapter owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit of label lets collect recognise this frame as a resumption and reuse
+      // it.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.collect(null, this);
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Builds a new ChannelRepository on every invoke. Each dependency is taken from its provider at
+ * call time, not when the factory is constructed.
+ */
+public final class ComponentFactory implements ValueProvider {
+    public static final FactoryCompanion Companion = new FactoryCompanion();
+
+    public final ValueProvider channelDaoProvider;
+    public final ValueProvider ioDispatchersProvider;
+    public final PlaybackDaoProvider dbHolderProvider;
+    public final ValueProvider channelFilterSourceProvider;
+    public final ValueProvider accessGateProvider;
+    public final ValueProvider dispatcherProvider;
+
+    public ComponentFactory(ChannelDaoProvider channelDao,
+                            IoDispatchersProvider ioDispatchers,
+                            PlaybackDaoProvider dbHolder,
+                            ValueProvider channelFilterSource,
+                            ValueProvider accessGate,
+                            ValueProvider dispatcher) {
+        this.channelDaoProvider = channelDao;
+        this.ioDispatchersProvider = ioDispatchers;
+        this.dbHolderProvider = dbHolder;
+        this.channelFilterSourceProvider = channelFilterSource;
+        this.accessGateProvider = accessGate;
+        this.dispatcherProvider = dispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The providers are invoked in the repository's constructor argument order. A dependency
+        // of the wrong type fails at its cast before any repository is created.
+        ChannelDao channelDao = (ChannelDao) this.channelDaoProvider.invoke();
+        IoDispatchers ioDispatchers = (IoDispatchers) this.ioDispatchersProvider.invoke();
+        DbHolder dbHolder = (DbHolder) this.dbHolderProvider.invoke();
+        ChannelFilterSource channelFilterSource = (ChannelFilterSource) this.channelFilterSourceProvider.invoke();
+        AccessGate accessGate = (AccessGate) this.accessGateProvider.invoke();
+        CoroutineDispatcher2 dispatcher = (CoroutineDispatcher2) this.dispatcherProvider.invoke();
+
+        return new ChannelRepository(channelDao, ioDispatchers, dbHolder, channelFilterSource, accessGate, dispatcher);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ContentFunction5 extends er1 {
+    /**
+     * Arguments are untyped, so implementations must cast each one to the type they expect.
+     */
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+}

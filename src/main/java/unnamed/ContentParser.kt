@@ -1,0 +1,375 @@
+package unnamed
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.SeriesEntity
+
+public class ContentParser(
+    private val fetcher: PlaylistFetcher,
+    private val batchBuffer: CoroutineScope2,
+    private val importBuffer: Counter,
+    private val batchSize: LinkedHashMap<Any, Any?>,
+    private val items: XtreamAccount,
+    private val urlHelper: HashMap<String, String>,
+    private val startTime: Long,
+    private val protection: ArrayList<Any?>,
+    private val renew: Counter,
+    private val publicKey: ArrayList<Any?>,
+    private val runnable: Counter,
+    private val feedList: HashSet<String>,
+    private val xml_url: ArrayList<Any?>,
+    private val syncStartEpoch: ArrayList<Any?>,
+    private val importModel: Int,
+    private val epg: Counter,
+    private val playlist: ParsedPlaylist,
+    private val tag: ChunkInfo,
+    private val item: ChunkInfo,
+    private val index: Counter,
+    private val sourceIds: HashSet<Any?>,
+    private val sourceKinds: HashSet<Any?>,
+    private val urlWithBuiltInTlsExpected: HashSet<Any?>,
+) {
+    /**
+     * The playlist is parsed on fetcher.dispatcher while this loop consumes entries from the
+     * buffer. The join at the end waits for the producer after the buffer runs dry.
+     */
+    public suspend fun run(scope: TaskScope): Unit {
+        val buffer: Buffer3 = BufferFactory.newBuffer(fetcher.settings.bufferSize, 6, null)
+        val producerJob = TaskRunner.start(
+            scope,
+            fetcher.dispatcher,
+            StartMode.ATOMIC,
+            ParseProducer(playlist, tag, buffer, item, fetcher, null),
+        )
+        // Progress is reported at zero before the first entry arrives.
+        SharedUtils.reportProgress(batchBuffer, ImportStage.CHANNELS, null, null, 0, 0, 30)
+        val entries = BufferIterator(buffer)
+
+        while (entries.hasNext()) {
+            val entry = entries.next() as M3uEntry
+            // The count goes up before processing, so it is 1-based and covers every entry type.
+            // It sets the flush cadence and the fallback channel number.
+            importBuffer.count++
+            val rawGroup = entry.groupTitle
+            val title = entry.title
+            val url = entry.url
+            val tvgId = entry.tvgId
+            var duration = entry.duration
+            var groupName: String? = if (rawGroup == null) null else TextOps.trimmed(rawGroup).toString()
+            // A blank group becomes null, which means no category row and a null categoryId.
+            if (groupName != null && groupName.isEmpty()) {
+                groupName = null
+            }
+
+            // Series by URL or episode pattern; movies by URL or a positive duration; everything else is live.
+            val classification = if (!TextOps.containsText(url, "/series/", true) &&
+                !M3uEntry.EPISODE_PATTERN.pattern.matcher(title).find()
+            ) {
+                // Reached only when the series test fails, so a /movie/ URL whose title matches
+                // the episode pattern is still a series.
+                if (!TextOps.containsText(url, "/movie/", true) &&
+                    !TextOps.containsText(url, "/series/", true) &&
+                    duration <= 0
+                ) {
+                    ItemType.LIVE
+                } else {
+                    ItemType.MOVIE
+                }
+            } else {
+                ItemType.SERIES
+            }
+
+            // There is one category per (type, group) pair, so the same group under live and movie
+            // gets two categories. The sort order is batchSize.size before the insert, so the
+            // first category gets 0.
+            if (groupName != null && !batchSize.containsKey(HabitKey(classification, groupName))) {
+                val accountId = items.id
+                val group = classification.name.lowercase()
+                // For account 7, a movie group "Action" gives "7:g:movie:" followed by the slug of
+                // "Action".
+                val categoryId = "$accountId:g:$group:${KeyUtils.slug(groupName)}"
+                // urlHelper maps each category id back to its group name.
+                urlHelper[categoryId] = groupName
+                val key = HabitKey(classification, groupName)
+                batchSize[key] = CategoryEntity(
+                    categoryId,
+                    items.id,
+                    classification.name,
+                    groupName,
+                    null,
+                    0,
+                    batchSize.size,
+                    false,
+                    AdultContentFilter.isAdult(groupName),
+                    startTime,
+                    176,
+                    null,
+                )
+            }
+            val categoryId: String? = if (groupName != null) {
+                (batchSize[HabitKey(classification, groupName)] as CategoryEntity?)?.id
+            } else {
+                null
+            }
+            val adult = if (groupName != null) {
+                AdultContentFilter.isAdult(groupName)
+            } else {
+                false
+            }
+            val normalizedTitle = MatchGroups.classify(entry.kind, groupName, title)
+            val titleTag = TagResolver.resolve(groupName, title)
+
+            when (classification) {
+                ItemType.LIVE -> {
+                    val fallbackNumber = importBuffer.count
+                    val number = entry.channelNumber
+                    // A tvgId takes precedence over the URL slug, so entries sharing a tvgId share
+                    // a channel id.
+                    val channelId = "${items.id}:${tvgId ?: KeyUtils.slug(url)}"
+                    val streamKey = tvgId ?: KeyUtils.slug(url)
+                    val displayName = TitleNormalizer.normalize(title)
+                    // Without an explicit number, the channel gets the entry's 1-based playlist
+                    // position, and that position counts movie and series entries too.
+                    val channelNumber: Int = number ?: fallbackNumber
+                    // The entry's user agent and referer override the account's.
+                    protection.add(
+                        EntityEnricher.enrichChannel(
+                            ChannelEntity(
+                                channelId,
+                                items.id,
+                                streamKey,
+                                title,
+                                displayName,
+                                channelNumber,
+                                entry.logo,
+                                categoryId,
+                                entry.groupTitle,
+                                entry.tvgId,
+                                normalizedTitle,
+                                url,
+                                null,
+                                entry.catchupDays,
+                                entry.catchupType,
+                                entry.catchupSource,
+                                adult,
+                                SharedUtils.isFlaggedName(title),
+                                TitleTags.label(title),
+                                TitleTags.rank(title),
+                                TitleTags.tag(title),
+                                TitleLanguage.detect(title),
+                                number ?: fallbackNumber,
+                                0L,
+                                startTime,
+                                entry.userAgent ?: items.userAgent,
+                                entry.referer ?: items.referer,
+                                0,
+                                142610432,
+                                null,
+                            ),
+                        ),
+                    )
+                    renew.count++
+                }
+                ItemType.MOVIE -> {
+                    val parts = TitleNormalizer.splitTitle(title)
+                    val movieTitle = parts.first as String
+                    val year = parts.second as Int?
+                    val movieId = "${items.id}:m:${KeyUtils.slug(url)}"
+                    val streamKey = KeyUtils.slug(url)
+                    val displayName = TitleNormalizer.normalize(movieTitle)
+                    // Negative durations are stored as 0.
+                    if (duration < 0) {
+                        duration = 0
+                    }
+                    // The extension is the text after the last dot in the URL, with "mp4" as the
+                    // fallback, clipped with 4.
+                    val extension = TextOps.clip(4, TextOps.afterLast('.', url, "mp4"))
+                    publicKey.add(
+                        EntityEnricher.enrichMovie(
+                            MovieEntity(
+                                movieId,
+                                items.id,
+                                streamKey,
+                                movieTitle,
+                                displayName,
+                                year,
+                                entry.logo,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                duration,
+                                extension,
+                                categoryId,
+                                normalizedTitle,
+                                url,
+                                null,
+                                null,
+                                adult,
+                                titleTag,
+                                0L,
+                                startTime,
+                                0,
+                                43532160,
+                                null,
+                            ),
+                            groupName,
+                        ),
+                    )
+                    runnable.count++
+                }
+                ItemType.SERIES -> {
+                    val match = TextPattern.find(M3uEntry.EPISODE_PATTERN, title)
+                    // A title without an episode marker becomes season 1, episode 1, with the
+                    // trimmed title.
+                    val parts = if (match == null) {
+                        ValueTriple(TextOps.trimmed(title).toString(), 1, 1)
+                    } else {
+                        val matched = match.matcher.group()
+                        // The season and episode regexes run only on the matched marker. A missing
+                        // or unparsable number falls back to 1.
+                        val seasonMatch = TextPattern.find(PlaylistFetcher.SEASON_REGEX, matched)
+                        val seasonText = seasonMatch?.let { (it.groups() as MatchGroupList).get(1) as String? }
+                        val season = seasonText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
+                        val episodeMatch = TextPattern.find(PlaylistFetcher.EPISODE_REGEX, matched)
+                        val episodeText = episodeMatch?.let { (it.groups() as MatchGroupList).get(1) as String? }
+                        val episode = episodeText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
+                        // The marker is removed, and leftover '-', '.' and ':' are trimmed from
+                        // the edges.
+                        var cleanTitle = TextOps.trimmed(
+                            TextOps.trimChars(
+                                TextOps.trimmed(TextOps.removeRange(title, match.range()).toString()).toString(),
+                                '-',
+                                '.',
+                                ':',
+                            ),
+                        ).toString()
+                        // If only the marker was present, the whole trimmed title is kept as the
+                        // series title.
+                        if (cleanTitle.isEmpty()) {
+                            cleanTitle = TextOps.trimmed(title).toString()
+                        }
+                        ValueTriple(cleanTitle, season, episode)
+                    }
+                    val seriesTitle = parts.first as String
+                    val season = (parts.second as Number).toInt()
+                    val episode = (parts.third as Number).toInt()
+                    // The lowercased title is the key, so titles differing only in case share one
+                    // series.
+                    val seriesKey = seriesTitle.lowercase()
+                    val seriesId = "${items.id}:s:${KeyUtils.slug(seriesKey)}"
+                    // The set add returns true only the first time, so each series row is added
+                    // once per run.
+                    if (feedList.add(seriesKey)) {
+                        xml_url.add(
+                            EntityEnricher.enrichSeries(
+                                SeriesEntity(
+                                    seriesId,
+                                    items.id,
+                                    KeyUtils.slug(seriesKey),
+                                    seriesTitle,
+                                    TitleNormalizer.normalize(seriesTitle),
+                                    null,
+                                    entry.logo,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    categoryId,
+                                    normalizedTitle,
+                                    0,
+                                    0,
+                                    null,
+                                    adult,
+                                    titleTag,
+                                    TitleTags.seriesTag(null, seriesTitle),
+                                    0L,
+                                    startTime,
+                                    null,
+                                    null,
+                                    0,
+                                    0L,
+                                    256327584,
+                                    null,
+                                ),
+                                groupName,
+                            ),
+                        )
+                    }
+                    // Season 2, episode 5 gives "<seriesId>:2x5". A repeated season and episode
+                    // within one series yields the same id.
+                    syncStartEpoch.add(
+                        EpisodeEntity(
+                            "$seriesId:${season}x$episode",
+                            seriesId,
+                            items.id,
+                            KeyUtils.slug(url),
+                            season,
+                            episode,
+                            title,
+                            null,
+                            entry.logo,
+                            if (duration < 0) 0 else duration,
+                            null,
+                            url,
+                            null,
+                            null,
+                            null,
+                            29824,
+                            null,
+                        ),
+                    )
+                }
+            }
+
+            // Every importModel entries the collected rows are written and progress is reported.
+            if (importBuffer.count % importModel == 0) {
+                // importModel must be non-zero, since Int % 0 throws. The cadence counts entries
+                // read, not rows built. Rows collected after the last full multiple remain in the
+                // lists when run returns.
+                BatchWriter.flush(
+                    xml_url,
+                    protection,
+                    importModel,
+                    publicKey,
+                    syncStartEpoch,
+                    fetcher,
+                    index,
+                    startTime,
+                    sourceIds,
+                    epg,
+                    items,
+                    urlHelper,
+                    sourceKinds,
+                    urlWithBuiltInTlsExpected,
+                    false,
+                )
+                // Progress is reported only after a flush, with the entry count and epg.count.
+                SharedUtils.reportProgress(
+                    batchBuffer,
+                    ImportStage.CHANNELS,
+                    null,
+                    null,
+                    importBuffer.count,
+                    epg.count,
+                    4,
+                )
+            }
+        }
+        // Waiting here makes the call finish only after the producer job completes.
+        producerJob.join()
+    }
+}

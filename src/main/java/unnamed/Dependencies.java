@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Dependencies {
+
+    DependenciesCompanion Companion = DependenciesCompanion.INSTANCE;
+}

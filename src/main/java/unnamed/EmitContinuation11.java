@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation11 extends ContinuationBase {
+
+    public final FlowMapper flow;
+    public Object result;
+    public int label;
+
+    public EmitContinuation11(FlowMapper classSymbol, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = classSymbol;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EmitContinuation4 extends Continuation2 {
+    public int label;
+    public Object result;
+    public final mz2 flow$delegate;
+
+    public EmitContinuation4(mz2 $flow, ln0 continuation) {
+        super(continuation);
+        this.flow$delegate = $flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow$delegate.emit(null, this);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Identity element: plus returns the other context, get finds nothing, and minusKey and fold leave
+ * everything unchanged.
+ */
+public final class EmptyContext implements CoroutineContext, Serializable {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    @Override
+    public final ContextElement get(ContextKey key) {
+        // Keys are null-checked even though unused.
+        key.getClass();
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key) {
+        key.getClass();
+        return this;
+    }
+
+    @Override
+    public final Object fold(Operation operation, Object initial) {
+        return initial;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        context.getClass();
+        return context;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,286 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
+ * the episode list for the selected season. The Object fields hold different types in each case,
+ * so the casts in invoke must match the constructor that was used.
+ */
+public final class EpisodeListContent implements ComposableContent {
+    public final int stateIndex;
+    public final Object seriesArgs;
+    public final InsetsHolder scope;
+    public final StateHolder seriesState;
+    public final ContentFunction5 onEpisodeClick;
+    public final String providerName;
+    public final Object onRetry;
+    public final Object onEpisodeSelected;
+
+    /**
+     * Constructor for case 0: seriesArgs is the ContentType, onRetry the MovieListViewModel2 and
+     * onEpisodeSelected the Action.
+     */
+    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Action action) {
+        this.stateIndex = 0;
+        this.seriesArgs = contentType;
+        this.scope = insetsHolder;
+        this.seriesState = stateHolder;
+        this.onEpisodeClick = contentFunction5;
+        this.providerName = str;
+        this.onRetry = movieListViewModel2;
+        this.onEpisodeSelected = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        List list2;
+        int i = this.stateIndex;
+        Unit unit = Unit.INSTANCE;
+        Object obj7 = this.seriesArgs;
+        Object obj8 = this.onRetry;
+        Object obj9 = this.onEpisodeSelected;
+        InsetsHolder insetsHolder = this.scope;
+        switch (i) {
+            case 0:
+                ContentType contentType = (ContentType) obj7;
+                MovieListViewModel2 movieListViewModel2 = (MovieListViewModel2) obj8;
+                Action action = (Action) obj9;
+                Scope scope = (Scope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = ((Integer) obj3).intValue();
+                scope.getClass();
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                // The body runs unless the composer reports it may be skipped. The else branch
+                // must call skipToGroupEnd so the composer's position stays in step.
+                if (composerImpl2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    OpaqueKey opaqueKey = ComposeTheme.key;
+                    StateHolder stateHolder = this.seriesState;
+                    NamedItem namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
+                    DetailUiState detailUiState = (DetailUiState) stateHolder.getValue();
+                    List list3 = detailUiState.episodes;
+                    NamedItem namedItem2 = detailUiState.resumeProgress;
+                    // Resume episode: the one in progress, or the next after a finished one, else the first unfinished.
+                    Episode first1 = null;
+                    if (namedItem2 != null) {
+                        for (Object item : list3) {
+                            if (UiHelpers.areEqual(((Episode) item).id, namedItem2.id)) {
+                                first1 = (Episode) item;
+                                break;
+                            }
+                        }
+                        // A completed resume episode is replaced by the one after its season and
+                        // episode numbers. If nothing follows, first1 becomes null and the scan
+                        // below runs.
+                        if (first1 != null && namedItem2.isCompleted()) {
+                            SeriesItem defaultSeries = SeriesGrouper.defaultSeries;
+                            first1 = SeriesGrouper.findFirstAfter(list3, first1.seasonNumber, first1.episodeNumber);
+                        }
+                    }
+                    // Also reached when there is no resume entry, or when its id matches no
+                    // episode in the list.
+                    if (first1 == null) {
+                        for (Object item : list3) {
+                            Episode episode2 = (Episode) item;
+                            NamedItem namedItem3 = (NamedItem) detailUiState.progress.get(episode2.id);
+                            // An episode with no progress entry counts as unfinished.
+                            if (!(namedItem3 == null ? false : namedItem3.isCompleted())) {
+                                first1 = episode2;
+                                break;
+                            }
+                        }
+                        // Every episode is completed, so fall back to the first in the list.
+                        if (first1 == null) {
+                            first1 = (Episode) CollectionUtils.first(list3);
+                        }
+                    }
+                    Modifier modifier = UiHelpers.rememberCallback(Modifier.Companion, new Object[0], composerImpl2);
+                    DetailUiState detailUiState2 = (DetailUiState) stateHolder.getValue();
+                    Movie movie = detailUiState2.movie;
+                    // Image fallback order is movie backdrop, series backdrop, movie poster, then
+                    // series poster. The result is null when all four are missing.
+                    String str3 = movie != null ? movie.backdropUrl : null;
+                    if (str3 == null) {
+                        SeriesItem seriesItem = detailUiState2.series;
+                        str3 = seriesItem != null ? seriesItem.backdropUrl : null;
+                        if (str3 == null) {
+                            DetailUiState detailUiState3 = (DetailUiState) stateHolder.getValue();
+                            Movie movie2 = detailUiState3.movie;
+                            str3 = movie2 != null ? movie2.posterUrl : null;
+                            if (str3 == null) {
+                                SeriesItem seriesItem2 = detailUiState3.series;
+                                str3 = seriesItem2 != null ? seriesItem2.posterUrl : null;
+                            }
+                        }
+                    }
+                    String str4 = str3;
+                    String title = ((DetailUiState) stateHolder.getValue()).getTitle();
+                    String str5 = contentType == ContentType.SERIES ? "TV Series" : "Film";
+                    TrackOptionList createList = CoroutineUtils.createList();
+                    Movie movie3 = ((DetailUiState) stateHolder.getValue()).movie;
+                    Number number = movie3 == null ? null : movie3.year;
+                    // If both a movie and a series are set, both years are added.
+                    if (number != null) {
+                        createList.add(String.valueOf(number.intValue()));
+                    }
+                    SeriesItem seriesItem3 = ((DetailUiState) stateHolder.getValue()).series;
+                    Number number2 = seriesItem3 == null ? null : seriesItem3.year;
+                    if (number2 != null) {
+                        createList.add(String.valueOf(number2.intValue()));
+                    }
+                    Movie movie4 = ((DetailUiState) stateHolder.getValue()).movie;
+                    Number number3 = movie4 == null ? null : Integer.valueOf(movie4.durationSeconds);
+                    // A zero or negative duration is left out of the metadata.
+                    Number number4 = (number3 == null || number3.intValue() <= 0) ? null : number3;
+                    if (number4 != null) {
+                        // Seconds to milliseconds, for example 5400 becomes 5400000.
+                        createList.add(AppUtils.formatDuration(number4.intValue() * 1000L));
+                    }
+                    SeriesItem seriesItem4 = ((DetailUiState) stateHolder.getValue()).series;
+                    Number number5 = seriesItem4 == null ? null : Integer.valueOf(seriesItem4.seasonCount);
+                    // Zero seasons is left out. Otherwise 3 gives "3 seasons", and 1 gives "1
+                    // seasons".
+                    Number number6 = (number5 == null || number5.intValue() <= 0) ? null : number5;
+                    if (number6 != null) {
+                        createList.add(number6.intValue() + " seasons");
+                    }
+                    DetailUiState detailUiState4 = (DetailUiState) stateHolder.getValue();
+                    Movie movie5 = detailUiState4.movie;
+                    // Movie genres win whenever a movie is set, even if a series is also present.
+                    // At most the first three genres are added.
+                    if (movie5 != null) {
+                        list2 = movie5.genres;
+                    } else {
+                        SeriesItem seriesItem5 = detailUiState4.series;
+                        list2 = seriesItem5 != null ? seriesItem5.genres : null;
+                        if (list2 == null) {
+                            list2 = EmptyList.INSTANCE;
+                        }
+                    }
+                    createList.addAll(CollectionUtils.take(list2, 3));
+                    CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, CoroutineRunner.rememberKeyedState(475034026, new ComposeLambda(contentType, stateHolder, 9), composerImpl2), CoroutineRunner.rememberKeyedState(1345855625, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2), 0.0f, composerImpl2, 907542528, 1032);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return unit;
+            default:
+                Delayer delayer = (Delayer) obj7;
+                ItemBuilder itemBuilder = (ItemBuilder) obj8;
+                ThemeColors themeColors = (ThemeColors) obj9;
+                Scope scope2 = (Scope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                scope2.getClass();
+                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
+                if (composerImpl4.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    OpaqueKey opaqueKey2 = ComposeTheme.key;
+                    StateHolder stateHolder2 = this.seriesState;
+                    List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
+                    // A spinner shows only while loading with nothing to list. If some episodes
+                    // already exist, they stay visible during a reload.
+                    if (((DetailUiState) stateHolder2.getValue()).isLoadingEpisodes && episodesForSelectedSeason.isEmpty()) {
+                        // Each branch uses its own replace-group key, so the spinner, empty and
+                        // list branches keep separate slots.
+                        composerImpl4.startReplaceGroup(-1110513423);
+                        LayoutFunctions.showProgress(null, 0, false, composerImpl4, 384, 3);
+                        composerImpl4.end(false);
+                    } else if (episodesForSelectedSeason.isEmpty()) {
+                        composerImpl4.startReplaceGroup(-1110510406);
+                        EmptyModifier emptyModifier = Modifier.Companion;
+                        Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
+                        Alignment.Companion.getClass();
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
+                        long keyHash = composerImpl4.compositeKeyHashCode;
+                        // Long.hashCode of the composite key
+                        int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
+                        SessionState currentCompositionLocalScope = composerImpl4.currentCompositionLocalScope();
+                        Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
+                        ComposeUiNode.Companion.getClass();
+                        SessionDefaults sessionDefaults = UiNodeCompanion.Constructor;
+                        composerImpl4.startNode();
+                        // On first insertion a node is created; on recomposition the existing node
+                        // is reused.
+                        if (composerImpl4.inserting) {
+                            composerImpl4.createNode(sessionDefaults);
+                        } else {
+                            composerImpl4.useNode();
+                        }
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetMeasurePolicy, measurePolicy);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetDensity, currentCompositionLocalScope);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetCompositeKeyHash, Integer.valueOf(currentCompositeKeyHash));
+                        AppUtils.update(composerImpl4, UiNodeCompanion.Init);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetModifier, materialize);
+                        TextComponent.showText("No episodes listed", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).title, 0L, 0, 0, false, null, composerImpl4, 6, 250);
+                        TextComponent.showSpacer(composerImpl4, SizeModifiers.paddingVertical(emptyModifier, insetsHolder.spacingSmall));
+                        TextComponent.showText("Your provider did not return episodes for this series.", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).bodySmall, themeColors.errorContent, 0, 0, false, null, composerImpl4, 6, 242);
+                        // The first end closes the node from startNode and the second closes the
+                        // replace group. They must close in this order.
+                        composerImpl4.end(true);
+                        composerImpl4.end(false);
+                    } else {
+                        composerImpl4.startReplaceGroup(-1110485160);
+                        Iterator it = ((DetailUiState) stateHolder2.getValue()).seasons.iterator();
+                        Season season;
+                        // Finds the first season whose number equals selectedSeason. A null
+                        // selectedSeason matches nothing, so the title falls back to "Episodes".
+                        while (true) {
+                            if (!it.hasNext()) {
+                                season = null;
+                                break;
+                            }
+                            Object next = it.next();
+                            Season season2 = (Season) next;
+                            int i2 = season2.seasonNumber;
+                            Integer num = ((DetailUiState) stateHolder2.getValue()).selectedSeason;
+                            if (num != null && i2 == num.intValue()) {
+                                season = season2;
+                                break;
+                            }
+                        }
+                        String str2 = season != null ? season.title : null;
+                        if (str2 == null) {
+                            str2 = "Episodes";
+                        }
+                        // For example, 8 episodes gives "8 episodes".
+                        String concatIntString = FlowHelper.concatIntString(episodesForSelectedSeason.size(), " episodes");
+                        // The non-short-circuit | makes every changed call run on each
+                        // composition, so the composer records all inputs every time.
+                        boolean changed = composerImpl4.changedInstance(episodesForSelectedSeason) | composerImpl4.changed(stateHolder2) | composerImpl4.changed(itemBuilder);
+                        ContentFunction5 contentFunction52 = this.onEpisodeClick;
+                        boolean changed2 = changed | composerImpl4.changed(contentFunction52);
+                        String str6 = this.providerName;
+                        boolean changed3 = changed2 | composerImpl4.changed(str6);
+                        Object rememberedValue2 = composerImpl4.rememberedValue();
+                        // The click callback is rebuilt only when an input changed or nothing has
+                        // been remembered yet. Otherwise the same instance is reused.
+                        if (changed3 || rememberedValue2 == Composer.Companion.Empty) {
+                            EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(episodesForSelectedSeason, itemBuilder, contentFunction52, str6, stateHolder2);
+                            composerImpl4.updateRememberedValue(episodeClickCallback);
+                            rememberedValue2 = episodeClickCallback;
+                        }
+                        SharedFunctions.showEpisodeList(str2, null, concatIntString, delayer, null, (Function1) rememberedValue2, composerImpl4, 0, 18);
+                        composerImpl4.end(false);
+                    }
+                } else {
+                    composerImpl4.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+
+    /**
+     * Constructor for case 1: seriesArgs is the Delayer, onRetry the ItemBuilder and
+     * onEpisodeSelected the ThemeColors.
+     */
+    public EpisodeListContent(InsetsHolder insetsHolder, Delayer delayer, StateHolder stateHolder, ItemBuilder itemBuilder, ContentFunction5 contentFunction5, String str, ThemeColors themeColors) {
+        this.stateIndex = 1;
+        this.scope = insetsHolder;
+        this.seriesArgs = delayer;
+        this.seriesState = stateHolder;
+        this.onRetry = itemBuilder;
+        this.onEpisodeClick = contentFunction5;
+        this.providerName = str;
+        this.onEpisodeSelected = themeColors;
+    }
+}

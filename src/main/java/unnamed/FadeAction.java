@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FadeAction implements UnaryAction {
+    public final float dimAmount;
+
+    public FadeAction(float f) {
+        this.dimAmount = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        GraphicsLayerState layer = (GraphicsLayerState) obj;
+        // Alpha is the complement of dimAmount, so 0.3 gives 0.7.
+        layer.setAlpha(1.0f - this.dimAmount);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.Pair;
+
+import androidx.media3.common.audio.DefaultGainProvider;
+
+public final class FadeGainMapper implements ValueMapper3 {
+    public final long startUs;
+    public final DefaultGainProvider.FadeProvider fadeProvider;
+    public final long endUs;
+
+    public FadeGainMapper(long startUs, long endUs, DefaultGainProvider.FadeProvider fadeProvider) {
+        this.startUs = startUs;
+        this.fadeProvider = fadeProvider;
+        this.endUs = endUs;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        long endUs = this.endUs;
+        return DefaultGainProvider.Builder.a(startUs, this.fadeProvider, endUs, (Pair) object);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation frame for findTopGenre: label and result carry that function's progress between
+ * suspensions.
+ */
+public final class FindTopGenreContinuation extends ContinuationBase {
+    public final HomeContentRepository owner;
+
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final FindTopGenreContinuation continuation = this;
+        continuation.result = result;
+        // The sign bit marks a resume, then findTopGenre is re-entered with this same frame and
+        // its stored result.
+        continuation.label |= 0x80000000;
+        return owner.findTopGenre(null, continuation);
+    }
+
+    public FindTopGenreContinuation(HomeContentRepository repository, ContinuationBase completion) {
+        super(completion);
+        this.owner = repository;
+    }
+}

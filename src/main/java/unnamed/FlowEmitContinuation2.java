@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowEmitContinuation2 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ValueCollector collector;
+
+    public FlowEmitContinuation2(ValueCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label flags a resumption, so collector.emit continues from this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

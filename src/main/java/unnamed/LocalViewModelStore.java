@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class LocalViewModelStore {
+    public static final SessionKey instance;
+
+    static {
+        final FactoryReference factoryReference = new FactoryReference(4);
+        instance = new SessionKey(1, factoryReference);
+    }
+
+    /**
+     * Returns null after logging a warning when no holder is provided, so callers must handle
+     * null.
+     */
+    public static final ViewModelStoreHolder getViewModelStore(Composer composer) {
+        final OpaqueKey opaqueKey = ComposeTheme.OWNER_KEY;
+        final ProviderKey providerKey = SharedExecutorHolder.sharedExecutor;
+        final ViewModelStoreHolder owner = (ViewModelStoreHolder) ((ComposerImpl) composer).consume(providerKey);
+        if (owner != null) {
+            return owner;
+        }
+        Logger2.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        return null;
+    }
+}

@@ -1,0 +1,232 @@
+package unnamed
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.core.database.entity.SyncMarkEntity
+
+object M3uPlaylistImporter {
+
+    /**
+     * Seventy-two hours, or 259,200,000 ms, after which a stored mark is no longer offered to the
+     * download.
+     */
+    private const val DEFAULT_SKIP_MS = 72 * 60 * 60 * 1000L
+
+    suspend fun importPlaylistIfStale(
+        status: SyncProgress,
+        source: PlaylistSource,
+        repository: M3uRepository,
+        session: SyncSession,
+        runId: Long,
+    ): Any {
+        status.updatePhase(SyncPhase.CONNECTING)
+        val playlistKey = "playlist:" + source.id
+        val mark = repository.syncMarks.find(source, playlistKey, Long.MAX_VALUE)
+
+        if (session.isDone(ContentSection.PLAYLIST)) {
+            log(LogLevel.INFO, "[m3u] playlist already imported this run; skipping", null)
+            return SyncSuccess(ImportResult(repository.currentCounts(source), M3uRepository.warningsOf(mark)))
+        }
+
+        // The stored mark is only offered to the download when it is recent and earlier content is still there
+        val previousMark: SyncMarkEntity? =
+            if (mark != null && nowMillis() - mark.completedAt <= DEFAULT_SKIP_MS &&
+                repository.currentCounts(source).let { it.channels + it.movies + it.series > 0 }
+            ) mark else null
+
+        val download = try {
+            repository.download(source, previousMark)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: SyncException) {
+            return SyncFailure(e.error)
+        } catch (e: Throwable) {
+            log(LogLevel.WARN, "[m3u] download failed", e)
+            return SyncFailure(SyncError.from(e))
+        }
+
+        // A null download means the playlist is unchanged, so the section is marked done and the
+        // existing counts are reported.
+        if (download == null) {
+            log(LogLevel.INFO, "[m3u] playlist unchanged since the last import; skipping", null)
+            session.markDone(ContentSection.PLAYLIST)
+            return SyncSuccess(ImportResult(repository.currentCounts(source), M3uRepository.warningsOf(previousMark)))
+        }
+
+        // Taken before any writes, so the replace decision compares against the totals that
+        // existed before this run.
+        val previous = repository.currentCounts(source)
+        val batchSize = repository.batchGate.batchSize
+        val channels = ArrayList<ChannelEntity>(batchSize)
+        val movies = ArrayList<MovieEntity>(batchSize)
+        val episodes = ArrayList<Any>(batchSize)
+        val seriesIds = HashSet<String>()
+        val series = ArrayList<SeriesEntity>(batchSize)
+        val categories = LinkedHashMap<String, Any>()
+        val categoryNames = HashMap<String, String>()
+        var liveCount = 0
+        var channelCount = 0
+        var movieCount = 0
+        var parsedCount = 0
+        var warnings: List<String> = emptyList()
+        var error: SyncError? = null
+        var changes = 0
+        val channelHashes = HashSet<Int>()
+        val duplicateHashes = HashSet<Int>()
+        val returnedIds = HashSet<String>()
+
+        // Writes the buffered rows; channels, movies and episodes wait for a full batch unless this is the last call
+        suspend fun importChunk(isLast: Boolean) {
+            // Series are written whenever any are buffered, and before the channels, movies and
+            // episodes handled in the same call.
+            val hasSeries = series.isNotEmpty()
+            val hasChannels = channels.isNotEmpty() && (isLast || channels.size >= batchSize)
+            val hasMovies = movies.isNotEmpty() && (isLast || movies.size >= batchSize)
+            val hasEpisodes = episodes.isNotEmpty() && (isLast || episodes.size >= batchSize)
+            if (!hasSeries && !hasChannels && !hasMovies && !hasEpisodes) return
+            repository.batchGate.await()
+
+            if (hasSeries) {
+                // The batch is copied before the buffer is cleared.
+                val batch = series.toList()
+                val links = ArrayList<Any>()
+                for (entity in batch) {
+                    val categoryId = entity.categoryId
+                    val categoryName = if (categoryId != null) categoryNames[categoryId] else null
+                    links.addAll(categoryLinks(entity.id, source.id, ContentType.SERIES, categoryName, null, runId))
+                }
+                changes += repository.vodDao.upsertSeries(batch, links, runId)
+                series.clear()
+            }
+
+            if (hasChannels) {
+                for (entity in channels) {
+                    // Channel ids seen in more than one batch are tracked by hash, so the final
+                    // change count leaves them out.
+                    if (!channelHashes.add(entity.id.hashCode())) {
+                        duplicateHashes.add(entity.id.hashCode())
+                    }
+                }
+                returnedIds.addAll(repository.channelDao.upsertChannels(channels.toList(), runId))
+                channelCount += channels.size
+                channels.clear()
+            }
+
+            if (hasMovies) {
+                val batch = movies.toList()
+                val links = ArrayList<Any>()
+                for (entity in batch) {
+                    val categoryId = entity.categoryId
+                    val categoryName = if (categoryId != null) categoryNames[categoryId] else null
+                    links.addAll(categoryLinks(entity.id, source.id, ContentType.MOVIE, categoryName, null, runId))
+                }
+                changes += repository.vodDao.upsertMovies(batch, links, runId)
+                movies.clear()
+            }
+
+            if (hasEpisodes) {
+                repository.vodDao.upsertEpisodes(episodes.toList())
+                episodes.clear()
+            }
+        }
+
+        coroutineScope {
+            val parsed = repository.parsePlaylist(download, status, source, categories, categoryNames) { entry ->
+                parsedCount++
+                when (entry) {
+                    is ChannelEntity -> {
+                        channels.add(entry)
+                        liveCount++
+                    }
+                    is MovieEntity -> {
+                        movies.add(entry)
+                        movieCount++
+                    }
+                    is SeriesEntity -> {
+                        series.add(entry)
+                        seriesIds.add(entry.id)
+                    }
+                    else -> episodes.add(entry)
+                }
+                // Runs after every entry, but writes only once a buffer reaches batchSize or
+                // series are pending.
+                importChunk(false)
+            }
+            warnings = parsed.warnings
+            error = parsed.error
+        }
+
+        // On a parse error, the batches already written stay, and neither the mark nor the session
+        // is updated.
+        error?.let { return SyncFailure(it) }
+
+        // Writes whatever partial batches remain.
+        importChunk(true)
+
+        if (categories.isNotEmpty()) {
+            for (chunk in categories.values.chunked(batchSize)) {
+                repository.channelDao.upsertCategories(chunk)
+            }
+        }
+
+        if (seriesIds.isNotEmpty()) {
+            repository.vodDao.refreshSeries(runId, source.id)
+        }
+
+        // For example, 100 returned ids of which 3 share a hash with a duplicate add 97 changes.
+        changes += returnedIds.count { it.hashCode() !in duplicateHashes }
+
+        // Series are counted by distinct id, so 10 channels, 5 movies and 3 series ids give 18.
+        val sentTotal = liveCount + movieCount + seriesIds.size
+        val previousTotal = previous.channels + previous.movies + previous.series
+        val replace = repository.syncMarks.shouldReplace(source, ContentSection.PLAYLIST, sentTotal, previousTotal)
+
+        // Rows not stamped with this runId are deleted only when the sent total is accepted as a
+        // full replacement.
+        if (replace) {
+            changes += repository.channelDao.deleteStaleChannels(source.id, runId)
+            changes += repository.vodDao.deleteStaleMovies(source.id, runId)
+            repository.vodDao.deleteStaleLinks(source.id, "MOVIE", runId)
+            changes += repository.vodDao.deleteStaleSeries(source.id, runId)
+            repository.vodDao.deleteStaleLinks(source.id, "SERIES", runId)
+            repository.channelDao.deleteStaleCategories(source.id, runId)
+        }
+        // Runs whether or not stale rows were deleted.
+        repository.channelDao.removeOrphans()
+
+        if (!replace) {
+            log(
+                LogLevel.WARN,
+                "[m3u] " + "playlist sent $liveCount/$movieCount/${seriesIds.size} against " +
+                    "${previous.channels}/${previous.movies}/${previous.series}; keeping the rest",
+                null
+            )
+        }
+
+        // Without a replace the validators are dropped so the next run downloads again
+        repository.syncMarks.save(
+            source,
+            playlistKey,
+            if (replace) download.etag else null,
+            if (replace) download.lastModified else null,
+            warnings.joinToString("\n")
+        )
+        session.markDone(ContentSection.PLAYLIST)
+
+        // Without a replace, older rows remain, so counts are read back from the repository
+        // instead of taken from this run.
+        val counts = if (replace) {
+            ImportCounts(liveCount, movieCount, seriesIds.size, changes = changes)
+        } else {
+            repository.currentCounts(source).copy(changes = changes)
+        }
+        return SyncSuccess(ImportResult(counts, warnings))
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpCollector implements FlowCollector {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Notification;
+import android.content.Context;
+
+public abstract class NotificationHelper {
+    public static ChannelCache createCache() {
+        return new ChannelCache();
+    }
+
+    /**
+     * This Notification.Builder constructor, which takes a channel id, exists only from Android
+     * API 26.
+     */
+    public static Notification.Builder createBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
+    }
+
+    /**
+     * Both methods have empty bodies, so calling them has no effect.
+     */
+    public static void noop() {}
+
+    public static void noopAlternate() {}
+}

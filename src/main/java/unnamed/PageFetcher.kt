@@ -1,0 +1,64 @@
+package unnamed
+
+import tv.solvirio.core.network.stalker.StalkerClient
+import tv.solvirio.core.network.stalker.StalkerProfileConfig
+
+internal class PageFetcher(
+    private val client: StalkerClient,
+    private val database: ChannelDao,
+    private val repository: DatabaseHolder,
+    private val cache: PlaybackImportGate,
+    private val scheduler: SyncMarkChecker,
+    private val logger: CoroutineDispatcher2,
+) {
+    suspend fun fetchChannelPages(
+        config: StalkerProfileConfig,
+        onItems: suspend (List<StalkerChannelDto>) -> Unit,
+    ) {
+        var pageNumber = 1
+        // Pages are 1-based and at most MAX_PAGES are requested, so a listing that reports 500
+        // pages still stops after page 200.
+        while (pageNumber <= MAX_PAGES) {
+            when (val result = client.channelPage(config, page = pageNumber)) {
+                is Failure -> {
+                    AppLogger.log(LogLevel.WARN, "[stalker] channel page $pageNumber failed: ${result.error.message()}", null)
+                    // A failed page ends the whole listing; pages already passed to onItems stay
+                    // delivered.
+                    return
+                }
+                is FailureResult -> {
+                    onItems(result.value.items)
+                    // Items are handed over before this check, so the last page is never dropped;
+                    // an empty page also stops the loop even if pageCount claims more.
+                    if (pageNumber >= result.value.pageCount || result.value.items.isEmpty()) break
+                    pageNumber++
+                }
+            }
+        }
+    }
+
+    suspend fun fetchVodPages(
+        config: StalkerProfileConfig,
+        categoryId: String,
+        mapper: VodItemMapper,
+    ) {
+        var page = 1
+        while (page <= MAX_PAGES) {
+            val result = client.vodPage(config = config, categoryId = categoryId, page = page)
+            // A failure ends this listing without logging.
+            when (result) {
+                is Failure -> return
+                is FailureResult -> {
+                    mapper(result.value.items)
+                    if (page >= result.value.pageCount || result.value.items.isEmpty()) break
+                    page++
+                }
+            }
+        }
+    }
+
+    private companion object {
+        // Upper bound on pages requested per listing.
+        private const val MAX_PAGES = 200
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import okio.buffer
+import okio.source
+import tv.solvirio.core.database.entity.SyncMarkEntity
+
+/**
+ * Fetches playlist bodies from local files or over HTTP (honoring conditional-GET
+ * validators) and collects the content counts stored for a source.
+ */
+class PlaylistFetcher(
+    private val httpClient: HttpClient,
+    private val database: AppDatabase,
+    private val timeSource: ContentSource,
+    config: BatchWriter,
+    private val logger: ImportSettings,
+    private val parser: PlaylistParser,
+    private val dispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Fetch the playlist body from a local file or the network, honoring
+     * conditional-GET validators. Returns `null` when the playlist is unchanged
+     * since [mark] (same local file stamp, or a 304 reply to a conditional request).
+     * Throws when the local file is missing or the server answers with an error status.
+     */
+    suspend fun fetchPlaylist(account: XtreamAccount, mark: SyncMarkEntity?): ParsedPlaylist? {
+        val source = account.url.trim()
+        if (source.startsWith("/") || source.startsWith("file://")) {
+            val path = source.removePrefix("file://")
+            val file = File(path)
+            if (!file.exists()) throw SyncException(ManifestException("Playlist file not found"))
+            // Local files use their size and modification time as the validator.
+            val etag = "file:${file.length()}:${file.lastModified()}"
+            // An unchanged stamp returns before the file is opened, so no stream is left to close.
+            if (mark?.etag == etag) return null
+            return ParsedPlaylist(
+                path = file.inputStream().source().buffer().gunzipIfCompressed(),
+                etag = etag,
+                lastModified = null
+            )
+        }
+        // Validators are added only when the previous mark has them, so a first sync sends an
+        // unconditional request.
+        val request = DatabaseWrapper(15)
+            .also { it.holder = source }
+            .also { it.addHeader("X-SolviRio-UA", account.userAgent) }
+            .also { if (account.referer != null) it.addHeader("Referer", account.referer) }
+            .also { builder -> mark?.etag?.let { builder.addHeader("If-None-Match", it) } }
+            .also { builder -> mark?.lastModified?.let { builder.addHeader("If-Modified-Since", it) } }
+            .createRequest()
+
+        val result = httpClient.execute(request)
+        // A 304 means "unchanged" only when a mark exists. Without one, it goes through the
+        // success check like any other reply.
+        if (result.httpResponse.code == 304 && mark != null) {
+            result.close()
+            return null
+        }
+        if (!result.isSuccessful) {
+            // Closed before throwing because no caller receives this response.
+            result.close()
+            throw SyncException(mapHttpError(result))
+        }
+        // The response stays open: the returned source is read by the caller.
+        val body = result.body.source().gunzipIfCompressed()
+        // Either header may be absent, giving null. The next request then omits that validator.
+        val etag = HttpResponse.header(result.httpResponse, "ETag")
+        val finalLastModified = HttpResponse.header(result.httpResponse, "Last-Modified")
+        return ParsedPlaylist(
+            path = body,
+            etag = etag,
+            lastModified = finalLastModified
+        )
+    }
+
+    /**
+     * Collects the content counts stored for [account].
+     */
+    suspend fun computeWindow(
+        account: XtreamAccount,
+    ): SyncCounts {
+        val channelCount = database.countChannels(account.id)
+        val movieCount = timeSource.countMovies(account.id)
+        val seriesCount = timeSource.countSeries(account.id)
+        return SyncCounts(channelCount, movieCount, seriesCount)
+    }
+
+    companion object {
+        /**
+         * A null mark or null detail gives an empty list. Blank lines, including a trailing one,
+         * are dropped.
+         */
+        fun splitNonBlankLines(mark: SyncMarkEntity?): List<String> {
+            return mark?.detail
+                ?.split('\n')
+                ?.filter { it.isNotBlank() }
+                ?: emptyList()
+        }
+
+        /**
+         * Seasons match one or two digits and episodes one to three, as in "S01E102".
+         */
+        private val seasonRegex = Regex("S(\\d{1,2})")
+        private val episodeRegex = Regex("E(\\d{1,3})")
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+/** Imports one playlist source and reports the imported counts and the elapsed time. */
+class PlaylistImportJob(
+    private val progress: ImportProgress,
+    private val importer: PlaylistSyncer,
+    private val sourceId: Long,
+    private val options: SyncOptions,
+) {
+    /**
+     * Returns either a FailureResult or ImportCounts.
+     */
+    suspend fun run(): Any? {
+        val client = ContentClient(progress)
+        // A deleted source gives a FailureResult instead of an exception.
+        val source = importer.remoteApi.findById(sourceId)
+            ?: return FailureResult("That playlist no longer exists", null)
+        val config = source.toSyncConfig()
+        // The timer starts after the lookup, so the duration covers only the sync.
+        val start = CursorUtil.currentTimeMillis()
+        // Indexing is always forced for this job.
+        return when (val result = importer.syncPlaylist(config, client, options, forceIndex = true)) {
+            is Failure -> FailureResult(result.error.message, result.error.detail)
+            is Success -> ImportCounts(
+                liveItems = result.value.liveItems,
+                movies = result.value.movies,
+                series = result.value.series,
+                episodes = result.value.episodes,
+                durationMs = CursorUtil.currentTimeMillis() - start,
+            )
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+import tv.solvirio.core.remote.WireSync;
+
+/**
+ * One class serves six three-argument suspend lambdas, and caseIndex selects which one. Each call
+ * copies its arguments into a fresh instance and returns that instance's combined value.
+ */
+public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunction3 {
+    public final int caseIndex;
+    public Object payload;
+    public boolean flag;
+
+    public PlaylistSyncStep(int arity, Continuation2 continuation, int caseIndex) {
+        super(arity, continuation);
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        Unit unit = Unit.INSTANCE;
+        switch (caseIndex) {
+            case 0: {
+                boolean value = (Boolean) first;
+                CollapseFlags collapseFlags = (CollapseFlags) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 0);
+                step.flag = value;
+                step.payload = collapseFlags;
+                return step.invokeSuspend(unit);
+            }
+            case 1: {
+                String text = (String) first;
+                boolean value = (Boolean) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 1);
+                step.payload = text;
+                step.flag = value;
+                return step.invokeSuspend(unit);
+            }
+            case 2: {
+                PlaylistItem item = (PlaylistItem) first;
+                boolean value = (Boolean) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 2);
+                step.payload = item;
+                step.flag = value;
+                return step.invokeSuspend(unit);
+            }
+            case 3: {
+                boolean value = (Boolean) first;
+                SyncRun syncRun = (SyncRun) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 3);
+                step.flag = value;
+                step.payload = syncRun;
+                return step.invokeSuspend(unit);
+            }
+            case 4: {
+                List list = (List) first;
+                boolean value = (Boolean) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 4);
+                step.payload = list;
+                step.flag = value;
+                return step.invokeSuspend(unit);
+            }
+            // Every index other than 0 to 4 lands here, and the copy is created with index 5.
+            default: {
+                Set set = (Set) first;
+                boolean value = (Boolean) second;
+                Continuation2 continuation = (Continuation2) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 5);
+                step.payload = set;
+                step.flag = value;
+                return step.invokeSuspend(unit);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        switch (this.caseIndex) {
+            case 0: {
+                boolean value = this.flag;
+                CollapseFlags collapseFlags = (CollapseFlags) this.payload;
+                ResultKt.throwOnFailure(outcome);
+                return new CollapseState(value, collapseFlags);
+            }
+            case 1: {
+                String text = (String) this.payload;
+                boolean value = this.flag;
+                ResultKt.throwOnFailure(outcome);
+                // The text passes through only when the flag is true. Otherwise the result is
+                // null.
+                return value ? text : null;
+            }
+            case 2: {
+                PlaylistItem item = (PlaylistItem) this.payload;
+                boolean value = this.flag;
+                ResultKt.throwOnFailure(outcome);
+                return new PlaylistResult2(item, value);
+            }
+            case 3: {
+                boolean value = this.flag;
+                SyncRun syncRun = (SyncRun) this.payload;
+                ResultKt.throwOnFailure(outcome);
+                SyncFilter filter = syncRun.filter;
+                SyncFilterState filterState = null;
+                if (filter instanceof SyncFilterState) {
+                    filterState = (SyncFilterState) filter;
+                }
+                // The status is visible when the flag is set or the filter is a SyncFilterState,
+                // and the filter's own text wins. For example, flag true with another filter type
+                // gives "Refreshing your playlists", and a hidden status gives "".
+                boolean visible = value || filterState != null;
+                return new WireSync(4, visible ? filterState != null ? filterState.statusText() : "Refreshing your playlists" : "", visible);
+            }
+            case 4: {
+                List list = (List) this.payload;
+                boolean value = this.flag;
+                ResultKt.throwOnFailure(outcome);
+                Boolean boxed = value;
+                return new CategoryRule(list, boxed);
+            }
+            default: {
+                Set set = (Set) this.payload;
+                boolean value = this.flag;
+                ResultKt.throwOnFailure(outcome);
+                Boolean boxed = value;
+                return new CategoryRule(set, boxed);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Property reference to Series2.posterUrl. get() reads the field directly.
+ */
+public final class PosterUrlProperty2 extends PropertyReference {
+    public static final PosterUrlProperty2 INSTANCE;
+
+    static {
+        INSTANCE = new PosterUrlProperty2(Series2.class, "posterUrl", "getPosterUrl()Ljava/lang/String;", 0);
+    }
+
+    public PosterUrlProperty2(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object get(Object receiver) {
+        // Throws ClassCastException when receiver is not a Series2.
+        return ((Series2) receiver).posterUrl;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker type. It adds no members to Function5.
+ */
+public interface RangeMarker extends Function5 {}

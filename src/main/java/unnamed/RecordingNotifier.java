@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import tv.solvirio.player.service.RecordingService;
+
+/**
+ * The two constructors give the fields different types. updateRecordingNotification only works
+ * after the RecordingService constructor, and invoke only after the EventTime constructor;
+ * otherwise the casts throw.
+ */
+public final class RecordingNotifier implements ListenerSet.Event {
+    public final long notificationId;
+    public final Object session;
+    public final Object target;
+
+    public RecordingNotifier(RecordingService service, long notificationId, Recording recording) {
+        this.target = service;
+        this.notificationId = notificationId;
+        this.session = recording;
+    }
+
+    public RecordingNotifier(AnalyticsListener.EventTime eventTime, Object session, long notificationId) {
+        this.target = eventTime;
+        this.session = session;
+        this.notificationId = notificationId;
+    }
+
+    public void updateRecordingNotification(long elapsedMillis) {
+        RecordingService recordingService = (RecordingService) this.target;
+        String title = ((Recording) this.session).title;
+        String elapsedText = CursorUtil.formatDuration(elapsedMillis);
+        long notificationId = this.notificationId;
+        Notification notification = recordingService.buildNotification(notificationId, title, elapsedText);
+        NotificationManager notificationManager = recordingService.getSystemService(NotificationManager.class);
+        // A missing NotificationManager skips posting. Any failure from notify is swallowed, so
+        // the launch below still runs.
+        if (notificationManager != null) {
+            try {
+                notificationManager.notify(RecordingService.notificationId(notificationId), notification);
+            } catch (Throwable ignored) {
+            }
+        }
+        // The latency tracker is launched whether or not the notification was posted.
+        CoroutineLauncher.launch((CoroutineScope2) recordingService.scope.getValue(), null, null, new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis, null), 3);
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+        DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) this.target, this.session, this.notificationId, analyticsListener);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Recovery runs exactly once per collect, whether the delegate completes or fails.
+ */
+class RecoveringFlow<T>(
+    val delegate: Flow<T>,
+    val recovery: suspend FlowCollector<T>.(cause: Throwable?) -> Unit,
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        try {
+            delegate.collect(collector)
+        } catch (e: Throwable) {
+            // The action gets the failure first, then the failure is rethrown.
+            invokeSuspendingCatching(FlowFailure(e), recovery, e)
+            throw e
+        }
+        // Normal completion: the action runs with a null cause.
+        val safeCollector = SafeCollector(collector, coroutineContext)
+        try {
+            recovery(safeCollector, null)
+        } finally {
+            // Runs even when the action throws, so the wrapper is released on every exit.
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply the TriFunction method.
+ */
+public abstract class Renderable implements TriFunction {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class RestartableContinuation extends Continuation2 {
+    public final NetworkResolver this$0;
+
+    public int label;
+
+    public Object result;
+
+    public CoroutineScope2 stateMachine;
+
+    public RestartableContinuation(NetworkResolver networkResolver, Continuation2 $completion) {
+        super($completion);
+        this.this$0 = networkResolver;
+    }
+
+    /**
+     * Setting the sign bit of label marks a resume. rebuildIfStale is then re-entered with this
+     * continuation holding the result.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.rebuildIfStale(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ResultHolder {
+    public final ResultList results = new ResultList();
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+public abstract class SizeModifiers {
+
+    public static final FillConfig fillWidthConfig;
+
+    public static final FillConfig fillHeightConfig;
+
+    public static final FillConfig fillSizeConfig;
+
+    static {
+        fillWidthConfig = new FillConfig(FillDirection.Horizontal, 1.0f);
+        fillHeightConfig = new FillConfig(FillDirection.Vertical, 1.0f);
+        fillSizeConfig = new FillConfig(FillDirection.Both, 1.0f);
+    }
+
+    public static final ModifierChain fillHeight(ModifierChain modifier, float fraction) {
+        FillConfig config;
+        // An exact 1.0 reuses the shared config instead of allocating. This is an exact float
+        // comparison, so 0.9999f still allocates a new one.
+        if (fraction == 1.0f) {
+            config = fillHeightConfig;
+        } else {
+            config = new FillConfig(FillDirection.Vertical, fraction);
+        }
+        return modifier.then(config);
+    }
+
+    public static ModifierChain fillFullHeight(ModifierChain modifier) {
+        return fillHeight(modifier, 1.0f);
+    }
+
+    /**
+     * Always reuses the single shared both-direction config.
+     */
+    public static ModifierChain fillFullSize(ModifierChain modifier) {
+        return modifier.then(fillSizeConfig);
+    }
+
+    /**
+     * Same reuse rule as fillHeight, for the horizontal direction.
+     */
+    public static final ModifierChain fillWidth(ModifierChain modifier, float fraction) {
+        FillConfig config;
+        if (fraction == 1.0f) {
+            config = fillWidthConfig;
+        } else {
+            config = new FillConfig(FillDirection.Horizontal, fraction);
+        }
+        return modifier.then(config);
+    }
+
+    /**
+     * Minimum and maximum height are both set to height, which pins the height.
+     */
+    public static final ModifierChain fixedHeight(ModifierChain modifier, float height) {
+        return modifier.then(new SizeConstraintElement(0.0f, height, 0.0f, height, 5));
+    }
+
+    // bits 1 and 2 of defaults reset the minimum and maximum to NaN
+    public static ModifierChain heightBetween(ModifierChain modifier, float minHeight, float maxHeight, int defaults) {
+        if ((defaults & 1) != 0) {
+            minHeight = Float.NaN;
+        }
+        if ((defaults & 2) != 0) {
+            maxHeight = Float.NaN;
+        }
+        return modifier.then(new SizeConstraintElement(0.0f, minHeight, 0.0f, maxHeight, 5));
+    }
+
+    // bits 2, 4 and 8 of defaults reset the matching bound to NaN
+    public static ModifierChain sizeBetween(ModifierChain modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int defaults) {
+        if ((defaults & 2) != 0) {
+            minHeight = Float.NaN;
+        }
+        if ((defaults & 4) != 0) {
+            maxWidth = Float.NaN;
+        }
+        if ((defaults & 8) != 0) {
+            maxHeight = Float.NaN;
+        }
+        return modifier.then(new SizeConstraintElement(minWidth, minHeight, maxWidth, maxHeight, false));
+    }
+
+    /**
+     * Same as fixedSize(modifier, size, size).
+     */
+    public static final ModifierChain squareSize(ModifierChain modifier, float size) {
+        return modifier.then(new SizeConstraintElement(size, size, size, size, true));
+    }
+
+    public static final ModifierChain fixedSize(ModifierChain modifier, float width, float height) {
+        return modifier.then(new SizeConstraintElement(width, height, width, height, true));
+    }
+
+    public static final ModifierChain fixedWidth(ModifierChain modifier, float width) {
+        return modifier.then(new SizeConstraintElement(width, 0.0f, width, 0.0f, 10));
+    }
+
+    public static ModifierChain widthAtMost(ModifierChain modifier, float maxWidth) {
+        // Only the maximum width is given; the minimum width is NaN.
+        return modifier.then(new SizeConstraintElement(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
+    }
+}

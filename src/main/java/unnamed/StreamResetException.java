@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class StreamResetException extends IOException {
+   public final ErrorCode errorCode;
+
+   public StreamResetException(ErrorCode errorCode) {
+      // The message embeds errorCode's string form. The code itself stays readable in errorCode.
+      super("stream was reset: " + errorCode);
+      this.errorCode = errorCode;
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds syncProgress state across suspension points. The list, iterator and timestamp fields keep
+ * locals alive while suspended.
+ */
+public final class SuspendCallContinuation4 extends ContinuationBase {
+    public List items;
+    public ProgressSnapshot current;
+    public Iterator iterator;
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final LiveTvViewModel viewModel;
+
+    public SuspendCallContinuation4(LiveTvViewModel viewModel, ContinuationBase continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumption, so syncProgress reuses this frame
+        // rather than allocating a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.syncProgress(null, this);
+    }
+}

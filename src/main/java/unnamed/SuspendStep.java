@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Continuation for findNextEpisode that keeps its locals between suspensions.
+ */
+public final class SuspendStep extends ContinuationBase {
+    public String text;
+    public List items;
+    public Episode episode;
+    public long startTime;
+    public Object result;
+    public int label;
+    public final LiveTvViewModel owner;
+
+    public SuspendStep(LiveTvViewModel liveTvViewModel, ContinuationBase completion) {
+        super(completion);
+        this.owner = liveTvViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering findNextEpisode with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.findNextEpisode(null, this);
+    }
+}

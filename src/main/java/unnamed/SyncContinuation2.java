@@ -1,0 +1,29 @@
+package unnamed;
+
+import tv.solvirio.core.data.work.CatalogSyncWorker;
+
+/**
+ * Keeps the locals of CatalogSyncWorker.sync across suspensions.
+ */
+public final class SyncContinuation2
+extends mn0 {
+    public int label;
+    public CatalogSyncWorker worker;
+    public Long timestamp;
+    public j84 ref;
+    public Object result;
+    public final CatalogSyncWorker owner;
+
+    public SyncContinuation2(CatalogSyncWorker catalogSyncWorker, mn0 $completion) {
+        super($completion);
+        this.owner = catalogSyncWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit tells sync this is a resumption of this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sync(this);
+    }
+}

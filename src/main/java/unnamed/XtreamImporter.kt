@@ -1,0 +1,225 @@
+package unnamed
+
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.network.xtream.XtreamCredentials
+
+class XtreamImporter(
+    private val account: Account,
+    private val scope: ImportProgressState,
+    private val mapper: XtreamCategoryMapper,
+    private val flow: ImportFlags,
+    private val startTime: Long
+) {
+    suspend fun run(): ImportResult {
+        // A null parse result becomes an InvalidCredentials failure before any network call.
+        val credentials = XtreamCredentials.parse(
+            account.serverUrl,
+            account.username.orEmpty(),
+            account.password.orEmpty()
+        ) ?: return ImportFailure(InvalidCredentials("This account is missing a username or password"))
+
+        ImportProgressUtils.setStage(scope, ImportStage.AUTHENTICATING)
+        // An authentication failure is returned unchanged, so nothing is written when login fails.
+        when (val authResult = mapper.client.authenticate(credentials, account.userAgent)) {
+            is ImportFailure -> return authResult
+            is ImportSuccess -> Unit
+        }
+
+        var counts = ImportCounts()
+
+        ImportProgressUtils.setStage(scope, ImportStage.CATEGORIES)
+        val categories = buildList<CategoryEntity> {
+            addAll(mapper.fetchCategories(account, credentials, ContentType.LIVE, startTime))
+            addAll(mapper.fetchCategories(account, credentials, ContentType.MOVIE, startTime))
+            addAll(mapper.fetchCategories(account, credentials, ContentType.SERIES, startTime))
+        }
+        // Categories are stored before any streams so the stream phases find them; chunked leaves
+        // a smaller last batch, and an empty list writes nothing.
+        for (batch in categories.chunked(mapper.settings.batchSize)) {
+            mapper.categoryDao.upsert(batch)
+        }
+
+        // Built once from every kind of category and shared by all three stream phases.
+        val adultCategoryIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.id }
+        val normalizedNames = categories.associate { it.id to TitleNormalizer.normalize(it.name, 5, null) }
+        val cleanedNames = categories.associate { it.id to CategoryNameCleaner.clean(it.name, 2, null) }
+        val categoryNames = categories.associate { it.id to it.name }
+
+        if (!flow.isDone(ImportPhase.CHANNELS)) {
+            ImportProgressUtils.setStage(scope, ImportStage.CHANNELS)
+            var droppedChannels = 0
+            var removedChannels = 0
+            // Captured before importStreams runs, so it reflects the previous import rather than
+            // the rows written now.
+            val existingChannels = mapper.categoryDao.countChannels(account.id)
+            val channelResult = mapper.importStreams(
+                fetch = { mapper.fetchStreams(credentials, account, ContentType.LIVE) },
+                transform = { stream ->
+                    val channel = stream.toChannelEntity(
+                        account, credentials, adultCategoryIds, startTime, categoryNames, normalizedNames
+                    )
+                    if (channel == null) droppedChannels++
+                    channel
+                },
+                store = { batch -> removedChannels += mapper.saveChannels(batch, startTime) },
+                onProgress = { fetched, total ->
+                    ImportProgressUtils.setStage(scope, ImportStage.CHANNELS, itemsFetched = fetched, itemsTotal = total)
+                }
+            )
+            // A channel failure ends the whole import, while movie and series failures below are
+            // only logged and the run continues.
+            if (channelResult is ImportFailure) return channelResult
+            var channelCount = ((channelResult as ImportSuccess).value as Number).toInt()
+            // Stale rows are only pruned when the panel returned a complete list
+            if (mapper.guard.shouldPrune(account, ImportPhase.CHANNELS, channelCount, existingChannels)) {
+                removedChannels += mapper.categoryDao.deleteStaleChannels(account.id, startTime)
+            } else {
+                ImportProgressUtils.log(
+                    LogLevel.WARN,
+                    "[xtream] panel sent $channelCount channels against $existingChannels; keeping the rest",
+                    null
+                )
+                channelCount = mapper.categoryDao.countChannels(account.id)
+            }
+            counts = counts.copy(channelCount = channelCount, removedCount = counts.removedCount + removedChannels)
+            // Marked only after pruning or the warning, so an abort inside this phase leaves it to
+            // be redone.
+            flow.markDone(ImportPhase.CHANNELS)
+            ImportProgressUtils.setStage(
+                scope, ImportStage.CHANNELS, 1.0f, itemsFetched = channelCount, itemsTotal = channelCount
+            )
+        } else {
+            // On a resumed run the phase is not fetched again; the count comes from rows already
+            // stored.
+            val channelCount = mapper.categoryDao.countChannels(account.id)
+            AppLog.log("[xtream] ", "channels already imported this run ($channelCount); skipping", LogLevel.INFO, null)
+            counts = counts.copy(channelCount = channelCount)
+            ImportProgressUtils.setStage(
+                scope, ImportStage.CHANNELS, 1.0f, itemsFetched = channelCount, itemsTotal = channelCount
+            )
+        }
+
+        if (!flow.isDone(ImportPhase.MOVIES)) {
+            ImportProgressUtils.setStage(scope, ImportStage.MOVIES)
+            var removedMovies = 0
+            val existingMovies = mapper.streamDao.countMovies(account.id)
+            val movieResult = mapper.importStreams(
+                fetch = { mapper.fetchStreams(credentials, account, ContentType.MOVIE) },
+                transform = { stream ->
+                    stream.toMovieEntity(
+                        account, credentials, adultCategoryIds, startTime, categoryNames, normalizedNames, cleanedNames
+                    )
+                },
+                store = { batch -> removedMovies += mapper.saveMovies(batch, account, categoryNames, startTime) },
+                onProgress = { fetched, total ->
+                    ImportProgressUtils.setStage(scope, ImportStage.MOVIES, itemsFetched = fetched, itemsTotal = total)
+                }
+            )
+            // A failed movie fetch leaves MOVIES unmarked, so a later run of these flags imports
+            // it again instead of skipping it.
+            when (movieResult) {
+                is ImportFailure -> ImportProgressUtils.log(
+                    LogLevel.WARN,
+                    "[xtream] no movies: " + movieResult.error.describe(),
+                    null
+                )
+                is ImportSuccess -> {
+                    var movieCount = (movieResult.value as Number).toInt()
+                    // Stale removal by startTime deletes only rows whose timestamp predates this
+                    // run, meaning rows the panel did not send again.
+                    if (mapper.guard.shouldPrune(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
+                        removedMovies += mapper.streamDao.deleteStaleMovies(account.id, startTime)
+                        mapper.streamDao.deleteStaleByType(account.id, "MOVIE", startTime)
+                    } else {
+                        ImportProgressUtils.log(
+                            LogLevel.WARN,
+                            "[xtream] panel sent $movieCount films against $existingMovies; keeping the rest",
+                            null
+                        )
+                        // Kept rows are included in the count, so movieCount can exceed the number
+                        // the panel sent.
+                        movieCount = mapper.streamDao.countMovies(account.id)
+                    }
+                    counts = counts.copy(movieCount = movieCount, removedCount = counts.removedCount + removedMovies)
+                    flow.markDone(ImportPhase.MOVIES)
+                    // Progress shows the panel's count even when movieCount was reread from the
+                    // database.
+                    ImportProgressUtils.setStage(
+                        scope, ImportStage.MOVIES, 1.0f, itemsFetched = (movieResult.value as Number).toInt()
+                    )
+                }
+            }
+        } else {
+            counts = counts.copy(movieCount = mapper.streamDao.countMovies(account.id))
+            AppLog.log(
+                "[xtream] ",
+                "films already imported this run (${counts.movieCount}); skipping",
+                LogLevel.INFO,
+                null
+            )
+        }
+
+        if (!flow.isDone(ImportPhase.SERIES)) {
+            ImportProgressUtils.setStage(scope, ImportStage.SERIES)
+            var removedSeries = 0
+            val existingSeries = mapper.streamDao.countSeries(account.id)
+            val seriesResult = mapper.importStreams(
+                fetch = { mapper.fetchStreams(credentials, account, ContentType.SERIES) },
+                transform = { stream ->
+                    stream.toSeriesEntity(
+                        account, adultCategoryIds, startTime, categoryNames, normalizedNames, cleanedNames
+                    )
+                },
+                store = { batch -> removedSeries += mapper.saveSeries(batch, account, categoryNames, startTime) },
+                onProgress = { fetched, total ->
+                    ImportProgressUtils.setStage(scope, ImportStage.SERIES, itemsFetched = fetched, itemsTotal = total)
+                }
+            )
+            when (seriesResult) {
+                is ImportFailure -> ImportProgressUtils.log(
+                    LogLevel.WARN,
+                    "[xtream] no series: " + seriesResult.error.describe(),
+                    null
+                )
+                is ImportSuccess -> {
+                    var seriesCount = (seriesResult.value as Number).toInt()
+                    if (mapper.guard.shouldPrune(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
+                        removedSeries += mapper.streamDao.deleteStaleSeries(account.id, startTime)
+                        mapper.streamDao.deleteStaleByType(account.id, "SERIES", startTime)
+                    } else {
+                        ImportProgressUtils.log(
+                            LogLevel.WARN,
+                            "[xtream] panel sent $seriesCount series against $existingSeries; keeping the rest",
+                            null
+                        )
+                        seriesCount = mapper.streamDao.countSeries(account.id)
+                    }
+                    counts = counts.copy(seriesCount = seriesCount, removedCount = counts.removedCount + removedSeries)
+                    flow.markDone(ImportPhase.SERIES)
+                    ImportProgressUtils.setStage(
+                        scope, ImportStage.SERIES, 1.0f, itemsFetched = (seriesResult.value as Number).toInt()
+                    )
+                }
+            }
+        } else {
+            counts = counts.copy(seriesCount = mapper.streamDao.countSeries(account.id))
+            AppLog.log(
+                "[xtream] ",
+                "series already imported this run (${counts.seriesCount}); skipping",
+                LogLevel.INFO,
+                null
+            )
+        }
+
+        // Drop categories of each imported kind that were not refreshed in this run
+        val kinds = categories.mapTo(HashSet()) { it.kind }
+        // Only kinds that returned at least one category this run are cleaned, so a kind whose
+        // category fetch came back empty keeps its old categories.
+        for (kind in kinds) {
+            mapper.categoryDao.deleteStaleCategories(kind, account.id, startTime)
+        }
+        // Runs after all three phases so that stream deletions made above are already applied.
+        mapper.categoryDao.deleteOrphans()
+        return ImportSuccess(counts)
+    }
+}
