@@ -22,7 +22,7 @@ public final class FlexibleBoolSerializer implements KSerializer {
     public static final FlexibleBoolSerializer INSTANCE = new FlexibleBoolSerializer();
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleBool");
 
-    private FlexibleBoolSerializer() {
+    public FlexibleBoolSerializer() {
     }
 
     @Override

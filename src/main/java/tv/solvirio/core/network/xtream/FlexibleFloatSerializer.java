@@ -21,7 +21,7 @@ public final class FlexibleFloatSerializer implements KSerializer {
     public static final FlexibleFloatSerializer INSTANCE = new FlexibleFloatSerializer();
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleFloat");
 
-    private FlexibleFloatSerializer() {
+    public FlexibleFloatSerializer() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FlexibleIntSerializer implements KSerializer {
     public static final FlexibleIntSerializer INSTANCE = new FlexibleIntSerializer();
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleInt");
 
-    private FlexibleIntSerializer() {
+    public FlexibleIntSerializer() {
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FlexibleLongSerializer implements KSerializer {
     public static final FlexibleLongSerializer INSTANCE = new FlexibleLongSerializer();
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleLong");
 
-    private FlexibleLongSerializer() {
+    public FlexibleLongSerializer() {
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FlexibleStringListSerializer implements KSerializer {
     public static final FlexibleStringListSerializer INSTANCE = new FlexibleStringListSerializer();
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleStringList");
 
-    private FlexibleStringListSerializer() {
+    public FlexibleStringListSerializer() {
     }
 
     @Override

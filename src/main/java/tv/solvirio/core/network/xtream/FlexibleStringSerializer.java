@@ -26,7 +26,7 @@ public final class FlexibleStringSerializer implements KSerializer {
 
     private static final SerialDescriptor descriptor = DescriptorFactory.create("FlexibleString");
 
-    private FlexibleStringSerializer() {
+    public FlexibleStringSerializer() {
     }
 
     @Override
