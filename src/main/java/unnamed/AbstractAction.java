@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Declares no members. Subclasses supply invoke from Function1.
  */

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import androidx.media3.common.Player;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ActionDispatcher extends BoundFunctionReference implements UnaryAction {
     public final int kind;
@@ -27,8 +28,8 @@ public final class ActionDispatcher extends BoundFunctionReference implements Un
     public final Object invoke(Object obj) {
         int i = this.kind;
         boolean handled = true;
-        UnitValue outcome = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit outcome = null;
+        Unit unit = Unit.INSTANCE;
         Object value = this.receiver;
         switch (i) {
             case 0: {

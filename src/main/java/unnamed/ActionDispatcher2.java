@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts sink to an argument shape chosen by kind. An argument of the wrong type for the kind
  * throws ClassCastException.
  */
-public final class ActionDispatcher2 implements SuspendFunction {
+public final class ActionDispatcher2 implements Function1 {
     public final int kind;
-    public final SuspendFunction sink;
+    public final Function1 sink;
 
-    public ActionDispatcher2(SuspendFunction sink, int kind) {
+    public ActionDispatcher2(Function1 sink, int kind) {
         this.kind = kind;
         this.sink = sink;
     }
@@ -16,7 +19,7 @@ public final class ActionDispatcher2 implements SuspendFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        SuspendFunction target = this.sink;
+        Function1 target = this.sink;
         // The getClass calls throw NullPointerException on a null argument before the sink runs.
         switch (kind) {
             case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
 /**
  * Captures every argument of PlaybackControls, so each invoke repeats the same call with the
  * composer supplied at that moment.
@@ -44,12 +47,12 @@ public final class ActionInvoker2 implements BinaryAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int n = ChangedFlags.update(27657);
         PlayerScreenKt.PlaybackControls(this.state, this.controlsVisible, this.positionMs, this.focusTarget, this.onSeek,
                 this.onPlayPause, this.onPrevious, this.onNext, this.onRewind, this.onFastForward, this.onAudioTracks,
                 this.onSubtitles, this.onSettings, this.onBack, this.onSelect, composer, n);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

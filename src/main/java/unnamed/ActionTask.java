@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ActionTask extends TextRangeFinder {
     /**
      * Must be assigned before execute runs, because execute calls it unguarded.
      */
-    public Action action;
+    public Function0 action;
 
     public ActionTask(PagingHelper pagingHelper) {
         super(pagingHelper);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class AlignmentPlacementNode extends NodeBase implements PlacementAware, LookaheadRunner {
     public ParentResponder modifierNode;
     public boolean placed;
@@ -27,7 +30,7 @@ public final class AlignmentPlacementNode extends NodeBase implements PlacementA
     }
 
     @Override
-    public final Object runLookahead(LayerOwner layerOwner, BoundsSupplier boundsSupplier, ContinuationBase continuationBase) {
+    public final Object runLookahead(LayerOwner layerOwner, BoundsSupplier boundsSupplier, ContinuationImpl continuationBase) {
         SharedLambda boundsLambda = new SharedLambda(this, layerOwner, boundsSupplier, 1);
         Object result = CharUtils.runScoped(new PlaylistLoader(this, layerOwner, boundsSupplier, boundsLambda, null), continuationBase);
         // The suspension marker is passed through unchanged so the caller suspends. Otherwise the

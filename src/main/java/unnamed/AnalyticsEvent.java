@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * ListenerSet calls invoke once per listener. The kind selects which DefaultAnalyticsCollector
@@ -41,13 +40,13 @@ public final class AnalyticsEvent implements ListenerSet.Event {
                 int windowIndex = this.windowIndex;
                 boolean flag = this.flag;
                 AnalyticsListener listener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.n0(this.eventTime, windowIndex, flag, listener);
+                listener.onDeviceVolumeChanged(this.eventTime, windowIndex, flag);
                 return;
             }
             case 1: {
                 boolean flag = this.flag;
                 AnalyticsListener listener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.i0(this.eventTime, this.windowIndex, flag, listener);
+                listener.onPlayerStateChanged(this.eventTime, flag, this.windowIndex);
                 return;
             }
             // Every kind other than 0 and 1 is routed here.
@@ -55,7 +54,7 @@ public final class AnalyticsEvent implements ListenerSet.Event {
                 int windowIndex = this.windowIndex;
                 boolean flag = this.flag;
                 AnalyticsListener listener = (AnalyticsListener) obj;
-                DefaultAnalyticsCollector.G(this.eventTime, windowIndex, flag, listener);
+                listener.onPlayWhenReadyChanged(this.eventTime, flag, windowIndex);
                 return;
             }
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * The fields are final, so ListenerSet can deliver the same event to each listener in turn.
@@ -21,11 +20,13 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 long duration = this.durationMs;
-                DefaultAnalyticsCollector.a0(this.eventTime, this.name, this.timestampMs, duration, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoDecoderInitialized(this.eventTime, this.name, duration);
+                ((AnalyticsListener) obj).onVideoDecoderInitialized(this.eventTime, this.name, this.timestampMs, duration);
                 break;
             default:
                 long duration2 = this.durationMs;
-                DefaultAnalyticsCollector.d(this.eventTime, this.name, this.timestampMs, duration2, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioDecoderInitialized(this.eventTime, this.name, duration2);
+                ((AnalyticsListener) obj).onAudioDecoderInitialized(this.eventTime, this.name, this.timestampMs, duration2);
                 break;
         }
     }

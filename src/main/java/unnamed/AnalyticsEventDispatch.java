@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * Delivers one boolean event to each listener. Ids 0, 1 and 2 select a specific collector
@@ -24,19 +23,20 @@ public final class AnalyticsEventDispatch implements ListenerSet.Event {
         switch (this.eventId) {
             case 0:
                 boolean z = this.value;
-                DefaultAnalyticsCollector.F(this.eventTime, z, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(this.eventTime, z);
                 break;
             case 1:
                 boolean z2 = this.value;
-                DefaultAnalyticsCollector.M(this.eventTime, z2, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onShuffleModeChanged(this.eventTime, z2);
                 break;
             case 2:
                 boolean z3 = this.value;
-                DefaultAnalyticsCollector.t0(this.eventTime, z3, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onIsPlayingChanged(this.eventTime, z3);
                 break;
             default:
                 boolean z4 = this.value;
-                DefaultAnalyticsCollector.U(this.eventTime, z4, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onLoadingChanged(this.eventTime, z4);
+                ((AnalyticsListener) obj).onIsLoadingChanged(this.eventTime, z4);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 /**
  * One ListenerSet event class shared by four callbacks. kind picks which collector method gets the
@@ -27,19 +26,19 @@ public final class AnalyticsEventDispatcher implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 AnalyticsListener enabledListener = (AnalyticsListener) listenerObject;
-                DefaultAnalyticsCollector.v(this.eventTime, this.counters, enabledListener);
+                enabledListener.onVideoEnabled(this.eventTime, this.counters);
                 return;
             case 1:
                 AnalyticsListener disabledListener = (AnalyticsListener) listenerObject;
-                DefaultAnalyticsCollector.Y(this.eventTime, this.counters, disabledListener);
+                disabledListener.onVideoDisabled(this.eventTime, this.counters);
                 return;
             case 2:
                 AnalyticsListener otherListener = (AnalyticsListener) listenerObject;
-                DefaultAnalyticsCollector.k(this.eventTime, this.counters, otherListener);
+                otherListener.onAudioEnabled(this.eventTime, this.counters);
                 return;
             default:
                 AnalyticsListener defaultListener = (AnalyticsListener) listenerObject;
-                DefaultAnalyticsCollector.i(this.eventTime, this.counters, defaultListener);
+                defaultListener.onAudioDisabled(this.eventTime, this.counters);
                 return;
         }
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class AwaitSettingsContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
+public final class AwaitSettingsContinuation extends ContinuationImpl {
     public final CanvasScope owner;
     public ChannelA cursor;
     public Object result;
     public Job holder;
     public int label;
 
-    public AwaitSettingsContinuation(final CanvasScope owner, final ContinuationBase continuationBase) {
+    public AwaitSettingsContinuation(final CanvasScope owner, final ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

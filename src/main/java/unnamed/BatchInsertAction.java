@@ -2,21 +2,25 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Lazy-list content with two layouts chosen by opcode. Opcode 0 lists a ChannelGroup's channels,
  * and opcode 1 lists a SearchSection's items.
  */
-public final class BatchInsertAction implements SuspendFunction {
+public final class BatchInsertAction implements Function1 {
     public final int opcode;
     public final Object first;
     public final ItemBuilder second;
-    public final SuspendFunction2 third;
+    public final Function2 third;
     public final Object fourth;
-    public final SuspendFunction2 fifth;
+    public final Function2 fifth;
     public final Object sixth;
 
-    public BatchInsertAction(ChannelGroup channelGroup, ItemBuilder itemBuilder, SuspendFunction2 suspendFunction2, ComposableContent composableContent, SuspendFunction2 suspendFunction22, FlowViewModel flowViewModel) {
+    public BatchInsertAction(ChannelGroup channelGroup, ItemBuilder itemBuilder, Function2 suspendFunction2, ComposableContent composableContent, Function2 suspendFunction22, FlowViewModel flowViewModel) {
         this.opcode = 0;
         this.first = channelGroup;
         this.second = itemBuilder;
@@ -30,7 +34,7 @@ public final class BatchInsertAction implements SuspendFunction {
      * Fields here do not follow parameter order. callback3 goes into fourth and suspendFunction2
      * into third, which invoke() relies on.
      */
-    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, FavoriteStateFlow favoriteStateFlow) {
+    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, Function2 suspendFunction2, Function2 suspendFunction22, FavoriteStateFlow favoriteStateFlow) {
         this.opcode = 1;
         this.first = searchSection;
         this.second = itemBuilder;
@@ -58,7 +62,7 @@ public final class BatchInsertAction implements SuspendFunction {
                 FlowViewModel flowViewModel = (FlowViewModel) obj2;
                 // Registers one item per list entry, with two ItemKeyFn selectors over the same
                 // list. The count is read from the list each time invoke runs.
-                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), new ComposableLambda3(802480018, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0), true));
+                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), ComposableLambdaKt.composableLambdaInstance(802480018, true, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0)));
                 break;
             default:
                 ComposeScope composeScope2 = (ComposeScope) obj;
@@ -69,7 +73,7 @@ public final class BatchInsertAction implements SuspendFunction {
                 
                 // This branch builds the same row lambda type as opcode 0, but passes its
                 // arguments in a different order.
-                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), new ComposableLambda3(802480018, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow), true));
+                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), ComposableLambdaKt.composableLambdaInstance(802480018, true, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow)));
                 break;
         }
         return unit;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Three-argument suspend lambda that turns a boolean and a ChannelFilter into a CategoryRule.
  * variant fixes the argument order.
@@ -9,7 +14,7 @@ public final class BooleanPairSuspend extends SuspendLambda implements Function3
     public boolean flag;
     public ChannelFilter value;
 
-    public BooleanPairSuspend(int arity, Continuation2 completion, int variant) {
+    public BooleanPairSuspend(int arity, Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
@@ -27,7 +32,7 @@ public final class BooleanPairSuspend extends SuspendLambda implements Function3
             case 0: {
                 boolean flagArg = ((Boolean) p1).booleanValue();
                 ChannelFilter valueArg = (ChannelFilter) p2;
-                Continuation2 continuation = (Continuation2) p3;
+                Continuation continuation = (Continuation) p3;
                 // Arity 3 matches invoke's parameter count. The variant is copied so invokeSuspend
                 // takes the matching branch.
                 BooleanPairSuspend lambda = new BooleanPairSuspend(3, continuation, 0);
@@ -38,7 +43,7 @@ public final class BooleanPairSuspend extends SuspendLambda implements Function3
             case 1: {
                 boolean flagArg = ((Boolean) p1).booleanValue();
                 ChannelFilter valueArg = (ChannelFilter) p2;
-                Continuation2 continuation = (Continuation2) p3;
+                Continuation continuation = (Continuation) p3;
                 BooleanPairSuspend lambda = new BooleanPairSuspend(3, continuation, 1);
                 lambda.flag = flagArg;
                 lambda.value = valueArg;
@@ -48,7 +53,7 @@ public final class BooleanPairSuspend extends SuspendLambda implements Function3
             default: {
                 ChannelFilter valueArg = (ChannelFilter) p1;
                 boolean flagArg = ((Boolean) p2).booleanValue();
-                Continuation2 continuation = (Continuation2) p3;
+                Continuation continuation = (Continuation) p3;
                 BooleanPairSuspend lambda = new BooleanPairSuspend(3, continuation, 2);
                 lambda.value = valueArg;
                 lambda.flag = flagArg;

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Job that forwards send, receive and close calls to the delegate buffer. Cancelling the job also
@@ -17,7 +20,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
     }
 
     @Override
-    public final Object send(Continuation2 continuation2, Object obj) {
+    public final Object send(Continuation continuation2, Object obj) {
         return this.delegate.send(continuation2, obj);
     }
 
@@ -76,7 +79,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
     }
 
     @Override
-    public final Object receive(Continuation2 continuation2) {
+    public final Object receive(Continuation continuation2) {
         return this.delegate.receive(continuation2);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds size bounds, the entries map and a policy. The map is stored as given and clear does
@@ -10,7 +11,7 @@ public final class CacheConfig implements MeasureResult {
 
     public final Map entries;
 
-    public final SuspendFunction policy;
+    public final Function1 policy;
 
     public final int minSize;
     public final int maxSize;
@@ -32,14 +33,14 @@ public final class CacheConfig implements MeasureResult {
 
 
     @Override
-    public final SuspendFunction getPolicy() {
+    public final Function1 getPolicy() {
         return this.policy;
     }
 
     /**
      * Bounds are stored unchecked, so callers must pass minSize no greater than maxSize.
      */
-    public CacheConfig(int minSize, int maxSize, Map entries, SuspendFunction policy) {
+    public CacheConfig(int minSize, int maxSize, Map entries, Function1 policy) {
         this.minSize = minSize;
         this.maxSize = maxSize;
         this.entries = entries;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CanvasDrawAction implements SuspendFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CanvasDrawAction implements Function1 {
     public final BrushRef target;
     public final long left;
     public final long top;

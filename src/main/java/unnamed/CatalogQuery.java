@@ -6,6 +6,7 @@ import java.util.List;
 
 import tv.solvirio.core.database.entity.MovieEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a prepared catalog query on a DatabaseConnection. Kind 0 maps rows to SeriesEntity, and any

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Ranks rows by summed habit weights for the categories each row shows.
  */
@@ -15,7 +16,7 @@ public final class CategoryScorer {
     public static int rowScore(String rowId, HabitState habitState) {
         // "continue" always ranks highest. A null rowId passes this check but then fails at
         // getClass.
-        if (UiHelpers.equalsNullable(rowId, "continue")) {
+        if (Intrinsics.areEqual(rowId, "continue")) {
             return Integer.MAX_VALUE;
         }
         rowId.getClass();

@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds a chain from the leaf toward a trust root by following issuers. It gives up after nine
  * steps.
@@ -25,7 +26,7 @@ public final class CertificateChainCleaner extends ChainCleaner {
     public static boolean isSignedBy(X509Certificate toVerify, X509Certificate caCert, int cauLevel) {
         // The issuer name must match and the CA must allow this many intermediates below it.
         // getBasicConstraints returns -1 for a non-CA, so a non-CA never passes.
-        if (!UiHelpers.equalsNullable(toVerify.getIssuerDN(), caCert.getSubjectDN()) || caCert.getBasicConstraints() < cauLevel) {
+        if (!Intrinsics.areEqual(toVerify.getIssuerDN(), caCert.getSubjectDN()) || caCert.getBasicConstraints() < cauLevel) {
             return false;
         }
         try {
@@ -100,7 +101,7 @@ public final class CertificateChainCleaner extends ChainCleaner {
         if (o == this) {
             return true;
         }
-        return (o instanceof CertificateChainCleaner) && UiHelpers.equalsNullable(((CertificateChainCleaner) o).trustRoots, this.trustRoots);
+        return (o instanceof CertificateChainCleaner) && Intrinsics.areEqual(((CertificateChainCleaner) o).trustRoots, this.trustRoots);
     }
 
     @Override

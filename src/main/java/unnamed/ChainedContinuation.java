@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Frame for FlingController.animateFling. The fields carry its locals across suspensions.
  */
-public final class ChainedContinuation extends Continuation2 {
+public final class ChainedContinuation extends Continuation {
     public FlingController controller;
     public FlowState state;
     public StateHandle handle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every one of the twenty fields takes part in equals, hashCode and toString, so entries differing
  * only in sortOrder or isFavorite are unequal.

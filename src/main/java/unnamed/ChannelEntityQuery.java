@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared query on the connection passed to invoke and maps every row to a

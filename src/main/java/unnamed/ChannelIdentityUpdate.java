@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class ChannelIdentityUpdate {
     public final String channelId;
     public final String variantKey;
@@ -27,7 +29,7 @@ public final class ChannelIdentityUpdate {
             return false;
         }
         ChannelIdentityUpdate channelIdentityUpdate = (ChannelIdentityUpdate) obj;
-        return UiHelpers.equalsNullable(this.channelId, channelIdentityUpdate.channelId) && UiHelpers.equalsNullable(this.variantKey, channelIdentityUpdate.variantKey) && this.variantRank == channelIdentityUpdate.variantRank && UiHelpers.equalsNullable(this.eventKey, channelIdentityUpdate.eventKey);
+        return Intrinsics.areEqual(this.channelId, channelIdentityUpdate.channelId) && Intrinsics.areEqual(this.variantKey, channelIdentityUpdate.variantKey) && this.variantRank == channelIdentityUpdate.variantRank && Intrinsics.areEqual(this.eventKey, channelIdentityUpdate.eventKey);
     }
 
     @Override

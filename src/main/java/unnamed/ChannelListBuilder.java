@@ -3,7 +3,10 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * One function object whose invoke() runs one of five bodies chosen by kind. The type of each
  * captured field depends on kind, so every constructor must store values in the slots its case
@@ -25,7 +28,7 @@ public final class ChannelListBuilder implements UnaryFunction {
      * country action and seventh is the last-group action.
      */
     public ChannelListBuilder(GroupingMode first, ChannelGroup second, UnaryFunction third, UnaryFunction fourth,
-                              Action sixth, Action seventh, UnaryFunction fifth) {
+                              Function0 sixth, Function0 seventh, UnaryFunction fifth) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -40,8 +43,8 @@ public final class ChannelListBuilder implements UnaryFunction {
     public final Object invoke(Object arg) {
         // All seven fields are read into locals once, and each case casts only the ones it uses.
         int kind = this.kind;
-        UnitValue result = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit result = null;
+        Unit unit = Unit.INSTANCE;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
@@ -55,8 +58,8 @@ public final class ChannelListBuilder implements UnaryFunction {
                 ChannelGroup state = (ChannelGroup) second;
                 UnaryFunction onGroupClick = (UnaryFunction) third;
                 UnaryFunction onSpecialClick = (UnaryFunction) fourth;
-                Action onCountryClick = (Action) sixth;
-                Action onLastClick = (Action) seventh;
+                Function0 onCountryClick = (Function0) sixth;
+                Function0 onLastClick = (Function0) seventh;
                 UnaryFunction onCategoryClick = (UnaryFunction) fifth;
                 ComposeScope scope = (ComposeScope) arg;
                 // Ordinal 0 builds the group list and ordinal 1 the category list. Any other
@@ -102,7 +105,7 @@ public final class ChannelListBuilder implements UnaryFunction {
                         ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, networks, 0);
                         ItemContentTypeFn typeFn = new ItemContentTypeFn(0, networks);
                         ChannelRowContent rowContent = new ChannelRowContent(networks, state, onCategoryClick, 0);
-                        scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, rowContent, true));
+                        scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, rowContent));
                         if (!categories.isEmpty()) {
                             ListHeaders.header(scope, "Categories");
                         }
@@ -113,7 +116,7 @@ public final class ChannelListBuilder implements UnaryFunction {
                     ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, categories, 1);
                     ItemContentTypeFn typeFn = new ItemContentTypeFn(1, categories);
                     ComposableItemRow itemRow = new ComposableItemRow(categories, state, onCategoryClick, notSingleSource);
-                    scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, itemRow, true));
+                    scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemRow));
                 } else {
                     String lastGroup = state.lastGroup;
                     List groups = state.groups;
@@ -122,14 +125,14 @@ public final class ChannelListBuilder implements UnaryFunction {
                     // "Groups" header and its items come last.
                     if (lastGroup != null) {
                         HeaderRowContent lastRow = new HeaderRowContent(lastGroup, onLastClick, 0);
-                        LayoutUtils.addNamedSection(scope, "last", new ComposableBlock(2130220570, lastRow, true), 2);
+                        LayoutUtils.addNamedSection(scope, "last", ComposableLambdaKt.composableLambdaInstance(2130220570, true, lastRow), 2);
                     }
                     HeaderRowContent countryRow = new HeaderRowContent(state, onCountryClick, 1);
-                    LayoutUtils.addNamedSection(scope, "country", new ComposableBlock(460307706, countryRow, true), 2);
+                    LayoutUtils.addNamedSection(scope, "country", ComposableLambdaKt.composableLambdaInstance(460307706, true, countryRow), 2);
                     SpecialRowContent allRow = new SpecialRowContent(state, onSpecialClick, 0);
-                    LayoutUtils.addNamedSection(scope, "__all__", new ComposableBlock(-57899357, allRow, true), 2);
+                    LayoutUtils.addNamedSection(scope, "__all__", ComposableLambdaKt.composableLambdaInstance(-57899357, true, allRow), 2);
                     SpecialRowContent favoritesRow = new SpecialRowContent(state, onSpecialClick, 1);
-                    LayoutUtils.addNamedSection(scope, "__favorites__", new ComposableBlock(-719488830, favoritesRow, true), 2);
+                    LayoutUtils.addNamedSection(scope, "__favorites__", ComposableLambdaKt.composableLambdaInstance(-719488830, true, favoritesRow), 2);
                     if (!groups.isEmpty()) {
                         ListHeaders.header(scope, "Groups");
                         KeyBuilder keyBuilder = new KeyBuilder(21);
@@ -137,7 +140,7 @@ public final class ChannelListBuilder implements UnaryFunction {
                         ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, groups, 2);
                         ItemContentTypeFn typeFn = new ItemContentTypeFn(2, groups);
                         ChannelRowContent rowContent = new ChannelRowContent(groups, state, onGroupClick, 1);
-                        scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, rowContent, true));
+                        scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, rowContent));
                     }
                 }
                 // Both modes return the unit value once their items are added.
@@ -161,9 +164,9 @@ public final class ChannelListBuilder implements UnaryFunction {
                 ItemKeyFn keyFn = new ItemKeyFn(keyLambda, items, 11);
                 ItemContentTypeFn typeFn = new ItemContentTypeFn(10, items);
                 ChipItemContent content = new ChipItemContent(items, map, controller, action, secondaryAction, handler);
-                scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, content, true));
+                scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 TrailingItemContent trailing = new TrailingItemContent(focusTarget, 3);
-                LayoutUtils.addNamedSection(scope, null, new ComposableBlock(-1308022324, trailing, true), 3);
+                LayoutUtils.addNamedSection(scope, null, ComposableLambdaKt.composableLambdaInstance(-1308022324, true, trailing), 3);
                 return unit;
             }
             // Builds the content transition. zIndices keeps a running z-index for each route, so
@@ -223,11 +226,11 @@ public final class ChannelListBuilder implements UnaryFunction {
                 SheetController controller = (SheetController) fourth;
                 MutableStateHolder selectionState = (MutableStateHolder) fifth;
                 MutableStateHolder visibilityState = (MutableStateHolder) seventh;
-                Action onDismiss = (Action) sixth;
+                Function0 onDismiss = (Function0) sixth;
                 ComposeScope scope = (ComposeScope) arg;
                 SheetContent content = new SheetContent(sheetState, listPosition, focusTarget, controller, selectionState,
                         visibilityState, onDismiss);
-                LayoutUtils.addNamedSection(scope, null, new ComposableBlock(-1114483296, content, true), 3);
+                LayoutUtils.addNamedSection(scope, null, ComposableLambdaKt.composableLambdaInstance(-1114483296, true, content), 3);
                 return unit;
             }
             // Every kind other than 0 to 3, including negative values, runs this grid body.
@@ -248,7 +251,7 @@ public final class ChannelListBuilder implements UnaryFunction {
                 ItemContentTypeFn typeFn = new ItemContentTypeFn(26, items);
                 GridItemContent content = new GridItemContent(items, map, focusTarget, screenState, controller, actions,
                         action, secondaryAction);
-                scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, content, true));
+                scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
                 return unit;
             }
         }
@@ -259,7 +262,7 @@ public final class ChannelListBuilder implements UnaryFunction {
      * matching the casts in case 3.
      */
     public ChannelListBuilder(MutableStateHolder first, ListPosition second, FocusTarget third, SheetController fourth,
-                              MutableStateHolder fifth, MutableStateHolder seventh, Action sixth) {
+                              MutableStateHolder fifth, MutableStateHolder seventh, Function0 sixth) {
         this.kind = 3;
         this.first = first;
         this.second = second;

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelListQuery implements SuspendFunction {
+public final class ChannelListQuery implements Function1 {
     public final String sql;
     public final boolean firstFlag;
     public final boolean secondFlag;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot channel query run against a connection. It binds the filters, reads every row into a

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared SQLite query with the same flag and key set bound in five repeated blocks, and

@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared channel query built from five filtered sub-queries plus a row limit, and maps
  * every row to a ChannelWithBadge carrying its member count.
  */
-public final class ChannelListQuery4 implements SuspendFunction {
+public final class ChannelListQuery4 implements Function1 {
     public final String sql;
     public final boolean includeHidden;
     public final boolean includeJunk;

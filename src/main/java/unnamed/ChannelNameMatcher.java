@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps free-form titles to a fixed table of channels by comparing upper-case tokens against each
  * channel's names and suffixes. All lookup state is built in the static initializer.
@@ -153,7 +154,7 @@ public abstract class ChannelNameMatcher {
                     // Tokens are compared as whole strings, and only the final expected token
                     // tolerates extra trailing digits. "SKY2 SPORTS" therefore matches neither
                     // "SKY SPORTS" nor any single-token "SKY" group.
-                    if (!UiHelpers.equalsNullable(actualToken, expectedToken)) {
+                    if (!Intrinsics.areEqual(actualToken, expectedToken)) {
                         // The last expected token may still match when the actual one only adds trailing digits
                         if (offset == expectedTokens.size() - 1 && actualToken.length() > expectedToken.length() && NumberParser.startsWith(actualToken, expectedToken, false)) {
                             String rest = actualToken.substring(expectedToken.length());

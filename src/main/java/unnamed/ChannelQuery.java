@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Modes 0 and 1 return name/count rows. Any other mode returns ChannelEntity rows. name holds the
  * SQL text.
  */
-public final class ChannelQuery implements SuspendFunction
+public final class ChannelQuery implements Function1
 {
 	public final int mode;
 	public final String name;

@@ -5,12 +5,14 @@ import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
 import tv.solvirio.core.database.entity.StreamHealthEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one SQL statement on the given DatabaseConnection. Opcode 0 maps rows to ChannelEntity, and
  * opcode 1 executes and returns Unit. Any other opcode maps rows to StreamHealthEntity.
  */
-public final class ChannelQuery2 implements SuspendFunction {
+public final class ChannelQuery2 implements Function1 {
 
     public final int opcode;
     public final String argument;

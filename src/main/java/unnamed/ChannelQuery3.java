@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * One instance runs one of three queries that share the same SQL parameter layout. queryKind 0
@@ -74,34 +76,34 @@ public final class ChannelQuery3 implements Function1 {
                         // Each column position is resolved once, before any row is read. If the
                         // SQL does not return a column with one of these names, the lookup throws
                         // before the first row.
-                        int idIndex = ResultKt.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = ResultKt.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = ResultKt.getColumnIndexOrThrow(statement, "streamId");
-                        int nameIndex = ResultKt.getColumnIndexOrThrow(statement, "name");
-                        int cleanNameIndex = ResultKt.getColumnIndexOrThrow(statement, "cleanName");
-                        int numberIndex = ResultKt.getColumnIndexOrThrow(statement, "number");
-                        int logoUrlIndex = ResultKt.getColumnIndexOrThrow(statement, "logoUrl");
-                        int categoryIdIndex = ResultKt.getColumnIndexOrThrow(statement, "categoryId");
-                        int groupTitleIndex = ResultKt.getColumnIndexOrThrow(statement, "groupTitle");
-                        int epgChannelIdIndex = ResultKt.getColumnIndexOrThrow(statement, "epgChannelId");
-                        int countryIndex = ResultKt.getColumnIndexOrThrow(statement, "country");
-                        int urlIndex = ResultKt.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = ResultKt.getColumnIndexOrThrow(statement, "cmd");
-                        int archiveDaysIndex = ResultKt.getColumnIndexOrThrow(statement, "archiveDays");
-                        int catchupModeIndex = ResultKt.getColumnIndexOrThrow(statement, "catchupMode");
-                        int catchupSourceIndex = ResultKt.getColumnIndexOrThrow(statement, "catchupSource");
-                        int isAdultIndex = ResultKt.getColumnIndexOrThrow(statement, "isAdult");
-                        int isJunkIndex = ResultKt.getColumnIndexOrThrow(statement, "isJunk");
-                        int variantKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "variantKey");
-                        int variantRankIndex = ResultKt.getColumnIndexOrThrow(statement, "variantRank");
-                        int eventKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "eventKey");
-                        int networkKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "networkKey");
-                        int sortOrderIndex = ResultKt.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = ResultKt.getColumnIndexOrThrow(statement, "addedAt");
-                        int syncedAtIndex = ResultKt.getColumnIndexOrThrow(statement, "syncedAt");
-                        int userAgentIndex = ResultKt.getColumnIndexOrThrow(statement, "userAgent");
-                        int refererIndex = ResultKt.getColumnIndexOrThrow(statement, "referer");
-                        int contentHashIndex = ResultKt.getColumnIndexOrThrow(statement, "contentHash");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                        int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                        int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                        int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                        int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                        int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                        int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                        int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                        int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                        int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
                         arrayList = new ArrayList();
                         while (statement.step()) {
                             // Nullable columns are checked with isNull before reading. Every other
@@ -136,34 +138,34 @@ public final class ChannelQuery3 implements Function1 {
                         statement.bindLong(this.$associationCount + 5, this.$trailingFlag ? 1L : 0L);
                         // Kind 1 differs from kind 0 only in this limit, 2000 instead of 40.
                         statement.bindLong(this.$associationCount + 6, 2000L);
-                        int idIndex = ResultKt.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = ResultKt.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = ResultKt.getColumnIndexOrThrow(statement, "streamId");
-                        int nameIndex = ResultKt.getColumnIndexOrThrow(statement, "name");
-                        int cleanNameIndex = ResultKt.getColumnIndexOrThrow(statement, "cleanName");
-                        int numberIndex = ResultKt.getColumnIndexOrThrow(statement, "number");
-                        int logoUrlIndex = ResultKt.getColumnIndexOrThrow(statement, "logoUrl");
-                        int categoryIdIndex = ResultKt.getColumnIndexOrThrow(statement, "categoryId");
-                        int groupTitleIndex = ResultKt.getColumnIndexOrThrow(statement, "groupTitle");
-                        int epgChannelIdIndex = ResultKt.getColumnIndexOrThrow(statement, "epgChannelId");
-                        int countryIndex = ResultKt.getColumnIndexOrThrow(statement, "country");
-                        int urlIndex = ResultKt.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = ResultKt.getColumnIndexOrThrow(statement, "cmd");
-                        int archiveDaysIndex = ResultKt.getColumnIndexOrThrow(statement, "archiveDays");
-                        int catchupModeIndex = ResultKt.getColumnIndexOrThrow(statement, "catchupMode");
-                        int catchupSourceIndex = ResultKt.getColumnIndexOrThrow(statement, "catchupSource");
-                        int isAdultIndex = ResultKt.getColumnIndexOrThrow(statement, "isAdult");
-                        int isJunkIndex = ResultKt.getColumnIndexOrThrow(statement, "isJunk");
-                        int variantKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "variantKey");
-                        int variantRankIndex = ResultKt.getColumnIndexOrThrow(statement, "variantRank");
-                        int eventKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "eventKey");
-                        int networkKeyIndex = ResultKt.getColumnIndexOrThrow(statement, "networkKey");
-                        int sortOrderIndex = ResultKt.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = ResultKt.getColumnIndexOrThrow(statement, "addedAt");
-                        int syncedAtIndex = ResultKt.getColumnIndexOrThrow(statement, "syncedAt");
-                        int userAgentIndex = ResultKt.getColumnIndexOrThrow(statement, "userAgent");
-                        int refererIndex = ResultKt.getColumnIndexOrThrow(statement, "referer");
-                        int contentHashIndex = ResultKt.getColumnIndexOrThrow(statement, "contentHash");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                        int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                        int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                        int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                        int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                        int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                        int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                        int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                        int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                        int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
                         arrayList = new ArrayList();
                         while (statement.step()) {
                             arrayList.add(new ChannelEntity(statement.getText(idIndex), statement.getLong(sourceIdIndex), statement.getText(streamIdIndex), statement.getText(nameIndex), statement.getText(cleanNameIndex), statement.isNull(numberIndex) ? null : Integer.valueOf((int) statement.getLong(numberIndex)), statement.isNull(logoUrlIndex) ? null : statement.getText(logoUrlIndex), statement.isNull(categoryIdIndex) ? null : statement.getText(categoryIdIndex), statement.isNull(groupTitleIndex) ? null : statement.getText(groupTitleIndex), statement.isNull(epgChannelIdIndex) ? null : statement.getText(epgChannelIdIndex), statement.isNull(countryIndex) ? null : statement.getText(countryIndex), statement.isNull(urlIndex) ? null : statement.getText(urlIndex), statement.isNull(cmdIndex) ? null : statement.getText(cmdIndex), (int) statement.getLong(archiveDaysIndex), statement.isNull(catchupModeIndex) ? null : statement.getText(catchupModeIndex), statement.isNull(catchupSourceIndex) ? null : statement.getText(catchupSourceIndex), ((int) statement.getLong(isAdultIndex)) != 0, ((int) statement.getLong(isJunkIndex)) != 0, statement.isNull(variantKeyIndex) ? null : statement.getText(variantKeyIndex), (int) statement.getLong(variantRankIndex), statement.isNull(eventKeyIndex) ? null : statement.getText(eventKeyIndex), statement.isNull(networkKeyIndex) ? null : statement.getText(networkKeyIndex), (int) statement.getLong(sortOrderIndex), statement.getLong(addedAtIndex), statement.getLong(syncedAtIndex), statement.isNull(userAgentIndex) ? null : statement.getText(userAgentIndex), statement.isNull(refererIndex) ? null : statement.getText(refererIndex), (int) statement.getLong(contentHashIndex)));

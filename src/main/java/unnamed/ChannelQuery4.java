@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared channel query and maps every row to a ChannelWithNumber. The SQL text must
  * repeat the source-id list five times, in the parameter layout bound below.
  */
-public final class ChannelQuery4 implements SuspendFunction {
+public final class ChannelQuery4 implements Function1 {
    public final String sql;
    public final boolean enabledOnly;
    public final boolean hideAdult;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.Unit;
 public final class ChannelStatusAction implements oq1 {
 
     public final qq1 callback;
@@ -15,7 +17,7 @@ public final class ChannelStatusAction implements oq1 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        mj5 unit = mj5.a;
+        Unit unit = Unit.INSTANCE;
         ChannelStatus status = this.status;
         qq1 callback = this.callback;
         switch (i) {

@@ -60,7 +60,7 @@ public final class CleanupReport {
         sb.append(this.compacted);
         sb.append(", bytesBefore=");
         sb.append(this.bytesBefore);
-        StringBuilders.appendLong(sb, ", bytesAfter=", this.bytesAfter, ", healthPruned=");
-        return LayoutUtils.finish(sb, this.healthPruned, ")");
+        sb.append(", bytesAfter=").append(this.bytesAfter).append(", healthPruned=");
+        return sb.append(this.healthPruned).append(")").toString();
     }
 }

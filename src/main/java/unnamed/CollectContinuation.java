@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends Continuation {
     public Counter cursor$delegate;
     public j84 item$delegate;
     public Iterator iterator$delegate;
@@ -12,7 +13,7 @@ public final class CollectContinuation extends Continuation2 {
     public Object value;
     public String key$delegate;
 
-    public CollectContinuation(ContentRepository owner, Continuation2 continuation) {
+    public CollectContinuation(ContentRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class CollectContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation2 extends ContinuationImpl {
     public ConflatedState state;
     public Object result;
     public int label;
     public final Emitter emitter;
 
-    public CollectContinuation2(Emitter emitter, ContinuationBase continuationBase) {
+    public CollectContinuation2(Emitter emitter, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.emitter = emitter;
     }

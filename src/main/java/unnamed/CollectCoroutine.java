@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CollectCoroutine extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectCoroutine extends ContinuationImpl {
    public Object result;
    public int label;
    public final FlowAdapter owner;
 
-   public CollectCoroutine(FlowAdapter owner, Continuation2 completion) {
+   public CollectCoroutine(FlowAdapter owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

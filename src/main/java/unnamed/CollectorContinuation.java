@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectorContinuation extends ContinuationBase {
+public final class CollectorContinuation extends ContinuationImpl {
     public DatabaseHolder collector;
     public Iterator iterator;
     public List items;
@@ -13,7 +14,7 @@ public final class CollectorContinuation extends ContinuationBase {
     public final DatabaseHolder upstream;
     public int labelState;
 
-    public CollectorContinuation(DatabaseHolder upstream, ContinuationBase c) {
+    public CollectorContinuation(DatabaseHolder upstream, ContinuationImpl c) {
         super(c);
         this.upstream = upstream;
     }
@@ -24,6 +25,6 @@ public final class CollectorContinuation extends ContinuationBase {
         // Setting the top bit marks the call as a resumption for upsertMovies; the lower bits keep
         // the saved label.
         this.labelState |= Integer.MIN_VALUE;
-        return DatabaseOpsKt.upsertMovies(this.upstream, (DatabaseHolder)null, (ContinuationBase)this);
+        return DatabaseOpsKt.upsertMovies(this.upstream, (DatabaseHolder)null, (ContinuationImpl)this);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
 public abstract class ColorComposables {
     static {
         AnimationSpecs.spring(0.0f, null, 7);
@@ -8,7 +10,7 @@ public abstract class ColorComposables {
     public static final AnimatedValue animateColorAsState(long j, AnimSpec animSpec, String str, Composer composer, int i) {
         OpaqueKey converterKey = ComposeTheme.converterKey;
         ColorSpaceRef colorSpace = AppConstants.colorSpaceOf(j);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The converter is rebuilt only when the color's color space changes, so colors in one
         // space reuse the remembered converter.
         boolean changed = composerImpl.changed(colorSpace);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommitTextCommand implements EditOperation {
 
     public final AnnotatedString annotatedText;
@@ -46,7 +48,7 @@ public final class CommitTextCommand implements EditOperation {
             return false;
         }
         // Equality and hash use only the plain text, ignoring annotations.
-        if (!Intrinsics.equalsNullable(this.annotatedText.text, ((CommitTextCommand) o).annotatedText.text)) {
+        if (!Intrinsics.areEqual(this.annotatedText.text, ((CommitTextCommand) o).annotatedText.text)) {
             return false;
         }
         return this.newCursorPosition == ((CommitTextCommand) o).newCursorPosition;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.Composer;
 public abstract class ComposableDefaults {
     /**
      * Shared defaults, built once when the class loads.
@@ -20,14 +23,14 @@ public abstract class ComposableDefaults {
         StateSaver saver = ListScrollState.SAVER;
         // Both keys are the constant 0, so a new initializer is created only when nothing has been
         // remembered yet.
-        boolean changed = ((ComposerImpl) composer).changedInt(0) | ((ComposerImpl) composer).changedInt(0);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        boolean changed = ((Composer) composer).changed(0) | ((Composer) composer).changed(0);
+        Composer composerImpl = (Composer) composer;
         Object rememberedValue = composerImpl.rememberedValue();
-        if (changed || rememberedValue == ComposerCompanion.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new StateInitializer(20);
             composerImpl.updateRememberedValue(rememberedValue);
         }
         // State is saved and restored through ListScrollState.SAVER.
-        return (ListScrollState) SelectionUtils.rememberSaveable(inputs, saver, (Action) rememberedValue, composerImpl, 0);
+        return (ListScrollState) SelectionUtils.rememberSaveable(inputs, saver, (Function0) rememberedValue, composerImpl, 0);
     }
 }

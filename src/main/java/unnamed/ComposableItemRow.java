@@ -2,7 +2,12 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.runtime.Composer;
 /**
  * Renders one row of an indexed item list. Called with scope, item index, composer and change
  * flags, and always returns Unit.
@@ -10,10 +15,10 @@ import java.util.Set;
 public final class ComposableItemRow implements ComposablePart {
     public final List items;
     public final ChannelGroup channelGroup;
-    public final SuspendFunction onItemClick;
+    public final Function1 onItemClick;
     public final boolean showBadges;
 
-    public ComposableItemRow(List list, ChannelGroup channelGroup, SuspendFunction suspendFunction, boolean showBadges) {
+    public ComposableItemRow(List list, ChannelGroup channelGroup, Function1 suspendFunction, boolean showBadges) {
         this.items = list;
         this.channelGroup = channelGroup;
         this.onItemClick = suspendFunction;
@@ -30,19 +35,19 @@ public final class ComposableItemRow implements ComposablePart {
         // When the caller left bits 6 unset, record whether the scope changed: 4 if changed, 2 if
         // unchanged.
         if ((intValue2 & 6) == 0) {
-            flags = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | intValue2;
+            flags = (((Composer) composer).changed(scope) ? 4 : 2) | intValue2;
         } else {
             flags = intValue2;
         }
         // The same for the index in bits 48: 32 if changed, 16 if unchanged.
         if ((intValue2 & 48) == 0) {
-            flags |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+            flags |= ((Composer) composer).changed(intValue) ? 32 : 16;
         }
         // Work is skipped only when the masked flags equal 146 (128 | 16 | 2), which needs both
         // "unchanged" results above.
         boolean notSkippable = (flags & 147) != 146;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(flags & 1, notSkippable)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(notSkippable, flags & 1)) {
             OpaqueKey opaqueKey = ComposeTheme.key;
             ChannelItem channelItem = (ChannelItem) this.items.get(intValue);
             composerImpl.startReplaceGroup(-2026290619);
@@ -60,17 +65,17 @@ public final class ComposableItemRow implements ComposablePart {
                 }
             }
             boolean equalsNullable = Intrinsics.areEqual(this.channelGroup.selectedId, channelItem.id);
-            SuspendFunction suspendFunction = this.onItemClick;
+            Function1 suspendFunction = this.onItemClick;
             // The click action is rebuilt only when the callback or item changes, or when nothing
             // has been remembered yet.
             boolean changed = composerImpl.changed(suspendFunction) | composerImpl.changedInstance(channelItem);
-            Object objRememberedValue = composerImpl.getCurrentValue();
+            Object objRememberedValue = composerImpl.rememberedValue();
             if (changed || objRememberedValue == ComposerSentinels.EMPTY) {
                 objRememberedValue = new ItemClick(suspendFunction, channelItem, 0);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            ListRow2.ListRow(title, equalsNullable, (Action) objRememberedValue, null, catalogBadge, null, composerImpl, 0, 40);
-            composerImpl.endReplaceableGroup(false);
+            ListRow2.ListRow(title, equalsNullable, (Function0) objRememberedValue, null, catalogBadge, null, composerImpl, 0, 40);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

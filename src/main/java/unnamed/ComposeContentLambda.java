@@ -4,13 +4,22 @@ import java.util.List;
 
 import tv.solvirio.player.MainActivity;
 import tv.solvirio.player.navigation.SolviRioAppKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Each instance runs one case of invoke, picked by caseIndex. arg1, arg2 and arg3 are cast to
  * whatever that case expects, so a constructor must put each value in the slot its case reads, or
  * invoke throws ClassCastException.
  */
-public final class ComposeContentLambda implements SuspendFunction2 {
+public final class ComposeContentLambda implements Function2 {
     public final int caseIndex;
     public final Object arg2;
     public final Object arg1;
@@ -31,10 +40,10 @@ public final class ComposeContentLambda implements SuspendFunction2 {
     public final Object invoke(Object first, Object second) {
         int index = this.caseIndex;
         RowAlignment spec = AlignmentDefaults.rowVerticalAlignment;
-        CachedLambda sentinel = ComposeSentinels.empty;
+        Object sentinel = Composer.Companion.getEmpty();
         Unit result = null;
         boolean no = false;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object arg1 = this.arg1;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
@@ -43,107 +52,107 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                 {
                     Modifier modifier = (Modifier) arg1;
                     FavoriteStateFlow state = (FavoriteStateFlow) arg2;
-                    ComposableLambda3 content = (ComposableLambda3) arg3;
+                    ComposableLambda content = (ComposableLambda) arg3;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     // The body is skipped only when the low two bits equal 2, e.g. flags 2 or 6;
                     // flags 0, 1 and 3 all run it.
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.U(defaultBits, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, defaultBits)) {
                         OpaqueKey key = ComposeTheme.opaqueKey;
-                        Object callback = impl.R();
+                        Object callback = impl.rememberedValue();
                         Composer.Companion.getClass();
                         // The callback is built only while the stored value is the empty sentinel.
                         // The captured state is never compared, so a different state object on a
                         // later pass keeps the first callback.
                         if (callback == sentinel) {
                             callback = new StateCallbackLambda(state, 0);
-                            impl.m0(callback);
+                            impl.updateRememberedValue(callback);
                         }
                         Modifier withDraw = AppUi.attachCallback(modifier, (SingleArgCallback) callback);
                         TimeCalculator.Companion.getClass();
                         BoxLayoutPolicy styleSpec = ComposeDefaults.lookupOrCreate(AlignmentDefaults.boxContentAlignment, true);
-                        long tag = impl.T;
+                        long tag = impl.getCompositeKeyHashCode();
                         // Folds the 64-bit tag into an int by XOR-ing its high and low halves,
                         // e.g. 0x1_00000002 gives 1 ^ 2 = 3.
                         int tagHash = (int) (tag ^ tag >>> 32);
-                        SessionState session = impl.m();
+                        CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                         Modifier composed = CoroutineLauncher.composeModifier(impl, withDraw);
                         UiNodeFactory.Companion.getClass();
-                        SessionDefaults factory = UiNodeSetters.nodeConstructor;
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The setter calls below must stay after this branch and before the
                         // content is invoked; cases 6 and 19 repeat the same order.
-                        impl.g0();
-                        if (impl.S) {
-                            impl.l(factory);
+                        impl.startReusableNode();
+                        if (impl.getInserting()) {
+                            impl.createNode(factory);
                         } else {
-                            impl.p0();
+                            impl.useNode();
                         }
-                        CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, styleSpec);
-                        CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
+                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), styleSpec);
+                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
                         Integer boxedHash = tagHash;
-                        CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
-                        CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
-                        CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
+                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+                        NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
                         content.invoke(impl, 0);
-                        impl.q(true);
+                        impl.endNode();
                     } else {
-                        impl.X();
+                        impl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     DataLoaderScope scope = (DataLoaderScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // The flags argument is only cast, so a non-Integer still fails here; the call
                     // gets a fixed flag value instead, as in the other delegating cases.
-                    ButtonComposables.DataLoaderScreen(action, modifier, scope, composer, AnimationRunner.updateChangedFlags(1));
+                    ButtonComposables.DataLoaderScreen(action, modifier, scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 2: 
                 {
                     Modifier modifier = (Modifier) arg1;
                     TimeCalculator calc = (TimeCalculator) arg2;
-                    ComposableLambda3 content = (ComposableLambda3) arg3;
+                    ComposableLambda content = (ComposableLambda) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUi.ProgressStrip(modifier, calc, content, composer, AnimationRunner.updateChangedFlags(3073));
+                    AppUi.ProgressStrip(modifier, calc, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                     return unit;
                 }
             case 3: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     RemoteDisconnectScope scope = (RemoteDisconnectScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    UiHelpers.showCompanionSection(action, modifier, scope, composer, AnimationRunner.updateChangedFlags(1));
+                    UiHelpers.showCompanionSection(action, modifier, scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 4: 
                 {
                     Modifier modifier = (Modifier) arg1;
                     TextInputState textState = (TextInputState) arg2;
-                    ComposableLambda3 content = (ComposableLambda3) arg3;
+                    ComposableLambda content = (ComposableLambda) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeHelpers.renderTextFieldLayout(modifier, textState, content, composer, AnimationRunner.updateChangedFlags(385));
+                    ComposeHelpers.renderTextFieldLayout(modifier, textState, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 5: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     ContentSpec spec2 = (ContentSpec) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    CharUtils.showContentSpec(action, modifier, spec2, composer, AnimationRunner.updateChangedFlags(1));
+                    CharUtils.showContentSpec(action, modifier, spec2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 6: 
@@ -155,45 +164,45 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                     int flags = (Integer) second;
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.U(defaultBits, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, defaultBits)) {
                         OpaqueKey key = ComposeTheme.opaqueKey;
                         // The row and both of its buttons are emitted only when there is at least
                         // one entry; zero entries compose nothing in this branch.
                         if (((FavoritesUiState) animated.getValue()).entries.count() > 0) {
-                            impl.d0(-629252859);
+                            impl.startReplaceGroup(-629252859);
                             float d = dimensions.spacing;
                             SpacedArrangement inset = new SpacedArrangement(d, new ConcurrentUtils());
                             EmptyModifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
-                            long tag = impl.T;
+                            long tag = impl.getCompositeKeyHashCode();
                             int tagHash = (int) (tag ^ tag >>> 32);
-                            SessionState session = impl.m();
+                            CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                             Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
                             UiNodeFactory.Companion.getClass();
-                            SessionDefaults factory = UiNodeSetters.nodeConstructor;
-                            impl.g0();
-                            if (impl.S) {
-                                impl.l(factory);
+                            Function0 factory = ComposeUiNode.Companion.getConstructor();
+                            impl.startReusableNode();
+                            if (impl.getInserting()) {
+                                impl.createNode(factory);
                             } else {
-                                impl.p0();
+                                impl.useNode();
                             }
-                            CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, painter);
-                            CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
                             Integer boxedHash = tagHash;
-                            CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
-                            CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
-                            CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+                            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
                             int d1 = ((FavoritesUiState) animated.getValue()).entries.missingCount;
                             ButtonVariant buttonStyle = ButtonVariant.Ghost;
                             // The remove button appears only for a positive missing count, and its
                             // label embeds that count.
                             if (d1 > 0) {
-                                impl.d0(1870482032);
+                                impl.startReplaceGroup(1870482032);
                                 String removeLabel = DatabaseOpsKt.concatWithInt("Remove ", ((FavoritesUiState) animated.getValue()).entries.missingCount, " missing");
-                                boolean removeChanged = impl.i(viewModel);
-                                Object callback = impl.R();
+                                boolean removeChanged = impl.changedInstance(viewModel);
+                                Object callback = impl.rememberedValue();
                                 // The removeMissing reference is rebuilt when the view model
                                 // changed or nothing is stored yet; otherwise the stored one is
                                 // reused.
@@ -205,14 +214,14 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                                         }
                                     }
                                     ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, FavoriteViewModel.class, "removeMissing", "removeMissing()V", 0, 11);
-                                    impl.m0(ref);
+                                    impl.updateRememberedValue(ref);
                                     callback = ref;
                                 }
-                                ButtonComposables.ActionButton(removeLabel, (Action) (ReferencedFunction) callback, null, buttonStyle, null, false, impl, 3072, 52);
-                                impl.q(false);
+                                ButtonComposables.ActionButton(removeLabel, (Function0) (ReferencedFunction) callback, null, buttonStyle, null, false, impl, 3072, 52);
+                                impl.endReplaceGroup();
                             } else {
-                                impl.d0(1870743269);
-                                impl.q(false);
+                                impl.startReplaceGroup(1870743269);
+                                impl.endReplaceGroup();
                             }
                             String label;
                             // While confirmingClear is set, the label asks for a second press and
@@ -252,8 +261,8 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                             }
                             ButtonVariant buttonStyle2 = ((FavoritesUiState) animated.getValue()).confirmingClear ? ButtonVariant.Destructive : buttonStyle;
                             // Same reuse rule as the remove button, bound to clear instead.
-                            boolean changed = impl.i(viewModel);
-                            Object callback = impl.R();
+                            boolean changed = impl.changedInstance(viewModel);
+                            Object callback = impl.rememberedValue();
                             reuseClear: {
                                 if (!changed) {
                                     Composer.Companion.getClass();
@@ -262,50 +271,50 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                                     }
                                 }
                                 ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, FavoriteViewModel.class, "clear", "clear()V", 0, 12);
-                                impl.m0(ref);
+                                impl.updateRememberedValue(ref);
                                 callback = ref;
                             }
-                            ButtonComposables.ActionButton(label, (Action) (ReferencedFunction) callback, null, buttonStyle2, null, false, impl, 0, 52);
-                            impl.q(true);
-                            impl.q(false);
+                            ButtonComposables.ActionButton(label, (Function0) (ReferencedFunction) callback, null, buttonStyle2, null, false, impl, 0, 52);
+                            impl.endNode();
+                            impl.endReplaceGroup();
                         } else {
-                            impl.d0(-628023740);
-                            impl.q(false);
+                            impl.startReplaceGroup(-628023740);
+                            impl.endReplaceGroup();
                         }
                     } else {
-                        impl.X();
+                        impl.skipToGroupEnd();
                     }
                     result = unit;
                     return result;
                 }
             case 7: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     GuideSettingsState guideState = (GuideSettingsState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, AnimationRunner.updateChangedFlags(1));
+                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 8: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     LanguageSettingsState settingsState = (LanguageSettingsState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUtils2.LanguageSettingsScreen(action, modifier, settingsState, composer, AnimationRunner.updateChangedFlags(1));
+                    AppUtils2.LanguageSettingsScreen(action, modifier, settingsState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 9: 
                 {
                     LifecycleEvent event = (LifecycleEvent) arg1;
                     LifecycleHost observer = (LifecycleHost) arg2;
-                    Action action = (Action) arg3;
+                    Function0 action = (Function0) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    LifecycleEffects.onLifecycleEvent(event, observer, action, composer, AnimationRunner.updateChangedFlags(7));
+                    LifecycleEffects.onLifecycleEvent(event, observer, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 10: 
@@ -318,8 +327,8 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                     MainActivityCompanion companion = MainActivity.Companion;
                     boolean shouldRun = (flags & 3) != 2 ? true : no;
                     int defaultBits = flags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.U(defaultBits, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, defaultBits)) {
                         OpaqueKey key = ComposeTheme.opaqueKey;
                         MainState value = (MainState) animated.getValue();
                         RemoteBridge remoteBridge = activity.remoteBridge;
@@ -332,8 +341,8 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                         ArrangementKind arrangement = ArrangementKind.KIND_5;
                         // Bitwise | runs both checks on every pass; || would skip the activity
                         // check whenever the view model changed.
-                        boolean reuseRemote = impl.i(viewModel) | impl.i(activity);
-                        Object callback = impl.R();
+                        boolean reuseRemote = impl.changedInstance(viewModel) | impl.changedInstance(activity);
+                        Object callback = impl.rememberedValue();
                         reuseRemoteLabel: {
                             if (!reuseRemote) {
                                 Composer.Companion.getClass();
@@ -344,13 +353,13 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                             // Rebuilt when the view model or the activity changed, or when nothing
                             // is stored yet.
                             callback = new ActivityCallbackLambda(viewModel, activity, 28);
-                            impl.m0(callback);
+                            impl.updateRememberedValue(callback);
                         }
                         SingleArgCallback dismiss = (SingleArgCallback) callback;
                         // Depends on the view model alone, so an activity change keeps the stored
                         // dismissBanner reference.
-                        boolean reuseBanner = impl.i(viewModel);
-                        Object callback2 = impl.R();
+                        boolean reuseBanner = impl.changedInstance(viewModel);
+                        Object callback2 = impl.rememberedValue();
                         reuseBannerLabel: {
                             if (!reuseBanner) {
                                 Composer.Companion.getClass();
@@ -359,12 +368,12 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                                 }
                             }
                             ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, VersionCheckViewModel.class, "dismissBanner", "dismissBanner()V", 0, 19);
-                            impl.m0(ref);
+                            impl.updateRememberedValue(ref);
                             callback2 = ref;
                         }
-                        SolviRioAppKt.SolviRioApp(value, remoteBridge, arrangement, dismiss, (Action) (ReferencedFunction) callback2, null, impl, 392, 32);
+                        SolviRioAppKt.SolviRioApp(value, remoteBridge, arrangement, dismiss, (Function0) (ReferencedFunction) callback2, null, impl, 392, 32);
                     } else {
-                        impl.X();
+                        impl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -372,10 +381,10 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                 {
                     AnimationOwner owner = (AnimationOwner) arg1;
                     DisplayOptions options = (DisplayOptions) arg2;
-                    ComposableLambda3 content = (ComposableLambda3) arg3;
+                    ComposableLambda content = (ComposableLambda) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ClipUtils.ownerContent(owner, options, content, composer, AnimationRunner.updateChangedFlags(385));
+                    ClipUtils.ownerContent(owner, options, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 12: 
@@ -393,22 +402,22 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                 }
             case 13: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     PinDialogState state = (PinDialogState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeHelpers.pinDialogHost(action, modifier, state, composer, AnimationRunner.updateChangedFlags(1));
+                    ComposeHelpers.pinDialogHost(action, modifier, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 14: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     SettingsScope settings = (SettingsScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AnimationRunner.SettingsScreen(action, modifier, settings, composer, AnimationRunner.updateChangedFlags(1));
+                    AnimationRunner.SettingsScreen(action, modifier, settings, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 15: 
@@ -437,27 +446,27 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                     ScreenState state = (ScreenState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ButtonComposables.StatefulScreen(callback, modifier, state, composer, AnimationRunner.updateChangedFlags(1));
+                    ButtonComposables.StatefulScreen(callback, modifier, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 17: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     ItemModel item = (ItemModel) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    SerializationUtil.ItemScreen(action, modifier, item, composer, AnimationRunner.updateChangedFlags(1));
+                    SerializationUtil.ItemScreen(action, modifier, item, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 18: 
                 {
                     ContentCardModel card = (ContentCardModel) arg2;
-                    Action action = (Action) arg3;
+                    Function0 action = (Function0) arg3;
                     Modifier modifier = (Modifier) arg1;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUi.ContentCard(card, action, modifier, composer, AnimationRunner.updateChangedFlags(9));
+                    AppUi.ContentCard(card, action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
                     return unit;
                 }
             case 19: 
@@ -469,8 +478,8 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                     int flags = (Integer) second;
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.U(defaultBits, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, defaultBits)) {
                         OpaqueKey key = ComposeTheme.opaqueKey;
                         String text = info.notes;
                         // Null notes are treated as empty text rather than skipping the list.
@@ -488,52 +497,52 @@ public final class ComposeContentLambda implements SuspendFunction2 {
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
                             OpaqueKey key2 = ComposeTheme.opaqueKey;
-                            long tag = impl.T;
+                            long tag = impl.getCompositeKeyHashCode();
                             int tagHash = (int) (tag ^ tag >>> 32);
-                            SessionState session = impl.m();
+                            CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                             Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
                             UiNodeFactory.Companion.getClass();
-                            SessionDefaults factory = UiNodeSetters.nodeConstructor;
-                            impl.g0();
-                            if (impl.S) {
-                                impl.l(factory);
+                            Function0 factory = ComposeUiNode.Companion.getConstructor();
+                            impl.startReusableNode();
+                            if (impl.getInserting()) {
+                                impl.createNode(factory);
                             } else {
-                                impl.p0();
+                                impl.useNode();
                             }
-                            CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, painter);
-                            CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
                             Integer boxedHash = tagHash;
-                            CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
-                            CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
-                            CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
+                            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
                             Config textKey = ResponsiveTheme.mediumStyle;
-                            ClipUtils.styledText("\u00b7", null, ((AppTypography) impl.k(textKey)).body, scheme.bulletColor, 0, 0, false, null, impl, 6, 242);
-                            ClipUtils.styledText(item, null, ((AppTypography) impl.k(textKey)).body, scheme.textColor, 0, 0, false, null, impl, 0, 242);
-                            impl.q(true);
+                            ClipUtils.styledText("\u00b7", null, ((AppTypography) impl.consume(textKey)).body, scheme.bulletColor, 0, 0, false, null, impl, 6, 242);
+                            ClipUtils.styledText(item, null, ((AppTypography) impl.consume(textKey)).body, scheme.textColor, 0, 0, false, null, impl, 0, 242);
+                            impl.endNode();
                         }
                     } else {
-                        impl.X();
+                        impl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 20: 
                 {
-                    Action action = (Action) arg2;
+                    Function0 action = (Function0) arg2;
                     Modifier modifier = (Modifier) arg1;
                     FlowStateViewModel updater = (FlowStateViewModel) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AnimationRunner.FlowStateScreen(action, modifier, updater, composer, AnimationRunner.updateChangedFlags(1));
+                    AnimationRunner.FlowStateScreen(action, modifier, updater, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             default: 
                 {
                     ValueProvider provider = (ValueProvider) arg2;
-                    Action action = (Action) arg3;
+                    Function0 action = (Function0) arg3;
                     Modifier modifier = (Modifier) arg1;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    UiHelpers.showVoiceSearch(provider, action, modifier, composer, AnimationRunner.updateChangedFlags(1));
+                    UiHelpers.showVoiceSearch(provider, action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
         }
@@ -543,7 +552,7 @@ public final class ComposeContentLambda implements SuspendFunction2 {
      * Slot layout for case 18 and the default case: value goes in arg2, action in arg3 and
      * modifier in arg1. The int before caseIdx is ignored.
      */
-    public ComposeContentLambda(Object value, Action action, Modifier modifier, int unused, int caseIdx) {
+    public ComposeContentLambda(Object value, Function0 action, Modifier modifier, int unused, int caseIdx) {
         caseIndex = caseIdx;
         arg2 = value;
         arg3 = action;

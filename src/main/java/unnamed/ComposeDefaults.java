@@ -1,12 +1,19 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 public abstract class ComposeDefaults {
     public static final SelectionObserver enabledMap = createOverscrollMap(true);
     public static final SelectionObserver disabledMap = createOverscrollMap(false);
     public static final EmptyMeasurePolicy defaultStyle = EmptyMeasurePolicy.INSTANCE;
 
     public static final void LayoutContainer(Modifier modifier, Composer composer, int i) {
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl2 = (Composer) composer;
         composerImpl2.startRestartGroup(-211209833);
         int changed;
         // Bits 1–2 of i record whether modifier changed. When they are 0 the caller did not know,
@@ -18,42 +25,42 @@ public abstract class ComposeDefaults {
         }
         // Skips the body only when nothing changed, that is when (changed & 3) == 2, and the
         // composer allows skipping.
-        if (!composerImpl2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
             composerImpl2.skipToGroupEnd();
         } else {
             ThemeLocal themeLocal = ComposeTheme.current;
-            long background = composerImpl2.compoundKeyHash;
+            long background = composerImpl2.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XORing its halves. For example,
             // 0x0000000100000002 gives 3.
             int i2 = (int) (background ^ (background >>> 32));
             Modifier modifier2 = CoroutineLauncher.materialize(composerImpl2, modifier);
-            SessionState client = composerImpl2.currentLocalMap();
-            SessionDefaults setModifiers = NodeUpdaters.CONSTRUCTOR;
+            CompositionLocalMap client = composerImpl2.getCurrentCompositionLocalMap();
+            Function0 setModifiers = ComposeUiNode.Companion.getConstructor();
             composerImpl2.startReusableNode();
             // A fresh node is created only while inserting. Otherwise the existing node at this
             // position is reused.
-            if (composerImpl2.inserting) {
+            if (composerImpl2.getInserting()) {
                 composerImpl2.createNode(setModifiers);
             } else {
                 composerImpl2.useNode();
             }
             // These setters run on both paths, so a reused node is refreshed with the current
             // policy, locals, modifier and key hash.
-            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_MEASURE_POLICY, defaultStyle);
-            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_LOCALS, client);
-            CursorUtil.applyNodeUpdate(composerImpl2, NodeUpdaters.NODE_UPDATE);
-            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_MODIFIER, modifier2);
+            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy(), defaultStyle);
+            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), client);
+            NodeUpdaters.reconcile(composerImpl2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetModifier(), modifier2);
             Integer q = i2;
-            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_KEY_HASH, q);
-            composerImpl2.endNode(true);
+            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetCompositeKeyHash(), q);
+            composerImpl2.endNode();
         }
-        SelectionState u = composerImpl2.endRestartGroup();
+        ScopeUpdateScope u = composerImpl2.endRestartGroup();
         // A null restart scope means no restart is needed, so no restart lambda is stored.
         if (u == null) {
             return;
         }
         // Re-runs this composable when its restart group is recomposed.
-        u.delegate = new RestartLambda(modifier, i, 1, (byte) 0);
+        u.updateScope(new RestartLambda(modifier, i, 1, (byte) 0));
     }
 
     /**

@@ -19,7 +19,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import tv.solvirio.core.remote.WireChannel;
 import tv.solvirio.core.remote.WireItem;
 import tv.solvirio.core.remote.WireProgramme;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
  * composable computes change flags, runs or skips its body, then registers a restart block. That
@@ -75,7 +90,7 @@ public abstract class ComposeHelpers {
 
     static {
         ComposableLambdaBody body = new ComposableLambdaBody(2);
-        composableLambda = new ComposableLambda(331459442, body, false);
+        composableLambda = ComposableLambdaKt.composableLambdaInstance(331459442, false, body);
         unitScale = new DensityValues(1.0F, 1.0F);
         edgeStartSpacing = new InsetSpec(true, 5);
         edgeEndSpacing = new InsetSpec(true, 1);
@@ -99,7 +114,7 @@ public abstract class ComposeHelpers {
      * Attaches the state's focus requester only when the state's current key equals key. Otherwise
      * the modifier is returned unchanged.
      */
-    public static final Modifier conditionalModifier(ModifierCompanion modifier, FocusRestoreState state, String key) {
+    public static final Modifier conditionalModifier(Modifier.Companion modifier, FocusRestoreState state, String key) {
         modifier.getClass();
         state.getClass();
         key.getClass();
@@ -252,11 +267,11 @@ public abstract class ComposeHelpers {
         }
         TraceMarker marker = ComposeTrace.MARKER;
         Object[] inputs = new Object[0];
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         Object factory = impl.rememberedValue();
         ComposerCompanion.class.getClass();
         Composer.Companion.getClass();
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (factory == empty) {
             factory = new ValueFactory(28);
             impl.updateRememberedValue(factory);
@@ -399,7 +414,7 @@ public abstract class ComposeHelpers {
             Iterator iterator = visibleItems.iterator();
             while (iterator.hasNext()) {
                 if (((LazyItemInfo) iterator.next()).index == index) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -645,7 +660,7 @@ public abstract class ComposeHelpers {
         onSearch.getClass();
         onSettings.getClass();
         focusRequester.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-669918094);
         int dirty;
         if ((changed & 6) == 0) {
@@ -654,10 +669,10 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedInt(mode.ordinal()) ? 32 : 16;
+            dirty |= impl.changed(mode.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedBoolean(restoreFocus) ? 256 : 128;
+            dirty |= impl.changed(restoreFocus) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= impl.changedInstance(onChannelClick) ? 2048 : 1024;
@@ -685,13 +700,13 @@ public abstract class ComposeHelpers {
         // keeps bit 0 and the lowest bit of each of the ten 3-bit slots. The result equals
         // 0x12492492 only when all ten slots hold 2 or 6. The modifier, tracked separately in
         // dirty1, must also read 2.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             LazyListState listState = LazyListStates.rememberLazyListState(impl);
             boolean listChanged = impl.changed(listState);
             Object scrollEffect = impl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             scrollCache: {
                 if (!listChanged) {
                     Composer.Companion.getClass();
@@ -708,26 +723,26 @@ public abstract class ComposeHelpers {
             Alignment.Companion.getClass();
             HorizontalAlignment start = Alignments.Start;
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, impl, 0);
-            long keyHash = impl.compoundKeyHash;
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            long keyHash = impl.getCompositeKeyHashCode();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             // Folds the 64-bit compound key into an int. Example: 0x0000000100000002 gives 1 ^ 2 =
             // 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             impl.startReplaceGroup(-52107917);
             // Ordinal 0 shows "Browse"; ordinal 1 shows the group title, or "Categories" when no
             // group is selected. Any other ordinal ends the body early.
@@ -744,19 +759,19 @@ public abstract class ComposeHelpers {
             }
             StateComposables.sectionHeader(0, impl, null, title);
             impl.startReplaceGroup(-51286170);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             // The empty message appears only in category mode with no channels and no subgroups.
             // Both branches close the replace group opened at line 610 before the node group
             // closes at line 663.
             if (mode == BrowseMode.CATEGORIES && state.channels.isEmpty() && state.subgroups.isEmpty()) {
                 impl.startReplaceGroup(-51132503);
                 StateComposables.emptyMessage(6, impl, null, "Nothing in this group.");
-                impl.endGroup(false);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-51043130);
-                impl.endGroup(false);
-                ModifierCompanion base = Modifier.Companion;
+                impl.endReplaceGroup();
+                Modifier.Companion base = Modifier.Companion;
                 FillElement fillMaxSize = SizeModifiers.FillMaxSize;
                 base.getClass();
                 Modifier listModifier = ModifierUtils.focusGroup(withNavigationPadding(ModifierUtils.edgeFocusRestorer(
@@ -787,16 +802,16 @@ public abstract class ComposeHelpers {
                 }
                 FoundationComposables.lazyColumn(listModifier, listState, contentPadding, arrangement, null, null, false,
                         null, (Callback1) content, impl, 0, 488);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new BrowseSectionRestart(state, mode, restoreFocus, onChannelClick, onChannelLongClick,
-                    onGroupClick, onBack, onSearch, onSettings, focusRequester, modifier, changed);
+            scope.updateScope(new BrowseSectionRestart(state, mode, restoreFocus, onChannelClick, onChannelLongClick,
+                    onGroupClick, onBack, onSearch, onSettings, focusRequester, modifier, changed));
         }
     }
 
@@ -809,7 +824,7 @@ public abstract class ComposeHelpers {
         TextRange composition = value.composition;
         AnnotatedString text = value.annotatedString;
         int keyboardType = imeOptions.keyboardType;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(31062401);
         int dirty;
         if ((changed & 6) == 0) {
@@ -844,14 +859,14 @@ public abstract class ComposeHelpers {
             dirty |= impl.changed(cursorBrush) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= impl.changedBoolean(softWrap) ? 67108864 : 33554432;
+            dirty |= impl.changed(softWrap) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= impl.changedInt(maxLines) ? 536870912 : 268435456;
+            dirty |= impl.changed(maxLines) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (impl.changedInt(minLines) ? 4 : 2);
+            dirty1 = changed1 | (impl.changed(minLines) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -862,17 +877,17 @@ public abstract class ComposeHelpers {
             dirty1 |= impl.changed(keyboardActions) ? 256 : flag128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= impl.changedBoolean(enabled) ? 2048 : flag1024;
+            dirty1 |= impl.changed(enabled) ? 2048 : flag1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= impl.changedBoolean(false) ? 16384 : flag8192;
+            dirty1 |= impl.changed(false) ? 16384 : flag8192;
         }
         int dirty2 = ((changed1 & 0x30000) == 0 ? dirty1 | (!impl.changedInstance(decorationBox) ? 65536 : flag131072)
                 : dirty1) | 0x180000;
         // Same skip test as the other composables, across two flag words. 0x12492493 against
         // 0x12492492 covers the ten slots in dirty. 0x92493 against 0x92492 (599186) covers the
         // first slots of dirty2, including the 0x180000 forced on in line 741.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x92493) != 599186)) {
+        if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x92493) != 599186, dirty & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -882,7 +897,7 @@ public abstract class ComposeHelpers {
             Object cachedRequester = impl.rememberedValue();
             ComposerCompanion companion = Composer.Companion;
             companion.getClass();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             FocusRequester focusRequester = (FocusRequester) (cachedRequester == empty
                     ? FocusUtils.createFocusRequester(impl) : cachedRequester);
             Object cachedInput = impl.rememberedValue();
@@ -920,7 +935,7 @@ public abstract class ComposeHelpers {
             // The scroller factory is rebuilt when the orientation ordinal changes. The saved
             // scroller position is keyed on orientation too, so a restored position from a
             // different orientation reaches the check below.
-            boolean orientationChanged = impl.changedInt(orientation.ordinal());
+            boolean orientationChanged = impl.changed(orientation.ordinal());
             Object scrollFactory = impl.rememberedValue();
             if (orientationChanged || scrollFactory == empty) {
                 scrollFactory = new ScrollerPositionFactory(11, orientation);
@@ -928,7 +943,7 @@ public abstract class ComposeHelpers {
             }
             TextFieldScrollerPosition scrollerPosition = (TextFieldScrollerPosition) FoundationComposables.rememberSaveableWithSaver(
                     scrollInputs, scrollSaver, (Callback0) scrollFactory, impl, 0);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             // A restored scroller with the other orientation is rejected with
             // IllegalArgumentException rather than reused.
             if ((Orientation) scrollerPosition.orientationState.getValue() != orientation) {
@@ -977,7 +992,7 @@ public abstract class ComposeHelpers {
             TransformedText transformed = (TransformedText) cachedTransformed;
             AnnotatedString transformedText = transformed.text;
             OffsetMapping offsetMapping = transformed.offsetMapping;
-            RecomposeScope recomposeScope = impl.currentRecomposeScope();
+            RecomposeScope recomposeScope = impl.getRecomposeScope();
             if (recomposeScope == null) {
                 Errors.illegalState("no recompose scope found");
                 return;
@@ -1128,7 +1143,7 @@ public abstract class ComposeHelpers {
             // Platform selection behaviors exist only from API 28. Both branches close the replace
             // group opened at line 960, so the group structure stays the same across API levels.
             if (sdkInt < 28) {
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 behaviors = null;
             } else {
                 Context context = (Context) impl.consume(AndroidLocals.LocalContext);
@@ -1148,10 +1163,10 @@ public abstract class ComposeHelpers {
                     impl.updateRememberedValue(cachedBehaviors);
                 }
                 behaviors = (PlatformSelectionBehaviors) cachedBehaviors;
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
             manager.platformBehaviors = behaviors;
-            impl.endGroup(false);
+            impl.endReplaceGroup();
             state.hasFocus();
             Modifier base = Modifier.Companion;
             boolean stateChanged = impl.changedInstance(state);
@@ -1201,7 +1216,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(sessionEffect);
                 cachedSessionEffect = sessionEffect;
             }
-            Effects.launchedEffect(impl, (Callback2) cachedSessionEffect, UnitValue.INSTANCE);
+            Effects.launchedEffect(impl, (Callback2) cachedSessionEffect, Unit.INSTANCE);
             StateCallback tapCallback = new StateCallback(state, 4);
             // The pointer input uses a constant key, so this handler is not restarted by key
             // changes between recompositions.
@@ -1271,7 +1286,7 @@ public abstract class ComposeHelpers {
                 autofillable = true;
             }
             boolean isEnabled = (Boolean) enabledState.getValue();
-            boolean autofillChanged = impl.changedBoolean(autofillable) | impl.changedInstance(platformInput);
+            boolean autofillChanged = impl.changed(autofillable) | impl.changedInstance(platformInput);
             Object cachedAutofill = impl.rememberedValue();
             if (autofillChanged || cachedAutofill == empty) {
                 cachedAutofill = new AutofillRequest(autofillable, platformInput, 2);
@@ -1333,18 +1348,17 @@ public abstract class ComposeHelpers {
             }
             // Flag 384 (0x180) marks the content lambda's slot in renderTextFieldLayout as static.
             renderTextFieldLayout(decorated, manager,
-                    ComposeIntrinsics.rememberComposableLambda(-814563849,
-                    new DecorationContent(decorationBox, state, textStyle, minLines, maxLines, scrollerPosition, value,
+                    ComposableLambdaKt.rememberComposableLambda(-814563849, true, new DecorationContent(decorationBox, state, textStyle, minLines, maxLines, scrollerPosition, value,
                             visualTransformation, handwritingModifier, semanticsModifier, positionModifier, base,
-                            bringIntoView, manager, showHandwriting, onTextLayout, offsetMapping, density), impl), impl, 384);
+                            bringIntoView, manager, showHandwriting, onTextLayout, offsetMapping, density), impl, 54), impl, 384);
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new EditableTextFieldRestart(value, onValueChange, modifier, textStyle, visualTransformation,
+            scope.updateScope(new EditableTextFieldRestart(value, onValueChange, modifier, textStyle, visualTransformation,
                     onTextLayout, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled,
-                    decorationBox, changed, changed1);
+                    decorationBox, changed, changed1));
         }
     }
 
@@ -1354,50 +1368,50 @@ public abstract class ComposeHelpers {
      */
     public static final void renderTextFieldLayout(Modifier modifier, SelectionManager manager, ComposableLambda content,
             Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(2036174316);
         int dirty = (impl.changed(modifier) ? 4 : 2) | changed | (impl.changedInstance(manager) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, true);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             ModifierNodes.textFieldContent(manager, content, impl, dirty >> 3 & 0x7e);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(modifier, manager, content, changed, 4);
+            scope.updateScope(new RestartLambda(modifier, manager, content, changed, 4));
         }
     }
 
     public static final void liveBadge(Modifier modifier, String label, Composer composer, int changed, int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-101415020);
         int modifierDefault = defaults & 1;
         // Default bit 1 means no modifier was passed. The label slot (0x30) is always reported
         // static.
         int dirty = (modifierDefault != 0 ? changed | 6 : (impl.changed(modifier) ? 4 : 2) | changed) | 0x30;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
@@ -1420,45 +1434,45 @@ public abstract class ComposeHelpers {
             Alignment.Companion.getClass();
             RowMeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(chipVertical + 2.0F, new AlignStart()),
                     Alignments.CenterVertically, impl, 48);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier dot = LayoutModifiers.clip(ComposeIntrinsics.alpha(SizeModifiers.size(Modifier.Companion, chipHorizontal * 0.85F),
                     reducedMotion ? 1.0F : ((Number) pulse.valueState.getValue()).floatValue()), Shapes.CircleShape);
             Boxes.box(Backgrounds.background(colors.live, dot), impl, 0);
             TextComposables.label("LIVE", null, colors.live, impl, 6, 2);
-            impl.endGroup(true);
+            impl.endNode();
             // The restart block always receives "LIVE" after a full run, whatever label was passed
             // in.
             label = "LIVE";
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LiveBadgeRestart(modifier, label, changed, defaults);
+            scope.updateScope(new LiveBadgeRestart(modifier, label, changed, defaults));
         }
     }
 
     public static final void drawLabel(String text, Modifier modifier, long background, long foreground,
             Composer composer, int changed, int defaults) {
         text.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1776472826);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1480,12 +1494,12 @@ public abstract class ComposeHelpers {
             actualModifier = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= (defaults & 4) == 0 && impl.changedLong(background) ? 256 : 128;
+            dirty |= (defaults & 4) == 0 && impl.changed(background) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= (defaults & 8) == 0 && impl.changedLong(foreground) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && impl.changed(foreground) ? 2048 : 1024;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             impl.startDefaults();
             // On a skipped defaults pass, the colour slots that would have come from defaults are
             // cleared. That way the values forwarded to label do not claim a change.
@@ -1521,40 +1535,40 @@ public abstract class ComposeHelpers {
                     ((Spacing) impl.consume(spacingLocal)).chipVertical);
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Forwards the text slot (0xe) and the foreground slot. Foreground sits at bits
             // 0x1c00, and >> 3 moves it to 0x380, the third slot of label.
             TextComposables.label(text, null, foreground, impl, dirty & 0xe | dirty >> 3 & 0x380, 2);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelRestart(text, actualModifier, background, foreground, changed, defaults);
+            scope.updateScope(new LabelRestart(text, actualModifier, background, foreground, changed, defaults));
         }
     }
 
     public static final void indeterminateProgress(Modifier modifier, float height, Composer composer, int changed,
             int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-2145507537);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -1571,9 +1585,9 @@ public abstract class ComposeHelpers {
         if (heightDefault != 0) {
             dirtyAll = dirty | 0x30;
         } else {
-            dirtyAll = dirty | (impl.changedFloat(height) ? 32 : 16);
+            dirtyAll = dirty | (impl.changed(height) ? 32 : 16);
         }
-        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x13) != 18)) {
+        if (impl.shouldExecute((dirtyAll & 0x13) != 18, dirtyAll & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
@@ -1593,24 +1607,24 @@ public abstract class ComposeHelpers {
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier fill = SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(Modifier.Companion, 1.0F), 1.0F);
             BrushCompanion brushCompanion = Brush.Companion;
             float offsetValue = ((Number) offset.valueState.getValue()).floatValue();
@@ -1630,53 +1644,53 @@ public abstract class ComposeHelpers {
             Color endColor = new Color(transparent);
             Boxes.box(Backgrounds.backgroundBrush(fill, BrushCompanion.horizontalGradientStops(brushCompanion,
                     new ColorStop[]{start, middle, new ColorStop(endStop, endColor)})), impl, 0);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressRestart(actualModifier, height, changed, defaults);
+            scope.updateScope(new ProgressRestart(actualModifier, height, changed, defaults));
         }
     }
 
     public static final void drawLoadingCaption(int changed, Composer composer, Modifier modifier, String caption) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-53766020);
         int dirty = (impl.changed(caption) ? 32 : 16) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Modifier filled = modifier.then(SizeModifiers.FillMaxSize);
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, filled);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // Moves the caption slot (0x70) to spinner's fourth slot: 32 << 6 = 2048, inside
             // 0x1c00.
             spinner(null, 0.0F, 0.0F, caption, impl, dirty << 6 & 0x1c00);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CallbackLambda(changed, 22, modifier, caption);
+            scope.updateScope(new CallbackLambda(changed, 22, modifier, caption));
         }
     }
 
@@ -1685,11 +1699,11 @@ public abstract class ComposeHelpers {
      */
     public static final void determinateProgress(float progress, Modifier modifier, float height, long color,
             long trackColor, boolean animate, Composer composer, int changed, int defaults) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-175733125);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changedFloat(progress) ? 4 : 2) | changed;
+            dirty = (impl.changed(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1708,16 +1722,16 @@ public abstract class ComposeHelpers {
         if (heightDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= impl.changedFloat(height) ? 256 : 128;
+            dirty |= impl.changed(height) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= (defaults & 8) == 0 && impl.changedLong(color) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && impl.changed(color) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= (defaults & 0x10) == 0 && impl.changedLong(trackColor) ? 16384 : 8192;
+            dirty |= (defaults & 0x10) == 0 && impl.changed(trackColor) ? 16384 : 8192;
         }
         int dirtyAll = dirty | 0x30000;
-        if (impl.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -1751,35 +1765,35 @@ public abstract class ComposeHelpers {
             Modifier track = Backgrounds.background(trackColor, LayoutModifiers.clip(sized, Shapes.roundedCornerShape(radius)));
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, track);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Boxes.box(Backgrounds.background(color, LayoutModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(
                     Modifier.Companion, ((Number) animated.getValue()).floatValue()), 1.0F), Shapes.roundedCornerShape(radius))),
                     impl, 0);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new DeterminateProgressRestart(progress, actualModifier, height, color, trackColor, animate,
-                    changed, defaults);
+            scope.updateScope(new DeterminateProgressRestart(progress, actualModifier, height, color, trackColor, animate,
+                    changed, defaults));
         }
     }
 
@@ -1789,17 +1803,17 @@ public abstract class ComposeHelpers {
      */
     public static final void drawDotsPulse(float progress, float buffered, Modifier modifier, float height,
             Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1972077659);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (impl.changedFloat(progress) ? 4 : 2);
+            dirty = changed | (impl.changed(progress) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (impl.changedFloat(buffered) ? 32 : 16) : dirty) | 0xd80;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (impl.changed(buffered) ? 32 : 16) : dirty) | 0xd80;
         Modifier actualModifier;
-        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             actualModifier = Modifier.Companion;
             TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
@@ -1808,24 +1822,24 @@ public abstract class ComposeHelpers {
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             // The buffered bar is drawn first, so the progress bar paints on top where they
             // overlap. Both fractions are clamped to [0, 1].
             Modifier bufferedBar = SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(actualModifier,
@@ -1839,15 +1853,15 @@ public abstract class ComposeHelpers {
             long secondary = colors.secondary;
             Boxes.box(Backgrounds.backgroundBrush(progressBar, BrushCompanion.horizontalGradient(brushCompanion,
                     Lists.listOf(new Color[]{startColor, new Color(secondary)}))), impl, 0);
-            impl.endGroup(true);
+            impl.endNode();
             height = 6.0F;
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new BufferedProgressRestart(progress, buffered, actualModifier, height, changed);
+            scope.updateScope(new BufferedProgressRestart(progress, buffered, actualModifier, height, changed));
         }
     }
 
@@ -1857,13 +1871,13 @@ public abstract class ComposeHelpers {
      */
     public static final void spinner(Modifier modifier, float size, float strokeWidth, String caption,
             Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1289168359);
         int dirty = changed | 0x1b6;
         int dirtyAll = (changed & 0xc00) == 0 ? dirty | (impl.changed(caption) ? 2048 : 1024) : dirty;
         Modifier actualModifier;
-        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
-            ModifierCompanion base = Modifier.Companion;
+        if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
+            Modifier.Companion base = Modifier.Companion;
             TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             InfiniteTransition transition = Transitions.rememberInfiniteTransition("spinner", impl);
@@ -1879,31 +1893,31 @@ public abstract class ComposeHelpers {
             float gap = ((Spacing) impl.consume(ResponsiveTheme.compactStyle)).spinnerGap;
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(new SpacedArrangement(gap, new AlignStart()),
                     Alignments.CenterHorizontally, impl, 48);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, base);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier canvasModifier = SizeModifiers.size(base, 48.0F);
             boolean drawerChanged = (dirtyAll & 0x380) == 256 | impl.changed(colors) | impl.changed(rotation) | impl.changed(sweep);
             Object drawer = impl.rememberedValue();
             drawerCache: {
                 if (!drawerChanged) {
                     Composer.Companion.getClass();
-                    if (drawer != ComposerCompanion.EMPTY) {
+                    if (drawer != Composer.Companion.getEmpty()) {
                         break drawerCache;
                     }
                 }
@@ -1915,14 +1929,14 @@ public abstract class ComposeHelpers {
                 // The two replace-group keys differ, so adding or removing the caption swaps
                 // groups instead of reusing slots.
                 impl.startReplaceGroup(1769319388);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1769319389);
                 TextComposables.text(caption, null, ((Typography) impl.consume(ResponsiveTheme.mediumStyle)).labelMedium,
                         colors.onSurface, 0, 0, false, null, impl, 0, 242);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            impl.endGroup(true);
+            impl.endNode();
             size = 48.0F;
             strokeWidth = 4.0F;
             actualModifier = base;
@@ -1930,9 +1944,9 @@ public abstract class ComposeHelpers {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new SpinnerRestart(actualModifier, size, strokeWidth, caption, changed);
+            scope.updateScope(new SpinnerRestart(actualModifier, size, strokeWidth, caption, changed));
         }
     }
 
@@ -1943,17 +1957,17 @@ public abstract class ComposeHelpers {
     public static final void onValueChangedEffect(String value, Callback1 onChange, Composer composer, int changed) {
         value.getClass();
         onChange.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-683982196);
         int dirty = (impl.changed(value) ? 4 : 2) | changed | (impl.changed(onChange) ? 32 : 16);
         boolean callbackChanged = true;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Object[] inputs = new Object[0];
             int valueBits = dirty & 0xe;
             int valueChanged = valueBits == 4 ? 1 : 0;
             Object factory = impl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             factoryCache: {
                 if (valueChanged == 0) {
                     Composer.Companion.getClass();
@@ -1982,9 +1996,9 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CallbackLambda(changed, 11, value, onChange);
+            scope.updateScope(new CallbackLambda(changed, 11, value, onChange));
         }
     }
 
@@ -1995,14 +2009,14 @@ public abstract class ComposeHelpers {
     public static final void parentalPinScreen(Callback0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
             Composer composer, int changed) {
         onBack.getClass();
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1101762028);
         // 0xb0 marks the modifier slot as static and the viewModel slot as unchanged, so only
         // onBack is compared.
         int dirty = changed | (impl.changedInstance(onBack) ? 4 : 2) | 0xb0;
         Modifier actualModifier;
         ParentalPinViewModel actualViewModel;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             impl.startDefaults();
             int dirtyAfterDefaults;
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
@@ -2011,7 +2025,7 @@ public abstract class ComposeHelpers {
                 actualModifier = modifier;
                 actualViewModel = viewModel;
             } else {
-                ModifierCompanion base = Modifier.Companion;
+                Modifier.Companion base = Modifier.Companion;
                 ViewModelStoreOwner owner = ViewModelLocals.currentOwner(impl);
                 ViewModelKey key = (ViewModelKey) impl.consume(ViewModelLocals.LocalViewModelKey);
                 CreationExtras extras = owner instanceof HasDefaultExtras
@@ -2035,7 +2049,7 @@ public abstract class ComposeHelpers {
             dismissCache: {
                 if (!viewModelChanged) {
                     Composer.Companion.getClass();
-                    if (dismiss != ComposerCompanion.EMPTY) {
+                    if (dismiss != Composer.Companion.getEmpty()) {
                         break dismissCache;
                     }
                 }
@@ -2050,29 +2064,29 @@ public abstract class ComposeHelpers {
             if (!ModifierUtils.areEqual(((PinUiState) uiState.getValue()).step, none)) {
                 impl.startReplaceGroup(-451908262);
                 pinPrompt((PinUiState) uiState.getValue(), actualViewModel, actualModifier, impl, 456);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-451818238);
                 // 0xc48 fills in static slot flags for the first, second and fourth parameters of
                 // pinSettingsList; onBack's slot comes from the caller's flags.
                 pinSettingsList((PinUiState) uiState.getValue(), actualViewModel, onBack, actualModifier, impl,
                         dirtyAfterDefaults << 6 & 0x380 | 0xc48);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
             actualViewModel = viewModel;
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(onBack, actualModifier, actualViewModel, changed, 13);
+            scope.updateScope(new RestartLambda(onBack, actualModifier, actualViewModel, changed, 13));
         }
     }
 
     public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Callback0 onBack,
             Modifier modifier, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1865911781);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2090,7 +2104,7 @@ public abstract class ComposeHelpers {
             dirty |= impl.changed(modifier) ? 2048 : 1024;
         }
         boolean backChanged = true;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
@@ -2113,7 +2127,7 @@ public abstract class ComposeHelpers {
             contentCache: {
                 if (!contentChanged) {
                     Composer.Companion.getClass();
-                    if (content != ComposerCompanion.EMPTY) {
+                    if (content != Composer.Companion.getEmpty()) {
                         break contentCache;
                     }
                 }
@@ -2126,9 +2140,9 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new PinSettingsRestart(uiState, viewModel, onBack, modifier, changed, 2);
+            scope.updateScope(new PinSettingsRestart(uiState, viewModel, onBack, modifier, changed, 2));
         }
     }
 
@@ -2138,7 +2152,7 @@ public abstract class ComposeHelpers {
      */
     public static final void pinPrompt(PinUiState uiState, ParentalPinViewModel viewModel, Modifier modifier,
             Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(239887650);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2152,7 +2166,7 @@ public abstract class ComposeHelpers {
         if ((changed & 0x180) == 0) {
             dirty |= impl.changed(modifier) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
@@ -2160,29 +2174,29 @@ public abstract class ComposeHelpers {
                     spacing.screenVertical);
             Alignment.Companion.getClass();
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Center, Alignments.CenterHorizontally, impl, 54);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeUiNodeOps.SetMeasurePolicy;
-            ComposeOps.setNodeValue(impl, setMeasurePolicy, measurePolicy);
-            NodeSetter setLocals = ComposeUiNodeOps.SetResolvedCompositionLocals;
-            ComposeOps.setNodeValue(impl, setLocals, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdaters.update(impl, setMeasurePolicy, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdaters.update(impl, setLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeSetter setKeyHash = ComposeUiNodeOps.SetCompositeKeyHash;
-            ComposeOps.setNodeValue(impl, setKeyHash, hashValue);
-            NodeAction onDeactivated = ComposeUiNodeOps.ApplyOnDeactivated;
-            ComposeOps.applyNodeAction(impl, onDeactivated);
-            NodeSetter setModifier = ComposeUiNodeOps.SetModifier;
-            ComposeOps.setNodeValue(impl, setModifier, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdaters.update(impl, setKeyHash, hashValue);
+            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdaters.reconcile(impl, onDeactivated);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdaters.update(impl, setModifier, materialized);
             PinStep step = uiState.step;
             String error = uiState.error;
             boolean verifying = step instanceof PinStepVerify;
@@ -2234,14 +2248,14 @@ public abstract class ComposeHelpers {
             TextStyle bodyStyle = ((Typography) impl.consume(typographyLocal)).bodyMedium;
             long subtitleColor = colors.onSurfaceVariant;
             TextAlign.Companion.getClass();
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             TextComposables.text(subtitle, LayoutModifiers.padding(base, 0.0F, spacing.chipHorizontal, 0.0F, spacing.listBottom, 5),
                     bodyStyle, subtitleColor, 0, 0, false, new TextAlign(3), impl, 0, 112);
             String entry = uiState.entry;
             int viewModelBits = dirty & 0x70;
             int entryChanged = viewModelBits != 32 && ((dirty & 0x40) == 0 || !impl.changedInstance(viewModel)) ? 0 : 1;
             Object entryCallback = impl.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             entryCache: {
                 if (entryChanged == 0) {
                     Composer.Companion.getClass();
@@ -2278,52 +2292,52 @@ public abstract class ComposeHelpers {
             Modifier errorBox = SizeModifiers.width(SizeModifiers.heightIn(LayoutModifiers.padding(base, 0.0F, spacing.itemGap,
                     0.0F, 0.0F, 13), 48.0F, 0.0F, 2), spacing.errorWidth);
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TopCenter, false);
-            long boxKeyHash = impl.compoundKeyHash;
+            long boxKeyHash = impl.getCompositeKeyHashCode();
             int boxCompositeKeyHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-            CompositionLocalMap boxLocalMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierNodes.materializeModifier(impl, errorBox);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, setMeasurePolicy, boxPolicy);
-            ComposeOps.setNodeValue(impl, setLocals, boxLocalMap);
+            NodeUpdaters.update(impl, setMeasurePolicy, boxPolicy);
+            NodeUpdaters.update(impl, setLocals, boxLocalMap);
             // Sets the composite key hash and applies the deactivation action for the error box
             // node. It reuses the setters captured for the column above.
             NodeSetters.setCompositeKeyHash(boxCompositeKeyHash, impl, setKeyHash, impl, onDeactivated);
-            ComposeOps.setNodeValue(impl, setModifier, boxMaterialized);
+            NodeUpdaters.update(impl, setModifier, boxMaterialized);
             if (error == null) {
                 impl.startReplaceGroup(-1228822085);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1228822084);
                 TextComposables.text(error, null, ((Typography) impl.consume(typographyLocal)).bodySmall, colors.error,
                         0, 0, false, new TextAlign(3), impl, 0, 114);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
-            impl.endGroup(true);
+            impl.endNode();
             impl.startReplaceGroup(-1003262605);
             TextComposables.text("Press Back to cancel", null, ((Typography) impl.consume(typographyLocal)).labelSmall,
                     colors.muted, 0, 0, false, null, impl, 6, 242);
-            impl.endGroup(false);
-            impl.endGroup(true);
+            impl.endReplaceGroup();
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new PinPromptRestart(uiState, viewModel, modifier, changed, 9);
+            scope.updateScope(new PinPromptRestart(uiState, viewModel, modifier, changed, 9));
         }
     }
 
     public static final void ratingStars(float rating, Modifier modifier, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-760483324);
-        int dirty = ((changed & 6) == 0 ? (impl.changedFloat(rating) ? 4 : 2) | changed : changed) | 0x30;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ModifierCompanion base = Modifier.Companion;
+        int dirty = ((changed & 6) == 0 ? (impl.changed(rating) ? 4 : 2) | changed : changed) | 0x30;
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
             TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             long color;
@@ -2341,18 +2355,18 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ProgressRestart(rating, modifier, changed);
+            scope.updateScope(new ProgressRestart(rating, modifier, changed));
         }
     }
 
     public static final void recordingBadge(Modifier modifier, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-414313524);
         int dirty = changed | 6;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ModifierCompanion base = Modifier.Companion;
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
             TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             // 54 (0x36) marks both the text and modifier slots of drawLabel as static.
@@ -2361,9 +2375,9 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScopeRestart(modifier, changed, 1);
+            scope.updateScope(new ScopeRestart(modifier, changed, 1));
         }
     }
 
@@ -2372,10 +2386,10 @@ public abstract class ComposeHelpers {
      * the toolbar is hidden and no handles are composed.
      */
     public static final void updateCursorVisibility(SelectionManager manager, boolean visible, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(626339208);
-        int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed | (impl.changedBoolean(visible) ? 32 : 16);
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed | (impl.changed(visible) ? 32 : 16);
+        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             if (visible) {
                 impl.startReplaceGroup(1530097388);
@@ -2395,7 +2409,7 @@ public abstract class ComposeHelpers {
                 }
                 if (layout == null) {
                     impl.startReplaceGroup(1530097387);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(1530097388);
                     if (!TextRange.collapsed(manager.getValue().selection)) {
@@ -2410,24 +2424,24 @@ public abstract class ComposeHelpers {
                         if (startState != null && (Boolean) startState.showSelectionHandleStart.getValue()) {
                             impl.startReplaceGroup(2110225306);
                             SelectionHandles.selectionHandle(true, startDirection, manager, impl, dirty << 6 & 0x380 | 6);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(2110490542);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                         TextFieldState endState = manager.state;
                         if (endState != null && (Boolean) endState.showSelectionHandleEnd.getValue()) {
                             impl.startReplaceGroup(2110574459);
                             SelectionHandles.selectionHandle(false, endDirection, manager, impl, dirty << 6 & 0x380 | 6);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(2110838734);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
-                        impl.endGroup(false);
+                        impl.endReplaceGroup();
                     } else {
                         impl.startReplaceGroup(2110860558);
-                        impl.endGroup(false);
+                        impl.endReplaceGroup();
                     }
                     TextFieldState current = manager.state;
                     if (current != null) {
@@ -2445,28 +2459,28 @@ public abstract class ComposeHelpers {
                             }
                         }
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 }
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1989076778);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 manager.hideSelectionToolbar();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new HandlesRestart(manager, visible, changed);
+            scope.updateScope(new HandlesRestart(manager, visible, changed));
         }
     }
 
     public static final void cursorHandle(SelectionManager manager, Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1436003720);
         int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed;
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             TraceMarker marker = ComposeTrace.MARKER;
             TextFieldState state = manager.state;
             if (state != null && (Boolean) state.showCursorHandle.getValue()) {
@@ -2477,7 +2491,7 @@ public abstract class ComposeHelpers {
                     impl.startReplaceGroup(-2112351432);
                     boolean managerChanged = impl.changed(manager);
                     Object cachedObserver = impl.rememberedValue();
-                    EmptyMarker empty = ComposerCompanion.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     observerCache: {
                         if (!managerChanged) {
                             Composer.Companion.getClass();
@@ -2514,7 +2528,7 @@ public abstract class ComposeHelpers {
                     // Packs the raw float bits, x in the high 32 and y in the low 32. Example: x =
                     // 1.0f places 0x3F800000 in the high half.
                     long position = (long) Float.floatToRawIntBits(x) << 32 | 0xffffffffL & Float.floatToRawIntBits(y);
-                    boolean positionChanged = impl.changedLong(position);
+                    boolean positionChanged = impl.changed(position);
                     Object cachedProvider = impl.rememberedValue();
                     providerCache: {
                         if (!positionChanged) {
@@ -2527,7 +2541,7 @@ public abstract class ComposeHelpers {
                         impl.updateRememberedValue(cachedProvider);
                     }
                     OffsetProvider provider = (OffsetProvider) cachedProvider;
-                    ModifierCompanion base = Modifier.Companion;
+                    Modifier.Companion base = Modifier.Companion;
                     boolean handlerChanged = impl.changedInstance(observer) | impl.changedInstance(manager);
                     Object cachedHandler = impl.rememberedValue();
                     handlerCache: {
@@ -2541,7 +2555,7 @@ public abstract class ComposeHelpers {
                         impl.updateRememberedValue(cachedHandler);
                     }
                     Modifier pointerModifier = PointerInputs.pointerInput(base, observer, (PointerInputEventHandler) cachedHandler);
-                    boolean semanticsChanged = impl.changedLong(position);
+                    boolean semanticsChanged = impl.changed(position);
                     Object cachedSemantics = impl.rememberedValue();
                     semanticsCache: {
                         if (!semanticsChanged) {
@@ -2555,21 +2569,21 @@ public abstract class ComposeHelpers {
                     }
                     CursorHandles.cursorHandle(provider, SemanticsModifiers.semantics(pointerModifier, (Callback1) cachedSemantics),
                             0L, impl, 0);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     impl.startReplaceGroup(-2111042550);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 }
             } else {
                 impl.startReplaceGroup(-2111042550);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScopeRestart(manager, changed, 4);
+            scope.updateScope(new ScopeRestart(manager, changed, 4));
         }
     }
 
@@ -2579,12 +2593,12 @@ public abstract class ComposeHelpers {
      */
     public static final void voiceButton(float level, boolean listening, Modifier modifier, float size, Color tint,
             Composer composer, int changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-641862489);
-        int dirty = changed | (impl.changedFloat(level) ? 4 : 2) | (impl.changedBoolean(listening) ? 32 : 16) | 0x580
+        int dirty = changed | (impl.changed(level) ? 4 : 2) | (impl.changed(listening) ? 32 : 16) | 0x580
                 | (impl.changed(tint) ? 16384 : 8192);
         Modifier actualModifier;
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -2613,43 +2627,43 @@ public abstract class ComposeHelpers {
                 pulse = ((Number) Transitions.animateFloat(transition, 0.0F, 1.0F,
                         LayoutModifiers.infiniteRepeatable(4, 0L, RepeatMode.Restart, tween), "voicePulseValue", impl, 29112)
                         .valueState.getValue()).floatValue();
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-529497623);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 pulse = 0.0F;
             }
             Modifier sized = SizeModifiers.size(actualModifier, size);
             Alignment.Companion.getClass();
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
-            long keyHash = impl.compoundKeyHash;
+            long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierNodes.materializeModifier(impl, sized);
             ComposeUiNode.Companion.getClass();
-            NodeFactory factory = ComposeUiNodeOps.Constructor;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
-            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
-            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
-            ModifierCompanion base = Modifier.Companion;
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Modifier.Companion base = Modifier.Companion;
             FillElement fillMaxSize = SizeModifiers.FillMaxSize;
             base.getClass();
-            boolean drawerChanged = impl.changedFloat(pulse) | impl.changedLong(glowColor) | impl.changedLong(ringColor)
+            boolean drawerChanged = impl.changed(pulse) | impl.changed(glowColor) | impl.changed(ringColor)
                     | impl.changed(animatedLevel);
             Object drawer = impl.rememberedValue();
             drawerCache: {
                 if (!drawerChanged) {
                     Composer.Companion.getClass();
-                    if (drawer != ComposerCompanion.EMPTY) {
+                    if (drawer != Composer.Companion.getEmpty()) {
                         break drawerCache;
                     }
                 }
@@ -2661,14 +2675,14 @@ public abstract class ComposeHelpers {
             long iconColor = colors.onPrimary;
             // The icon is 30% of the button. Example: size 80 gives 24.
             IconComposables.icon(icon, null, SizeModifiers.size(base, 0.3F * size), iconColor, impl, 48);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        RecomposeScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new VoiceButtonRestart(level, listening, actualModifier, size, tint, changed);
+            scope.updateScope(new VoiceButtonRestart(level, listening, actualModifier, size, tint, changed));
         }
     }
 
@@ -2745,15 +2759,15 @@ public abstract class ComposeHelpers {
         LifecycleState minState = LifecycleState.STARTED;
         keys[2] = minState;
         EmptyCoroutineContext context = (EmptyCoroutineContext) (keys[3] = EmptyCoroutineContext.INSTANCE);
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // Same decision trick as line 994 for the minState slot. Slot bits 0x000 XOR 0xc00 give
         // 3072, which is above 2048, so the ordinal is compared. Slot bits 0x800 mean the caller
         // already reported a change.
         boolean producerChanged = impl.changedInstance(lifecycle)
-                | ((changed & 0x1c00 ^ 0xc00) > 2048 && impl.changedInt(minState.ordinal()) || (changed & 0xc00) == 2048)
+                | ((changed & 0x1c00 ^ 0xc00) > 2048 && impl.changed(minState.ordinal()) || (changed & 0xc00) == 2048)
                 | impl.changedInstance(context) | impl.changedInstance(flow);
         Object cachedProducer = impl.rememberedValue();
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         producerCache: {
             if (!producerChanged) {
                 Composer.Companion.getClass();
@@ -2788,7 +2802,7 @@ public abstract class ComposeHelpers {
 
     public static final MutableStateImpl collectWithLifecycle(StateFlow flow, Composer composer, int changed) {
         CompositionLocalKey ownerLocal = LifecycleLocals.LocalLifecycleOwner;
-        LifecycleOwner owner = (LifecycleOwner) ((ComposerImpl) composer).consume(ownerLocal);
+        LifecycleOwner owner = (LifecycleOwner) ((Composer) composer).consume(ownerLocal);
         TraceMarker marker = ComposeTrace.MARKER;
         // The flow's current value is the initial state, so the first frame shows it without
         // waiting for collection.

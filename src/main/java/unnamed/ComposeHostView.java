@@ -2,6 +2,8 @@ package unnamed;
 
 import tv.solvirio.player.MainActivity;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 public final class ComposeHostView extends ComposeViewBase {
     public static final ComposeHostViewCompanion Companion = new ComposeHostViewCompanion();
     public boolean shouldCreateComposition;
@@ -15,14 +17,14 @@ public final class ComposeHostView extends ComposeViewBase {
     }
 
     @Override
-    public final void renderContent(ComposerHandle composer, int i) {
-        ComposerState composerState = (ComposerState) composer;
+    public final void renderContent(Composer composer, int i) {
+        Composer composerState = (Composer) composer;
         composerState.startRestartGroup(420213850);
 
         // Merges this view's change bit into the caller's flags. When the low bits equal 2,
         // shouldExecute may let the body be skipped.
         int changes = (composerState.changed(this) ? 4 : 2) | i;
-        if (composerState.shouldExecute(changes & 1, (changes & 3) != 2)) {
+        if (composerState.shouldExecute((changes & 3) != 2, changes & 1)) {
             CompositionKey compositionLocal = ComposeTheme.defaultKey;
 
             BinaryFunction contentFunction = (BinaryFunction) content.getValue();
@@ -34,20 +36,20 @@ public final class ComposeHostView extends ComposeViewBase {
                 composerState.startReplaceGroup(98585282);
                 contentFunction.invoke(composerState, Integer.valueOf(0));
             }
-            composerState.endGroup(false);
+            composerState.endReplaceGroup();
         } else {
             composerState.skipToGroupEnd();
         }
 
         // The restart scope re-runs renderContent with the same flags when recomposition is
         // needed.
-        SelectionState scope = composerState.endRestartGroup();
+        ScopeUpdateScope scope = composerState.endRestartGroup();
         if (scope != null) {
-            scope.delegate = new ComposableLambda2(
+            scope.updateScope(new ComposableLambda2(
                     this,
                     i,
                     3
-            );
+            ));
         }
     }
 

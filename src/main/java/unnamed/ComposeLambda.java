@@ -9,13 +9,24 @@ import java.util.Collection;
 import java.util.List;
 
 import tv.solvirio.player.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * One class serves many callbacks, chosen by `kind`. The types of first and second depend on kind
  * and are only cast inside invoke. A wrong pairing therefore fails with ClassCastException when
  * invoked, not when constructed.
  */
-public final class ComposeLambda implements SuspendFunction2 {
+public final class ComposeLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,7 +43,7 @@ public final class ComposeLambda implements SuspendFunction2 {
     /**
      * The parameter order here is second, then first, unlike the other constructors.
      */
-    public ComposeLambda(final ComposableLambda3 second, final Object first, final int kind) {
+    public ComposeLambda(final ComposableLambda second, final Object first, final int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -47,7 +58,7 @@ public final class ComposeLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final CachedLambda empty = ComposeSentinels.empty;
+        final Object empty = Composer.Companion.getEmpty();
         PackedSize range = null;
         final Unit unit = Unit.INSTANCE;
         final Object second = this.second;
@@ -63,7 +74,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 // A total of zero or less reports 0 progress instead of dividing by it. For
                 // example, 512 of 2048 bytes gives 0.25.
                 final float progress = total > 0L ? (float) downloaded / total : 0.0F;
-                progressTracker.state.updateState(null, new DownloadProgress(asset, progress, downloaded));
+                progressTracker.state.setValue(new DownloadProgress(asset, progress, downloaded));
                 return unit;
             }
             case 26: {
@@ -112,15 +123,15 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final Drawable drawable = (Drawable) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                imageRenderer.render(drawable, composer, AnimationRunner.updateChangedFlags(49));
+                imageRenderer.render(drawable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             }
             case 24: {
-                final SuspendFunction onSelect = (SuspendFunction) first;
-                final Action action = (Action) second;
+                final Function1 onSelect = (Function1) first;
+                final Function0 action = (Function0) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUtils.renderAddAccountScreen(onSelect, action, composer, AnimationRunner.updateChangedFlags(1));
+                AppUtils.renderAddAccountScreen(onSelect, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 23: {
@@ -139,7 +150,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final String s = (String) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ComposeHelpers.textLabel(AnimationRunner.updateChangedFlags(7), composer, modifier, s);
+                ComposeHelpers.textLabel(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), composer, modifier, s);
                 return unit;
             }
             case 21: {
@@ -147,20 +158,20 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final Modifier modifier = (Modifier) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AspectRatio.AspectRatio(scrollSpec, modifier, composer, AnimationRunner.updateChangedFlags(1));
+                AspectRatio.AspectRatio(scrollSpec, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 20: {
                 final PinnedHeader pinnedHeader = (PinnedHeader) first;
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AspectRatio.PinnedHeader(pinnedHeader, content, composer, AnimationRunner.updateChangedFlags(1));
+                AspectRatio.PinnedHeader(pinnedHeader, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 19: {
                 final MainActivity mainActivity = (MainActivity) first;
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final MainActivityCompanion companion = MainActivity.Companion;
@@ -168,8 +179,8 @@ public final class ComposeLambda implements SuspendFunction2 {
                 // low two bits differ from 2. Otherwise skipToGroupEnd skips the whole group.
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final ProvidableLocal local = LocalViewModelStore.local;
                     final ViewModelFactory factory = mainActivity.viewModelFactory;
@@ -194,8 +205,8 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final MainActivityCompanion companion = MainActivity.Companion;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final ViewModelStore owner = LocalViewModelStore.current(composerImpl);
                     final ViewModelKey viewModelKey = (ViewModelKey) composerImpl.consume(LocalViewModelStore.local);
@@ -219,7 +230,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                         effect = new MultiStepContinuation(lifecycleOwner, versionCheckViewModel, null, 14);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    ButtonComposables.launchedEffect(composerImpl, (SuspendFunction2) effect, lifecycleOwner);
+                    ButtonComposables.launchedEffect(composerImpl, (Function2) effect, lifecycleOwner);
                     final boolean stateChanged = composerImpl.changed(uiState);
                     Object handle = composerImpl.rememberedValue();
                     rememberHandle: {
@@ -243,7 +254,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     // system-bar visibility come from the same read only if nothing changes in
                     // between.
                     ThemeHost.Theme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
-                            ComposeUtilsKt.rememberKeyedState(-124279638, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl), composerImpl, 384);
+                            ComposableLambdaKt.rememberComposableLambda(-124279638, true, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl, 54), composerImpl, 384);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -251,14 +262,14 @@ public final class ComposeLambda implements SuspendFunction2 {
                 return unit;
             }
             case 17: {
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final ViewHolderState viewHolderState = (ViewHolderState) first;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     content.render(viewHolderState, composerImpl, 0);
                 }
@@ -281,8 +292,8 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final ItemProvider itemProvider = (ItemProvider) itemProviderState.itemProvider.invoke();
                     int index = keyHolder.index;
@@ -301,11 +312,11 @@ public final class ComposeLambda implements SuspendFunction2 {
                     if (index != -1) {
                         composerImpl.startReplaceGroup(-1664741271);
                         LazyItems.SkippableItem(itemProvider, itemProviderState.stateHolder, index, keyHolder.key, composerImpl, 0);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     else {
                         composerImpl.startReplaceGroup(-1664505826);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     final boolean holderChanged = composerImpl.changedInstance(keyHolder);
                     Object keyedBlock = composerImpl.rememberedValue();
@@ -321,7 +332,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                     }
                     // The effect is keyed on the item key, so it is disposed and restarted when
                     // that key changes.
-                    ButtonComposables.disposableEffect(itemKey, (SuspendFunction) keyedBlock, composerImpl);
+                    ButtonComposables.disposableEffect(itemKey, (Function1) keyedBlock, composerImpl);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -362,10 +373,10 @@ public final class ComposeLambda implements SuspendFunction2 {
             }
             case 13: {
                 final ChannelCategory channelCategory = (ChannelCategory) first;
-                final Action action = (Action) second;
+                final Function0 action = (Function0) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUtils2.ChannelCategoryCard(channelCategory, action, composer, AnimationRunner.updateChangedFlags(1));
+                AppUtils2.ChannelCategoryCard(channelCategory, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 12: {
@@ -393,10 +404,10 @@ public final class ComposeLambda implements SuspendFunction2 {
             }
             case 11: {
                 final String s = (String) first;
-                final SuspendFunction suspendFunction = (SuspendFunction) second;
+                final Function1 suspendFunction = (Function1) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ComposeHelpers.pinEntryField(s, suspendFunction, composer, AnimationRunner.updateChangedFlags(1));
+                ComposeHelpers.pinEntryField(s, suspendFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
@@ -404,7 +415,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final Collection collection = (Collection) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUi.ObserveItems(list, collection, composer, AnimationRunner.updateChangedFlags(1));
+                AppUi.ObserveItems(list, collection, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 9: {
@@ -414,8 +425,8 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final DetailUiState detailUiState = (DetailUiState) animatedValue.getValue();
                     final Movie movie = detailUiState.movie;
@@ -440,28 +451,28 @@ public final class ComposeLambda implements SuspendFunction2 {
                         composerImpl.startReplaceGroup(-178535048);
                         ComposeHelpers.ratingStars(rating.floatValue(), null, composerImpl, 0);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // The episode count is shown only for series with at least one episode. For
                     // example, 12 episodes gives "12 episodes".
                     if (itemType == ItemType.SERIES && !((DetailUiState) animatedValue.getValue()).episodes.isEmpty()) {
                         composerImpl.startReplaceGroup(-178419945);
                         ComposeHelpers.drawLabel(ChannelSyncUtil.concatIntString(((DetailUiState) animatedValue.getValue()).episodes.size(), " episodes"), null, 0L, 0L, composerImpl, 0, 14);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     else {
                         composerImpl.startReplaceGroup(-178326728);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // Shown only when the content was joined from more than one playlist. For
                     // example, 3 gives "Joined from 3 playlists".
                     if (((DetailUiState) animatedValue.getValue()).stitchedFrom > 1) {
                         composerImpl.startReplaceGroup(-177746005);
                         ComposeHelpers.drawLabel(DatabaseOpsKt.concatWithInt("Joined from ", ((DetailUiState) animatedValue.getValue()).stitchedFrom, " playlists"), null, 0L, 0L, composerImpl, 0, 14);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     else {
                         composerImpl.startReplaceGroup(-177641256);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 }
                 else {
@@ -474,7 +485,7 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final TextContextMenuData textContextMenuData = (TextContextMenuData) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                TextContextMenu.show(textContextMenuState, textContextMenuData, composer, AnimationRunner.updateChangedFlags(1));
+                TextContextMenu.show(textContextMenuState, textContextMenuData, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
@@ -484,8 +495,8 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final boolean callbackChanged = composerImpl.changed(viewActionCallback);
                     Object data = composerImpl.rememberedValue();
@@ -512,10 +523,10 @@ public final class ComposeLambda implements SuspendFunction2 {
             }
             case 6: {
                 final CountryChip countryChip = (CountryChip) first;
-                final Action action = (Action) second;
+                final Function0 action = (Function0) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                CharUtils.renderCountryChip(countryChip, action, composer, AnimationRunner.updateChangedFlags(1));
+                CharUtils.renderCountryChip(countryChip, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
@@ -523,12 +534,12 @@ public final class ComposeLambda implements SuspendFunction2 {
                 final ActionData actionData = (ActionData) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                actionRenderer.render(actionData, composer, AnimationRunner.updateChangedFlags(1));
+                actionRenderer.render(actionData, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
                 final ScheduleViewModel scheduleViewModel = (ScheduleViewModel) first;
-                final SuspendFunction2 callback = (SuspendFunction2) second;
+                final Function2 callback = (Function2) second;
                 final String key = (String) o;
                 final String value = (String) o2;
                 // getClass() on a null reference throws NullPointerException, so a null key or
@@ -542,14 +553,14 @@ public final class ComposeLambda implements SuspendFunction2 {
                 return unit;
             }
             case 3: {
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final ScopeWithConstraints scopeWithConstraints = (ScopeWithConstraints) first;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     content.render(scopeWithConstraints, composerImpl, 0);
                 }
@@ -560,32 +571,32 @@ public final class ComposeLambda implements SuspendFunction2 {
             }
             case 2: {
                 final MeasurePolicy measurePolicy = (MeasurePolicy) first;
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final MeasureScope measureScope = (MeasureScope) o;
                 final Constraints constraints = (Constraints) o2;
                 final ScopeWithConstraints scopeWithConstraints = new ScopeWithConstraints(measureScope, constraints.value);
                 // The content is wrapped as kind 3 so it is rendered with the scope that carries
                 // these constraints. The same constraints are then passed to the measure policy.
                 final ComposeLambda composeLambda = new ComposeLambda(content, scopeWithConstraints, 3);
-                return measurePolicy.measure(measureScope, measureScope.subcompose(new ComposableLambda3(-431986394, composeLambda, true), unit), constraints.value);
+                return measurePolicy.measure(measureScope, measureScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, composeLambda), unit), constraints.value);
             }
             case 1: {
-                final Action action = (Action) first;
+                final Function0 action = (Function0) first;
                 final ActionState actionState = (ActionState) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ActionHost.render(action, actionState, composer, AnimationRunner.updateChangedFlags(1));
+                ActionHost.render(action, actionState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 0: {
                 final ColorScheme colorScheme = (ColorScheme) first;
-                final ComposableLambda3 content = (ComposableLambda3) second;
+                final ComposableLambda content = (ComposableLambda) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
                     final EmptyModifier modifierCompanion = Modifier.Companion;
                     final SizeFunction fillMaxSize = SizeModifiers.fillMaxSize;
@@ -593,18 +604,18 @@ public final class ComposeLambda implements SuspendFunction2 {
                     final Modifier background = AppUi.withBackgroundColor(colorScheme.background, fillMaxSize);
                     Alignment.Companion.getClass();
                     final MeasurePolicy measurePolicy = ComposeDefaults.lookupOrCreate(AlignmentCompanion.topStart, false);
-                    final long keyHash = composerImpl.compoundKeyHash;
+                    final long keyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash into an int by XORing its two halves. For example,
                     // high part 0x1 and low part 0x2 give 0x3.
                     final int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
-                    final SessionState localMap = composerImpl.currentCompositionLocalMap();
+                    final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     final Modifier modifier = CoroutineLauncher.materializeModifier(composerImpl, background);
                     ComposeUiNode.Companion.getClass();
                     final SessionDefaults constructor = Slots.constructor;
                     composerImpl.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     }
                     else {
@@ -612,16 +623,16 @@ public final class ComposeLambda implements SuspendFunction2 {
                     }
                     // Measure policy, locals, key hash, attach and modifier are all applied to the
                     // node before the content composes into it.
-                    CursorUtil.set(composerImpl, Slots.setMeasurePolicy, measurePolicy);
-                    CursorUtil.set(composerImpl, Slots.setCompositionLocalMap, localMap);
+                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     final Integer hash = compositeKeyHash;
-                    CursorUtil.set(composerImpl, Slots.setCompositeKeyHash, hash);
+                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
                     CursorUtil.apply(composerImpl, Slots.attach);
-                    CursorUtil.set(composerImpl, Slots.setModifier, modifier);
+                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                     content.invoke(composerImpl, 0);
                     // end(true) closes the node group opened by startReusableNode. Without it the
                     // node and group nesting would not match.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 }
                 else {
                     composerImpl.skipToGroupEnd();

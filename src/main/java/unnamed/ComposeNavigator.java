@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Registered under the name "composable".
@@ -28,8 +29,8 @@ public final class ComposeNavigator extends NavigatorBase {
         entryLoop:
         for (BackStackEntry entry : (List<BackStackEntry>) list) {
             NavState state = getState();
-            MutableFlow backStack = state.backStackSource.flow;
-            MutableFlow transitions = state.transitions;
+            MutableStateFlow backStack = state.backStackSource.flow;
+            MutableStateFlow transitions = state.transitions;
             Iterable transitionValues = (Iterable) transitions.getValue();
             pending:
             {
@@ -57,9 +58,9 @@ public final class ComposeNavigator extends NavigatorBase {
             // during the change.
             BackStackEntry last = (BackStackEntry) CollectionUtils.lastOrNull((List) backStack.getValue());
             if (last != null) {
-                transitions.update(null, SetUtils.plus((Set) transitions.getValue(), last));
+                transitions.setValue(SetUtils.plus((Set) transitions.getValue(), last));
             }
-            transitions.update(null, SetUtils.plus((Set) transitions.getValue(), entry));
+            transitions.setValue(SetUtils.plus((Set) transitions.getValue(), entry));
             state.push(entry);
         }
         // Reset even when the list is empty.
@@ -78,8 +79,8 @@ public final class ComposeNavigator extends NavigatorBase {
      */
     public final void transitionEntryToStarted(BackStackEntry entry) {
         NavState state = getState();
-        MutableFlow transitions = state.transitions;
-        transitions.update(null, SetUtils.plus((Set) transitions.getValue(), entry));
+        MutableStateFlow transitions = state.transitions;
+        transitions.setValue(SetUtils.plus((Set) transitions.getValue(), entry));
         BackStackState backStackState = state.controller.backStackState;
         if (backStackState.backQueue.contains(entry)) {
             entry.moveTo(LifecycleState2.STARTED);

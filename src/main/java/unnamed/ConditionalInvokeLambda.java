@@ -1,16 +1,25 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 /**
  * Runs action once when source currently reads true. Any caseIndex outside 0 to 4 instead checks
  * for a DONE progress status.
  */
-public final class ConditionalInvokeLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ConditionalInvokeLambda extends SuspendLambda implements Function2 {
     public final FavoriteStateFlow source;
-    public final Action action;
+    public final Function0 action;
     public final int caseIndex;
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the same caseIndex. Any index outside 0 to 4 becomes 5, which selects the
         // same default branch.
         return switch (caseIndex) {
@@ -28,7 +37,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Susp
         Unit normalized = Unit.INSTANCE;
         // Builds a fresh copy per call, and the call always returns Unit whatever the body
         // returns.
-        final ConditionalInvokeLambda continuation = (ConditionalInvokeLambda) create((CoroutineScope) value, (Continuation2) completion);
+        final ConditionalInvokeLambda continuation = (ConditionalInvokeLambda) create((CoroutineScope) value, (Continuation) completion);
         continuation.invokeSuspend(normalized);
         return normalized;
     }
@@ -37,7 +46,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Susp
     public final Object invokeSuspend(Object value) {
         Unit normalized = Unit.INSTANCE;
         final ConditionalInvokeLambda continuation = this;
-        final Action action = continuation.action;
+        final Function0 action = continuation.action;
         // Read through Lazy. Cases 0 to 4 expect a Boolean value and the default a ProgressState,
         // otherwise the cast throws.
         final Lazy source = continuation.source;
@@ -88,7 +97,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Susp
         }
     }
 
-    public ConditionalInvokeLambda(Action action, FavoriteStateFlow source, Continuation2 completion, int caseIndex) {
+    public ConditionalInvokeLambda(Function0 action, FavoriteStateFlow source, Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.action = action;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Combines five upstream values into one SettingsUiState. The sixth argument is the continuation.
  */
-public final class ConfigLoader extends SuspendBlock implements SuspendFunction6
+public final class ConfigLoader extends SuspendBlock implements Function6
 {
 	public final StateSource stateHolder;
 
@@ -23,7 +26,7 @@ public final class ConfigLoader extends SuspendBlock implements SuspendFunction6
 
 	public SmartModeSettings fifth;
 
-	public ConfigLoader( StateSource stateHolder,  PermissionChecker permissionChecker,  ArrangementKind arrangementKind,  Continuation2 continuation2)
+	public ConfigLoader( StateSource stateHolder,  PermissionChecker permissionChecker,  ArrangementKind arrangementKind,  Continuation continuation2)
 	{
 		super( 6,  continuation2);
 		this.stateHolder = stateHolder;
@@ -39,7 +42,7 @@ public final class ConfigLoader extends SuspendBlock implements SuspendFunction6
 		 ValueTriple updateTriple = ( ValueTriple) obj3;
 		 RegionSelection regionSelection = ( RegionSelection) obj4;
 		 SmartModeSettings smartModeSettings = ( SmartModeSettings) obj5;
-		 Continuation2 continuation2 = ( Continuation2) obj6;
+		 Continuation continuation2 = ( Continuation) obj6;
 		PermissionChecker permissionChecker = this.source;
 		ArrangementKind arrangementKind = this.sink;
 		 // Every invoke builds a fresh instance, so concurrent calls never share the argument
@@ -50,7 +53,7 @@ public final class ConfigLoader extends SuspendBlock implements SuspendFunction6
 		configLoader.third = updateTriple;
 		configLoader.fourth = regionSelection;
 		configLoader.fifth = smartModeSettings;
-		return configLoader.invokeSuspend( UnitValue.INSTANCE);
+		return configLoader.invokeSuspend( Unit.INSTANCE);
 	}
 
 	@Override

@@ -17,13 +17,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import tv.solvirio.player.SolviRioApplication;
 import tv.solvirio.player.navigation.SolviRioAppKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One action class whose invoke behaviour is chosen by type. first and second hold that case's two
  * inputs, and each case casts them to the types it expects, so a wrong pair fails with a cast
  * error only when invoked.
  */
-public final class ConnectivityCallbackAction implements Action {
+public final class ConnectivityCallbackAction implements Function0 {
 
     public final int type;
     public final Object first;
@@ -33,7 +40,7 @@ public final class ConnectivityCallbackAction implements Action {
      * Stores the block in first and the scope in second, the reverse of the argument order; case
      * 18 reads them that way.
      */
-    public ConnectivityCallbackAction(CoroutineScope scope, SuspendFunction block) {
+    public ConnectivityCallbackAction(CoroutineScope scope, Function1 block) {
         this.type = 18;
         this.second = scope;
         this.first = block;
@@ -82,7 +89,7 @@ public final class ConnectivityCallbackAction implements Action {
         Object obj = null;
         switch (i) {
             case 0:
-                return SolviRioAppKt.invokeSelectionCallback((SuspendFunction) this.first, (UpdateNotificationAction) this.second);
+                return SolviRioAppKt.invokeSelectionCallback((Function1) this.first, (UpdateNotificationAction) this.second);
             case 1:
                 Context context = (Context) this.first;
                 DeviceTierHolder deviceTierHolder = ((SolviRioApplication) this.second).deviceTier;
@@ -143,7 +150,7 @@ public final class ConnectivityCallbackAction implements Action {
                 ScreenEntry screenEntry = (ScreenEntry) this.second;
                 screenEntry.getClass();
                 synchronized (screenStore.lock) {
-                    MutableState mutableState = screenStore.state;
+                    MutableStateFlow mutableState = screenStore.state;
                     Iterable iterable = (Iterable) mutableState.getValue();
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : iterable) {
@@ -151,7 +158,7 @@ public final class ConnectivityCallbackAction implements Action {
                         // Keeps only the entries before the first one equal to the given entry, so
                         // that entry and everything after it are dropped. With no equal entry, the
                         // list is copied whole.
-                        if (UiHelpers.equalsNullable(screenEntry2, screenEntry)) {
+                        if (Intrinsics.areEqual(screenEntry2, screenEntry)) {
                             break;
                         }
                         arrayList.add(obj2);
@@ -176,10 +183,10 @@ public final class ConnectivityCallbackAction implements Action {
                 SchemaBuilder schemaBuilder = (SchemaBuilder) this.second;
                 return SerializerFactory.buildDescriptor(str, StringSerializers.STRING, new SerialDescriptor[0], new DescriptorBuilder(3, schemaBuilder));
             case 7:
-                ((SuspendFunction) this.first).invoke((ActionPayload) this.second);
+                ((Function1) this.first).invoke((ActionPayload) this.second);
                 return Unit.INSTANCE;
             case 8:
-                ((ActionHolder) this.first).callback = (SuspendFunction2) this.second;
+                ((ActionHolder) this.first).callback = (Function2) this.second;
                 return Unit.INSTANCE;
             case 9:
                 SlotTable slotTable = (SlotTable) this.first;
@@ -231,7 +238,7 @@ public final class ConnectivityCallbackAction implements Action {
             case 12:
                 return unregisterNetworkCallback();
             case 13:
-                ((SuspendFunction) this.first).invoke(((MessageEvent) this.second).payload);
+                ((Function1) this.first).invoke(((MessageEvent) this.second).payload);
                 return Unit.INSTANCE;
             case 14:
                 return ((DatabaseQuery) this.first).invoke((WorkDatabase) this.second);
@@ -326,13 +333,13 @@ public final class ConnectivityCallbackAction implements Action {
                 return obj;
             case 18:
                 CoroutineScope coroutineScope = (CoroutineScope) this.second;
-                SuspendFunction suspendFunction = (SuspendFunction) this.first;
+                Function1 suspendFunction = (Function1) this.first;
                 // UNDISPATCHED starts the block in the caller's thread immediately, running until
                 // its first suspension.
                 CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new SuspendLambdaWrapper(3, null, suspendFunction), 1);
                 return Unit.INSTANCE;
             case 19:
-                ((SuspendFunction) this.first).invoke((PlaybackEvent) this.second);
+                ((Function1) this.first).invoke((PlaybackEvent) this.second);
                 return Unit.INSTANCE;
             case 20:
                 FlowStateViewModel flowStateViewModel = (FlowStateViewModel) this.first;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs action on channel and returns Unit.
  */
-public final class ConstantUnitTask implements Action {
+public final class ConstantUnitTask implements Function0 {
     public final int caseId;
     public final Function1 action;
     public final Object channel;

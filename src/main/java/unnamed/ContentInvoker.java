@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ContentInvoker implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+public final class ContentInvoker implements Function2 {
 
     public final String name;
 
     public final String alias;
 
-    public final Action icon;
+    public final Function0 icon;
 
     public final Modifier layout;
 
@@ -36,9 +42,9 @@ public final class ContentInvoker implements SuspendFunction2 {
 
     public final boolean visible;
 
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public final Action onLongClick;
+    public final Function0 onLongClick;
 
     public final int changedFlags;
 
@@ -49,7 +55,7 @@ public final class ContentInvoker implements SuspendFunction2 {
     public ContentInvoker(
             String name,
             String alias,
-            Action icon,
+            Function0 icon,
             Modifier layout,
             ContentStyle style,
             Integer badgeCount,
@@ -64,8 +70,8 @@ public final class ContentInvoker implements SuspendFunction2 {
             int index,
             String group,
             boolean visible,
-            Action onClick,
-            Action onLongClick,
+            Function0 onClick,
+            Function0 onLongClick,
             int changedFlags,
             int changedFlags2,
             int defaultFlags
@@ -101,13 +107,13 @@ public final class ContentInvoker implements SuspendFunction2 {
         Composer nullableComposer = (Composer) composer;
         int i = ((Integer) changed).intValue();
 
-        int updateChangedFlags = AnimationRunner.updateChangedFlags(changedFlags | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         int changedFlagsFinal = updateChangedFlags;
-        int updateChangedFlags2 = AnimationRunner.updateChangedFlags(changedFlags2);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
 
         String groupFinal = group;
-        Action onLongClickFinal = onLongClick;
+        Function0 onLongClickFinal = onLongClick;
         boolean visibleFinal = visible;
 
         String testTagFinal = testTag;
@@ -116,7 +122,7 @@ public final class ContentInvoker implements SuspendFunction2 {
 
         String aliasFinal = alias;
 
-        Action iconFinal = icon;
+        Function0 iconFinal = icon;
 
         Modifier layoutFinal = layout;
 
@@ -128,7 +134,7 @@ public final class ContentInvoker implements SuspendFunction2 {
 
         String subtitleFinal = subtitle;
 
-        Action onClickFinal = onClick;
+        Function0 onClickFinal = onClick;
 
         String tooltipFinal = tooltip;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * All variants report the same key, so a lookup by key cannot tell ZERO from ONE. Only getWeight
  * differs: 0 for ZERO, 1 for every other variant.
@@ -14,7 +17,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final Element get(ContextKey contextKey) {
+    public final Element get(CoroutineContext.Key contextKey) {
         switch (this.variant) {
             case 0:
                 return UiHelpers.findElement(this, contextKey);
@@ -26,7 +29,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         switch (this.variant) {
             case 0:
                 return Variant.VARIANT_19;
@@ -50,7 +53,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final Object fold(SuspendFunction2 suspendFunction2, Object obj) {
+    public final Object fold(Function2 suspendFunction2, Object obj) {
         switch (this.variant) {
             case 0:
                 return suspendFunction2.invoke(obj, this);
@@ -62,7 +65,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         switch (this.variant) {
             case 0:
                 return UiHelpers.filterElement(this, contextKey);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ContinuationWrapper extends mn0 {
     public Object result;
     public int label;
-    public final Collector owner;
+    public final FlowCollector owner;
 
-    public ContinuationWrapper(Collector owner, ln0 completion) {
+    public ContinuationWrapper(FlowCollector owner, ln0 completion) {
         super(completion);
         this.owner = owner;
     }

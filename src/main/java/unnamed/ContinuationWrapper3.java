@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper3 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public final SuspendReader reader;
     public ReadChunk lastValue;
     public Object result;
     public int labelState;
 
-    public ContinuationWrapper3(SuspendReader reader, ContinuationBase c) {
+    public ContinuationWrapper3(SuspendReader reader, ContinuationImpl c) {
         super(c);
         this.reader = reader;
     }

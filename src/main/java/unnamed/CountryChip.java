@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class CountryChip {
     public final String code;
     public final String label;
@@ -26,7 +28,7 @@ public final class CountryChip {
             return false;
         }
         CountryChip countryChip = (CountryChip) obj;
-        return o92.m(this.code, countryChip.code) && this.label.equals(countryChip.label) && this.flag.equals(countryChip.flag) && this.channelCount == countryChip.channelCount && this.isSelected == countryChip.isSelected;
+        return Intrinsics.areEqual(this.code, countryChip.code) && this.label.equals(countryChip.label) && this.flag.equals(countryChip.flag) && this.channelCount == countryChip.channelCount && this.isSelected == countryChip.isSelected;
     }
 
     @Override

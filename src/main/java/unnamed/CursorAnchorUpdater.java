@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a CursorAnchorInfo from the current edit state, layout and bounds and sends it to the
@@ -65,7 +67,7 @@ public final class CursorAnchorUpdater {
      */
     public final void updateCursorAnchors() {
         SyncSettings syncSettings = this.host;
-        InputMethodManager inputMethodManager = (InputMethodManager) ((InputMethodProvider) syncSettings.inputMethodProvider).getValue();
+        InputMethodManager inputMethodManager = (InputMethodManager) ((Lazy) syncSettings.inputMethodProvider).getValue();
         View view = (View) syncSettings.view;
         if (!inputMethodManager.isActive(view)) {
             return;
@@ -168,7 +170,7 @@ public final class CursorAnchorUpdater {
             Api34Helper.setVisibleLines(builder, editorState, actionItem);
         }
         CursorAnchorInfo build = builder.build();
-        ((InputMethodManager) ((InputMethodProvider) syncSettings.inputMethodProvider).getValue()).updateCursorAnchorInfo(view, build);
+        ((InputMethodManager) ((Lazy) syncSettings.inputMethodProvider).getValue()).updateCursorAnchorInfo(view, build);
         this.pendingUpdate = false;
     }
 }

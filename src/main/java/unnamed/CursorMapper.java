@@ -5,13 +5,14 @@ import java.util.List;
 
 import tv.solvirio.core.database.entity.MovieEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the result of one query to entity objects. The mode picks the mapper, and query supplies
  * both the statement text and the step that runs on each prepared statement. Modes 1 to 4 build
  * MovieEntity lists, and every other mode except 0 builds SeriesEntity lists.
  */
-public final class CursorMapper implements SuspendFunction {
+public final class CursorMapper implements Function1 {
     // Dispatch selector: each instance carries an ordinal that selects
     // which per-entity row mapper runs.
     public final int mode;

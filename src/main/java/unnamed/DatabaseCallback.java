@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class DatabaseCallback extends DatabaseCallbackHelper {
-    @Override
-    public final void onOpen(SqliteDatabase db) {
-        db.rawQuery("PRAGMA journal_mode=WAL").close();
-        db.rawQuery("PRAGMA synchronous=NORMAL").close();
-        db.rawQuery("PRAGMA temp_store=MEMORY").close();
-        db.rawQuery("PRAGMA cache_size=-8000").close();
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-        db.rawQuery("PRAGMA foreign_keys=ON").close();
+public final class DatabaseCallback extends RoomDatabase.Callback {
+    @Override
+    public final void onOpen(SupportSQLiteDatabase db) {
+        db.query("PRAGMA journal_mode=WAL").close();
+        db.query("PRAGMA synchronous=NORMAL").close();
+        db.query("PRAGMA temp_store=MEMORY").close();
+        db.query("PRAGMA cache_size=-8000").close();
+
+        db.query("PRAGMA foreign_keys=ON").close();
     }
 }

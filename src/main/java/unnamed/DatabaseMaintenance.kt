@@ -70,17 +70,17 @@ class DatabaseMaintenance(
 
         // The after-size is read only here, once VACUUM has finished or failed.
         val report = CleanupReport(
-            sizeBeforeBytes = sizeBefore,
-            descriptionsCleared = cleared,
-            healthRowsPruned = prunedHealth,
-            sizeAfterBytes = dataSource.getDatabaseFileSize(),
-            vacuumed = vacuumed,
+            sizeBefore,
+            cleared,
+            prunedHealth,
+            dataSource.getDatabaseFileSize(),
+            vacuumed,
         )
         PrefixedLogger.log(
             "[maintenance] ",
             "cleared $cleared descriptions, pruned $prunedHealth health rows, " +
-                "compacted=$vacuumed, ${report.sizeBeforeBytes / 1024}kB -> " +
-                "${report.sizeAfterBytes / 1024}kB",
+                "compacted=$vacuumed, ${report.bytesBefore / 1024}kB -> " +
+                "${report.bytesAfter / 1024}kB",
             LogLevel.INFO,
             null,
         )

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import java.util.Arrays;
 
 import tv.solvirio.core.database.SolviRioDatabase;
@@ -22,12 +25,12 @@ public final class DatabaseProvider implements ContextSupplier {
     @Override
     public final Object invoke() {
         Context context = (Context) contextSupplier.invoke();
-        ed4 builder = uv1.v(context, SolviRioDatabase.class, "solvirio.db");
+        RoomDatabase.Builder<SolviRioDatabase> builder = Room.databaseBuilder(context, SolviRioDatabase.class, "solvirio.db");
         // Exactly 19 entries are copied. If ALL is shorter, Arrays.copyOf pads the copy with
         // nulls.
-        builder.a(Arrays.copyOf(DatabaseMigrations.ALL, 19));
-        DatabasePragmaCallback callback = new DatabasePragmaCallback();
-        builder.d.add(callback);
-        return (SolviRioDatabase) builder.b();
+        builder.addMigrations(Arrays.copyOf(DatabaseMigrations.ALL, 19));
+        DatabaseCallback callback = new DatabaseCallback();
+        builder.addCallback(callback);
+        return (SolviRioDatabase) builder.build();
     }
 }

@@ -16,13 +16,15 @@ import tv.solvirio.core.database.entity.SeasonEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
 import tv.solvirio.core.database.entity.StreamHealthEntity;
 import tv.solvirio.core.database.entity.SyncMarkEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object per selector. selector picks a branch of invoke, and argument is the single
  * value that branch uses. For database branches it is bound to the only ? in the SQL. For other
  * branches it is compared, copied in or combined.
  */
-public final class DatabaseQuery implements SuspendFunction {
+public final class DatabaseQuery implements Function1 {
     public final int selector;
     public final String argument;
 

@@ -10,6 +10,8 @@ import tv.solvirio.core.database.entity.RecentSearchEntity;
 import tv.solvirio.core.database.entity.RecordingEntity;
 import tv.solvirio.core.database.entity.SourceEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /* Single-argument function whose work is chosen by the opcode; most opcodes run a query bound to the long argument. */
 public final class DatabaseQuery2 implements Function1 {

@@ -6,6 +6,8 @@ import java.util.List;
 import tv.solvirio.core.database.entity.FavoriteEntity;
 import tv.solvirio.core.database.entity.ProgrammeEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of twenty-one fixed operations chosen by queryId and returns its result, or Unit for
@@ -13,7 +15,7 @@ import tv.solvirio.core.database.entity.WatchProgressEntity;
  * argument as a String. Any other id treats them as a DrawContext and a Geometry. A mismatched
  * type fails with ClassCastException.
  */
-public final class DatabaseQueryTask implements SuspendFunction {
+public final class DatabaseQueryTask implements Function1 {
     public final int queryId;
     /**
      * Typed Object rather than String so that the drawing branch can carry a Geometry.

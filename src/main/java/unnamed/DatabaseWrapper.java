@@ -26,6 +26,14 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Two untyped fields whose roles depend on the constructor used. Each interface method casts
@@ -140,7 +148,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
      */
     @Override
     public void b() {
-        ((DatabaseWrapper) this.holder).emitValue(Unit.a);
+        ((DatabaseWrapper) this.holder).emitValue(Unit.INSTANCE);
     }
 
     @Override
@@ -452,7 +460,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
                 result = new Failure(th);
             }
 
-            Failure2 failure = new Failure2(result);
+            Result.Failure failure = new Result.Failure(result);
             Object prev = classCache.putIfAbsent(wrappedTypeArgs, failure);
             if (prev != null) {
                 result = prev;
@@ -461,7 +469,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
             }
         }
 
-        return ((Failure2) result).h;
+        return ((Result.Failure) result).h;
     }
 
     @Override
@@ -543,7 +551,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
     public DatabaseWrapper(View view) {
         this.holder = view;
         DeferredInitializer he1 = new DeferredInitializer(24, this);
-        this.payload = ViewModelHelper.S(LazyMode.NONE, he1);
+        this.payload = ViewModelHelper.S(LazyThreadSafetyMode.NONE, he1);
     }
 
     public DatabaseWrapper(Function2 intFunction) {
@@ -712,7 +720,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((InputMethodProvider) this.payload).getValue();
+        return (InputMethodManager) ((Lazy) this.payload).getValue();
     }
 
     public SharedComponent getSharedComponent() {

@@ -4,16 +4,19 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class DaysSerializer implements KSerializer {
     public static final DaysSerializer INSTANCE;
-    public static final InputMethodProvider descriptor;
+    public static final Lazy descriptor;
 
     static {
         INSTANCE = new DaysSerializer();
         final ProviderFactory factory = new ProviderFactory(22);
         // The descriptor is built on first use, not when the class loads.
-        descriptor = ResultKt.lazy(LazyMode.PUBLICATION, factory);
+        descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.view.Window;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class DeferredAction implements DisposeAction {
 

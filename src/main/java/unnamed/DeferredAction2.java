@@ -7,12 +7,15 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for several deferred actions. switchIndex selects the case, and each case gives first
  * to fourth its own types.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Function0 {
    public final int switchIndex;
    public final Object first;
    public final Object second;
@@ -23,7 +26,7 @@ public final class DeferredAction2 implements Action {
     * Fixes case 0. The third argument is stored in fourth (the item) and the fourth in third (the
     * append callback).
     */
-   public DeferredAction2(ItemBuilder first, SuspendFunction second, Object fourth, SuspendFunction third) {
+   public DeferredAction2(ItemBuilder first, Function1 second, Object fourth, Function1 third) {
       this.switchIndex = 0;
       this.first = first;
       this.second = second;
@@ -39,12 +42,12 @@ public final class DeferredAction2 implements Action {
       switch (switchIndex) {
          case 0: {
             ItemBuilder builder = (ItemBuilder) this.first;
-            SuspendFunction toText = (SuspendFunction) this.second;
+            Function1 toText = (Function1) this.second;
             Object item = this.fourth;
-            SuspendFunction onAppended = (SuspendFunction) this.third;
+            Function1 onAppended = (Function1) this.third;
             builder.append((String) toText.invoke(item));
             onAppended.invoke(item);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             ContentFunction5 onOpen = (ContentFunction5) this.first;
@@ -63,7 +66,7 @@ public final class DeferredAction2 implements Action {
                }
             }
             onOpen.open(id, type, null, position, ((ContentDetails) details.getValue()).getTitle());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             MovieListViewModel2 viewModel = (MovieListViewModel2) this.first;
@@ -77,7 +80,7 @@ public final class DeferredAction2 implements Action {
                CoroutineHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, null, new MovieListTask(viewModel, value, null, 0), 3);
             }
             onOpen.open(id, ContentType.MOVIE, null, 0L, ((ContentDetails) details.getValue()).getTitle());
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             Float start = (Float) this.first;
@@ -94,7 +97,7 @@ public final class DeferredAction2 implements Action {
                state.finished = false;
                state.startOnNextFrame = true;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             BrowseState browseState = (BrowseState) this.first;
@@ -116,7 +119,7 @@ public final class DeferredAction2 implements Action {
                } catch (Throwable e) {
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             ForegroundUpdater updater = (ForegroundUpdater) this.first;

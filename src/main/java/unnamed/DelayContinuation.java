@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DelayContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -13,7 +16,7 @@ public final class DelayContinuation extends ContinuationBase {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public DelayContinuation(Continuation2 continuation) {
+    public DelayContinuation(Continuation continuation) {
         super(continuation);
     }
 }

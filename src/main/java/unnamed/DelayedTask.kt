@@ -92,26 +92,21 @@ class DelayedTask(
             }
             7 -> {
                 val intent = sourceSpec as RecordingRepository
-                val value = intent.scheduler.context
+                val value = intent.contextHolder.context
                 val string = WorkManager.getInstance(value)
                 // The tag is built from the recording id, e.g. 42 gives "solvirio.record.42".
                 val key = "solvirio.record.$delayMs"
                 // Scheduled work is cancelled before the row is marked CANCELLED.
                 string.cancelAllWorkByTag(key)
-                ea.K(
-                    (intent.dao as RecordingDaoImpl).db,
-                    false,
-                    true,
-                    RecordingStatusUpdate(delayMs, "CANCELLED", null),
-                )
+                intent.recordingDao.updateStatus(delayMs, "CANCELLED", null)
             }
             8 -> {
                 val device = sourceSpec as RecordingService
-                val recording = device.repository().getRecording(delayMs)
+                val recording = device.getRepository().recordingById(delayMs)
                 // Only a recording still in RECORDING is marked COMPLETED, but the service stop
                 // runs in every case.
                 if ((recording?.state) == RecordingState.RECORDING) {
-                    device.repository().stopRecording(delayMs, RecordingState.COMPLETED, null)
+                    device.getRepository().updateStatus(delayMs, RecordingState.COMPLETED, null)
                 }
                 device.stopRecording(delayMs)
             }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds Collector.collect state across suspension.
  */
-public final class DelegatingContinuation2 extends ContinuationBase {
+public final class DelegatingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Collector collector;
+    public final FlowCollector collector;
 
-    public DelegatingContinuation2(Collector collector, Continuation2 continuation) {
+    public DelegatingContinuation2(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
 
 /**
  * Stateless serializer that routes both reading and writing through FragmentCodec.
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class DelegatingSerializer implements KSerializer, EncodingStrategy, DecodingStrategy {
    public static final DelegatingSerializer INSTANCE = new DelegatingSerializer();
    public static final FragmentCodec companion = FragmentCodec.INSTANCE;
-   public static final InputMethodProvider descriptor;
+   public static final Lazy descriptor;
 
    static {
       LocalProviderFactory initializer = new LocalProviderFactory(6);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelegatingWrapper implements ContextElement
+import kotlin.coroutines.CoroutineContext;
+
+public final class DelegatingWrapper implements CoroutineContext.Element
 {
 	public final ContextValue delegate;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 reads everything from a DensityOwner source and any other mode from an InputSession; a
  * source of the wrong type fails with ClassCastException.
@@ -32,7 +34,7 @@ public final class DensityAdapter extends PlacementScopeBase {
             case 0:
                 // A key with its own calculation is evaluated with NaN as the default, and no
                 // stored values are looked up.
-                SuspendFunction2 calculation = key.calculation;
+                Function2 calculation = key.calculation;
                 float f = Float.NaN;
                 if (calculation != null) {
                     f = ((Number) calculation.invoke(this, Float.NaN)).floatValue();

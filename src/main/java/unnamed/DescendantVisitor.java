@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Visits this owner's own chain and then its descendants, stopping at the first layout node that
  * passes the check chosen by type: hasSameLayoutChild for 0 and isPinnedInChain for any other
  * value. Either early stop returns Unit without touching the visit state.
  */
-public final class DescendantVisitor extends LambdaBase implements SuspendFunction {
+public final class DescendantVisitor extends LambdaBase implements Function1 {
 
     public final int type;
     public final OwnerNode owner;
@@ -136,8 +140,8 @@ public final class DescendantVisitor extends LambdaBase implements SuspendFuncti
                 // sets skipChildren, and any other state goes to resolve.
                 CoroutineState coroutineState = ownerNode.state;
                 CoroutineState.Companion.getClass();
-                if (!UiHelpers.equalsNullable(coroutineState, CoroutineState.FIRST)) {
-                    if (UiHelpers.equalsNullable(ownerNode.state, CoroutineState.SECOND)) {
+                if (!Intrinsics.areEqual(coroutineState, CoroutineState.FIRST)) {
+                    if (Intrinsics.areEqual(ownerNode.state, CoroutineState.SECOND)) {
                         visitState.skipChildren = true;
                         break;
                     } else {

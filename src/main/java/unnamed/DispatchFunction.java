@@ -13,12 +13,17 @@ import java.util.Objects;
 
 import tv.solvirio.player.navigation.SolviRioAppKt;
 import tv.solvirio.player.navigation.SectionEntries;
+import tv.solvirio.core.remote.HttpRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One Action class whose behaviour is chosen by kind. The payload must be the type that kind's
  * branch casts to, or invoke throws ClassCastException.
  */
-public final class DispatchFunction implements Action {
+public final class DispatchFunction implements Function0 {
 
    public final int kind;
    public final Object payload;
@@ -54,7 +59,7 @@ public final class DispatchFunction implements Action {
             // A null payload selects GROUPS; any non-null CategoryKind selects CATEGORIES.
             return ResultKt.stateOf(((CategoryKind) this.payload) == null ? GroupingMode.GROUPS : GroupingMode.CATEGORIES);
          case 7:
-            Action action = ((ActionHost) this.payload).onAction;
+            Function0 action = ((ActionHost) this.payload).onAction;
             if (action != null) {
                action.invoke();
             }

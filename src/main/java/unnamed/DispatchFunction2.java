@@ -13,13 +13,15 @@ import java.util.List;
 import java.util.Set;
 
 import tv.solvirio.core.database.entity.SourceEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-method function whose behaviour is picked by classId. Each id expects its own input type,
  * and a wrong type fails with ClassCastException. Any id outside 0–28 goes to the default branch,
  * which expects an editor snapshot.
  */
-public final class DispatchFunction2 implements SuspendFunction {
+public final class DispatchFunction2 implements Function1 {
    public final int classId;
 
    public DispatchFunction2(int classId) {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Serves three callers; the constructor sets tag, and tag decides how the shared fields are cast
  * and read.
  */
-public final class DispatchRunnable implements Action {
+public final class DispatchRunnable implements Function0 {
     public final int tag;
     public final Object payload;
     public final Object callback;
@@ -51,7 +56,7 @@ public final class DispatchRunnable implements Action {
             case 1: {
                 ((ItemBuilder) callback).setTarget((String) target);
 
-                MutableState mutableState = ((FlowViewModel) handler).queryState;
+                MutableStateFlow mutableState = ((FlowViewModel) handler).queryState;
                 mutableState.getClass();
                 // The descriptor is stored only after the builder target has been set.
                 mutableState.setValue(null, (ItemDescriptor) payload);

@@ -22,13 +22,13 @@ public final class DrmEventRunnable implements Runnable {
             // Values other than 0 and 1 all reach the default branch.
             switch (this.eventType) {
                 case 0:
-                    DrmSessionEventListener.EventDispatcher.e(dispatcher, listener);
+                    listener.onDrmSessionReleased(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                     return;
                 case 1:
-                    DrmSessionEventListener.EventDispatcher.a(dispatcher, listener);
+                    listener.onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                     return;
                 default:
-                    DrmSessionEventListener.EventDispatcher.b(dispatcher, listener);
+                    listener.onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                     return;
             }
         }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final MovieFlowCollector flow;
 
-    public EmitContinuation(final MovieFlowCollector collector, final Continuation2 continuation) {
+    public EmitContinuation(final MovieFlowCollector collector, final Continuation continuation) {
         super(continuation);
         flow = collector;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for MovieFlowCollector.emit, holding the resumed value and label between
  * suspensions.
  */
-public final class EmitContinuation10 extends Continuation2 {
+public final class EmitContinuation10 extends Continuation {
     public Object result;
     public int label;
     public final MovieFlowCollector owner;

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation11 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation11 extends ContinuationImpl {
 
     public final FlowMapper flow;
     public Object result;
     public int label;
 
-    public EmitContinuation11(FlowMapper classSymbol, Continuation2 continuation2) {
+    public EmitContinuation11(FlowMapper classSymbol, Continuation continuation2) {
         super(continuation2);
         this.flow = classSymbol;
     }

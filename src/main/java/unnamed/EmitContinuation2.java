@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
     public final ChannelMappingFlow flow;
 
-    public EmitContinuation2(ChannelMappingFlow channelMappingFlow, Continuation2 continuation2) {
+    public EmitContinuation2(ChannelMappingFlow channelMappingFlow, Continuation continuation2) {
         super(continuation2);
         this.flow = channelMappingFlow;
     }

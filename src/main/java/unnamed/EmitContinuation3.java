@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Resume state for collector.emit. It saves the result and re-enters emit with itself.
  */
-public final class EmitContinuation3 extends ContinuationBase {
+public final class EmitContinuation3 extends ContinuationImpl {
     public int stateFlags;
     public final FlowCollector collector;
     public Object result;
 
-    public EmitContinuation3(FlowCollector collector, Continuation2 completion) {
+    public EmitContinuation3(FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmitContinuation5 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation5 extends ContinuationImpl {
 
     public Object result;
 
@@ -8,7 +11,7 @@ public final class EmitContinuation5 extends ContinuationBase {
 
     public final Variant collector;
 
-    public EmitContinuation5(Variant collector, Continuation2 continuation) {
+    public EmitContinuation5(Variant collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

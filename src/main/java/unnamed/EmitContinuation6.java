@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation6 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation6 extends ContinuationImpl {
     public final mz2 flow;
     public Object result;
     public int labelState;
 
-    public EmitContinuation6(mz2 flowCollector, Continuation2 continuation2) {
+    public EmitContinuation6(mz2 flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

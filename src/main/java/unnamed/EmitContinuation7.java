@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmitContinuation7 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation7 extends ContinuationImpl {
     public final MovieFlowCollector collector;
 
     public Object result;
@@ -16,7 +19,7 @@ public final class EmitContinuation7 extends ContinuationBase {
         return collector.emit(null, continuation);
     }
 
-    public EmitContinuation7(MovieFlowCollector collector, Continuation2 continuation) {
+    public EmitContinuation7(MovieFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation8 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation8 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowMapper collector;
 
-    public EmitContinuation8(FlowMapper collector, Continuation2 continuation) {
+    public EmitContinuation8(FlowMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds emit state across suspension. pending keeps the collector alive while suspended.
  */
-public final class EmitContinuation9 extends ContinuationBase {
+public final class EmitContinuation9 extends ContinuationImpl {
     public FlowCollector2 pending;
     public Object result;
     public int label;
     public final ListFlowMapper flow;
 
-    public EmitContinuation9(ListFlowMapper flow, Continuation2 continuation) {
+    public EmitContinuation9(ListFlowMapper flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitCoroutine extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitCoroutine extends ContinuationImpl {
    public Object result;
    public int label;
    public final EmitterAction owner;
 
-   public EmitCoroutine(EmitterAction owner, Continuation2 completion) {
+   public EmitCoroutine(EmitterAction owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

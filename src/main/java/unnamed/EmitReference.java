@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Function reference to FlowCollector.emit. The first argument is the collector, the second the
  * value and the third the continuation.
@@ -13,6 +17,6 @@ public final class EmitReference extends FunctionReferenceImpl implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return ((FlowCollector) obj).emit(obj2, (Continuation2) obj3);
+        return ((FlowCollector) obj).emit(obj2, (Continuation) obj3);
     }
 }

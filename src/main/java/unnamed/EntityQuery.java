@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.WatchHabitEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five SQLite queries chosen by classId. browseId and limit are bound as query
@@ -120,13 +121,13 @@ public final class EntityQuery implements Function1 {
                   stmt.bindLong(2, limit);
                   // With SELECT * the column order follows the table definition, so positions are
                   // resolved from column names here.
-                  int profileId = lv1.H(stmt, "profileId");
-                  int itemId = lv1.H(stmt, "itemId");
-                  int kind = lv1.H(stmt, "kind");
-                  int positionMs = lv1.H(stmt, "positionMs");
-                  int durationMs = lv1.H(stmt, "durationMs");
-                  int updatedAt = lv1.H(stmt, "updatedAt");
-                  int seriesId = lv1.H(stmt, "seriesId");
+                  int profileId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                  int itemId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                  int kind = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                  int positionMs = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
+                  int durationMs = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
+                  int updatedAt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                  int seriesId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
                   rows = new ArrayList();
 
                   while(stmt.step()) {
@@ -162,12 +163,12 @@ public final class EntityQuery implements Function1 {
                try {
                   stmt.bindLong(1, id);
                   stmt.bindLong(2, (long)limit);
-                  int profileId = lv1.H(stmt, "profileId");
-                  int daypart = lv1.H(stmt, "daypart");
-                  int groupKey = lv1.H(stmt, "groupKey");
-                  int plays = lv1.H(stmt, "plays");
-                  int watchedMs = lv1.H(stmt, "watchedMs");
-                  int updatedAt = lv1.H(stmt, "updatedAt");
+                  int profileId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                  int daypart = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "daypart");
+                  int groupKey = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "groupKey");
+                  int plays = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "plays");
+                  int watchedMs = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "watchedMs");
+                  int updatedAt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
                   rows = new ArrayList();
 
                   while(stmt.step()) {

@@ -6,12 +6,13 @@ import java.util.List;
 
 import tv.solvirio.core.database.entity.MovieEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared query and maps every row to an entity. Variant 0 builds MovieEntity rows, and
  * any other variant builds SeriesEntity rows.
  */
-public final class EntityReader implements SuspendFunction {
+public final class EntityReader implements Function1 {
     public final int variant;
     public final String $sql;
     public final boolean $seen;

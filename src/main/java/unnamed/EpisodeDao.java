@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Every method runs its work through runDatabase on the injected database. Write methods turn a
@@ -35,7 +38,7 @@ public final class EpisodeDao implements QueryDatabase {
         this.countAdapter = new AnimationSpecs(23);
     }
 
-    public final Object deleteByIds(final List list, final ContinuationBase continuationBase) {
+    public final Object deleteByIds(final List list, final ContinuationImpl continuationBase) {
         final DeleteByIdsAction deleteByIdsAction = new DeleteByIdsAction(this, list, 2);
         // The suspension marker must be returned as is so the caller suspends. Any completed value
         // is replaced by Unit.
@@ -46,12 +49,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findByKey(final String s, final ContinuationBase continuationBase) {
+    public final Object findByKey(final String s, final ContinuationImpl continuationBase) {
         final KeyLookup keyLookup = new KeyLookup(s, 2);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, keyLookup);
     }
 
-    public final Object markGenresSynced(final List list, final long n, final ContinuationBase continuationBase) {
+    public final Object markGenresSynced(final List list, final long n, final ContinuationImpl continuationBase) {
         // One placeholder is appended per list element, so the SQL text changes with the list
         // size. The values are bound separately by the action, not inlined.
         final StringBuilder builder = LayoutUtils.newBuilder("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
@@ -65,12 +68,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findByName(final String s, final ContinuationBase continuationBase) {
+    public final Object findByName(final String s, final ContinuationImpl continuationBase) {
         final DatabaseQuery databaseQuery = new DatabaseQuery(s, 28);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, databaseQuery);
     }
 
-    public final Object getEpisodesForSeries(final ArrayList list, final ContinuationBase continuationBase) {
+    public final Object getEpisodesForSeries(final ArrayList list, final ContinuationImpl continuationBase) {
         // Results are ordered by series, then season, then episode, all ascending. Callers can
         // rely on that order within each series.
         final StringBuilder builder = LayoutUtils.newBuilder("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
@@ -96,12 +99,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findById(final long n, final ContinuationBase continuationBase) {
+    public final Object findById(final long n, final ContinuationImpl continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 6);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }
 
-    public final Object deleteById(final long n, final ContinuationBase continuationBase) {
+    public final Object deleteById(final long n, final ContinuationImpl continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 7);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }

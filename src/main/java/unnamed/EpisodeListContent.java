@@ -2,7 +2,17 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
@@ -22,7 +32,7 @@ public final class EpisodeListContent implements ComposableContent {
      * Constructor for case 0: seriesArgs is the ContentType, onRetry the MovieListViewModel2 and
      * onEpisodeSelected the Action.
      */
-    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Action action) {
+    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Function0 action) {
         this.stateIndex = 0;
         this.seriesArgs = contentType;
         this.scope = insetsHolder;
@@ -46,15 +56,15 @@ public final class EpisodeListContent implements ComposableContent {
             case 0:
                 ContentType contentType = (ContentType) obj7;
                 MovieListViewModel2 movieListViewModel2 = (MovieListViewModel2) obj8;
-                Action action = (Action) obj9;
+                Function0 action = (Function0) obj9;
                 Scope scope = (Scope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 scope.getClass();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // The body runs unless the composer reports it may be skipped. The else branch
                 // must call skipToGroupEnd so the composer's position stays in step.
-                if (composerImpl2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composerImpl2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     OpaqueKey opaqueKey = ComposeTheme.key;
                     StateHolder stateHolder = this.seriesState;
                     NamedItem namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
@@ -65,7 +75,7 @@ public final class EpisodeListContent implements ComposableContent {
                     Episode first1 = null;
                     if (namedItem2 != null) {
                         for (Object item : list3) {
-                            if (UiHelpers.areEqual(((Episode) item).id, namedItem2.id)) {
+                            if (Intrinsics.areEqual(((Episode) item).id, namedItem2.id)) {
                                 first1 = (Episode) item;
                                 break;
                             }
@@ -159,7 +169,7 @@ public final class EpisodeListContent implements ComposableContent {
                         }
                     }
                     createList.addAll(CollectionUtils.take(list2, 3));
-                    CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, CoroutineRunner.rememberKeyedState(475034026, new ComposeLambda(contentType, stateHolder, 9), composerImpl2), CoroutineRunner.rememberKeyedState(1345855625, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2), 0.0f, composerImpl2, 907542528, 1032);
+                    CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, ComposableLambdaKt.rememberComposableLambda(475034026, true, new ComposeLambda(contentType, stateHolder, 9), composerImpl2, 54), ComposableLambdaKt.rememberComposableLambda(1345855625, true, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2, 54), 0.0f, composerImpl2, 907542528, 1032);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -172,8 +182,8 @@ public final class EpisodeListContent implements ComposableContent {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 scope2.getClass();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                if (composerImpl4.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                Composer composerImpl4 = (Composer) composer2;
+                if (composerImpl4.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     OpaqueKey opaqueKey2 = ComposeTheme.key;
                     StateHolder stateHolder2 = this.seriesState;
                     List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
@@ -184,40 +194,40 @@ public final class EpisodeListContent implements ComposableContent {
                         // list branches keep separate slots.
                         composerImpl4.startReplaceGroup(-1110513423);
                         LayoutFunctions.showProgress(null, 0, false, composerImpl4, 384, 3);
-                        composerImpl4.end(false);
+                        composerImpl4.endReplaceGroup();
                     } else if (episodesForSelectedSeason.isEmpty()) {
                         composerImpl4.startReplaceGroup(-1110510406);
                         EmptyModifier emptyModifier = Modifier.Companion;
                         Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
                         Alignment.Companion.getClass();
                         MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
-                        long keyHash = composerImpl4.compositeKeyHashCode;
+                        long keyHash = composerImpl4.getCompositeKeyHashCode();
                         // Long.hashCode of the composite key
                         int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
-                        SessionState currentCompositionLocalScope = composerImpl4.currentCompositionLocalScope();
+                        CompositionLocalMap currentCompositionLocalScope = composerImpl4.getCurrentCompositionLocalMap();
                         Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
                         ComposeUiNode.Companion.getClass();
-                        SessionDefaults sessionDefaults = UiNodeCompanion.Constructor;
+                        Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
                         composerImpl4.startNode();
                         // On first insertion a node is created; on recomposition the existing node
                         // is reused.
-                        if (composerImpl4.inserting) {
+                        if (composerImpl4.getInserting()) {
                             composerImpl4.createNode(sessionDefaults);
                         } else {
                             composerImpl4.useNode();
                         }
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetMeasurePolicy, measurePolicy);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetDensity, currentCompositionLocalScope);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetCompositeKeyHash, Integer.valueOf(currentCompositeKeyHash));
-                        AppUtils.update(composerImpl4, UiNodeCompanion.Init);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetModifier, materialize);
+                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope);
+                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(currentCompositeKeyHash));
+                        NodeUpdaters.reconcile(composerImpl4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetModifier(), materialize);
                         TextComponent.showText("No episodes listed", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).title, 0L, 0, 0, false, null, composerImpl4, 6, 250);
                         TextComponent.showSpacer(composerImpl4, SizeModifiers.paddingVertical(emptyModifier, insetsHolder.spacingSmall));
                         TextComponent.showText("Your provider did not return episodes for this series.", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).bodySmall, themeColors.errorContent, 0, 0, false, null, composerImpl4, 6, 242);
                         // The first end closes the node from startNode and the second closes the
                         // replace group. They must close in this order.
-                        composerImpl4.end(true);
-                        composerImpl4.end(false);
+                        composerImpl4.endNode();
+                        composerImpl4.endReplaceGroup();
                     } else {
                         composerImpl4.startReplaceGroup(-1110485160);
                         Iterator it = ((DetailUiState) stateHolder2.getValue()).seasons.iterator();
@@ -254,13 +264,13 @@ public final class EpisodeListContent implements ComposableContent {
                         Object rememberedValue2 = composerImpl4.rememberedValue();
                         // The click callback is rebuilt only when an input changed or nothing has
                         // been remembered yet. Otherwise the same instance is reused.
-                        if (changed3 || rememberedValue2 == Composer.Companion.Empty) {
+                        if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
                             EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(episodesForSelectedSeason, itemBuilder, contentFunction52, str6, stateHolder2);
                             composerImpl4.updateRememberedValue(episodeClickCallback);
                             rememberedValue2 = episodeClickCallback;
                         }
                         SharedFunctions.showEpisodeList(str2, null, concatIntString, delayer, null, (Function1) rememberedValue2, composerImpl4, 0, 18);
-                        composerImpl4.end(false);
+                        composerImpl4.endReplaceGroup();
                     }
                 } else {
                     composerImpl4.skipToGroupEnd();

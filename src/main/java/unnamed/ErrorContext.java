@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class ErrorContext implements CoroutineContext {
 
     public final CoroutineContext delegate;
@@ -13,7 +16,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return delegate.minusKey(key);
     }
 
@@ -23,12 +26,12 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final Element get(ContextKey key) {
+    public final Element get(CoroutineContext.Key key) {
         return delegate.get(key);
     }
 
     @Override
-    public final Object fold(SuspendFunction2 operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         return delegate.fold(operation, initial);
     }
 }

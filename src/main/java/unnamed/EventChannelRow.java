@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventChannelRow {
 
     public final String categoryId;
@@ -36,22 +38,22 @@ public final class EventChannelRow {
         }
         EventChannelRow eventChannelRow = (EventChannelRow) obj;
         // All six fields take part in equality. A null field matches only another null.
-        if (!Intrinsics.equalsNullable(this.id, eventChannelRow.id)) {
+        if (!Intrinsics.areEqual(this.id, eventChannelRow.id)) {
             return false;
         }
-        if (!Intrinsics.equalsNullable(this.name, eventChannelRow.name)) {
+        if (!Intrinsics.areEqual(this.name, eventChannelRow.name)) {
             return false;
         }
-        if (!Intrinsics.equalsNullable(this.epgChannelId, eventChannelRow.epgChannelId)) {
+        if (!Intrinsics.areEqual(this.epgChannelId, eventChannelRow.epgChannelId)) {
             return false;
         }
-        if (!Intrinsics.equalsNullable(this.eventKey, eventChannelRow.eventKey)) {
+        if (!Intrinsics.areEqual(this.eventKey, eventChannelRow.eventKey)) {
             return false;
         }
-        if (!Intrinsics.equalsNullable(this.categoryId, eventChannelRow.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, eventChannelRow.categoryId)) {
             return false;
         }
-        return Intrinsics.equalsNullable(this.groupTitle, eventChannelRow.groupTitle);
+        return Intrinsics.areEqual(this.groupTitle, eventChannelRow.groupTitle);
     }
 
     @Override

@@ -41,7 +41,9 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.functions.Function0;
 
+import kotlin.Unit;
 /**
  * One class serves several single-method interfaces. The method called, and within it the mode,
  * decides how target and argument are cast, so a target or argument that does not match the mode
@@ -98,7 +100,7 @@ public final class EventRouter implements HardwareBufferFrame.ReleaseCallback, L
     @Override
     public final Object process(FutureCompleter underlying) {
         Executor executor = (Executor) this.target;
-        Action action = (Action) this.argument;
+        Function0 action = (Function0) this.argument;
         AtomicBoolean done = new AtomicBoolean(false);
 
         final FlagRunnable listenerApi32 = new FlagRunnable(done, 1);
@@ -110,7 +112,7 @@ public final class EventRouter implements HardwareBufferFrame.ReleaseCallback, L
 
         executor.execute(new FlagGuardedTask(done, underlying, action, 1));
 
-        return mj5.a;
+        return Unit.INSTANCE;
     }
     @Override
     public final Extractor[] createExtractors() {

@@ -19,6 +19,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Owns one ExoPlayer, created lazily and reused across play calls, and mirrors its state into
@@ -31,7 +32,7 @@ public final class ExoPlaybackController {
     public final HttpClient callFactory;
     public final int mode;
     public final PanePlayerListener playerListener;
-    public final MutableState playerState;
+    public final MutableStateFlow playerState;
     public final StateFlowWrapper sharedPlayerState;
 
     public Buffer currentItem;
@@ -53,7 +54,7 @@ public final class ExoPlaybackController {
         this.context = context;
         this.callFactory = callFactory;
         this.mode = mode;
-        MutableState state = MutableStates.create(new PlaybackState(false, null, 131071));
+        MutableStateFlow state = MutableStates.create(new PlaybackState(false, null, 131071));
         this.playerState = state;
         this.sharedPlayerState = new StateFlowWrapper(state);
         this.bufferMs = 30000;
@@ -312,7 +313,7 @@ public final class ExoPlaybackController {
         this.player = newPlayer;
         applyTrackSelection();
         newPlayer.setVolume(this.audioEnabled ? 1.0f : 0.0f);
-        MutableState mutableState = this.playerState;
+        MutableStateFlow mutableState = this.playerState;
         mutableState.set(null, PlaybackState.copy((PlaybackState) mutableState.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131070));
         CoroutineScope3 scope = this.coroutineScope;
         // Without a scope no playJob is started; an earlier one is cancelled before a new one is
@@ -340,7 +341,7 @@ public final class ExoPlaybackController {
         if (job != null) {
             job.cancel(null);
         }
-        MutableState mutableState = this.playerState;
+        MutableStateFlow mutableState = this.playerState;
         // The previous item's state is overwritten before the new item is loaded, carrying over
         // whether it is live.
         mutableState.set(null, PlaybackState.copy((PlaybackState) mutableState.getValue(), false, true, false, false, mediaItem.live, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32707));
@@ -424,7 +425,7 @@ public final class ExoPlaybackController {
             player.stop();
         }
         this.currentItem = null;
-        MutableState mutableState = this.playerState;
+        MutableStateFlow mutableState = this.playerState;
         PlaybackError error = ((PlaybackState) mutableState.getValue()).error;
         // Keeps the player and the last error; only the item and position job are dropped.
         mutableState.set(null, new PlaybackState(this.player != null, error, 130046));

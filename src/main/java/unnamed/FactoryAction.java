@@ -17,12 +17,13 @@ import tv.solvirio.player.navigation.PlaylistSettings;
 import tv.solvirio.player.navigation.Recordings;
 import tv.solvirio.player.navigation.Search;
 import tv.solvirio.player.navigation.Series;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance is one factory picked by type; invoke() builds a different value per type, and
  * several types return null or throw instead.
  */
-public final class FactoryAction implements Action {
+public final class FactoryAction implements Function0 {
     public final int type;
 
     public FactoryAction(int i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FadeAction implements UnaryAction {
     public final float dimAmount;
 
@@ -12,6 +14,6 @@ public final class FadeAction implements UnaryAction {
         GraphicsLayerState layer = (GraphicsLayerState) obj;
         // Alpha is the complement of dimAmount, so 0.3 gives 0.7.
         layer.setAlpha(1.0f - this.dimAmount);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

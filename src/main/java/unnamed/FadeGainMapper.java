@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import androidx.media3.common.audio.DefaultGainProvider;
+import androidx.media3.common.util.Util;
 
 public final class FadeGainMapper implements ValueMapper3 {
     public final long startUs;
@@ -18,6 +19,9 @@ public final class FadeGainMapper implements ValueMapper3 {
     @Override
     public final Object apply(Object object) {
         long endUs = this.endUs;
-        return DefaultGainProvider.Builder.a(startUs, this.fadeProvider, endUs, (Pair) object);
+        Pair pair = (Pair) object;
+        int sampleRate = (Integer) pair.second;
+        long indexInFade = (Long) pair.first - Util.durationUsToSampleCount(startUs, sampleRate);
+        return this.fadeProvider.getGainFactorAt(indexInFade, Util.durationUsToSampleCount(endUs, sampleRate));
     }
 }

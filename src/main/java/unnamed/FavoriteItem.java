@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable favorite entry. equals and hashCode cover every field, including sortOrder and
  * addedAt, so two entries with the same id but different position or time are unequal.
@@ -81,7 +83,7 @@ public final class FavoriteItem {
             FavoriteItem favoriteItem = (FavoriteItem) obj;
             // kind is compared by identity. The nullable fields go through equalsNullable, so two
             // nulls count as equal.
-            if (UiHelpers.equalsNullable(this.id, favoriteItem.id) && this.kind == favoriteItem.kind && UiHelpers.equalsNullable(this.title, favoriteItem.title) && UiHelpers.equalsNullable(this.subtitle, favoriteItem.subtitle) && UiHelpers.equalsNullable(this.imageUrl, favoriteItem.imageUrl) && UiHelpers.equalsNullable(this.backdropUrl, favoriteItem.backdropUrl) && UiHelpers.equalsNullable(this.plot, favoriteItem.plot) && UiHelpers.equalsNullable(this.rating, favoriteItem.rating) && UiHelpers.equalsNullable(this.year, favoriteItem.year) && UiHelpers.equalsNullable(this.channelNumber, favoriteItem.channelNumber) && UiHelpers.equalsNullable(this.countryFlag, favoriteItem.countryFlag) && this.sortOrder == favoriteItem.sortOrder && this.addedAt == favoriteItem.addedAt) {
+            if (Intrinsics.areEqual(this.id, favoriteItem.id) && this.kind == favoriteItem.kind && Intrinsics.areEqual(this.title, favoriteItem.title) && Intrinsics.areEqual(this.subtitle, favoriteItem.subtitle) && Intrinsics.areEqual(this.imageUrl, favoriteItem.imageUrl) && Intrinsics.areEqual(this.backdropUrl, favoriteItem.backdropUrl) && Intrinsics.areEqual(this.plot, favoriteItem.plot) && Intrinsics.areEqual(this.rating, favoriteItem.rating) && Intrinsics.areEqual(this.year, favoriteItem.year) && Intrinsics.areEqual(this.channelNumber, favoriteItem.channelNumber) && Intrinsics.areEqual(this.countryFlag, favoriteItem.countryFlag) && this.sortOrder == favoriteItem.sortOrder && this.addedAt == favoriteItem.addedAt) {
                 return true;
             }
             return false;

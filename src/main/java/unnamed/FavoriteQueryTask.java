@@ -7,13 +7,15 @@ import java.util.LinkedHashSet;
 
 import tv.solvirio.core.database.entity.MovieEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several fixed SQL statements against the connection passed to invoke(). queryKind
  * picks the statement and rowKey is bound as its only parameter. Its meaning depends on the kind:
  * a profile id, a source id or a time bound.
  */
-public final class FavoriteQueryTask implements SuspendFunction {
+public final class FavoriteQueryTask implements Function1 {
     public final int queryKind;
     public final long rowKey;
 

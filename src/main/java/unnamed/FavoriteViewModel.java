@@ -1,13 +1,15 @@
 package unnamed;
 
 import tv.solvirio.core.database.entity.FavoriteEntity;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FavoriteViewModel extends StateViewModel {
     private static final FavoriteViewModelCompanion Companion = new FavoriteViewModelCompanion();
-    public final MutableState itemState;
-    public final MutableState messageState;
+    public final MutableStateFlow itemState;
+    public final MutableStateFlow messageState;
     public final ProfileRequest navArgs;
-    public final MutableState loadingState;
+    public final MutableStateFlow loadingState;
 
     public FavoriteEntity favorite;
 
@@ -58,6 +60,6 @@ public final class FavoriteViewModel extends StateViewModel {
             job.cancel(null);
         }
         this.pendingJob = null;
-        this.loadingState.update(null, Boolean.FALSE);
+        this.loadingState.setValue(Boolean.FALSE);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for findTopGenre: label and result carry that function's progress between
  * suspensions.
  */
-public final class FindTopGenreContinuation extends ContinuationBase {
+public final class FindTopGenreContinuation extends ContinuationImpl {
     public final HomeContentRepository owner;
 
     public Object result;
@@ -20,7 +22,7 @@ public final class FindTopGenreContinuation extends ContinuationBase {
         return owner.findTopGenre(null, continuation);
     }
 
-    public FindTopGenreContinuation(HomeContentRepository repository, ContinuationBase completion) {
+    public FindTopGenreContinuation(HomeContentRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

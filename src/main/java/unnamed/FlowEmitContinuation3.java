@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlowEmitContinuation3 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MovieFlowCollector collector;
 
-    public FlowEmitContinuation3(MovieFlowCollector movieFlowCollector, Continuation2 continuation2) {
+    public FlowEmitContinuation3(MovieFlowCollector movieFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = movieFlowCollector;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 public interface FlowHolder {
     yj1 getData();
 
     /**
      * collect takes the caller's continuation, so it may suspend before returning.
      */
-    Object collect(SuspendFunction2 suspendFunction2, ContinuationBase continuationBase);
+    Object collect(Function2 suspendFunction2, ContinuationImpl continuationBase);
 }

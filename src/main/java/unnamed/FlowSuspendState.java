@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FlowSuspendState extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Collector this$0;
+    public final FlowCollector this$0;
 
-    public FlowSuspendState(Collector collector, Continuation2 continuation2) {
+    public FlowSuspendState(FlowCollector collector, Continuation continuation2) {
         this.this$0 = collector;
         super(continuation2);
     }

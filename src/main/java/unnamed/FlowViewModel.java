@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class FlowViewModel extends StateViewModel {
-    public final MutableState queryState;
+    public final MutableStateFlow queryState;
     public final StateFlowWrapper resultState;
     public final HomeContentRepository repository;
 

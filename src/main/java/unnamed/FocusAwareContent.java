@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 /**
  * Composable body that emits the text field's layout node and then, depending on the focus state
  * and showCursor, updates cursor visibility and adds a selection handle.
  */
 public final class FocusAwareContent implements TwoArgFunction {
-    public final SuspendFunction $onSelect;
+    public final Function1 $onSelect;
     public final TextFieldSelectionState $listState;
     public final TextEditState $textStyle;
     public final DensityScope $locale;
@@ -15,7 +22,7 @@ public final class FocusAwareContent implements TwoArgFunction {
     public final TextFieldFocusState $focusState;
 
 
-    public FocusAwareContent(TextFieldSelectionState listState, TextFieldFocusState focusState, boolean showCursor, SuspendFunction onSelect, TextEditState textStyle, OffsetMapping textColors, DensityScope locale, int index) {
+    public FocusAwareContent(TextFieldSelectionState listState, TextFieldFocusState focusState, boolean showCursor, Function1 onSelect, TextEditState textStyle, OffsetMapping textColors, DensityScope locale, int index) {
         this.$listState = listState;
         this.$focusState = focusState;
         this.$showCursor = showCursor;
@@ -35,33 +42,33 @@ public final class FocusAwareContent implements TwoArgFunction {
         // skipped unless bit 0 forces execution.
         boolean shouldRender = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerImpl impl = (ComposerImpl) composer2;
-        if (impl.shouldExecute(force, shouldRender)) {
+        Composer impl = (Composer) composer2;
+        if (impl.shouldExecute(shouldRender, force)) {
             OpaqueKey invocation = ComposerKeys.invocationKey;
             TextFieldFocusState focusState = this.$focusState;
             TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(focusState, this.$onSelect, this.$textStyle, this.$textColors, this.$locale, this.$index);
-            ModifierCompanion modifierCompanion = Modifier.Companion;
-            long keyHash = impl.compoundKeyHash;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            long keyHash = impl.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // gives 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifiers.materializeModifier(impl, modifierCompanion);
-            NodeFactory factory = NodeSetters.nodeFactory;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Emit the layout node, creating it on first composition and reusing it afterwards
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            Updater.set(impl, NodeSetters.setMeasurePolicy, measurePolicy);
-            Updater.set(impl, NodeSetters.setLocalMap, localMap);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
             Integer hashValue = compositeKeyHash;
-            Updater.set(impl, NodeSetters.setCompositeKeyHash, hashValue);
-            Updater.init(impl, NodeSetters.initNode);
-            Updater.set(impl, NodeSetters.setModifier, modifier);
-            impl.end(true);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), modifier);
+            impl.endNode();
             HandleState handleState = focusState.getHandleState();
             HandleState none = HandleState.None;
             boolean showCursor = this.$showCursor;
@@ -82,10 +89,10 @@ public final class FocusAwareContent implements TwoArgFunction {
             if (focusState.getHandleState() == HandleState.Cursor && showCursor) {
                 impl.startReplaceGroup(-714666198);
                 ComposeHelpers.selectionHandle(listState, impl, 0);
-                impl.end(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-714589318);
-                impl.end(false);
+                impl.endReplaceGroup();
             }
         } else {
             impl.skipToGroupEnd();

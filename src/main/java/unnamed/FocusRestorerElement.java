@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 final class FocusRestorerElement extends BaseOptions {
     public final CoroutineState fallback;
 
@@ -23,7 +25,7 @@ final class FocusRestorerElement extends BaseOptions {
         if (!(obj instanceof FocusRestorerElement)) {
             return false;
         }
-        return UiHelpers.equalsNullable(this.fallback, ((FocusRestorerElement) obj).fallback);
+        return Intrinsics.areEqual(this.fallback, ((FocusRestorerElement) obj).fallback);
     }
 
     @Override

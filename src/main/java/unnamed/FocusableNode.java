@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Node that tracks focus, press, drag and select-key interactions and emits their markers to
  * layoutNode when one is set.
@@ -25,9 +29,9 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
     public HoverMarker focusInteraction;
     public final LongKeyMap pressedKeys;
     public ErrorReportingTask interactionJob;
-    public Action onFocusChangeCallback;
+    public Function0 onFocusChangeCallback;
 
-    public FocusableNode(StateApplier layoutNode, boolean focusable, boolean focused, String label, Action onFocusChangeCallback) {
+    public FocusableNode(StateApplier layoutNode, boolean focusable, boolean focused, String label, Function0 onFocusChangeCallback) {
         this.layoutNode = layoutNode;
         this.focusable = focusable;
         this.label = label;
@@ -305,8 +309,8 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
     public final boolean onFocusSearch(final PressEvent event) {
         return false;
     }
-    public final void update(StateApplier layoutNode, final boolean focusable, final boolean focused, final String label, final Action onFocusChangeCallback) {
-        final boolean sameSource = UiHelpers.areEqual(this.previousLayoutNode, layoutNode);
+    public final void update(StateApplier layoutNode, final boolean focusable, final boolean focused, final String label, final Function0 onFocusChangeCallback) {
+        final boolean sameSource = Intrinsics.areEqual(this.previousLayoutNode, layoutNode);
         int recreate = 1;
         int changed;
         if (!sameSource) {
@@ -341,7 +345,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             CursorUtil.invalidateSemantics(this);
             this.focused = focused;
         }
-        if (!UiHelpers.areEqual(this.label, label)) {
+        if (!Intrinsics.areEqual(this.label, label)) {
             this.label = label;
             CursorUtil.invalidateSemantics(this);
         }

@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One class serves several interfaces; the kind field picks which behavior each method follows,
  * and most methods only branch on a few kinds.
  */
-public class FontResolver implements OffsetMapping, ContextKey, TypefaceLoader, Callback2, ResultSink, FontCache, FontLoader, FontSelector, FontProvider {
+public class FontResolver implements OffsetMapping, CoroutineContext.Key, TypefaceLoader, Callback2, ResultSink, FontCache, FontLoader, FontSelector, FontProvider {
     public final int kind;
 
     public FontResolver(final int kind) {
@@ -27,7 +30,7 @@ public class FontResolver implements OffsetMapping, ContextKey, TypefaceLoader, 
         TypefaceDefaults.Companion.getClass();
         if (n == 0) {
             FontSpec.Companion.getClass();
-            if (UiHelpers.equalsNullable(fontSpec, FontSpec.DEFAULT) && (familyName == null || familyName.length() == 0)) {
+            if (Intrinsics.areEqual(fontSpec, FontSpec.DEFAULT) && (familyName == null || familyName.length() == 0)) {
                 return Typeface.DEFAULT;
             }
         }
@@ -92,8 +95,8 @@ public class FontResolver implements OffsetMapping, ContextKey, TypefaceLoader, 
         Typeface typeface = null;
         if (familyName.length() != 0) {
             final Typeface create = createTypeface(familyName, fontSpec, n);
-            if (!UiHelpers.equalsNullable(create, Typeface.create(Typeface.DEFAULT, CoroutineLauncher.computeStyle(fontSpec, n)))
-                    && !UiHelpers.equalsNullable(create, createTypeface(null, fontSpec, n))) {
+            if (!Intrinsics.areEqual(create, Typeface.create(Typeface.DEFAULT, CoroutineLauncher.computeStyle(fontSpec, n)))
+                    && !Intrinsics.areEqual(create, createTypeface(null, fontSpec, n))) {
                 typeface = create;
             }
         }

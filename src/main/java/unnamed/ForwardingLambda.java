@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ForwardingLambda implements SuspendFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ForwardingLambda implements Function1 {
   public final int kind;
   public final ScheduleViewModel viewModel;
   
@@ -15,7 +18,7 @@ public final class ForwardingLambda implements SuspendFunction {
    */
   @Override
   public final Object invoke(Object obj) {
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
 
     switch (kind) {
     case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws a frame either filled or stroked. cornerRadius and the canvas size are packed longs, with
  * the x or width float in the high 32 bits and the height in the low 32.
@@ -67,6 +69,6 @@ public final class FrameRenderAction implements UnaryAction {
                 DrawExtensions.drawBrush(drawScope, brushRef, this.topLeft, this.rectSize, j2, this.style, 208);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A function reference identified by name, signature, receiver and its reflected form. Arity is
  * stored as given.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class GenerationalViewportHint {
 
     public final int generationId;
@@ -24,7 +26,7 @@ public final class GenerationalViewportHint {
         if (this.generationId != generationalViewportHint.generationId) {
             return false;
         }
-        return UiHelpers.areEqual(this.hint, generationalViewportHint.hint);
+        return Intrinsics.areEqual(this.hint, generationalViewportHint.hint);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class GenreSelection {
 
     public final List offered;
@@ -22,7 +23,7 @@ public final class GenreSelection {
         if (!(other instanceof GenreSelection)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.offered, ((GenreSelection)other).offered)) {
+        if (!Intrinsics.areEqual(this.offered, ((GenreSelection)other).offered)) {
             return false;
         }
         // selected is compared by identity, not by equals.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout modifier that reports its child's own measured size. When drawing, it can run a block
  * over a shared graphics layer state to get a shape and a clip flag.

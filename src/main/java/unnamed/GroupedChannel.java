@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash cover all three fields. The one-argument constructor uses kind NONE and
  * memberCount 1.
@@ -30,7 +32,7 @@ public final class GroupedChannel {
             return false;
         }
         GroupedChannel groupedChannel = (GroupedChannel) other;
-        if (!UiHelpers.equalsNullable(this.channel, groupedChannel.channel)) {
+        if (!Intrinsics.areEqual(this.channel, groupedChannel.channel)) {
             return false;
         }
         if (this.kind != groupedChannel.kind) {

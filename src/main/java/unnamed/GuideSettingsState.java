@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compared on all three fields. Coverage and message may be null, but hashCode requires
  * preferences to be non-null.

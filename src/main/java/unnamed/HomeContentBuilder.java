@@ -3,6 +3,10 @@ package unnamed;
 import java.util.List;
 
 import kotlinx.datetime.TimeZone$Companion;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two lambdas, chosen by variant. 0 builds HomeContent from a HomeScope and a

@@ -110,13 +110,13 @@ class ImportFormCollector(
                 return unit
             }
             1 -> {
-                val event = value as FormEvent
+                val event = value as RemoteEvent
                 val state = owner.state
-                if (event is SyncFilter) {
-                    val key = event.key
+                if (event is QueryEvent) {
+                    val key = event.name
                     val linkValue = event.value
                     owner.onLinkFound(LinkAction(key, linkValue, 1))
-                } else if (CoreUtils.areEqual(event, ConfirmEvent.INSTANCE)) {
+                } else if (CoreUtils.areEqual(event, ConfirmEvent)) {
                     val current = state.value as ImportState
                     if (current.step == LoadType.IMPORTING) {
                         val status = current.status
@@ -136,7 +136,7 @@ class ImportFormCollector(
                     } else {
                         owner.testConnection()
                     }
-                } else if (CoreUtils.areEqual(event, BackEvent.INSTANCE)) {
+                } else if (CoreUtils.areEqual(event, BackEvent)) {
                     owner.cancel()
                 }
                 return unit
@@ -185,7 +185,7 @@ class ImportFormCollector(
                     val key = mode.name + "|" + (if (result != null) result.success else null)
                     if (key != owner.lastKey) {
                         owner.lastKey = key
-                        owner.form.show(
+                        owner.form.updateForm(
                             mode.label(),
                             if (result != null && result.success) "Connected — press Import to continue" else "Fill these in, then press Test connection",
                             fields,

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class Inputs {
     public final long profileId;
     public final boolean includeAdult;
@@ -23,7 +25,7 @@ public final class Inputs {
         Inputs inputs = (Inputs) obj;
         return this.profileId == inputs.profileId
                 && this.includeAdult == inputs.includeAdult
-                && UiHelpers.equalsNullable(this.language, inputs.language);
+                && Intrinsics.areEqual(this.language, inputs.language);
     }
 
     @Override

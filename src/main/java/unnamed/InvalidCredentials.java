@@ -40,6 +40,6 @@ public final class InvalidCredentials extends ErrorResult {
 
     @Override
     public final String toString() {
-        return ChannelSyncUtil.concatThree("InvalidCredentials(detail=", this.detail, ")");
+        return "InvalidCredentials(detail=" + this.detail + ")";
     }
 }

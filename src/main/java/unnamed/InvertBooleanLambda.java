@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class InvertBooleanLambda extends SuspendLambda implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
+public final class InvertBooleanLambda extends SuspendLambda implements Function2 {
     public boolean input;
 
-    public InvertBooleanLambda(final int arity, final Continuation2 continuation2) {
+    public InvertBooleanLambda(final int arity, final Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
-    public final Continuation2 create(final Object o, final Continuation2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each call builds a fresh instance holding its own copy of the argument, so one instance
         // is never shared across invocations.
         final InvertBooleanLambda invertBooleanLambda = new InvertBooleanLambda(2, continuation);
@@ -20,7 +26,7 @@ public final class InvertBooleanLambda extends SuspendLambda implements SuspendF
     public final Object invoke(final Object o, final Object o2) {
         final Boolean value = (Boolean) o;
         value.booleanValue();
-        return ((InvertBooleanLambda)this.create(value, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvertBooleanLambda)this.create(value, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

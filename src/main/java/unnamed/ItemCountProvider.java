@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * kind chooses what is computed from lazyState. Cases 0, 1 and 3 return a count, and the others
  * return a list or a LongHolder.
  */
-public final class ItemCountProvider implements Action {
+public final class ItemCountProvider implements Function0 {
     public final int kind;
     public final AnimatedValue lazyState;
 
@@ -33,7 +35,7 @@ public final class ItemCountProvider implements Action {
                 final Iterable entries = (List)lazyState.getValue();
                 final ArrayList<Object> filtered = new ArrayList<Object>();
                 for (final Object entry : entries) {
-                    if (UiHelpers.areEqual(((ComposableNode)entry).destination.navigatorName, "composable")) {
+                    if (Intrinsics.areEqual(((ComposableNode)entry).destination.navigatorName, "composable")) {
                         filtered.add(entry);
                     }
                 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves dispatchToAll's loop position (values, index, size, current) so dispatch resumes at the
  * same item after suspension.
  */
-public final class ItemsContinuation extends ContinuationBase {
+public final class ItemsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ActionItem current;
@@ -13,7 +15,7 @@ public final class ItemsContinuation extends ContinuationBase {
     public int size;
     public final ChildDispatcher owner;
 
-    public ItemsContinuation(ChildDispatcher childDispatcher, ContinuationBase continuationBase) {
+    public ItemsContinuation(ChildDispatcher childDispatcher, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = childDispatcher;
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IteratorContinuation extends ContinuationBase
+public final class IteratorContinuation extends ContinuationImpl
 {
 	public final SuspendActionRunner owner;
 
@@ -15,7 +16,7 @@ public final class IteratorContinuation extends ContinuationBase
 
 	public int labelState;
 
-	public IteratorContinuation( SuspendActionRunner actionRunner,  ContinuationBase continuationBase)
+	public IteratorContinuation( SuspendActionRunner actionRunner,  ContinuationImpl continuationBase)
 	{
 		super( continuationBase);
 		this.owner = actionRunner;

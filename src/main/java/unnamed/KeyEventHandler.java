@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import androidx.media3.common.Player;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Key handler for the player screen. invoke returns TRUE when the key is consumed and FALSE to
@@ -18,7 +19,7 @@ public final class KeyEventHandler implements Invokable {
     public final boolean isNavigating;
     public final boolean hasSeekSupport;
     public final TaskScope scope;
-    public final Action onAction;
+    public final Function0 onAction;
     public final FavoriteStateFlow uiState;
     public final FavoriteStateFlow playerLockState;
     public final CoroutineState timerJob;
@@ -27,7 +28,7 @@ public final class KeyEventHandler implements Invokable {
 
     public KeyEventHandler(SearchViewModel viewModel, boolean mediaKeysEnabled, boolean centerKeyEnabled,
                            boolean isNavigating, boolean hasSeekSupport, TaskScope scope,
-                           Action onAction, FavoriteStateFlow uiState,
+                           Function0 onAction, FavoriteStateFlow uiState,
                            FavoriteStateFlow playerLockState, CoroutineState timerJob,
                            FavoriteStateFlow tabState, CoroutineState selectionSource) {
         this.viewModel = viewModel;
@@ -185,7 +186,7 @@ public final class KeyEventHandler implements Invokable {
                                     entryJob.cancel(null);
                                 }
                                 String number = StringUtils.padStart(4, ((PlayerUiState) state.getValue()).numberEntry + cChar);
-                                state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null, null, null,
+                                state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null, null, null,
                                         number, null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16776959));
                                 searchViewModel.sourceWatchJob = Coroutines.launch(ViewModelScopes.of(searchViewModel), null, null,
                                         new NumberEntryTask(number, searchViewModel, null), 3);
@@ -303,7 +304,7 @@ public final class KeyEventHandler implements Invokable {
                             if (newKind == null) {
                                 return consumed;
                             }
-                            state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                            state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                     ChannelGroupState.copy(zapper, newKind, null, null, null, null, null, null, null, false, 510), null, null,
                                     null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
                             return consumed;
@@ -333,7 +334,7 @@ public final class KeyEventHandler implements Invokable {
                                 return null;
                         }
                         if (newKind != null) {
-                            state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                            state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                     ChannelGroupState.copy(zapper3, newKind, null, null, null, null, null, null, null, false, 510), null, null,
                                     null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
                             // If the zapper read before the update had no items, the pending tune
@@ -344,7 +345,7 @@ public final class KeyEventHandler implements Invokable {
                                 if (tuneJob != null) {
                                     tuneJob.cancel(null);
                                 }
-                                state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                                state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                         ChannelGroupState.copy(((PlayerUiState) state.getValue()).zapper, null, null, null, null, null, null, null, null,
                                                 true, 255), null, null, null, 0.0F, null, null, 0, null, null, null, null, null,
                                         null, null, null, 16777151));

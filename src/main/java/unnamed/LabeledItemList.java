@@ -1,7 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Composable body for one labelled row. A weighted column holds the primary and optional
  * supporting text, and a row of chips follows it, one chip per item. The active flag picks the
@@ -10,14 +16,14 @@ import java.util.List;
 public final class LabeledItemList implements Function3 {
     public final Object $itemHorizontalAlignment;
     public final List $items;
-    public final SuspendFunction $itemLabel;
-    public final SuspendFunction $onItemClick;
+    public final Function1 $itemLabel;
+    public final Function1 $onItemClick;
     public final String $primaryText;
     public final Dimensions $style;
     public final String $supportingText;
     public final ColorScheme $theme;
 
-    public LabeledItemList(Dimensions style, String primaryText, ColorScheme theme, String supportingText, List items, SuspendFunction itemLabel, Object itemHorizontalAlignment, SuspendFunction onItemClick) {
+    public LabeledItemList(Dimensions style, String primaryText, ColorScheme theme, String supportingText, List items, Function1 itemLabel, Object itemHorizontalAlignment, Function1 onItemClick) {
         this.$style = style;
         this.$primaryText = primaryText;
         this.$theme = theme;
@@ -36,67 +42,67 @@ public final class LabeledItemList implements Function3 {
         // If the caller gave no change bits for active (bits 1-2 both zero), compare it against
         // the stored slot: 4 means changed, 2 means unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changedBoolean(active) ? 4 : 2;
+            changed |= ((Composer) composer).changed(active) ? 4 : 2;
         }
         // The mask keeps the force bit (1), the active state bits and bit 0x10. The body may be
         // skipped only when these equal 18, meaning active is unchanged plus bit 0x10. Any other
         // value forces execution.
         boolean mayExecute = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.shouldExecute(forceFlag, mayExecute)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(mayExecute, forceFlag)) {
             ProvidableLocal unusedLocal = LocalValues.current;
-            ModifierCompanion modifier = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier rowSize = SizeModifiers.fillMaxWidth(modifier, 1.0F);
             Alignment.Companion.getClass();
             Dimensions style = this.$style;
             float horizontalSpacing = style.horizontalSpacing;
             // outer row: texts on the left, chips on the right
             RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(horizontalSpacing, new SpacingAlignment()), AlignmentCompanion.centerVertically, impl, 48);
-            long rowKey = impl.compoundKeyHash;
+            long rowKey = impl.getCompositeKeyHashCode();
             // Folds the 64-bit compound key into an int by XOR of its high and low halves. For
             // example, 0x0000000100000002 becomes 3.
             int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-            LocalMap rowLocals = impl.currentLocalMap();
+            LocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifiers.materialize(impl, rowSize);
             ComposeUiNode.Companion.getClass();
             NodeFactory constructor = ComposeUiNodeCompanion.constructor;
             // The node is created on first composition and reused after that. Its properties are
             // set in both cases, so the order of the setters below stays the same.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
             NodeSetter setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
-            CommonUtils.setNodeProperty(impl, setMeasurePolicy, rowPolicy);
+            NodeUpdaters.update(impl, setMeasurePolicy, rowPolicy);
             NodeSetter setLocalMap = ComposeUiNodeCompanion.setLocalMap;
-            CommonUtils.setNodeProperty(impl, setLocalMap, rowLocals);
+            NodeUpdaters.update(impl, setLocalMap, rowLocals);
             Integer boxedRowKeyHash = rowKeyHash;
             NodeSetter setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
-            CommonUtils.setNodeProperty(impl, setCompositeKeyHash, boxedRowKeyHash);
+            NodeUpdaters.update(impl, setCompositeKeyHash, boxedRowKeyHash);
             NodeAction applyKeyHash = ComposeUiNodeCompanion.applyKeyHash;
-            CommonUtils.runNodeAction(impl, applyKeyHash);
+            NodeUpdaters.reconcile(impl, applyKeyHash);
             NodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
-            CommonUtils.setNodeProperty(impl, setModifier, rowModifier);
+            NodeUpdaters.update(impl, setModifier, rowModifier);
             // weighted column holding the primary and supporting texts
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.start, impl, 0);
-            long columnKey = impl.compoundKeyHash;
+            long columnKey = impl.getCompositeKeyHashCode();
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalMap columnLocals = impl.currentLocalMap();
+            LocalMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifiers.materialize(impl, weight);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            CommonUtils.setNodeProperty(impl, setMeasurePolicy, columnPolicy);
-            CommonUtils.setNodeProperty(impl, setLocalMap, columnLocals);
+            NodeUpdaters.update(impl, setMeasurePolicy, columnPolicy);
+            NodeUpdaters.update(impl, setLocalMap, columnLocals);
             MiscUtils.updateCompositeKeyHash(columnKeyHash, impl, setCompositeKeyHash, impl, applyKeyHash);
-            CommonUtils.setNodeProperty(impl, setModifier, columnModifier);
+            NodeUpdaters.update(impl, setModifier, columnModifier);
             LocalKey typographyKey = TypographyLocals.localTypography;
             TextStyle titleStyle = ((Typography) impl.consume(typographyKey)).titleStyle;
             ColorScheme theme = this.$theme;
@@ -108,38 +114,38 @@ public final class LabeledItemList implements Function3 {
             // replaced.
             if (supportingText == null) {
                 impl.startReplaceGroup(446474973);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(446474974);
                 ClipUtils.text(supportingText, null, ((Typography) impl.consume(typographyKey)).supportingStyle, theme.supportingTextColor, 0, 0, false, null, impl, 0, 242);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             }
             // Closes the text column. The two endGroup(true) calls at the end close the chip row
             // and then the outer row, mirroring the order the nodes were started.
-            impl.endGroup(true);
+            impl.endNode();
             // row of selectable chips, one per item
             float itemSpacing = style.itemSpacing;
             RowMeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(itemSpacing, new SpacingAlignment()), AlignmentCompanion.top, impl, 0);
-            long chipRowKey = impl.compoundKeyHash;
+            long chipRowKey = impl.getCompositeKeyHashCode();
             int chipRowKeyHash = (int) (chipRowKey ^ chipRowKey >>> 32);
-            LocalMap chipRowLocals = impl.currentLocalMap();
+            LocalMap chipRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier chipRowModifier = ComposedModifiers.materialize(impl, modifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(constructor);
             } else {
                 impl.useNode();
             }
-            CommonUtils.setNodeProperty(impl, setMeasurePolicy, chipRowPolicy);
-            CommonUtils.setNodeProperty(impl, setLocalMap, chipRowLocals);
+            NodeUpdaters.update(impl, setMeasurePolicy, chipRowPolicy);
+            NodeUpdaters.update(impl, setLocalMap, chipRowLocals);
             MiscUtils.updateCompositeKeyHash(chipRowKeyHash, impl, setCompositeKeyHash, impl, applyKeyHash);
-            CommonUtils.setNodeProperty(impl, setModifier, chipRowModifier);
+            NodeUpdaters.update(impl, setModifier, chipRowModifier);
             impl.startReplaceGroup(-1306598103);
             for (Object item : this.$items) {
                 String label = (String) this.$itemLabel.invoke(item);
                 // An item is selected when it equals $itemHorizontalAlignment.
                 boolean selected = EqualityUtils.areEqual(item, $itemHorizontalAlignment);
-                SuspendFunction onItemClick = this.$onItemClick;
+                Function1 onItemClick = this.$onItemClick;
                 // The non-short-circuit | makes both change checks run on every pass, so each
                 // records its slot. Using || could skip the second check and shift the slots that
                 // follow.
@@ -159,9 +165,9 @@ public final class LabeledItemList implements Function3 {
                 }
                 Chips.selectableChip(label, selected, (NoArgFunction) onClick, null, null, impl, 0, 56);
             }
-            impl.endGroup(false);
-            impl.endGroup(true);
-            impl.endGroup(true);
+            impl.endReplaceGroup();
+            impl.endNode();
+            impl.endNode();
         } else {
             // Nothing relevant changed, so the whole group is skipped.
             impl.skipToGroupEnd();

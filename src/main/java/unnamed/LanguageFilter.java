@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A selection that is empty or contains "??" matches all languages.
  */
 public final class LanguageFilter {
    public final Set selected;
    public static final LanguageFilter ALL = new LanguageFilter(ca1.h);
-   public static final List FALLBACK_LIST = kd4.K(" ");
+   public static final List FALLBACK_LIST = kotlin.collections.CollectionsKt.listOf(" ");
    public static final LanguageFilterCompanion Companion = new LanguageFilterCompanion();
 
    public LanguageFilter(Set selected) {
@@ -25,7 +26,7 @@ public final class LanguageFilter {
       ArrayList list = new ArrayList<>();
       for (Object item : items) {
          // A non-String element in the set throws ClassCastException here.
-         if (!UiHelpers.equalsNullable((String) item, "??")) {
+         if (!Intrinsics.areEqual((String) item, "??")) {
             list.add(item);
          }
       }
@@ -61,7 +62,7 @@ public final class LanguageFilter {
          return false;
       }
       LanguageFilter that = (LanguageFilter) other;
-      if (!UiHelpers.equalsNullable(this.selected, that.selected)) {
+      if (!Intrinsics.areEqual(this.selected, that.selected)) {
          return false;
       }
       return true;

@@ -5,6 +5,15 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Maps audio-profile labels and file names to two-letter language codes. All keys below are
@@ -17,7 +26,7 @@ public final class LanguageUtils {
      * Two-letter codes accepted as they stand when a bare two-letter tag is found. Values from the
      * two maps are returned without being checked against this set.
      */
-    public static final Set languageCodes = ArrayUtils.toSet(new String[]{
+    public static final Set languageCodes = ArraysKt.toSet(new String[]{
             "en", "fr", "de", "es", "it", "pt", "nl", "ru", "tr", "ar", "pl",
             "ro", "hu", "cs", "sk", "bg", "hr", "sr", "sl", "el", "he", "fa",
             "hi", "ur", "bn", "ta", "te", "ml", "kn", "mr", "pa", "zh", "ja",
@@ -30,86 +39,86 @@ public final class LanguageUtils {
      * Three-letter codes and release-name tags, mapped to two-letter codes. For an audio profile
      * only its first three tags are looked up here.
      */
-    public static final Map iso3ToCode = MapUtils.mapOf(
-            new CategoryRule("eng", "en"),      new CategoryRule("fre", "fr"),      new CategoryRule("fra", "fr"),
-            new CategoryRule("ger", "de"),      new CategoryRule("deu", "de"),      new CategoryRule("spa", "es"),
-            new CategoryRule("esp", "es"),      new CategoryRule("ita", "it"),      new CategoryRule("por", "pt"),
-            new CategoryRule("ptb", "pt"),      new CategoryRule("dut", "nl"),      new CategoryRule("ned", "nl"),
-            new CategoryRule("nld", "nl"),      new CategoryRule("rus", "ru"),      new CategoryRule("tur", "tr"),
-            new CategoryRule("ara", "ar"),      new CategoryRule("arb", "ar"),      new CategoryRule("pol", "pl"),
-            new CategoryRule("rom", "ro"),      new CategoryRule("ron", "ro"),      new CategoryRule("hun", "hu"),
-            new CategoryRule("cze", "cs"),      new CategoryRule("ces", "cs"),      new CategoryRule("slk", "sk"),
-            new CategoryRule("bul", "bg"),      new CategoryRule("gre", "el"),      new CategoryRule("ell", "el"),
-            new CategoryRule("heb", "he"),      new CategoryRule("fas", "fa"),      new CategoryRule("hin", "hi"),
-            new CategoryRule("urd", "ur"),      new CategoryRule("tam", "ta"),      new CategoryRule("tel", "te"),
-            new CategoryRule("mal", "ml"),      new CategoryRule("kan", "kn"),      new CategoryRule("mar", "mr"),
-            new CategoryRule("chi", "zh"),      new CategoryRule("zho", "zh"),      new CategoryRule("jap", "ja"),
-            new CategoryRule("jpn", "ja"),      new CategoryRule("kor", "ko"),      new CategoryRule("tha", "th"),
-            new CategoryRule("vie", "vi"),      new CategoryRule("msa", "ms"),      new CategoryRule("tgl", "tl"),
-            new CategoryRule("fil", "tl"),      new CategoryRule("swe", "sv"),      new CategoryRule("nor", "no"),
-            new CategoryRule("isl", "is"),      new CategoryRule("est", "et"),      new CategoryRule("lav", "lv"),
-            new CategoryRule("lit", "lt"),      new CategoryRule("slv", "sl"),      new CategoryRule("mkd", "mk"),
-            new CategoryRule("alb", "sq"),      new CategoryRule("sqi", "sq"),      new CategoryRule("ukr", "uk"),
-            new CategoryRule("bel", "be"),      new CategoryRule("kat", "ka"),      new CategoryRule("hye", "hy"),
-            new CategoryRule("aze", "az"),      new CategoryRule("kaz", "kk"),      new CategoryRule("uzb", "uz"),
-            new CategoryRule("afr", "af"),      new CategoryRule("swa", "sw"),      new CategoryRule("amh", "am"),
-            new CategoryRule("srp", "sr"),      new CategoryRule("hrv", "hr"),      new CategoryRule("lat", "es"),
-            new CategoryRule("latino", "es"),   new CategoryRule("castellano", "es"),
-            new CategoryRule("vostfr", "fr"),   new CategoryRule("vf", "fr"),       new CategoryRule("vff", "fr"),
-            new CategoryRule("vfq", "fr"),      new CategoryRule("truefrench", "fr"),
-            new CategoryRule("dublado", "pt"), new CategoryRule("legendado", "pt"), new CategoryRule("br", "pt"),
-            new CategoryRule("gr", "el"),
-            new CategoryRule("mx", "es")
+    public static final Map iso3ToCode = MapsKt.mapOf(
+            new Pair("eng", "en"),      new Pair("fre", "fr"),      new Pair("fra", "fr"),
+            new Pair("ger", "de"),      new Pair("deu", "de"),      new Pair("spa", "es"),
+            new Pair("esp", "es"),      new Pair("ita", "it"),      new Pair("por", "pt"),
+            new Pair("ptb", "pt"),      new Pair("dut", "nl"),      new Pair("ned", "nl"),
+            new Pair("nld", "nl"),      new Pair("rus", "ru"),      new Pair("tur", "tr"),
+            new Pair("ara", "ar"),      new Pair("arb", "ar"),      new Pair("pol", "pl"),
+            new Pair("rom", "ro"),      new Pair("ron", "ro"),      new Pair("hun", "hu"),
+            new Pair("cze", "cs"),      new Pair("ces", "cs"),      new Pair("slk", "sk"),
+            new Pair("bul", "bg"),      new Pair("gre", "el"),      new Pair("ell", "el"),
+            new Pair("heb", "he"),      new Pair("fas", "fa"),      new Pair("hin", "hi"),
+            new Pair("urd", "ur"),      new Pair("tam", "ta"),      new Pair("tel", "te"),
+            new Pair("mal", "ml"),      new Pair("kan", "kn"),      new Pair("mar", "mr"),
+            new Pair("chi", "zh"),      new Pair("zho", "zh"),      new Pair("jap", "ja"),
+            new Pair("jpn", "ja"),      new Pair("kor", "ko"),      new Pair("tha", "th"),
+            new Pair("vie", "vi"),      new Pair("msa", "ms"),      new Pair("tgl", "tl"),
+            new Pair("fil", "tl"),      new Pair("swe", "sv"),      new Pair("nor", "no"),
+            new Pair("isl", "is"),      new Pair("est", "et"),      new Pair("lav", "lv"),
+            new Pair("lit", "lt"),      new Pair("slv", "sl"),      new Pair("mkd", "mk"),
+            new Pair("alb", "sq"),      new Pair("sqi", "sq"),      new Pair("ukr", "uk"),
+            new Pair("bel", "be"),      new Pair("kat", "ka"),      new Pair("hye", "hy"),
+            new Pair("aze", "az"),      new Pair("kaz", "kk"),      new Pair("uzb", "uz"),
+            new Pair("afr", "af"),      new Pair("swa", "sw"),      new Pair("amh", "am"),
+            new Pair("srp", "sr"),      new Pair("hrv", "hr"),      new Pair("lat", "es"),
+            new Pair("latino", "es"),   new Pair("castellano", "es"),
+            new Pair("vostfr", "fr"),   new Pair("vf", "fr"),       new Pair("vff", "fr"),
+            new Pair("vfq", "fr"),      new Pair("truefrench", "fr"),
+            new Pair("dublado", "pt"), new Pair("legendado", "pt"), new Pair("br", "pt"),
+            new Pair("gr", "el"),
+            new Pair("mx", "es")
     );
 
     /**
      * Language names in English or in their own language, written without accents. A name like
      * "français" would split into "fran" and "ais", so neither half would match.
      */
-    public static final Map englishNameToCode = MapUtils.mapOf(
-            new CategoryRule("english", "en"),    new CategoryRule("french", "fr"),       new CategoryRule("francais", "fr"),
-            new CategoryRule("german", "de"),     new CategoryRule("deutsch", "de"),       new CategoryRule("spanish", "es"),
-            new CategoryRule("espanol", "es"),    new CategoryRule("italian", "it"),       new CategoryRule("italiano", "it"),
-            new CategoryRule("portuguese", "pt"), new CategoryRule("portugues", "pt"),     new CategoryRule("dutch", "nl"),
-            new CategoryRule("nederlands", "nl"), new CategoryRule("russian", "ru"),       new CategoryRule("turkish", "tr"),
-            new CategoryRule("turkce", "tr"),     new CategoryRule("arabic", "ar"),        new CategoryRule("polish", "pl"),
-            new CategoryRule("polski", "pl"),     new CategoryRule("romanian", "ro"),      new CategoryRule("hungarian", "hu"),
-            new CategoryRule("czech", "cs"),      new CategoryRule("slovak", "sk"),        new CategoryRule("bulgarian", "bg"),
-            new CategoryRule("greek", "el"),      new CategoryRule("hebrew", "he"),        new CategoryRule("persian", "fa"),
-            new CategoryRule("farsi", "fa"),      new CategoryRule("hindi", "hi"),         new CategoryRule("urdu", "ur"),
-            new CategoryRule("bengali", "bn"),    new CategoryRule("tamil", "ta"),         new CategoryRule("telugu", "te"),
-            new CategoryRule("malayalam", "ml"),  new CategoryRule("kannada", "kn"),       new CategoryRule("marathi", "mr"),
-            new CategoryRule("punjabi", "pa"),    new CategoryRule("chinese", "zh"),       new CategoryRule("mandarin", "zh"),
-            new CategoryRule("cantonese", "zh"),  new CategoryRule("japanese", "ja"),      new CategoryRule("korean", "ko"),
-            new CategoryRule("thai", "th"),       new CategoryRule("vietnamese", "vi"),    new CategoryRule("indonesian", "id"),
-            new CategoryRule("malay", "ms"),      new CategoryRule("filipino", "tl"),      new CategoryRule("tagalog", "tl"),
-            new CategoryRule("swedish", "sv"),    new CategoryRule("danish", "da"),        new CategoryRule("finnish", "fi"),
-            new CategoryRule("norwegian", "no"),  new CategoryRule("icelandic", "is"),     new CategoryRule("estonian", "et"),
-            new CategoryRule("latvian", "lv"),    new CategoryRule("lithuanian", "lt"),    new CategoryRule("slovenian", "sl"),
-            new CategoryRule("macedonian", "mk"), new CategoryRule("albanian", "sq"),      new CategoryRule("ukrainian", "uk"),
-            new CategoryRule("belarusian", "be"), new CategoryRule("georgian", "ka"),      new CategoryRule("armenian", "hy"),
-            new CategoryRule("azerbaijani", "az"),new CategoryRule("kazakh", "kk"),        new CategoryRule("uzbek", "uz"),
-            new CategoryRule("afrikaans", "af"),  new CategoryRule("swahili", "sw"),       new CategoryRule("amharic", "am"),
-            new CategoryRule("serbian", "sr"),    new CategoryRule("croatian", "hr"),
-            new CategoryRule("dansk", "da"),      new CategoryRule("suomi", "fi"),        new CategoryRule("norsk", "no"),
-            new CategoryRule("svenska", "sv"),    new CategoryRule("hrvatski", "hr"),       new CategoryRule("srpski", "sr")
+    public static final Map englishNameToCode = MapsKt.mapOf(
+            new Pair("english", "en"),    new Pair("french", "fr"),       new Pair("francais", "fr"),
+            new Pair("german", "de"),     new Pair("deutsch", "de"),       new Pair("spanish", "es"),
+            new Pair("espanol", "es"),    new Pair("italian", "it"),       new Pair("italiano", "it"),
+            new Pair("portuguese", "pt"), new Pair("portugues", "pt"),     new Pair("dutch", "nl"),
+            new Pair("nederlands", "nl"), new Pair("russian", "ru"),       new Pair("turkish", "tr"),
+            new Pair("turkce", "tr"),     new Pair("arabic", "ar"),        new Pair("polish", "pl"),
+            new Pair("polski", "pl"),     new Pair("romanian", "ro"),      new Pair("hungarian", "hu"),
+            new Pair("czech", "cs"),      new Pair("slovak", "sk"),        new Pair("bulgarian", "bg"),
+            new Pair("greek", "el"),      new Pair("hebrew", "he"),        new Pair("persian", "fa"),
+            new Pair("farsi", "fa"),      new Pair("hindi", "hi"),         new Pair("urdu", "ur"),
+            new Pair("bengali", "bn"),    new Pair("tamil", "ta"),         new Pair("telugu", "te"),
+            new Pair("malayalam", "ml"),  new Pair("kannada", "kn"),       new Pair("marathi", "mr"),
+            new Pair("punjabi", "pa"),    new Pair("chinese", "zh"),       new Pair("mandarin", "zh"),
+            new Pair("cantonese", "zh"),  new Pair("japanese", "ja"),      new Pair("korean", "ko"),
+            new Pair("thai", "th"),       new Pair("vietnamese", "vi"),    new Pair("indonesian", "id"),
+            new Pair("malay", "ms"),      new Pair("filipino", "tl"),      new Pair("tagalog", "tl"),
+            new Pair("swedish", "sv"),    new Pair("danish", "da"),        new Pair("finnish", "fi"),
+            new Pair("norwegian", "no"),  new Pair("icelandic", "is"),     new Pair("estonian", "et"),
+            new Pair("latvian", "lv"),    new Pair("lithuanian", "lt"),    new Pair("slovenian", "sl"),
+            new Pair("macedonian", "mk"), new Pair("albanian", "sq"),      new Pair("ukrainian", "uk"),
+            new Pair("belarusian", "be"), new Pair("georgian", "ka"),      new Pair("armenian", "hy"),
+            new Pair("azerbaijani", "az"),new Pair("kazakh", "kk"),        new Pair("uzbek", "uz"),
+            new Pair("afrikaans", "af"),  new Pair("swahili", "sw"),       new Pair("amharic", "am"),
+            new Pair("serbian", "sr"),    new Pair("croatian", "hr"),
+            new Pair("dansk", "da"),      new Pair("suomi", "fi"),        new Pair("norsk", "no"),
+            new Pair("svenska", "sv"),    new Pair("hrvatski", "hr"),       new Pair("srpski", "sr")
     );
 
     /**
      * Any of these tags makes splitLanguageTags return null, so a multi-language label resolves to
      * no language rather than to the first language it names.
      */
-    public static final Set multiAudioTags = ArrayUtils.toSet(new String[]{
+    public static final Set multiAudioTags = ArraysKt.toSet(new String[]{
             "multi", "multisub", "multiaudio", "dual", "duallang"
     });
 
-    public static final NameMatchers nonLetterPattern = new NameMatchers("[^A-Za-z]+");
+    public static final Regex nonLetterPattern = new Regex("[^A-Za-z]+");
     /**
      * Matches a 2 to 10 letter tag at the very start, optionally after "[", "(" or "|", ended by a
      * bracket, bar, colon, hyphen, en or em dash, or slash. For example "[eng] title.mkv" gives
      * "eng" and "ita - title" gives "ita".
      */
-    public static final NameMatchers languagePrefixPattern = new NameMatchers("^[\\[(|]?\\s*([a-z]{2,10})\\s*[\\])|:\\-\u2013\u2014/]");
+    public static final Regex languagePrefixPattern = new Regex("^[\\[(|]?\\s*([a-z]{2,10})\\s*[\\])|:\\-\u2013\u2014/]");
 
     /**
      * "??" means no language was given. Otherwise this uses the default locale's name for the
@@ -120,9 +129,9 @@ public final class LanguageUtils {
         if (languageCode.equals("??")) return "Not specified";
         Locale language = Locale.forLanguageTag(languageCode);
         String name = language.getDisplayLanguage(Locale.getDefault());
-        if (StringUtils.isBlank(name)) name = languageCode.toUpperCase(Locale.ROOT);
+        if (StringsKt.isBlank(name)) name = languageCode.toUpperCase(Locale.ROOT);
         // Guards the empty name that an empty code produces.
-        if (name.length() > 0) return TextUtils2.titlecase(name.charAt(0)) + name.substring(1);
+        if (name.length() > 0) return CharsKt.titlecase(name.charAt(0)) + name.substring(1);
         return name;
     }
 
@@ -151,14 +160,14 @@ public final class LanguageUtils {
             }
             // Tags after the third are ignored for short codes. Only full names are searched
             // across all tags.
-            for (Object tag : CollectionUtils.take(tags, 3)) {
+            for (Object tag : CollectionsKt.take(tags, 3)) {
                 String mapped = (String) iso3ToCode.get((String) tag);
                 if (mapped != null) {
                     result = mapped;
                     break audioProfileLabel;
                 }
             }
-            for (Object item : CollectionUtils.take(tags, 3)) {
+            for (Object item : CollectionsKt.take(tags, 3)) {
                 String tag = (String) item;
                 if (tag.length() == 2 && languageCodes.contains(tag)) {
                     result = tag;
@@ -184,9 +193,10 @@ public final class LanguageUtils {
             // The prefix is matched on the whole lowercased name, not on the split tags, so the
             // bracket and separator characters decide whether it matches.
             String prefix = (fileName == null ? "" : fileName).toLowerCase(Locale.ROOT);
-            MatchResult match = NameMatchers.find(languagePrefixPattern, prefix);
+            MatchResult match = languagePrefixPattern.find(prefix, 0);
             if (match != null) {
-                String prefixTag = (String) ((MatchGroups) match.getGroups()).get(1);
+                MatchGroup prefixGroup = match.getGroups().get(1);
+                String prefixTag = prefixGroup != null ? prefixGroup.getValue() : null;
                 if (prefixTag != null) {
                     String mapped = (String) iso3ToCode.get(prefixTag);
                     if (mapped != null) {
@@ -218,9 +228,9 @@ public final class LanguageUtils {
      * a multi-audio tag, e.g. "Multi (FR/EN)".
      */
     public static ArrayList splitLanguageTags(String str) {
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             String lowercase = str.toLowerCase(Locale.ROOT);
-            Iterable<String> split = nonLetterPattern.split(lowercase);
+            Iterable<String> split = nonLetterPattern.split(lowercase, 0);
             ArrayList destination = new ArrayList();
             for (String str2 : split) {
                 if (str2.length() > 0) {

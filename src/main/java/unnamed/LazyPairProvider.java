@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Each invoke builds a new AccessGate. The first provider is always called before the second. A
  * null from either provider fails with NullPointerException.
@@ -18,7 +20,7 @@ public final class LazyPairProvider implements ContextSupplier {
     public final Object invoke() {
         LazyPairProviderCompanion companion = Companion;
         PreferenceStore2 preferenceStore = (PreferenceStore2) this.firstProvider.invoke();
-        ContextKey contextKey = (ContextKey) this.secondProvider.invoke();
+        CoroutineContext.Key contextKey = (CoroutineContext.Key) this.secondProvider.invoke();
         companion.getClass();
         preferenceStore.getClass();
         contextKey.getClass();

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements Action {
+public final class LazyProvider implements Function0 {
     public final int kind;
     public final ProviderOwner owner;
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.Player;
 
 import java.util.Iterator;
+import kotlinx.coroutines.Job;
 
 // Lifecycle listener whose reaction to an event depends on kind.
 public final class LifecycleCallbacks implements LifecycleEventListener {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.Unit;
 /**
  * Moves one observer entry step by step toward the registry's target state. direction 0 moves
  * down; any other value moves up.
@@ -22,7 +23,7 @@ public final class LifecycleSyncAction implements qq1 {
     @Override
     public final Object invoke(Object entryObj) {
         // Both loops re-read targetState and inProgress on every pass, so changes made during a
-        // dispatch are seen. They return mj5.a once the observer has caught up, a pass is in
+        // dispatch are seen. They return Unit.INSTANCE once the observer has caught up, a pass is in
         // progress, or the filter rejects the key.
         switch (direction) {
             default: {
@@ -39,7 +40,7 @@ public final class LifecycleSyncAction implements qq1 {
                     ArrayList routes = registry.events;
 
                     if (observerState.compareTo(routeState) >= 0 || registry.inProgress) {
-                        return mj5.a;
+                        return Unit.INSTANCE;
                     }
 
                     CanvasScope settings = registry.settings;
@@ -47,7 +48,7 @@ public final class LifecycleSyncAction implements qq1 {
                     key.getClass();
                     boolean contained = ((SelectionObserver) settings.filter).test(key);
                     if (!contained) {
-                        return mj5.a;
+                        return Unit.INSTANCE;
                     }
 
                     // The state is pushed before dispatch and trimmed after, so routes holds it
@@ -92,7 +93,7 @@ public final class LifecycleSyncAction implements qq1 {
                     ArrayList targetStates = stateHost.events;
 
                     if (hostState.compareTo(targetState) <= 0 || stateHost.inProgress) {
-                        return mj5.a;
+                        return Unit.INSTANCE;
                     }
 
                     CanvasScope hostSettings = stateHost.settings;
@@ -100,7 +101,7 @@ public final class LifecycleSyncAction implements qq1 {
                     key.getClass();
                     boolean allowed = ((SelectionObserver) hostSettings.filter).test(key);
                     if (!allowed) {
-                        return mj5.a;
+                        return Unit.INSTANCE;
                     }
 
                     // event that moves the observer one state down

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ListElementSupplier implements Action {
+public final class ListElementSupplier implements Function0 {
     public final int mode;
     public final List list;
 

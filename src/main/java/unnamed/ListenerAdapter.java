@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards actions to an [ActionSink]; [kind] selects how actions are dispatched.
  */
@@ -61,7 +63,7 @@ public final class ListenerAdapter implements ActionScope, TaskRegistry, ActionH
         FlowHelper.sendKeyed(this, text, key);
     }
 
-    public void send(Action action) {
+    public void send(Function0 action) {
         sink.send(action);
     }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for owner.load. It keeps the resumed result and re-enters load with itself.
  */
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public int stateFlags;
     public final LoadOwner owner;
     public long startTime;
     public long duration;
     public Object result;
 
-    public LoadContinuation(LoadOwner owner, ContinuationBase completion) {
+    public LoadContinuation(LoadOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

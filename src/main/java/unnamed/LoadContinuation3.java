@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The timestamp, rule and channel fields keep their values across suspension.
  */
-public final class LoadContinuation3 extends ContinuationBase {
+public final class LoadContinuation3 extends ContinuationImpl {
     public long timestamp;
     public CategoryRule rule;
     public ChannelA channel;
@@ -11,7 +13,7 @@ public final class LoadContinuation3 extends ContinuationBase {
     public int label;
     public final TimeAwareHabitRepository repository;
 
-    public LoadContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationBase continuationBase) {
+    public LoadContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = timeAwareHabitRepository;
     }

@@ -8,12 +8,15 @@ import tv.solvirio.player.navigation.Guide;
 import tv.solvirio.player.navigation.GuideSettings;
 import tv.solvirio.player.navigation.Home;
 import tv.solvirio.player.navigation.LanguageFilterScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Provider whose result is chosen by its kind.
  */
 
-public final class LocalProviderFactory implements Action {
+public final class LocalProviderFactory implements Function0 {
     /**
      * Selects the value invoke returns; kinds 11, 22 and any unlisted value yield null.
      */
@@ -163,7 +166,7 @@ public final class LocalProviderFactory implements Action {
 
                 // Added after the date parts and before the time parts, so the order of these
                 // steps fixes the output order.
-                SuspendFunction[] alternatives = {new PatternStep(15)};
+                Function1[] alternatives = {new PatternStep(15)};
                 PatternStep primary = new PatternStep(16);
                 AnimationSpecs.appendAlternatives(sender, alternatives, primary);
 

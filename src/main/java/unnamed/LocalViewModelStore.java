@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
 public abstract class LocalViewModelStore {
     public static final SessionKey instance;
 
@@ -15,7 +17,7 @@ public abstract class LocalViewModelStore {
     public static final ViewModelStoreHolder getViewModelStore(Composer composer) {
         final OpaqueKey opaqueKey = ComposeTheme.OWNER_KEY;
         final ProviderKey providerKey = SharedExecutorHolder.sharedExecutor;
-        final ViewModelStoreHolder owner = (ViewModelStoreHolder) ((ComposerImpl) composer).consume(providerKey);
+        final ViewModelStoreHolder owner = (ViewModelStoreHolder) ((Composer) composer).consume(providerKey);
         if (owner != null) {
             return owner;
         }

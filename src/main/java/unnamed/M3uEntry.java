@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One playlist entry held as a value. equals and hashCode cover all eighteen fields, so two
  * entries differing only in extras or licenseKey are not equal.
@@ -14,7 +17,7 @@ public final class M3uEntry {
      * Matches season and episode tokens such as "S01E05" or "S1 E123": one or two season digits,
      * optional whitespace, then one to three episode digits, bounded by word breaks.
      */
-    public static final NameMatchers seasonEpisodePattern = new NameMatchers("\\bS\\d{1,2}\\s?E\\d{1,3}\\b", 0);
+    public static final Regex seasonEpisodePattern = new Regex("\\bS\\d{1,2}\\s?E\\d{1,3}\\b");
 
     public final String name;
 
@@ -95,45 +98,45 @@ public final class M3uEntry {
         if (!this.name.equals(m3uEntry.name) || !this.url.equals(m3uEntry.url) || this.durationSeconds != m3uEntry.durationSeconds) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.tvgId, m3uEntry.tvgId)) {
+        if (!Intrinsics.areEqual(this.tvgId, m3uEntry.tvgId)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.tvgName, m3uEntry.tvgName)) {
+        if (!Intrinsics.areEqual(this.tvgName, m3uEntry.tvgName)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.logoUrl, m3uEntry.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, m3uEntry.logoUrl)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.groupTitle, m3uEntry.groupTitle)) {
+        if (!Intrinsics.areEqual(this.groupTitle, m3uEntry.groupTitle)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.channelNumber, m3uEntry.channelNumber)) {
+        if (!Intrinsics.areEqual(this.channelNumber, m3uEntry.channelNumber)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.language, m3uEntry.language)) {
+        if (!Intrinsics.areEqual(this.language, m3uEntry.language)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.country, m3uEntry.country)) {
+        if (!Intrinsics.areEqual(this.country, m3uEntry.country)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.catchupMode, m3uEntry.catchupMode)) {
+        if (!Intrinsics.areEqual(this.catchupMode, m3uEntry.catchupMode)) {
             return false;
         }
         if (this.catchupDays != m3uEntry.catchupDays) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.catchupSource, m3uEntry.catchupSource)) {
+        if (!Intrinsics.areEqual(this.catchupSource, m3uEntry.catchupSource)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.userAgent, m3uEntry.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, m3uEntry.userAgent)) {
             return false;
         }
-        if (!UiHelpers.areEqual(this.referer, m3uEntry.referer)) {
+        if (!Intrinsics.areEqual(this.referer, m3uEntry.referer)) {
             return false;
         }
-        if (UiHelpers.areEqual(this.licenseType, m3uEntry.licenseType)) {
+        if (Intrinsics.areEqual(this.licenseType, m3uEntry.licenseType)) {
             // HashMap equality compares the entries, not identity.
-            return UiHelpers.areEqual(this.licenseKey, m3uEntry.licenseKey) && this.extras.equals(m3uEntry.extras);
+            return Intrinsics.areEqual(this.licenseKey, m3uEntry.licenseKey) && this.extras.equals(m3uEntry.extras);
         }
         return false;
     }
@@ -142,7 +145,7 @@ public final class M3uEntry {
     public final int hashCode() {
         // Fields are folded in the same order equals checks them, each multiplied by 31. A null
         // field adds 0, so equal entries always hash equally.
-        int result = (DatabaseOpsKt.hashWithString(this.name.hashCode() * 31, 31, this.url) + this.durationSeconds) * 31;
+        int result = ((this.name.hashCode() * 31 + this.url.hashCode()) * 31 + this.durationSeconds) * 31;
         String tvgId = this.tvgId;
         result = (result + (tvgId == null ? 0 : tvgId.hashCode())) * 31;
         String tvgName = this.tvgName;
@@ -177,23 +180,23 @@ public final class M3uEntry {
     public final String toString() {
         // Prints every field, including licenseKey, userAgent and referer, so logging an entry
         // logs those values too.
-        StringBuilder builder = LayoutUtils.startBuilder("M3uEntry(name=", this.name, ", url=", this.url, ", durationSeconds=");
+        StringBuilder builder = new StringBuilder("M3uEntry(name=").append(this.name).append(", url=").append(this.url).append(", durationSeconds=");
         builder.append(this.durationSeconds);
         builder.append(", tvgId=");
         builder.append(this.tvgId);
         builder.append(", tvgName=");
-        DatabaseOpsKt.appendPair(builder, this.tvgName, ", logoUrl=", this.logoUrl, ", groupTitle=");
+        builder.append(this.tvgName).append(", logoUrl=").append(this.logoUrl).append(", groupTitle=");
         builder.append(this.groupTitle);
         builder.append(", channelNumber=");
         builder.append(this.channelNumber);
         builder.append(", language=");
-        DatabaseOpsKt.appendPair(builder, this.language, ", country=", this.country, ", catchupMode=");
+        builder.append(this.language).append(", country=").append(this.country).append(", catchupMode=");
         builder.append(this.catchupMode);
         builder.append(", catchupDays=");
         builder.append(this.catchupDays);
         builder.append(", catchupSource=");
-        DatabaseOpsKt.appendPair(builder, this.catchupSource, ", userAgent=", this.userAgent, ", referer=");
-        DatabaseOpsKt.appendPair(builder, this.referer, ", licenseType=", this.licenseType, ", licenseKey=");
+        builder.append(this.catchupSource).append(", userAgent=").append(this.userAgent).append(", referer=");
+        builder.append(this.referer).append(", licenseType=").append(this.licenseType).append(", licenseKey=");
         builder.append(this.licenseKey);
         builder.append(", extras=");
         builder.append(this.extras);

@@ -13,7 +13,7 @@ suspend fun MainActivity.startPlayerFlows() {
 }
 
 suspend fun MainActivity.collectRemoteEvents() {
-    remoteBus.events.flow.collect(RemoteEventCollector(8, this))
+    themeHolder.eventFlow.collect(ScopedEventEmitter(8, this))
 }
 
 suspend fun MainActivity.startWhenStarted() {

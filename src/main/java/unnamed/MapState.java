@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Lazy;
 
-public final class MapState extends BaseMap implements InputMethodProvider {
+public final class MapState extends BaseMap implements Lazy {
     public static final MapStateCompanion Companion = new MapStateCompanion();
     /**
      * Taken from the base entries after the base constructor has run.

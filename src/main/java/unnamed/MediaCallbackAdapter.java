@@ -23,6 +23,7 @@ import j$.time.TimeConversions;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One class implementing several unrelated callback interfaces. Only resolveSelection reads
  * variant; every other override behaves the same for any variant.
@@ -159,7 +160,7 @@ public final class MediaCallbackAdapter implements ExtractorsFactory, Mapper, Se
                     }
                     // If the moving side resolves to where it already was, the previous range is
                     // returned unchanged.
-                    if (!UiHelpers.equalsNullable(resolvedEnd, previousEnd)) {
+                    if (!Intrinsics.areEqual(resolvedEnd, previousEnd)) {
                         // A collapsed direction still counts as crossed when the start offset lies
                         // past the end offset.
                         boolean crossed = request.direction() == selectionDirection

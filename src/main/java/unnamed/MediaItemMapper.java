@@ -6,13 +6,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Six-argument suspend lambda that combines snapshots into UI state. Variant 0 builds the detail
  * state for a movie or a series. Variant 1 builds a ChannelGroup. Variant 2 builds movie browsing
  * state, and any other value builds series browsing state.
  */
-public final class MediaItemMapper extends SuspendLambda implements SuspendFunction6 {
+public final class MediaItemMapper extends SuspendLambda implements Function6 {
     public final int variant;
     public Object input;
     public Object first;
@@ -23,7 +28,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
     /**
      * Arity 6 is the five inputs plus the continuation.
      */
-    public MediaItemMapper(int variant, Continuation2 completion) {
+    public MediaItemMapper(int variant, Continuation completion) {
         super(6, completion);
         this.variant = variant;
     }
@@ -44,7 +49,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
                 Series2 second = (Series2) p3;
                 Set ids = (Set) p4;
                 Set third = (Set) p5;
-                Continuation2 continuation = (Continuation2) p6;
+                Continuation continuation = (Continuation) p6;
                 MediaItemMapper lambda = new MediaItemMapper(0, continuation);
                 lambda.input = input;
                 lambda.first = first;
@@ -61,7 +66,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
                 RecordingSnapshot second = (RecordingSnapshot) p3;
                 Set ids = (Set) p4;
                 SidecarInfo third = (SidecarInfo) p5;
-                Continuation2 continuation = (Continuation2) p6;
+                Continuation continuation = (Continuation) p6;
                 MediaItemMapper lambda = new MediaItemMapper(1, continuation);
                 lambda.first = first;
                 lambda.input = input;
@@ -78,7 +83,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
                 Movie first = (Movie) p3;
                 Set ids = (Set) p4;
                 Map third = (Map) p5;
-                Continuation2 continuation = (Continuation2) p6;
+                Continuation continuation = (Continuation) p6;
                 MediaItemMapper lambda = new MediaItemMapper(2, continuation);
                 lambda.input = input;
                 lambda.second = second;
@@ -95,7 +100,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
                 Series2 second = (Series2) p3;
                 Set ids = (Set) p4;
                 Map third = (Map) p5;
-                Continuation2 continuation = (Continuation2) p6;
+                Continuation continuation = (Continuation) p6;
                 MediaItemMapper lambda = new MediaItemMapper(3, continuation);
                 lambda.input = input;
                 lambda.first = first;
@@ -246,7 +251,7 @@ public final class MediaItemMapper extends SuspendLambda implements SuspendFunct
                 long updatedAt = second.updatedAt;
                 PlaybackTarget sources = third.sources;
                 // Favorites mode is on only when the selected group id equals "__favorites__".
-                boolean includeFavorites = UiHelpers.equalsNullable(selectedGroupId, "__favorites__");
+                boolean includeFavorites = Intrinsics.areEqual(selectedGroupId, "__favorites__");
                 List languages = third.countries;
                 boolean filterActive = third.filterActive;
                 EpgSnapshot es = third.detail;

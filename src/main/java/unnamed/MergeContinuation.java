@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MergeContinuation extends ContinuationBase {
+public final class MergeContinuation extends ContinuationImpl {
 
     public Counter first;
     public Counter second;
@@ -22,7 +24,7 @@ public final class MergeContinuation extends ContinuationBase {
         return CatalogUpgrader2.updateInBatches(null, null, null, null, this);
     }
 
-    public MergeContinuation(Continuation2 continuation2) {
+    public MergeContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable movie record. equals and hashCode cover all 21 fields.
  */
@@ -65,7 +66,7 @@ public final class Movie {
          if (other instanceof Movie) {
             Movie movie = (Movie)other;
             // genres and cast use List.equals, so element order counts.
-            if (UiHelpers.equalsNullable(this.id, movie.id) && this.sourceId == movie.sourceId && UiHelpers.equalsNullable(this.streamId, movie.streamId) && UiHelpers.equalsNullable(this.name, movie.name) && UiHelpers.equalsNullable(this.year, movie.year) && UiHelpers.equalsNullable(this.posterUrl, movie.posterUrl) && UiHelpers.equalsNullable(this.backdropUrl, movie.backdropUrl) && UiHelpers.equalsNullable(this.logoUrl, movie.logoUrl) && UiHelpers.equalsNullable(this.rating, movie.rating) && UiHelpers.equalsNullable(this.plot, movie.plot) && this.genres.equals(movie.genres) && this.cast.equals(movie.cast) && UiHelpers.equalsNullable(this.director, movie.director) && this.durationSeconds == movie.durationSeconds && UiHelpers.equalsNullable(this.containerExtension, movie.containerExtension) && UiHelpers.equalsNullable(this.categoryId, movie.categoryId) && UiHelpers.equalsNullable(this.country, movie.country) && UiHelpers.equalsNullable(this.url, movie.url) && UiHelpers.equalsNullable(this.trailerKey, movie.trailerKey) && this.isAdult == movie.isAdult && this.addedAt == movie.addedAt) {
+            if (Intrinsics.areEqual(this.id, movie.id) && this.sourceId == movie.sourceId && Intrinsics.areEqual(this.streamId, movie.streamId) && Intrinsics.areEqual(this.name, movie.name) && Intrinsics.areEqual(this.year, movie.year) && Intrinsics.areEqual(this.posterUrl, movie.posterUrl) && Intrinsics.areEqual(this.backdropUrl, movie.backdropUrl) && Intrinsics.areEqual(this.logoUrl, movie.logoUrl) && Intrinsics.areEqual(this.rating, movie.rating) && Intrinsics.areEqual(this.plot, movie.plot) && this.genres.equals(movie.genres) && this.cast.equals(movie.cast) && Intrinsics.areEqual(this.director, movie.director) && this.durationSeconds == movie.durationSeconds && Intrinsics.areEqual(this.containerExtension, movie.containerExtension) && Intrinsics.areEqual(this.categoryId, movie.categoryId) && Intrinsics.areEqual(this.country, movie.country) && Intrinsics.areEqual(this.url, movie.url) && Intrinsics.areEqual(this.trailerKey, movie.trailerKey) && this.isAdult == movie.isAdult && this.addedAt == movie.addedAt) {
                return true;
             }
 

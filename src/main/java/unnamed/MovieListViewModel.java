@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Movie list state built from the saved-state flows. All shared and state flows here run in
  * viewModelScope, so they stop when the model is cleared.
@@ -10,10 +13,10 @@ public final class MovieListViewModel extends StateViewModel {
     public final WatchProgressRepository analytics;
     public final ProfileRequest savedState;
     public final ItemType mediaType;
-    public final MutableState searchQuery;
-    public final MutableState genreFilter;
-    public final MutableState sortOrder;
-    public final MutableState selectedItem;
+    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow genreFilter;
+    public final MutableStateFlow sortOrder;
+    public final MutableStateFlow selectedItem;
     public final SharedFlowHolder moviesFlow;
     public final StateFlowWrapper uiState;
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 public abstract class MovieScreenComposables {
     public static final FontResolver screenKey = new FontResolver(23);
     public static final Object emptyLock = new Object();
@@ -8,8 +15,8 @@ public abstract class MovieScreenComposables {
      * Remembers a ScreenHolder for this call site and passes it, with the arguments, to
      * MovieScreenContent.
      */
-    public static final void MovieScreen(ViewModifier modifier, SuspendFunction2 suspendFunction2, UiComposer composer, int i) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void MovieScreen(ViewModifier modifier, Function2 suspendFunction2, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1298353104);
         int i2;
         // Each parameter has a 3-bit slot in the mask. When a slot is 0, the value is compared: 4
@@ -24,11 +31,11 @@ public abstract class MovieScreenComposables {
         }
         // 19 is the force bit plus both "same" bits. Skipping is allowed only when both parameters
         // are unchanged and there is no force (mask 18).
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             OpaqueKey opaqueKey = ComposeTheme.rootKey;
             Object rememberedValue = composerImpl.rememberedValue();
-            UiComposer.Companion.getClass();
-            if (rememberedValue == ComposerCompanion.EMPTY) {
+            Composer.Companion.getClass();
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 // The holder is created only while the slot is empty. It survives recomposition
                 // and is never recreated for new arguments.
                 rememberedValue = new ScreenHolder(Variant.DEFAULT);
@@ -40,16 +47,16 @@ public abstract class MovieScreenComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        SelectionState endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda keeps the caller's mask i, not i2, so a restart compares the
             // arguments again.
-            endRestartGroup.delegate = new ScreenLambda(modifier, suspendFunction2, i);
+            endRestartGroup.updateScope(new ScreenLambda(modifier, suspendFunction2, i));
         }
     }
 
-    public static final void MovieScreenContent(ScreenHolder screenHolder, ViewModifier modifier, SuspendFunction2 suspendFunction2, UiComposer composer, int i) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final void MovieScreenContent(ScreenHolder screenHolder, ViewModifier modifier, Function2 suspendFunction2, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-511989831);
         int i2;
         if ((i & 6) == 0) {
@@ -65,19 +72,19 @@ public abstract class MovieScreenComposables {
         }
         // 147 is 1 + 2 + 16 + 128. Skipping needs all three parameters unchanged (146) and no
         // force bit.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             OpaqueKey opaqueKey = ComposeTheme.rootKey;
-            long compoundKeyHash = composerImpl.compoundKeyHash;
+            long compoundKeyHash = composerImpl.getCompositeKeyHashCode();
             // The 64-bit key is folded into an int by xoring its halves.
             int keyHash = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
             SnapshotStateHolder rememberSnapshotState = AbstractComposeDecoder.rememberSnapshotState(composerImpl);
             ViewModifier resolveModifier = CoroutineLauncher.resolveModifier(composerImpl, modifier);
-            SessionState currentSessionState = composerImpl.currentSessionState();
-            UiNode.Companion.getClass();
+            CompositionLocalMap currentSessionState = composerImpl.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
             SessionDefaults sessionDefaults = SessionDefaults.nodeFactory;
             composerImpl.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(sessionDefaults);
             } else {
                 composerImpl.useNode();
@@ -87,11 +94,11 @@ public abstract class MovieScreenComposables {
             ComposeHelpers.updateNode(composerImpl, screenHolder.contextSetter, rememberSnapshotState);
             ComposeHelpers.updateNode(composerImpl, screenHolder.contentSetter, suspendFunction2);
             UiNodeOps.Companion.getClass();
-            ComposeHelpers.updateNode(composerImpl, NodeSetters.setSessionState, currentSessionState);
-            ComposeHelpers.initialize(composerImpl, NodeSetters.onAttach);
-            ComposeHelpers.updateNode(composerImpl, NodeSetters.setModifier, resolveModifier);
-            ComposeHelpers.updateNode(composerImpl, NodeSetters.setCompositeKey, Integer.valueOf(keyHash));
-            composerImpl.endGroup(true);
+            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentSessionState);
+            NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), resolveModifier);
+            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+            composerImpl.endNode();
             // An empty group under another key keeps both branches the same shape in the slot
             // table.
             if (!composerImpl.getSkipping()) {
@@ -99,23 +106,23 @@ public abstract class MovieScreenComposables {
                 boolean changedInstance = composerImpl.changedInstance(screenHolder);
                 Object rememberedValue = composerImpl.rememberedValue();
                 // The holder action is rebuilt only for a new holder instance.
-                if (changedInstance || rememberedValue == ComposerCompanion.EMPTY) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new HolderAction(14, screenHolder);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                ButtonComposables.runAction((Action) rememberedValue, composerImpl);
-                composerImpl.endGroup(false);
+                ButtonComposables.runAction((Function0) rememberedValue, composerImpl);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1259187287);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
-        SelectionState endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         // A null result means no restart scope was recorded, so no restart lambda is set.
         if (endRestartGroup != null) {
-            endRestartGroup.delegate = new ScreenContentLambda2(screenHolder, modifier, suspendFunction2, i);
+            endRestartGroup.updateScope(new ScreenContentLambda2(screenHolder, modifier, suspendFunction2, i));
         }
     }
 }

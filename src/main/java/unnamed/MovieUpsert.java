@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Updates an existing movies row matched by id. It never inserts, so if no row has that id nothing
  * changes.
  */
-public final class MovieUpsert implements SuspendFunction {
+public final class MovieUpsert implements Function1 {
     public final long $addedAt;
     public final String $cmd;
     public final String $castNames;

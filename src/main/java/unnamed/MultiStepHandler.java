@@ -5,8 +5,10 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class MultiStepHandler implements SuspendFunction {
+import kotlin.Unit;
+public final class MultiStepHandler implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -19,7 +21,7 @@ public final class MultiStepHandler implements SuspendFunction {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         int index = 0;
-        mj5 unit = mj5.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         switch (kind) {
             case 0: {
@@ -135,7 +137,7 @@ public final class MultiStepHandler implements SuspendFunction {
                 }
             }
             default:
-                // The result is checked before mj5.a is returned.
+                // The result is checked before Unit.INSTANCE is returned.
                 Object result = AppUtils.runSuspendingCall((Buffer3) payload, obj);
                 ChannelRegistry.checkResult(result);
                 return unit;

@@ -19,18 +19,32 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 public abstract class NetworkCalls {
 
-	public static ModifierChain tvIcon;
-	public static ModifierChain replayIcon;
-	public static ModifierChain cachedIcon;
+	public static Modifier tvIcon;
+	public static Modifier replayIcon;
+	public static Modifier cachedIcon;
 
 	/**
 	 * Built on the first call and cached in replayIcon; later calls return that instance.
 	 */
-	public static final ModifierChain getReplayIcon() {
-		ModifierChain modifierChain2 = replayIcon;
+	public static final Modifier getReplayIcon() {
+		Modifier modifierChain2 = replayIcon;
 		if (modifierChain2 != null) {
 			return modifierChain2;
 		}
@@ -60,7 +74,7 @@ public abstract class NetworkCalls {
 		pathBuilder.arcTo(20.84f, 9.48f, 16.94f, 5, 12, 5.0f);
 		pathBuilder.close();
 		VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidBrush);
-		ModifierChain resultImageBuilder = vectorBuilder.build();
+		Modifier resultImageBuilder = vectorBuilder.build();
 		replayIcon = resultImageBuilder;
 		return resultImageBuilder;
 	}
@@ -68,8 +82,8 @@ public abstract class NetworkCalls {
 	/**
 	 * Built on the first call and cached in tvIcon; later calls return that instance.
 	 */
-	public static final ModifierChain getTvIcon() {
-		ModifierChain modifierChain2 = tvIcon;
+	public static final Modifier getTvIcon() {
+		Modifier modifierChain2 = tvIcon;
 		if (modifierChain2 != null) {
 			return modifierChain2;
 		}
@@ -108,7 +122,7 @@ public abstract class NetworkCalls {
 		pathBuilder.curveTo(0, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
 		pathBuilder.close();
 		VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidBrush);
-		ModifierChain resultImageBuilder = vectorBuilder.build();
+		Modifier resultImageBuilder = vectorBuilder.build();
 		tvIcon = resultImageBuilder;
 		return resultImageBuilder;
 	}
@@ -125,7 +139,7 @@ public abstract class NetworkCalls {
 	 * Runs the builder lambda and freezes its fields into an Options. A popUpTo route, when set,
 	 * wins over a numeric popUpToId.
 	 */
-	public static final Options buildOptions(SuspendFunction builderAction) {
+	public static final Options buildOptions(Function1 builderAction) {
 		OptionsBuilder builder = new OptionsBuilder();
 		builderAction.invoke(builder);
 		boolean singleTop = builder.singleTop;
@@ -251,7 +265,7 @@ public abstract class NetworkCalls {
 		}
 	}
 
-	public static final LambdaFlow flowOfAction(Action action) {
+	public static final LambdaFlow flowOfAction(Function0 action) {
 		InvokeActionLambda lambda = new InvokeActionLambda(action, null);
 		return new LambdaFlow(6, lambda);
 	}
@@ -325,7 +339,7 @@ public abstract class NetworkCalls {
 	 * cancel when z is set. j holds x in its high 32 bits and y in its low 32 bits, both as raw
 	 * float bits. Both changes are undone afterwards, so the event is left as it was found.
 	 */
-	public static final void dispatchOffsetEvent(MotionEventState motionEventState, long j, SuspendFunction suspendFunction, boolean z) {
+	public static final void dispatchOffsetEvent(MotionEventState motionEventState, long j, Function1 suspendFunction, boolean z) {
 		MotionEvent currentEvent = motionEventState.currentEvent();
 		if (currentEvent != null) {
 			int action = currentEvent.getAction();
@@ -375,17 +389,17 @@ public abstract class NetworkCalls {
 	 * clearing the guide. When defaults apply, the GuideViewModel is resolved from the current
 	 * ViewModel store.
 	 */
-	public static final void TvGuideScreen(Action action, Modifier modifier, GuideViewModel guideViewModel, Composer composer, int i) {
+	public static final void TvGuideScreen(Function0 action, Modifier modifier, GuideViewModel guideViewModel, Composer composer, int i) {
 		Modifier modifier2;
 		GuideViewModel guideViewModel2;
 		action.getClass();
-		ComposerImpl composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(-701357432);
-		int n = i | (composerImpl.changedRef(action) ? 4 : 2) | 176;
-		if (composerImpl.shouldExecute(n & 1, (n & 147) != 146)) {
+		Composer composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(-701357432);
+		int n = i | (composerImpl.changedInstance(action) ? 4 : 2) | 176;
+		if (composerImpl.shouldExecute((n & 147) != 146, n & 1)) {
 			composerImpl.startDefaults();
 			int n2;
-			if ((i & 1) != 0 && !composerImpl.isSkipping()) {
+			if ((i & 1) != 0 && !composerImpl.getSkipping()) {
 				composerImpl.skipCurrentGroup();
 				n2 = n & ~896;
 				modifier2 = modifier;
@@ -403,7 +417,7 @@ public abstract class NetworkCalls {
 			AnimatedValue guideState = ComposeHelpers.collectAsStateWithLifecycle(guideViewModel2.stateSource, composerImpl, 0);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			CachedLambda cachedLambda = ComposeSentinels.empty;
+			Object cachedLambda = Composer.Companion.getEmpty();
 			if (rememberedValue == cachedLambda) {
 				// Dialog visibility starts false and survives recomposition because it is
 				// remembered.
@@ -412,7 +426,7 @@ public abstract class NetworkCalls {
 			}
 			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
 			String str = ((GuideSettingsState) guideState.getValue()).message;
-			boolean changedState = composerImpl.changedValue(guideState) | composerImpl.changedRef(guideViewModel2);
+			boolean changedState = composerImpl.changed(guideState) | composerImpl.changedInstance(guideViewModel2);
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			// The refresh lambda is rebuilt when the collected state or the view model changes, so
 			// it always holds the current view model.
@@ -420,39 +434,39 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new GuideRefreshLambda(guideState, guideViewModel2, flow, 6);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			UiHelpers.showSectionHeader("TV guide", action, modifier2, null, str, (SuspendFunction) rememberedValue2, composerImpl, ((n2 << 3) & 112) | 390, 24);
+			UiHelpers.showSectionHeader("TV guide", action, modifier2, null, str, (Function1) rememberedValue2, composerImpl, ((n2 << 3) & 112) | 390, 24);
 			// Each branch opens its own group key, so the composer can match slots when the dialog
 			// appears or disappears.
 			if (((Boolean) flow.getValue()).booleanValue()) {
-				composerImpl.startGroup(879093251);
+				composerImpl.startReplaceGroup(879093251);
 				String concatWithInt = DatabaseOpsKt.concatWithInt("Every programme listing on this television is deleted. Nothing is lost permanently \u2014 the guide downloads again with the next catalog refresh, which is set to every ", ((GuideSettingsState) guideState.getValue()).preferences.catalogRefreshHours, " hours \u2014 but until then the guide is empty. Use Playlists \u2192 Refresh all to fetch it straight away.");
-				boolean changedRef = composerImpl.changedRef(guideViewModel2);
+				boolean changedRef = composerImpl.changedInstance(guideViewModel2);
 				Object rememberedValue3 = composerImpl.rememberedValue();
 				if (changedRef || rememberedValue3 == cachedLambda) {
 					rememberedValue3 = new GuideActionLambda(guideViewModel2, flow, 22);
 					composerImpl.updateRememberedValue(rememberedValue3);
 				}
-				Action action2 = (Action) rememberedValue3;
+				Function0 action2 = (Function0) rememberedValue3;
 				Object rememberedValue4 = composerImpl.rememberedValue();
 				if (rememberedValue4 == cachedLambda) {
 					rememberedValue4 = new FlagLambda(flow, 4);
 					composerImpl.updateRememberedValue(rememberedValue4);
 				}
-				ContentDialogs.ConfirmationDialog("Clear the downloaded guide?", concatWithInt, "Clear", action2, (Action) rememberedValue4, null, "TV guide", null, null, composerImpl, 1597830);
-				composerImpl.endGroup(false);
+				ContentDialogs.ConfirmationDialog("Clear the downloaded guide?", concatWithInt, "Clear", action2, (Function0) rememberedValue4, null, "TV guide", null, null, composerImpl, 1597830);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.startGroup(880074618);
-				composerImpl.endGroup(false);
+				composerImpl.startReplaceGroup(880074618);
+				composerImpl.endReplaceGroup();
 			}
 		} else {
 			composerImpl.skipCurrentGroup();
 			modifier2 = modifier;
 			guideViewModel2 = guideViewModel;
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The restart lambda keeps the resolved modifier and view model for the next run.
-			endRestartGroup.delegate = new ComposeContentLambda(action, modifier2, guideViewModel2, i, 7);
+			endRestartGroup.updateScope(new ComposeContentLambda(action, modifier2, guideViewModel2, i, 7));
 		}
 	}
 
@@ -474,19 +488,19 @@ public abstract class NetworkCalls {
 	 * Wraps content in a clickable full-width box. The remembered flag drives the highlight and is
 	 * passed to content as a Boolean.
 	 */
-	public static final void ContentBox(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
-		ComposerImpl composerImpl;
-		composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(-266042552);
+	public static final void ContentBox(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
+		Composer composerImpl;
+		composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(-266042552);
 		int n = i | 6;
-		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
+		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
 			Modifier.Companion companion = Modifier.Companion;
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			CachedLambda cachedLambda = ComposeSentinels.empty;
+			Object cachedLambda = Composer.Companion.getEmpty();
 			if (rememberedValue == cachedLambda) {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
@@ -498,7 +512,7 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new SelectionLambda(flow, 20);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(then, (SuspendFunction) rememberedValue2));
+			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(then, (Function1) rememberedValue2));
 			boolean z = ((Boolean) flow.getValue()).booleanValue();
 			PaddingValues paddingValues = ValueConverter.toValues(dimensions.contentPadding);
 			ColorScheme colorScheme2 = colorScheme;
@@ -510,32 +524,32 @@ public abstract class NetworkCalls {
 			Modifier padded = AnimationSpecs.paddingXY(conditional, dimensions.horizontalPadding, dimensions.verticalPadding);
 			TimeCalculator.Companion.getClass();
 			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
-			int hashCode = Long.hashCode(composerImpl.keyHash);
-			SessionState scopeState = composerImpl.currentScope();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
 			ComposeNodes.Companion.getClass();
-			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useExistingNode();
+				composerImpl.useNode();
 			}
-			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
-			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
-			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
-			CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
-			CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+			NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
 			Boolean bool = (Boolean) animatedValue.getValue();
 			bool.getClass();
 			composableLambda3.invoke(bool, composerImpl, 48);
-			composerImpl.endGroup(true);
+			composerImpl.endNode();
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new ContainerUpdate(modifier, composableLambda3, i, 0);
+			endRestartGroup.updateScope(new ContainerUpdate(modifier, composableLambda3, i, 0));
 		}
 	}
 
@@ -543,15 +557,15 @@ public abstract class NetworkCalls {
 	 * When bit 4 of i2 is set, the description defaults to null and is not drawn. The title is
 	 * drawn only when str is non-null.
 	 */
-	public static final void FormattedMessage(String str, Modifier modifier, String str2, Object[] objArr, ComposableLambda3 composableLambda3, Composer composer, int i, int i2) {
-		ComposerImpl composerImpl;
+	public static final void FormattedMessage(String str, Modifier modifier, String str2, Object[] objArr, ComposableLambda composableLambda3, Composer composer, int i, int i2) {
+		Composer composerImpl;
 		String str3;
 		Modifier modifier2;
-		composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(-1042944928);
+		composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(-1042944928);
 		int n;
 		if ((i & 6) == 0) {
-			n = i | (composerImpl.changedValue(str) ? 4 : 2);
+			n = i | (composerImpl.changed(str) ? 4 : 2);
 		} else {
 			n = i;
 		}
@@ -563,20 +577,20 @@ public abstract class NetworkCalls {
 			str3 = str2;
 		} else {
 			str3 = str2;
-			n2 = n1 | (composerImpl.changedValue(str2) ? 256 : 128);
+			n2 = n1 | (composerImpl.changed(str2) ? 256 : 128);
 		}
 		// The array length and every vararg element take part in change detection, so any changed
 		// element reruns the body.
 		composerImpl.startVarargGroup(-1542672809, objArr.length);
-		int changedInt = n2 | (composerImpl.changedInt(objArr.length) ? 2048 : 0);
+		int changedInt = n2 | (composerImpl.changed(objArr.length) ? 2048 : 0);
 		for (Object obj : objArr) {
-			changedInt |= composerImpl.changedRef(obj) ? 2048 : 0;
+			changedInt |= composerImpl.changedInstance(obj) ? 2048 : 0;
 		}
-		composerImpl.endGroup(false);
+		composerImpl.endReplaceGroup();
 		if ((changedInt & 7168) == 0) {
 			changedInt |= 1024;
 		}
-		if (composerImpl.shouldExecute(changedInt & 1, (changedInt & 9363) != 9362)) {
+		if (composerImpl.shouldExecute((changedInt & 9363) != 9362, changedInt & 1)) {
 			Modifier.Companion companion = Modifier.Companion;
 			str3 = descriptionDefault != 0 ? null : str3;
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
@@ -584,7 +598,7 @@ public abstract class NetworkCalls {
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			CachedLambda cachedLambda = ComposeSentinels.empty;
+			Object cachedLambda = Composer.Companion.getEmpty();
 			if (rememberedValue == cachedLambda) {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
@@ -599,7 +613,7 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new SelectionLambda(flow, 19);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(keyed, (SuspendFunction) rememberedValue2));
+			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(keyed, (Function1) rememberedValue2));
 			boolean z = ((Boolean) flow.getValue()).booleanValue();
 			PaddingValues paddingValues = ValueConverter.toValues(dimensions.innerPadding);
 			long secondary = AppConstants.withAlpha(colorScheme.secondary, 0.55f);
@@ -609,54 +623,54 @@ public abstract class NetworkCalls {
 			SpacedLayout spacedLayout = new SpacedLayout(gap, new ConcurrentUtils());
 			TimeCalculator.Companion.getClass();
 			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, AlignmentDefaults.centerEnd, composerImpl, 0);
-			int hashCode = Long.hashCode(composerImpl.keyHash);
-			SessionState scopeState = composerImpl.currentScope();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
 			ComposeNodes.Companion.getClass();
-			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useExistingNode();
+				composerImpl.useNode();
 			}
-			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, columnPolicy);
-			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
-			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
-			Callback callback = NodeSetters.updateHook;
-			CursorUtil.invokeUpdate(composerImpl, callback);
-			ParamType paramType = NodeSetters.layoutKey;
-			CursorUtil.setValue(composerImpl, paramType, materialize);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+			Function1 callback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+			NodeUpdaters.reconcile(composerImpl, callback);
+			Function2 paramType = ComposeUiNode.Companion.getSetModifier();
+			NodeUpdaters.update(composerImpl, paramType, materialize);
 			if (str == null) {
-				composerImpl.startGroup(-840592688);
-				composerImpl.endGroup(false);
+				composerImpl.startReplaceGroup(-840592688);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.startGroup(-840592687);
+				composerImpl.startReplaceGroup(-840592687);
 				Typography typography = (Typography) composerImpl.consume(ResponsiveTheme.mediumStyle);
 				// The title color follows the remembered flag.
 				ClipUtils.renderText(str, null, typography.heading, ((Boolean) animatedValue.getValue()).booleanValue() ? colorScheme.textPrimary : colorScheme.textSecondary, 0, 0, false, null, composerImpl, 0, 242);
-				composerImpl.endGroup(false);
+				composerImpl.endReplaceGroup();
 			}
 			if (str3 == null) {
-				composerImpl.startGroup(-840335295);
-				composerImpl.endGroup(false);
+				composerImpl.startReplaceGroup(-840335295);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.startGroup(-840335294);
+				composerImpl.startReplaceGroup(-840335294);
 				TextStyle description = ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).description;
 				long textSecondary = colorScheme.textSecondary;
 				ClipUtils.renderText(str3, MaterialDialogColors.withSideInset(companion, ((Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle)).sideInset), description, textSecondary, 0, 0, false, null, composerImpl, 0, 240);
-				composerImpl.endGroup(false);
+				composerImpl.endReplaceGroup();
 			}
 			composableLambda3.invoke(ScopeReceiver.instance, composerImpl, 54);
-			composerImpl.endGroup(true);
+			composerImpl.endNode();
 			modifier2 = companion;
 		} else {
 			composerImpl.skipCurrentGroup();
 			modifier2 = modifier;
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new LabelUpdate(str, modifier2, str3, objArr, composableLambda3, i, i2);
+			endRestartGroup.updateScope(new LabelUpdate(str, modifier2, str3, objArr, composableLambda3, i, i2));
 		}
 	}
 
@@ -664,13 +678,13 @@ public abstract class NetworkCalls {
 	 * A row with title, subtitle, optional trailing content and a chevron; activating it runs
 	 * action.
 	 */
-	public static final void SettingsRow(String str, String str2, Action action, Modifier modifier, SuspendFunction2 suspendFunction2, Composer composer, int i) {
+	public static final void SettingsRow(String str, String str2, Function0 action, Modifier modifier, Function2 suspendFunction2, Composer composer, int i) {
 		str2.getClass();
 		action.getClass();
-		ComposerImpl composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(25783716);
-		int n = i | (composerImpl.changedValue(str) ? 4 : 2) | (composerImpl.changedValue(str2) ? 32 : 16) | (composerImpl.changedRef(action) ? 256 : 128) | (composerImpl.changedValue(modifier) ? 2048 : 1024) | (composerImpl.changedRef(suspendFunction2) ? 16384 : 8192);
-		if (composerImpl.shouldExecute(n & 1, (n & 9363) != 9362)) {
+		Composer composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(25783716);
+		int n = i | (composerImpl.changed(str) ? 4 : 2) | (composerImpl.changed(str2) ? 32 : 16) | (composerImpl.changedInstance(action) ? 256 : 128) | (composerImpl.changed(modifier) ? 2048 : 1024) | (composerImpl.changedInstance(suspendFunction2) ? 16384 : 8192);
+		if (composerImpl.shouldExecute((n & 9363) != 9362, n & 1)) {
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
@@ -687,57 +701,57 @@ public abstract class NetworkCalls {
 			TimeCalculator.Companion.getClass();
 			SpacedLayout spacedLayout = new SpacedLayout(dimensions.gap, new ConcurrentUtils());
 			BoxState rowState = BoxFactory.create(spacedLayout, AlignmentDefaults.centerStart, composerImpl, 48);
-			int hashCode = Long.hashCode(composerImpl.keyHash);
-			SessionState scopeState = composerImpl.currentScope();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = CoroutineLauncher.materialize(composerImpl, withFocusable);
 			ComposeNodes.Companion.getClass();
-			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useExistingNode();
+				composerImpl.useNode();
 			}
-			ParamType modifierKey = NodeSetters.modifierKey;
-			CursorUtil.setValue(composerImpl, modifierKey, rowState);
-			ParamType densityKey = NodeSetters.densityKey;
-			CursorUtil.setValue(composerImpl, densityKey, scopeState);
-			ParamType intKey = NodeSetters.intKey;
-			CursorUtil.setValue(composerImpl, intKey, Integer.valueOf(hashCode));
-			Callback updateHook = NodeSetters.updateHook;
-			CursorUtil.invokeUpdate(composerImpl, updateHook);
-			ParamType layoutKey = NodeSetters.layoutKey;
-			CursorUtil.setValue(composerImpl, layoutKey, materialize);
+			Function2 modifierKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+			NodeUpdaters.update(composerImpl, modifierKey, rowState);
+			Function2 densityKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+			NodeUpdaters.update(composerImpl, densityKey, scopeState);
+			Function2 intKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			NodeUpdaters.update(composerImpl, intKey, Integer.valueOf(hashCode));
+			Function1 updateHook = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+			NodeUpdaters.reconcile(composerImpl, updateHook);
+			Function2 layoutKey = ComposeUiNode.Companion.getSetModifier();
+			NodeUpdaters.update(composerImpl, layoutKey, materialize);
 			Modifier.Companion companion = Modifier.Companion;
 			WeightModifier weight = new WeightModifier(1.0f, true);
 			companion.getClass();
 			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, AlignmentDefaults.centerEnd, composerImpl, 0);
-			int hashCode2 = Long.hashCode(composerImpl.keyHash);
-			SessionState scopeState2 = composerImpl.currentScope();
+			int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap scopeState2 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize2 = CoroutineLauncher.materialize(composerImpl, weight);
 			composerImpl.startNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useExistingNode();
+				composerImpl.useNode();
 			}
-			CursorUtil.setValue(composerImpl, modifierKey, columnPolicy);
-			CursorUtil.setValue(composerImpl, densityKey, scopeState2);
+			NodeUpdaters.update(composerImpl, modifierKey, columnPolicy);
+			NodeUpdaters.update(composerImpl, densityKey, scopeState2);
 			NodeHelpers.applyKeyHash(hashCode2, composerImpl, intKey, composerImpl, updateHook);
-			CursorUtil.setValue(composerImpl, layoutKey, materialize2);
+			NodeUpdaters.update(composerImpl, layoutKey, materialize2);
 			ClipUtils.renderText(str, null, ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).title, ((Boolean) annotate.getValue()).booleanValue() ? colorScheme.textPrimary : colorScheme.textSecondary, 1, 0, false, null, composerImpl, (n & 14) | 24576, 226);
 			ClipUtils.renderText(str2, null, ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).subtitle, colorScheme.accent, 1, 0, false, null, composerImpl, ((n >> 3) & 14) | 24576, 226);
-			composerImpl.endGroup(true);
+			composerImpl.endNode();
 			// With no trailing content a group is still opened and closed, so slot positions stay
 			// stable.
 			if (suspendFunction2 == null) {
-				composerImpl.startGroup(-939933607);
+				composerImpl.startReplaceGroup(-939933607);
 			} else {
-				composerImpl.startGroup(-1138699096);
+				composerImpl.startReplaceGroup(-1138699096);
 				suspendFunction2.invoke(composerImpl, (n >> 12) & 14);
 			}
-			composerImpl.endGroup(false);
-			ModifierChain chevron = AppUi.chevronRightIcon;
+			composerImpl.endReplaceGroup();
+			Modifier chevron = AppUi.chevronRightIcon;
 			// The chevron vector is built on first use and cached in AppUi for every later row.
 			if (chevron == null) {
 				VectorBuilder vectorBuilder = new VectorBuilder("Rounded.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -766,25 +780,25 @@ public abstract class NetworkCalls {
 			// The chevron is tinted primary while the row is focused, accent otherwise.
 			long iconTint = ((Boolean) annotate.getValue()).booleanValue() ? primary2 : colorScheme.accent;
 			IconRenderer.draw(chevron, null, MaterialDialogColors.size(companion, dimensions.inset), iconTint, composerImpl, 48);
-			composerImpl.endGroup(true);
+			composerImpl.endNode();
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new ScreenLambda(str, str2, action, modifier, suspendFunction2, i, 7);
+			endRestartGroup.updateScope(new ScreenLambda(str, str2, action, modifier, suspendFunction2, i, 7));
 		}
 	}
 
 	/**
 	 * Bit 8 of i2 leaves the description null, and bit 16 leaves enabled true.
 	 */
-	public static final void ToggleRow(String str, boolean z, SuspendFunction suspendFunction, String str2, boolean z2, Composer composer, int i, int i2) {
-		ComposerImpl composerImpl;
+	public static final void ToggleRow(String str, boolean z, Function1 suspendFunction, String str2, boolean z2, Composer composer, int i, int i2) {
+		Composer composerImpl;
 		suspendFunction.getClass();
-		composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(1677429680);
-		int n = ((i & 6) == 0 ? (composerImpl.changedValue(str) ? 4 : 2) | i : i) | (composerImpl.changedBoolean(z) ? 32 : 16) | (composerImpl.changedRef(suspendFunction) ? 256 : 128);
+		composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(1677429680);
+		int n = ((i & 6) == 0 ? (composerImpl.changed(str) ? 4 : 2) | i : i) | (composerImpl.changed(z) ? 32 : 16) | (composerImpl.changedInstance(suspendFunction) ? 256 : 128);
 		int descriptionDefault = i2 & 8;
 		String str3;
 		if (descriptionDefault != 0) {
@@ -792,7 +806,7 @@ public abstract class NetworkCalls {
 			str3 = str2;
 		} else if ((i & 3072) == 0) {
 			str3 = str2;
-			n |= (composerImpl.changedValue(str2) ? 2048 : 1024);
+			n |= (composerImpl.changed(str2) ? 2048 : 1024);
 		} else {
 			str3 = str2;
 		}
@@ -800,10 +814,10 @@ public abstract class NetworkCalls {
 		if (enabledDefault != 0) {
 			n |= 24576;
 		} else {
-			n |= (composerImpl.changedBoolean(z2) ? 16384 : 8192);
+			n |= (composerImpl.changed(z2) ? 16384 : 8192);
 		}
 		boolean enabled = true;
-		if (composerImpl.shouldExecute(n & 1, (n & 9363) != 9362)) {
+		if (composerImpl.shouldExecute((n & 9363) != 9362, n & 1)) {
 			if (descriptionDefault != 0) {
 				str3 = null;
 			}
@@ -812,14 +826,14 @@ public abstract class NetworkCalls {
 			}
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
-			ContentBox(null, ComposeUtilsKt.rememberKeyedState(-2086967722, new ToggleChipContent(z, suspendFunction, enabled, str, colorScheme, str3), composerImpl), composerImpl, 48);
+			ContentBox(null, ComposableLambdaKt.rememberComposableLambda(-2086967722, true, new ToggleChipContent(z, suspendFunction, enabled, str, colorScheme, str3), composerImpl, 54), composerImpl, 48);
 			z2 = enabled;
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new ToggleRowUpdate(str, z, suspendFunction, str3, z2, i, i2);
+			endRestartGroup.updateScope(new ToggleRowUpdate(str, z, suspendFunction, str3, z2, i, i2));
 		}
 	}
 
@@ -827,24 +841,24 @@ public abstract class NetworkCalls {
 	 * Supplies the view action scope and the state holder to its content through composition
 	 * locals, so an AdaptiveContainer nested inside takes its plain-box path.
 	 */
-	public static final void ThemedScaffold(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
-		ComposerImpl composerImpl;
-		composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(790527681);
+	public static final void ThemedScaffold(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
+		Composer composerImpl;
+		composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(790527681);
 		int n;
 		if ((i & 6) == 0) {
-			n = (composerImpl.changedValue(modifier) ? 4 : 2) | i;
+			n = (composerImpl.changed(modifier) ? 4 : 2) | i;
 		} else {
 			n = i;
 		}
 		if ((i & 48) == 0) {
-			n |= composerImpl.changedRef(composableLambda3) ? 32 : 16;
+			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
 		}
-		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
+		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			CachedLambda cachedLambda = ComposeSentinels.empty;
+			Object cachedLambda = Composer.Companion.getEmpty();
 			if (rememberedValue == cachedLambda) {
 				Variant variant = Variant.VARIANT_21;
 				MutableStateHolder holderState = new MutableStateHolder(null, variant);
@@ -857,17 +871,17 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new FlagLambda(flow, 10);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Action onEnter = (Action) rememberedValue2;
+			Function0 onEnter = (Function0) rememberedValue2;
 			ScopeToken scopeToken = ThemeDefaults.scopeKey;
 			StateHolderScope holder = ButtonComposables.rememberStateHolderScope(AnimationSpecs.defaultEvents, composerImpl, 6);
 			ViewActionScope scope = ComposeUtilsKt.rememberViewObserver(onEnter, composerImpl, 2);
-			UiHelpers.composeProviders(new ProvidedValue[]{LocalProviders.viewActionLocal.provides(scope), LocalProviders.stateHolderLocal.provides(holder)}, ComposeUtilsKt.rememberKeyedState(1070596993, new ScreenLambda(modifier, flow, composableLambda3, holder, onEnter), composerImpl), composerImpl, 56);
+			UiHelpers.composeProviders(new ProvidedValue[]{LocalProviders.viewActionLocal.provides(scope), LocalProviders.stateHolderLocal.provides(holder)}, ComposableLambdaKt.rememberComposableLambda(1070596993, true, new ScreenLambda(modifier, flow, composableLambda3, holder, onEnter), composerImpl, 54), composerImpl, 56);
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new DispatchLambda2(modifier, composableLambda3, i, 4);
+			endRestartGroup.updateScope(new DispatchLambda2(modifier, composableLambda3, i, 4));
 		}
 	}
 
@@ -876,65 +890,65 @@ public abstract class NetworkCalls {
 	 * content goes straight into a plain box. With only one, a variant for that case is used. With
 	 * neither, ThemedScaffold is used, and it provides both locals to its content.
 	 */
-	public static final void AdaptiveContainer(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
-		ComposerImpl composerImpl;
-		composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(155925518);
+	public static final void AdaptiveContainer(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
+		Composer composerImpl;
+		composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(155925518);
 		int n;
 		if ((i & 6) == 0) {
-			n = (composerImpl.changedValue(modifier) ? 4 : 2) | i;
+			n = (composerImpl.changed(modifier) ? 4 : 2) | i;
 		} else {
 			n = i;
 		}
 		if ((i & 48) == 0) {
-			n |= composerImpl.changedRef(composableLambda3) ? 32 : 16;
+			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
 		}
-		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
+		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			boolean z = composerImpl.consume(LocalProviders.stateHolderLocal) != null;
 			boolean z2 = composerImpl.consume(LocalProviders.viewActionLocal) != null;
 			if (z && z2) {
-				composerImpl.startGroup(-1977187922);
+				composerImpl.startReplaceGroup(-1977187922);
 				TimeCalculator.Companion.getClass();
 				MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, true);
-				int hashCode = Long.hashCode(composerImpl.keyHash);
-				SessionState scopeState = composerImpl.currentScope();
+				int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+				CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 				Modifier materialize = CoroutineLauncher.materialize(composerImpl, modifier);
 				ComposeNodes.Companion.getClass();
-				SessionDefaults nodeFactory = NodeSetters.nodeFactory;
+				Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 				composerImpl.startNode();
-				if (composerImpl.inserting) {
+				if (composerImpl.getInserting()) {
 					composerImpl.createNode(nodeFactory);
 				} else {
-					composerImpl.useExistingNode();
+					composerImpl.useNode();
 				}
-				CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
-				CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
-				CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
-				CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
-				CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
+				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
+				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
+				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+				NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
 				composableLambda3.invoke(composerImpl, (n >> 3) & 14);
-				composerImpl.endGroup(true);
-				composerImpl.endGroup(false);
+				composerImpl.endNode();
+				composerImpl.endReplaceGroup();
 			} else if (z) {
-				composerImpl.startGroup(-1976997706);
+				composerImpl.startReplaceGroup(-1976997706);
 				ComposeUtilsKt.renderTopBar(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endGroup(false);
+				composerImpl.endReplaceGroup();
 			} else if (z2) {
-				composerImpl.startGroup(-1976846922);
+				composerImpl.startReplaceGroup(-1976846922);
 				ThemeDefaults.renderFallback(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endGroup(false);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.startGroup(-1976716505);
+				composerImpl.startReplaceGroup(-1976716505);
 				ThemedScaffold(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endGroup(false);
+				composerImpl.endReplaceGroup();
 			}
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.delegate = new DispatchLambda2(modifier, composableLambda3, i, 3);
+			endRestartGroup.updateScope(new DispatchLambda2(modifier, composableLambda3, i, 3));
 		}
 	}
 
@@ -944,15 +958,15 @@ public abstract class NetworkCalls {
 	 */
 	public static final void QrCodeImage(String str, Modifier modifier, float f, Composer composer, int i) {
 		str.getClass();
-		ComposerImpl composerImpl = (ComposerImpl) composer;
-		composerImpl.startFunctionGroup(981579108);
-		int n = i | (composerImpl.changedValue(str) ? 4 : 2) | 48 | (composerImpl.changedFloat(f) ? 256 : 128);
-		if (composerImpl.shouldExecute(n & 1, (n & 147) != 146)) {
+		Composer composerImpl = (Composer) composer;
+		composerImpl.startReplaceGroup(981579108);
+		int n = i | (composerImpl.changed(str) ? 4 : 2) | 48 | (composerImpl.changed(f) ? 256 : 128);
+		if (composerImpl.shouldExecute((n & 147) != 146, n & 1)) {
 			modifier = Modifier.Companion;
 			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			boolean changed = (n & 14) == 4;
 			Object rememberedValue = composerImpl.rememberedValue();
-			CachedLambda cachedLambda = ComposeSentinels.empty;
+			Object cachedLambda = Composer.Companion.getEmpty();
 			boolean recompute = changed;
 			if (!recompute) {
 				Composer.Companion.getClass();
@@ -986,20 +1000,20 @@ public abstract class NetworkCalls {
 					}
 					qrCodeState = new QrMatrix(i4, zArr);
 				} catch (Throwable th) {
-					qrCodeState = new Failure2(th);
+					qrCodeState = new Result.Failure(th);
 				}
 				// Any throwable during encoding is remembered as null, and it is not retried until
 				// str changes.
-				rememberedValue = (QrMatrix) (qrCodeState instanceof Failure2 ? null : qrCodeState);
+				rememberedValue = (QrMatrix) (qrCodeState instanceof Result.Failure ? null : qrCodeState);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
 			QrMatrix matrix = (QrMatrix) rememberedValue;
 			if (matrix == null) {
 				// The restart group opened for this call must still be closed before the early
 				// return.
-				SelectionState endRestartGroup = composerImpl.endRestartGroup();
+				ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
 				if (endRestartGroup != null) {
-					endRestartGroup.delegate = new ContentLambda(str, modifier, f, i, 0);
+					endRestartGroup.updateScope(new ContentLambda(str, modifier, f, i, 0));
 				}
 				return;
 			}
@@ -1009,25 +1023,25 @@ public abstract class NetworkCalls {
 			TimeCalculator.Companion.getClass();
 			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
 			OpaqueKey opaqueKey2 = ComposeTheme.themeKey;
-			int hashCode = Long.hashCode(composerImpl.keyHash);
-			SessionState scopeState = composerImpl.currentScope();
+			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = CoroutineLauncher.materialize(composerImpl, background);
 			ComposeNodes.Companion.getClass();
-			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
+			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useExistingNode();
+				composerImpl.useNode();
 			}
-			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
-			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
-			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
-			CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
-			CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
+			NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
 			Modifier annotate = MaterialDialogColors.size(Modifier.Companion, f);
 			// The draw lambda is rebuilt only when a different matrix instance arrives.
-			boolean disabled2 = composerImpl.changedRef(matrix);
+			boolean disabled2 = composerImpl.changedInstance(matrix);
 			Object rememberedValue3 = composerImpl.rememberedValue();
 			boolean recreate = disabled2;
 			if (!recreate) {
@@ -1038,15 +1052,15 @@ public abstract class NetworkCalls {
 				rememberedValue3 = new QrCodeLambda(8, matrix);
 				composerImpl.updateRememberedValue(rememberedValue3);
 			}
-			CoroutineUtils.clickableBox(annotate, (SuspendFunction) rememberedValue3, composerImpl, 0);
-			composerImpl.endGroup(true);
+			CoroutineUtils.clickableBox(annotate, (Function1) rememberedValue3, composerImpl, 0);
+			composerImpl.endNode();
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		SelectionState endRestartGroup2 = composerImpl.endRestartGroup();
+		ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
 		if (endRestartGroup2 != null) {
-			Action updateScope = new ContentLambda(str, modifier, f, i, 1);
-			endRestartGroup2.delegate = updateScope;
+			Function0 updateScope = new ContentLambda(str, modifier, f, i, 1);
+			endRestartGroup2.updateScope(updateScope);
 		}
 	}
 
@@ -1093,7 +1107,7 @@ public abstract class NetworkCalls {
 	 * CharSequence are appended directly, a null as the text "null". A Character goes in as one
 	 * char, and anything else via toString.
 	 */
-	public static void appendElement(StringBuilder builder, Object element, SuspendFunction transform) throws IOException {
+	public static void appendElement(StringBuilder builder, Object element, Function1 transform) throws IOException {
 		if (transform != null) {
 			((Appendable) builder).append((CharSequence) transform.invoke(element));
 			return;
@@ -1133,7 +1147,7 @@ public abstract class NetworkCalls {
 	 * Suspends until the callback resumes the continuation. Cancellation is enabled and the cancel
 	 * handler registered before the callback is set.
 	 */
-	public static final Object awaitFlowValue(HttpClient httpClient, SelectedObservable selectedObservable, ContinuationBase continuationBase) {
+	public static final Object awaitFlowValue(HttpClient httpClient, SelectedObservable selectedObservable, ContinuationImpl continuationBase) {
 		IntegralCache integralCache = new IntegralCache(1, SerializationUtil.intercepted(continuationBase));
 		integralCache.initCancellability();
 		FlowAwaitHandler handler = new FlowAwaitHandler(httpClient, selectedObservable);
@@ -1170,11 +1184,11 @@ public abstract class NetworkCalls {
 	 */
 	public static final FavoriteStateFlow rememberObservedState(FlowSource flowSource, Object initialValue, Composer composer, int i, int i2) {
 		OpaqueKey opaqueKey = ComposeTheme.themeKey;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		Composer composerImpl = (Composer) composer;
 		EmptyContext context = EmptyContext.INSTANCE;
-		boolean changed = composerImpl.changedRef(context) | composerImpl.changedRef(flowSource);
+		boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(flowSource);
 		Object rememberedValue = composerImpl.rememberedValue();
-		CachedLambda cachedLambda = ComposeSentinels.empty;
+		Object cachedLambda = Composer.Companion.getEmpty();
 		boolean recreate = changed;
 		if (!recreate) {
 			Composer.Companion.getClass();
@@ -1184,7 +1198,7 @@ public abstract class NetworkCalls {
 			rememberedValue = new CollectLambda(context, flowSource, null, 26);
 			composerImpl.updateRememberedValue(rememberedValue);
 		}
-		SuspendFunction2 collector = (SuspendFunction2) rememberedValue;
+		Function2 collector = (Function2) rememberedValue;
 		Object rememberedValue2 = composerImpl.rememberedValue();
 		Composer.Companion.getClass();
 		if (rememberedValue2 == cachedLambda) {
@@ -1192,13 +1206,13 @@ public abstract class NetworkCalls {
 			composerImpl.updateRememberedValue(rememberedValue2);
 		}
 		FavoriteStateFlow state = (FavoriteStateFlow) rememberedValue2;
-		boolean changedCollector = composerImpl.changedRef(collector);
+		boolean changedCollector = composerImpl.changedInstance(collector);
 		Object rememberedValue3 = composerImpl.rememberedValue();
 		if (changedCollector || rememberedValue3 == cachedLambda) {
 			rememberedValue3 = new ProduceStateLambda(collector, state, null, 2);
 			composerImpl.updateRememberedValue(rememberedValue3);
 		}
-		ButtonComposables.launchEffect(flowSource, context, (SuspendFunction2) rememberedValue3, composerImpl);
+		ButtonComposables.launchEffect(flowSource, context, (Function2) rememberedValue3, composerImpl);
 		return state;
 	}
 
@@ -1293,7 +1307,7 @@ public abstract class NetworkCalls {
 		return null;
 	}
 
-	public static DeferredResult createStateFlow(CoroutineScope coroutineScope, SuspendFunction2 suspendFunction2) {
+	public static DeferredResult createStateFlow(CoroutineScope coroutineScope, Function2 suspendFunction2) {
 		CoroutineContext context = ButtonComposables.combineWithEmpty(coroutineScope, EmptyContext.INSTANCE);
 		CoroutineDeferred deferred = new CoroutineDeferred(context);
 		deferred.start(StartMode.DEFAULT, deferred, suspendFunction2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type whose equality covers both seriesId and seriesName.
  */
@@ -18,9 +20,9 @@ public final class NextEpisodeInfo implements PlaybackTarget {
 			return true;
 		} else if (!(other instanceof NextEpisodeInfo)) {
 			return false;
-		} else if (!UiHelpers.equalsNullable(this.seriesId, ((NextEpisodeInfo) other).seriesId)) {
+		} else if (!Intrinsics.areEqual(this.seriesId, ((NextEpisodeInfo) other).seriesId)) {
 			return false;
-		} else if (!UiHelpers.equalsNullable(this.seriesName, ((NextEpisodeInfo) other).seriesName)) {
+		} else if (!Intrinsics.areEqual(this.seriesName, ((NextEpisodeInfo) other).seriesName)) {
 			return false;
 		} else {
 			return true;

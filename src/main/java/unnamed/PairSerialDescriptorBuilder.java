@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Describes a two-element structure whose first element always uses firstSerializer. Mode 0 names
  * the elements "key" and "value", the map-entry form. Every other mode names them "first" and
  * "second", the pair form.
  */
-public final class PairSerialDescriptorBuilder implements SuspendFunction {
+public final class PairSerialDescriptorBuilder implements Function1 {
     public final int mode;
     public final KSerializer firstSerializer;
     public final KSerializer secondSerializer;
@@ -20,7 +22,7 @@ public final class PairSerialDescriptorBuilder implements SuspendFunction {
 
     @Override
     public final Object invoke(Object argument) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         KSerializer second = this.secondSerializer;
         KSerializer first = this.firstSerializer;
         DescriptorBuilder builder = (DescriptorBuilder) argument;

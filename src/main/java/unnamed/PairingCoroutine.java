@@ -8,6 +8,7 @@ import android.net.Network;
 import java.io.File;
 import java.io.IOException;
 import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -21,12 +22,21 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
 import tv.solvirio.core.remote.PairingServer;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
  */
-public final class PairingCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PairingCoroutine extends SuspendLambda implements Function2 {
 
     public final int label;
 
@@ -87,7 +97,7 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                 }
             case 7:
                 {
-                    PairingCoroutine coroutine = new PairingCoroutine(7, continuation, (SuspendFunction2) arg);
+                    PairingCoroutine coroutine = new PairingCoroutine(7, continuation, (Function2) arg);
                     coroutine.receiver = value;
                     return coroutine;
                 }
@@ -282,7 +292,7 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                 case 7:
                     {
                         ResultKt.throwOnFailure(result);
-                        ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(Variant.DISPATCHER_KEY);
+                        CoroutineContext.Element element = ((CoroutineScope) this.receiver).getCoroutineContext().get(Variant.DISPATCHER_KEY);
                         // Fails immediately with a NullPointerException if the context has no
                         // element under DISPATCHER_KEY.
                         element.getClass();
@@ -290,7 +300,7 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                         RunningTask blocking = AppUtils2.create();
                         Dispatcher global = Dispatcher.GLOBAL;
                         DispatchMode mode = DispatchMode.UNDISPATCHED;
-                        SuspendFunction2 fn = (SuspendFunction2) this.arg;
+                        Function2 fn = (Function2) this.arg;
                         // Starts fn undispatched through the global dispatcher and then waits on
                         // the returned task.
                         CoroutineLauncher.launch(global, to, mode, new CoroutineTask(blocking, fn, null, 18));
@@ -326,10 +336,15 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                         CoroutineScope scope = (CoroutineScope) this.receiver;
                         ResultKt.throwOnFailure(result);
                         PairingServer server = (PairingServer) this.arg;
-                        String lanIp;
+                        // A host set for runs and tests (PairingServer.host) is used as it is,
+                        // without looking at the network.
+                        String lanIp = server.host;
                         // The labelled block lets any missing step (no manager, no active network,
                         // no link properties) end the lookup with a null address.
                         findLinkAddress: {
+                            if (lanIp != null) {
+                                break findLinkAddress;
+                            }
                             Object hostAddress;
                             try {
                                 ConnectivityManager connectivityManager = server.context.getSystemService(ConnectivityManager.class);
@@ -373,9 +388,9 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                             } catch (Throwable e) {
                                 // Any exception during the lookup counts as no address rather than
                                 // propagating.
-                                hostAddress = new Failure2(e);
+                                hostAddress = new Result.Failure(e);
                             }
-                            lanIp = (String) (hostAddress instanceof Failure2 ? null : hostAddress);
+                            lanIp = (String) (hostAddress instanceof Result.Failure ? null : hostAddress);
                         }
                         // fall back to scanning all network interfaces
                         if (lanIp == null) {
@@ -408,9 +423,9 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                                     hostAddress = null;
                                 }
                             } catch (Throwable e) {
-                                hostAddress = new Failure2(e);
+                                hostAddress = new Result.Failure(e);
                             }
-                            lanIp = (String) (hostAddress instanceof Failure2 ? null : hostAddress);
+                            lanIp = (String) (hostAddress instanceof Result.Failure ? null : hostAddress);
                         }
                         PairingServer paired = (PairingServer) this.arg;
                         if (lanIp != null) {
@@ -425,7 +440,8 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                                 try {
                                     // counter is the offset from 8749, so counter 4 tries 8753. A
                                     // port whose setup throws is skipped like an occupied one.
-                                    ServerSocket candidateSocket = new ServerSocket(counter + 8749);
+                                    // With a host set, only that address is bound.
+                                    ServerSocket candidateSocket = new ServerSocket(counter + 8749, 50, server.host != null ? InetAddress.getByName(server.host) : null);
                                     bound = candidateSocket;
                                     candidateSocket.setReuseAddress(true);
                                     // The one-second accept timeout makes the loop recheck
@@ -433,9 +449,9 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                                     // promptly.
                                     candidateSocket.setSoTimeout(1000);
                                 } catch (Throwable e) {
-                                    bound = new Failure2(e);
+                                    bound = new Result.Failure(e);
                                 }
-                                if (bound instanceof Failure2) {
+                                if (bound instanceof Result.Failure) {
                                     bound = null;
                                 }
                                 serverSocket = (ServerSocket) bound;
@@ -446,17 +462,17 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                             }
                             PairingServer owner = (PairingServer) this.arg;
                             if (serverSocket == null) {
-                                owner.state.update(null,
-                                        new PairingStatus(false, null, null, "No free port in the range 8749\u20138753.", 30));
+                                owner.state.setValue(
+                                        new PairingState(false, false, null, null, 0, "No free port in the range 8749\u20138753."));
                                 return unit;
                             }
                             // The server holds the socket only while listening; it is cleared
                             // after closing.
                             owner.serverSocket = serverSocket;
-                            MutableState state = owner.state;
+                            MutableStateFlow state = owner.state;
                             String url = "http://" + lanIp + ":" + serverSocket.getLocalPort();
                             String pin = ((PairingServer) this.arg).pinGate.pin;
-                            state.update(null, new PairingStatus(true, url, pin, null, 50));
+                            state.setValue(new PairingState(true, false, url, pin, 0, null));
                             LogLevel level = LogLevel.INFO;
                             LayoutUtils.log("[pairing] ", "listening on " + lanIp + ":" + serverSocket.getLocalPort(), level, null);
                             while (UtilsKt.isActive(scope)) {
@@ -488,9 +504,9 @@ public final class PairingCoroutine extends SuspendLambda implements SuspendFunc
                         }
                         // Reached only when neither the active network nor the interface scan
                         // yields a site-local IPv4 address.
-                        paired.state.update(null,
-                                new PairingStatus(false, null, null,
-                                "This device is not on a network. Connect to Wi-Fi or Ethernet first.", 30));
+                        paired.state.setValue(
+                                new PairingState(false, false, null, null, 0,
+                                "This device is not on a network. Connect to Wi-Fi or Ethernet first."));
                         return unit;
                     }
                 default:

@@ -63,7 +63,7 @@ public final class PanePlayerListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         ObservableState state = this.controller.state;
-        state.updateState(null, PlaybackState.copy((PlaybackState) state.getValue(), isPlaying, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131069));
+        state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), isPlaying, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131069));
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class PanePlayerListener implements Player.Listener {
                 knownDuration = null;
             }
             // An unknown duration is stored as 0.
-            state.updateState(null, PlaybackState.copy(value, false, buffering, idle, ended, false, 0L, knownDuration != null ? knownDuration.longValue() : 0L, 0L, player.isCurrentMediaItemSeekable(), null, null, null, null, null, null, null, 130403));
+            state.setValue(PlaybackState.copy(value, false, buffering, idle, ended, false, 0L, knownDuration != null ? knownDuration.longValue() : 0L, 0L, player.isCurrentMediaItemSeekable(), null, null, null, null, null, null, null, 130403));
             // Reaching READY resets retryCount, so a later failure starts the backoff again from
             // the first attempt.
             if (playbackState == 3) {
                 controller.retryCount = 0;
-                state.updateState(null, PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32767));
+                state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32767));
             }
         }
     }
@@ -172,7 +172,7 @@ public final class PanePlayerListener implements Player.Listener {
         String errorCodeName = playbackException.getErrorCodeName();
         // The error is recorded before the retry decision, so the message is visible even while a
         // retry is pending.
-        state.updateState(null, PlaybackState.copy(playbackState, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, new PlayerError(str, retryable, decodersExhausted, errorCodeName), null, 98303));
+        state.setValue(PlaybackState.copy(playbackState, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, new PlayerError(str, retryable, decodersExhausted, errorCodeName), null, 98303));
         if (retryable) {
             ControllerScope scope = exoPlaybackController.scope;
             // Without a scope no retry is scheduled, and the error stays in state.
@@ -181,7 +181,7 @@ public final class PanePlayerListener implements Player.Listener {
             }
             // Gives up after four scheduled retries.
             if (exoPlaybackController.retryCount >= 4) {
-                state.updateState(null, PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 65535));
+                state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 65535));
                 return;
             }
             Cancellable retryJob = exoPlaybackController.retryJob;
@@ -194,7 +194,7 @@ public final class PanePlayerListener implements Player.Listener {
             PlaybackState playbackState2 = (PlaybackState) state.getValue();
             // Attempts 1 to 4 wait 1500, 3000, 4500 and 6000 ms.
             int attempt = exoPlaybackController.retryCount;
-            state.updateState(null, PlaybackState.copy(playbackState2, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, new RetryState(attempt, delay), 65535));
+            state.setValue(PlaybackState.copy(playbackState2, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, new RetryState(attempt, delay), 65535));
             exoPlaybackController.retryJob = CoroutineLauncher.launch(scope, null, null, new DelayedTask(delay, exoPlaybackController, null, 3), 3);
         }
     }
@@ -255,14 +255,14 @@ public final class PanePlayerListener implements Player.Listener {
     public final void onTracksChanged(Tracks tracks) {
         ObservableState state = this.controller.state;
         // track types: 1 = audio, 2 = video, 3 = text
-        state.updateState(null, PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, ExoPlaybackController.listTracks(1, tracks), ExoPlaybackController.listTracks(3, tracks), ExoPlaybackController.listTracks(2, tracks), StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, null, ExoPlaybackController.selectedTrackLabel(2, tracks), ExoPlaybackController.selectedTrackLabel(1, tracks), 0L, 0, 249), null, null, 100351));
+        state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, ExoPlaybackController.listTracks(1, tracks), ExoPlaybackController.listTracks(3, tracks), ExoPlaybackController.listTracks(2, tracks), StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, null, ExoPlaybackController.selectedTrackLabel(2, tracks), ExoPlaybackController.selectedTrackLabel(1, tracks), 0L, 0, 249), null, null, 100351));
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
         ObservableState state = this.controller.state;
         // Resolution is written with a multiplication sign, for example "1920×1080".
-        state.updateState(null, PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, videoSize.width + "\u00d7" + videoSize.height, null, null, 0L, 0, 254), null, null, 114687));
+        state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, videoSize.width + "\u00d7" + videoSize.height, null, null, 0L, 0, 254), null, null, 114687));
     }
 
     @Override

@@ -1,5 +1,14 @@
 package unnamed;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * One class serves five composable bodies, chosen by variant. Variant 4 and the default build the
  * "Adult content" and "PIN" sections, whose content is variant 0 and variant 1. Those two wrap a
@@ -28,39 +37,35 @@ public final class ParentalControlContent implements ComposableContent {
         HorizontalAlign start = LayoutAlignments.start;
         VerticalArrangement top = Arrangements.top;
         VerticalAlign centerVertically = LayoutAlignments.centerVertically;
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         ColorScheme colors = this.colors;
         ParentalUiState state = this.state;
         InsetsHolder styles = this.styles;
         UnitResult unit = UnitResult.INSTANCE;
         switch (variant) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 // shouldRun is false only when bit 4 is set and bit 0 is clear. shouldExecute
                 // makes the final call, and when it declines, the whole group is skipped.
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     // Key 2043488097 must stay unique to this call site. The remembered lambda is
                     // variant 2, built from the same fields.
-                    SettingsCards.card(null, ComposableLambdas.remember(2043488097,
-                            new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 2),
-                            composer), composer, 48);
+                    SettingsCards.card(null, ComposableLambdaKt.rememberComposableLambda(2043488097, true, new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 2), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    SettingsCards.card(null, ComposableLambdas.remember(-1087898014,
-                            new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 3),
-                            composer), composer, 48);
+                    SettingsCards.card(null, ComposableLambdaKt.rememberComposableLambda(-1087898014, true, new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 3), composer, 54), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -68,7 +73,7 @@ public final class ParentalControlContent implements ComposableContent {
             }
             case 2: {
                 boolean focused = (Boolean) o;
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 // When bits 1 and 2 say nothing about focused yet, the composer is asked. 4 means
                 // focused changed and 2 means it did not, so an incoming 0 becomes 4 on a focus
@@ -79,59 +84,59 @@ public final class ParentalControlContent implements ComposableContent {
                 // With the focused bits folded in, a value of 18 under 0x13 means focused is
                 // unchanged and bit 0 is clear. That is the only case that lets the row skip.
                 boolean shouldRun = (changed & 0x13) != 18;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    UiModifier rowModifier = SizeModifiers.fillMaxWidth(UiModifier.Companion, 1.0F);
+                    Modifier rowModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                     float spacing = styles.spacingMedium;
                     RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(spacing, new StartAligner()),
                             centerVertically, composer, 48);
                     // Fold the 64-bit key hash into an int.
-                    long rowKey = composer.compoundKeyHash;
+                    long rowKey = composer.getCompositeKeyHashCode();
                     // For example, a key of 0x0000000500000003 folds to 3 ^ 5 = 6.
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
-                    LocalValues rowLocals = composer.currentCompositionLocalMap();
-                    UiModifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
-                    NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
+                    LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node is created only while the composer is inserting. On recomposition the
                     // node in this slot is reused and its policy, locals, key hash and modifier
                     // are set again.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
-                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                    NodeSetter setLocals = UiNodeCompanion.SET_LOCALS;
-                    NodeUpdater.set(composer, setLocals, rowLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdaters.update(composer, setMeasurePolicy, rowPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdaters.update(composer, setLocals, rowLocals);
                     Integer rowHashValue = rowHash;
-                    NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-                    NodeUpdater.set(composer, setKeyHash, rowHashValue);
-                    NodeCallback onKeyHash = UiNodeCompanion.ON_KEY_HASH;
-                    NodeUpdater.apply(composer, onKeyHash);
-                    NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
-                    NodeUpdater.set(composer, setModifier, rowMaterialized);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdaters.update(composer, setKeyHash, rowHashValue);
+                    Function1 onKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdaters.reconcile(composer, onKeyHash);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdaters.update(composer, setModifier, rowMaterialized);
                     // Weight 1 with fill makes the text column take all the width the button
                     // leaves, so the button sits at the row's end.
                     WeightElement weight = new WeightElement(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-                    long columnKey = composer.compoundKeyHash;
+                    long columnKey = composer.getCompositeKeyHashCode();
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
-                    LocalValues columnLocals = composer.currentCompositionLocalMap();
-                    UiModifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
+                    LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeUpdater.set(composer, setLocals, columnLocals);
+                    NodeUpdaters.update(composer, setMeasurePolicy, columnPolicy);
+                    NodeUpdaters.update(composer, setLocals, columnLocals);
                     // This sets the same key hash and runs the same callback as the row, done
                     // through one helper.
                     MiscHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, onKeyHash);
-                    NodeUpdater.set(composer, setModifier, columnMaterialized);
+                    NodeUpdaters.update(composer, setModifier, columnMaterialized);
                     ParentalSettings settings = state.settings;
                     boolean adultShown = settings.adultShown;
                     // Both flags read the same field, so the title and the button branch always
@@ -147,7 +152,7 @@ public final class ParentalControlContent implements ComposableContent {
                             null, composer, 0, 242);
                     // This closes the column node only. The button that follows becomes the row's
                     // second child.
-                    composer.end(true);
+                    composer.endNode();
                     if (showHide) {
                         // Each branch opens its own replace group with a distinct key. The empty
                         // else group keeps the group structure the same shape whichever way
@@ -164,13 +169,13 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Hide", (Callback) hideAction, null, ButtonStyle.Secondary, null, false, composer,
                                 3078, 52);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1969888357);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // This closes the row node opened at the top of this variant.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -178,58 +183,58 @@ public final class ParentalControlContent implements ComposableContent {
             }
             case 3: {
                 boolean focused = (Boolean) o;
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    UiModifier rowModifier = SizeModifiers.fillMaxWidth(UiModifier.Companion, 1.0F);
+                    Modifier rowModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                     // This card uses the small spacing, while the adult-content card uses the
                     // medium one.
                     float spacing = styles.spacingSmall;
                     RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(spacing, new StartAligner()),
                             centerVertically, composer, 48);
-                    long rowKey = composer.compoundKeyHash;
+                    long rowKey = composer.getCompositeKeyHashCode();
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
-                    LocalValues rowLocals = composer.currentCompositionLocalMap();
-                    UiModifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
-                    NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
+                    LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
-                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                    NodeSetter setLocals = UiNodeCompanion.SET_LOCALS;
-                    NodeUpdater.set(composer, setLocals, rowLocals);
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdaters.update(composer, setMeasurePolicy, rowPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdaters.update(composer, setLocals, rowLocals);
                     Integer rowHashValue = rowHash;
-                    NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-                    NodeUpdater.set(composer, setKeyHash, rowHashValue);
-                    NodeCallback onKeyHash = UiNodeCompanion.ON_KEY_HASH;
-                    NodeUpdater.apply(composer, onKeyHash);
-                    NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
-                    NodeUpdater.set(composer, setModifier, rowMaterialized);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdaters.update(composer, setKeyHash, rowHashValue);
+                    Function1 onKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdaters.reconcile(composer, onKeyHash);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdaters.update(composer, setModifier, rowMaterialized);
                     WeightElement weight = new WeightElement(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-                    long columnKey = composer.compoundKeyHash;
+                    long columnKey = composer.getCompositeKeyHashCode();
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
-                    LocalValues columnLocals = composer.currentCompositionLocalMap();
-                    UiModifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
+                    LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                    NodeUpdater.set(composer, setLocals, columnLocals);
+                    NodeUpdaters.update(composer, setMeasurePolicy, columnPolicy);
+                    NodeUpdaters.update(composer, setLocals, columnLocals);
                     MiscHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, onKeyHash);
-                    NodeUpdater.set(composer, setModifier, columnMaterialized);
+                    NodeUpdaters.update(composer, setModifier, columnMaterialized);
                     ParentalSettings settings = state.settings;
                     boolean pinSet = settings.pinSet;
                     boolean hasPin = settings.pinSet;
@@ -241,7 +246,7 @@ public final class ParentalControlContent implements ComposableContent {
                             : "Without one, anyone holding the remote can show adult content.", null,
                             ((TypeScale) composer.consume(typographyKey)).bodyStyle, colors.secondaryText, 0, 0, false,
                             null, composer, 0, 242);
-                    composer.end(true);
+                    composer.endNode();
                     ParentalControlsViewModel pinActions = this.pinActions;
                     if (hasPin) {
                         composer.startReplaceGroup(1534500164);
@@ -269,7 +274,7 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Remove", (Callback) removeAction, null, ButtonStyle.Destructive, null,
                                 removeEnabled, composer, 3078, 20);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         // With no PIN there is only the "Set a PIN" button, in a group keyed apart
                         // from the has-PIN branch.
@@ -283,19 +288,19 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Set a PIN", (Callback) setAction, null, ButtonStyle.Primary, null, false,
                                 composer, 3078, 52);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     ParentalUiState sectionState = this.state;
                     // The section receives adultShown in its Object[] beside the content lambda.
@@ -303,9 +308,7 @@ public final class ParentalControlContent implements ComposableContent {
                     SettingsCards.section("Adult content", null,
                             "Channels, films and series your provider marks as adult, and anything whose category names it. Hidden everywhere at once \u2014 the channel list, the guide, both catalogues, search, the home screen and the phone companion.",
                             new Object[]{sectionState.settings.adultShown},
-                            ComposableLambdas.remember(-977626693,
-                                    new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 0),
-                                    composer),
+                            ComposableLambdaKt.rememberComposableLambda(-977626693, true, new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 0), composer, 54),
                             composer, 24582, 2);
                 } else {
                     composer.skipToGroupEnd();
@@ -313,10 +316,10 @@ public final class ParentalControlContent implements ComposableContent {
                 return unit;
             }
             default: {
-                ComposerImpl composer = (ComposerImpl) o1;
+                Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     ParentalUiState sectionState = this.state;
                     // The section receives pinSet in its Object[] beside the content lambda, whose
@@ -324,9 +327,7 @@ public final class ParentalControlContent implements ComposableContent {
                     SettingsCards.section("PIN", null,
                             "4 digits, entered on the television. Wrong entries are counted, and the pad closes for a while after a few of them \u2014 that count survives closing the app, which is what stops it being guessed at leisure.",
                             new Object[]{sectionState.settings.pinSet},
-                            ComposableLambdas.remember(185954492,
-                                    new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 1),
-                                    composer),
+                            ComposableLambdaKt.rememberComposableLambda(185954492, true, new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 1), composer, 54),
                             composer, 24582, 2);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable picker state. equals and hashCode compare all four fields.
  */
@@ -78,7 +79,7 @@ public final class PickerState
 		{
 			return false;
 		}
-		if (!UiHelpers.equalsNullable( this.rows,  state.rows))
+		if (!Intrinsics.areEqual( this.rows,  state.rows))
 		{
 			return false;
 		}
@@ -86,7 +87,7 @@ public final class PickerState
 		{
 			return false;
 		}
-		if (!UiHelpers.equalsNullable( this.query,  state.query))
+		if (!Intrinsics.areEqual( this.query,  state.query))
 		{
 			return false;
 		}

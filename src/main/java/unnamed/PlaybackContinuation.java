@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class PlaybackContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlaybackContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final LiveTvViewModel viewModel;
 
-    public PlaybackContinuation(final LiveTvViewModel viewModel, final ContinuationBase continuation) {
+    public PlaybackContinuation(final LiveTvViewModel viewModel, final ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /** Immutable report of one playback session. */
 public final class PlaybackReport {
     public final String itemId;
@@ -24,7 +26,7 @@ public final class PlaybackReport {
         if (this != object) {
             if (object instanceof PlaybackReport) {
                 PlaybackReport t = (PlaybackReport) object;
-                if (UiHelpers.equalsNullable(this.itemId, t.itemId) && this.reachedPlayback == t.reachedPlayback && this.endedByViewer == t.endedByViewer && this.watchedMs == t.watchedMs && UiHelpers.equalsNullable(this.failureReason, t.failureReason)) {
+                if (Intrinsics.areEqual(this.itemId, t.itemId) && this.reachedPlayback == t.reachedPlayback && this.endedByViewer == t.endedByViewer && this.watchedMs == t.watchedMs && Intrinsics.areEqual(this.failureReason, t.failureReason)) {
                     return true;
                 }
             }

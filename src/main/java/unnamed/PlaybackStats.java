@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder. equals compares the three strings in a null-tolerant way, plus bufferedMs and
  * droppedFrames.
@@ -46,7 +48,7 @@ public final class PlaybackStats {
             return false;
         }
         PlaybackStats playbackStats = (PlaybackStats) obj;
-        return UiHelpers.equalsNullable(this.resolution, playbackStats.resolution) && UiHelpers.equalsNullable(this.videoCodec, playbackStats.videoCodec) && UiHelpers.equalsNullable(this.audioCodec, playbackStats.audioCodec) && this.bufferedMs == playbackStats.bufferedMs && this.droppedFrames == playbackStats.droppedFrames;
+        return Intrinsics.areEqual(this.resolution, playbackStats.resolution) && Intrinsics.areEqual(this.videoCodec, playbackStats.videoCodec) && Intrinsics.areEqual(this.audioCodec, playbackStats.audioCodec) && this.bufferedMs == playbackStats.bufferedMs && this.droppedFrames == playbackStats.droppedFrames;
     }
 
     @Override

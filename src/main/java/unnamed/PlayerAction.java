@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class PlayerAction implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.Composer;
+public final class PlayerAction implements Function0 {
     public final int kind;
-    public final ComposerImpl host;
+    public final Composer host;
 
     /**
      * The unused parameter only selects this overload. It always makes kind 0, which composes and
      * returns Unit.
      */
-    public PlayerAction(ComposerImpl composerImpl, Unused unused) {
+    public PlayerAction(Composer composerImpl, Unused unused) {
         this.kind = 0;
         this.host = composerImpl;
     }
@@ -16,7 +20,7 @@ public final class PlayerAction implements Action {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        ComposerImpl host = this.host;
+        Composer host = this.host;
         // Kind 1 and every other non-zero kind behave the same and return host.getState().
         switch (kind) {
             case 0:
@@ -29,7 +33,7 @@ public final class PlayerAction implements Action {
         }
     }
 
-    public PlayerAction(ComposerImpl composerImpl, int kind) {
+    public PlayerAction(Composer composerImpl, int kind) {
         this.kind = kind;
         this.host = composerImpl;
     }

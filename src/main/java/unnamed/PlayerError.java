@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class PlayerError {
     public final String detail;
     public final boolean isDecoderExhaustion;
@@ -24,7 +26,7 @@ public final class PlayerError {
         if (obj instanceof PlayerError) {
             PlayerError playerError = (PlayerError) obj;
             // detail is compared null-safely; message is not.
-            if (this.message.equals(playerError.message) && UiHelpers.equalsNullable(this.detail, playerError.detail)
+            if (this.message.equals(playerError.message) && Intrinsics.areEqual(this.detail, playerError.detail)
 					&& this.isRecoverable == playerError.isRecoverable
 					&& this.isDecoderExhaustion == playerError.isDecoderExhaustion) {
                 return true;

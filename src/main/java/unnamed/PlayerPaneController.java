@@ -9,12 +9,13 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
 
 import java.util.ArrayList;
+import kotlin.Result;
 
 /**
  * Owns four playback panes. selectPane and loadPane keep only the current pane audible, and only
  * the current pane's player is bound to the media session.
  */
-public final class PlayerPaneController implements PlayerControls {
+public final class PlayerPaneController implements PlayerController {
     public static final PlayerPaneControllerCompanion Companion = new PlayerPaneControllerCompanion();
     public Object playerPane;
     public StateHolder playerStateHolder;
@@ -86,7 +87,7 @@ public final class PlayerPaneController implements PlayerControls {
                 try {
                     outcome = new MediaSession.Builder(context, player).setId("sample-player").build();
                 } catch (Throwable e) {
-                    outcome = new Failure2(e);
+                    outcome = new Result.Failure(e);
                 }
                 Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
                 if (error != null) {
@@ -94,7 +95,7 @@ public final class PlayerPaneController implements PlayerControls {
                 }
                 // If the build fails, the error is logged and mediaSession ends up null instead of
                 // keeping the released session.
-                this.mediaSession = (MediaSession) (!(outcome instanceof Failure2) ? outcome : fallback);
+                this.mediaSession = (MediaSession) (!(outcome instanceof Result.Failure) ? outcome : fallback);
             }
         }
     }

@@ -5,19 +5,27 @@ import java.util.List;
 import java.util.Set;
 
 import tv.solvirio.player.navigation.Player;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 /**
  * One class serves six two-argument suspend lambdas, selected by caseIndex. create copies the
  * captured fields into a new instance. Cases 3 and 5 store invoke's value in result, while the
  * other cases carry over the captured result.
  */
-public final class PlayerStateStep extends SuspendLambda implements SuspendFunction2 {
+public final class PlayerStateStep extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public Object result;
     public final Object arg1;
     public final Object arg2;
 
-    public PlayerStateStep(Object result, Object arg1, Object arg2, Continuation2 continuation, int caseIndex) {
+    public PlayerStateStep(Object result, Object arg1, Object arg2, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.result = result;
@@ -25,7 +33,7 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
         this.arg2 = arg2;
     }
 
-    public PlayerStateStep(Object arg1, Object arg2, Continuation2 continuation, int caseIndex) {
+    public PlayerStateStep(Object arg1, Object arg2, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.arg1 = arg1;
@@ -33,7 +41,7 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PlayerStateStep step;
         switch (this.caseIndex) {
             case 0:
@@ -60,21 +68,21 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PlayerStateStep) this.create((BooleanSignal) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((BooleanSignal) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -91,17 +99,17 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
                 MovieListViewModel2 viewModel = (MovieListViewModel2) this.result;
                 String query = (String) this.arg1;
                 ItemType itemType = (ItemType) this.arg2;
-                MutableState itemTypeState = viewModel.itemType;
+                MutableStateFlow itemTypeState = viewModel.itemType;
                 query.getClass();
                 itemType.getClass();
-                MutableState queryState = viewModel.query;
+                MutableStateFlow queryState = viewModel.query;
                 // Work happens only when the query or item type changed. Both values are stored
                 // and the load job is reset, and only SERIES launches a follow-up load. Repeating
                 // the same values does nothing.
-                if (!UiHelpers.equalsNullable(queryState.getValue(), query) || itemTypeState.getValue() != itemType) {
-                    queryState.update(null, query);
+                if (!Intrinsics.areEqual(queryState.getValue(), query) || itemTypeState.getValue() != itemType) {
+                    queryState.setValue(query);
                     itemTypeState.getClass();
-                    itemTypeState.update(null, itemType);
+                    itemTypeState.setValue(itemType);
                     viewModel.loadJob.reset(null);
                     if (itemType == sourceType) {
                         CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new MultiStepContinuation(viewModel, query, null, 2), 3);
@@ -173,7 +181,7 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
                     long resumeMs = player.getResumeMs();
                     long catchUpStartAt = player.getCatchUpStartAt();
                     int catchUpMinutes = player.getCatchUpMinutes();
-                    MutableState state = viewModel.state;
+                    MutableStateFlow state = viewModel.state;
                     itemId.getClass();
                     title.getClass();
                     PlayerPaneController controller = (PlayerPaneController) viewModel.playerHolder;
@@ -211,7 +219,7 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
                         }
                         // The stored id is itemId when mappedType is 1, seriesId when it is 2, and
                         // null for anything else, including -1.
-                        state.update(null,
+                        state.setValue(
                                 PlayerUiState.copy(current, null, null, null, null, null, null, null, null, null, null, 0.0F, null,
                                 null, 0, null, null, null, null, null, sourceType,
                                 mappedType != 1 ? mappedType != 2 ? null : seriesId : itemId, null, 10485759));
@@ -242,7 +250,7 @@ public final class PlayerStateStep extends SuspendLambda implements SuspendFunct
                             // the title is shown and nothing plays.
                             Long recordingId = StringMatcher.toLongOrNull(itemId);
                             if (recordingId == null) {
-                                state.update(null,
+                                state.setValue(
                                         PlayerUiState.copy((PlayerUiState) state.getValue(), null, title, null, null, null, null, null,
                                         "That recording could not be opened", null, null, 0.0F, null, null, 0, null,
                                         null, null, null, null, null, null, null, 16777085));

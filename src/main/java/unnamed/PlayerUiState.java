@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of the player screen. equals and hashCode cover all 24 fields, including
  * maxTiles.
@@ -235,13 +236,13 @@ public final class PlayerUiState {
             return false;
         }
         PlayerUiState playerUiState = (PlayerUiState) other;
-        if (!UiHelpers.equalsNullable(this.playerState, playerUiState.playerState)) {
+        if (!Intrinsics.areEqual(this.playerState, playerUiState.playerState)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.title, (Object) playerUiState.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) playerUiState.title)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.subtitle, (Object) playerUiState.subtitle)) {
+        if (!Intrinsics.areEqual((Object) this.subtitle, (Object) playerUiState.subtitle)) {
             return false;
         }
         if (this.overlay != playerUiState.overlay) {
@@ -250,22 +251,22 @@ public final class PlayerUiState {
         if (this.overlaySource != playerUiState.overlaySource) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.channelList, (Object) playerUiState.channelList)) {
+        if (!Intrinsics.areEqual((Object) this.channelList, (Object) playerUiState.channelList)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.zapper, playerUiState.zapper)) {
+        if (!Intrinsics.areEqual(this.zapper, playerUiState.zapper)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.resolveError, (Object) playerUiState.resolveError)) {
+        if (!Intrinsics.areEqual((Object) this.resolveError, (Object) playerUiState.resolveError)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.numberEntry, (Object) playerUiState.numberEntry)) {
+        if (!Intrinsics.areEqual((Object) this.numberEntry, (Object) playerUiState.numberEntry)) {
             return false;
         }
         if (this.isRecording != playerUiState.isRecording) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.message, (Object) playerUiState.message)) {
+        if (!Intrinsics.areEqual((Object) this.message, (Object) playerUiState.message)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which keeps
@@ -276,7 +277,7 @@ public final class PlayerUiState {
         if (this.layout != playerUiState.layout) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.tiles, (Object) playerUiState.tiles)) {
+        if (!Intrinsics.areEqual((Object) this.tiles, (Object) playerUiState.tiles)) {
             return false;
         }
         if (this.selectedTile != playerUiState.selectedTile) {
@@ -285,28 +286,28 @@ public final class PlayerUiState {
         if (this.maxTiles != playerUiState.maxTiles) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.connectionWarning, (Object) playerUiState.connectionWarning)) {
+        if (!Intrinsics.areEqual((Object) this.connectionWarning, (Object) playerUiState.connectionWarning)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.connectionsBusy, playerUiState.connectionsBusy)) {
+        if (!Intrinsics.areEqual(this.connectionsBusy, playerUiState.connectionsBusy)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.zoomedTile, playerUiState.zoomedTile)) {
+        if (!Intrinsics.areEqual(this.zoomedTile, playerUiState.zoomedTile)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.picker, playerUiState.picker)) {
+        if (!Intrinsics.areEqual(this.picker, playerUiState.picker)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.favoriteIds, (Object) playerUiState.favoriteIds)) {
+        if (!Intrinsics.areEqual((Object) this.favoriteIds, (Object) playerUiState.favoriteIds)) {
             return false;
         }
         if (this.favoriteKind != playerUiState.favoriteKind) {
             return false;
         }
-        if (!UiHelpers.equalsNullable((Object) this.favoriteTargetId, (Object) playerUiState.favoriteTargetId)) {
+        if (!Intrinsics.areEqual((Object) this.favoriteTargetId, (Object) playerUiState.favoriteTargetId)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.nextUp, playerUiState.nextUp)) {
+        if (!Intrinsics.areEqual(this.nextUp, playerUiState.nextUp)) {
             return false;
         }
         return true;

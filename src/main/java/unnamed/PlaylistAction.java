@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 /**
  * Mode 0 refreshes the playlist; any other mode flips its enabled state in the background.
  */
-public final class PlaylistAction implements Action {
+public final class PlaylistAction implements Function0 {
     public final int mode;
     public final PlaylistController playlistHost;
     public final PlaylistConfig playlist;
@@ -17,7 +20,7 @@ public final class PlaylistAction implements Action {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        mj5 unit = mj5.a;
+        Unit unit = Unit.INSTANCE;
         final PlaylistConfig playlist = this.playlist;
         switch (mode) {
         case 0: {
@@ -39,7 +42,7 @@ public final class PlaylistAction implements Action {
             host.messages.show(enabled ? "Removing that playlist's channels…" : "Enabling playlist…");
             final PlaylistController$timedToggle$1 playlistController$timedToggle$1 = new PlaylistController$timedToggle$1(host, a2, b, null);
             int n = 3;
-            fv0.I(host.scope, null, null, playlistController$timedToggle$1, n);
+            kotlinx.coroutines.BuildersKt.launch$default(host.scope, null, null, playlistController$timedToggle$1, n, null);
             return unit;
         }
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Action for one playlist: actionId 0 refreshes it and any other id removes it. Both paths clear
  * the pending state.
  */
-public final class PlaylistAction2 implements Action {
+public final class PlaylistAction2 implements Function0 {
     public final int actionId;
     public final PlaylistController playlistStore;
     public final PlaylistConfig playlist;

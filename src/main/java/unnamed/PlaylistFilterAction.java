@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each $r8$classId sends one fixed filter value to $onFilterChange, so the callback must accept
  * String, SourceType and null.
  */
-public final class PlaylistFilterAction implements Action {
+public final class PlaylistFilterAction implements Function0 {
     public final int $r8$classId;
     public final Function1 $onFilterChange;
 

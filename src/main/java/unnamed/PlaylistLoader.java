@@ -2,12 +2,18 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Two coroutine bodies share this class, chosen by kind: kind 0 launches two child jobs, kind 1
  * parses a playlist. The meaning of each field depends on kind.
  */
-public final class PlaylistLoader extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistLoader extends SuspendLambda implements Function2 {
     public final int kind;
     public Object scope;
     public final Object listener;
@@ -15,7 +21,7 @@ public final class PlaylistLoader extends SuspendLambda implements SuspendFuncti
     public final Object target;
     public final Object playlist;
 
-    public PlaylistLoader(AlignmentPlacementNode alignmentPlacementNode, LayerOwner layerOwner, StateRef stateRef, TaskHandle taskHandle, Continuation2 continuation2) {
+    public PlaylistLoader(AlignmentPlacementNode alignmentPlacementNode, LayerOwner layerOwner, StateRef stateRef, TaskHandle taskHandle, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.playlist = alignmentPlacementNode;
@@ -28,7 +34,7 @@ public final class PlaylistLoader extends SuspendLambda implements SuspendFuncti
      * In kind 1, scope holds the ParsedPlaylist. callback receives the entries, playlist receives
      * a load error, and target is closed when parsing ends.
      */
-    public PlaylistLoader(ParsedPlaylist parsedPlaylist, ChunkInfo chunkInfo, Buffer3 buffer3, ChunkInfo chunkInfo2, PlaylistFetcher playlistFetcher, Continuation2 continuation2) {
+    public PlaylistLoader(ParsedPlaylist parsedPlaylist, ChunkInfo chunkInfo, Buffer3 buffer3, ChunkInfo chunkInfo2, PlaylistFetcher playlistFetcher, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 1;
         this.scope = parsedPlaylist;
@@ -39,7 +45,7 @@ public final class PlaylistLoader extends SuspendLambda implements SuspendFuncti
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.kind;
         Object obj2 = this.listener;
         Serializable serializable = this.callback;
@@ -62,7 +68,7 @@ public final class PlaylistLoader extends SuspendLambda implements SuspendFuncti
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Kind 0 returns the second launched job; kind 1 always returns Unit.

@@ -5,6 +5,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.SendChannel;
+import okio.BufferedSource;
 
 public final class PlaylistParser {
 
@@ -16,15 +25,15 @@ public final class PlaylistParser {
      * The source is closed on every exit, and any throwable from reading or parsing goes to
      * closeFinally and is rethrown unchecked.
      */
-    public static PlaylistResult parsePlaylist(InputStreamSource inputStreamSource, ParseCallback callback) throws EOFException {
+    public static PlaylistResult parsePlaylist(BufferedSource inputStreamSource, ParseCallback callback) throws EOFException {
         String line;
         try {
-            line = AppLogger.readLine(inputStreamSource);
+            line = inputStreamSource.readUtf8Line();
         } catch (Throwable t) {
-            CoroutineUtils.closeFinally(inputStreamSource, t);
+            CloseableKt.closeFinally(inputStreamSource, t);
             throw sneakyThrow(t);
         }
-        List urlSet = DefaultConstants.emptyEntries;
+        List urlSet = CollectionsKt.emptyList();
         boolean isFirst = true;
         int count = 0;
         M3uChannelBuilder entry = null;
@@ -35,26 +44,26 @@ public final class PlaylistParser {
                 if (isFirst) {
                     // A UTF-8 byte order mark can only precede the first line, so it is stripped
                     // just once.
-                    line = StringUtils.removePrefix(line, "\uFEFF");
+                    line = StringsKt.removePrefix(line, "\uFEFF");
                     isFirst = false;
                 }
-                String trimmed = StringUtils.trim(line).toString();
+                String trimmed = StringsKt.trim((CharSequence) line).toString();
                 if (trimmed.length() != 0) {
-                    if (StringMatcher.startsWith(trimmed, "#EXTM3U", false)) {
+                    if (StringsKt.startsWith(trimmed, "#EXTM3U", false)) {
                         // header line: capture url-tvg / x-tvg-url / tvg-url into epgUrls, dedup, non-empty
                         HashMap resultMap = parseAttributes(trimmed);
                         // Each header attribute may hold several comma-separated URLs. Example:
                         // url-tvg="a.xml, b.xml" x-tvg-url="a.xml" gives [a.xml, b.xml] after
                         // splitting, trimming, dropping blanks and removing duplicates.
-                        ArrayList urlList = ArrayUtils.filterNotNull(new String[]{(String) resultMap.get("url-tvg"),
+                        List urlList = ArraysKt.filterNotNull(new String[]{(String) resultMap.get("url-tvg"),
                                 (String) resultMap.get("x-tvg-url"), (String) resultMap.get("tvg-url")});
                         ArrayList splitUrls = new ArrayList<>();
                         for (Object rawUrls : urlList) {
-                            CollectionUtils2.addAll(splitUrls, StringUtils.split((String) rawUrls, new char[]{','}));
+                            CollectionsKt.addAll(splitUrls, StringsKt.split((String) rawUrls, new char[]{','}, false, 0));
                         }
-                        ArrayList trimmedUrls = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(splitUrls, 10));
+                        ArrayList trimmedUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(splitUrls, 10));
                         for (Object rawUrl : splitUrls) {
-                            trimmedUrls.add(StringUtils.trim((String) rawUrl).toString());
+                            trimmedUrls.add(StringsKt.trim((CharSequence) (String) rawUrl).toString());
                         }
                         ArrayList trimmedEpgUrls = new ArrayList<>();
                         for (Object obj : trimmedUrls) {
@@ -63,25 +72,25 @@ public final class PlaylistParser {
                             }
                         }
                         // A later #EXTM3U line replaces the list rather than adding to it.
-                        urlSet = ListOps.toList(ListOps.distinct(trimmedEpgUrls));
-                    } else if (StringMatcher.startsWith(trimmed, "#PLAYLIST:", false)) {
-                        String str = StringUtils.trim(StringUtils.removePrefix(trimmed, "#PLAYLIST:")).toString();
+                        urlSet = CollectionsKt.toList(CollectionsKt.distinct(trimmedEpgUrls));
+                    } else if (StringsKt.startsWith(trimmed, "#PLAYLIST:", false)) {
+                        String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#PLAYLIST:")).toString();
                         // An empty name becomes null, and the last #PLAYLIST line wins.
                         cachedChannelName = str.length() == 0 ? null : str;
-                    } else if (StringMatcher.startsWith(trimmed, "#EXTINF:", false)) {
+                    } else if (StringsKt.startsWith(trimmed, "#EXTINF:", false)) {
                         // A new #EXTINF discards any entry still waiting for its URL, along with
                         // its group.
                         entry = parseExtInfo(trimmed);
                         cachedGroupName = null;
-                    } else if (StringMatcher.startsWith(trimmed, "#EXTGRP:", false)) {
-                        String str = StringUtils.trim(StringUtils.removePrefix(trimmed, "#EXTGRP:")).toString();
+                    } else if (StringsKt.startsWith(trimmed, "#EXTGRP:", false)) {
+                        String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTGRP:")).toString();
                         cachedGroupName = str.length() == 0 ? null : str;
-                    } else if (StringMatcher.startsWith(trimmed, "#EXTVLCOPT:", false)) {
-                        String rawValue2 = StringUtils.trim(StringUtils.removePrefix(trimmed, "#EXTVLCOPT:")).toString();
+                    } else if (StringsKt.startsWith(trimmed, "#EXTVLCOPT:", false)) {
+                        String rawValue2 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTVLCOPT:")).toString();
                         // The option key is lowercased, and the value is trimmed with surrounding
                         // double quotes removed. Empty values are ignored.
-                        String lowerCase = StringUtils.trim(StringUtils.substringBefore(rawValue2, '=')).toString().toLowerCase(Locale.ROOT);
-                        String trimmed2 = StringUtils.trimChar(StringUtils.trim(StringUtils.substringAfter('=', rawValue2, "")).toString(), '"');
+                        String lowerCase = StringsKt.trim((CharSequence) StringsKt.substringBefore(rawValue2, '=', rawValue2)).toString().toLowerCase(Locale.ROOT);
+                        String trimmed2 = StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.substringAfter(rawValue2, '=', "")).toString(), new char[]{'"'});
                         if (trimmed2.length() > 0) {
                             // Both "http-referrer" and "http-referer" set the referrer. Options
                             // seen before any #EXTINF are dropped because there is no entry yet.
@@ -106,21 +115,21 @@ public final class PlaylistParser {
                                     break;
                             }
                         }
-                    } else if (StringMatcher.startsWith(trimmed, "#KODIPROP:", false)) {
-                        String rawValue3 = StringUtils.trim(StringUtils.removePrefix(trimmed, "#KODIPROP:")).toString();
-                        String lowerCase2 = StringUtils.trim(StringUtils.substringBefore(rawValue3, '=')).toString().toLowerCase(Locale.ROOT);
-                        String stringValue = StringUtils.trim(StringUtils.substringAfter('=', rawValue3, "")).toString();
+                    } else if (StringsKt.startsWith(trimmed, "#KODIPROP:", false)) {
+                        String rawValue3 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#KODIPROP:")).toString();
+                        String lowerCase2 = StringsKt.trim((CharSequence) StringsKt.substringBefore(rawValue3, '=', rawValue3)).toString().toLowerCase(Locale.ROOT);
+                        String stringValue = StringsKt.trim((CharSequence) StringsKt.substringAfter(rawValue3, '=', "")).toString();
                         // Keys match case-insensitively. Unlike #EXTVLCOPT, empty values are
                         // stored and quotes are kept.
-                        if (StringMatcher.equalsIgnoreCase(lowerCase2, "license_type", false)) {
+                        if (StringsKt.equals(lowerCase2, "license_type", false)) {
                             if (entry != null) {
                                 entry.origin = stringValue;
                             }
-                        } else if (StringMatcher.equalsIgnoreCase(lowerCase2, "license_key", false)) {
+                        } else if (StringsKt.equals(lowerCase2, "license_key", false)) {
                             if (entry != null) {
                                 entry.cookies = stringValue;
                             }
-                        } else if (StringMatcher.equalsIgnoreCase(lowerCase2, "stream_headers", false) && entry != null) {
+                        } else if (StringsKt.equals(lowerCase2, "stream_headers", false) && entry != null) {
                             entry.parseHeaders(stringValue);
                         }
                     } else {
@@ -128,7 +137,7 @@ public final class PlaylistParser {
                         boolean recognized = false;
                         // Any other '#' line is skipped without clearing the pending entry, so
                         // unknown tags between #EXTINF and its URL have no effect.
-                        if (trimmed.length() > 0 && CharUtils.containsChar(trimmed.charAt(0), '#', false)) {
+                        if (trimmed.length() > 0 && CharsKt.equals(trimmed.charAt(0), '#', false)) {
                             recognized = true;
                         }
                         if (!recognized) {
@@ -136,7 +145,7 @@ public final class PlaylistParser {
                             // group are cleared, so each #EXTINF pairs with at most one URL.
                             M3uEntry playable = entry != null ? entry.toChannel(trimmed, cachedGroupName) : null;
                             if (playable != null) {
-                                ChannelRegistry.register(AppUtils.toChannelEntry(callback.context, playable));
+                                send(callback.context, playable);
                                 // Counts only channels that toChannel produced and that were
                                 // registered.
                                 count++;
@@ -146,14 +155,14 @@ public final class PlaylistParser {
                         }
                     }
                 }
-                line = AppLogger.readLine(inputStreamSource);
+                line = inputStreamSource.readUtf8Line();
             } catch (Throwable t) {
-                CoroutineUtils.closeFinally(inputStreamSource, t);
+                CloseableKt.closeFinally(inputStreamSource, t);
                 throw sneakyThrow(t);
             }
         }
-        CoroutineUtils.closeFinally(inputStreamSource, null);
-        String str = "[m3u] " + MessageBuilder.build("parsed ", count, " entries, ", urlSet.size(), " epg url(s)");
+        CloseableKt.closeFinally(inputStreamSource, null);
+        String str = "[m3u] " + "parsed " + count + " entries, " + urlSet.size() + " epg url(s)";
         AppLogger.log(LogLevel.INFO, str, null);
         return new PlaylistResult(urlSet, cachedChannelName, count);
     }
@@ -169,11 +178,11 @@ public final class PlaylistParser {
         int index = 0;
         while (index < length) {
             char targetCharToFind = str.charAt(index);
-            if (!CharUtils.isWhitespace(targetCharToFind) && targetCharToFind != ',') { // key starts at a non-separator
+            if (!CharsKt.isWhitespace(targetCharToFind) && targetCharToFind != ',') { // key starts at a non-separator
                 int entryKeyStartIdx = index;
                 while (entryKeyStartIdx < length) { // idx = end of key (stop at '=' or whitespace)
                     char keyChar = str.charAt(entryKeyStartIdx);
-                    if (keyChar == '=' || CharUtils.isWhitespace(keyChar)) {
+                    if (keyChar == '=' || CharsKt.isWhitespace(keyChar)) {
                         break;
                     }
                     ++entryKeyStartIdx;
@@ -198,7 +207,7 @@ public final class PlaylistParser {
                     } else {
                         int unquotedEnd = entryValueEndIdx;
                         // Unquoted values end only at whitespace, so a=1,b=2 yields a="1,b=2".
-                        while (unquotedEnd < length && !CharUtils.isWhitespace(str.charAt(unquotedEnd))) { // end of unquoted value
+                        while (unquotedEnd < length && !CharsKt.isWhitespace(str.charAt(unquotedEnd))) { // end of unquoted value
                             ++unquotedEnd;
                         }
                         String substring2 = str.substring(entryValueEndIdx, unquotedEnd);
@@ -206,7 +215,7 @@ public final class PlaylistParser {
                         index = unquotedEnd;
                     }
                 } else {
-                    while (entryKeyStartIdx < length && !CharUtils.isWhitespace(str.charAt(entryKeyStartIdx))) { // bare token → skip to next whitespace
+                    while (entryKeyStartIdx < length && !CharsKt.isWhitespace(str.charAt(entryKeyStartIdx))) { // bare token → skip to next whitespace
                         entryKeyStartIdx++;
                     }
                     index = entryKeyStartIdx;
@@ -225,7 +234,7 @@ public final class PlaylistParser {
      * -1 and name "News".
      */
     public static M3uChannelBuilder parseExtInfo(String str) {
-        String removePrefix = StringUtils.removePrefix(str, "#EXTINF:");
+        String removePrefix = StringsKt.removePrefix(str, "#EXTINF:");
         int lastIdx = removePrefix.length();
         boolean insideQuotes = false;
         int commaIdx = -1;
@@ -247,7 +256,7 @@ public final class PlaylistParser {
         String namePart = "";
         if (commaIdx >= 0) {
             String substring = removePrefix.substring(commaIdx + 1);
-            namePart = StringUtils.trim(substring).toString();
+            namePart = StringsKt.trim((CharSequence) substring).toString();
         }
         int metaLength = metaPart.length();
         int charIdx = 0;
@@ -265,7 +274,7 @@ public final class PlaylistParser {
             }
             charIdx++;
         }
-        Integer rawDuration = StringMatcher.parseIntOrNull(durationPart);
+        Integer rawDuration = StringsKt.toIntOrNull(durationPart);
         int duration = rawDuration != null ? rawDuration : -1;
         // The duration token has no '=', so parseAttributes ignores it.
         HashMap attrs = parseAttributes(metaPart);
@@ -276,6 +285,11 @@ public final class PlaylistParser {
         }
         String channelName = namePart.length() == 0 ? "Unnamed" : namePart;
         return new M3uChannelBuilder(channelName, duration, attrs);
+    }
+
+    /** Hands one entry to the consumer, waiting while its buffer is full (the parse runs off the consumer's thread). */
+    private static void send(SendChannel channel, Object element) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> channel.send(element, continuation));
     }
 
     // rethrows any throwable without declaring it

@@ -5,6 +5,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.CancellationException
+import androidx.media3.common.util.UriUtil
+import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcher2
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -16,12 +20,12 @@ class PlaylistRecorder(
   private companion object {
     val BANDWIDTH = Regex("BANDWIDTH=(\\d+)")
 
-    fun buildRequest(source: Buffer, url: String?): HttpRequest {
-      val builder = RequestBuilder(6)
+    fun buildRequest(source: MediaItemData, url: String?): Request {
+      val builder = Request.Builder()
       builder.url(url ?: source.url)
       for ((name, value) in source.headers) builder.header(name, value)
       source.userAgent?.let { builder.header("User-Agent", it) }
-      return HttpRequest(builder)
+      return builder.build()
     }
   }
 
@@ -29,10 +33,10 @@ class PlaylistRecorder(
    * Returns null for a non-success status or any IOException, so callers cannot tell a failed
    * fetch from a missing playlist.
    */
-  fun fetchPlaylist(source: Buffer, url: String?): String? =
+  fun fetchPlaylist(source: MediaItemData, url: String?): String? =
     try {
-      HttpCall(client, buildRequest(source, url)).execute().use {
-        if (it.isSuccessful) it.body.string() else null
+      client.newCall(buildRequest(source, url)).execute().use {
+        if (it.isSuccessful) it.body!!.string() else null
       }
     } catch (e: IOException) { null }
 
@@ -68,17 +72,17 @@ class PlaylistRecorder(
     for (line in text.lines()) {
       val t = line.trim()
       if (t.isEmpty() || t.startsWith("#")) continue
-      out.add(UrlResolver.resolve(t, base))
+      out.add(UriUtil.resolve(base, t))
     }
     return out
   }
 
-  private fun downloadSegment(source: Buffer, url: String, out: OutputStream): Long {
-    HttpCall(client, buildRequest(source, url)).execute().use {
+  private fun downloadSegment(source: MediaItemData, url: String, out: OutputStream): Long {
+    client.newCall(buildRequest(source, url)).execute().use {
       // Returning from inside use still closes the response; a non-success status counts as zero
       // bytes.
       if (!it.isSuccessful) return 0L
-      return copy(it.body.source().inputStream(), out)
+      return copy(it.body!!.source().inputStream(), out)
     }
   }
 
@@ -96,7 +100,7 @@ class PlaylistRecorder(
   }
 
   suspend fun recordStream(
-    source: Buffer,
+    source: MediaItemData,
     out: BufferedOutputStream,
     endAt: Long,
     notifier: RecordingNotifier,
@@ -106,9 +110,9 @@ class PlaylistRecorder(
     outer@ while (System.currentTimeMillis() < endAt) {
       coroutineContext.ensureActive()
       try {
-        HttpCall(client, buildRequest(source, null)).execute().use {
+        client.newCall(buildRequest(source, null)).execute().use {
           if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
-          it.body.source().inputStream().use {
+          it.body!!.source().inputStream().use {
             val buf = ByteArray(128 * 1024)
             // progress is reported per connection, counted from its start
             var lastToastAt = 0L
@@ -144,7 +148,7 @@ class PlaylistRecorder(
     return total
   }
 
-  suspend fun recordVariant(source: Buffer, out: BufferedOutputStream, endAt: Long, notifier: RecordingNotifier): Long {
+  suspend fun recordVariant(source: MediaItemData, out: BufferedOutputStream, endAt: Long, notifier: RecordingNotifier): Long {
     var total = 0L
     val seen = LinkedHashSet<String>()
     var variantUrl = source.url
@@ -154,7 +158,7 @@ class PlaylistRecorder(
       val line = chosen?.get(1)?.trim()
       // When the first playlist is not a master list, the source URL itself is polled for
       // segments.
-      if (!line.isNullOrEmpty() && !line.startsWith("#")) variantUrl = UrlResolver.resolve(line, source.url)
+      if (!line.isNullOrEmpty() && !line.startsWith("#")) variantUrl = UriUtil.resolve(source.url, line)
     }
     var refreshMs = 6000L
     while (System.currentTimeMillis() < endAt) {

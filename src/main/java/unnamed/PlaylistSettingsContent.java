@@ -6,6 +6,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * Draws one piece of the settings screen, picked by variant. The six-argument constructor always
  * builds variant 2. The seven-argument one is used with 0 and 1. The Object fields hold different
@@ -39,12 +50,12 @@ public final class PlaylistSettingsContent implements fr1 {
     @Override
     public final Object b(Object arg1, Object arg2, Object arg3) {
         int variant = this.variant;
-        // Value compared against composerImpl.R() to tell "nothing stored yet" apart from a stored
+        // Value compared against composerImpl.rememberedValue() to tell "nothing stored yet" apart from a stored
         // handler.
-        sm emptySentinel = qh0.b;
+        Object emptySentinel = Composer.Companion.getEmpty();
         e23 fallbackState = this.fallbackState;
         e23 onAction = this.onAction;
-        mj5 unit = mj5.a;
+        Unit unit = Unit.INSTANCE;
         Object theme = this.theme;
         Object navigator = this.navigator;
         Object stateHolder = this.stateHolder;
@@ -56,24 +67,24 @@ public final class PlaylistSettingsContent implements fr1 {
                 qq1 onNavigate = (qq1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 sh2 scope = (sh2) arg1;
-                sh0 composer = (sh0) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 // Drawing is skipped only when bit 0x10 is set and bit 0x01 is clear in changed.
                 // Any other combination draws.
                 boolean shouldRun = (changed & 0x11) != 16;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(changed & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     pd3 trace = xh0.a;
                     // The card's content is a variant 1 instance over the same group, state,
                     // callbacks and focus requester, so the card and its rows share one set of
                     // inputs.
                     AppHelpersKt.SettingsGroupCard(group.title, null, null, new Object[0],
-                            kh5.O(1351434473, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl),
+                            ComposableLambdaKt.rememberComposableLambda(1351434473, true, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl, 54),
                             composerImpl, 24576, 6);
                 } else {
                     // Skipping path: nothing is emitted for this pass.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -86,12 +97,12 @@ public final class PlaylistSettingsContent implements fr1 {
                 qq1 onNavigate = (qq1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 gb0 scope = (gb0) arg1;
-                sh0 composer = (sh0) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(changed & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     pd3 trace = xh0.a;
                     // Rows appear in SettingsSection.VALUES order, limited to sections whose group
                     // is this card's group.
@@ -186,7 +197,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                         // The count goes negative only after Integer.MAX_VALUE
                                         // increments. That path calls kd4.d0 and throws.
                                         if (((PlaylistConfig) sourceIterator.next()).error != null && ++failingCount < 0) {
-                                            kd4.d0();
+                                            kotlin.collections.CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -199,7 +210,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                     disabledCount = 0;
                                     while (sourceIterator.hasNext()) {
                                         if (!((PlaylistConfig) sourceIterator.next()).enabled && ++disabledCount < 0) {
-                                            kd4.d0();
+                                            kotlin.collections.CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -365,38 +376,38 @@ public final class PlaylistSettingsContent implements fr1 {
                         // A click handler is rebuilt and stored only when onAction, the section
                         // ordinal or onNavigate changed, or when nothing was stored yet. Otherwise
                         // the stored one is reused.
-                        boolean inputsChanged = composerImpl.g(onAction) | composerImpl.e(section.ordinal()) | composerImpl.g(onNavigate);
-                        Object onClick = composerImpl.R();
+                        boolean inputsChanged = composerImpl.changed(onAction) | composerImpl.changed(section.ordinal()) | composerImpl.changed(onNavigate);
+                        Object onClick = composerImpl.rememberedValue();
                         remembered: {
                             if (!inputsChanged) {
-                                sh0.Companion.getClass();
+                                Composer.Companion.getClass();
                                 if (onClick != emptySentinel) {
                                     break remembered;
                                 }
                             }
                             onClick = new SectionClickLambda(section, onNavigate, onAction, 12);
-                            composerImpl.m0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
                         oq1 clickAction = (oq1) onClick;
                         // The focus requester is attached only to the row for which o92.m matches
                         // section.name() with the focused-section value.
-                        tx2 modifier = o92.m(section.name(), (String) focusedSection.getValue()) ? fv0.t(tx2.Companion, focusRequester) : tx2.Companion;
-                        zf0 badge;
+                        Modifier modifier = Intrinsics.areEqual(section.name(), (String) focusedSection.getValue()) ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester) : Modifier.Companion;
+                        ComposableLambda badge;
                         if (updateLabel != null) {
                             // Each badge branch opens its own group key and closes it with
                             // q(false), so both branches leave the group nesting balanced.
-                            composerImpl.d0(271614504);
-                            badge = kh5.O(1620406119, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(271614504);
+                            badge = ComposableLambdaKt.rememberComposableLambda(1620406119, true, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl, 54);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.d0(272028106);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(272028106);
+                            composerImpl.endReplaceGroup();
                             badge = null;
                         }
                         AppHelpersKt.SettingsRow(title, subtitle, clickAction, modifier, badge, composerImpl, 0);
                     }
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -408,71 +419,71 @@ public final class PlaylistSettingsContent implements fr1 {
                 PlaylistController playlistController = (PlaylistController) navigator;
                 ColorScheme colorScheme = (ColorScheme) theme;
                 boolean selected = (Boolean) arg1;
-                sh0 composer = (sh0) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 // When bits 1 and 2 of changed are both clear, record whether selected changed (4)
                 // or not (2).
                 if ((changed & 6) == 0) {
-                    changed |= ((bs1) composer).h(selected) ? 4 : 2;
+                    changed |= ((Composer) composer).changed(selected) ? 4 : 2;
                 }
                 // Drawing is skipped only when changed & 0x13 equals 18, meaning selected is
                 // unchanged and bit 0 is clear.
                 boolean shouldRun = (changed & 0x13) != 18;
                 int forceFlag = changed & 1;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     pd3 trace = xh0.a;
-                    tx2 fillWidth = ns4.d(tx2.Companion, 1.0F);
+                    Modifier fillWidth = ns4.d(Modifier.Companion, 1.0F);
                     l7.Companion.getClass();
                     float spacing = dimensions.rowSpacing;
                     je4 rowPolicy = ie4.a(new bk(spacing, new p8()), k7.l, composerImpl, 48);
-                    long rowKey = composerImpl.T;
+                    long rowKey = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key into an int: 0x100000002 gives 1 ^ 2 = 3.
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                    dn3 rowLocals = composerImpl.m();
-                    tx2 rowModifier = fv0.L(composerImpl, fillWidth);
-                    jh0.Companion.getClass();
-                    si0 nodeConstructor = ih0.b;
-                    composerImpl.g0();
+                    dn3 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillWidth);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                    composerImpl.startReusableNode();
                     // When S is set, a new node is created. Otherwise the existing node is reused,
                     // and the policy, locals, key, update and modifier are then applied to it in
                     // that order.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    sf setPolicy = ih0.e;
-                    CursorUtil.setNodeProperty(composerImpl, setPolicy, rowPolicy);
-                    sf setLocals = ih0.d;
-                    CursorUtil.setNodeProperty(composerImpl, setLocals, rowLocals);
+                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdaters.update(composerImpl, setPolicy, rowPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdaters.update(composerImpl, setLocals, rowLocals);
                     Integer rowKeyValue = rowKeyHash;
-                    sf setKeyHash = ih0.f;
-                    CursorUtil.setNodeProperty(composerImpl, setKeyHash, rowKeyValue);
-                    j9 nodeUpdate = ih0.g;
-                    CursorUtil.applyNodeUpdate(composerImpl, nodeUpdate);
-                    sf setModifier = ih0.c;
-                    CursorUtil.setNodeProperty(composerImpl, setModifier, rowModifier);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdaters.update(composerImpl, setKeyHash, rowKeyValue);
+                    Function1 nodeUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+                    NodeUpdaters.reconcile(composerImpl, nodeUpdate);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdaters.update(composerImpl, setModifier, rowModifier);
                     kg2 weight = new kg2(1.0F, true);
                     fb0 columnPolicy = db0.a(dk.b, k7.n, composerImpl, 0);
-                    long columnKey = composerImpl.T;
+                    long columnKey = composerImpl.getCompositeKeyHashCode();
                     int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-                    dn3 columnLocals = composerImpl.m();
-                    tx2 columnModifier = fv0.L(composerImpl, weight);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor);
+                    dn3 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weight);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeConstructor);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
-                    CursorUtil.setNodeProperty(composerImpl, setPolicy, columnPolicy);
-                    CursorUtil.setNodeProperty(composerImpl, setLocals, columnLocals);
+                    NodeUpdaters.update(composerImpl, setPolicy, columnPolicy);
+                    NodeUpdaters.update(composerImpl, setLocals, columnLocals);
                     ChannelSyncUtil.configureTwoTargets(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-                    CursorUtil.setNodeProperty(composerImpl, setModifier, columnModifier);
+                    NodeUpdaters.update(composerImpl, setModifier, columnModifier);
                     String name = playlistConfig.name;
                     String error = playlistConfig.error;
                     v71 typographyLocal = ResponsiveTheme.mediumStyle;
-                    ClipUtils.renderText(name, null, ((Typography) composerImpl.k(typographyLocal)).titleSmall,
+                    ClipUtils.renderText(name, null, ((Typography) composerImpl.consume(typographyLocal)).titleSmall,
                             selected ? colorScheme.activeColor : colorScheme.inactiveColor, 0, 0, false, null, composerImpl, 0, 242);
                     String sourceLabel = playlistConfig.source.label();
                     Expiry expiry = playlistConfig.expiry;
@@ -507,80 +518,80 @@ public final class PlaylistSettingsContent implements fr1 {
                         syncLabel = lastSyncedAt != null ? "Synced ".concat(CursorUtil.formatTimestamp(lastSyncedAt.longValue())) : null;
                     }
                     ClipUtils.renderText(ga0.G0(tk.m0(new String[]{sourceLabel, expiryLabel, daysLeft, syncLabel}), "  ·  ", null, null, null, 62), null,
-                            ((Typography) composerImpl.k(typographyLocal)).bodySmall, error != null ? colorScheme.errorColor : colorScheme.inactiveColor,
+                            ((Typography) composerImpl.consume(typographyLocal)).bodySmall, error != null ? colorScheme.errorColor : colorScheme.inactiveColor,
                             1, 0, false, null, composerImpl, 24576, 226);
                     // Closes the text column node. The row node is closed at the end of this
                     // branch.
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                     ButtonVariant ghost = ButtonVariant.Ghost;
                     // The error-details button exists only while the playlist has an error. Each
                     // branch uses its own group key.
                     if (error != null) {
-                        composerImpl.d0(-1194825540);
-                        boolean playlistChanged = composerImpl.i(playlistConfig);
-                        Object showError = composerImpl.R();
+                        composerImpl.startReplaceGroup(-1194825540);
+                        boolean playlistChanged = composerImpl.changedInstance(playlistConfig);
+                        Object showError = composerImpl.rememberedValue();
                         remembered: {
                             if (!playlistChanged) {
-                                sh0.Companion.getClass();
+                                Composer.Companion.getClass();
                                 if (showError != emptySentinel) {
                                     break remembered;
                                 }
                             }
                             showError = new PlaylistDetailAction(playlistConfig, onAction, 0);
-                            composerImpl.m0(showError);
+                            composerImpl.updateRememberedValue(showError);
                         }
                         ButtonComponents.button("Error details", (oq1) showError, null, ghost, null, false, composerImpl, 3078, 52);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(-1194563218);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-1194563218);
+                        composerImpl.endReplaceGroup();
                     }
                     // Refresh and enable/disable handlers are rebuilt whenever the controller or
                     // the playlist instance changes.
-                    boolean refreshChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
-                    Object refresh = composerImpl.R();
+                    boolean refreshChanged = composerImpl.changedInstance(playlistController) | composerImpl.changedInstance(playlistConfig);
+                    Object refresh = composerImpl.rememberedValue();
                     remembered: {
                         if (!refreshChanged) {
-                            sh0.Companion.getClass();
+                            Composer.Companion.getClass();
                             if (refresh != emptySentinel) {
                                 break remembered;
                             }
                         }
                         refresh = new PlaylistAction(playlistController, playlistConfig, 0);
-                        composerImpl.m0(refresh);
+                        composerImpl.updateRememberedValue(refresh);
                     }
                     ButtonComponents.button("Refresh", (oq1) refresh, null, ghost, null, false, composerImpl, 3078, 52);
                     String toggleLabel = playlistConfig.enabled ? "Disable" : "Enable";
-                    boolean toggleChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
-                    Object toggle = composerImpl.R();
+                    boolean toggleChanged = composerImpl.changedInstance(playlistController) | composerImpl.changedInstance(playlistConfig);
+                    Object toggle = composerImpl.rememberedValue();
                     remembered: {
                         if (!toggleChanged) {
-                            sh0.Companion.getClass();
+                            Composer.Companion.getClass();
                             if (toggle != emptySentinel) {
                                 break remembered;
                             }
                         }
                         toggle = new PlaylistAction(playlistController, playlistConfig, 1);
-                        composerImpl.m0(toggle);
+                        composerImpl.updateRememberedValue(toggle);
                     }
                     ButtonComponents.button(toggleLabel, (oq1) toggle, null, ghost, null, false, composerImpl, 3072, 52);
-                    boolean removeChanged = composerImpl.i(playlistConfig);
-                    Object remove = composerImpl.R();
+                    boolean removeChanged = composerImpl.changedInstance(playlistConfig);
+                    Object remove = composerImpl.rememberedValue();
                     remembered: {
                         if (!removeChanged) {
-                            sh0.Companion.getClass();
+                            Composer.Companion.getClass();
                             if (remove != emptySentinel) {
                                 break remembered;
                             }
                         }
                         // Remove goes to fallbackState rather than onAction.
                         remove = new PlaylistDetailAction(playlistConfig, fallbackState, 1);
-                        composerImpl.m0(remove);
+                        composerImpl.updateRememberedValue(remove);
                     }
                     ButtonComponents.button("Remove", (oq1) remove, null, ButtonVariant.Destructive, null, false, composerImpl, 3078, 52);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
 public final class PointerInputNode implements UiModifierElement {
     public TouchHandler touchHandler;
     public TouchState touchState;
@@ -20,7 +22,7 @@ public final class PointerInputNode implements UiModifierElement {
     }
 
     @Override
-    public final UiModifier combineWith(UiModifier other) {
+    public final Modifier combineWith(Modifier other) {
         return SharedHelpers.combineWith(this, other);
     }
 

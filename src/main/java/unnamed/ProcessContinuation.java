@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Carries the locals of ProcessOps.process across suspension. These fields must stay intact
  * between resumptions.
  */
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
 	public Object eighth;
 	public SessionState pendingState;
 	public Object fifth;
@@ -22,7 +25,7 @@ public final class ProcessContinuation extends ContinuationBase {
 	public Object third;
 	public int label;
 
-	public ProcessContinuation(Continuation2 c) {
+	public ProcessContinuation(Continuation c) {
 		super(c);
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import org.w3c.dom.Node;
 import org.w3c.dom.ProcessingInstruction;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * DOM processing instruction: the node name is the target, while the value and text content are
  * the data. It has no namespace, prefix or local name.
@@ -91,12 +92,12 @@ public final class ProcessingInstructionNode extends AbstractNodeBase implements
             ProcessingInstructionNode other = (ProcessingInstructionNode) node;
             String ownTarget = this.target;
             String otherTarget = other.target;
-            if (!UiHelpers.equalsNullable(ownTarget, otherTarget)) {
+            if (!Intrinsics.areEqual(ownTarget, otherTarget)) {
                 return false;
             }
             String ownData = this.data;
             String otherData = other.data;
-            return UiHelpers.equalsNullable(ownData, otherData);
+            return Intrinsics.areEqual(ownData, otherData);
         }
         return false;
     }

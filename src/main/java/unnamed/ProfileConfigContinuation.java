@@ -1,16 +1,18 @@
 package unnamed;
 
 import tv.solvirio.core.network.stalker.StalkerProfileConfig;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation frame for fetchChannelPages. The extra fields keep values across its suspensions.
  */
-public final class ProfileConfigContinuation extends ContinuationBase {
+public final class ProfileConfigContinuation extends ContinuationImpl {
     public final PageFetcher owner;
 
     public Object result;
     public int label;
-    public SuspendFunction2 block;
+    public Function2 block;
     public StalkerProfileConfig profileConfig;
     public FailureResult profileProvider;
     public int stage;
@@ -25,7 +27,7 @@ public final class ProfileConfigContinuation extends ContinuationBase {
         return owner.fetchChannelPages(null, null, continuation);
     }
 
-    public ProfileConfigContinuation(PageFetcher owner, ContinuationBase completion) {
+    public ProfileConfigContinuation(PageFetcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.solvirio.core.database.entity.ProfileEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 updates the profile and returns Unit. Any other mode inserts it and returns
@@ -21,7 +23,7 @@ implements Function1 {
         switch (n) {
             case 0: {
                 profileDatabaseImpl.updateAdapter.handle(databaseConnection, profileEntity2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 return profileDatabaseImpl.insertAdapter.insertAndReturnId(databaseConnection, profileEntity2);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable guide entry. channelEpgId and title must be non-null, while the other reference fields
  * may be null.
@@ -85,18 +86,18 @@ public final class Programme {
         }
         Programme p = (Programme) other;
         if (programmeId == p.programmeId
-                && UiHelpers.equalsNullable(channelEpgId, p.channelEpgId)
-                && UiHelpers.equalsNullable(title, p.title)
-                && UiHelpers.equalsNullable(subTitle, p.subTitle)
-                && UiHelpers.equalsNullable(description, p.description)
+                && Intrinsics.areEqual(channelEpgId, p.channelEpgId)
+                && Intrinsics.areEqual(title, p.title)
+                && Intrinsics.areEqual(subTitle, p.subTitle)
+                && Intrinsics.areEqual(description, p.description)
                 && startAt == p.startAt
                 && endAt == p.endAt
-                && UiHelpers.equalsNullable(category, p.category)
-                && UiHelpers.equalsNullable(iconUrl, p.iconUrl)
-                && UiHelpers.equalsNullable(seasonNumber, p.seasonNumber)
-                && UiHelpers.equalsNullable(episodeNumber, p.episodeNumber)
+                && Intrinsics.areEqual(category, p.category)
+                && Intrinsics.areEqual(iconUrl, p.iconUrl)
+                && Intrinsics.areEqual(seasonNumber, p.seasonNumber)
+                && Intrinsics.areEqual(episodeNumber, p.episodeNumber)
                 && isNew == p.isNew
-                && UiHelpers.equalsNullable(rating, p.rating)
+                && Intrinsics.areEqual(rating, p.rating)
                 && hasArchive == p.hasArchive) {
             return true;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ProgrammeDao implements IoDispatchers {
     public static final ProgrammeDaoCompanion Companion = new ProgrammeDaoCompanion();

@@ -30,8 +30,13 @@ import tv.solvirio.player.navigation.CompanionSettings;
 import tv.solvirio.player.navigation.CountryFilterScreen;
 import tv.solvirio.player.navigation.Events;
 import tv.solvirio.player.navigation.Favorites;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class ProviderFactory implements Action {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
     /**
@@ -46,7 +51,7 @@ public final class ProviderFactory implements Action {
         // kind picks the value produced; any kind above 28 falls through to the reflective lookup
         // at the bottom.
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = null;
         switch (i) {
             case 23:
@@ -67,9 +72,9 @@ public final class ProviderFactory implements Action {
                         reported = Integer.valueOf(Math.min(avcLimit.intValue(), hevcLimit.intValue()));
                     }
                 } catch (Throwable th) {
-                    reported = new Failure2(th);
+                    reported = new Result.Failure(th);
                 }
-                Integer num = (Integer) (reported instanceof Failure2 ? null : reported);
+                Integer num = (Integer) (reported instanceof Result.Failure ? null : reported);
                 // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
                 // with no HEVC gives 4, and nothing gives 2.
                 int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
@@ -174,9 +179,9 @@ public final class ProviderFactory implements Action {
                                     locale.getClass();
                                     iso3Country = locale.getISO3Country();
                                 } catch (Throwable th) {
-                                    iso3Country = new Failure2(th);
+                                    iso3Country = new Result.Failure(th);
                                 }
-                                if (iso3Country instanceof Failure2) {
+                                if (iso3Country instanceof Result.Failure) {
                                     iso3Country = null;
                                 }
                                 // Pairs are the upper-cased ISO3 code with the original code, e.g.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable snapshot of one recording. equals, hashCode and toString all cover all seventeen
  * fields, so a new field must be added to all three.
@@ -64,7 +66,7 @@ public final class Recording {
             Recording recording = (Recording) obj;
             // Compares every field. state is an enum, so == is enough, while the nullable fields
             // go through equalsNullable.
-            return this.id == recording.id && this.sourceId == recording.sourceId && UiHelpers.equalsNullable(this.channelId, recording.channelId) && UiHelpers.equalsNullable(this.channelName, recording.channelName) && UiHelpers.equalsNullable(this.title, recording.title) && UiHelpers.equalsNullable(this.description, recording.description) && UiHelpers.equalsNullable(this.posterUrl, recording.posterUrl) && this.startAt == recording.startAt && this.endAt == recording.endAt && this.padStartSeconds == recording.padStartSeconds && this.padEndSeconds == recording.padEndSeconds && this.state == recording.state && UiHelpers.equalsNullable(this.filePath, recording.filePath) && this.fileSizeBytes == recording.fileSizeBytes && UiHelpers.equalsNullable(this.errorMessage, recording.errorMessage) && UiHelpers.equalsNullable(this.seriesRuleId, recording.seriesRuleId) && this.createdAt == recording.createdAt;
+            return this.id == recording.id && this.sourceId == recording.sourceId && Intrinsics.areEqual(this.channelId, recording.channelId) && Intrinsics.areEqual(this.channelName, recording.channelName) && Intrinsics.areEqual(this.title, recording.title) && Intrinsics.areEqual(this.description, recording.description) && Intrinsics.areEqual(this.posterUrl, recording.posterUrl) && this.startAt == recording.startAt && this.endAt == recording.endAt && this.padStartSeconds == recording.padStartSeconds && this.padEndSeconds == recording.padEndSeconds && this.state == recording.state && Intrinsics.areEqual(this.filePath, recording.filePath) && this.fileSizeBytes == recording.fileSizeBytes && Intrinsics.areEqual(this.errorMessage, recording.errorMessage) && Intrinsics.areEqual(this.seriesRuleId, recording.seriesRuleId) && this.createdAt == recording.createdAt;
         }
 
         @Override

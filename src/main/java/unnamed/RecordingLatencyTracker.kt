@@ -9,13 +9,8 @@ class RecordingLatencyTracker(
 ) {
     suspend fun recordLatency() {
         val repository = service.getRepository()
-        // RecordingAction takes endOffset before startOffset.
-        CoroutineUtils.runInTransaction(
-            (repository.dao as RecordingDao).database,
-            false,
-            true,
-            RecordingAction(endOffset, startOffset, 2),
-        )
+        // startOffset is the recording id and endOffset the bytes written so far.
+        repository.recordingDao.updateFileSize(startOffset, endOffset)
     }
 
     suspend fun settleFling(

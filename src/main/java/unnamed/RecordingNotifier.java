@@ -5,7 +5,10 @@ import android.app.NotificationManager;
 
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import tv.solvirio.player.service.RecordingService;
 
@@ -47,12 +50,13 @@ public final class RecordingNotifier implements ListenerSet.Event {
             }
         }
         // The latency tracker is launched whether or not the notification was posted.
-        CoroutineLauncher.launch((CoroutineScope2) recordingService.scope.getValue(), null, null, new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis, null), 3);
+        RecordingLatencyTracker tracker = new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis);
+        BuildersKt.launch(recordingService.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> tracker.recordLatency(continuation));
     }
 
     @Override
     public void invoke(Object listener) {
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) this.target, this.session, this.notificationId, analyticsListener);
+        analyticsListener.onRenderedFirstFrame((AnalyticsListener.EventTime) this.target, this.session, this.notificationId);
     }
 }

@@ -1,13 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 class RecordingRepository(
-    val recordingDao: RecordingDao,
+    val recordingDao: RecordingStore,
     val database: AppDatabase,
-    val contextHolder: ContextHolder,
-    val dispatcherProvider: DispatcherProvider,
+    val contextHolder: ContextProvider,
+    val dispatcherProvider: CoroutineDispatcher,
 ) {
-    val recordings: MappedFlow = MappedFlow(recordingDao.observeRecordings(), 14)
-    val recordingUpdates: MappedFlow = MappedFlow(recordingDao.observeRecordingUpdates(), 15)
+    val recordings: Flow<List<Recording>> = recordingDao.observeRecordings().map { list -> list.map { it.toModel() } }
+    val recordingUpdates: Flow<List<Recording>> = recordingDao.observeRecordingUpdates().map { list -> list.map { it.toModel() } }
 
     init {
         // The series rules flow is created here but not kept.
@@ -16,17 +20,17 @@ class RecordingRepository(
 
     private companion object
 
-    suspend fun upcomingRecordings(withinMillis: Long): List<RecordingModel> {
+    suspend fun upcomingRecordings(withinMillis: Long): List<Recording> {
         // The cutoff is now plus the window, so withinMillis 3_600_000 covers recordings up to one
         // hour ahead.
-        val cutoff = TimeProvider.currentTimeMillis() + withinMillis
-        return recordingDao.getRecordingsUntil(cutoff).map { it.toRecordingModel() }
+        val cutoff = System.currentTimeMillis() + withinMillis
+        return recordingDao.getScheduledStartingBy(cutoff).map { it.toModel() }
     }
 
-    suspend fun recordingById(recordingId: Long): RecordingModel? =
-        recordingDao.getRecording(recordingId)?.toRecordingModel()
+    suspend fun recordingById(recordingId: Long): Recording? =
+        recordingDao.findById(recordingId)?.toModel()
 
-    suspend fun updateStatus(recordingId: Long, newStatus: RecordingStatus, filePath: String?) {
+    suspend fun updateStatus(recordingId: Long, newStatus: RecordingState, filePath: String?) {
         // The status is stored by its enum name, so renaming a RecordingStatus constant changes
         // the stored value.
         recordingDao.updateStatus(recordingId, newStatus.name, filePath)

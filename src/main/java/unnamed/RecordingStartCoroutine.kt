@@ -1,16 +1,30 @@
 package unnamed
 
 import android.app.NotificationManager
+import java.io.BufferedOutputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.solvirio.player.service.RecordingService
 
+/** The job RecordingService launches for RECORD_START: records [id] until its end time. */
+class RecordingStartCoroutine(
+    private val service: RecordingService,
+    private val id: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.startRecording(id)
+}
+
 private suspend fun RecordingService.startRecording(id: Long) {
     // With no stored recording, the recording is stopped and nothing else runs.
-    val recording = repository.get(id) ?: run {
+    val recording = repository.recordingById(id) ?: run {
         stopRecording(id)
         return
     }
@@ -30,9 +44,9 @@ private suspend fun RecordingService.startRecording(id: Long) {
             }
         }
     }
-    val result = streamResolver.resolveRecordingLink(StreamRequest(recording.channelId, recording.title))
-    if (result is Failure) {
-        repository.update(id, ResultState.FAILED, result.error.message())
+    val result = recordingStore.resolveChannelLink(recording.channelId)
+    if (result is ImportFailure) {
+        repository.updateStatus(id, RecordingState.FAILED, result.error.message)
         stopRecording(id)
         return
     }
@@ -46,23 +60,38 @@ private suspend fun RecordingService.startRecording(id: Long) {
     val file = File(out, fileName)
     val path = file.absolutePath
     // The path is stored before the state becomes RECORDING.
-    withContext(repository.dispatcher) { repository.dao.setFilePath(id, path) }
-    repository.update(id, ResultState.RECORDING, null)
-    // For example, 1800 s with programStartAt 300,000 ms ago leaves 1,500,000 ms; the floor is one
-    // minute.
-    val durationMillis = (recording.durationSeconds * 1000L + recording.programStartAt - System.currentTimeMillis())
+    withContext(repository.dispatcherProvider) { repository.recordingDao.updateFilePath(id, path) }
+    repository.updateStatus(id, RecordingState.RECORDING, null)
+    // Runs to the programme end plus its end padding: a programme ending 1,500,000 ms from now with
+    // 180 s of padding leaves 1,680,000 ms; the floor is one minute.
+    val durationMillis = (recording.endAt + recording.padEndSeconds * 1000L - System.currentTimeMillis())
         .coerceAtLeast(60_000)
     // The Failure case returned above, so the result is Success here.
-    val outcome = recorder.recordStream(file, durationMillis, (result as Success).value) { progress ->
-        updateProgress(id, recording, progress)
+    val link = (result as ImportSuccess).value
+    val notifier = RecordingNotifier(this, id, recording)
+    val endAt = System.currentTimeMillis() + durationMillis
+    val outcome: ImportResult<File> = try {
+        BufferedOutputStream(FileOutputStream(file)).use { out ->
+            // HLS playlists are captured segment by segment; any other link is read as raw TS.
+            if (link.url.substringBefore('?').endsWith(".m3u8", ignoreCase = true)) {
+                scheduler.recordVariant(link, out, endAt, notifier)
+            } else {
+                scheduler.recordStream(link, out, endAt, notifier)
+            }
+        }
+        ImportSuccess(file)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ImportFailure(ErrorResult.from(e))
     }
     when (outcome) {
-        is Success -> {
-            repository.update(id, ResultState.COMPLETED, null)
-            repository.dao.updateFileSize(id, outcome.value.length())
-            logLine("[record] ", "finished '${recording.title}' (${outcome.value.length()} bytes)", LogLevel.INFO, null)
+        is ImportSuccess -> {
+            repository.updateStatus(id, RecordingState.COMPLETED, null)
+            repository.recordingDao.updateFileSize(id, outcome.value.length())
+            AppLogger.log(LogLevel.INFO, "[record] finished '${recording.title}' (${outcome.value.length()} bytes)", null)
         }
-        is Failure -> repository.update(id, ResultState.FAILED, outcome.error.message())
+        is ImportFailure -> repository.updateStatus(id, RecordingState.FAILED, outcome.error.message)
     }
     // Runs after both the success and failure outcomes.
     stopRecording(id)

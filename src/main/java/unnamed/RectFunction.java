@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.Unit;
 
 /**
  * Four-argument lambda that reports a Rect to the owner's callback under the fixed index given at
@@ -28,6 +29,6 @@ public final class RectFunction extends ArityLambda implements ComposableContent
         InputSession sessionId = this.owner.session;
         Rect r = new Rect(left, top, right, bottom);
         callback.onBounds(sessionId, this.index, r);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams {
     public boolean insetsDirty;
     public boolean itemRemoved;
     public final Rect decorInsets;
-    public androidx.recyclerview.widget.g viewHolder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
 
     public RecyclerLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import tv.solvirio.core.remote.RemoteField
 import tv.solvirio.core.remote.RemoteForm
@@ -9,20 +11,20 @@ import tv.solvirio.core.remote.RemoteForm
 class RemoteFormHolder {
     
     val formState = MutableStateFlow(RemoteForm())
-    val form = StateFlowWrapper(formState)
+    val form = formState.asStateFlow()
     
     /**
      * There is no replay and 32 slots of buffer. With the default overflow policy, emit suspends
      * once the buffer is full.
      */
     val events = MutableSharedFlow<Any?>(0, 32)
-    val eventFlow = SharedFlowWrapper(events)
+    val eventFlow = events.asSharedFlow()
 
     /**
      * Every update adds one to the current revision, so revisions only grow across all three
      * methods.
      */
-    fun updateForm(message: String, submitLabel: String?, fields: List<RemoteField>, id: String, state: String) {
+    fun updateForm(message: String, submitLabel: String, fields: List<RemoteField>, id: String, state: String) {
         // update may rerun the lambda if another writer changes the state first.
         formState.update { 
             RemoteForm(

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Supplies the colors, typography, dimensions and compact flag to its content, scaling typography
  * and dimensions against a 960x540 dp baseline.
@@ -38,15 +42,15 @@ public abstract class ResponsiveTheme {
     public static final void ApplyResponsiveTheme(
             WindowSizeClass ws,
             boolean compact,
-            ComposableLambda3 content,
+            ComposableLambda content,
             Composer composer,
             int changed) {
-        ComposerImpl s = (ComposerImpl) composer;
-        s.e0(-1123705330);
+        Composer s = (Composer) composer;
+        s.startRestartGroup(-1123705330);
         // Records whether ws and compact differ from the last composition. A null ws is keyed as
         // -1, apart from every ordinal.
-        int changed1 = changed | (s.e(ws == null ? -1 : ws.ordinal()) ? 4 : 2) | (s.h(compact) ? 32 : 16);
-        if (s.U(changed1 & 1, (changed1 & 0x93) != 0x92)) {
+        int changed1 = changed | (s.changed(ws == null ? -1 : ws.ordinal()) ? 4 : 2) | (s.changed(compact) ? 32 : 16);
+        if (s.shouldExecute((changed1 & 0x93) != 0x92, changed1 & 1)) {
             OpaqueKey modifier = ComposeTheme.key;
             AppColors c;
             // Only three size classes map to a color preset. Any other ordinal fails and returns
@@ -65,12 +69,12 @@ public abstract class ResponsiveTheme {
                     ProtoUnreachable.fail();
                     return;
             }
-            Configuration config = (Configuration) s.k(AndroidLocals.configuration);
+            Configuration config = (Configuration) s.consume(AndroidLocals.configuration);
             int width = config.screenWidthDp;
             int height = config.screenHeightDp;
             // Uses non-short-circuit | so both width and height are always compared and stored.
-            boolean changed2 = s.e(width) | s.e(height);
-            Object it = s.R();
+            boolean changed2 = s.changed(width) | s.changed(height);
+            Object it = s.rememberedValue();
             EmptySlot empty = SlotMarkers.empty;
 
             // dimensions are only rebuilt when the screen size changed or nothing is remembered yet
@@ -115,14 +119,14 @@ public abstract class ResponsiveTheme {
                     d = CoroutineUtils.defaultDimensions;
                 }
                 it = d;
-                s.m0(d);
+                s.updateRememberedValue(d);
             }
             Dimensions dims = (Dimensions) it;
 
             // Typography lives in its own remembered slot, so the screen size is compared again
             // for it.
-            boolean changed22 = s.e(width) | s.e(height);
-            it = s.R();
+            boolean changed22 = s.changed(width) | s.changed(height);
+            it = s.rememberedValue();
 
             rememberTypography:
             {
@@ -155,7 +159,7 @@ public abstract class ResponsiveTheme {
                     t = base;
                 }
                 it = t;
-                s.m0(t);
+                s.updateRememberedValue(t);
             }
             AppTypography type = (AppTypography) it;
             CachedLambda dimensions = largeStyle.provide(c);
@@ -167,16 +171,16 @@ public abstract class ResponsiveTheme {
             CachedLambda[] providers = new CachedLambda[]{dimensions, type0, dims0, w};
             UiHelpers.composeProviders(
                     providers,
-                    ComposableLambdas.remember(1690218830, new ComposeLambda(c, content, 0), s),
+                    ComposableLambdaKt.rememberComposableLambda(1690218830, true, new ComposeLambda(c, content, 0), s, 54),
                     s,
                     48);
         } else {
-            s.X();
+            s.skipToGroupEnd();
         }
-        SelectionState scope = s.u();
+        ScopeUpdateScope scope = s.endRestartGroup();
         if (scope != null) {
             ResponsiveThemeRestart block = new ResponsiveThemeRestart(ws, compact, content, changed);
-            scope.delegate = block;
+            scope.updateScope(block);
         }
     }
 }

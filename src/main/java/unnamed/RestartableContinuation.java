@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RestartableContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class RestartableContinuation extends Continuation {
     public final NetworkResolver this$0;
 
     public int label;
@@ -9,7 +11,7 @@ public final class RestartableContinuation extends Continuation2 {
 
     public CoroutineScope2 stateMachine;
 
-    public RestartableContinuation(NetworkResolver networkResolver, Continuation2 $completion) {
+    public RestartableContinuation(NetworkResolver networkResolver, Continuation $completion) {
         super($completion);
         this.this$0 = networkResolver;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class RestrictedSuspendContinuation extends CoroutineContinuation {
-    public RestrictedSuspendContinuation(Continuation2 completion) {
+    public RestrictedSuspendContinuation(Continuation completion) {
         super(completion);
         // Only a null completion, or one whose context is EmptyContext, is accepted. Any other
         // context fails construction.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public final StateActionHandler delegate;
 
     public Object result;
@@ -15,7 +18,7 @@ public final class ResultContinuation2 extends ContinuationBase {
         return this.delegate.handle(null, this);
     }
 
-    public ResultContinuation2(StateActionHandler delegate, Continuation2 continuation) {
+    public ResultContinuation2(StateActionHandler delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation3 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation3 extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final StateActionHandler owner;
 
-	public ResultContinuation3(StateActionHandler m, Continuation2 c) {
+	public ResultContinuation3(StateActionHandler m, Continuation c) {
 		super(c);
 		owner = m;
 	}

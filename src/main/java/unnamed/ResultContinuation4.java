@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation4 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation4 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final TvController owner;
 
-    public ResultContinuation4(TvController tvViewModel, ContinuationBase continuation) {
+    public ResultContinuation4(TvController tvViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = tvViewModel;
     }

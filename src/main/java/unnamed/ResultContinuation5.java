@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation5 extends ContinuationImpl {
 
     public Object result;
     public int resumeFlags;
     public final Buffer3 owner;
 
-    public ResultContinuation5(Buffer3 owner, ContinuationBase completion) {
+    public ResultContinuation5(Buffer3 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResultContinuation6 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
+
+public final class ResultContinuation6 extends ContinuationImpl {
     public Object result;
 
     public int label;
 
-    public final SuspendFunction3 owner;
+    public final Function3 owner;
 
-    public ResultContinuation6(SuspendFunction3 owner, ContinuationBase completion) {
+    public ResultContinuation6(Function3 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultContinuationLong extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationLong extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public Object result;
@@ -9,7 +11,7 @@ public final class ResultContinuationLong extends ContinuationBase {
 
     public final TvController owner;
 
-    public ResultContinuationLong(TvController owner, ContinuationBase completion) {
+    public ResultContinuationLong(TvController owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Job;
+
 /**
  * A Job that also takes a SuspendLambda through handleResult.
  */

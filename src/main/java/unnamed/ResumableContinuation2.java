@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for TvController.updateWatchKind. Its fields keep that method's locals across suspensions.
  */
-public final class ResumableContinuation2 extends ContinuationBase {
+public final class ResumableContinuation2 extends ContinuationImpl {
    public String key;
    public ItemType scope;
    public Object result;
@@ -11,7 +13,7 @@ public final class ResumableContinuation2 extends ContinuationBase {
    public int suspendFlags;
    public final TvController owner;
 
-   public ResumableContinuation2(TvController owner, ContinuationBase completion) {
+   public ResumableContinuation2(TvController owner, ContinuationImpl completion) {
       this.owner = owner;
       super(completion);
    }

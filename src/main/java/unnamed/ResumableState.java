@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumableState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableState extends ContinuationImpl {
     public FlowState flow;
     public Object result;
     public int resultState;
     public final ImportViewModel this$0;
 
-    public ResumableState(ImportViewModel importViewModel, ContinuationBase continuation) {
+    public ResumableState(ImportViewModel importViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = importViewModel;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Collector collector;
+    public final FlowCollector collector;
 
-    public ResumeContinuation(Collector collector, Continuation2 continuation) {
+    public ResumeContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class RetryContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public final TvController this$0;
     public long times;
     public int label;
 
-    public RetryContinuation(TvController controller, ContinuationBase completion) {
+    public RetryContinuation(TvController controller, ContinuationImpl completion) {
         super(completion);
         this.this$0 = controller;
     }

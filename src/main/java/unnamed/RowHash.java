@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a row id with a content hash. Equality and hashing use both fields.
  */
@@ -23,7 +25,7 @@ public final class RowHash {
          return false;
       }
       RowHash other = (RowHash)obj;
-      return UiHelpers.areEqual(this.rowId, other.rowId)
+      return Intrinsics.areEqual(this.rowId, other.rowId)
          && this.contentHash == other.contentHash;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * All screen state is assembled into stateFlow once, in the constructor, from the repositories and
  * the mutable inputs below.
@@ -12,14 +14,14 @@ public final class ScheduleViewModel extends StateViewModel {
 	public final WatchProgressRepository rules;
 	public final ProfileRequest channels;
 	public final ChannelSyncGate recordings;
-	public final MutableState selectedDate;
-	public final MutableState errorState;
-	public final MutableState refreshing;
+	public final MutableStateFlow selectedDate;
+	public final MutableStateFlow errorState;
+	public final MutableStateFlow refreshing;
 	public final StateFlowWrapper stateFlow;
-	public final MutableState searchQuery;
-	public final MutableState loading;
-	public final MutableState selectedChannel;
-	public final MutableState uiState;
+	public final MutableStateFlow searchQuery;
+	public final MutableStateFlow loading;
+	public final MutableStateFlow selectedChannel;
+	public final MutableStateFlow uiState;
 
 	public ScheduleViewModel(ChannelRepository sourceRepository, EpgRepository epgRepository, RecordingRepository recordingRepository, WatchProgressRepository recordingRuleRepository, ProfileRequest programRepository, ChannelSyncGate recordingLiveTvRepository, PreferenceStore2 playbackPreferences) {
 		repository = sourceRepository;
@@ -42,8 +44,8 @@ public final class ScheduleViewModel extends StateViewModel {
 		// uiState is seeded with the time at construction.
 		uiState = AnimationSpecs.newState(CursorUtil.currentTime());
 		ContextFactory preferenceFlow = playbackPreferences.values;
-		MutableState loadingState = loading;
-		MutableState refreshingState = refreshing;
+		MutableStateFlow loadingState = loading;
+		MutableStateFlow refreshingState = refreshing;
 		// Each EpgChannelLoader receives this view model and a distinct index from 0 to 7.
 		LatestFlow profileResults = FlowOps.switchLatest(AppUi.buildAnimationSet4(searchQuery, profileAdapter, selectionFlow, channelsFlow, new ProfileCombineStep(5, null, 0)), new EpgChannelLoader(null, this, 0));
 		IndexedLambda itemsMapper = new IndexedLambda(28);
@@ -124,9 +126,9 @@ public final class ScheduleViewModel extends StateViewModel {
 		if (streamId == null) return;
 
 		ChannelSelection channelId = new ChannelSelection(playlistId, streamId, channel.name);
-		MutableState channelId2 = selectedChannel;
+		MutableStateFlow channelId2 = selectedChannel;
 		channelId2.getClass();
-		channelId2.updateState(null, channelId);
+		channelId2.setValue(channelId);
 	}
 
 	/**
@@ -134,9 +136,9 @@ public final class ScheduleViewModel extends StateViewModel {
 	 * carries over to the new query.
 	 */
 	public final void search(String query) {
-		MutableState query2 = searchQuery;
+		MutableStateFlow query2 = searchQuery;
 		query2.getClass();
-		query2.updateState(null, query);
+		query2.setValue(query);
 		selectedChannel.setValue(null);
 		selectedDate.setValue(null);
 		errorState.setValue(null);

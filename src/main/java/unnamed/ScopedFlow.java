@@ -1,20 +1,26 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ScopedFlow
         implements Flow {
 
     public final Flow upstream;
 
-    public final SuspendFunction2 transform;
+    public final Function2 transform;
 
-    public ScopedFlow(Flow upstream, SuspendFunction2 transform) {
+    public ScopedFlow(Flow upstream, Function2 transform) {
         super();
         this.upstream = upstream;
         this.transform = transform;
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         ChunkInfo chunkInfo = new ChunkInfo();
         chunkInfo.state = AbstractComposeDecoder.nullState;
         TransformingCollector transformingCollector = new TransformingCollector(

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * One class holds five composable bodies, chosen by caseIndex. The runtime types of config,
  * primary and secondary must match the casts of that case, or invoke throws ClassCastException.
@@ -45,13 +51,13 @@ public final class ScreenContentLambda3 implements Lambda3 {
 
    /**
     * Every branch returns the same unit result. changedFlags must be an Integer and composerRef a
-    * UiComposerImpl.
+    * Composer.
     */
    @Override
    public final Object invoke(Object scope, Object composerRef, Object changedFlags) {
       int caseIndex = this.caseIndex;
       HorizontalAlignment alignment = LayoutDefaults.horizontalAlignment;
-      EmptyMarker empty = ComposeSentinels.empty;
+      Object empty = Composer.Companion.getEmpty();
       UnitResult unit = UnitResult.INSTANCE;
       boolean fallback = false;
       Object secondary = this.secondary;
@@ -64,7 +70,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                String synopsis = (String) primary;
                AppColors colors = (AppColors) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               UiComposer composerArg = (UiComposer) composerRef;
+               Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
                // getClass throws NullPointerException for a null scope before anything is emitted.
                contentScope.getClass();
@@ -72,43 +78,43 @@ public final class ScreenContentLambda3 implements Lambda3 {
                // changed = 17 or 0 gives true.
                boolean shouldRun = (changed & 0x11) != 16;
                int changedBit = changed & 1;
-               UiComposerImpl composer = (UiComposerImpl) composerArg;
-               if (composer.shouldUpdate(changedBit, shouldRun)) {
+               Composer composer = (Composer) composerArg;
+               if (composer.shouldExecute(shouldRun, changedBit)) {
                   OpaqueKey themeMarker = ComposeTheme.marker;
-                  UiModifier modifier = AnimationSpecs.paddingWithDefaults(UiModifier.Companion, dimensions.screenPadding, 0.0F, 2);
+                  Modifier modifier = AnimationSpecs.paddingWithDefaults(Modifier.Companion, dimensions.screenPadding, 0.0F, 2);
                   float spacing = dimensions.sectionSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
                   TimeCalculator.Companion.getClass();
                   FrameBinding measurePolicy = FrameFactory.create(arrangement, alignment, composer, 0);
-                  long keyHash = composer.compositeKeyHash;
+                  long keyHash = composer.getCompositeKeyHashCode();
                   // Folds the 64-bit key hash into an int by XOR of its halves, e.g.
                   // 0x0000000100000002 gives 1 ^ 2 = 3.
                   int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
-                  SessionState locals = composer.currentLocals();
-                  UiModifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                  Modifier materialized = CoroutineLauncher.materialize(composer, modifier);
                   SlotKeysFactory.Companion.getClass();
-                  SessionDefaults nodeFactory = SlotKeys.nodeFactory;
+                  Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                   // A node is created while inserting and reused otherwise. The slot writes below
                   // then apply to that node.
-                  composer.startCompositionNode();
-                  if (composer.inserting) {
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
-                     composer.skipNode();
+                     composer.useNode();
                   }
 
-                  CursorUtil.setSlot(composer, SlotKeys.policySlot, measurePolicy);
-                  CursorUtil.setSlot(composer, SlotKeys.localsSlot, locals);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                   Integer boxedKey = compositeKey;
-                  CursorUtil.setSlot(composer, SlotKeys.keyHashSlot, boxedKey);
-                  CursorUtil.setFlag(composer, SlotKeys.updateSlot);
-                  CursorUtil.setSlot(composer, SlotKeys.modifierSlot, materialized);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKey);
+                  NodeUpdaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                   TextComponent.caption("Synopsis", null, 0L, composer, 6, 6);
                   TextComponent.styledText(synopsis, null, ((AppTypography) composer.consume(ResponsiveTheme.typography)).body, colors.bodyText, 0, 0, false, null, composer, 0, 242);
                   // Closes the node opened by startCompositionNode, after both text children.
-                  composer.endGroup(true);
+                  composer.endNode();
                } else {
-                  composer.skipGroup();
+                  composer.skipToGroupEnd();
                }
 
                return unit;
@@ -119,14 +125,14 @@ public final class ScreenContentLambda3 implements Lambda3 {
                FavoriteStateFlow favorites = (FavoriteStateFlow) primary;
                MovieListViewModel2 vm = (MovieListViewModel2) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               UiComposer composerArg = (UiComposer) composerRef;
+               Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
                contentScope.getClass();
                // fallback is always false, so this equals the plain comparison in case 0.
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               UiComposerImpl composer = (UiComposerImpl) composerArg;
-               if (composer.shouldUpdate(changedBit, shouldRun)) {
+               Composer composer = (Composer) composerArg;
+               if (composer.shouldExecute(shouldRun, changedBit)) {
                   OpaqueKey themeMarker = ComposeTheme.marker;
                   SpecHolder contentPadding = AnimationSpecs.paddingValues(dimensions.screenPadding, 2);
                   float spacing = dimensions.sectionSpacing;
@@ -139,17 +145,17 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // remembered yet (the empty sentinel). Otherwise the stored one is reused.
                   rememberContent: {
                      if (!inputsChanged) {
-                        UiComposer.Companion.getClass();
+                        Composer.Companion.getClass();
                         if (content != empty) {
                            break rememberContent;
                         }
                      }
                      content = new CapturedLambda(favorites, vm, 14);
-                     composer.updateRemembered(content);
+                     composer.updateRememberedValue(content);
                   }
                   SelectionUtils.lazyColumn(null, null, contentPadding, arrangement, null, null, false, null, (Callback) content, composer, 0, 491);
                } else {
-                  composer.skipGroup();
+                  composer.skipToGroupEnd();
                }
 
                return unit;
@@ -160,13 +166,13 @@ public final class ScreenContentLambda3 implements Lambda3 {
                Dimensions dimensions = (Dimensions) config;
                StateHolder screenState = (FavoriteStateFlow) secondary;
                LayoutScope layoutScope = (LayoutScope) scope;
-               UiComposer composerArg = (UiComposer) composerRef;
+               Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
                layoutScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               UiComposerImpl composer = (UiComposerImpl) composerArg;
-               if (composer.shouldUpdate(changedBit, shouldRun)) {
+               Composer composer = (Composer) composerArg;
+               if (composer.shouldExecute(shouldRun, changedBit)) {
                   OpaqueKey themeMarker = ComposeTheme.marker;
                   // Nothing is emitted unless the current state holds a removed item.
                   LiveItem removed = ((StateValue) screenState.getValue()).removedItem;
@@ -178,33 +184,33 @@ public final class ScreenContentLambda3 implements Lambda3 {
                      Object rememberedUndo = composer.rememberedValue();
                      rememberUndo: {
                         if (!undoChanged) {
-                           UiComposer.Companion.getClass();
+                           Composer.Companion.getClass();
                            if (rememberedUndo != empty) {
                               break rememberUndo;
                            }
                         }
                         ToggleFavoriteReference undoReference = new ToggleFavoriteReference(0, vm, FavoriteViewModel.class, "undoRemove", "undoRemove()V", 0, 13);
-                        composer.updateRemembered(undoReference);
+                        composer.updateRememberedValue(undoReference);
                         rememberedUndo = undoReference;
                      }
-                     Action undo = (Action) (FunctionRef) rememberedUndo;
+                     Function0 undo = (Function0) (FunctionRef) rememberedUndo;
                      boolean dismissChanged = composer.changedInstance(vm);
                      Object rememberedDismiss = composer.rememberedValue();
                      rememberDismiss: {
                         if (!dismissChanged) {
-                           UiComposer.Companion.getClass();
+                           Composer.Companion.getClass();
                            if (rememberedDismiss != empty) {
                               break rememberDismiss;
                            }
                         }
                         ToggleFavoriteReference dismissReference = new ToggleFavoriteReference(0, vm, FavoriteViewModel.class, "dismissUndo", "dismissUndo()V", 0, 14);
-                        composer.updateRemembered(dismissReference);
+                        composer.updateRememberedValue(dismissReference);
                         rememberedDismiss = dismissReference;
                      }
-                     ComposeUtilsKt.undoBar(title, undo, (Action) (FunctionRef) rememberedDismiss, AnimationSpecs.paddingWithDefaults(UiModifier.Companion, dimensions.screenPadding, 0.0F, 2), composer, 0);
+                     ComposeUtilsKt.undoBar(title, undo, (Function0) (FunctionRef) rememberedDismiss, AnimationSpecs.paddingWithDefaults(Modifier.Companion, dimensions.screenPadding, 0.0F, 2), composer, 0);
                   }
                } else {
-                  composer.skipGroup();
+                  composer.skipToGroupEnd();
                }
 
                return unit;
@@ -215,43 +221,43 @@ public final class ScreenContentLambda3 implements Lambda3 {
                AppColors colors = (AppColors) secondary;
                NumberState channel = (NumberState) primary;
                LayoutScope layoutScope = (LayoutScope) scope;
-               UiComposer composerArg = (UiComposer) composerRef;
+               Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
                layoutScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16;
                int changedBit = changed & 1;
-               UiComposerImpl composer = (UiComposerImpl) composerArg;
-               if (composer.shouldUpdate(changedBit, shouldRun)) {
+               Composer composer = (Composer) composerArg;
+               if (composer.shouldExecute(shouldRun, changedBit)) {
                   OpaqueKey themeMarker = ComposeTheme.marker;
-                  UiModifier clipped = AnimationSpecs.clip(UiModifier.Companion, SizeUtils.rounded(dimensions.cornerRadius));
+                  Modifier clipped = AnimationSpecs.clip(Modifier.Companion, SizeUtils.rounded(dimensions.cornerRadius));
                   long surface = colors.surface;
                   long accent = colors.accent;
-                  UiModifier modifier = AnimationSpecs.padding(AppUi.background(surface, clipped), dimensions.cardPaddingHorizontal, dimensions.cardPaddingVertical);
+                  Modifier modifier = AnimationSpecs.padding(AppUi.background(surface, clipped), dimensions.cardPaddingHorizontal, dimensions.cardPaddingVertical);
                   float spacing = dimensions.itemSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
                   TimeCalculator.Companion.getClass();
                   FrameBinding measurePolicy = FrameFactory.create(arrangement, alignment, composer, 0);
-                  long keyHash = composer.compositeKeyHash;
+                  long keyHash = composer.getCompositeKeyHashCode();
                   // Same fold as case 0. XOR is order-independent, so the operand order does not
                   // change the key.
                   int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                  SessionState locals = composer.currentLocals();
-                  UiModifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                  Modifier materialized = CoroutineLauncher.materialize(composer, modifier);
                   SlotKeysFactory.Companion.getClass();
-                  SessionDefaults nodeFactory = SlotKeys.nodeFactory;
-                  composer.startCompositionNode();
-                  if (composer.inserting) {
+                  Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
-                     composer.skipNode();
+                     composer.useNode();
                   }
 
-                  CursorUtil.setSlot(composer, SlotKeys.policySlot, measurePolicy);
-                  CursorUtil.setSlot(composer, SlotKeys.localsSlot, locals);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                   Integer boxedKey = compositeKey;
-                  CursorUtil.setSlot(composer, SlotKeys.keyHashSlot, boxedKey);
-                  CursorUtil.setFlag(composer, SlotKeys.updateSlot);
-                  CursorUtil.setSlot(composer, SlotKeys.modifierSlot, materialized);
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKey);
+                  NodeUpdaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                   // A present number is shown as its decimal text. A null number falls back to
                   // channel.displayText().
                   Integer value = (Integer) channel.number.getValue();
@@ -263,9 +269,9 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // muted. Null shows displayText in onSurface with "Channel number" in accent.
                   TextComponent.styledText(text, null, ((AppTypography) composer.consume(ResponsiveTheme.typography)).headline, value != null ? accent : colors.onSurface, 1, 0, false, null, composer, 24576, 226);
                   TextComponent.caption(value != null ? "Not in this list" : "Channel number", null, value != null ? colors.muted : accent, composer, 0, 2);
-                  composer.endGroup(true);
+                  composer.endNode();
                } else {
-                  composer.skipGroup();
+                  composer.skipToGroupEnd();
                }
 
                return unit;
@@ -276,13 +282,13 @@ public final class ScreenContentLambda3 implements Lambda3 {
                Callback onSelectGroup = (Callback) primary;
                CoroutineState autoScrollState = (CoroutineState) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               UiComposer composerArg = (UiComposer) composerRef;
+               Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
                contentScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               UiComposerImpl composer = (UiComposerImpl) composerArg;
-               if (composer.shouldUpdate(changedBit, shouldRun)) {
+               Composer composer = (Composer) composerArg;
+               if (composer.shouldExecute(shouldRun, changedBit)) {
                   OpaqueKey themeMarker = ComposeTheme.marker;
                   // The literal "__all__" as the selected group marks this chip as selected.
                   boolean allSelected = UiHelpers.isEqual(filter.selectedGroup, "__all__");
@@ -292,19 +298,19 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // yet.
                   rememberClick: {
                      if (!callbackChanged) {
-                        UiComposer.Companion.getClass();
+                        Composer.Companion.getClass();
                         if (onClick != empty) {
                            break rememberClick;
                         }
                      }
                      onClick = new PlaylistFilterAction(onSelectGroup, 4);
-                     composer.updateRemembered(onClick);
+                     composer.updateRememberedValue(onClick);
                   }
                   // The autoScrollState modifier is attached only while filter.activeGroup is
                   // null.
-                  SharedKt.filterChip("All channels", allSelected, (Action) onClick, filter.activeGroup == null ? CoroutineLauncher.withState(UiModifier.Companion, autoScrollState) : UiModifier.Companion, null, null, composer, 6, 48);
+                  SharedKt.filterChip("All channels", allSelected, (Function0) onClick, filter.activeGroup == null ? CoroutineLauncher.withState(Modifier.Companion, autoScrollState) : Modifier.Companion, null, null, composer, 6, 48);
                } else {
-                  composer.skipGroup();
+                  composer.skipToGroupEnd();
                }
 
                return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScreenInfo {
     public final String label;
     public final String route;
@@ -20,9 +22,9 @@ public final class ScreenInfo {
             return false;
         } else {
             ScreenInfo that = (ScreenInfo) other;
-            if (!Intrinsics.equalsNullable(this.route, that.route)) {
+            if (!Intrinsics.areEqual(this.route, that.route)) {
                 return false;
-            } else if (!Intrinsics.equalsNullable(this.label, that.label)) {
+            } else if (!Intrinsics.areEqual(this.label, that.label)) {
                 return false;
             } else {
                 return true;

@@ -5,7 +5,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
 /**
  * Holds the secure-overlay composable and the check for whether a view's window is secure.
  */
@@ -26,8 +33,8 @@ public abstract class SecureViewUtils {
      * through effects. Bit 2 of $default marks mediaType as omitted, which makes it null and
      * counts it as unchanged.
      */
-    public static final void SecureContent(final DurationResolver videoResolution, Action mediaType, final OverlayProperties onRatioChanged, final ComposableLambda3 content, UiComposer $composer, final int $changed, final int $default) {
-        UiComposerImpl $composer2 = (UiComposerImpl) $composer;
+    public static final void SecureContent(final DurationResolver videoResolution, Function0 mediaType, final OverlayProperties onRatioChanged, final ComposableLambda content, Composer $composer, final int $changed, final int $default) {
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(-1772091631);
         int $dirty = $changed;
         // Each parameter owns a 3-bit slot in $dirty, where 4 means changed and 2 means same. A
@@ -35,7 +42,7 @@ public abstract class SecureViewUtils {
         if (($changed & 6) == 0) {
             $dirty |= $composer2.changed(videoResolution) ? 4 : 2;
         }
-        Action mediaType2 = mediaType;
+        Function0 mediaType2 = mediaType;
         if (($default & 2) != 0) {
             $dirty |= 48;
         } else if (($changed & 48) == 0) {
@@ -49,7 +56,7 @@ public abstract class SecureViewUtils {
         }
         // Skipping is possible only when bit 0 is clear and every slot reads "same": 2 + 16 + 128
         // + 1024 = 1170.
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if ($composer2.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             if (($default & 2) != 0) {
                 mediaType2 = null;
             }
@@ -64,21 +71,21 @@ public abstract class SecureViewUtils {
             // Remembering the factory keeps one instance across recompositions, so
             // rememberSaveable is handed the same object each time.
             Object uuidFactory = $composer2.rememberedValue();
-            UiComposer.Companion.getClass();
+            Composer.Companion.getClass();
             MarkerObject empty = UiComposerCompanion.empty;
             if (uuidFactory == empty) {
                 uuidFactory = DefaultFactories.newUuid;
                 $composer2.updateRememberedValue(uuidFactory);
             }
             // Stable UUID for this call site, passed to OverlayLayout as its window key.
-            UUID windowKey = (UUID) SaveableHelpers.rememberSaveable(inputs, (Action) uuidFactory, $composer2, 48);
+            UUID windowKey = (UUID) SaveableHelpers.rememberSaveable(inputs, (Function0) uuidFactory, $composer2, 48);
             boolean secure = ((Boolean) $composer2.consume(LocalSecure)).booleanValue();
             Object layerValue = $composer2.rememberedValue();
             if (layerValue == empty) {
                 // Built once from the first argument values. Later changes reach it only through
                 // the effects below, never through this constructor.
                 OverlayLayout layerOverlay = new OverlayLayout(mediaType2, onRatioChanged, str, view, density, videoResolution, windowKey, secure);
-                layerOverlay.setContent(coroutineScope, new ComposableLambda3(-297523940, new SecureContentLambda(layerOverlay, composition, 1), true));
+                layerOverlay.setContent(coroutineScope, ComposableLambdaKt.composableLambdaInstance(-297523940, true, new SecureContentLambda(layerOverlay, composition, 1)));
                 $composer2.updateRememberedValue(layerOverlay);
                 layerValue = layerOverlay;
             }
@@ -88,20 +95,20 @@ public abstract class SecureViewUtils {
             // The show effect is rebuilt when the overlay, mediaType, onRatioChanged, the tag or
             // the layout direction changes. Here 32 and 256 are the "changed" values of the
             // mediaType and onRatioChanged slots.
-            boolean z3 = $composer2.changedInstance(overlayLayer) | dismissBits == 32 | propertiesBits == 256 | $composer2.changed(str) | $composer2.changedInt(layoutDirection.ordinal());
+            boolean z3 = $composer2.changedInstance(overlayLayer) | dismissBits == 32 | propertiesBits == 256 | $composer2.changed(str) | $composer2.changed(layoutDirection.ordinal());
             Object value$iv = $composer2.rememberedValue();
             if (z3 || value$iv == empty) {
                 value$iv = new ShowOverlayEffect(overlayLayer, mediaType2, onRatioChanged, str, layoutDirection);
                 $composer2.updateRememberedValue(value$iv);
             }
             ButtonComposables.disposableEffect(overlayLayer, (UnaryCallback) value$iv, $composer2);
-            boolean z1 = $composer2.changedInstance(overlayLayer) | dismissBits == 32 | propertiesBits == 256 | $composer2.changed(str) | $composer2.changedInt(layoutDirection.ordinal());
+            boolean z1 = $composer2.changedInstance(overlayLayer) | dismissBits == 32 | propertiesBits == 256 | $composer2.changed(str) | $composer2.changed(layoutDirection.ordinal());
             Object value$iv2 = $composer2.rememberedValue();
             if (z1 || value$iv2 == empty) {
                 value$iv2 = new UpdateOverlayEffect(overlayLayer, mediaType2, onRatioChanged, str, layoutDirection);
                 $composer2.updateRememberedValue(value$iv2);
             }
-            ButtonComposables.sideEffect((Action) value$iv2, $composer2);
+            ButtonComposables.sideEffect((Function0) value$iv2, $composer2);
             // ($dirty & 14) == 4 means videoResolution changed. It is also the key of the effect
             // below.
             boolean z4 = $composer2.changedInstance(overlayLayer) | ($dirty & 14) == 4;
@@ -118,16 +125,16 @@ public abstract class SecureViewUtils {
                 $composer2.updateRememberedValue(value$iv4);
             }
             ButtonComposables.launchedEffect($composer2, (BinaryCallback) value$iv4, overlayLayer);
-            UiModifierCompanion companion = UiModifier.Companion;
+            UiModifierCompanion companion = Modifier.Companion;
             boolean z6 = $composer2.changedInstance(overlayLayer);
             Object value$iv5 = $composer2.rememberedValue();
             if (z6 || value$iv5 == empty) {
                 value$iv5 = new OverlayPositionLambda(overlayLayer, 0);
                 $composer2.updateRememberedValue(value$iv5);
             }
-            UiModifier adjusted = AppUi.drawWith(companion, (UnaryCallback) value$iv5);
+            Modifier adjusted = AppUi.drawWith(companion, (UnaryCallback) value$iv5);
             // The measure policy depends on layout direction, so it is rebuilt when that changes.
-            boolean z7 = $composer2.changedInstance(overlayLayer) | $composer2.changedInt(layoutDirection.ordinal());
+            boolean z7 = $composer2.changedInstance(overlayLayer) | $composer2.changed(layoutDirection.ordinal());
             Object value$iv6 = $composer2.rememberedValue();
             if (z7 || value$iv6 == empty) {
                 value$iv6 = new OverlayMeasurePolicy(overlayLayer, layoutDirection, 0);
@@ -135,16 +142,16 @@ public abstract class SecureViewUtils {
             }
             MeasureRule update = (MeasureRule) value$iv6;
             // Fold the 64-bit compound key into an int hash
-            long keyHash = $composer2.compoundKeyHash;
+            long keyHash = $composer2.getCompositeKeyHashCode();
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            LocalValuesMap localMap = $composer2.currentLocalMap();
-            final UiModifier materialized$iv = CoroutineLauncher.materializeModifier($composer2, adjusted);
+            LocalValuesMap localMap = $composer2.getCurrentCompositionLocalMap();
+            final Modifier materialized$iv = CoroutineLauncher.materializeModifier($composer2, adjusted);
             UiNodeContract.Companion.getClass();
             NodeFactory constructor$iv = UiNodeContractCompanion.factory;
             $composer2.startReusableNode();
             // A node is created only on first insertion. Otherwise the existing node is reused and
             // its values are updated.
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                 $composer2.createNode(constructor$iv);
             } else {
                 $composer2.useNode();
@@ -155,15 +162,15 @@ public abstract class SecureViewUtils {
             LayoutNodeHelpers.setValue($composer2, UiNodeContractCompanion.setKeyHash, hashValue);
             LayoutNodeHelpers.applyValue($composer2, UiNodeContractCompanion.applyHook);
             LayoutNodeHelpers.setValue($composer2, UiNodeContractCompanion.setModifier, materialized$iv);
-            $composer2.endGroup(true);
+            $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
         }
-        SelectionState endRestartGroup = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda captures the arguments so this group can recompose on its own.
             // mediaType2 is already null when mediaType was defaulted.
-            endRestartGroup.delegate = new SecureContentRestart(videoResolution, mediaType2, onRatioChanged, content, $changed, $default);
+            endRestartGroup.updateScope(new SecureContentRestart(videoResolution, mediaType2, onRatioChanged, content, $changed, $default));
         }
     }
 

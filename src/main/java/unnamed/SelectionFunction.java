@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectionFunction implements SuspendFunction {
+import kotlin.jvm.internal.Intrinsics;
+public final class SelectionFunction implements Function1 {
    public  final int classId;
    public  final Controller owner;
 
@@ -65,7 +67,7 @@ public final class SelectionFunction implements SuspendFunction {
                   TextEditState state = database.createState(edits);
                   // The new state is stored only while the holder still points at this binding,
                   // but onStateChange fires either way.
-                  if (UiHelpers.equalsNullable((StateBinding)binding.holder.ref.get(), binding)) {
+                  if (Intrinsics.areEqual((StateBinding)binding.holder.ref.get(), binding)) {
                      binding.ref.update(null, state);
                   }
 

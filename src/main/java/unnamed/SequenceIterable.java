@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Iterable whose behaviour is selected by switchIndex. The two-argument constructor fixes case 0.
@@ -11,7 +12,7 @@ public final class SequenceIterable implements ItemSequence {
    public final Object sequence;
    public final Object sortWith;
 
-   public SequenceIterable(CharSequence sequence, SuspendFunction2 sortWith) {
+   public SequenceIterable(CharSequence sequence, Function2 sortWith) {
       this.switchIndex = 0;
       this.sequence = sequence;
       this.sortWith = sortWith;

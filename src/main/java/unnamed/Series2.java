@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class Series2 {
     public final String backdropUrl;
     public final List cast;
@@ -72,7 +73,7 @@ public final class Series2 {
             return false;
         }
         Series2 series2 = (Series2) obj;
-        if (!UiHelpers.equalsNullable(this.id, series2.id) || this.sourceId != series2.sourceId || !UiHelpers.equalsNullable(this.seriesId, series2.seriesId) || !UiHelpers.equalsNullable(this.name, series2.name) || !UiHelpers.equalsNullable(this.year, series2.year) || !UiHelpers.equalsNullable(this.posterUrl, series2.posterUrl) || !UiHelpers.equalsNullable(this.backdropUrl, series2.backdropUrl) || !UiHelpers.equalsNullable(this.logoUrl, series2.logoUrl) || !UiHelpers.equalsNullable(this.rating, series2.rating) || !UiHelpers.equalsNullable(this.plot, series2.plot) || !UiHelpers.equalsNullable(this.genres, series2.genres) || !UiHelpers.equalsNullable(this.cast, series2.cast) || !UiHelpers.equalsNullable(this.director, series2.director) || !UiHelpers.equalsNullable(this.categoryId, series2.categoryId) || !UiHelpers.equalsNullable(this.country, series2.country) || this.seasonCount != series2.seasonCount || this.episodeCount != series2.episodeCount || !UiHelpers.equalsNullable(this.trailerKey, series2.trailerKey) || this.isAdult != series2.isAdult || this.addedAt != series2.addedAt || !UiHelpers.equalsNullable(this.lastAirDate, series2.lastAirDate) || !UiHelpers.equalsNullable(this.stitchKey, series2.stitchKey)) {
+        if (!Intrinsics.areEqual(this.id, series2.id) || this.sourceId != series2.sourceId || !Intrinsics.areEqual(this.seriesId, series2.seriesId) || !Intrinsics.areEqual(this.name, series2.name) || !Intrinsics.areEqual(this.year, series2.year) || !Intrinsics.areEqual(this.posterUrl, series2.posterUrl) || !Intrinsics.areEqual(this.backdropUrl, series2.backdropUrl) || !Intrinsics.areEqual(this.logoUrl, series2.logoUrl) || !Intrinsics.areEqual(this.rating, series2.rating) || !Intrinsics.areEqual(this.plot, series2.plot) || !Intrinsics.areEqual(this.genres, series2.genres) || !Intrinsics.areEqual(this.cast, series2.cast) || !Intrinsics.areEqual(this.director, series2.director) || !Intrinsics.areEqual(this.categoryId, series2.categoryId) || !Intrinsics.areEqual(this.country, series2.country) || this.seasonCount != series2.seasonCount || this.episodeCount != series2.episodeCount || !Intrinsics.areEqual(this.trailerKey, series2.trailerKey) || this.isAdult != series2.isAdult || this.addedAt != series2.addedAt || !Intrinsics.areEqual(this.lastAirDate, series2.lastAirDate) || !Intrinsics.areEqual(this.stitchKey, series2.stitchKey)) {
             return false;
         }
         return true;

@@ -1,17 +1,18 @@
 package unnamed;
 
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps getSeriesWithStitches' loaded series across suspension.
  */
-public final class SeriesLoadContinuation2 extends ContinuationBase {
+public final class SeriesLoadContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public SeriesEntity series;
     public final ContentRepository repository;
 
-    public SeriesLoadContinuation2(ContentRepository contentRepository, ContinuationBase continuationBase) {
+    public SeriesLoadContinuation2(ContentRepository contentRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.repository = contentRepository;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import tv.solvirio.player.navigation.SolviRioAppKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two actions selected by state. This first constructor fixes state 1, which resets the selection.
  * Note its parameter order: detailsState comes third.
  */
-public final class SeriesSelectionTask implements Action {
+public final class SeriesSelectionTask implements Function0 {
    public final int state;
    public final Object first;
    public final Object second;
@@ -57,7 +59,7 @@ public final class SeriesSelectionTask implements Action {
             // The title joins the series title and the episode label with a middle dot.
             String title = InlineHelpers.concat(((ContentDetails) detailsState.getValue()).getTitle(), " \u00b7 ", episode.getLabel());
             onOpen.open(id, ContentType.SERIES, seriesId, boxedPosition, title);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default:
             return SolviRioAppKt.resetSelection((CoroutineState) first, (CoroutineState) second, detailsState, (FavoriteStateFlow) third, (FavoriteStateFlow) fourth);

@@ -1,9 +1,15 @@
 package unnamed;
 
-public final class SingletonProvider implements ContextSupplier, InputMethodProvider {
+import kotlin.UNINITIALIZED_VALUE;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+public final class SingletonProvider implements ContextSupplier, Lazy {
     public static final SingletonProviderCompanion Companion = new SingletonProviderCompanion();
     public ContextSupplier provider;
-    public volatile Object value = CoroutineUtils.UNINITIALIZED;
+    public volatile Object value = UNINITIALIZED_VALUE.INSTANCE;
 
     public SingletonProvider(ContextSupplier provider) {
         this.provider = provider;
@@ -16,20 +22,20 @@ public final class SingletonProvider implements ContextSupplier, InputMethodProv
     public final Object getValue() {
         Object result;
         Object value = this.value;
-        Object uninitialized = CoroutineUtils.UNINITIALIZED;
+        Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (value != uninitialized) {
             return value;
         }
         synchronized (this) {
             Object current = this.value;
             if (current == uninitialized) {
-                Action action = this.provider;
+                Function0 action = this.provider;
                 action.getClass();
                 // The provider may re-enter getValue on this thread through the reentrant lock; a
                 // nested result is accepted only if it equals this one, otherwise this throws.
                 Object created = action.invoke();
                 Object latest = this.value;
-                if (latest != uninitialized && !UiHelpers.equalsNullable(latest, created)) {
+                if (latest != uninitialized && !Intrinsics.areEqual(latest, created)) {
                     throw new IllegalStateException(("Scoped provider was invoked recursively returning different results: " + latest + " & " + created + ". This is likely due to a circular dependency.").toString());
                 }
                 this.value = created;
@@ -43,13 +49,18 @@ public final class SingletonProvider implements ContextSupplier, InputMethodProv
     }
 
     @Override
+    public final boolean isInitialized() {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public final Object invoke() {
         return getValue();
     }
 
     @Override
     public final String toString() {
-        if (this.value != CoroutineUtils.UNINITIALIZED) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return "DoubleCheck(value=" + this.value + ')';
         }
         return "DoubleCheck(value=<not initialized>)";

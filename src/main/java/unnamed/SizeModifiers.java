@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.ui.Modifier;
 public abstract class SizeModifiers {
 
     public static final FillConfig fillWidthConfig;
@@ -14,7 +16,7 @@ public abstract class SizeModifiers {
         fillSizeConfig = new FillConfig(FillDirection.Both, 1.0f);
     }
 
-    public static final ModifierChain fillHeight(ModifierChain modifier, float fraction) {
+    public static final Modifier fillHeight(Modifier modifier, float fraction) {
         FillConfig config;
         // An exact 1.0 reuses the shared config instead of allocating. This is an exact float
         // comparison, so 0.9999f still allocates a new one.
@@ -26,21 +28,21 @@ public abstract class SizeModifiers {
         return modifier.then(config);
     }
 
-    public static ModifierChain fillFullHeight(ModifierChain modifier) {
+    public static Modifier fillFullHeight(Modifier modifier) {
         return fillHeight(modifier, 1.0f);
     }
 
     /**
      * Always reuses the single shared both-direction config.
      */
-    public static ModifierChain fillFullSize(ModifierChain modifier) {
+    public static Modifier fillFullSize(Modifier modifier) {
         return modifier.then(fillSizeConfig);
     }
 
     /**
      * Same reuse rule as fillHeight, for the horizontal direction.
      */
-    public static final ModifierChain fillWidth(ModifierChain modifier, float fraction) {
+    public static final Modifier fillWidth(Modifier modifier, float fraction) {
         FillConfig config;
         if (fraction == 1.0f) {
             config = fillWidthConfig;
@@ -53,12 +55,12 @@ public abstract class SizeModifiers {
     /**
      * Minimum and maximum height are both set to height, which pins the height.
      */
-    public static final ModifierChain fixedHeight(ModifierChain modifier, float height) {
+    public static final Modifier fixedHeight(Modifier modifier, float height) {
         return modifier.then(new SizeConstraintElement(0.0f, height, 0.0f, height, 5));
     }
 
     // bits 1 and 2 of defaults reset the minimum and maximum to NaN
-    public static ModifierChain heightBetween(ModifierChain modifier, float minHeight, float maxHeight, int defaults) {
+    public static Modifier heightBetween(Modifier modifier, float minHeight, float maxHeight, int defaults) {
         if ((defaults & 1) != 0) {
             minHeight = Float.NaN;
         }
@@ -69,7 +71,7 @@ public abstract class SizeModifiers {
     }
 
     // bits 2, 4 and 8 of defaults reset the matching bound to NaN
-    public static ModifierChain sizeBetween(ModifierChain modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int defaults) {
+    public static Modifier sizeBetween(Modifier modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int defaults) {
         if ((defaults & 2) != 0) {
             minHeight = Float.NaN;
         }
@@ -85,19 +87,19 @@ public abstract class SizeModifiers {
     /**
      * Same as fixedSize(modifier, size, size).
      */
-    public static final ModifierChain squareSize(ModifierChain modifier, float size) {
+    public static final Modifier squareSize(Modifier modifier, float size) {
         return modifier.then(new SizeConstraintElement(size, size, size, size, true));
     }
 
-    public static final ModifierChain fixedSize(ModifierChain modifier, float width, float height) {
+    public static final Modifier fixedSize(Modifier modifier, float width, float height) {
         return modifier.then(new SizeConstraintElement(width, height, width, height, true));
     }
 
-    public static final ModifierChain fixedWidth(ModifierChain modifier, float width) {
+    public static final Modifier fixedWidth(Modifier modifier, float width) {
         return modifier.then(new SizeConstraintElement(width, 0.0f, width, 0.0f, 10));
     }
 
-    public static ModifierChain widthAtMost(ModifierChain modifier, float maxWidth) {
+    public static Modifier widthAtMost(Modifier modifier, float maxWidth) {
         // Only the maximum width is given; the minimum width is NaN.
         return modifier.then(new SizeConstraintElement(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
     }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Mutable map whose contents live in snapshot state records holding immutable persistent maps;
  * every write builds a new map and swaps it in.
@@ -150,7 +151,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final PersistentMap map = mapBuilder.build();
             // An unchanged result, e.g. putting the value already there, returns without a write
             // or notification.
-            if (UiHelpers.equalsNullable(map, currentMap)) {
+            if (Intrinsics.areEqual(map, currentMap)) {
                 return previous;
             }
             final StateRecord firstState = this.firstState;
@@ -181,7 +182,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final MapBuilder mapBuilder = (MapBuilder) currentMap.builder();
             mapBuilder.putAll(map);
             final PersistentMap map2 = mapBuilder.build();
-            if (UiHelpers.equalsNullable(map2, currentMap)) {
+            if (Intrinsics.areEqual(map2, currentMap)) {
                 return;
             }
             final StateRecord firstState = this.firstState;
@@ -211,7 +212,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final RemovingMapBuilder mapBuilder = currentMap.builder();
             remove = mapBuilder.remove(o);
             final PersistentMap map2 = mapBuilder.build();
-            if (UiHelpers.equalsNullable(map2, currentMap)) {
+            if (Intrinsics.areEqual(map2, currentMap)) {
                 return remove;
             }
             final StateRecord firstState = this.firstState;

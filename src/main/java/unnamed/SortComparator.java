@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One comparator class holds many orderings, and kind picks which one. Each case casts both
  * arguments to its own element type, so a comparator used on a list of another type throws
@@ -33,7 +34,7 @@ public final class SortComparator implements Comparator {
                 if (AppUtils2.isFocusedAndPlaced(left) && AppUtils2.isFocusedAndPlaced(right)) {
                     LayoutTreeNode nodeLeft = AppUtils2.requireLayoutNodeCoordinator(left);
                     LayoutTreeNode nodeRight = AppUtils2.requireLayoutNodeCoordinator(right);
-                    if (UiHelpers.equalsNullable(nodeLeft, nodeRight)) {
+                    if (Intrinsics.areEqual(nodeLeft, nodeRight)) {
                         return 0;
                     }
                     // Collect the ancestors of each node with the root first.
@@ -82,7 +83,7 @@ public final class SortComparator implements Comparator {
                     if (maxIndex >= 0) {
                         int i = 0;
                         while (true) {
-                            if (!UiHelpers.equalsNullable(parentsLeft[i], parentsRight[i])) {
+                            if (!Intrinsics.areEqual(parentsLeft[i], parentsRight[i])) {
                                 return UiHelpers.compareInts(((LayoutTreeNode) parentsLeft[i]).getPlaceOrder(), ((LayoutTreeNode) parentsRight[i]).getPlaceOrder());
                             }
                             if (i == maxIndex) {

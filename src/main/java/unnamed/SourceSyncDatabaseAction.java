@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One statement per mode. Mode 0 prunes stale categories, mode 1 records a sync on a source, and
  * any other mode prunes stale item genres.

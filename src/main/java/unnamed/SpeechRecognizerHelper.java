@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
+import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Drives voice input and publishes each outcome to state, which stateReader exposes to observers.
  */
@@ -13,7 +16,7 @@ public final class SpeechRecognizerHelper {
     private static final SpeechRecognizerHelperCompanion Companion = new SpeechRecognizerHelperCompanion();
     public final Context context;
     public final Handler mainHandler;
-    public final MutableState state;
+    public final MutableStateFlow state;
     public final StateFlowWrapper stateReader;
     public SpeechRecognizer speechRecognizer;
     public final VoiceSearchListener listener;
@@ -31,7 +34,7 @@ public final class SpeechRecognizerHelper {
         // coexists with a live recognizer.
         this.destroyRecognizer();
         VoiceState errorState = new VoiceState(VoicePhase.Failed, null, message, 6);
-        this.state.updateState(null, errorState);
+        this.state.setValue(errorState);
     }
 
     public final Intent createRecognizerIntent() {
@@ -43,10 +46,10 @@ public final class SpeechRecognizerHelper {
         return intent;
     }
 
-    public final void runOnMainThread(Action block) {
+    public final void runOnMainThread(Function0 block) {
         // Runs inline when already on the main looper and otherwise posts to it, so block always
         // executes on the main thread.
-        if (UiHelpers.equalsNullable(Looper.myLooper(), Looper.getMainLooper()) == true) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) == true) {
             block.invoke();
             return;
         }

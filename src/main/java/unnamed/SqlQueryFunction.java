@@ -4,10 +4,12 @@ import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.EpisodeEntity;
 import tv.solvirio.core.database.entity.SeasonEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Runs a prepared statement bound with the string arguments and maps its rows;
 // queryKind selects which mapping is used.
-public final class SqlQueryFunction implements SuspendFunction {
+public final class SqlQueryFunction implements Function1 {
     public final String sql;
     public final ArrayList args;
     public final int queryKind;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class StateContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SectionSyncManager manager;
 
-    public StateContinuation(SectionSyncManager sectionSyncManager, ContinuationBase continuationBase) {
+    public StateContinuation(SectionSyncManager sectionSyncManager, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.manager = sectionSyncManager;
     }

@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StateFlowWrapper implements ValueProvider, Flow, SharedFlow {
 
-    public final MutableState state;
+    public final MutableStateFlow state;
 
-    public StateFlowWrapper(MutableState state) {
+    public StateFlowWrapper(MutableStateFlow state) {
         this.state = state;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateLambda implements Action {
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+public final class StateLambda implements Function0 {
     public final int kind;
     public final TrackedNode owner;
 
@@ -11,12 +14,12 @@ public final class StateLambda implements Action {
 
     @Override
     public final Object invoke() {
-        // Kind 0 refreshes the owner and returns mj5.a; kind 1 wraps the owner's offset; any other
+        // Kind 0 refreshes the owner and returns Unit.INSTANCE; kind 1 wraps the owner's offset; any other
         // kind wraps the layout position.
         switch (kind) {
             case 0:
                 this.owner.refresh();
-                return mj5.a;
+                return Unit.INSTANCE;
             case 1:
                 return new LongHolder(owner.offset);
             default:

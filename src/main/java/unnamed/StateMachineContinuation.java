@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and label used when PreferenceStore2.load resumes.
  */
-public final class StateMachineContinuation extends ContinuationBase {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public final PreferenceStore2 this$0;
     public int label;
 
-    public StateMachineContinuation(PreferenceStore2 key2Action, ContinuationBase abstractCoroutineRoot) {
+    public StateMachineContinuation(PreferenceStore2 key2Action, ContinuationImpl abstractCoroutineRoot) {
         super(abstractCoroutineRoot);
         this.this$0 = key2Action;
     }

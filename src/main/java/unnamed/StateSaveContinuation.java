@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateSaveContinuation extends ContinuationBase {
+public final class StateSaveContinuation extends ContinuationImpl {
 
     /**
      * These fields keep saveState's locals across a suspension.
@@ -16,7 +17,7 @@ public final class StateSaveContinuation extends ContinuationBase {
     public int label;
     public final Emitter emitter;
 
-    public StateSaveContinuation(final Emitter emitter, final ContinuationBase continuation) {
+    public StateSaveContinuation(final Emitter emitter, final ContinuationImpl continuation) {
         super(continuation);
         this.emitter = emitter;
     }

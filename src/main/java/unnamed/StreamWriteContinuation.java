@@ -2,9 +2,10 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.util.LinkedHashSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Resume continuation for PlaylistRecorder.recordVariant
-public final class StreamWriteContinuation extends ContinuationBase {
+public final class StreamWriteContinuation extends ContinuationImpl {
 	public final PlaylistRecorder owner;
     public Object result;
     public int label;
@@ -17,7 +18,7 @@ public final class StreamWriteContinuation extends ContinuationBase {
     public ChunkInfo chunk;
     public LinkedHashSet seen;
 
-    public StreamWriteContinuation(PlaylistRecorder owner, ContinuationBase continuation) {
+    public StreamWriteContinuation(PlaylistRecorder owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

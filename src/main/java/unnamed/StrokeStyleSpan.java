@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppearance {
     public final jw5 style;
 
@@ -19,7 +20,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
             jw5 style = this.style;
             // ni1.B means plain fill, and any e25 switches to stroke with its own settings. Any
             // other style type ends in throwNoWhenBranchMatched.
-            if (o92.m(style, ni1.B)) {
+            if (Intrinsics.areEqual(style, ni1.B)) {
                 tp.setStyle(Paint.Style.FILL);
             } else if (style instanceof e25) {
                 tp.setStyle(Paint.Style.STROKE);

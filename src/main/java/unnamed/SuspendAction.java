@@ -1,7 +1,9 @@
 package unnamed;
 
+
+import kotlin.Unit;
 /**
- * All four kinds behave the same: each releases the owner when resumed and completes with mj5.a.
+ * All four kinds behave the same: each releases the owner when resumed and completes with Unit.INSTANCE.
  */
 public final class SuspendAction extends n45 implements dr1 {
     public Object data;
@@ -42,13 +44,13 @@ public final class SuspendAction extends n45 implements dr1 {
         // ln0, or the casts throw.
         switch (kind) {
             case 0:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,18 +58,18 @@ public final class SuspendAction extends n45 implements dr1 {
     public final Object invokeSuspend(Object arg) {
         switch (kind) {
             case 0:
-                iv1.d0(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 bp0 scope = (bp0) this.data;
                 try {
                     // The catch takes Throwable, so Errors thrown by release are swallowed as
-                    // well, and the action still returns mj5.a.
+                    // well, and the action still returns Unit.INSTANCE.
                     CoroutineState.release(this.owner);
                 } catch (Throwable throwable) {
                     // failures are ignored
                 }
                 break;
             case 1:
-                iv1.d0(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 bp0 scope1 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -76,7 +78,7 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
             case 2:
-                iv1.d0(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 bp0 scope2 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -85,7 +87,7 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
             default:
-                iv1.d0(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 bp0 scope3 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -94,6 +96,6 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
         }
-        return mj5.a;
+        return Unit.INSTANCE;
     }
 }

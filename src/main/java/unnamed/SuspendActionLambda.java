@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One lambda class serves eight actions, and index picks the branch. Indices 0, 3 and 6 call
  * action.a(); 1, 2, 4, 5 and any other value call action.c().
@@ -44,29 +50,29 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
         Continuation continuation = (Continuation) ln;
         switch (this.index) {
             case 0:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
-                return Unit.a;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -77,35 +83,35 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             case 0:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for findFreshMark. It stores the resumed result and re-enters findFreshMark with
  * itself.
  */
-public final class SuspendCallContinuation extends ContinuationBase {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public int stateFlags;
     public final SyncMarkChecker owner;
     public long offset;
     public PlaylistConfig state;
     public Object result;
 
-    public SuspendCallContinuation(SyncMarkChecker owner, ContinuationBase completion) {
+    public SuspendCallContinuation(SyncMarkChecker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

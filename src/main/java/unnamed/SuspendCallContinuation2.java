@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendCallContinuation2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRepository repository;
 
-    public SuspendCallContinuation2(ContentRepository contentRepository, ContinuationBase continuation) {
+    public SuspendCallContinuation2(ContentRepository contentRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = contentRepository;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendCallContinuation3 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation3 extends ContinuationImpl {
     public SuspendState state;
     public Object result;
     public int label;
     public final ImportFormCollector owner;
 
-    public SuspendCallContinuation3(ImportFormCollector owner2, Continuation2 completion) {
+    public SuspendCallContinuation3(ImportFormCollector owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

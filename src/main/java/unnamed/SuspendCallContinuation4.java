@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds syncProgress state across suspension points. The list, iterator and timestamp fields keep
  * locals alive while suspended.
  */
-public final class SuspendCallContinuation4 extends ContinuationBase {
+public final class SuspendCallContinuation4 extends ContinuationImpl {
     public List items;
     public ProgressSnapshot current;
     public Iterator iterator;
@@ -16,7 +17,7 @@ public final class SuspendCallContinuation4 extends ContinuationBase {
     public int label;
     public final LiveTvViewModel viewModel;
 
-    public SuspendCallContinuation4(LiveTvViewModel viewModel, ContinuationBase continuation) {
+    public SuspendCallContinuation4(LiveTvViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

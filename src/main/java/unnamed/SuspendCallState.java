@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallState extends ContinuationBase {
+public final class SuspendCallState extends ContinuationImpl {
 
     public DbHolder L$0;
     public String L$1;
@@ -16,7 +17,7 @@ public final class SuspendCallState extends ContinuationBase {
     public int step;
     public final DbHolder source;
 
-    public SuspendCallState(DbHolder mediaEntityDao, ContinuationBase continuation) {
+    public SuspendCallState(DbHolder mediaEntityDao, ContinuationImpl continuation) {
         super(continuation);
         this.source = mediaEntityDao;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendCallState2 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallState2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Buffer3 this$0;
 
-    public SuspendCallState2(Buffer3 buffer3, ContinuationBase continuationBase) {
+    public SuspendCallState2(Buffer3 buffer3, ContinuationImpl continuationBase) {
         this.this$0 = buffer3;
         super(continuationBase);
     }

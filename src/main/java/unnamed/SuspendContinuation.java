@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public final DensityDelegate owner;
     public int label;
 
-    public SuspendContinuation(DensityDelegate owner, ContinuationBase completion) {
+    public SuspendContinuation(DensityDelegate owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

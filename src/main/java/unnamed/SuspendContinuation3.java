@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingTask task;
 
-    public SuspendContinuation3(SuspendingTask task, ContinuationBase completion) {
+    public SuspendContinuation3(SuspendingTask task, ContinuationImpl completion) {
         super(completion);
         this.task = task;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation4
-extends Continuation2 {
+extends Continuation {
     public Object result;
     public int resultState;
     public final FlowSource delegate;
@@ -14,7 +16,7 @@ extends Continuation2 {
         return this.delegate.collect(null, this);
     }
 
-    public SuspendContinuation4(FlowSource flow, Continuation2 passthrough) {
+    public SuspendContinuation4(FlowSource flow, Continuation passthrough) {
         super(passthrough);
         this.delegate = flow;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public final PreferenceStore2 delegate;
 
     public Object result;
@@ -16,7 +19,7 @@ public final class SuspendContinuation5 extends ContinuationBase {
         return delegate.writePreference(null, null, continuation);
     }
 
-    public SuspendContinuation5(PreferenceStore2 delegate, Continuation2 continuation) {
+    public SuspendContinuation5(PreferenceStore2 delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

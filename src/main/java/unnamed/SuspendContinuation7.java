@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final TvController owner;
 
-    public SuspendContinuation7(TvController owner, ContinuationBase completion) {
+    public SuspendContinuation7(TvController owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation8 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
   public final Emitter resumer;
   public Object result;
   public ConflatedState scope;
   public int state;
 
-  public SuspendContinuation8(Emitter resumer, ContinuationBase completion) {
+  public SuspendContinuation8(Emitter resumer, ContinuationImpl completion) {
     super(completion);
     this.resumer = resumer;
   }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendRestartContinuation extends ContinuationBase {
-    public final Collector collector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class SuspendRestartContinuation extends ContinuationImpl {
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public SuspendRestartContinuation(Collector observer, Continuation2 frame) {
+    public SuspendRestartContinuation(FlowCollector observer, Continuation frame) {
         super(frame);
         this.collector = observer;
     }

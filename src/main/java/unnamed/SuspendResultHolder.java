@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 // Continuation state for a suspended Collector.emit call.
-public final class SuspendResultHolder extends ContinuationBase {
-    public final Collector owner;
+public final class SuspendResultHolder extends ContinuationImpl {
+    public final FlowCollector owner;
     public Object result;
     public int label;
 
-    public SuspendResultHolder(Collector collector, Continuation2 continuation) {
+    public SuspendResultHolder(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

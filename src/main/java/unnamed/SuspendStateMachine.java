@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendStateMachine extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
    public DownloadProgress pending;
    public long offset;
    public Object result;
    public int labelBits;
    public final ProfileRequest resumer;
 
-   public SuspendStateMachine(ProfileRequest resumer, ContinuationBase completion) {
+   public SuspendStateMachine(ProfileRequest resumer, ContinuationImpl completion) {
       super(completion);
       this.resumer = resumer;
    }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for findNextEpisode that keeps its locals between suspensions.
  */
-public final class SuspendStep extends ContinuationBase {
+public final class SuspendStep extends ContinuationImpl {
     public String text;
     public List items;
     public Episode episode;
@@ -14,7 +15,7 @@ public final class SuspendStep extends ContinuationBase {
     public int label;
     public final LiveTvViewModel owner;
 
-    public SuspendStep(LiveTvViewModel liveTvViewModel, ContinuationBase completion) {
+    public SuspendStep(LiveTvViewModel liveTvViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = liveTvViewModel;
     }

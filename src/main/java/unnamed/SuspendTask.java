@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendTask extends ContinuationBase
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendTask extends ContinuationImpl
 {
 	public Phase target;
 
@@ -10,7 +13,7 @@ public final class SuspendTask extends ContinuationBase
 
 	public int labelState;
 
-	public SuspendTask( Continuation2 continuation2)
+	public SuspendTask( Continuation continuation2)
 	{
 		super( continuation2);
 	}

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingCall extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCall extends ContinuationImpl {
     public RequestHolder request;
     public String tag;
     public ValueState response;
@@ -14,7 +16,7 @@ public final class SuspendingCall extends ContinuationBase {
     public int label;
     public final SearchViewModel owner;
 
-    public SuspendingCall(SearchViewModel searchViewModel, ContinuationBase continuationBase) {
+    public SuspendingCall(SearchViewModel searchViewModel, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = searchViewModel;
     }

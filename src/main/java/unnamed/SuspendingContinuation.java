@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public CoroutineState state;
     public int index;
     public int count;
     public Object result;
     public int label;
 
-    public SuspendingContinuation(Continuation2 continuation2) {
+    public SuspendingContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds markSeriesSynced's locals (state, offset, items, iterator, index) so its loop can resume
  * at the same point after suspension.
  */
-public final class SuspendingContinuation2 extends ContinuationBase {
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public DatabaseHolder state;
@@ -17,7 +18,7 @@ public final class SuspendingContinuation2 extends ContinuationBase {
     public int index;
     public final DatabaseHolder owner;
 
-    public SuspendingContinuation2(DatabaseHolder databaseHolder, ContinuationBase continuationBase) {
+    public SuspendingContinuation2(DatabaseHolder databaseHolder, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = databaseHolder;
     }

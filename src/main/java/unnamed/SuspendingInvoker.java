@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendingInvoker extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingInvoker extends ContinuationImpl {
     public Object result;
     public int label;
     public final RetryingRequestRunner runner;
 
-    public SuspendingInvoker(RetryingRequestRunner retryingRequestRunner, ContinuationBase continuationBase) {
+    public SuspendingInvoker(RetryingRequestRunner retryingRequestRunner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.runner = retryingRequestRunner;
     }

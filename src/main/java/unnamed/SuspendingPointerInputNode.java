@@ -4,6 +4,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts its input coroutine on the first event and resumes handlers waiting in runPointerHandler
@@ -42,7 +46,7 @@ public final class SuspendingPointerInputNode extends NodeBase implements Series
      * Suspends the caller until block finishes. The handler is registered and block started under
      * one lock, so no dispatch can copy the list between the two.
      */
-    public final Object runPointerHandler(SuspendFunction2 block, Continuation continuation) {
+    public final Object runPointerHandler(Function2 block, Continuation continuation) {
         AwaitContinuation awaitContinuation = new AwaitContinuation(1, ContinuationUtils.intercepted(continuation));
         awaitContinuation.initCancellability();
         NodeDensityScope pointerAwaiter = new NodeDensityScope(this, awaitContinuation);

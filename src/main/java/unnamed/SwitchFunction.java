@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
 /**
  * Each caseId selects one behaviour in invoke, and arg must be the type that case casts to, or a
  * ClassCastException follows.
@@ -38,11 +39,11 @@ public final class SwitchFunction implements qq1 {
             }
             case 3: {
                 int it = (int) ((Long) arg).longValue();
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 int it = (int) ((Long) arg).longValue();
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 List it = (List) arg;
@@ -53,7 +54,7 @@ public final class SwitchFunction implements qq1 {
             }
             case 6: {
                 TextEditState it = (TextEditState) arg;
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SqliteStatement it = (SqliteStatement) arg;
@@ -89,7 +90,7 @@ public final class SwitchFunction implements qq1 {
                         it.complete();
                     }
                 }
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SqliteStatement it = (SqliteStatement) arg;
@@ -126,34 +127,34 @@ public final class SwitchFunction implements qq1 {
 
                 LayoutUtils.sendZeroConstraintsC(it);
 
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsC(it);
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ByteReader it = (ByteReader) arg;
                 FlowHelper.expect(it, "z");
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ByteReader it = (ByteReader) arg;
                 // Cases 14 to 22 nest: 17 and 19 hand each "Z" segment to 20 and 21, which pass
                 // inner segments to 14 and 22. Case 22 then continues to 15.
                 MovieFetcher.forEachSegment(it, "Z", new SwitchFunction(20));
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ByteReader it = (ByteReader) arg;
                 FlowHelper.expect(it, "z");
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ByteReader it = (ByteReader) arg;
                 MovieFetcher.forEachSegment(it, "Z", new SwitchFunction(21));
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ByteReader it = (ByteReader) arg;
@@ -162,24 +163,24 @@ public final class SwitchFunction implements qq1 {
                 MovieFetcher.readUntil(it, ':');
                 LayoutUtils.sendZeroConstraintsB(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(14));
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
 
             }
             case 21: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsA(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(22));
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsB(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(15));
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Token it = (Token) arg;
-                return mj5.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 float it = ((Float) arg).floatValue();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps maybeShowTimeAwarePrompt's times, response and cursor across suspension.
  */
-public final class SyncContinuation3 extends ContinuationBase {
+public final class SyncContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public long endTime;
@@ -13,7 +15,7 @@ public final class SyncContinuation3 extends ContinuationBase {
     public String cursor;
     public final TimeAwareHabitRepository owner;
 
-    public SyncContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationBase continuationBase) {
+    public SyncContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = timeAwareHabitRepository;
     }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import tv.solvirio.core.database.entity.SyncMarkEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps fetchPlaylist's syncMark across suspension.
  */
-public final class SyncMarkContinuation extends ContinuationBase {
+public final class SyncMarkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SyncMarkEntity syncMark;
     public final PlaylistFetcher store;
 
-    public SyncMarkContinuation(PlaylistFetcher playlistFetcher, ContinuationBase continuationBase) {
+    public SyncMarkContinuation(PlaylistFetcher playlistFetcher, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.store = playlistFetcher;
     }

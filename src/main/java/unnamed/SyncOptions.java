@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class SyncOptions {
 
     public final long requestedAt;
@@ -19,7 +21,7 @@ public final class SyncOptions {
 
         SyncOptions otherOptions = (SyncOptions) other;
         if (requestedAt != otherOptions.requestedAt) return false;
-        if (!UiHelpers.equalsNullable(resumeSince, otherOptions.resumeSince)) return false;
+        if (!Intrinsics.areEqual(resumeSince, otherOptions.resumeSince)) return false;
 
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 public final class SyncRun {
         public final Long sourceId;
         public final SyncFilter state;
@@ -22,7 +24,7 @@ public final class SyncRun {
                 return false;
             }
             SyncRun syncRun = (SyncRun) obj;
-            return UiHelpers.equalsNullable(this.sourceId, syncRun.sourceId) && UiHelpers.equalsNullable(this.state, syncRun.state);
+            return Intrinsics.areEqual(this.sourceId, syncRun.sourceId) && Intrinsics.areEqual(this.state, syncRun.state);
         }
 
         @Override

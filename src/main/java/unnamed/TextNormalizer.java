@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 
 import kotlinx.datetime.LocalDateTime$Companion;
 import kotlinx.datetime.TimeZone$Companion;
+import kotlin.Result;
 
 public abstract class TextNormalizer {
 
@@ -203,9 +204,9 @@ public abstract class TextNormalizer {
             timestampCompanion.getClass();
             parsed = TimestampCompanion.of(nano, epochSecond).toLong();
         } catch (Throwable e) {
-            parsed = new Failure2(e);
+            parsed = new Result.Failure(e);
         }
-        Long l = (Long) (parsed instanceof Failure2 ? null : parsed);
+        Long l = (Long) (parsed instanceof Result.Failure ? null : parsed);
         if (l != null) {
             String dateString = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, match.getRange()).toString()).toString(), '-', '|', ',')).toString();
             return dateString.length() == 0 ? new CategoryRule(StringUtils.trim(str).toString(), l) : new CategoryRule(dateString, l);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Two keys are equal exactly when their wrapped ThreadLocal instances are equal; hashCode
  * delegates to the same object.
  */
-public final class ThreadLocalKey implements ContextKey {
+public final class ThreadLocalKey implements CoroutineContext.Key {
 
     public final ThreadLocal threadLocal;
 
@@ -22,7 +25,7 @@ public final class ThreadLocalKey implements ContextKey {
         }
 
         ThreadLocalKey that = (ThreadLocalKey) other;
-        if (!UiHelpers.equalsNullable(this.threadLocal, that.threadLocal)) {
+        if (!Intrinsics.areEqual(this.threadLocal, that.threadLocal)) {
             return false;
         }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ThreadResumer extends AbstractCoroutine {
     public final Thread thread;
     public final EventLoop loop;
@@ -14,7 +16,7 @@ public final class ThreadResumer extends AbstractCoroutine {
 
     @Override
     public final void resume(Object state) {
-        if (!UiHelpers.equalsNullable(Thread.currentThread(), this.thread)) {
+        if (!Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
             LockSupport.unpark(this.thread);
         }
     }

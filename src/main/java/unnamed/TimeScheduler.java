@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Only scheduleDelayed hands back a Disposable; scheduleResume returns nothing.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class TonalSpec implements SpecProvider {
     public static final TonalSpecCompanion Companion = new TonalSpecCompanion();

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for one selectable track. groupIndex and trackIndex locate it, and all six fields
  * take part in equality.
@@ -46,7 +48,7 @@ public final class TrackOption {
       if (this != other) {
          if (other instanceof TrackOption) {
             TrackOption that = (TrackOption) other;
-            if (this.id.equals(that.id) && this.label.equals(that.label) && UiHelpers.equalsNullable(this.language, that.language) && this.isSelected == that.isSelected && this.groupIndex == that.groupIndex && this.trackIndex == that.trackIndex) {
+            if (this.id.equals(that.id) && this.label.equals(that.label) && Intrinsics.areEqual(this.language, that.language) && this.isSelected == that.isSelected && this.groupIndex == that.groupIndex && this.trackIndex == that.trackIndex) {
                return true;
             }
          }

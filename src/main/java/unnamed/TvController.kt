@@ -604,6 +604,22 @@ class TvController(
         return WireAck()
     }
 
+    /** Multi-view from the console: the number of tiles, what a tile shows, which tile has focus. */
+    suspend fun setLayout(tiles: Int): WireAck {
+        onMain { config.setLayout(tiles) }
+        return WireAck()
+    }
+
+    suspend fun setTile(index: Int, channelId: String?): WireAck {
+        onMain { config.setTile(index, channelId) }
+        return WireAck()
+    }
+
+    suspend fun selectTile(index: Int): WireAck {
+        onMain { config.selectTile(index) }
+        return WireAck()
+    }
+
     suspend fun recordNow(minutes: Int, channelId: String): WireAck {
         val channel = repository.findChannel(channelId)
             ?: return WireAck(error = "That channel is no longer in your playlist")
@@ -638,7 +654,7 @@ class TvController(
         withContext(Dispatchers.Main) { block() }
     }
 
-    suspend fun addSource(form: SourceConfig): WireAck {
+    suspend fun addSource(form: PlaylistForm): WireAck {
         // source is null exactly when validation reports an error; the same error is fetched again
         // below for the reply. SourceType.valueOf throws for a type name that is no entry of
         // SourceType. Only the URL is trimmed, and other blank fields become null.

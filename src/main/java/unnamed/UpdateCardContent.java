@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Renders the update card. mode 0 wraps the content in keyed state; mode 1 draws the status text,
  * buttons, auto-update toggle and changelog.
@@ -58,15 +65,15 @@ public final class UpdateCardContent implements fr1 {
         switch (mode) {
             default: {
                 final ComposeScope2 composeScope2 = (ComposeScope2) o;
-                final sh0 composer = (sh0) o2;
+                final Composer composer = (Composer) o2;
                 final int intValue = (int) o3;
 
                 composeScope2.getClass();
                 // Composes unless bits 0 and 4 of the flags read exactly 16. For example, 0x10
                 // skips while 0x11 composes.
                 final boolean shouldCompose = (intValue & 0x11) != 16;
-                final bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(intValue & 1, shouldCompose)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
 
                     final pd3 themeKey = ComposeTheme.themeKey;
                     final UpdateInfo updateInfo = this.updateInfo;
@@ -83,25 +90,25 @@ public final class UpdateCardContent implements fr1 {
                     final UpdateCardContent updateCardContentClass = new UpdateCardContent(updateState, updateInfo, this.colors, canInstall, this.sizes, this.updater, this.settings, this.context, this.onShowAll);
 
                     AppHelpersKt.FormattedMessage(null, null, null, new Object[]{b, b2, b3},
-                            ComposeUtilsKt.rememberKeyedState(-327275345, updateCardContentClass, composerImpl), composerImpl, 24582, 6);
+                            ComposableLambdaKt.rememberComposableLambda(-327275345, true, updateCardContentClass, composerImpl, 54), composerImpl, 24582, 6);
 
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return mj5.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 final ScopeReceiver scopeReceiver = (ScopeReceiver) o;
-                final sh0 composer = (sh0) o2;
+                final Composer composer = (Composer) o2;
                 final int intValue = (int) o3;
 
                 scopeReceiver.getClass();
                 final boolean shouldCompose = (intValue & 0x11) != 16;
                 final int skipBit = intValue & 1;
-                final bs1 composerImpl = (bs1) composer;
+                final Composer composerImpl = (Composer) composer;
 
-                if (composerImpl.U(skipBit, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
 
                     final pd3 themeKey = ComposeTheme.themeKey;
 
@@ -183,7 +190,7 @@ public final class UpdateCardContent implements fr1 {
                     }
 
                     final Config mediumStyle = ResponsiveTheme.mediumStyle;
-                    final dc5 bodySmall = ((qn2) composerImpl.k(mediumStyle)).f;
+                    final dc5 bodySmall = ((qn2) composerImpl.consume(mediumStyle)).f;
                     // Only UpdateOtherState uses colors.p. Every other status uses colors.k.
                     final boolean isError = status instanceof UpdateOtherState;
                     final ln2 colors = this.colors;
@@ -198,28 +205,28 @@ public final class UpdateCardContent implements fr1 {
                     // empty one, calls d0 with its own key and then q(false); keep that pairing
                     // when adding branches.
                     if (b3) {
-                        composerImpl.d0(-281875437);
+                        composerImpl.startReplaceGroup(-281875437);
                         ComposeHelpers.determinateProgress(((UpdateDownloading) status).progress, null, 6.0f, 0L, 0L, false, composerImpl, 384, 58);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(-281783181);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-281783181);
+                        composerImpl.endReplaceGroup();
                     }
 
                     final boolean canInstall = this.canInstall;
                     // When canInstall is true, a permission hint is shown here, and the settings
                     // button replaces "Later" below.
                     if (canInstall) {
-                        composerImpl.d0(-281734666);
+                        composerImpl.startReplaceGroup(-281734666);
 
                         final String s6 = "Android needs permission to install apps from Harbor Stream.";
-                        final dc5 labelSmall = ((qn2) composerImpl.k(mediumStyle)).h;
+                        final dc5 labelSmall = ((qn2) composerImpl.consume(mediumStyle)).h;
 
                         TextComponent.Text(s6, null, labelSmall, colors.o, 2, 0, false, null, composerImpl, 24582, 226);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(-281430029);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-281430029);
+                        composerImpl.endReplaceGroup();
                     }
 
                     final boolean b4 = status instanceof UpdateIdleState;
@@ -230,43 +237,43 @@ public final class UpdateCardContent implements fr1 {
                     final float spacingBig = sizes.spacingBig;
 
                     final SpacingArrangement spacingArrangement = new SpacingArrangement(spacingBig, new ConcurrentUtils());
-                    final qx2 companion = tx2.Companion;
+                    final qx2 companion = Modifier.Companion;
 
                     TimeCalculator.Companion.getClass();
                     final je4 measurePolicy = LayoutHelper.rememberMeasurePolicy(spacingArrangement, Alignments.topStart, composerImpl, 0);
 
-                    final long compositeKeyHash = composerImpl.T;
+                    final long compositeKeyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key into an int. For example, 0x0000000100000002 gives 1 ^
                     // 2 = 3.
                     final int n6 = (int) (compositeKeyHash ^ (compositeKeyHash >>> 32));
 
-                    final LocalValueMap compositionContext = composerImpl.m();
-                    final tx2 materialize = CoroutineLauncher.materialize(composerImpl, companion);
+                    final LocalValueMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    final Modifier materialize = CoroutineLauncher.materialize(composerImpl, companion);
 
                     NodeKeysHolder.Companion.getClass();
                     final SessionDefaults nodeFactory = NodeKeys.nodeFactory;
 
                     // row holding the action buttons
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
 
                     final NodeSetter setPolicy = NodeKeys.setPolicy;
-                    CursorUtil.setValue(composerImpl, setPolicy, measurePolicy);
+                    NodeUpdaters.update(composerImpl, setPolicy, measurePolicy);
                     final NodeSetter setLocals = NodeKeys.setLocals;
-                    CursorUtil.setValue(composerImpl, setLocals, compositionContext);
+                    NodeUpdaters.update(composerImpl, setLocals, compositionContext);
 
                     final Integer b6 = n6;
                     final NodeSetter setCompositeKeyHash = NodeKeys.setCompositeKeyHash;
-                    CursorUtil.setValue(composerImpl, setCompositeKeyHash, b6);
+                    NodeUpdaters.update(composerImpl, setCompositeKeyHash, b6);
 
                     final NodeUpdateBlock updateBlock = NodeKeys.updateBlock;
-                    CursorUtil.invokeUpdate(composerImpl, updateBlock);
+                    NodeUpdaters.reconcile(composerImpl, updateBlock);
                     final NodeSetter setModifier = NodeKeys.setModifier;
-                    CursorUtil.setValue(composerImpl, setModifier, materialize);
+                    NodeUpdaters.update(composerImpl, setModifier, materialize);
 
                     ((SettingsStore) settings.getValue()).getClass();
                     // The label stays "Check for updates" when updates are disabled or the status
@@ -300,59 +307,59 @@ public final class UpdateCardContent implements fr1 {
                     final boolean isEnabled = SettingsStore.isEnabled();
 
                     final FlowStateViewModel updater = this.updater;
-                    final EmptyConstant emptyValue = ComposeSentinels.emptyValue;
+                    final Object emptyValue = Composer.Companion.getEmpty();
 
-                    Action functionReferenceAdapter2;
+                    Function0 functionReferenceAdapter2;
                     // While busy, the button gets a fixed IntConstant(22) action. It is stored
                     // once and never rebuilt.
                     if (b5) {
-                        composerImpl.d0(-754037803);
+                        composerImpl.startReplaceGroup(-754037803);
 
-                        Object rememberedValue4 = composerImpl.R();
+                        Object rememberedValue4 = composerImpl.rememberedValue();
                         if (rememberedValue4 == emptyValue) {
                             rememberedValue4 = new IntConstant(22);
-                            composerImpl.m0(rememberedValue4);
+                            composerImpl.updateRememberedValue(rememberedValue4);
                         }
-                        functionReferenceAdapter2 = (Action) rememberedValue4;
+                        functionReferenceAdapter2 = (Function0) rememberedValue4;
 
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else if (status instanceof UpdateAvailableState) {
-                        composerImpl.d0(-753970626);
+                        composerImpl.startReplaceGroup(-753970626);
 
                         // Each updater-bound action is rebuilt when the check on updater is true,
                         // or when R() returns emptyValue.
-                        final boolean changed = composerImpl.i(updater);
-                        Object rememberedValue = composerImpl.R();
+                        final boolean changed = composerImpl.changedInstance(updater);
+                        Object rememberedValue = composerImpl.rememberedValue();
                         if (changed || rememberedValue == emptyValue) {
                             rememberedValue = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "downloadUpdate", "downloadUpdate()V", 0, 14);
-                            composerImpl.m0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue;
-                        composerImpl.q(false);
+                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue;
+                        composerImpl.endReplaceGroup();
 
                     } else if (status instanceof UpdateReadyState) {
-                        composerImpl.d0(-753877409);
+                        composerImpl.startReplaceGroup(-753877409);
 
-                        final boolean changed2 = composerImpl.i(updater);
-                        Object rememberedValue2 = composerImpl.R();
+                        final boolean changed2 = composerImpl.changedInstance(updater);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (changed2 || rememberedValue2 == emptyValue) {
                             rememberedValue2 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "installUpdate", "installUpdate()V", 0, 15);
-                            composerImpl.m0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue2;
-                        composerImpl.q(false);
+                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue2;
+                        composerImpl.endReplaceGroup();
 
                     } else {
-                        composerImpl.d0(-753816835);
+                        composerImpl.startReplaceGroup(-753816835);
 
-                        final boolean changed3 = composerImpl.i(updater);
-                        Object rememberedValue3 = composerImpl.R();
+                        final boolean changed3 = composerImpl.changedInstance(updater);
+                        Object rememberedValue3 = composerImpl.rememberedValue();
                         if (changed3 || rememberedValue3 == emptyValue) {
                             rememberedValue3 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, 16);
-                            composerImpl.m0(rememberedValue3);
+                            composerImpl.updateRememberedValue(rememberedValue3);
                         }
-                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue3;
-                        composerImpl.q(false);
+                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue3;
+                        composerImpl.endReplaceGroup();
                     }
 
                     ((SettingsStore) settings.getValue()).getClass();
@@ -363,55 +370,55 @@ public final class UpdateCardContent implements fr1 {
                     // Only one secondary button is shown: the settings button takes priority over
                     // "Later".
                     if (canInstall) {
-                        composerImpl.d0(-753074261);
+                        composerImpl.startReplaceGroup(-753074261);
 
                         final Context context = this.context;
-                        final boolean changed4 = composerImpl.i(context) | composerImpl.i(updater);
-                        Object o5 = composerImpl.R();
+                        final boolean changed4 = composerImpl.changedInstance(context) | composerImpl.changedInstance(updater);
+                        Object o5 = composerImpl.rememberedValue();
                         if (changed4 || o5 == emptyValue) {
                             o5 = new ConnectivityCallbackAction(context, updater, 21);
-                            composerImpl.m0(o5);
+                            composerImpl.updateRememberedValue(o5);
                         }
 
-                        final Action action = (Action) o5;
+                        final Function0 action = (Function0) o5;
 
                         ButtonComposables.Button("Open permission settings", action, null, null, null, false, composerImpl, 6, 60);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else if (updateInfo2 != null && !b5) {
-                        composerImpl.d0(-752564621);
+                        composerImpl.startReplaceGroup(-752564621);
 
-                        final boolean changed6 = composerImpl.i(updater);
-                        Object o6 = composerImpl.R();
+                        final boolean changed6 = composerImpl.changedInstance(updater);
+                        Object o6 = composerImpl.rememberedValue();
                         if (changed6 || o6 == emptyValue) {
                             o6 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "dismissUpdate", "dismissUpdate()V", 0, 17);
-                            composerImpl.m0(o6);
+                            composerImpl.updateRememberedValue(o6);
                         }
 
-                        final Action action2 = (Action) (CallableRef) o6;
+                        final Function0 action2 = (Function0) (CallableRef) o6;
 
                         ButtonComposables.Button("Later", action2, null, ButtonVariant.Ghost, null, false, composerImpl, 3078, 52);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(-752354441);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-752354441);
+                        composerImpl.endReplaceGroup();
                     }
 
                     // Matches the g0 call for the button row. The changelog column has its own
                     // pair below.
-                    composerImpl.q(true);
+                    composerImpl.endNode();
 
                     ((SettingsStore) settings.getValue()).getClass();
                     // The auto-update toggle appears only when updates are enabled.
                     if (SettingsStore.isEnabled()) {
-                        composerImpl.d0(-278173541);
+                        composerImpl.startReplaceGroup(-278173541);
 
                         final boolean autoUpdate = ((SettingsStore) settings.getValue()).autoUpdate;
-                        final boolean changed7 = composerImpl.i(updater);
-                        Object o7 = composerImpl.R();
+                        final boolean changed7 = composerImpl.changedInstance(updater);
+                        Object o7 = composerImpl.rememberedValue();
 
                         if (changed7 || o7 == emptyValue) {
                             o7 = new ActionDispatcher(1, updater, FlowStateViewModel.class, "setAutoUpdateCheck", "setAutoUpdateCheck(Z)V", 0, 27);
-                            composerImpl.m0(o7);
+                            composerImpl.updateRememberedValue(o7);
                         }
 
                         final qq1 toggleAction = (qq1) (CallableRef) o7;
@@ -419,11 +426,11 @@ public final class UpdateCardContent implements fr1 {
                         final String s10 = "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.";
 
                         AppHelpersKt.ToggleRow(s9, autoUpdate, toggleAction, s10, false, composerImpl, 6, 16);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
 
-                        composerImpl.d0(-277763597);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-277763597);
+                        composerImpl.endReplaceGroup();
                     }
 
                     String changelog;
@@ -441,32 +448,32 @@ public final class UpdateCardContent implements fr1 {
                     }
 
                     if (!l3.isEmpty()) {
-                        composerImpl.d0(-277054255);
+                        composerImpl.startReplaceGroup(-277054255);
 
                         final float spacingSmall = sizes.spacingSmall;
 
                         final SpacingArrangement spacingArrangement2 = new SpacingArrangement(spacingSmall, new ConcurrentUtils());
 
                         final fb0 measure = ColumnHelper.measure(spacingArrangement2, Alignments.center, composerImpl, 0);
-                        final long compositeKeyHash2 = composerImpl.T;
+                        final long compositeKeyHash2 = composerImpl.getCompositeKeyHashCode();
                         final int n29 = (int) (compositeKeyHash2 ^ (compositeKeyHash2 >>> 32));
 
-                        final LocalValueMap compositionContext2 = composerImpl.m();
-                        final tx2 modifier4 = CoroutineLauncher.materialize(composerImpl, companion);
+                        final LocalValueMap compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
+                        final Modifier modifier4 = CoroutineLauncher.materialize(composerImpl, companion);
 
                         // column holding the changelog
-                        composerImpl.g0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.p0();
+                            composerImpl.useNode();
                         }
 
-                        CursorUtil.setValue(composerImpl, setPolicy, measure);
-                        CursorUtil.setValue(composerImpl, setLocals, compositionContext2);
+                        NodeUpdaters.update(composerImpl, setPolicy, measure);
+                        NodeUpdaters.update(composerImpl, setLocals, compositionContext2);
                         // Uses the same folded key as the button row.
                         ChannelSyncUtil.setKeyHashAndUpdate(n29, composerImpl, setCompositeKeyHash, composerImpl, updateBlock);
-                        CursorUtil.setValue(composerImpl, setModifier, modifier4);
+                        NodeUpdaters.update(composerImpl, setModifier, modifier4);
 
                         final String whatsNew = "What's new in ";
                         final String s11 = ChannelSyncUtil.concatStrings(whatsNew, updateInfo2 != null ? updateInfo2.version : null);
@@ -475,15 +482,15 @@ public final class UpdateCardContent implements fr1 {
 
                         // Shows at most four entries, one per line.
                         final List firstChanges = ListOps.take(l3, 4);
-                        Object o8 = composerImpl.R();
+                        Object o8 = composerImpl.rememberedValue();
                         if (o8 == emptyValue) {
                             o8 = new FunctionAdapter(11);
-                            composerImpl.m0(o8);
+                            composerImpl.updateRememberedValue(o8);
                         }
 
                         final String joinToString = ListOps.joinToString(firstChanges, "\n", null, null, (qq1) o8, 30);
 
-                        final dc5 labelSmall2 = ((qn2) composerImpl.k(mediumStyle)).h;
+                        final dc5 labelSmall2 = ((qn2) composerImpl.consume(mediumStyle)).h;
                         final long secondaryColor = colors.l;
 
                         TextComponent.Text(joinToString, SizeModifiers.paddingHorizontal(companion, sizes.contentPadding), labelSmall2, secondaryColor, 4, 0, false, null, composerImpl, 24576, 224);
@@ -491,39 +498,39 @@ public final class UpdateCardContent implements fr1 {
                         // With seven entries, four are shown and the button reads "Show all 7
                         // changes".
                         if (l3.size() > 4) {
-                            composerImpl.d0(-408790931);
+                            composerImpl.startReplaceGroup(-408790931);
 
                             final String concatWithInt = DatabaseOpsKt.concatWithInt("Show all ", l3.size(), " changes");
 
-                            Object o9 = composerImpl.R();
+                            Object o9 = composerImpl.rememberedValue();
                             if (o9 == emptyValue) {
                                 o9 = new ShowAllAction(this.onShowAll, 16);
-                                composerImpl.m0(o9);
+                                composerImpl.updateRememberedValue(o9);
                             }
 
-                            final Action action3 = (Action) o9;
+                            final Function0 action3 = (Function0) o9;
                             ButtonComposables.Button(concatWithInt, action3, null, ButtonVariant.Ghost, null, false, composerImpl, 3120, 52);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else {
 
-                            composerImpl.d0(-408534499);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(-408534499);
+                            composerImpl.endReplaceGroup();
                         }
 
                         // q(true) closes the column, and q(false) closes the d0 group opened for
                         // it.
-                        composerImpl.q(true);
-                        composerImpl.q(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
 
-                        composerImpl.d0(-275822253);
+                        composerImpl.startReplaceGroup(-275822253);
 
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
-                return mj5.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UpdateContinuation extends ContinuationBase
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UpdateContinuation extends ContinuationImpl
 {
 	public final UpdateManager owner;
 
@@ -16,7 +19,7 @@ public final class UpdateContinuation extends ContinuationBase
 
 	public int labelState;
 
-	public UpdateContinuation( UpdateManager updateManager, Continuation2 continuation2)
+	public UpdateContinuation( UpdateManager updateManager, Continuation continuation2)
 	{
 		super( continuation2);
 		this.owner = updateManager;

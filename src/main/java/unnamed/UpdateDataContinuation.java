@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended updateData call so that call can continue where it stopped.
  * updateData reads and writes the saved fields and label.
  */
-public final class UpdateDataContinuation extends ContinuationBase {
+public final class UpdateDataContinuation extends ContinuationImpl {
 
     public Object savedValue0;
 
@@ -21,7 +23,7 @@ public final class UpdateDataContinuation extends ContinuationBase {
     public int label;
     public final DataStoreUpdater updater;
 
-    public UpdateDataContinuation(DataStoreUpdater updater, ContinuationBase completion) {
+    public UpdateDataContinuation(DataStoreUpdater updater, ContinuationImpl completion) {
         super(completion);
         this.updater = updater;
     }

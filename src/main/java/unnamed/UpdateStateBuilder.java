@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function6;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Combines five upstream values, plus the continuation as the sixth argument, into one MainState.
  */
-public final class UpdateStateBuilder extends n45 implements SuspendFunction6 {
+public final class UpdateStateBuilder extends n45 implements Function6 {
     public UpdateAvailability updateState;
     public List updateItems;
     public DownloadProgress downloadState;
@@ -28,7 +31,7 @@ public final class UpdateStateBuilder extends n45 implements SuspendFunction6 {
         updateStateBuilder.downloadState = (DownloadProgress) object3;
         updateStateBuilder.updateStatus = (UpdateStatusValue) object4;
         updateStateBuilder.flags = (zi3) object5;
-        return updateStateBuilder.invokeSuspend(mj5.a);
+        return updateStateBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class UpdateStateBuilder extends n45 implements SuspendFunction6 {
         DownloadProgress downloadProgress = this.downloadState;
         UpdateStatusValue updateStatusValue = this.updateStatus;
         zi3 categoryRule = this.flags;
-        iv1.d0(object);
+        kotlin.ResultKt.throwOnFailure(object);
         Set set = (Set) categoryRule.h;
         boolean z = (Boolean) categoryRule.i;
         boolean bl2 = true;
@@ -90,7 +93,7 @@ public final class UpdateStateBuilder extends n45 implements SuspendFunction6 {
             String string11 = permissionChecker.installPermission.isGranted() ? "Install now" : "Open settings";
             UpdateNotificationAction updateNotificationAction = permissionChecker.installPermission.isGranted() ? UpdateNotificationAction.InstallUpdate : UpdateNotificationAction.OpenSettings;
             updateNotification = new UpdateNotification(string8, string9, string10, string11, updateNotificationAction, null, 96);
-        } else if (!(o92.m(updateStatusValue, UpdateIdleState.INSTANCE) || o92.m(updateStatusValue, UpdateCheckingState.INSTANCE) || o92.m(updateStatusValue, UpdateErrorState.INSTANCE) || updateStatusValue instanceof UpdateOtherState)) {
+        } else if (!(Intrinsics.areEqual(updateStatusValue, UpdateIdleState.INSTANCE) || Intrinsics.areEqual(updateStatusValue, UpdateCheckingState.INSTANCE) || Intrinsics.areEqual(updateStatusValue, UpdateErrorState.INSTANCE) || updateStatusValue instanceof UpdateOtherState)) {
             WhenBranch.unmatched();
             return null;
         }

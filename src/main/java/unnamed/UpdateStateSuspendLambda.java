@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.solvirio.core.remote.WireUpdate;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps an update status and the last check time to a WireUpdate.
@@ -10,7 +11,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
     public long lastCheckMillis;
     public final TvController this$0;
 
-    public UpdateStateSuspendLambda(TvController controller, Continuation2 completion) {
+    public UpdateStateSuspendLambda(TvController controller, Continuation completion) {
         super(3, completion);
         this.this$0 = controller;
     }
@@ -19,7 +20,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         UpdateStatusValue status = (UpdateStatusValue) obj;
         long checkedAt = ((Number) obj1).longValue();
-        Continuation2 completion = (Continuation2) obj2;
+        Continuation completion = (Continuation) obj2;
         // A fresh instance is made per call, so separate invocations never share state or
         // lastCheckMillis.
         UpdateStateSuspendLambda lambda = new UpdateStateSuspendLambda(this.this$0, completion);

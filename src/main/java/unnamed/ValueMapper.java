@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.CategoryEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each mode selects one branch of invoke and the argument type it casts to, unchecked. Modes
@@ -18,7 +20,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.mode) {
                 case 0: {
                     DomAttr attr = (DomAttr) object;

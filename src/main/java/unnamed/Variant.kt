@@ -231,23 +231,23 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
      * back to the default given at each call. An unrecognised command gets an "Unknown command"
      * ack instead of an exception.
      */
-    suspend fun handleCommand(command: String, args: CommandArgs, controller: RemoteController): WireAck {
+    suspend fun handleCommand(command: String, args: (String) -> String?, controller: TvController): WireAck {
         return when (command) {
             "tune" -> {
                 val channelId = stringArg(args, "channelId")
-                controller.tune(channelId)
+                controller.playLiveChannel(channelId)
             }
             "play" -> {
                 val id = stringArg(args, "id")
                 // A blank kind counts as missing, so "  " also falls back to MOVIE.
                 val kind = nonBlankArg(args, "kind") ?: "MOVIE"
                 val resumeMs = longArg(args, "resumeMs")
-                controller.play(id, kind, resumeMs)
+                controller.playItem(id, kind, resumeMs)
             }
             "catchup" -> {
                 val channelId = stringArg(args, "channelId")
                 val programmeId = longArg(args, "programmeId")
-                controller.catchup(programmeId, channelId)
+                controller.playCatchUp(programmeId, channelId)
             }
             "transport" -> {
                 val action = stringArg(args, "action")
@@ -258,9 +258,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 }
                 if (transportAction != null) {
                     val value = longArg(args, "value")
-                    // A null result from the controller is reported the same way as an unknown
-                    // action.
-                    controller.transport(transportAction, value) ?: WireAck("Unknown control", null)
+                    controller.setSourceSync(transportAction, value)
                 } else {
                     WireAck("Unknown control", null)
                 }
@@ -282,12 +280,12 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
             "favourite" -> {
                 val id = stringArg(args, "id")
                 val kind = nonBlankArg(args, "kind") ?: "LIVE"
-                controller.favourite(id, kind)
+                controller.updateWatchKind(id, kind)
             }
             "record" -> {
                 val channelId = stringArg(args, "channelId")
                 val programmeId = longArg(args, "programmeId")
-                controller.record(programmeId, channelId)
+                controller.startProgramme(programmeId, channelId)
             }
             "recordNow" -> {
                 val channelId = stringArg(args, "channelId")
@@ -312,7 +310,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
             }
             "sourceDelete" -> {
                 val id = longArg(args, "id")
-                controller.deleteSource(id)
+                controller.removeSource(id)
             }
             "sourceAdd" -> {
                 val name = stringArg(args, "name")
@@ -324,13 +322,13 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 val mac = args("mac") ?: ""
                 val userAgent = args("userAgent") ?: ""
                 val epgUrl = args("epgUrl") ?: ""
-                controller.addSource(SourceSpec(name, kind, url, username, password, mac, userAgent, epgUrl))
+                controller.addSource(PlaylistForm(name, kind, url, username, password, mac, userAgent, epgUrl))
             }
             "sync" -> {
                 val id = args("id")
-                // A missing or non-numeric id passes null to requestSync.
+                // A missing or non-numeric id passes null to enqueueSync.
                 val syncId = id?.toLongOrNull()
-                controller.syncScheduler.requestSync(syncId)
+                controller.workManager.enqueueSync(syncId)
                 WireAck()
             }
             "navigate" -> {

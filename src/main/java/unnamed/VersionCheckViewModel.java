@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class VersionCheckViewModel extends StateViewModel {
     public static boolean updateChecked;
     private static final VersionCheckCompanion Companion = new VersionCheckCompanion();
@@ -9,7 +12,7 @@ public final class VersionCheckViewModel extends StateViewModel {
     public final ProfileRequest appInfo;
     public final PermissionChecker updateState;
     public final PlayerController catalogSync;
-    public final MutableState filterState;
+    public final MutableStateFlow filterState;
     public final StateFlow stateFlow;
 
     public VersionCheckViewModel(PreferenceStore2 repository, ProviderService providerService, ChannelRepository preferences, ProfileRequest appInfo, PermissionChecker updateState, PlayerController catalogSync) {

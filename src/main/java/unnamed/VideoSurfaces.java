@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 public abstract class VideoSurfaces {
-    public static final void videoSurface(ExoPlayer exoPlayer, ScaleMode scaleMode, ModifierChain modifier, float aspectRatio, UiComposer composer, int changed) {
+    public static final void videoSurface(ExoPlayer exoPlayer, ScaleMode scaleMode, Modifier modifier, float aspectRatio, Composer composer, int changed) {
         int dirty;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startGroup(-996881711);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-996881711);
         // Each parameter owns a three-bit slot in changed, starting at bits 0, 3, 6 and 9. When
         // the caller left a slot at 0, the composer is asked, and the slot records changed or
         // unchanged.
@@ -16,15 +18,15 @@ public abstract class VideoSurfaces {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.changedInt(scaleMode.ordinal()) ? 32 : 16;
+            dirty |= composerImpl.changed(scaleMode.ordinal()) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composerImpl.changedFloat(aspectRatio) ? 2048 : 1024;
+            dirty |= composerImpl.changed(aspectRatio) ? 2048 : 1024;
         }
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             LocalKey localKey = ComposerLocals.localKey;
             Object factory = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerMarkers.empty;
@@ -51,9 +53,9 @@ public abstract class VideoSurfaces {
             }
             HostedView.render(viewFactory, modifier, viewRelease, (UnaryFunction) updater, composerImpl, ((dirty >> 3) & 112) | 3078);
         } else {
-            composerImpl.skipGroup();
+            composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endGroup();
+        RestartScope restartScope = composerImpl.endReplaceGroup();
         if (restartScope != null) {
             // On restart the same arguments and the original changed flags are passed back in.
             restartScope.onRestart = new VideoSurfaceRestart(exoPlayer, scaleMode, modifier, aspectRatio, changed);

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ViewAttachLambda extends AbstractLambda implements SuspendFunction1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewAttachLambda extends AbstractLambda implements Function1 {
    public final ViewHost view;
-   public final Action callback;
+   public final Function0 callback;
 
    public final ViewConfig config;
 
@@ -10,7 +13,7 @@ public final class ViewAttachLambda extends AbstractLambda implements SuspendFun
 
    public final ViewExtras extras;
 
-    public ViewAttachLambda(ViewHost viewHost, Action action, ViewConfig config, String key, ViewExtras extras) {
+    public ViewAttachLambda(ViewHost viewHost, Function0 action, ViewConfig config, String key, ViewExtras extras) {
         super(1);
         this.view = viewHost;
         this.callback = action;

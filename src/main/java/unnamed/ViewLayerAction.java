@@ -2,7 +2,9 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.view.View;
+import kotlin.Unit;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One-argument function whose behaviour is picked by mode. The target, view and owner fields mean
  * different things in each mode, and each branch casts them to the types it expects.
@@ -39,7 +41,7 @@ public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
         // Mode 0 skips the switch and falls through to the embedded-view drawing after it.
         if (mode != 0) {
             boolean result = false;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ColorValue color = null;
             Object resultValue = null;
             Object view = this.view;
@@ -123,8 +125,8 @@ public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
                     // A node equal to target answers false without calling owner. Landing on the
                     // focus tree's root reports an illegal state and returns null rather than a
                     // Boolean. Any other node is decided by owner's predicate.
-                    if (!UiHelpers.equalsNullable(node, (FocusCandidate) target)) {
-                        if (UiHelpers.equalsNullable(node, ((FocusTree) view).rootNode)) {
+                    if (!Intrinsics.areEqual(node, (FocusCandidate) target)) {
+                        if (Intrinsics.areEqual(node, ((FocusTree) view).rootNode)) {
                             Logger2.reportIllegalState("Focus search landed at the root.");
                             return resultValue;
                         }
@@ -213,6 +215,6 @@ public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
             holder.isDrawing = false;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.speech.SpeechRecognizer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Step 0 resets, 1 stops listening, 2 starts recognition, and any other value reports missing
  * microphone permission.
  */
-public final class VoiceSearchAction implements Action {
+public final class VoiceSearchAction implements Function0 {
     public final int step;
     public final SpeechRecognizerHelper viewModel;
 
@@ -23,12 +26,12 @@ public final class VoiceSearchAction implements Action {
         switch (i) {
             case 0:
                 speechRecognizerHelper.destroyRecognizer();
-                speechRecognizerHelper.state.update(null, new VoiceState(null, null, null, 15));
+                speechRecognizerHelper.state.setValue(new VoiceState(null, null, null, 15));
                 return unit;
             case 1:
                 // Acts only while Listening. Other phases are left untouched.
                 if (((VoiceState) speechRecognizerHelper.state.getValue()).phase == VoicePhase.Listening) {
-                    MutableState mutableState = speechRecognizerHelper.state;
+                    MutableStateFlow mutableState = speechRecognizerHelper.state;
                     Object value;
                     VoiceState voiceState;
                     // Retries the compare-and-set until the phase becomes Working without
@@ -58,7 +61,7 @@ public final class VoiceSearchAction implements Action {
                 // The previous recognizer is destroyed before a new one is created. The state then
                 // moves to Starting.
                 speechRecognizerHelper.destroyRecognizer();
-                speechRecognizerHelper.state.update(null, new VoiceState(VoicePhase.Starting, null, null, 14));
+                speechRecognizerHelper.state.setValue(new VoiceState(VoicePhase.Starting, null, null, 14));
                 Object createSpeechRecognizer;
                 // A creation failure is captured as Failure, logged and reported with a generic
                 // message.
@@ -98,7 +101,7 @@ public final class VoiceSearchAction implements Action {
             default:
                 // Tears down the recognizer, then sets Failed with the permission message.
                 speechRecognizerHelper.destroyRecognizer();
-                speechRecognizerHelper.state.update(null, new VoiceState(VoicePhase.Failed, null, "Voice search needs permission to use the microphone.", 6));
+                speechRecognizerHelper.state.setValue(new VoiceState(VoicePhase.Failed, null, "Voice search needs permission to use the microphone.", 6));
                 return unit;
         }
     }

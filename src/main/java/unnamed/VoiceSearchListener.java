@@ -81,7 +81,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         } else {
             voiceUnavailableState = new VoiceState(null, null, null, 15);
         }
-        mutableState.updateState(null, voiceUnavailableState);
+        mutableState.setValue(voiceUnavailableState);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         StateCell mutableState = speechRecognizerHelper.state;
         // A final result with no text becomes the same "Didn't catch that" failure as codes 6 and
         // 7.
-        mutableState.updateState(null, topRecognitionResult == null ? new VoiceState(VoicePhase.Failed, null, "Didn't catch that. Try again.", 6) : new VoiceState(null, topRecognitionResult, null, 13));
+        mutableState.setValue(topRecognitionResult == null ? new VoiceState(VoicePhase.Failed, null, "Didn't catch that. Try again.", 6) : new VoiceState(null, topRecognitionResult, null, 13));
     }
 
     @Override

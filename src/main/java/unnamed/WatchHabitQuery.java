@@ -1,13 +1,15 @@
 package unnamed;
 
 import tv.solvirio.core.database.entity.WatchHabitEntity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class for two statements, picked by which constructor ran. (mode, profile, key) builds the
  * favorites update, and (profile, mode, key) builds the watch-habit lookup. The argument order
  * alone tells the overloads apart.
  */
-public final class WatchHabitQuery implements SuspendFunction {
+public final class WatchHabitQuery implements Function1 {
     // 0 updates a favorite's sort order, 1 reads a watch habit
     public final int kind;
     public final String $key;

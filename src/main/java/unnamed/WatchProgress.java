@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Progress of one item for one profile; itemId and kind must not be null, seriesId may be.
  */
@@ -79,7 +81,7 @@ public final class WatchProgress {
             return false;
         }
         final WatchProgress watchProgress = (WatchProgress) other;
-        if (!UiHelpers.equalsNullable((Object) this.itemId, (Object) watchProgress.itemId)) {
+        if (!Intrinsics.areEqual((Object) this.itemId, (Object) watchProgress.itemId)) {
             return false;
         }
         if (this.profileId != watchProgress.profileId) {
@@ -97,7 +99,7 @@ public final class WatchProgress {
         if (this.updatedAt != watchProgress.updatedAt) {
             return false;
         }
-        return UiHelpers.equalsNullable((Object) this.seriesId, (Object) watchProgress.seriesId);
+        return Intrinsics.areEqual((Object) this.seriesId, (Object) watchProgress.seriesId);
     }
 
     @Override

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
 /**
  * Binds one fixed parameter layout onto a SqliteStatement. Flags go in as 1 or 0, and each of the
  * three lists goes in as its own variable-length run of text. Every position after a list is
  * computed from that list's count, so the counts must match the lists.
  */
-public final class WorkSpecBinder implements SuspendFunction {
+public final class WorkSpecBinder implements Function1 {
     public final int caseId;
     public final boolean flagA;
     public final List tags;
@@ -138,8 +140,8 @@ public final class WorkSpecBinder implements SuspendFunction {
                 // Last parameter. With networkCount 3 the networks fill 12 to 14 and flagH takes
                 // 15.
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                // Nothing is read back from the statement; every branch returns the same mj5.a.
-                return mj5.a;
+                // Nothing is read back from the statement; every branch returns the same Unit.INSTANCE.
+                return Unit.INSTANCE;
             }
             // Same layout as case 0; the worked positions are there.
             case 1: {
@@ -175,7 +177,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -210,7 +212,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -245,7 +247,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -280,7 +282,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -315,7 +317,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -350,7 +352,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SqliteStatement statement = (SqliteStatement) obj;
@@ -385,7 +387,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
             // Reached by any caseId outside 0 to 7, negatives included; it binds the same layout.
             default: {
@@ -421,7 +423,7 @@ public final class WorkSpecBinder implements SuspendFunction {
                     networkIndex = nextNetworkIndex;
                 }
                 statement.bindLong(networkStart + networkCount, flagH ? 1 : 0);
-                return mj5.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import tv.solvirio.core.data.work.RecordingSchedulerWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkerContinuation extends ContinuationBase {
+public final class WorkerContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final RecordingSchedulerWorker worker;
 
-	public WorkerContinuation(RecordingSchedulerWorker s, ContinuationBase c) {
+	public WorkerContinuation(RecordingSchedulerWorker s, ContinuationImpl c) {
 		super(c);
 		this.worker = s;
 	}

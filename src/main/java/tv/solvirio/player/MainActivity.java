@@ -13,6 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import kotlin.jvm.functions.Function2;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.activity.SystemBarStyle;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaSession;
 
@@ -21,52 +27,37 @@ import java.util.ArrayList;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
-import unnamed.AppUtilsKt;
-import unnamed.BaseActivity;
 import unnamed.ComposableLambda3;
-import unnamed.ComposeHostView;
 import unnamed.ComposeLambda;
 import unnamed.Constants;
-import unnamed.ContentDefaults;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScope3;
 import unnamed.CursorUtil;
-import unnamed.DimensionPair;
-import unnamed.DimensionPairCompanion;
-import unnamed.DispatchFunction2;
 import unnamed.ExoPlaybackController;
-import unnamed.Failure2;
-import unnamed.Job;
+import kotlin.Result;
+import kotlinx.coroutines.Job;
 import unnamed.LogLevel;
 import unnamed.MainActivityCompanion;
 import unnamed.MainActivityStartupContinuation;
-import unnamed.MapUtils;
-import unnamed.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.PaneLayout;
 import unnamed.PictureInPictureState;
 import unnamed.PlayerController;
 import unnamed.PlayerPaneController;
 import unnamed.RemoteFormHolder;
 import unnamed.ResultUnwrapper;
-import unnamed.SelectionUtils;
-import unnamed.SessionController;
-import unnamed.StartupSplash;
-import unnamed.SuspendFunction;
-import unnamed.SystemBarsDefaults;
-import unnamed.SystemBarsStylerBase;
-import unnamed.SystemBarsStylerSdk26;
-import unnamed.SystemBarsStylerSdk28;
-import unnamed.SystemBarsStylerSdk29;
-import unnamed.SystemBarsStylerSdk30;
-import unnamed.SystemBarsStylerSdk35;
+import unnamed.RemoteBridge;
+import kotlin.jvm.functions.Function1;
 import unnamed.UiHelpers;
-import unnamed.WindowInsetsHolder;
+import unnamed.ViewModelFactory;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Single activity hosting the Compose UI and the player panes. It handles picture-in-picture,
  * media keys, and pane teardown when finishing.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final MainActivityCompanion Companion = new MainActivityCompanion();
     /**
      * Aspect ratio for picture-in-picture. The platform rejects ratios more extreme than about
@@ -74,8 +65,16 @@ public final class MainActivity extends BaseActivity {
      */
     public static final Rational ASPECT_RATIO = new Rational(16, 9);
     public PlayerController playerEngine;
-    public WindowInsetsHolder windowInsetsHolder;
-    public SessionController sessionController;
+    /**
+     * Read by the Compose root (ComposeLambda case 19), which provides it to every screen's view
+     * models; it must be set before the content composes.
+     */
+    public ViewModelFactory viewModelFactory;
+    /**
+     * Read by the Compose root (ComposeContentLambda case 10) and by remote HOME key events; it
+     * must be set before the content composes.
+     */
+    public RemoteBridge remoteBridge;
     public RemoteFormHolder themeHolder;
 
     /**
@@ -154,64 +153,25 @@ public final class MainActivity extends BaseActivity {
         PlayerController engine = (PlayerController) deps.playerEngineProvider.invoke();
         engine.getClass();
         playerEngine = engine;
-        SessionController session = (SessionController) deps.sessionControllerProvider.invoke();
+        ViewModelFactory session = (ViewModelFactory) deps.viewModelFactory.invoke();
         session.getClass();
-        sessionController = session;
-        WindowInsetsHolder insets = (WindowInsetsHolder) deps.windowInsetsHolderProvider.invoke();
+        viewModelFactory = session;
+        RemoteBridge insets = (RemoteBridge) deps.remoteBridgeProvider.invoke();
         insets.getClass();
-        windowInsetsHolder = insets;
+        remoteBridge = insets;
         RemoteFormHolder theme = (RemoteFormHolder) deps.themeHolderProvider.invoke();
         theme.getClass();
         themeHolder = theme;
-        StartupSplash splashScreen = new StartupSplash(this);
-        splashScreen.impl.install();
+        // The splash screen stays up while the start state loads (ComposeLambda case 18 sets
+        // its keep-on-screen condition).
+        SplashScreen splashScreen = SplashScreen.Companion.installSplashScreen(this);
         super.onCreate(bundle);
-        int defaultWidth = SystemBarsDefaults.lightScrim;
-        DimensionPairCompanion pairCompanion = DimensionPair.Companion;
-        SuspendFunction firstCheck = new DispatchFunction2(25);
-        pairCompanion.getClass();
-        // The compact pair uses 0, 0 and the regular pair uses the light and dark scrim values.
-        // Each check is evaluated once against the decor view's resources, and the results go to
-        // configureWindow.
-        DimensionPair compactSize = new DimensionPair(0, 0, firstCheck);
-        int regularWidth = SystemBarsDefaults.lightScrim;
-        int regularHeight = SystemBarsDefaults.darkScrim;
-        SuspendFunction regularCheck = new DispatchFunction2(25);
-        DimensionPair regularSize = new DimensionPair(regularWidth, regularHeight, regularCheck);
-        View decorView = getWindow().getDecorView();
-        decorView.getClass();
-        Resources resources = decorView.getResources();
-        resources.getClass();
-        boolean compactFlag = (Boolean) firstCheck.invoke(resources);
-        Resources resources1 = decorView.getResources();
-        resources1.getClass();
-        boolean regularFlag = (Boolean) regularCheck.invoke(resources1);
-        // The window styler is picked once per process by platform version.
-        UiHelpers windowHelper = SystemBarsDefaults.styler;
-        if (windowHelper == null) {
-            int i = Build.VERSION.SDK_INT;
-            if (i >= 35) {
-                windowHelper = new SystemBarsStylerSdk35();
-            } else if (i >= 30) {
-                windowHelper = new SystemBarsStylerSdk30();
-            } else if (i >= 29) {
-                windowHelper = new SystemBarsStylerSdk29();
-            } else if (i >= 28) {
-                windowHelper = new SystemBarsStylerSdk28();
-            } else if (i >= 26) {
-                windowHelper = new SystemBarsStylerSdk26();
-            } else {
-                windowHelper = new SystemBarsStylerBase();
-            }
-            // Stored in a static field, so later activities in the same process reuse this styler.
-            SystemBarsDefaults.styler = windowHelper;
-        }
-        Window window = getWindow();
-        window.getClass();
-        windowHelper.configureWindow(compactSize, regularSize, window, decorView, compactFlag, regularFlag);
-        Window window1 = getWindow();
-        window1.getClass();
-        windowHelper.applyWindow(window1);
+        // Edge to edge: the status bar gets a transparent scrim (0, 0) and the navigation bar the
+        // default light and dark scrims. Each style picks dark or light from the decor view's
+        // resources (night mode), and the window styler for the platform version is chosen once
+        // per process by the library.
+        EdgeToEdge.enable(this, SystemBarStyle.Companion.auto(0, 0),
+                SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
         PlayerController activeEngine = getPlayerEngine();
         CoroutineScope3 scope = CursorUtil.lifecycleScope(this);
         PlayerPaneController paneController = (PlayerPaneController) activeEngine;
@@ -233,39 +193,16 @@ public final class MainActivity extends BaseActivity {
             CoroutineLauncher.launch(CursorUtil.lifecycleScope(this), null, null, new MainActivityStartupContinuation(this, null, 0), 3);
         }
         CoroutineLauncher.launch(CursorUtil.lifecycleScope(this), null, null, new MainActivityStartupContinuation(this, null, 2), 3);
-        StartupSplash splashArg = splashScreen;
+        SplashScreen splashArg = splashScreen;
         ComposeLambda topBarLambda = new ComposeLambda(splashArg, this, 18);
-        ComposableLambda3 topBarContent = new ComposableLambda3(-1023011904, topBarLambda, true);
+        ComposableLambda topBarContent = ComposableLambdaKt.composableLambdaInstance(-1023011904, true, topBarLambda);
         ComposeLambda contentLambda = new ComposeLambda(this, topBarContent, 19);
-        ComposableLambda3 content = new ComposableLambda3(-307489602, contentLambda, true);
-        ViewGroup.LayoutParams layoutParams = ContentDefaults.layoutParams;
-        View view = getWindow().getDecorView();
-        ViewGroup contentFrame = view.findViewById(android.R.id.content);
-        View childView = contentFrame.getChildAt(0);
-        ComposeHostView composeView = (childView instanceof ComposeHostView) ? (ComposeHostView) childView : null;
-        // An existing ComposeHostView child is reused and only its content is replaced. Otherwise
-        // a new host is created and set as the content view.
-        if (composeView != null) {
-            composeView.setParentCompositionContext(null);
-            composeView.setContent(content);
-        } else {
-            ComposeHostView newComposeView = new ComposeHostView(this);
-            newComposeView.setParentCompositionContext(null);
-            newComposeView.setContent(content);
-            View decorView1 = getWindow().getDecorView();
-            // A tag is set on the decor view only when no owner of that kind is found, so owners
-            // already present are kept.
-            if (SelectionUtils.findLifecycleOwner(decorView1) == null) {
-                decorView1.setTag(2131230913, this);
-            }
-            if (MapUtils.findViewModelStoreOwner(decorView1) == null) {
-                decorView1.setTag(2131230917, this);
-            }
-            if (AppUtilsKt.findParentWithTag(decorView1) == null) {
-                decorView1.setTag(2131230916, this);
-            }
-            setContentView(newComposeView, layoutParams);
-        }
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-307489602, true, contentLambda);
+        // An existing ComposeView child of the content frame is reused and only its content is
+        // replaced. Otherwise a new one is created, the decor view gets this activity as its
+        // lifecycle, view-model-store and saved-state owner where none is set, and the view
+        // becomes the content view.
+        ComponentActivityKt.setContent(this, null, (Function2) content);
     }
 
     /**
@@ -283,7 +220,7 @@ public final class MainActivity extends BaseActivity {
             }
             // The engine job is cancelled and the engine marked inactive before the media session
             // and the panes are released.
-            paneController.settingsStore.active.updateState(null, Boolean.FALSE);
+            paneController.settingsStore.active.setValue(Boolean.FALSE);
             MediaSession mediaSession = paneController.mediaSession;
             if (mediaSession != null) {
                 mediaSession.release();
@@ -296,15 +233,15 @@ public final class MainActivity extends BaseActivity {
                 Object pane = panes.get(i++);
                 ((ExoPlaybackController) pane).release();
             }
-            MutableState layoutState = paneController.layoutState;
+            MutableStateFlow layoutState = paneController.layoutState;
             layoutState.getClass();
             // Layout returns to SINGLE and the current pane to 0, so the next activity starts from
             // one pane.
-            layoutState.updateState(null, PaneLayout.SINGLE);
-            MutableState currentPaneIndex = paneController.currentPaneIndex;
+            layoutState.setValue(PaneLayout.SINGLE);
+            MutableStateFlow currentPaneIndex = paneController.currentPaneIndex;
             Integer integer = 0;
             currentPaneIndex.getClass();
-            currentPaneIndex.updateState(null, integer);
+            currentPaneIndex.setValue(integer);
         }
     }
 
@@ -378,7 +315,7 @@ public final class MainActivity extends BaseActivity {
             try {
                 result = enterPictureInPictureMode(buildPictureInPictureParams(false));
             } catch (Throwable e) {
-                result = new Failure2(e);
+                result = new Result.Failure(e);
             }
             Throwable e2 = ResultUnwrapper.exceptionOrNull(result);
             if (e2 != null) {

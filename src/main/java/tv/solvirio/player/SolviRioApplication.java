@@ -6,45 +6,38 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import java.util.ArrayList;
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.Uri;
+import coil3.memory.MemoryCache;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
+import coil3.request.ImageRequests_androidKt;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
-import unnamed.ApplicationLambda;
 import unnamed.ComponentOwner;
-import unnamed.ComposeUtilsKt;
 import unnamed.ConnectivityCallbackAction;
 import unnamed.ContextSupplier;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.DefaultExtraKeys;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DirectSourceHolder;
 import unnamed.DirectSourceHolderCompanion;
 import unnamed.DirectSourceParts;
 import unnamed.DirectSourcePartsCompanion;
-import unnamed.DurationTransitionFactory;
-import unnamed.ExtraKey;
-import unnamed.FactoryLambda;
-import unnamed.Failure2;
+import kotlin.Result;
 import unnamed.Holder;
 import unnamed.HolderCompanion;
 import unnamed.ImageCacheHolder;
-import unnamed.ImageComponents;
-import unnamed.ImageMemoryCache;
-import unnamed.ImagePipeline;
-import unnamed.ImagePipelineBuilder;
-import unnamed.ImagePipelineSingleton;
-import unnamed.ImageRequest;
-import unnamed.InputMethodProvider;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LazyFactoryHolder;
+import kotlin.Lazy;
+import unnamed.ServiceProvider;
 import unnamed.SolviRioApplicationCompanion;
 import unnamed.LogLevel;
 import unnamed.MemoryPressure;
 import unnamed.MultiStepContinuation;
-import unnamed.MutableState;
 import unnamed.NotificationHelper;
 import unnamed.PairedSourceHolder;
 import unnamed.PairedSourceHolderCompanion;
@@ -65,29 +58,26 @@ import unnamed.SingleSourcePartsCompanion;
 import unnamed.SingletonProvider;
 import unnamed.SingletonProviderCompanion;
 import unnamed.TextParts;
-import unnamed.TransitionExtraKeys;
-import unnamed.TypedFactoryEntry;
 import unnamed.UiHelpers;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueMapper2;
-import unnamed.ViewProvider;
 
 /**
  * Application object that owns the dependency component, builds the image pipeline on request, and
  * keeps the memory-pressure flag in step with system trim callbacks.
  */
-public final class SolviRioApplication extends Application implements ComponentOwner, ViewProvider {
+public final class SolviRioApplication extends Application implements ComponentOwner, SingletonImageLoader.Factory {
     public static final SolviRioApplicationCompanion Companion = new SolviRioApplicationCompanion();
-    public InputMethodProvider settings;
-    public InputMethodProvider preferences;
-    public InputMethodProvider database;
-    public InputMethodProvider singleSource;
-    public InputMethodProvider syncManager;
+    public Lazy settings;
+    public Lazy preferences;
+    public Lazy database;
+    public Lazy singleSource;
+    public Lazy syncManager;
     public MemoryPressure memoryPressure;
     public ImageCacheHolder imageCache;
-    public InputMethodProvider recordingManager;
-    public InputMethodProvider httpClient;
-    public InputMethodProvider downloadManager;
+    public Lazy recordingManager;
+    public Lazy httpClient;
+    public Lazy downloadManager;
     public CoroutineScope applicationScope;
     /**
      * Built in the constructor but read only through getValue(). That happens first in onCreate
@@ -97,48 +87,32 @@ public final class SolviRioApplication extends Application implements ComponentO
     public ServiceGraph serviceGraph;
 
     public SolviRioApplication() {
-        ApplicationLambda dependencyLookup = new ApplicationLambda(this, 0);
+        ServiceProvider dependencyLookup = new ServiceProvider(this, 0);
         appComponent = new ValueMapper2(dependencyLookup);
     }
 
     /**
-     * Builds the image pipeline for the given context. The memory and disk caches are handed over
-     * as ValueMapper2 wrappers rather than built here.
+     * Builds the app's image loader (coil's SingletonImageLoader asks for it once). Network images
+     * are fetched through the image HTTP client (ServiceProvider case 1), the memory cache is
+     * sized by device tier (ConnectivityCallbackAction case 1), the disk cache lives under the
+     * no-backup directory (ServiceProvider case 2), and images cross-fade in over 200 ms. Both
+     * caches are built lazily, on first use.
      */
     @Override
-    public final ImagePipeline createView(Context context) {
+    public final ImageLoader newImageLoader(Context context) {
         // Null check: a null context throws NullPointerException before any builder work starts.
         context.getClass();
-        ImagePipelineBuilder builder = new ImagePipelineBuilder(context);
-        ArrayList firstList = new ArrayList();
-        ArrayList secondList = new ArrayList();
-        ArrayList thirdList = new ArrayList();
-        ArrayList fourthList = new ArrayList();
-        ArrayList fifthList = new ArrayList();
-        ApplicationLambda storeLookup = new ApplicationLambda(this, 1);
-        LazyFactoryHolder lazyValue = new LazyFactoryHolder(new FactoryLambda(4, storeLookup));
-        KotlinClassRef imageRequestType = KotlinClasses.of(ImageRequest.class);
-        // Only the fourth list gets an entry, a factory keyed to ImageRequest; the other four go
-        // to ImageComponents empty.
-        fourthList.add(new TypedFactoryEntry(lazyValue, imageRequestType, 12));
-        builder.components = new ImageComponents(
-                ComposeUtilsKt.unmodifiableListCopy(firstList),
-                ComposeUtilsKt.unmodifiableListCopy(secondList),
-                ComposeUtilsKt.unmodifiableListCopy(thirdList),
-                ComposeUtilsKt.unmodifiableListCopy(fourthList),
-                ComposeUtilsKt.unmodifiableListCopy(fifthList)
-        );
+        ImageLoader.Builder builder = new ImageLoader.Builder(context);
+        ServiceProvider storeLookup = new ServiceProvider(this, 1);
+        // The only component: a network fetcher for Uri data, keyed to coil's Uri class.
+        ComponentRegistry.Builder components = new ComponentRegistry.Builder();
+        components.add(OkHttpNetworkFetcher.factory(storeLookup), Reflection.getOrCreateKotlinClass(Uri.class));
+        builder.components(components.build());
         ConnectivityCallbackAction connectivityAction = new ConnectivityCallbackAction(context, this, 1);
-        builder.memoryCacheLazy = new ValueMapper2(connectivityAction);
-        ApplicationLambda cacheLookup = new ApplicationLambda(this, 2);
-        builder.diskCacheLazy = new ValueMapper2(cacheLookup);
-        ExtraKey keyA = DefaultExtraKeys.KEY;
-        ExtraKey keyB = TransitionExtraKeys.KEY;
-        // The DurationTransitionFactory built with 200 is the only value put into the extras,
-        // under TransitionExtraKeys.KEY.
-        DurationTransitionFactory cacheValue = new DurationTransitionFactory(200);
-        ExtraKey cacheKey = TransitionExtraKeys.KEY;
-        builder.extras.entries.put(cacheKey, cacheValue);
+        builder.memoryCache(connectivityAction);
+        ServiceProvider cacheLookup = new ServiceProvider(this, 2);
+        builder.diskCache(cacheLookup);
+        ImageRequests_androidKt.crossfade(builder, 200);
         return builder.build();
     }
 
@@ -232,7 +206,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager systemService = (NotificationManager) getSystemService(NotificationManager.class);
             if (systemService != null) {
-                NotificationHelper.registerGroups();
+                NotificationHelper.noop();
                 String string = getString(2131624101);
                 // Code that posts recording or sync notifications must use these exact channel
                 // ids.
@@ -240,7 +214,7 @@ public final class SolviRioApplication extends Application implements ComponentO
                 channel.setDescription(getString(2131624100));
                 channel.setShowBadge(false);
                 systemService.createNotificationChannel(channel);
-                NotificationHelper.registerGroups();
+                NotificationHelper.noop();
                 String string1 = getString(2131624110);
                 NotificationChannel channel1 = new NotificationChannel("solvirio.sync", string1, 1);
                 channel1.setDescription(getString(2131624109));
@@ -279,18 +253,18 @@ public final class SolviRioApplication extends Application implements ComponentO
             underPressure = true;
         }
         Integer levelObj = level;
-        MutableState pressureState = memoryHolder.state;
+        MutableStateFlow pressureState = memoryHolder.state;
         LogLevel logLevel = LogLevel.WARN;
         // Warns only on the change from no pressure to pressure, so repeated callbacks at pressure
         // levels log once.
         if (underPressure && !(Boolean) pressureState.getValue()) {
             AppLogger.log(logLevel, "[memory] ".concat("system reports memory pressure (level ".concat(levelObj + ")")), null);
         }
-        pressureState.updateState(null, underPressure);
+        pressureState.setValue(underPressure);
         Object result;
         try {
             // Level 15 and above clears the image memory cache, level 10 and above halves it.
-            ImageMemoryCache cache = ImagePipelineSingleton.get(this).getMemoryCache();
+            MemoryCache cache = SingletonImageLoader.get(this).getMemoryCache();
             // The cache rule is separate from the flag: UI_HIDDEN (20) and BACKGROUND (40) also
             // clear the cache while the flag reports no pressure. RUNNING_MODERATE (5) leaves the
             // cache as it is. At level 10 the size is halved with integer division, so 101 becomes
@@ -304,7 +278,7 @@ public final class SolviRioApplication extends Application implements ComponentO
             }
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new Failure2(e);
+            result = new Result.Failure(e);
         }
         Throwable e = ResultUnwrapper.exceptionOrNull(result);
         if (e != null) {

@@ -7,84 +7,83 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import unnamed.ChannelDao;
 import unnamed.ChannelDaoImpl;
 import unnamed.ChannelSource;
 import unnamed.DaoFactory;
-import unnamed.DataSource2;
 import unnamed.DatabaseHolder;
+import unnamed.DatabaseHolderImpl;
 import unnamed.DbHolder;
-import unnamed.EmptyItemList;
-import unnamed.EpisodeDao;
 import unnamed.HealthStoreHolder;
-import unnamed.InvalidationTracker;
-import unnamed.IoDispatcher;
-import unnamed.KotlinClass;
-import unnamed.KotlinClassReference;
-import unnamed.LazyValue;
-import unnamed.LazyValueImpl;
-import unnamed.Migration;
-import unnamed.MigrationSpec;
-import unnamed.OpenDelegate;
+import unnamed.IoDispatchers;
 import unnamed.OpenDelegateImpl;
+import unnamed.ProfileDatabaseImpl;
 import unnamed.ProfileDatabaseSource;
-import unnamed.ProgrammeDao;
 import unnamed.ProgrammeDaoImpl;
+import unnamed.RecordingDaoImpl;
 import unnamed.RecordingStore;
-import unnamed.Reflection;
 import unnamed.RoomDb;
+import unnamed.SearchDaoImpl;
 import unnamed.SearchDocDao;
-import unnamed.SearchDocDaoImpl;
 import unnamed.SourceDao;
-import unnamed.SourceRepository;
+import unnamed.SourceDaoImpl;
 import unnamed.SyncMarkDao;
 import unnamed.SyncMarkPort;
 
 // 数据库实现：注册每个 DAO 的单例(懒加载)、迁移与表结构元信息。
 public final class SolviRioDatabase_Impl extends SolviRioDatabase {
-    private final LazyValue _sourceDao;
+    private final Lazy _sourceDao;
 
-    private final LazyValue _catalogDao;
+    private final Lazy _catalogDao;
 
-    private final LazyValue _vodDao;
+    private final Lazy _vodDao;
 
-    private final LazyValue _epgDao;
+    private final Lazy _epgDao;
 
-    private final LazyValue _profileDao;
+    private final Lazy _profileDao;
 
-    private final LazyValue _playbackDao;
+    private final Lazy _playbackDao;
 
-    private final LazyValue _recordingDao;
+    private final Lazy _recordingDao;
 
-    private final LazyValue _searchDao;
+    private final Lazy _searchDao;
 
-    private final LazyValue _smartDao;
+    private final Lazy _smartDao;
 
-    private final LazyValue _syncMarkDao;
+    private final Lazy _syncMarkDao;
 
     public SolviRioDatabase_Impl() {
         // Each field gets its own DaoFactory bound to this database. The second argument runs from
         // 0 to 9, with one distinct value per field, in declaration order.
         DaoFactory daoFactory = new DaoFactory(this,0);
-        this._sourceDao = new LazyValueImpl(daoFactory);
+        this._sourceDao = LazyKt.lazy(daoFactory);
         DaoFactory daoFactory2 = new DaoFactory(this,1);
-        this._catalogDao = new LazyValueImpl(daoFactory2);
+        this._catalogDao = LazyKt.lazy(daoFactory2);
         DaoFactory daoFactory3 = new DaoFactory(this,2);
-        this._vodDao = new LazyValueImpl(daoFactory3);
+        this._vodDao = LazyKt.lazy(daoFactory3);
         DaoFactory daoFactory4 = new DaoFactory(this,3);
-        this._epgDao = new LazyValueImpl(daoFactory4);
+        this._epgDao = LazyKt.lazy(daoFactory4);
         DaoFactory daoFactory5 = new DaoFactory(this,4);
-        this._profileDao = new LazyValueImpl(daoFactory5);
+        this._profileDao = LazyKt.lazy(daoFactory5);
         DaoFactory daoFactory6 = new DaoFactory(this,5);
-        this._playbackDao = new LazyValueImpl(daoFactory6);
+        this._playbackDao = LazyKt.lazy(daoFactory6);
         DaoFactory daoFactory7 = new DaoFactory(this,6);
-        this._recordingDao = new LazyValueImpl(daoFactory7);
+        this._recordingDao = LazyKt.lazy(daoFactory7);
         DaoFactory daoFactory8 = new DaoFactory(this,7);
-        this._searchDao = new LazyValueImpl(daoFactory8);
+        this._searchDao = LazyKt.lazy(daoFactory8);
         DaoFactory daoFactory9 = new DaoFactory(this,8);
-        this._smartDao = new LazyValueImpl(daoFactory9);
+        this._smartDao = LazyKt.lazy(daoFactory9);
         DaoFactory daoFactory10 = new DaoFactory(this,9);
-        this._syncMarkDao = new LazyValueImpl(daoFactory10);
+        this._syncMarkDao = LazyKt.lazy(daoFactory10);
     }
 
     /**
@@ -103,32 +102,32 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return new RoomDb(solviRioDatabase_Impl);
     }
 
-    private static final DataSource2 _profileDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
-        return new DataSource2(solviRioDatabase_Impl);
+    private static final ProfileDatabaseImpl _profileDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+        return new ProfileDatabaseImpl(solviRioDatabase_Impl);
     }
 
-    private static final IoDispatcher _recordingDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
-        return new IoDispatcher(solviRioDatabase_Impl);
+    private static final RecordingDaoImpl _recordingDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+        return new RecordingDaoImpl(solviRioDatabase_Impl);
     }
 
-    private static final SearchDocDaoImpl _searchDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
-        return new SearchDocDaoImpl(solviRioDatabase_Impl);
+    private static final SearchDaoImpl _searchDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+        return new SearchDaoImpl(solviRioDatabase_Impl);
     }
 
     private static final HealthStoreHolder _smartDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return new HealthStoreHolder(solviRioDatabase_Impl);
     }
 
-    private static final SourceRepository _sourceDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
-        return new SourceRepository(solviRioDatabase_Impl);
+    private static final SourceDaoImpl _sourceDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+        return new SourceDaoImpl(solviRioDatabase_Impl);
     }
 
     private static final SyncMarkDao _syncMarkDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return new SyncMarkDao(solviRioDatabase_Impl);
     }
 
-    private static final EpisodeDao _vodDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
-        return new EpisodeDao(solviRioDatabase_Impl);
+    private static final DatabaseHolderImpl _vodDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+        return new DatabaseHolderImpl(solviRioDatabase_Impl);
     }
 
     // 创建各 DAO 实例的静态入口。
@@ -138,7 +137,7 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return _syncMarkDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static SearchDocDaoImpl newSearchDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static SearchDaoImpl newSearchDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _searchDao$lambda$0(solviRioDatabase_Impl);
     }
 
@@ -154,11 +153,11 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return _smartDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static DataSource2 newProfileDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static ProfileDatabaseImpl newProfileDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _profileDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static SourceRepository newSourceDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static SourceDaoImpl newSourceDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _sourceDao$lambda$0(solviRioDatabase_Impl);
     }
 
@@ -166,11 +165,11 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return _playbackDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static IoDispatcher newRecordingDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static RecordingDaoImpl newRecordingDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _recordingDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static EpisodeDao newVodDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static DatabaseHolderImpl newVodDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _vodDao$lambda$0(solviRioDatabase_Impl);
     }
 
@@ -190,7 +189,7 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
     }
 
     @Override 
-    public List<Migration> createAutoMigrations(Map<KotlinClass, ? extends MigrationSpec> map) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> map) {
         // getClass() serves as a null check, so a null map throws NullPointerException here. No
         // auto migrations are defined, so the result is always an empty list.
         map.getClass();
@@ -208,45 +207,45 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
     }
 
     @Override 
-    public OpenDelegate createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         return new OpenDelegateImpl(this);
     }
 
     @Override 
-    public ProgrammeDao epgDao() {
-        return (ProgrammeDao) this._epgDao.getValue();
+    public IoDispatchers epgDao() {
+        return (IoDispatchers) this._epgDao.getValue();
     }
 
     @Override 
-    public Set<KotlinClass> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // Always empty, which matches createAutoMigrations returning no migrations.
         return new LinkedHashSet();
     }
 
     @Override 
-    public Map<KotlinClass, List<KotlinClass>> getRequiredTypeConverterClasses() {
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         // Every DAO interface maps to the same empty list, so none of them declares type
         // converters. LinkedHashMap keeps the entries in the order they are added.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        KotlinClassReference sourceDaoClass = Reflection.getOrCreateKotlinClass(SourceDao.class);
+        KClass sourceDaoClass = Reflection.getOrCreateKotlinClass(SourceDao.class);
         // Each Companion.getClass() only dereferences that companion before its entry is added. It
         // has no other effect on the map.
-        SourceRepository.Companion.getClass();
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        SourceDaoImpl.Companion.getClass();
+        List emptyList = CollectionsKt.emptyList();
         linkedHashMap.put(sourceDaoClass, emptyList);
         ChannelDaoImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(ChannelDao.class), emptyList);
-        EpisodeDao.Companion.getClass();
+        DatabaseHolderImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), emptyList);
         ProgrammeDaoImpl.Companion.getClass();
-        linkedHashMap.put(Reflection.getOrCreateKotlinClass(ProgrammeDao.class), emptyList);
-        DataSource2.Companion.getClass();
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(IoDispatchers.class), emptyList);
+        ProfileDatabaseImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(ProfileDatabaseSource.class), emptyList);
         RoomDb.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(DbHolder.class), emptyList);
-        IoDispatcher.Companion.getClass();
+        RecordingDaoImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(RecordingStore.class), emptyList);
-        SearchDocDaoImpl.Companion.getClass();
+        SearchDaoImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(SearchDocDao.class), emptyList);
         HealthStoreHolder.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(ChannelSource.class), emptyList);

@@ -3,10 +3,10 @@ package tv.solvirio.core.remote;
 import java.io.BufferedOutputStream;
 
 import unnamed.AppUtils;
-import unnamed.Continuation;
-import unnamed.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.SelectionUtils;
-import unnamed.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Collector that writes each emitted WireState to the stream as a "state" entry holding its JSON.

@@ -1,27 +1,26 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.ValueUtils;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /** Acknowledgement with an optional error, id and value. */
-@Serializable2
+@Serializable
 public final class WireAck {
     /**
      * ok is read as true when its key is absent. So a reply with no fields at all counts as a
@@ -94,13 +93,13 @@ public final class WireAck {
         if (ok != ack.ok) {
             return false;
         }
-        if (!ValueUtils.areEqual(error, ack.error)) {
+        if (!Intrinsics.areEqual(error, ack.error)) {
             return false;
         }
-        if (!ValueUtils.areEqual(id, ack.id)) {
+        if (!Intrinsics.areEqual(id, ack.id)) {
             return false;
         }
-        if (!ValueUtils.areEqual(value, ack.value)) {
+        if (!Intrinsics.areEqual(value, ack.value)) {
             return false;
         }
         return true;
@@ -111,7 +110,7 @@ public final class WireAck {
         return "WireAck(ok=" + ok + ", error=" + error + ", id=" + id + ", value=" + value + ")";
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -119,7 +118,7 @@ public final class WireAck {
         static {
             // Every element is optional, so an empty object still decodes. The index order here is
             // the one that the seen bits, childSerializers and both decode paths rely on.
-            GeneratedSerialDescriptor generated = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireAck", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireAck", INSTANCE, 4);
             generated.addElement("ok", true);
             generated.addElement("error", true);
             generated.addElement("id", true);
@@ -179,8 +178,7 @@ public final class WireAck {
                                         continue;
                                     }
                                     // An index outside 0..3 is rejected instead of skipped.
-                                    SerializationErrors.throwUnknownField(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                                 id = (Long) input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, id);
                                 seen |= 4;
@@ -209,19 +207,19 @@ public final class WireAck {
             Boolean value = ack.value;
             Long id = ack.id;
             String error = ack.error;
-            AppUi writer = (AppUi) output;
+            CompositeEncoder writer = output;
             // ok is written every time, even when true, so readers of acks written here never
             // depend on the absent-means-true rule.
             writer.encodeBooleanElement(descriptor, 0, ok);
             // A null field is left out unless the format asks for defaults. The reader restores it
             // as null, so equality survives the round trip.
-            if (writer.shouldEncodeElement(descriptor) || error != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 1) || error != null) {
                 writer.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, error);
             }
-            if (writer.shouldEncodeElement(descriptor) || id != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 2) || id != null) {
                 writer.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, id);
             }
-            if (writer.shouldEncodeElement(descriptor) || value != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 3) || value != null) {
                 writer.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer.INSTANCE, value);
             }
             output.endStructure(descriptor);
@@ -229,7 +227,7 @@ public final class WireAck {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,28 +1,26 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FormatHelpers;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.TextBuilders;
-import unnamed.ValueUtils;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /** A category with its item count. */
-@Serializable2
+@Serializable
 public final class WireCategory {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -35,7 +33,7 @@ public final class WireCategory {
         // ones can be named. If throwMissingFields ever returns, throw null still raises
         // NullPointerException, so no instance exists without both.
         if (3 != (seen & 3)) {
-            MissingFieldErrors.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -52,12 +50,12 @@ public final class WireCategory {
     public final int hashCode() {
         // id is dereferenced directly, so hashCode needs a non-null id. On the serializer path the
         // required-field check ensures id was read.
-        return FormatHelpers.combineHash(id.hashCode() * 31, 31, name) + count;
+        return (id.hashCode() * 31 + name.hashCode()) * 31 + count;
     }
 
     @Override
     public final String toString() {
-        return TextBuilders.finish(TextBuilders.start("WireCategory(id=", id, ", name=", name, ", count="), count, ")");
+        return (new StringBuilder("WireCategory(id=").append(id).append(", name=").append(name).append(", count=")).append(count).append(")").toString();
     }
 
     /**
@@ -78,16 +76,16 @@ public final class WireCategory {
             return false;
         }
         WireCategory category = (WireCategory) other;
-        if (!ValueUtils.areEqual(id, category.id)) {
+        if (!Intrinsics.areEqual(id, category.id)) {
             return false;
         }
-        if (!ValueUtils.areEqual(name, category.name)) {
+        if (!Intrinsics.areEqual(name, category.name)) {
             return false;
         }
         return count == category.count;
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -95,7 +93,7 @@ public final class WireCategory {
         static {
             // id and name are required and count is optional. Indices 0, 1 and 2 match the seen
             // bits 1, 2 and 4 and the childSerializers slots.
-            GeneratedSerialDescriptor generated = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireCategory", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireCategory", INSTANCE, 3);
             generated.addElement("id", false);
             generated.addElement("name", false);
             generated.addElement("count", true);
@@ -148,8 +146,7 @@ public final class WireCategory {
                                     continue;
                                 }
                                 // An index outside 0..2 is rejected instead of skipped.
-                                SerializationErrors.throwUnknownField(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             name = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
@@ -171,7 +168,7 @@ public final class WireCategory {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             String id = category.id;
             int count = category.count;
-            AppUi writer = (AppUi) output;
+            CompositeEncoder writer = output;
             // id and name are always written because they are required on read.
             writer.encodeStringElement(descriptor, 0, id);
             writer.encodeStringElement(descriptor, 1, category.name);
@@ -185,7 +182,7 @@ public final class WireCategory {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,30 +1,28 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FormatHelpers;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.MissingFieldErrors;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.TextBuilders;
-import unnamed.ValueUtils;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /** A channel in its wire form. */
-@Serializable2
+@Serializable
 public final class WireChannel {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -44,7 +42,7 @@ public final class WireChannel {
         // Mask 3 covers the required id and name, and missing either stops construction. If
         // throwMissingFields returns, throw null raises NullPointerException.
         if (3 != (seen & 3)) {
-            MissingFieldErrors.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -98,7 +96,7 @@ public final class WireChannel {
     public final int hashCode() {
         // id is dereferenced, so hashCode needs a non-null id. Fields are mixed in declaration
         // order, each step multiplying by 31.
-        int withName = FormatHelpers.combineHash(id.hashCode() * 31, 31, name);
+        int withName = (id.hashCode() * 31 + name.hashCode()) * 31;
         Integer num = this.num;
         int withNum = (withName + (num == null ? 0 : num.hashCode())) * 31;
         String logo = this.logo;
@@ -118,12 +116,12 @@ public final class WireChannel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = TextBuilders.start("WireChannel(id=", id, ", name=", name, ", num=");
+        StringBuilder builder = new StringBuilder("WireChannel(id=").append(id).append(", name=").append(name).append(", num=");
         builder.append(num);
         builder.append(", logo=");
         builder.append(logo);
         builder.append(", group=");
-        FormatHelpers.appendParts(builder, group, ", country=", country, ", fav=");
+        builder.append(group).append(", country=").append(country).append(", fav=");
         return builder.append(fav).append(", archive=").append(archive).append(", now=").append(now).append(", next=")
                 .append(next).append(")").toString();
     }
@@ -157,22 +155,22 @@ public final class WireChannel {
             return false;
         }
         WireChannel channel = (WireChannel) other;
-        if (!ValueUtils.areEqual(id, channel.id)) {
+        if (!Intrinsics.areEqual(id, channel.id)) {
             return false;
         }
-        if (!ValueUtils.areEqual(name, channel.name)) {
+        if (!Intrinsics.areEqual(name, channel.name)) {
             return false;
         }
-        if (!ValueUtils.areEqual(num, channel.num)) {
+        if (!Intrinsics.areEqual(num, channel.num)) {
             return false;
         }
-        if (!ValueUtils.areEqual(logo, channel.logo)) {
+        if (!Intrinsics.areEqual(logo, channel.logo)) {
             return false;
         }
-        if (!ValueUtils.areEqual(group, channel.group)) {
+        if (!Intrinsics.areEqual(group, channel.group)) {
             return false;
         }
-        if (!ValueUtils.areEqual(country, channel.country)) {
+        if (!Intrinsics.areEqual(country, channel.country)) {
             return false;
         }
         if (fav != channel.fav) {
@@ -181,16 +179,16 @@ public final class WireChannel {
         if (archive != channel.archive) {
             return false;
         }
-        if (!ValueUtils.areEqual(now, channel.now)) {
+        if (!Intrinsics.areEqual(now, channel.now)) {
             return false;
         }
-        if (!ValueUtils.areEqual(next, channel.next)) {
+        if (!Intrinsics.areEqual(next, channel.next)) {
             return false;
         }
         return true;
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -198,7 +196,7 @@ public final class WireChannel {
         static {
             // Ten elements, of which only id and name are required. This index order fixes the
             // seen bits, the childSerializers slots and the switch cases in deserialize.
-            GeneratedSerialDescriptor generated = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireChannel", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireChannel", INSTANCE, 10);
             generated.addElement("id", false);
             generated.addElement("name", false);
             generated.addElement("num", true);
@@ -341,8 +339,7 @@ public final class WireChannel {
                             continue;
                         default:
                             // An index outside 0..9 is rejected instead of skipped.
-                            SerializationErrors.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -362,38 +359,38 @@ public final class WireChannel {
             String group = channel.group;
             String logo = channel.logo;
             Integer num = channel.num;
-            AppUi writer = (AppUi) output;
+            CompositeEncoder writer = output;
             // id and name are always written because the reader requires them.
             writer.encodeStringElement(descriptor, 0, id);
             writer.encodeStringElement(descriptor, 1, channel.name);
             // Each optional field is written only when it differs from its default, or when the
             // format asks for defaults. The reader fills the same defaults back in, so an omitted
             // field round-trips to an equal channel.
-            if (writer.shouldEncodeElement(descriptor) || num != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 2) || num != null) {
                 writer.encodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, num);
             }
-            if (writer.shouldEncodeElement(descriptor) || logo != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 3) || logo != null) {
                 writer.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, logo);
             }
-            if (writer.shouldEncodeElement(descriptor) || group != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 4) || group != null) {
                 writer.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, group);
             }
-            if (writer.shouldEncodeElement(descriptor) || country != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 5) || country != null) {
                 writer.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, country);
             }
             // A false flag is omitted like a null field and reads back as false.
-            if (writer.shouldEncodeElement(descriptor) || fav) {
+            if (writer.shouldEncodeElementDefault(descriptor, 6) || fav) {
                 writer.encodeBooleanElement(descriptor, 6, fav);
             }
-            if (writer.shouldEncodeElement(descriptor) || archive) {
+            if (writer.shouldEncodeElementDefault(descriptor, 7) || archive) {
                 writer.encodeBooleanElement(descriptor, 7, archive);
             }
             // Nested programmes go through WireProgramme's own serializer. A null one is omitted
             // unless defaults are requested.
-            if (writer.shouldEncodeElement(descriptor) || now != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 8) || now != null) {
                 writer.encodeNullableSerializableElement(descriptor, 8, WireProgramme.$serializer.INSTANCE, now);
             }
-            if (writer.shouldEncodeElement(descriptor) || next != null) {
+            if (writer.shouldEncodeElementDefault(descriptor, 9) || next != null) {
                 writer.encodeNullableSerializableElement(descriptor, 9, WireProgramme.$serializer.INSTANCE, next);
             }
             output.endStructure(descriptor);
@@ -401,7 +398,7 @@ public final class WireChannel {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,32 +1,31 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposeUtilsKt;
-import unnamed.DatabaseOpsKt;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.UiHelpers;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of one episode. id, season, number and title are required. When absent from the input,
  * plot, still and progress fall back to null and duration to 0.
  */
-@Serializable2
+@Serializable
 public final class WireEpisode {
     public static final Companion Companion = new Companion();
     public final String id;
@@ -44,7 +43,7 @@ public final class WireEpisode {
         // title. If any of them is missing, this goes to the failure call instead of building an
         // instance.
         if (15 != (flags & 0xf)) {
-            SerializationUtil.Q(flags, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 15, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -77,7 +76,7 @@ public final class WireEpisode {
     public final int hashCode() {
         // Chains all eight fields with multiplier 31 in declaration order, the same fields equals
         // compares, so equal episodes hash alike. A null optional field contributes 0.
-        int hash = DatabaseOpsKt.hashWithString(((id.hashCode() * 31 + season) * 31 + number) * 31, 31, title);
+        int hash = (((id.hashCode() * 31 + season) * 31 + number) * 31 + title.hashCode()) * 31;
         String plot = this.plot;
         int hash1 = (hash + (plot == null ? 0 : plot.hashCode())) * 31;
         String still = this.still;
@@ -97,7 +96,7 @@ public final class WireEpisode {
         builder.append(", title=");
         builder.append(title);
         builder.append(", plot=");
-        DatabaseOpsKt.appendFour(builder, plot, ", still=", still, ", duration=");
+        builder.append(plot).append(", still=").append(still).append(", duration=");
         return builder.append(duration).append(", progress=").append(progress).append(")").toString();
     }
 
@@ -127,7 +126,7 @@ public final class WireEpisode {
             return false;
         }
         WireEpisode episode = (WireEpisode) other;
-        if (!UiHelpers.equalsNullable(this.id, episode.id)) {
+        if (!Intrinsics.areEqual(this.id, episode.id)) {
             return false;
         }
         if (this.season != episode.season) {
@@ -136,19 +135,19 @@ public final class WireEpisode {
         if (this.number != episode.number) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.title, episode.title)) {
+        if (!Intrinsics.areEqual(this.title, episode.title)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.plot, episode.plot)) {
+        if (!Intrinsics.areEqual(this.plot, episode.plot)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.still, episode.still)) {
+        if (!Intrinsics.areEqual(this.still, episode.still)) {
             return false;
         }
         if (this.duration != episode.duration) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.progress, episode.progress)) {
+        if (!Intrinsics.areEqual(this.progress, episode.progress)) {
             return false;
         }
         return true;
@@ -158,14 +157,14 @@ public final class WireEpisode {
      * The registration order below fixes each field's index. childSerializers, the decode switch
      * and the flag bits all depend on the same order, so they must change together.
      */
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
             // 8 is the field count and must equal the number of l(...) calls below.
-            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireEpisode", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireEpisode", INSTANCE, 8);
             desc.l("id", false);
             desc.l("season", false);
             desc.l("number", false);
@@ -284,8 +283,7 @@ public final class WireEpisode {
                         // An index outside 0..7 goes to the failure call; the null return is
                         // reached only if that call returns.
                         default:
-                            MediaExtractorFactory.unknownFieldFailure(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -303,7 +301,7 @@ public final class WireEpisode {
             int duration = episode.duration;
             String still = episode.still;
             String plot = episode.plot;
-            AppUi out = (AppUi) output;
+            CompositeEncoder out = output;
             out.f0(descriptor, 0, id);
             out.c0(1, episode.season, descriptor);
             out.c0(2, episode.number, descriptor);
@@ -326,7 +324,7 @@ public final class WireEpisode {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

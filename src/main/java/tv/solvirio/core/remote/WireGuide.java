@@ -1,5 +1,12 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.LazyKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,39 +15,31 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposeUtilsKt;
-import unnamed.DatabaseOpsKt;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
-import unnamed.MapperConfig;
-import unnamed.MediaExtractorFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
-import unnamed.SerializationStrategy;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.UiHelpers;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A guide window bounded by from and to, with its rows. rows becomes an empty list when absent
  * from the input.
  */
-@Serializable2
+@Serializable
 public final class WireGuide {
     public static final Companion Companion = new Companion();
     /**
      * Indexed by field number. Entries 0 and 1 are null because from and to use LongSerializer
      * directly; entry 2 holds the rows serializer.
      */
-    public static final InputMethodProvider[] serializers;
+    public static final Lazy[] serializers;
     public final long from;
     public final long to;
     public final List rows;
@@ -50,7 +49,7 @@ public final class WireGuide {
         MapperConfig config = new MapperConfig(0);
         // PUBLICATION mode lets concurrent first accesses each run the initializer, but every
         // caller then sees the one value published first.
-        serializers = new InputMethodProvider[]{null, null, ResultKt.S(LazyThreadSafetyMode.PUBLICATION, config)};
+        serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, config)};
     }
 
     // Used by the serializer; each bit of flags marks a field that was present in the input.
@@ -58,7 +57,7 @@ public final class WireGuide {
         // from (0x1) and to (0x2) are both required. Flags 3 or 7 pass; 5 (from plus rows) fails
         // because to is missing.
         if (3 != (flags & 3)) {
-            SerializationUtil.Q(flags, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.from = from;
@@ -84,7 +83,7 @@ public final class WireGuide {
 
     @Override
     public final String toString() {
-        return DatabaseOpsKt.newBuilderWithLong(from, "WireGuide(from=", ", to=").append(to).append(", rows=").append(rows).append(")").toString();
+        return new StringBuilder("WireGuide(from=").append(from).append(", to=").append(to).append(", rows=").append(rows).append(")").toString();
     }
 
     /**
@@ -112,19 +111,19 @@ public final class WireGuide {
         if (this.to != guide.to) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.rows, guide.rows)) {
+        if (!Intrinsics.areEqual(this.rows, guide.rows)) {
             return false;
         }
         return true;
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuide", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuide", INSTANCE, 3);
             desc.l("from", false);
             desc.l("to", false);
             desc.l("rows", true);
@@ -136,7 +135,7 @@ public final class WireGuide {
 
         @Override
         public final KSerializer[] childSerializers() {
-            InputMethodProvider[] serializers = WireGuide.serializers;
+            Lazy[] serializers = WireGuide.serializers;
             Object[] result = new KSerializer[3];
             LongSerializer longSerializer = LongSerializer.INSTANCE;
             result[0] = longSerializer;
@@ -150,7 +149,7 @@ public final class WireGuide {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder input = decoder.b(descriptor);
-            InputMethodProvider[] serializers = WireGuide.serializers;
+            Lazy[] serializers = WireGuide.serializers;
             List rows;
             int flags;
             long from;
@@ -178,8 +177,7 @@ public final class WireGuide {
                                     rows = (List) input.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), rows);
                                     flags |= 4;
                                 } else {
-                                    MediaExtractorFactory.unknownFieldFailure(index);
-                                    return null;
+                                    throw new UnknownFieldException(index);
                                 }
                             } else {
                                 to = input.h(descriptor, 1);
@@ -203,14 +201,14 @@ public final class WireGuide {
             guide.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.b(descriptor);
-            InputMethodProvider[] serializers = WireGuide.serializers;
+            Lazy[] serializers = WireGuide.serializers;
             long from = guide.from;
             List rows = guide.rows;
-            AppUi out = (AppUi) output;
+            CompositeEncoder out = output;
             out.d0(descriptor, 0, from);
             out.d0(descriptor, 1, guide.to);
             // Rows are written only when they differ from the empty default.
-            if (out.q(descriptor) || !UiHelpers.equalsNullable(rows, EmptyList.INSTANCE)) {
+            if (out.q(descriptor) || !Intrinsics.areEqual(rows, EmptyList.INSTANCE)) {
                 out.e0(descriptor, 2, (SerializationStrategy) serializers[2].getValue(), rows);
             }
             output.c(descriptor);
@@ -218,7 +216,7 @@ public final class WireGuide {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

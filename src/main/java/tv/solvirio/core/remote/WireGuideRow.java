@@ -1,5 +1,12 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.LazyKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,51 +15,44 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposeUtilsKt;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MapperConfig;
-import unnamed.MediaExtractorFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
-import unnamed.SerializationStrategy;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.UiHelpers;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One guide row: a required channel and its programmes, which default to an empty list when absent
  * from the input.
  */
-@Serializable2
+@Serializable
 public final class WireGuideRow {
     public static final Companion Companion = new Companion();
     /**
      * Index 0 is null because channel uses WireChannel's own serializer. Index 1 is the lazily
      * built programmes serializer, shared by childSerializers, deserialize and serialize.
      */
-    public static final InputMethodProvider[] serializers;
+    public static final Lazy[] serializers;
     public final WireChannel channel;
     public final List programmes;
 
     static {
         // Lazily created serializer for the programmes list.
         MapperConfig config = new MapperConfig(1);
-        serializers = new InputMethodProvider[]{null, ResultKt.S(LazyThreadSafetyMode.PUBLICATION, config)};
+        serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, config)};
     }
 
     // Used by the serializer; each bit of flags marks a field that was present in the input.
     public WireGuideRow(int flags, WireChannel channel, List programmes) {
         // Only bit 0x1 (channel) is required, so flags 2 alone (programmes without channel) fails.
         if (1 != (flags & 1)) {
-            SerializationUtil.Q(flags, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(flags, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.channel = channel;
@@ -83,10 +83,10 @@ public final class WireGuideRow {
             return false;
         }
         WireGuideRow row = (WireGuideRow) other;
-        if (!UiHelpers.equalsNullable(this.channel, row.channel)) {
+        if (!Intrinsics.areEqual(this.channel, row.channel)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.programmes, row.programmes)) {
+        if (!Intrinsics.areEqual(this.programmes, row.programmes)) {
             return false;
         }
         return true;
@@ -105,13 +105,13 @@ public final class WireGuideRow {
         return "WireGuideRow(channel=" + this.channel + ", programmes=" + this.programmes + ")";
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedSerialDescriptor desc = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuideRow", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuideRow", INSTANCE, 2);
             desc.l("channel", false);
             desc.l("programmes", true);
             descriptor = desc;
@@ -122,7 +122,7 @@ public final class WireGuideRow {
 
         @Override
         public final KSerializer[] childSerializers() {
-            InputMethodProvider[] serializers = WireGuideRow.serializers;
+            Lazy[] serializers = WireGuideRow.serializers;
             return new KSerializer[]{WireChannel.$serializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
@@ -131,7 +131,7 @@ public final class WireGuideRow {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder input = decoder.b(descriptor);
-            InputMethodProvider[] serializers = WireGuideRow.serializers;
+            Lazy[] serializers = WireGuideRow.serializers;
             WireChannel channel;
             List programmes;
             int flags;
@@ -157,8 +157,7 @@ public final class WireGuideRow {
                                 programmes = (List) input.k(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), programmes);
                                 flags |= 2;
                             } else {
-                                MediaExtractorFactory.unknownFieldFailure(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                         } else {
                             channel = (WireChannel) input.k(descriptor, 0, WireChannel.$serializer.INSTANCE, channel);
@@ -178,15 +177,15 @@ public final class WireGuideRow {
             row.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder output = encoder.b(descriptor);
-            InputMethodProvider[] serializers = WireGuideRow.serializers;
+            Lazy[] serializers = WireGuideRow.serializers;
             WireChannel.$serializer channelSerializer = WireChannel.$serializer.INSTANCE;
             WireChannel channel = row.channel;
             List programmes = row.programmes;
-            AppUi out = (AppUi) output;
+            CompositeEncoder out = output;
             // Channel is required, so it is always written, unlike programmes.
             out.e0(descriptor, 0, channelSerializer, channel);
             // Programmes are written only when they differ from the empty default.
-            if (out.q(descriptor) || !UiHelpers.equalsNullable(programmes, EmptyList.INSTANCE)) {
+            if (out.q(descriptor) || !Intrinsics.areEqual(programmes, EmptyList.INSTANCE)) {
                 out.e0(descriptor, 1, (SerializationStrategy) serializers[1].getValue(), programmes);
             }
             output.c(descriptor);
@@ -194,7 +193,7 @@ public final class WireGuideRow {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

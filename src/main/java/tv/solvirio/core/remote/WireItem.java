@@ -1,5 +1,10 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -8,31 +13,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ComposeUtilsKt;
-import unnamed.DatabaseOpsKt;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.InputMethodProvider;
-import unnamed.IntSerializer;
-import unnamed.LayoutUtils;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MapperConfig;
-import unnamed.ResultKt;
-import unnamed.Serializable;
-import unnamed.SerializationErrors;
-import unnamed.SerializationStrategy;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.UiHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An item in serialized form. Id, kind and name are required; every other property is optional and
  * falls back to null, an empty list, 0 or false.
@@ -40,7 +38,7 @@ import unnamed.UiHelpers;
 @Serializable
 public final class WireItem {
     public static final Companion Companion = new Companion();
-    public static final InputMethodProvider[] serializers;
+    public static final Lazy[] serializers;
     public final int duration;
     public final int episodes;
     public final boolean fav;
@@ -58,7 +56,7 @@ public final class WireItem {
         // non-optional, so all three must be present. For example, seen = 3 (id and kind only)
         // fails the check because 3 & 7 is 3, not 7.
         if (7 != (seen & 7)) {
-            SerializationUtil.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If the helper returns, throwing null raises NullPointerException, so construction
             // never completes with a required field missing.
             throw null;
@@ -203,10 +201,10 @@ public final class WireItem {
         // Indexed by element. Only genres (8) and cast (9) need a list serializer, and each is
         // held lazily so it is built on first use. The other 13 slots stay null because their
         // serializers are chosen directly. The array must keep 15 slots in descriptor order.
-        serializers = new InputMethodProvider[]{null, null, null, null, null, null, null, null, ResultKt.lazy(lazyThreadSafetyMode, mapperConfig), ResultKt.lazy(lazyThreadSafetyMode, new MapperConfig(3)), null, null, null, null, null};
+        serializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(lazyThreadSafetyMode, mapperConfig), LazyKt.lazy(lazyThreadSafetyMode, new MapperConfig(3)), null, null, null, null, null};
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -223,7 +221,7 @@ public final class WireItem {
             // its slot in serializers and childSerializers. Reordering or inserting an element
             // shifts all of these together. The true flag marks an element optional: it may be
             // absent on input and then takes its default.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireItem", serializer, 15);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireItem", serializer, 15);
             generatedSerialDescriptor.addElement("id", false);
             generatedSerialDescriptor.addElement("kind", false);
             generatedSerialDescriptor.addElement("name", false);
@@ -251,7 +249,7 @@ public final class WireItem {
         public final KSerializer[] childSerializers() {
             // The slots follow descriptor order. Properties that may be null get a nullable
             // wrapper, and the two lists take the lazy serializers from the companion array.
-            InputMethodProvider[] childSerializers = serializers;
+            Lazy[] childSerializers = serializers;
             KSerializer[] children = new KSerializer[15];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             children[0] = stringSerializer;
@@ -277,7 +275,7 @@ public final class WireItem {
         public final WireItem deserialize(Decoder decoder) {
             SerialDescriptor sd = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(sd);
-            InputMethodProvider[] childSerializers = WireItem.serializers;
+            Lazy[] childSerializers = WireItem.serializers;
             String id;
             String kind;
             String name;
@@ -409,10 +407,9 @@ public final class WireItem {
                             seen |= 16384;
                             break;
                         default:
-                            SerializationErrors.throwUnknownField(index);
+                            throw new UnknownFieldException(index);
                             // If throwUnknownField returns, deserialization yields null instead of
                             // an item.
-                            return null;
                     }
                 }
             }
@@ -429,44 +426,44 @@ public final class WireItem {
         public final void serialize(Encoder encoder, WireItem value) {
             SerialDescriptor sd = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(sd);
-            InputMethodProvider[] childSerializers = WireItem.serializers;
+            Lazy[] childSerializers = WireItem.serializers;
             // The cast throws ClassCastException unless the composite encoder is an AppUi.
-            AppUi appUi = (AppUi) output;
+            CompositeEncoder appUi = output;
             appUi.encodeStringElement(sd, 0, value.id);
             appUi.encodeStringElement(sd, 1, value.kind);
             appUi.encodeStringElement(sd, 2, value.name);
             // An element is written when the encoder asks for defaults or when the value differs
             // from its default (null, empty list, 0, false). Default values are therefore left out
             // of the output and restored by the decoding constructor on read.
-            if (appUi.shouldEncodeElement(sd) || value.year != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 3) || value.year != null) {
                 appUi.encodeNullableSerializableElement(sd, 3, IntSerializer.INSTANCE, value.year);
             }
-            if (appUi.shouldEncodeElement(sd) || value.poster != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 4) || value.poster != null) {
                 appUi.encodeNullableSerializableElement(sd, 4, StringSerializer.INSTANCE, value.poster);
             }
-            if (appUi.shouldEncodeElement(sd) || value.backdrop != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 5) || value.backdrop != null) {
                 appUi.encodeNullableSerializableElement(sd, 5, StringSerializer.INSTANCE, value.backdrop);
             }
-            if (appUi.shouldEncodeElement(sd) || value.rating != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 6) || value.rating != null) {
                 appUi.encodeNullableSerializableElement(sd, 6, FloatSerializer.INSTANCE, value.rating);
             }
-            if (appUi.shouldEncodeElement(sd) || value.plot != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 7) || value.plot != null) {
                 appUi.encodeNullableSerializableElement(sd, 7, StringSerializer.INSTANCE, value.plot);
             }
             // A genres list equal to the empty default is omitted unless defaults are requested.
-            if (appUi.shouldEncodeElement(sd) || !UiHelpers.equalsNullable(value.genres, EmptyList.INSTANCE)) {
+            if (appUi.shouldEncodeElementDefault(sd, 8) || !Intrinsics.areEqual(value.genres, EmptyList.INSTANCE)) {
                 appUi.encodeSerializableElement(sd, 8, (SerializationStrategy) childSerializers[8].getValue(), value.genres);
             }
-            if (appUi.shouldEncodeElement(sd) || !UiHelpers.equalsNullable(value.cast, EmptyList.INSTANCE)) {
+            if (appUi.shouldEncodeElementDefault(sd, 9) || !Intrinsics.areEqual(value.cast, EmptyList.INSTANCE)) {
                 appUi.encodeSerializableElement(sd, 9, (SerializationStrategy) childSerializers[9].getValue(), value.cast);
             }
-            if (appUi.shouldEncodeElement(sd) || value.duration != 0) {
+            if (appUi.shouldEncodeElementDefault(sd, 11) || value.duration != 0) {
                 appUi.encodeIntElement(10, value.duration, sd);
             }
-            if (appUi.shouldEncodeElement(sd) || value.fav) {
+            if (appUi.shouldEncodeElementDefault(sd, 11) || value.fav) {
                 appUi.encodeBooleanElement(sd, 11, value.fav);
             }
-            if (appUi.shouldEncodeElement(sd) || value.progress != null) {
+            if (appUi.shouldEncodeElementDefault(sd, 12) || value.progress != null) {
                 appUi.encodeNullableSerializableElement(sd, 12, FloatSerializer.INSTANCE, value.progress);
             }
             if (appUi.shouldEncodeElement(sd) || value.seasons != 0) {
@@ -486,19 +483,19 @@ public final class WireItem {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     @Override
     public final String toString() {
         // Properties are listed in descriptor order.
-        StringBuilder builder = LayoutUtils.builderOf("WireItem(id=", this.id, ", kind=", this.kind, ", name=");
+        StringBuilder builder = new StringBuilder("WireItem(id=").append(this.id).append(", kind=").append(this.kind).append(", name=");
         builder.append(this.name);
         builder.append(", year=");
         builder.append(this.year);
         builder.append(", poster=");
-        DatabaseOpsKt.appendFour(builder, this.poster, ", backdrop=", this.backdrop, ", rating=");
+        builder.append(this.poster).append(", backdrop=").append(this.backdrop).append(", rating=");
         builder.append(this.rating);
         builder.append(", plot=");
         builder.append(this.plot);
@@ -515,7 +512,7 @@ public final class WireItem {
         builder.append(", seasons=");
         builder.append(this.seasons);
         builder.append(", episodes=");
-        return LayoutUtils.appendIntString(builder, this.episodes, ")");
+        return builder.append(this.episodes).append(")").toString();
     }
 
     @Override
@@ -523,7 +520,7 @@ public final class WireItem {
         // The 31-multiplier chain covers all 15 properties in declaration order, with null
         // contributing 0 and booleans 1231 or 1237 as Boolean.hashCode does. It must cover the
         // same properties as equals so that equal items hash alike.
-        int hash1 = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString(this.id.hashCode() * 31, 31, this.kind), 31, this.name);
+        int hash1 = ((this.id.hashCode() * 31 + this.kind.hashCode()) * 31 + this.name.hashCode()) * 31;
         Integer num = this.year;
         int hash2 = (hash1 + (num == null ? 0 : num.hashCode())) * 31;
         String str = this.poster;
@@ -534,8 +531,8 @@ public final class WireItem {
         int hash5 = (hash4 + (f == null ? 0 : f.hashCode())) * 31;
         String str3 = this.plot;
         int hash6 = (hash5 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        int hashGenres = DatabaseOpsKt.hashList(this.genres, hash6, 31);
-        int hashCast = (DatabaseOpsKt.hashList(this.cast, hashGenres, 31) + this.duration) * 31;
+        int hashGenres = (hash6 + this.genres.hashCode()) * 31;
+        int hashCast = ((hashGenres + this.cast.hashCode()) * 31 + this.duration) * 31;
         int hash7 = (hashCast + (this.fav ? 1231 : 1237)) * 31;
         Float f2 = this.progress;
         return ((((hash7 + (f2 != null ? f2.hashCode() : 0)) * 31) + this.seasons) * 31) + this.episodes;
@@ -551,34 +548,34 @@ public final class WireItem {
             return false;
         }
         WireItem wireItem = (WireItem) other;
-        if (!UiHelpers.equalsNullable(this.id, wireItem.id)) {
+        if (!Intrinsics.areEqual(this.id, wireItem.id)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.kind, wireItem.kind)) {
+        if (!Intrinsics.areEqual(this.kind, wireItem.kind)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.name, wireItem.name)) {
+        if (!Intrinsics.areEqual(this.name, wireItem.name)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.year, wireItem.year)) {
+        if (!Intrinsics.areEqual(this.year, wireItem.year)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.poster, wireItem.poster)) {
+        if (!Intrinsics.areEqual(this.poster, wireItem.poster)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.backdrop, wireItem.backdrop)) {
+        if (!Intrinsics.areEqual(this.backdrop, wireItem.backdrop)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.rating, wireItem.rating)) {
+        if (!Intrinsics.areEqual(this.rating, wireItem.rating)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.plot, wireItem.plot)) {
+        if (!Intrinsics.areEqual(this.plot, wireItem.plot)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.genres, wireItem.genres)) {
+        if (!Intrinsics.areEqual(this.genres, wireItem.genres)) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.cast, wireItem.cast)) {
+        if (!Intrinsics.areEqual(this.cast, wireItem.cast)) {
             return false;
         }
         if (this.duration != wireItem.duration) {
@@ -587,7 +584,7 @@ public final class WireItem {
         if (this.fav != wireItem.fav) {
             return false;
         }
-        if (!UiHelpers.equalsNullable(this.progress, wireItem.progress)) {
+        if (!Intrinsics.areEqual(this.progress, wireItem.progress)) {
             return false;
         }
         if (this.seasons != wireItem.seasons) {

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+
 import java.util.Objects;
 
 import kotlinx.serialization.KSerializer;
@@ -8,22 +10,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.HashUtils;
-import unnamed.IntSerializer;
-import unnamed.LayoutUtils;
-import unnamed.LongSerializer;
-import unnamed.PluginHelpers;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Now-playing state sent over the wire as 18 elements. Element index n lines up with mask bit 1 <<
@@ -32,7 +29,7 @@ import unnamed.StructureEncoder;
  * nullable strings null, title and subtitle "", positions 0, tiles 1, activeTile 0, volume 1.0,
  * programme null.
  */
-@Serializable2
+@Serializable
 public final class WireNowPlaying {
     public static final tv.solvirio.core.remote.WireNowPlaying.Companion Companion = new tv.solvirio.core.remote.WireNowPlaying.Companion();
     public final boolean playing;
@@ -61,7 +58,7 @@ public final class WireNowPlaying {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final tv.solvirio.core.remote.WireNowPlaying.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -71,7 +68,7 @@ public final class WireNowPlaying {
             INSTANCE = $serializer;
             // The count 18 must equal the number of addElement calls below. Each element's index
             // is fixed by the order in which it is added here.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireNowPlaying", $serializer, 18);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireNowPlaying", $serializer, 18);
             generatedSerialDescriptor.addElement("playing", true);
             generatedSerialDescriptor.addElement("itemId", true);
             generatedSerialDescriptor.addElement("kind", true);
@@ -284,8 +281,7 @@ public final class WireNowPlaying {
                             break;
                         default:
                             // An index outside 0..17 ends decoding here, and no object is built.
-                            SerializationErrors.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -304,52 +300,52 @@ public final class WireNowPlaying {
             // Each element is skipped when it equals its default unless the format asks for
             // defaults. Because the skip test uses the same defaults the mask constructor fills
             // in, decoding the output restores an equal object.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.playing) {
-                ((StructureEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 0, obj.playing);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || obj.playing) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 0, obj.playing);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.itemId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || obj.itemId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, obj.itemId);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.kind != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || obj.kind != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, obj.kind);
             }
             // Title and subtitle default to "" rather than null, so emptiness is the test for
             // skipping them.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Objects.equals(obj.title, "")) {
-                ((StructureEncoder) compositeEncoder).encodeStringElement(serialDescriptor, 3, obj.title);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Objects.equals(obj.title, "")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 3, obj.title);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || !Objects.equals(obj.subtitle, "")) {
-                ((StructureEncoder) compositeEncoder).encodeStringElement(serialDescriptor, 4, obj.subtitle);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Objects.equals(obj.subtitle, "")) {
+                compositeEncoder.encodeStringElement(serialDescriptor, 4, obj.subtitle);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.channelId != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || obj.channelId != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, obj.channelId);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.logo != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || obj.logo != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, obj.logo);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.poster != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || obj.poster != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, obj.poster);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.positionMs != 0L) {
-                ((StructureEncoder) compositeEncoder).encodeLongElement(serialDescriptor, 8, obj.positionMs);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || obj.positionMs != 0L) {
+                compositeEncoder.encodeLongElement(serialDescriptor, 8, obj.positionMs);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.durationMs != 0L) {
-                ((StructureEncoder) compositeEncoder).encodeLongElement(serialDescriptor, 9, obj.durationMs);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || obj.durationMs != 0L) {
+                compositeEncoder.encodeLongElement(serialDescriptor, 9, obj.durationMs);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.isLive) {
-                ((StructureEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 10, obj.isLive);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || obj.isLive) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 10, obj.isLive);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.paused) {
-                ((StructureEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 11, obj.paused);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || obj.paused) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 11, obj.paused);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.buffering) {
-                ((StructureEncoder) compositeEncoder).encodeBooleanElement(serialDescriptor, 12, obj.buffering);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || obj.buffering) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 12, obj.buffering);
             }
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.error != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || obj.error != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, obj.error);
             }
             // The encoder is used through this cast for the last three int and float elements.
-            StructureEncoder structureEncoder = (StructureEncoder) compositeEncoder;
+            CompositeEncoder structureEncoder = compositeEncoder;
             // tiles is always written
             structureEncoder.encodeIntElement(14, obj.tiles, serialDescriptor);
             if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.activeTile != 0) {
@@ -357,11 +353,11 @@ public final class WireNowPlaying {
             }
             // Volume defaults to 1.0, not 0, so only a value differing from 1.0 is skipped.
             // Float.compare also treats NaN as different from 1.0, so NaN is written out.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || Float.compare(obj.volume, 1.0F) != 0) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || Float.compare(obj.volume, 1.0F) != 0) {
                 structureEncoder.encodeFloatElement(serialDescriptor, 16, obj.volume);
             }
             // A null programme is skipped, and the mask constructor restores it as null.
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.programme != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || obj.programme != null) {
                 compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 17, tv.solvirio.core.remote.WireProgramme.$serializer.INSTANCE, obj.programme);
             }
             // Must run after every element has been written to close the structure.
@@ -371,7 +367,7 @@ public final class WireNowPlaying {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The class has no type parameters, so there are no parameter serializers.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -539,7 +535,7 @@ public final class WireNowPlaying {
         result = (result + (this.itemId == null ? 0 : this.itemId.hashCode())) * 31;
         // Kind is added first, then title and subtitle, which are non-null, are folded in the same
         // order as in equals.
-        result = LayoutUtils.hashWithString(LayoutUtils.hashWithString((result + (this.kind == null ? 0 : this.kind.hashCode())) * 31, 31, this.title), 31, this.subtitle);
+        result = (((result + (this.kind == null ? 0 : this.kind.hashCode())) * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
         result = (result + (this.channelId == null ? 0 : this.channelId.hashCode())) * 31;
         result = (result + (this.logo == null ? 0 : this.logo.hashCode())) * 31;
         result = (result + (this.poster == null ? 0 : this.poster.hashCode())) * 31;
@@ -549,7 +545,7 @@ public final class WireNowPlaying {
                 + (this.paused ? 1231 : 1237)) * 31 + (this.buffering ? 1231 : 1237)) * 31;
         // Error may be null and contributes 0 then; tiles and activeTile are added as they are.
         result = (((result + (this.error == null ? 0 : this.error.hashCode())) * 31 + this.tiles) * 31 + this.activeTile) * 31;
-        result = HashUtils.hashFloatCombine(this.volume, result, 31);
+        result = (Float.floatToIntBits(this.volume) + result) * 31;
         // Programme is added last and not multiplied again, so it is the final term of the hash.
         return result + (this.programme == null ? 0 : this.programme.hashCode());
     }

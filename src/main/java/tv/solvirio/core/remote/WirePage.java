@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,24 +11,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BaseCompositeEncoder;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DefaultConstants;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.ListOfSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.SerializerMarker;
-import unnamed.UiHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Paginated wrapper.
  */
-@Serializable2
+@Serializable
 public final class WirePage<T> {
 
     /**
@@ -35,7 +34,7 @@ public final class WirePage<T> {
 
     /**
      * Raw list whose elements are encoded and decoded with the element serializer for T. It holds
-     * DefaultConstants.EMPTY_LIST when the items element was absent on decode.
+     * CollectionsKt.emptyList() when the items element was absent on decode.
      */
     public final List items;         // [T]
     public final int total;
@@ -44,7 +43,7 @@ public final class WirePage<T> {
     public final boolean hasMore;
 
     static {
-        GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WirePage", null, 5);
+        PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WirePage", null, 5);
         generatedSerialDescriptor.addElement("items", true);
         generatedSerialDescriptor.addElement("total", true);
         generatedSerialDescriptor.addElement("page", true);
@@ -52,7 +51,7 @@ public final class WirePage<T> {
         generatedSerialDescriptor.addElement("hasMore", true);
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer<T> implements GeneratedSerializer {
 
         private final SerialDescriptor descriptor;
@@ -76,7 +75,7 @@ public final class WirePage<T> {
         private $serializer() {
             // Built per instance rather than once statically because the serializer depends on T.
             // All five elements are marked optional, so any subset may be absent on input.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WirePage", this, 5);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WirePage", this, 5);
             generatedSerialDescriptor.addElement("items", true);
             generatedSerialDescriptor.addElement("total", true);
             generatedSerialDescriptor.addElement("page", true);
@@ -146,8 +145,7 @@ public final class WirePage<T> {
                         kdhalf = gettRegisterName.decodeBooleanElement(descriptor, 4);
                         appMaskMulU |= 16;
                     } else {
-                        MediaExtractorFactory.unknownFieldFailure(appendBounds);
-                        return null;
+                        throw new UnknownFieldException(appendBounds);
                     }
                 }
             }
@@ -169,20 +167,20 @@ public final class WirePage<T> {
             // Each element is written only if the format asks for defaults or the value differs
             // from its default. So an empty list, zeros and false are normally left out, and the
             // decoding constructor restores the same defaults.
-            if (clear.shouldEncodeElement(descriptor) || !UiHelpers.equalsNullable(list, DefaultConstants.EMPTY_LIST)) {
-                ((BaseCompositeEncoder) clear).encodeSerializableElement(descriptor, 0, new ListOfSerializer(serializer, 0), list);
+            if (clear.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
+                clear.encodeSerializableElement(descriptor, 0, new ListOfSerializer(serializer, 0), list);
             }
             if (clear.shouldEncodeElement(descriptor) || i3 != 0) {
-                ((BaseCompositeEncoder) clear).encodeIntElement(1, i3, descriptor);
+                clear.encodeIntElement(1, i3, descriptor);
             }
             if (clear.shouldEncodeElement(descriptor) || i2 != 0) {
-                ((BaseCompositeEncoder) clear).encodeIntElement(2, i2, descriptor);
+                clear.encodeIntElement(2, i2, descriptor);
             }
-            if (clear.shouldEncodeElement(descriptor) || i != 0) {
-                ((BaseCompositeEncoder) clear).encodeIntElement(3, i, descriptor);
+            if (clear.shouldEncodeElementDefault(descriptor, 4) || i != 0) {
+                clear.encodeIntElement(3, i, descriptor);
             }
-            if (clear.shouldEncodeElement(descriptor) || z) {
-                ((BaseCompositeEncoder) clear).encodeBooleanElement(descriptor, 4, z);
+            if (clear.shouldEncodeElementDefault(descriptor, 4) || z) {
+                clear.encodeBooleanElement(descriptor, 4, z);
             }
             clear.endStructure(descriptor);
         }
@@ -226,7 +224,7 @@ public final class WirePage<T> {
      */
     public WirePage(int appendEnd, List list, int i, int i2, int i3, boolean sx) {
         int i4 = 1 & appendEnd;
-        items = i4 == 0 ? DefaultConstants.EMPTY_LIST : list;
+        items = i4 == 0 ? CollectionsKt.emptyList() : list;
         if ((appendEnd & 2) == 0) {
             i = 0;
         }
@@ -275,6 +273,6 @@ public final class WirePage<T> {
         }
         WirePage wirePage = (WirePage) kr;
         // Compares field by field, so pages that are equal here also have equal hashCode values.
-        return UiHelpers.equalsNullable(this.items, wirePage.items) && this.total == wirePage.total && this.page == wirePage.page && this.pageSize == wirePage.pageSize && this.hasMore == wirePage.hasMore;
+        return Intrinsics.areEqual(this.items, wirePage.items) && this.total == wirePage.total && this.page == wirePage.page && this.pageSize == wirePage.pageSize && this.hasMore == wirePage.hasMore;
     }
 }

@@ -1,30 +1,29 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BaseCompositeEncoder;
-import unnamed.BooleanSerializer;
-import unnamed.ComposeUtilsKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.LayoutUtils;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.UiHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Result of a pairing request.
  */
-@Serializable2
+@Serializable
 public final class WirePairResult {
 
     public static final Companion Companion = new Companion();
@@ -34,7 +33,7 @@ public final class WirePairResult {
     public final String error;
     public final String deviceName;
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -43,7 +42,7 @@ public final class WirePairResult {
         static {
             // ok is registered as required and the other three as optional, which is what the
             // decoding constructor enforces.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WirePairResult", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WirePairResult", INSTANCE, 4);
             generatedSerialDescriptor.addElement("ok", false);
             generatedSerialDescriptor.addElement("token", true);
             generatedSerialDescriptor.addElement("error", true);
@@ -53,7 +52,7 @@ public final class WirePairResult {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         private $serializer() {
@@ -119,8 +118,7 @@ public final class WirePairResult {
                         deviceName = gettRegisterName.decodeStringElement(serialDescriptor, 3);
                         element |= 8;
                     } else {
-                        MediaExtractorFactory.unknownFieldFailure(appendBounds);
-                        return null;
+                        throw new UnknownFieldException(appendBounds);
                     }
                 }
             }
@@ -139,19 +137,19 @@ public final class WirePairResult {
             String str = wirePairResult.deviceName;
             String str2 = wirePairResult.error;
             String str3 = wirePairResult.token;
-            BaseCompositeEncoder o = (BaseCompositeEncoder) clear;
+            CompositeEncoder o = clear;
             // ok is always written because it is required on decode and has no default to fall
             // back on.
             o.encodeBooleanElement(descriptor, 0, z);
-            if (o.shouldEncodeElement(descriptor) || str3 != null) {
+            if (o.shouldEncodeElementDefault(descriptor, 1) || str3 != null) {
                 o.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str3);
             }
-            if (o.shouldEncodeElement(descriptor) || str2 != null) {
+            if (o.shouldEncodeElementDefault(descriptor, 2) || str2 != null) {
                 o.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, str2);
             }
             // deviceName is left out when it equals its default empty string, unless the format
             // asks for defaults.
-            if (o.shouldEncodeElement(descriptor) || !UiHelpers.equalsNullable(str, "")) {
+            if (o.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(str, "")) {
                 o.encodeStringElement(descriptor, 3, str);
             }
             clear.endStructure(descriptor);
@@ -185,7 +183,7 @@ public final class WirePairResult {
         // ok has no default, so input without it fails with a missing-field exception for this
         // descriptor.
         if ((appendEnd & 1) == 0) {
-            SerializationUtil.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ok = ok;
@@ -214,7 +212,7 @@ public final class WirePairResult {
             return false;
         }
         WirePairResult wirePairResult = (WirePairResult) kr;
-        return this.ok == wirePairResult.ok && UiHelpers.equalsNullable(this.token, wirePairResult.token) && UiHelpers.equalsNullable(this.error, wirePairResult.error) && UiHelpers.equalsNullable(this.deviceName, wirePairResult.deviceName);
+        return this.ok == wirePairResult.ok && Intrinsics.areEqual(this.token, wirePairResult.token) && Intrinsics.areEqual(this.error, wirePairResult.error) && Intrinsics.areEqual(this.deviceName, wirePairResult.deviceName);
     }
 
     @Override
@@ -224,7 +222,7 @@ public final class WirePairResult {
         sb.append(", token=");
         sb.append(this.token);
         sb.append(", error=");
-        return LayoutUtils.appendFour(sb, this.error, ", deviceName=", this.deviceName, ")");
+        return sb.append(this.error).append(", deviceName=").append(this.deviceName).append(")").toString();
     }
 
     @Override

@@ -1,32 +1,31 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BaseCompositeEncoder;
-import unnamed.BooleanSerializer;
-import unnamed.ComposeUtilsKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassHelpers;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.UiHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Programme for the remote-control wire.
  */
-@Serializable2
+@Serializable
 public final class WireProgramme {
 
     public static final Companion Companion = new Companion();
@@ -43,7 +42,7 @@ public final class WireProgramme {
     public final boolean archive;
     public final Float progress;
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE = new $serializer();
@@ -52,7 +51,7 @@ public final class WireProgramme {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override 
@@ -63,7 +62,7 @@ public final class WireProgramme {
         static {
             // The required elements are title, start and end (indices 1, 4 and 5), and all others
             // have defaults. The decoding constructor checks the same set with mask 50.
-            GeneratedSerialDescriptor uvar = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireProgramme", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor uvar = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireProgramme", INSTANCE, 11);
             uvar.addElement("id", true);
             uvar.addElement("title", false);
             uvar.addElement("sub", true);
@@ -184,8 +183,7 @@ public final class WireProgramme {
                             mp |= 1024;
                             break;
                         default:
-                            MediaExtractorFactory.unknownFieldFailure(appendBounds);
-                            return null;
+                            throw new UnknownFieldException(appendBounds);
                     }
                 }
             } else {
@@ -218,8 +216,8 @@ public final class WireProgramme {
             CompositeEncoder clear = cylon.b(uvar);
             // Elements are written in index order 0 to 10. id is left out when it is 0, unless the
             // format asks for defaults.
-            if (clear.shouldEncodeElement(uvar) || j != 0) {
-                ((BaseCompositeEncoder) clear).encodeLongElement(uvar, 0, j);
+            if (clear.shouldEncodeElementDefault(uvar, 0) || j != 0) {
+                clear.encodeLongElement(uvar, 0, j);
             }
             Float hyper = wireProgramme.progress;
             boolean z = wireProgramme.archive;
@@ -230,32 +228,32 @@ public final class WireProgramme {
             long j3 = wireProgramme.start;
             String str2 = wireProgramme.desc;
             String str3 = wireProgramme.sub;
-            BaseCompositeEncoder o = (BaseCompositeEncoder) clear;
+            CompositeEncoder o = clear;
             // title, start and end are always written because decoding requires them.
             o.encodeStringElement(uvar, 1, wireProgramme.title);
-            if (clear.shouldEncodeElement(uvar) || str3 != null) {
+            if (clear.shouldEncodeElementDefault(uvar, 2) || str3 != null) {
                 clear.encodeNullableSerializableElement(uvar, 2, StringSerializer.INSTANCE, str3);
             }
-            if (clear.shouldEncodeElement(uvar) || str2 != null) {
+            if (clear.shouldEncodeElementDefault(uvar, 3) || str2 != null) {
                 clear.encodeNullableSerializableElement(uvar, 3, StringSerializer.INSTANCE, str2);
             }
             o.encodeLongElement(uvar, 4, j3);
             o.encodeLongElement(uvar, 5, j2);
-            if (clear.shouldEncodeElement(uvar) || str != null) {
+            if (clear.shouldEncodeElementDefault(uvar, 6) || str != null) {
                 clear.encodeNullableSerializableElement(uvar, 6, StringSerializer.INSTANCE, str);
             }
-            if (clear.shouldEncodeElement(uvar) || z3) {
+            if (clear.shouldEncodeElementDefault(uvar, 7) || z3) {
                 o.encodeBooleanElement(uvar, 7, z3);
             }
-            if (clear.shouldEncodeElement(uvar) || z2) {
+            if (clear.shouldEncodeElementDefault(uvar, 8) || z2) {
                 o.encodeBooleanElement(uvar, 8, z2);
             }
-            if (clear.shouldEncodeElement(uvar) || z) {
+            if (clear.shouldEncodeElementDefault(uvar, 9) || z) {
                 o.encodeBooleanElement(uvar, 9, z);
             }
             // progress is left out when null, as are the null strings and false flags above,
             // unless defaults are requested.
-            if (clear.shouldEncodeElement(uvar) || hyper != null) {
+            if (clear.shouldEncodeElementDefault(uvar, 10) || hyper != null) {
                 clear.encodeNullableSerializableElement(uvar, 10, FloatSerializer.INSTANCE, hyper);
             }
             clear.endStructure(uvar);
@@ -297,7 +295,7 @@ public final class WireProgramme {
         // 50 is bits 2, 16 and 32, covering title, start and end. For example, a mask of 51
         // passes, while 18 (no end) fails with a missing-field exception.
         if ((appendEnd & 50) != 50) {
-            SerializationUtil.throwMissingFieldException(appendEnd, 50, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(appendEnd, 50, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Each optional element falls back to its default when its bit is clear: 0 for id, null
@@ -324,7 +322,7 @@ public final class WireProgramme {
             return false;
         }
         WireProgramme wireProgramme = (WireProgramme) kr;
-        return this.id == wireProgramme.id && UiHelpers.equalsNullable(this.title, wireProgramme.title) && UiHelpers.equalsNullable(this.sub, wireProgramme.sub) && UiHelpers.equalsNullable(this.desc, wireProgramme.desc) && this.start == wireProgramme.start && this.end == wireProgramme.end && UiHelpers.equalsNullable(this.cat, wireProgramme.cat) && this.isNew == wireProgramme.isNew && this.isLive == wireProgramme.isLive && this.archive == wireProgramme.archive && UiHelpers.equalsNullable(this.progress, wireProgramme.progress);
+        return this.id == wireProgramme.id && Intrinsics.areEqual(this.title, wireProgramme.title) && Intrinsics.areEqual(this.sub, wireProgramme.sub) && Intrinsics.areEqual(this.desc, wireProgramme.desc) && this.start == wireProgramme.start && this.end == wireProgramme.end && Intrinsics.areEqual(this.cat, wireProgramme.cat) && this.isNew == wireProgramme.isNew && this.isLive == wireProgramme.isLive && this.archive == wireProgramme.archive && Intrinsics.areEqual(this.progress, wireProgramme.progress);
     }
 
     @Override
@@ -360,7 +358,7 @@ public final class WireProgramme {
         // Longs fold to int as (int)(j ^ (j >>> 32)), the same as Long.hashCode. For example, id
         // 0x100000002 folds to 3.
         long j = this.id;
-        int i = DataClassHelpers.mixHash(((int) (j ^ (j >>> 32))) * 31, 31, this.title);
+        int i = (((int) (j ^ (j >>> 32))) * 31 + this.title.hashCode()) * 31;
         String str = this.sub;
         int i2 = (i + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.desc;

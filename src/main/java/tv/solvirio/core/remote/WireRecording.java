@@ -1,26 +1,24 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BuilderSupport;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.ElementEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.LongSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
-import unnamed.Serializable;
-import unnamed.SerializationErrors;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable record of one recording as exchanged with the remote side. Descriptor elements use
@@ -77,7 +75,7 @@ public final class WireRecording {
         if (463 != (seen & 463)) {
             // The helper is given seen and the required mask so it can report which required
             // elements are absent.
-            SerializationErrors.throwMissingFieldException(seen, 463, WireRecording.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 463, WireRecording.$serializer.INSTANCE.getDescriptor());
             // The helper is expected not to return. This throw ends the path for Java's
             // definite-assignment rules on the final fields, and would surface as a
             // NullPointerException if the helper ever did return.
@@ -120,14 +118,14 @@ public final class WireRecording {
     @Override
     public final int hashCode() {
         long id = this.id;
-        int result = DataClassSupport.hashWithString(DataClassSupport.hashWithString(DataClassSupport.hashWithString((int) (id ^ id >>> 32) * 31, 31, this.title), 31, this.channel), 31, this.channelId);
+        int result = ((((int) (id ^ id >>> 32) * 31 + this.title.hashCode()) * 31 + this.channel.hashCode()) * 31 + this.channelId.hashCode()) * 31;
         String desc = this.desc;
         result = (result + (desc == null ? 0 : desc.hashCode())) * 31;
         String poster = this.poster;
         result = (result + (poster == null ? 0 : poster.hashCode())) * 31;
         long start = this.start;
         long end = this.end;
-        result = DataClassSupport.hashWithString(((result + (int) (start ^ start >>> 32)) * 31 + (int) (end ^ end >>> 32)) * 31, 31, this.state);
+        result = (((result + (int) (start ^ start >>> 32)) * 31 + (int) (end ^ end >>> 32)) * 31 + this.state.hashCode()) * 31;
         long bytes = this.bytes;
         String error = this.error;
         return (result + (int) (bytes ^ bytes >>> 32)) * 31 + (error != null ? error.hashCode() : 0);
@@ -138,15 +136,15 @@ public final class WireRecording {
      */
     @Override
     public final String toString() {
-        StringBuilder stringBuilder = DataClassSupport.newBuilderWithLongs(this.id, "WireRecording(id=", ", title=", this.title);
-        DataClassSupport.appendFour(stringBuilder, ", channel=", this.channel, ", channelId=", this.channelId);
-        DataClassSupport.appendFour(stringBuilder, ", desc=", this.desc, ", poster=", this.poster);
-        BuilderSupport.appendParts(stringBuilder, ", start=", this.start, ", end=");
+        StringBuilder stringBuilder = new StringBuilder("WireRecording(id=").append(this.id).append(", title=").append(this.title);
+        stringBuilder.append(", channel=").append(this.channel).append(", channelId=").append(this.channelId);
+        stringBuilder.append(", desc=").append(this.desc).append(", poster=").append(this.poster);
+        stringBuilder.append(", start=").append(this.start).append(", end=");
         stringBuilder.append(this.end);
         stringBuilder.append(", state=");
         stringBuilder.append(this.state);
-        BuilderSupport.appendParts(stringBuilder, ", bytes=", this.bytes, ", error=");
-        return BuilderSupport.appendTwoAndGet(stringBuilder, this.error, ")");
+        stringBuilder.append(", bytes=").append(this.bytes).append(", error=");
+        return stringBuilder.append(this.error).append(")").toString();
     }
 
     /**
@@ -170,7 +168,7 @@ public final class WireRecording {
      * Serializer for WireRecording. The element order in the descriptor, in childSerializers, and
      * in the index and bit pairs of deserialize and serialize must all agree.
      */
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final WireRecording.$serializer INSTANCE = new WireRecording.$serializer();
         private static final SerialDescriptor descriptor;
@@ -308,8 +306,7 @@ public final class WireRecording {
                         default:
                             // Indexes outside 0 to 10 are rejected. The helper is expected to
                             // throw, so the return is not reached.
-                            MediaExtractorFactory.unknownFieldFailure(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -326,7 +323,7 @@ public final class WireRecording {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -342,26 +339,26 @@ public final class WireRecording {
             long bytes = value.bytes;
             String poster = value.poster;
             String desc = value.desc;
-            ElementEncoder elementEncoder = (ElementEncoder) composite;
+            CompositeEncoder elementEncoder = composite;
             elementEncoder.encodeLongElement(serialDescriptor, 0, id);
             elementEncoder.encodeStringElement(serialDescriptor, 1, value.title);
             elementEncoder.encodeStringElement(serialDescriptor, 2, value.channel);
             elementEncoder.encodeStringElement(serialDescriptor, 3, value.channelId);
             // shouldEncodeElementDefault is asked again for each optional element, so the format
             // can decide per element.
-            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor) || desc != null) {
+            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || desc != null) {
                 elementEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, desc);
             }
-            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor) || poster != null) {
+            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || poster != null) {
                 elementEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, poster);
             }
             elementEncoder.encodeLongElement(serialDescriptor, 6, value.start);
             elementEncoder.encodeLongElement(serialDescriptor, 7, value.end);
             elementEncoder.encodeStringElement(serialDescriptor, 8, value.state);
-            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor) || bytes != 0L) {
+            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || bytes != 0L) {
                 elementEncoder.encodeLongElement(serialDescriptor, 9, bytes);
             }
-            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor) || error != null) {
+            if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || error != null) {
                 elementEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, error);
             }
             composite.endStructure(serialDescriptor);

@@ -1,22 +1,20 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.ElementEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
-import unnamed.Serializable;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Route and label pair. Both elements are optional with "" as the default, so an empty object
@@ -46,7 +44,7 @@ public final class WireScreen {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final WireScreen.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -98,9 +96,7 @@ public final class WireScreen {
                                 label = decoder2.decodeStringElement(coderDesc, 1);
                                 bitFlags = bitFlags | 2;
                             } else {
-                                MediaExtractorFactory.unknownFieldFailure(index);
-
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                     }
                 }
@@ -113,7 +109,7 @@ public final class WireScreen {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -128,11 +124,11 @@ public final class WireScreen {
             CompositeEncoder encoder2 = encoder.beginStructure(coderDesc);
             // An empty string is left out unless defaults are requested. For example,
             // WireScreen("home", "") writes only route.
-            if (encoder2.shouldEncodeElementDefault(coderDesc) || (!Intrinsics.areEqual(route, ""))) {
-                ((ElementEncoder) encoder2).encodeStringElement(coderDesc, 0, route);
+            if (encoder2.shouldEncodeElementDefault(coderDesc, 0) || (!Intrinsics.areEqual(route, ""))) {
+                encoder2.encodeStringElement(coderDesc, 0, route);
             }
-            if (encoder2.shouldEncodeElementDefault(coderDesc) || (!Intrinsics.areEqual(label, ""))) {
-                ((ElementEncoder) encoder2).encodeStringElement(coderDesc, 1, label);
+            if (encoder2.shouldEncodeElementDefault(coderDesc, 1) || (!Intrinsics.areEqual(label, ""))) {
+                encoder2.encodeStringElement(coderDesc, 1, label);
             }
             encoder2.endStructure(coderDesc);
         }
@@ -171,7 +167,7 @@ public final class WireScreen {
 
     @Override
     public final String toString() {
-        return DataClassSupport.concatFive("WireScreen(route=", this.route, ", label=", this.label, ")");
+        return new StringBuilder("WireScreen(route=").append(this.route).append(", label=").append(this.label).append(")");
     }
 
     @Override

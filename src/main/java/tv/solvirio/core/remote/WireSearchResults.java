@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlin.LazyKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,24 +12,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.DeserializationStrategy;
-import unnamed.ElementEncoder;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelpers;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.SerializerMarker;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Search response holding channel, movie and series lists. Each list is optional and defaults to
@@ -45,7 +43,7 @@ public final class WireSearchResults {
         // first value to finish is the one all callers see.
         LazyInitializer initializer = new LazyInitializer(4);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{Lazies.lazy(mode, initializer), Lazies.lazy(mode, new LazyInitializer(5)), Lazies.lazy(mode, new LazyInitializer(6))};
+        serializers = new Lazy[]{LazyKt.lazy(mode, initializer), LazyKt.lazy(mode, new LazyInitializer(5)), LazyKt.lazy(mode, new LazyInitializer(6))};
     }
 
     /**
@@ -86,7 +84,7 @@ public final class WireSearchResults {
     @Override
     public final int hashCode() {
         int result = this.channels.hashCode() * 31;
-        result = DataClassSupport.hashWithObject(this.movies, result, 31);
+        result = (result + this.movies.hashCode()) * 31;
         return this.series.hashCode() + result;
     }
 
@@ -120,7 +118,7 @@ public final class WireSearchResults {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final WireSearchResults.$serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -183,9 +181,7 @@ public final class WireSearchResults {
                             } else {
                                 // Only indexes 0 to 2 are accepted. The helper is expected to
                                 // throw, so the return is not reached.
-                                MediaExtractorFactory.unknownFieldFailure(index);
-
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                     }
                 }
@@ -196,7 +192,7 @@ public final class WireSearchResults {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -218,19 +214,19 @@ public final class WireSearchResults {
             CompositeEncoder encoder2 = encoder.beginStructure(coderDesc);
             Lazy[] internalSerializers = WireSearchResults.serializers;
             // This answer covers channels only. Movies and series each ask the encoder again.
-            boolean encodeDefaults = encoder2.shouldEncodeElementDefault(coderDesc);
+            boolean encodeDefaults = encoder2.shouldEncodeElementDefault(coderDesc, 0);
             EmptyList emptyList = EmptyList.INSTANCE;
             if (encodeDefaults || (!Intrinsics.areEqual(channels, emptyList))) {
                 SerializationStrategy channelsStrategy = (SerializationStrategy) internalSerializers[0].getValue();
-                ((ElementEncoder) encoder2).encodeSerializableElement(coderDesc, 0, channelsStrategy, channels);
+                encoder2.encodeSerializableElement(coderDesc, 0, channelsStrategy, channels);
             }
-            if (encoder2.shouldEncodeElementDefault(coderDesc) || (!Intrinsics.areEqual(movies, emptyList))) {
+            if (encoder2.shouldEncodeElementDefault(coderDesc, 1) || (!Intrinsics.areEqual(movies, emptyList))) {
                 SerializationStrategy moviesStrategy = (SerializationStrategy) internalSerializers[1].getValue();
-                ((ElementEncoder) encoder2).encodeSerializableElement(coderDesc, 1, moviesStrategy, movies);
+                encoder2.encodeSerializableElement(coderDesc, 1, moviesStrategy, movies);
             }
-            if (encoder2.shouldEncodeElementDefault(coderDesc) || (!Intrinsics.areEqual(series, emptyList))) {
+            if (encoder2.shouldEncodeElementDefault(coderDesc, 2) || (!Intrinsics.areEqual(series, emptyList))) {
                 SerializationStrategy seriesStrategy = (SerializationStrategy) internalSerializers[2].getValue();
-                ((ElementEncoder) encoder2).encodeSerializableElement(coderDesc, 2, seriesStrategy, series);
+                encoder2.encodeSerializableElement(coderDesc, 2, seriesStrategy, series);
             }
             encoder2.endStructure(coderDesc);
         }

@@ -1,26 +1,23 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassOps;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.bx1;
-import unnamed.e01;
-import unnamed.kh5;
-import unnamed.o06;
-import unnamed.o92;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of one selectable option. id and label must be present when decoding, and count falls
  * back to 0. The order id, label, count fixes each field's index in the descriptor and its bit in
@@ -38,7 +35,7 @@ public final class WireSettingOption {
       // Bits 1 and 2 stand for id and label, which are both required. For example, seen = 5 (id
       // and count only) gives 5 & 3 = 1, so construction stops here.
       if (3 != (seen & 3)) {
-         bx1.Q(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          // throw null raises a NullPointerException if the call above returns, so no object is
          // built without id and label bits.
          throw null;
@@ -57,12 +54,12 @@ public final class WireSettingOption {
    @Override
    public final int hashCode() {
       // Hashes id, label and count, the fields equals compares, so equal options hash alike.
-      return DataClassOps.combineHash(id.hashCode() * 31, 31, label) + count;
+      return (id.hashCode() * 31 + label.hashCode()) * 31 + count;
    }
 
    @Override
    public final String toString() {
-      return StringConcat.finish(StringConcat.start("WireSettingOption(id=", id, ", label=", label, ", count="), count, ")");
+      return (new StringBuilder("WireSettingOption(id=").append(id).append(", label=").append(label).append(", count=")).append(count).append(")").toString();
    }
 
    public WireSettingOption(String id, String label, int count) {
@@ -80,10 +77,10 @@ public final class WireSettingOption {
          return false;
       }
       tv.solvirio.core.remote.WireSettingOption option = (tv.solvirio.core.remote.WireSettingOption) other;
-      if (!o92.m(id, option.id)) {
+      if (!Intrinsics.areEqual(id, option.id)) {
          return false;
       }
-      if (!o92.m(label, option.label)) {
+      if (!Intrinsics.areEqual(label, option.label)) {
          return false;
       }
       return count == option.count;
@@ -121,7 +118,7 @@ public final class WireSettingOption {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return kh5.d;
+         return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -162,8 +159,7 @@ public final class WireSettingOption {
                   default:
                      // An index outside 0..2 goes to unknownFieldFailure. null is returned only if
                      // that call comes back.
-                     MediaExtractorFactory.unknownFieldFailure(idx);
-                     return null;
+                     throw new UnknownFieldException(idx);
                }
             }
          }

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,30 +11,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.ChildSerializerFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassOps;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.StringConcat;
-import unnamed.StringSerializer;
-import unnamed.bx1;
-import unnamed.e01;
-import unnamed.iv1;
-import unnamed.kh5;
-import unnamed.o06;
-import unnamed.o92;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of one settings row. Only key and label are required. Every other field has a default
  * that the seen constructor fills in and that serialize skips writing. Each default must match in
@@ -62,7 +57,7 @@ public final class WireSettingRow {
       // PUBLICATION lets several threads compute a serializer at once, and every caller then sees
       // the first value stored.
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-      $childSerializers = new Lazy[]{null, null, null, null, null, iv1.S(mode, valuesFactory), iv1.S(mode, new ChildSerializerFactory(8)), null, null, null, null, null,
+      $childSerializers = new Lazy[]{null, null, null, null, null, kotlin.LazyKt.lazy(mode, valuesFactory), kotlin.LazyKt.lazy(mode, new ChildSerializerFactory(8)), null, null, null, null, null,
             null};
    }
 
@@ -72,7 +67,7 @@ public final class WireSettingRow {
       // Bits 1 and 2 are key and label. For example, seen = 0x1FFD lacks label, since 0x1FFD & 3 =
       // 1, so construction stops.
       if (3 != (seen & 3)) {
-         bx1.Q(seen, 3, $serializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.key = key;
@@ -96,7 +91,7 @@ public final class WireSettingRow {
       }
       // values and options share the same empty list when absent.
       int valuesBit = seen & 0x20;
-      EmptyList empty = EmptyList.h;
+      EmptyList empty = EmptyList.INSTANCE;
       if (valuesBit == 0) {
          this.values = empty;
       } else {
@@ -145,18 +140,18 @@ public final class WireSettingRow {
 
    @Override
    public final int hashCode() {
-      int result = DataClassOps.combineHash(DataClassOps.combineHash(DataClassOps.combineHash(DataClassOps.combineHash(key.hashCode() * 31, 31, label), 31, description), 31, kind), 31, value);
-      int withValues = DataClassOps.combineListHash(values, result, 31);
+      int result = ((((key.hashCode() * 31 + label.hashCode()) * 31 + description.hashCode()) * 31 + kind.hashCode()) * 31 + value.hashCode()) * 31;
+      int withValues = (result + values.hashCode()) * 31;
       // 1231 and 1237 are what Boolean.hashCode gives for true and false. Every field equals
       // compares takes part, so equal rows hash alike.
-      return (DataClassOps.combineHash((((DataClassOps.combineListHash(options, withValues, 31) + min) * 31 + max) * 31 + step) * 31, 31, unit) + (needsPin ? 1231 : 1237)) * 31
+      return ((((((withValues + options.hashCode()) * 31 + min) * 31 + max) * 31 + step) * 31 + unit.hashCode()) * 31 + (needsPin ? 1231 : 1237)) * 31
             + (reloads ? 1231 : 1237);
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringConcat.start("WireSettingRow(key=", key, ", label=", label, ", description=");
-      DataClassOps.appendAll(builder, description, ", kind=", kind, ", value=");
+      StringBuilder builder = new StringBuilder("WireSettingRow(key=").append(key).append(", label=").append(label).append(", description=");
+      builder.append(description).append(", kind=").append(kind).append(", value=");
       return builder.append(value).append(", values=").append(values).append(", options=").append(options).append(", min=").append(min)
             .append(", max=").append(max).append(", step=").append(step).append(", unit=").append(unit)
             .append(", needsPin=").append(needsPin).append(", reloads=").append(reloads).append(")").toString();
@@ -183,7 +178,7 @@ public final class WireSettingRow {
       // Bits 1 and 2 are never tested, so key and label are always taken as given. kind is passed
       // through whatever bit 8 holds.
       this(key, label, (mask & 4) != 0 ? "" : description, kind, (mask & 0x10) != 0 ? "" : value,
-            (mask & 0x20) != 0 ? EmptyList.h : values, (mask & 0x40) != 0 ? EmptyList.h : options, (mask & 0x80) != 0 ? 0 : min,
+            (mask & 0x20) != 0 ? EmptyList.INSTANCE : values, (mask & 0x40) != 0 ? EmptyList.INSTANCE : options, (mask & 0x80) != 0 ? 0 : min,
             (mask & 0x100) != 0 ? 0 : max, (mask & 0x200) != 0 ? 1 : step, (mask & 0x400) != 0 ? "" : unit,
             (mask & 0x800) != 0 ? false : needsPin, (mask & 0x1000) == 0);
    }
@@ -197,25 +192,25 @@ public final class WireSettingRow {
          return false;
       }
       tv.solvirio.core.remote.WireSettingRow row = (tv.solvirio.core.remote.WireSettingRow) other;
-      if (!o92.m(key, row.key)) {
+      if (!Intrinsics.areEqual(key, row.key)) {
          return false;
       }
-      if (!o92.m(label, row.label)) {
+      if (!Intrinsics.areEqual(label, row.label)) {
          return false;
       }
-      if (!o92.m(description, row.description)) {
+      if (!Intrinsics.areEqual(description, row.description)) {
          return false;
       }
-      if (!o92.m(kind, row.kind)) {
+      if (!Intrinsics.areEqual(kind, row.kind)) {
          return false;
       }
-      if (!o92.m(value, row.value)) {
+      if (!Intrinsics.areEqual(value, row.value)) {
          return false;
       }
-      if (!o92.m(values, row.values)) {
+      if (!Intrinsics.areEqual(values, row.values)) {
          return false;
       }
-      if (!o92.m(options, row.options)) {
+      if (!Intrinsics.areEqual(options, row.options)) {
          return false;
       }
       if (min != row.min) {
@@ -227,7 +222,7 @@ public final class WireSettingRow {
       if (step != row.step) {
          return false;
       }
-      if (!o92.m(unit, row.unit)) {
+      if (!Intrinsics.areEqual(unit, row.unit)) {
          return false;
       }
       if (needsPin != row.needsPin) {
@@ -281,7 +276,7 @@ public final class WireSettingRow {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return kh5.d;
+         return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -387,8 +382,7 @@ public final class WireSettingRow {
                   default:
                      // Any index outside 0..12 goes to unknownFieldFailure. null is returned only
                      // if that call comes back.
-                     MediaExtractorFactory.unknownFieldFailure(idx);
-                     return null;
+                     throw new UnknownFieldException(idx);
                }
             }
          }
@@ -418,20 +412,20 @@ public final class WireSettingRow {
          // From here on, each optional field is written only when it differs from its default, or
          // when o.q(descriptor) holds. Omitted fields are restored by the seen constructor on
          // read.
-         if (o.q(descriptor) || !o92.m(description, "")) {
+         if (o.q(descriptor) || !Intrinsics.areEqual(description, "")) {
             o.f0(descriptor, 2, description);
          }
          // kind has no default check and is always written, even when it is "toggle".
          o.f0(descriptor, 3, row.kind);
-         if (o.q(descriptor) || !o92.m(value, "")) {
+         if (o.q(descriptor) || !Intrinsics.areEqual(value, "")) {
             o.f0(descriptor, 4, value);
          }
          boolean encodeDefaults = o.q(descriptor);
-         EmptyList empty = EmptyList.h;
-         if (encodeDefaults || !o92.m(values, empty)) {
+         EmptyList empty = EmptyList.INSTANCE;
+         if (encodeDefaults || !Intrinsics.areEqual(values, empty)) {
             o.e0(descriptor, 5, (SerializationStrategy) serializers[5].getValue(), values);
          }
-         if (o.q(descriptor) || !o92.m(options, empty)) {
+         if (o.q(descriptor) || !Intrinsics.areEqual(options, empty)) {
             o.e0(descriptor, 6, (SerializationStrategy) serializers[6].getValue(), options);
          }
          if (o.q(descriptor) || min != 0) {
@@ -443,7 +437,7 @@ public final class WireSettingRow {
          if (o.q(descriptor) || step != 1) {
             o.c0(9, step, descriptor);
          }
-         if (o.q(descriptor) || !o92.m(unit, "")) {
+         if (o.q(descriptor) || !Intrinsics.areEqual(unit, "")) {
             o.f0(descriptor, 10, unit);
          }
          if (o.q(descriptor) || needsPin) {

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,24 +9,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ChildSerializerFactory;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DeserializationStrategy;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MediaExtractorFactory;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.Serializable;
-import unnamed.SerializationStrategy;
-import unnamed.e01;
-import unnamed.iv1;
-import unnamed.kh5;
-import unnamed.o06;
-import unnamed.o92;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of the whole settings payload. Its single field, groups, is optional and becomes an
  * empty list when absent, so decoding never fails for a missing field.
@@ -39,7 +35,7 @@ public final class WireSettings {
       // One lazily built serializer for groups, at index 0 to match the field. PUBLICATION lets
       // concurrent first calls each compute it, and every caller sees the first value stored.
       ChildSerializerFactory groupsFactory = new ChildSerializerFactory(9);
-      $childSerializers = new Lazy[]{iv1.S(LazyThreadSafetyMode.PUBLICATION, groupsFactory)};
+      $childSerializers = new Lazy[]{kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, groupsFactory)};
    }
 
    // seen has one bit per field that the decoder found
@@ -47,7 +43,7 @@ public final class WireSettings {
       // Bit 1 is groups. Without it, the shared EmptyList.h is used. No bit is required, so unlike
       // the other wire types there is no presence check.
       if ((seen & 1) == 0) {
-         this.groups = EmptyList.h;
+         this.groups = EmptyList.INSTANCE;
          return;
       }
       this.groups = groups;
@@ -65,7 +61,7 @@ public final class WireSettings {
          return false;
       } else {
          tv.solvirio.core.remote.WireSettings settings = (tv.solvirio.core.remote.WireSettings)other;
-         if (!o92.m(this.groups, settings.groups)) {
+         if (!Intrinsics.areEqual(this.groups, settings.groups)) {
             return false;
          } else {
             return true;
@@ -113,7 +109,7 @@ public final class WireSettings {
 
       @Override
       public KSerializer[] typeParametersSerializers() {
-         return kh5.d;
+         return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -148,8 +144,7 @@ public final class WireSettings {
                   default:
                      // Any index other than 0 goes to unknownFieldFailure. null is returned only
                      // if that call comes back.
-                     MediaExtractorFactory.unknownFieldFailure(idx);
-                     return null;
+                     throw new UnknownFieldException(idx);
                }
             }
          }
@@ -165,7 +160,7 @@ public final class WireSettings {
          Lazy[] serializers = tv.solvirio.core.remote.WireSettings.$childSerializers;
          // groups is skipped when it equals EmptyList.h, unless output.q(descriptor) holds. On
          // read, the absent field becomes that same empty list.
-         if (output.q(descriptor) || !o92.m(groups, EmptyList.h)) {
+         if (output.q(descriptor) || !Intrinsics.areEqual(groups, EmptyList.INSTANCE)) {
             SerializationStrategy strategy = (SerializationStrategy)serializers[0].getValue();
             ((o06)output).e0(descriptor, 0, strategy, groups);
          }

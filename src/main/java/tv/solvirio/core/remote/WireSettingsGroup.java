@@ -1,5 +1,12 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,34 +14,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.SerializationUtil;
-import unnamed.LayoutUtils;
-import unnamed.SerializerMarker;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.ResultKt;
-import unnamed.DeserializationStrategy;
-import unnamed.ComposeUtilsKt;
-import unnamed.InputMethodProvider;
-import unnamed.GeneratedSerializer;
-import unnamed.MapperConfig;
-import unnamed.AppUi;
-import unnamed.UiHelpers;
-import unnamed.DatabaseOpsKt;
-import unnamed.StringSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.DefaultConstants;
-import unnamed.SerializationStrategy;
-import unnamed.LazyThreadSafetyMode;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.ResultKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of a settings group with three elements. "id" and "title" must be present. "sections"
- * may be left out, and then it becomes DefaultConstants.EMPTY_LIST. Equality and hashing cover all
+ * may be left out, and then it becomes CollectionsKt.emptyList(). Equality and hashing cover all
  * three fields.
  */
-@Serializable2
+@Serializable
 public final class WireSettingsGroup {
     public static final Companion Companion = new Companion();
 
@@ -48,7 +47,7 @@ public final class WireSettingsGroup {
      * One entry per descriptor element, in element order. Only slot 2, for sections, is filled.
      * The two string slots stay null and must never be read.
      */
-    public static final InputMethodProvider[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public static final class Companion {
         public final KSerializer<WireSettingsGroup> serializer() {
@@ -56,7 +55,7 @@ public final class WireSettingsGroup {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -67,7 +66,7 @@ public final class WireSettingsGroup {
             // The element order fixes the index used in every encode and decode call and the bit
             // each element sets in seen: index 0 sets 1, index 1 sets 2, index 2 sets 4. The field
             // groupId travels under the wire name "id".
-            GeneratedSerialDescriptor d = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingsGroup", serializer, 3);
+            PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingsGroup", serializer, 3);
             d.addElement("id", false);
             d.addElement("title", false);
             // true marks sections as optional. This must agree with the default set in the seen
@@ -86,7 +85,7 @@ public final class WireSettingsGroup {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            InputMethodProvider[] childSerializers = WireSettingsGroup.$childSerializers;
+            Lazy[] childSerializers = WireSettingsGroup.$childSerializers;
             KSerializer stringSerializer = StringSerializer.INSTANCE;
             // The order must match the descriptor: two string serializers, then the list
             // serializer from the lazy slot.
@@ -97,7 +96,7 @@ public final class WireSettingsGroup {
         public WireSettingsGroup deserialize(Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder d = decoder.b(desc);
-            InputMethodProvider[] childSerializers = WireSettingsGroup.$childSerializers;
+            Lazy[] childSerializers = WireSettingsGroup.$childSerializers;
             List sections = null;
             boolean more = true;
             int seen = 0;
@@ -125,8 +124,7 @@ public final class WireSettingsGroup {
                         if (index != 1) {
                             if (index != 2) {
                                 // Indices outside 0..2 are handed to unknownFieldFailure.
-                                MediaExtractorFactory.unknownFieldFailure(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             sections = (List) d.decodeSerializableElement(desc, 2, (DeserializationStrategy) childSerializers[2].getValue(), sections);
                             seen |= 4;
@@ -147,15 +145,15 @@ public final class WireSettingsGroup {
         public void serialize(Encoder encoder, WireSettingsGroup obj) {
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.b(desc);
-            InputMethodProvider[] childSerializers = WireSettingsGroup.$childSerializers;
-            AppUi appUi = (AppUi) output;
+            Lazy[] childSerializers = WireSettingsGroup.$childSerializers;
+            CompositeEncoder appUi = output;
             appUi.encodeStringElement(desc, 0, obj.groupId);
             appUi.encodeStringElement(desc, 1, obj.title);
-            boolean shouldEncodeElementDefault = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault = appUi.shouldEncodeElementDefault(desc, 2);
             // sections is written only when shouldEncodeElement asks for it or the list differs
-            // from DefaultConstants.EMPTY_LIST. A value left out decodes back to EMPTY_LIST, so
+            // from CollectionsKt.emptyList(). A value left out decodes back to EMPTY_LIST, so
             // equals still holds after a round trip.
-            if (shouldEncodeElementDefault || (true ^ UiHelpers.equalsNullable(obj.sections, DefaultConstants.EMPTY_LIST))) {
+            if (shouldEncodeElementDefault || (true ^ Intrinsics.areEqual(obj.sections, CollectionsKt.emptyList()))) {
                 appUi.encodeSerializableElement(desc, 2, (SerializationStrategy) childSerializers[2].getValue(), obj.sections);
             }
             output.endStructure(desc);
@@ -163,7 +161,7 @@ public final class WireSettingsGroup {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return ComposeUtilsKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -186,7 +184,7 @@ public final class WireSettingsGroup {
         // Both required bits must be set. For example, seen 5 (id and sections, no title) gives 5
         // & 3 = 1 and is rejected.
         if (3 != (seen & 3)) {
-            SerializationUtil.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. In that case throw null raises
             // NullPointerException, so construction still stops.
             throw null;
@@ -195,7 +193,7 @@ public final class WireSettingsGroup {
         this.title = title;
         // A missing sections element gets the same empty list that serialize leaves out.
         if ((seen & 4) == 0) {
-            this.sections = DefaultConstants.EMPTY_LIST;
+            this.sections = CollectionsKt.emptyList();
         } else {
             this.sections = sections;
         }
@@ -209,11 +207,11 @@ public final class WireSettingsGroup {
             return false;
         } else {
             WireSettingsGroup wireSettingsGroup = (WireSettingsGroup) other;
-            if (!UiHelpers.equalsNullable(this.groupId, wireSettingsGroup.groupId)) {
+            if (!Intrinsics.areEqual(this.groupId, wireSettingsGroup.groupId)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.title, wireSettingsGroup.title)) {
+            } else if (!Intrinsics.areEqual(this.title, wireSettingsGroup.title)) {
                 return false;
-            } else if (UiHelpers.equalsNullable(this.sections, wireSettingsGroup.sections)) {
+            } else if (Intrinsics.areEqual(this.sections, wireSettingsGroup.sections)) {
                 return true;
             } else {
                 return false;
@@ -226,7 +224,7 @@ public final class WireSettingsGroup {
         // groupId and sections are dereferenced directly, so hashCode expects them to be non-null
         // even though equals accepts null.
         int result = this.groupId.hashCode();
-        int result2 = DatabaseOpsKt.hashWithString(result * 31, 31, this.title);
+        int result2 = (result * 31 + this.title.hashCode()) * 31;
         int result3 = this.sections.hashCode();
         return result2 + result3;
     }
@@ -234,7 +232,7 @@ public final class WireSettingsGroup {
     @Override
     public final String toString() {
         // The label uses the wire name "id", not the field name.
-        StringBuilder sb = LayoutUtils.concatFive("WireSettingsGroup(id=", this.groupId, ", title=", this.title, ", sections=");
+        StringBuilder sb = new StringBuilder("WireSettingsGroup(id=").append(this.groupId).append(", title=").append(this.title).append(", sections=");
         String result = sb.append(this.sections).append(")").toString();
         return result;
     }
@@ -243,6 +241,6 @@ public final class WireSettingsGroup {
         MapperConfig mapperConfig = new MapperConfig(10);
         // Only the list slot gets a serializer. It is created on first getValue, in PUBLICATION
         // mode.
-        $childSerializers = new InputMethodProvider[]{null, null, ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig)};
+        $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig)};
     }
 }

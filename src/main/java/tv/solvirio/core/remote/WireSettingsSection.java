@@ -1,5 +1,12 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -7,35 +14,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.SerializationUtil;
-import unnamed.LayoutUtils;
-import unnamed.SerializerMarker;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.ResultKt;
-import unnamed.DeserializationStrategy;
-import unnamed.ComposeUtilsKt;
-import unnamed.InputMethodProvider;
-import unnamed.GeneratedSerializer;
-import unnamed.MapperConfig;
-import unnamed.AppUi;
-import unnamed.UiHelpers;
-import unnamed.DatabaseOpsKt;
-import unnamed.StringSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.Serializable2;
-import unnamed.DefaultConstants;
-import unnamed.SerializationStrategy;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ChannelSyncUtil;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.ResultKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationStrategy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of a settings section. "id" and "title" are required. "summary", "rows" and
- * "opensView" are optional, with decode defaults "", DefaultConstants.EMPTY_LIST and "". serialize
+ * "opensView" are optional, with decode defaults "", CollectionsKt.emptyList() and "". serialize
  * leaves out exactly those default values.
  */
-@Serializable2
+@Serializable
 public final class WireSettingsSection {
     public static final Companion Companion = new Companion();
 
@@ -52,7 +50,7 @@ public final class WireSettingsSection {
     /**
      * Only slot 3, for rows, is filled. The four string slots are null and must never be read.
      */
-    public static final InputMethodProvider[] $childSerializers;
+    public static final Lazy[] $childSerializers;
 
     public static final class Companion {
         public final KSerializer<WireSettingsSection> serializer() {
@@ -60,7 +58,7 @@ public final class WireSettingsSection {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -70,7 +68,7 @@ public final class WireSettingsSection {
             INSTANCE = serializer;
             // Element index n sets bit 1 << n in seen: id 1, title 2, summary 4, rows 8, opensView
             // 16. Reordering these entries changes both the indices and the bits.
-            GeneratedSerialDescriptor d = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingsSection", serializer, 5);
+            PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingsSection", serializer, 5);
             d.addElement("id", false);
             d.addElement("title", false);
             d.addElement("summary", true);
@@ -89,7 +87,7 @@ public final class WireSettingsSection {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            InputMethodProvider[] childSerializers = WireSettingsSection.$childSerializers;
+            Lazy[] childSerializers = WireSettingsSection.$childSerializers;
             KSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must match the descriptor: three strings, the rows serializer, then a string
             // for opensView.
@@ -100,7 +98,7 @@ public final class WireSettingsSection {
         public WireSettingsSection deserialize(Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder d = decoder.b(desc);
-            InputMethodProvider[] childSerializers = WireSettingsSection.$childSerializers;
+            Lazy[] childSerializers = WireSettingsSection.$childSerializers;
             String opensView = null;
             List rows = null;
             boolean more = true;
@@ -132,8 +130,7 @@ public final class WireSettingsSection {
                                 if (index != 3) {
                                     if (index != 4) {
                                         // Indices outside 0..4 are handed to unknownFieldFailure.
-                                        MediaExtractorFactory.unknownFieldFailure(index);
-                                        return null;
+                                        throw new UnknownFieldException(index);
                                     }
                                     opensView = d.decodeStringElement(desc, 4);
                                     seen |= 16;
@@ -162,22 +159,22 @@ public final class WireSettingsSection {
         public void serialize(Encoder encoder, WireSettingsSection obj) {
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.b(desc);
-            InputMethodProvider[] childSerializers = WireSettingsSection.$childSerializers;
-            AppUi appUi = (AppUi) output;
+            Lazy[] childSerializers = WireSettingsSection.$childSerializers;
+            CompositeEncoder appUi = output;
             appUi.encodeStringElement(desc, 0, obj.sectionId);
             appUi.encodeStringElement(desc, 1, obj.title);
-            boolean shouldEncodeElementDefault = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault = appUi.shouldEncodeElementDefault(desc, 2);
             // Each optional element is written only if shouldEncodeElement asks for it or the
             // value differs from its decode default. This keeps the round trip equal under equals.
-            if (shouldEncodeElementDefault || (true ^ UiHelpers.equalsNullable(obj.summary, ""))) {
+            if (shouldEncodeElementDefault || (true ^ Intrinsics.areEqual(obj.summary, ""))) {
                 appUi.encodeStringElement(desc, 2, obj.summary);
             }
-            boolean shouldEncodeElementDefault2 = appUi.shouldEncodeElement(desc);
-            if (shouldEncodeElementDefault2 || (true ^ UiHelpers.equalsNullable(obj.rows, DefaultConstants.EMPTY_LIST))) {
+            boolean shouldEncodeElementDefault2 = appUi.shouldEncodeElementDefault(desc, 3);
+            if (shouldEncodeElementDefault2 || (true ^ Intrinsics.areEqual(obj.rows, CollectionsKt.emptyList()))) {
                 appUi.encodeSerializableElement(desc, 3, (SerializationStrategy) childSerializers[3].getValue(), obj.rows);
             }
-            boolean shouldEncodeElementDefault3 = appUi.shouldEncodeElement(desc);
-            if (shouldEncodeElementDefault3 || (true ^ UiHelpers.equalsNullable(obj.opensView, ""))) {
+            boolean shouldEncodeElementDefault3 = appUi.shouldEncodeElementDefault(desc, 4);
+            if (shouldEncodeElementDefault3 || (true ^ Intrinsics.areEqual(obj.opensView, ""))) {
                 appUi.encodeStringElement(desc, 4, obj.opensView);
             }
             output.endStructure(desc);
@@ -185,7 +182,7 @@ public final class WireSettingsSection {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return ComposeUtilsKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -202,7 +199,7 @@ public final class WireSettingsSection {
             summary = "";
         }
         if ((mask & 8) != 0) {
-            rows = DefaultConstants.EMPTY_LIST;
+            rows = CollectionsKt.emptyList();
         }
         // The default here differs from the decode default, which is "". An object built with bit
         // 16 clear therefore has opensView "sources", and serialize writes it out.
@@ -219,7 +216,7 @@ public final class WireSettingsSection {
         // id and title are both required. Example: seen 13 (id, summary, rows) gives 13 & 3 = 1
         // and is rejected.
         if (3 != (seen & 3)) {
-            SerializationUtil.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. throw null then raises
             // NullPointerException.
             throw null;
@@ -232,7 +229,7 @@ public final class WireSettingsSection {
             this.summary = summary;
         }
         if ((seen & 8) == 0) {
-            this.rows = DefaultConstants.EMPTY_LIST;
+            this.rows = CollectionsKt.emptyList();
         } else {
             this.rows = rows;
         }
@@ -252,15 +249,15 @@ public final class WireSettingsSection {
             return false;
         } else {
             WireSettingsSection wireSettingsSection = (WireSettingsSection) other;
-            if (!UiHelpers.equalsNullable(this.sectionId, wireSettingsSection.sectionId)) {
+            if (!Intrinsics.areEqual(this.sectionId, wireSettingsSection.sectionId)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.title, wireSettingsSection.title)) {
+            } else if (!Intrinsics.areEqual(this.title, wireSettingsSection.title)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.summary, wireSettingsSection.summary)) {
+            } else if (!Intrinsics.areEqual(this.summary, wireSettingsSection.summary)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.rows, wireSettingsSection.rows)) {
+            } else if (!Intrinsics.areEqual(this.rows, wireSettingsSection.rows)) {
                 return false;
-            } else if (UiHelpers.equalsNullable(this.opensView, wireSettingsSection.opensView)) {
+            } else if (Intrinsics.areEqual(this.opensView, wireSettingsSection.opensView)) {
                 return true;
             } else {
                 return false;
@@ -273,31 +270,31 @@ public final class WireSettingsSection {
         // sectionId and opensView are dereferenced directly, so hashCode expects them to be
         // non-null.
         int result = this.sectionId.hashCode();
-        int result2 = DatabaseOpsKt.hashWithString(result * 31, 31, this.title);
-        int result3 = DatabaseOpsKt.hashWithString(result2, 31, this.summary);
-        int result4 = DatabaseOpsKt.hashList(this.rows, result3, 31);
+        int result2 = (result * 31 + this.title.hashCode()) * 31;
+        int result3 = (result2 + this.summary.hashCode()) * 31;
+        int result4 = (result3 + this.rows.hashCode()) * 31;
         int result5 = this.opensView.hashCode();
         return result4 + result5;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = LayoutUtils.concatFive("WireSettingsSection(id=", this.sectionId, ", title=", this.title, ", summary=");
+        StringBuilder sb = new StringBuilder("WireSettingsSection(id=").append(this.sectionId).append(", title=").append(this.title).append(", summary=");
         StringBuilder sb2 = sb.append(this.summary).append(", rows=");
         StringBuilder sb3 = sb2.append(this.rows).append(", opensView=");
-        String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(sb3, this.opensView, ")");
+        String appendTwoAndGet = sb3.append(this.opensView).append(")").toString();
         return appendTwoAndGet;
     }
 
     static {
         MapperConfig mapperConfig = new MapperConfig(11);
-        InputMethodProvider[] inputMethodProviderArr = new InputMethodProvider[5];
+        Lazy[] inputMethodProviderArr = new Lazy[5];
         inputMethodProviderArr[0] = null;
         inputMethodProviderArr[1] = null;
         inputMethodProviderArr[2] = null;
         // Only the rows slot gets a serializer. It is created on first getValue, in PUBLICATION
         // mode.
-        inputMethodProviderArr[3] = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
+        inputMethodProviderArr[3] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
         inputMethodProviderArr[4] = null;
         $childSerializers = inputMethodProviderArr;
     }

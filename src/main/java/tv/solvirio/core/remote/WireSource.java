@@ -1,35 +1,33 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.SerializationUtil;
-import unnamed.SerializerMarker;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.ComposeUtilsKt;
-import unnamed.GeneratedSerializer;
-import unnamed.AppUi;
-import unnamed.IntSerializer;
-import unnamed.UiHelpers;
-import unnamed.DatabaseOpsKt;
-import unnamed.StringSerializer;
-import unnamed.LongSerializer;
-import unnamed.MediaExtractorFactory;
-import unnamed.BooleanSerializer;
-import unnamed.Serializable2;
-import unnamed.ChannelSyncUtil;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wire form of a source with ten elements. The first five (id, name, kind, url, enabled) are
  * required. The counts and lastSync default to 0, and status defaults to null. serialize leaves
  * out exactly those default values.
  */
-@Serializable2
+@Serializable
 public final class WireSource {
     public static final Companion Companion = new Companion();
 
@@ -59,7 +57,7 @@ public final class WireSource {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -69,7 +67,7 @@ public final class WireSource {
             INSTANCE = serializer;
             // Element index n sets bit 1 << n in seen, from id 1 up to status 512. The required
             // elements use bits 1..16, which together make the mask 31.
-            GeneratedSerialDescriptor d = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireSource", serializer, 10);
+            PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSource", serializer, 10);
             d.addElement("id", false);
             d.addElement("name", false);
             d.addElement("kind", false);
@@ -188,8 +186,7 @@ public final class WireSource {
                             break;
                         default:
                             // Indices outside 0..9 are handed to unknownFieldFailure.
-                            MediaExtractorFactory.unknownFieldFailure(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -200,7 +197,7 @@ public final class WireSource {
         public void serialize(Encoder encoder, WireSource obj) {
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder output = encoder.b(desc);
-            AppUi appUi = (AppUi) output;
+            CompositeEncoder appUi = output;
             appUi.encodeLongElement(desc, 0, obj.sourceId);
             appUi.encodeStringElement(desc, 1, obj.name);
             appUi.encodeStringElement(desc, 2, obj.kind);
@@ -221,11 +218,11 @@ public final class WireSource {
             if (shouldEncodeElementDefault3 || obj.seriesCount != 0) {
                 appUi.encodeIntElement(7, obj.seriesCount, desc);
             }
-            boolean shouldEncodeElementDefault4 = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault4 = appUi.shouldEncodeElementDefault(desc, 8);
             if (shouldEncodeElementDefault4 || obj.lastSync != 0) {
                 appUi.encodeLongElement(desc, 8, obj.lastSync);
             }
-            boolean shouldEncodeElementDefault5 = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault5 = appUi.shouldEncodeElementDefault(desc, 9);
             // A null status is left out. Decoding then restores null, because bit 512 stays clear.
             if (shouldEncodeElementDefault5 || obj.status != null) {
                 appUi.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, obj.status);
@@ -235,7 +232,7 @@ public final class WireSource {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return ComposeUtilsKt.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -265,7 +262,7 @@ public final class WireSource {
         // All five required bits must be set. Example: seen 15 (no enabled) gives 15 & 31 = 15 and
         // is rejected with mask 31.
         if (31 != (seen & 31)) {
-            SerializationUtil.throwMissingFields(seen, 31, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. throw null then raises
             // NullPointerException.
             throw null;
@@ -314,11 +311,11 @@ public final class WireSource {
             WireSource wireSource = (WireSource) other;
             if (this.sourceId != wireSource.sourceId) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.name, wireSource.name)) {
+            } else if (!Intrinsics.areEqual(this.name, wireSource.name)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.kind, wireSource.kind)) {
+            } else if (!Intrinsics.areEqual(this.kind, wireSource.kind)) {
                 return false;
-            } else if (!UiHelpers.equalsNullable(this.url, wireSource.url)) {
+            } else if (!Intrinsics.areEqual(this.url, wireSource.url)) {
                 return false;
             } else if (this.enabled != wireSource.enabled) {
                 return false;
@@ -330,7 +327,7 @@ public final class WireSource {
                 return false;
             } else if (this.lastSync != wireSource.lastSync) {
                 return false;
-            } else if (UiHelpers.equalsNullable(this.status, wireSource.status)) {
+            } else if (Intrinsics.areEqual(this.status, wireSource.status)) {
                 return true;
             } else {
                 return false;
@@ -345,9 +342,9 @@ public final class WireSource {
         // gives (2^32 + 2) ^ 1, which casts to int 3.
         int i = (int) (j ^ (j >>> 32));
         int result = i * 31;
-        int result2 = DatabaseOpsKt.hashWithString(result, 31, this.name);
-        int result3 = DatabaseOpsKt.hashWithString(result2, 31, this.kind);
-        int result4 = DatabaseOpsKt.hashWithString(result3, 31, this.url);
+        int result2 = (result + this.name.hashCode()) * 31;
+        int result3 = (result2 + this.kind.hashCode()) * 31;
+        int result4 = (result3 + this.url.hashCode()) * 31;
         // A boolean contributes 1231 or 1237, the same values Boolean.hashCode uses.
         int i2 = this.enabled ? 1231 : 1237;
         int result5 = ((((result4 + i2) * 31) + this.channelCount) * 31) + this.movieCount;
@@ -371,8 +368,8 @@ public final class WireSource {
     @Override
     public final String toString() {
         // Labels use the wire names (id, channels, movies, series), not the field names.
-        StringBuilder sb = DatabaseOpsKt.newBuilderWithLongs(this.sourceId, "WireSource(id=", ", name=", this.name);
-        DatabaseOpsKt.appendFour(sb, ", kind=", this.kind, ", url=", this.url);
+        StringBuilder sb = new StringBuilder("WireSource(id=").append(this.sourceId).append(", name=").append(this.name);
+        sb.append(", kind=").append(this.kind).append(", url=").append(this.url);
         sb.append(", enabled=");
         sb.append(this.enabled);
         sb.append(", channels=");
@@ -381,8 +378,8 @@ public final class WireSource {
         sb.append(this.movieCount);
         sb.append(", series=");
         sb.append(this.seriesCount);
-        ChannelSyncUtil.appendParts(sb, ", lastSync=", this.lastSync, ", status=");
-        String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(sb, this.status, ")");
+        sb.append(", lastSync=").append(this.lastSync).append(", status=");
+        String appendTwoAndGet = sb.append(this.status).append(")").toString();
         return appendTwoAndGet;
     }
 }

@@ -1,30 +1,28 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
-import unnamed.UiHelpers;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Snapshot sent over the wire. All nine elements may be absent. A field equal to its default is
  * left out on encode and rebuilt on decode, so the defaults in serialize and in the seen1
  * constructor must stay identical.
  */
-@Serializable2
+@Serializable
 public final class WireState {
     public final long frame;
 
@@ -50,7 +48,7 @@ public final class WireState {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -64,7 +62,7 @@ public final class WireState {
             // Element indexes follow this addElement order and must match the indexes used in
             // childSerializers, deserialize and serialize. The nowPlaying field goes by the key
             // "now", and toString prints it the same way.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireState", serializer, 9);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireState", serializer, 9);
             generatedSerialDescriptor.addElement("frame", true);
             generatedSerialDescriptor.addElement("now", true);
             generatedSerialDescriptor.addElement("screen", true);
@@ -89,7 +87,7 @@ public final class WireState {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -209,8 +207,7 @@ public final class WireState {
                         default:
                             // Any index outside 0 to 8 is passed to unknownField. This path
                             // returns before endStructure is called.
-                            SerializationErrors.unknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
                 version = decodedVersion;
@@ -236,39 +233,39 @@ public final class WireState {
             CompositeEncoder composite = encoder.beginStructure(descriptor2);
             // Each element is skipped when it equals its default, unless the format asks for
             // defaults to be encoded. The decoder restores the same default from the missing bit.
-            if (composite.shouldEncodeElementDefault(descriptor2) || frame != 0) {
-                ((StructureEncoder) composite).encodeLongElement(descriptor2, 0, frame);
+            if (composite.shouldEncodeElementDefault(descriptor2, 0) || frame != 0) {
+                composite.encodeLongElement(descriptor2, 0, frame);
             }
             // The default objects are built fresh for every comparison and compared by value. They
             // must equal the objects the seen1 constructor creates, or a round trip changes the
             // state.
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.nowPlaying, new WireNowPlaying(false, null, null, null, null, null, null, null, 0L, 0L, false, false, false, null, 0, 0, null, 262143))) {
-                ((StructureEncoder) composite).encodeSerializableElement(descriptor2, 1, WireNowPlaying.$serializer.INSTANCE, state.nowPlaying);
+            if (composite.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(state.nowPlaying, new WireNowPlaying(false, null, null, null, null, null, null, null, 0L, 0L, false, false, false, null, 0, 0, null, 262143))) {
+                composite.encodeSerializableElement(descriptor2, 1, WireNowPlaying.$serializer.INSTANCE, state.nowPlaying);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.screen, new WireScreen())) {
-                ((StructureEncoder) composite).encodeSerializableElement(descriptor2, 2, WireScreen.$serializer.INSTANCE, state.screen);
+            if (composite.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(state.screen, new WireScreen())) {
+                composite.encodeSerializableElement(descriptor2, 2, WireScreen.$serializer.INSTANCE, state.screen);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.form, new RemoteForm(null, null, null, null, null, 0L, 63, null))) {
-                ((StructureEncoder) composite).encodeSerializableElement(descriptor2, 3, RemoteForm.$serializer.INSTANCE, state.form);
+            if (composite.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(state.form, new RemoteForm(null, null, null, null, null, 0L, 63, null))) {
+                composite.encodeSerializableElement(descriptor2, 3, RemoteForm.$serializer.INSTANCE, state.form);
             }
             // WireSync(7, null, false) gives running false, label "" and progress 0. That is the
             // same object a WireSync decoded from an empty structure gets.
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.sync, new WireSync(7, null, false))) {
-                ((StructureEncoder) composite).encodeSerializableElement(descriptor2, 4, WireSync.$serializer.INSTANCE, state.sync);
+            if (composite.shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(state.sync, new WireSync(7, null, false))) {
+                composite.encodeSerializableElement(descriptor2, 4, WireSync.$serializer.INSTANCE, state.sync);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.update, new WireUpdate(4095, false, false, false))) {
-                ((StructureEncoder) composite).encodeSerializableElement(descriptor2, 5, WireUpdate.$serializer.INSTANCE, state.update);
+            if (composite.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(state.update, new WireUpdate(4095, false, false, false))) {
+                composite.encodeSerializableElement(descriptor2, 5, WireUpdate.$serializer.INSTANCE, state.update);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.deviceName, "")) {
-                ((StructureEncoder) composite).encodeStringElement(descriptor2, 6, state.deviceName);
+            if (composite.shouldEncodeElementDefault(descriptor2, 6) || !Intrinsics.areEqual(state.deviceName, "")) {
+                composite.encodeStringElement(descriptor2, 6, state.deviceName);
             }
             // States built with the eight-argument constructor always hold the fixed version
             // literal, which never equals "". For them, version is always written.
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(state.version, "")) {
-                ((StructureEncoder) composite).encodeStringElement(descriptor2, 7, version);
+            if (composite.shouldEncodeElementDefault(descriptor2, 7) || !Intrinsics.areEqual(state.version, "")) {
+                composite.encodeStringElement(descriptor2, 7, version);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || serverTime != 0) {
-                ((StructureEncoder) composite).encodeLongElement(descriptor2, 8, serverTime);
+            if (composite.shouldEncodeElementDefault(descriptor2, 8) || serverTime != 0) {
+                composite.encodeLongElement(descriptor2, 8, serverTime);
             }
             composite.endStructure(descriptor2);
         }
@@ -285,7 +282,7 @@ public final class WireState {
         result = (this.screen.hashCode() + result) * 31;
         result = (this.form.hashCode() + result) * 31;
         result = (this.sync.hashCode() + result) * 31;
-        result = DataClassSupport.hashWith(DataClassSupport.hashWith((this.update.hashCode() + result) * 31, 31, this.deviceName), 31, this.version);
+        result = (((this.update.hashCode() + result) * 31 + this.deviceName.hashCode()) * 31 + this.version.hashCode()) * 31;
         long serverTime = this.serverTime;
         return result + (int) (serverTime >>> 32 ^ serverTime);
     }
@@ -329,7 +326,7 @@ public final class WireState {
             return false;
         }
         WireState wireState = (WireState) obj;
-        if (this.frame != wireState.frame || !UiHelpers.equalsNullable(this.nowPlaying, wireState.nowPlaying) || !UiHelpers.equalsNullable(this.screen, wireState.screen) || !UiHelpers.equalsNullable(this.form, wireState.form) || !UiHelpers.equalsNullable(this.sync, wireState.sync) || !UiHelpers.equalsNullable(this.update, wireState.update) || !UiHelpers.equalsNullable(this.deviceName, wireState.deviceName) || !UiHelpers.equalsNullable(this.version, wireState.version)) {
+        if (this.frame != wireState.frame || !Intrinsics.areEqual(this.nowPlaying, wireState.nowPlaying) || !Intrinsics.areEqual(this.screen, wireState.screen) || !Intrinsics.areEqual(this.form, wireState.form) || !Intrinsics.areEqual(this.sync, wireState.sync) || !Intrinsics.areEqual(this.update, wireState.update) || !Intrinsics.areEqual(this.deviceName, wireState.deviceName) || !Intrinsics.areEqual(this.version, wireState.version)) {
             return false;
         }
         long serverTime = this.serverTime;

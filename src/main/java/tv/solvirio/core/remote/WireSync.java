@@ -1,30 +1,28 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DataClassSupport;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.Serializable2;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
-import unnamed.StructureEncoder;
-import unnamed.UiHelpers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Sync status with three elements, each of which may be absent. A field equal to its default is
  * left out on encode and rebuilt from its missing seen bit on decode.
  */
-@Serializable2
+@Serializable
 public final class WireSync {
     public final boolean running;
 
@@ -38,7 +36,7 @@ public final class WireSync {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -49,7 +47,7 @@ public final class WireSync {
         static {
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireSync", serializer, 3);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSync", serializer, 3);
             generatedSerialDescriptor.addElement("running", true);
             generatedSerialDescriptor.addElement("label", true);
             generatedSerialDescriptor.addElement("progress", true);
@@ -68,7 +66,7 @@ public final class WireSync {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -109,8 +107,7 @@ public final class WireSync {
                             // Any index other than -1, 0, 1 or 2 is passed to unknownField. This
                             // path returns before endStructure is called.
                             if (index != 2) {
-                                SerializationErrors.unknownField(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                             progress = composite.decodeFloatElement(descriptor2, 2);
                             seen |= 4;
@@ -130,16 +127,16 @@ public final class WireSync {
             float progress = value.progress;
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor2);
-            if (composite.shouldEncodeElementDefault(descriptor2) || running) {
-                ((StructureEncoder) composite).encodeBooleanElement(descriptor2, 0, running);
+            if (composite.shouldEncodeElementDefault(descriptor2, 0) || running) {
+                composite.encodeBooleanElement(descriptor2, 0, running);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2) || !UiHelpers.equalsNullable(label, "")) {
-                ((StructureEncoder) composite).encodeStringElement(descriptor2, 1, label);
+            if (composite.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(label, "")) {
+                composite.encodeStringElement(descriptor2, 1, label);
             }
             // Float.compare treats -0.0f as different from 0.0f, so -0.0f and NaN are still
             // written.
-            if (composite.shouldEncodeElementDefault(descriptor2) || Float.compare(progress, 0.0f) != 0) {
-                ((StructureEncoder) composite).encodeFloatElement(descriptor2, 2, progress);
+            if (composite.shouldEncodeElementDefault(descriptor2, 2) || Float.compare(progress, 0.0f) != 0) {
+                composite.encodeFloatElement(descriptor2, 2, progress);
             }
             composite.endStructure(descriptor2);
         }
@@ -151,7 +148,7 @@ public final class WireSync {
      */
     @Override
     public final int hashCode() {
-        int result = DataClassSupport.hashWith((this.running ? 1231 : 1237) * 31, 31, this.label);
+        int result = ((this.running ? 1231 : 1237) * 31 + this.label.hashCode()) * 31;
         return Float.floatToIntBits(this.progress) + result;
     }
 
@@ -184,7 +181,7 @@ public final class WireSync {
             return false;
         }
         WireSync wireSync = (WireSync) obj;
-        return this.running == wireSync.running && UiHelpers.equalsNullable(this.label, wireSync.label) && Float.compare(this.progress, wireSync.progress) == 0;
+        return this.running == wireSync.running && Intrinsics.areEqual(this.label, wireSync.label) && Float.compare(this.progress, wireSync.progress) == 0;
     }
 
     // Each bit of seen1 marks a field present in the decoded input; absent fields get their defaults.

@@ -1,34 +1,31 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.AppUi;
-import unnamed.BooleanSerializer;
-import unnamed.ComposeUtilsKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DecodingErrors;
-import unnamed.FloatSerializer;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.HashUtils;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.LayoutUtils;
-import unnamed.LongSerializer;
-import unnamed.Serializable2;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable update snapshot with twelve elements. Every element is optional on the wire, and a
  * missing one takes the default set in the deserialization constructor.
  */
-@Serializable2
+@Serializable
 public final class WireUpdate {
     public static final Companion Companion = new Companion();
     public final String state;
@@ -86,7 +83,7 @@ public final class WireUpdate {
 
     @Override
     public final String toString() {
-        StringBuilder builder = LayoutUtils.concatFive("WireUpdate(state=", this.state, ", currentVersion=", this.currentVersion, ", version=");
+        StringBuilder builder = new StringBuilder("WireUpdate(state=").append(this.state).append(", currentVersion=").append(this.currentVersion).append(", version=");
         builder.append(this.version);
         builder.append(", versionCode=");
         builder.append(this.versionCode);
@@ -115,13 +112,13 @@ public final class WireUpdate {
         // Uses every field that equals compares, so equal objects hash alike. state must be
         // non-null because it is dereferenced directly. Booleans hash as 1231/1237 and sizeBytes
         // is folded to 32 bits, as Boolean and Long do.
-        int result = HashUtils.hashString(this.state.hashCode() * 31, 31, this.currentVersion);
+        int result = (this.state.hashCode() * 31 + this.currentVersion.hashCode()) * 31;
         String version = this.version;
         result = ((result + (version == null ? 0 : version.hashCode())) * 31 + this.versionCode) * 31;
         String notes = this.notes;
         result = (result + (notes == null ? 0 : notes.hashCode())) * 31;
         long sizeBytes = this.sizeBytes;
-        result = LayoutUtils.hashFloat(this.fraction, (result + (int) (sizeBytes ^ sizeBytes >>> 32)) * 31, 31);
+        result = (Float.floatToIntBits(this.fraction) + (result + (int) (sizeBytes ^ sizeBytes >>> 32)) * 31) * 31;
         String error = this.error;
         return ((((result + (error != null ? error.hashCode() : 0)) * 31 + (this.mandatory ? 1231 : 1237)) * 31 + (this.canInstall ? 1231 : 1237)) * 31 + (this.awaitingConfirmation ? 1231 : 1237)) * 31 + (this.configured ? 1231 : 1237);
     }
@@ -209,7 +206,7 @@ public final class WireUpdate {
         }
     }
 
-    @SerializerMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         private static final SerialDescriptor descriptor;
         public static final $serializer INSTANCE = new $serializer();
@@ -219,7 +216,7 @@ public final class WireUpdate {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return ComposeUtilsKt.emptySerializers;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -231,7 +228,7 @@ public final class WireUpdate {
             // The order of addElement calls fixes the indices 0 to 11 used by childSerializers,
             // deserialize, serialize and the seen bits. Reordering one breaks all of them. The
             // true flag marks each element optional.
-            GeneratedSerialDescriptor generatedSerialDescriptor = new GeneratedSerialDescriptor("tv.solvirio.core.remote.WireUpdate", INSTANCE, 12);
+            PluginGeneratedSerialDescriptor generatedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireUpdate", INSTANCE, 12);
             generatedSerialDescriptor.addElement("state", true);
             generatedSerialDescriptor.addElement("currentVersion", true);
             generatedSerialDescriptor.addElement("version", true);
@@ -365,8 +362,7 @@ public final class WireUpdate {
                         // Any index outside 0..11 goes to DecodingErrors; the null return is
                         // reached only if that call returns.
                         default:
-                            DecodingErrors.throwUnknownField(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
@@ -381,45 +377,45 @@ public final class WireUpdate {
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Assumes the composite encoder is an AppUi; any other type fails with
             // ClassCastException.
-            AppUi output = (AppUi) compositeEncoder;
+            CompositeEncoder output = compositeEncoder;
             // state is always written, even when it equals its "IDLE" default.
             output.encodeStringElement(serialDescriptor, 0, value.state);
             // Each optional element is skipped when it equals its decoding default, unless the
             // encoder asks for defaults. Decoding the shorter output therefore yields the same
             // object.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(value.currentVersion, "")) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.currentVersion, "")) {
                 output.encodeStringElement(serialDescriptor, 1, value.currentVersion);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.version != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.version != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.version);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.versionCode != 0) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.versionCode != 0) {
                 output.encodeIntElement(3, value.versionCode, serialDescriptor);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.notes != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.notes != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.notes);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.sizeBytes != 0L) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.sizeBytes != 0L) {
                 output.encodeLongElement(serialDescriptor, 5, value.sizeBytes);
             }
             // Float.compare makes -0.0f count as non-default, so it is written and survives a
             // round trip; == would have skipped it.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || Float.compare(value.fraction, 0.0f) != 0) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || Float.compare(value.fraction, 0.0f) != 0) {
                 output.encodeFloatElement(serialDescriptor, 6, value.fraction);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.error != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || value.error != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, value.error);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.mandatory) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || value.mandatory) {
                 output.encodeBooleanElement(serialDescriptor, 8, value.mandatory);
             }
             // canInstall is written unconditionally, so its true default is never relied on by
             // readers of this output.
             output.encodeBooleanElement(serialDescriptor, 9, value.canInstall);
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.awaitingConfirmation) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 10) || value.awaitingConfirmation) {
                 output.encodeBooleanElement(serialDescriptor, 10, value.awaitingConfirmation);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || value.configured) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 11) || value.configured) {
                 output.encodeBooleanElement(serialDescriptor, 11, value.configured);
             }
             compositeEncoder.endStructure(serialDescriptor);

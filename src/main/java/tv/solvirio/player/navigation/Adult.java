@@ -4,17 +4,18 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.ProviderFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination used through INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class Adult implements Destination {
     public static final int $stable = 0;
     /**
@@ -22,11 +23,11 @@ public final class Adult implements Destination {
      * executes.
      */
     public static final Adult INSTANCE = new Adult();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         ProviderFactory factory = new ProviderFactory(2);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Adult() {

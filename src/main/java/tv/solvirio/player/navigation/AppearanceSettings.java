@@ -4,28 +4,29 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.ProviderFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination with a single shared instance.
  */
-@Serializable2
+@Serializable
 public final class AppearanceSettings implements Destination {
     public static final int $stable = 0;
     /**
      * Declared ahead of the static block, so it is already assigned when that block runs.
      */
     public static final AppearanceSettings INSTANCE = new AppearanceSettings();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         ProviderFactory factory = new ProviderFactory(3);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private AppearanceSettings() {

@@ -4,28 +4,29 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.ProviderFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination with one shared instance.
  */
-@Serializable2
+@Serializable
 public final class CountryFilterScreen implements Destination {
     public static final int $stable = 0;
     /**
      * Assigned ahead of the static block, so the singleton already exists when that block runs.
      */
     public static final CountryFilterScreen INSTANCE = new CountryFilterScreen();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         ProviderFactory factory = new ProviderFactory(19);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private CountryFilterScreen() {

@@ -4,28 +4,29 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.ProviderFactory;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination shared through INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class Favorites implements Destination {
     public static final int $stable = 0;
     /**
      * Declared before the static block so it is assigned by the time that block executes.
      */
     public static final Favorites INSTANCE = new Favorites();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         ProviderFactory factory = new ProviderFactory(27);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Favorites() {

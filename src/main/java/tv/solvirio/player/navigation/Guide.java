@@ -4,28 +4,29 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LocalProviderFactory;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Navigation destination without state, with a single shared instance.
  */
-@Serializable2
+@Serializable
 public final class Guide implements Destination {
     public static final int $stable = 0;
     /**
      * Comes before the static block, so the singleton is already set when that block runs.
      */
     public static final Guide INSTANCE = new Guide();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         LocalProviderFactory factory = new LocalProviderFactory(2);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Guide() {

@@ -4,28 +4,29 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LocalProviderFactory;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Navigation destination with no state and one shared instance.
  */
-@Serializable2
+@Serializable
 public final class Home implements Destination {
     public static final int $stable = 0;
     /**
      * Keep above the static block: it must be assigned before that block executes.
      */
     public static final Home INSTANCE = new Home();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         LocalProviderFactory factory = new LocalProviderFactory(4);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Home() {

@@ -5,27 +5,28 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.IndexedProviderFactory;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination with a single shared instance.
  */
-@Serializable2
+@Serializable
 public final class ParentalControls implements Destination {
     public static final int $stable = 0;
     /**
      * Declared before the static block so that it is assigned by the time the block runs.
      */
     public static final ParentalControls INSTANCE = new ParentalControls();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         IndexedProviderFactory factory = new IndexedProviderFactory(13);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private ParentalControls() {

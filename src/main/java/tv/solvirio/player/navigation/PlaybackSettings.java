@@ -5,27 +5,28 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.IndexedProviderFactory;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Navigation destination with no state, reached through INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class PlaybackSettings implements Destination {
     public static final int $stable = 0;
     /**
      * Keep ahead of the static block; the singleton must already be assigned when that block runs.
      */
     public static final PlaybackSettings INSTANCE = new PlaybackSettings();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         IndexedProviderFactory factory = new IndexedProviderFactory(15);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private PlaybackSettings() {

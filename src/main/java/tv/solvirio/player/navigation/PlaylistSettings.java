@@ -5,27 +5,28 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.IndexedProviderFactory;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Stateless navigation destination shared through INSTANCE.
  */
-@Serializable2
+@Serializable
 public final class PlaylistSettings implements Destination {
     public static final int $stable = 0;
     /**
      * Assigned before the static block executes, so the singleton is non-null inside that block.
      */
     public static final PlaylistSettings INSTANCE = new PlaylistSettings();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         IndexedProviderFactory factory = new IndexedProviderFactory(16);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private PlaylistSettings() {

@@ -5,27 +5,28 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.IndexedProviderFactory;
-import unnamed.InputMethodProvider;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.ObjectSerializer;
-import unnamed.ResultKt;
-import unnamed.Serializable2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.ResultKt;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Navigation destination without state, with one shared instance.
  */
-@Serializable2
+@Serializable
 public final class Recordings implements Destination {
     public static final int $stable = 0;
     /**
      * Comes before the static block, so the singleton is already set when that block executes.
      */
     public static final Recordings INSTANCE = new Recordings();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         IndexedProviderFactory factory = new IndexedProviderFactory(19);
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Recordings() {

@@ -4,26 +4,27 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.RuntimeHelpers;
 import unnamed.SerializerInitializer;
-import unnamed.Serializable2;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Single-instance navigation destination. Its serializer is built around INSTANCE, so decoding
  * hands back this same object instead of a new one.
  */
-@Serializable2
+@Serializable
 public final class Search implements Destination {
     public static final int $stable = 0;
     public static final Search INSTANCE = new Search();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(24);
-        $cachedSerializer$delegate = RuntimeHelpers.lazy(LazyMode.PUBLICATION, initializer);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     /**

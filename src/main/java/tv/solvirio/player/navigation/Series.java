@@ -4,26 +4,27 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
-import unnamed.LazyMode;
-import unnamed.ObjectSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.RuntimeHelpers;
 import unnamed.SerializerInitializer;
-import unnamed.Serializable2;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Single-instance navigation destination. Its serializer wraps INSTANCE, so decoding returns this
  * object rather than building a fresh one.
  */
-@Serializable2
+@Serializable
 public final class Series implements Destination {
     public static final int $stable = 0;
     public static final Series INSTANCE = new Series();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(27);
-        $cachedSerializer$delegate = RuntimeHelpers.lazy(LazyMode.PUBLICATION, initializer);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     /**

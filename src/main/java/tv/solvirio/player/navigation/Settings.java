@@ -4,26 +4,27 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.InputMethodProvider;
+import kotlin.Lazy;
 import unnamed.IntConstant;
-import unnamed.LazyMode;
-import unnamed.ObjectSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.RuntimeHelpers;
-import unnamed.Serializable2;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
 
 /**
  * Single-instance navigation destination. Its serializer is built around INSTANCE, so decoding
  * yields this same object.
  */
-@Serializable2
+@Serializable
 public final class Settings implements Destination {
     public static final int $stable = 0;
     public static final Settings INSTANCE = new Settings();
-    private static final InputMethodProvider $cachedSerializer$delegate;
+    private static final Lazy $cachedSerializer$delegate;
 
     static {
         IntConstant initializer = new IntConstant(0);
-        $cachedSerializer$delegate = RuntimeHelpers.lazy(LazyMode.PUBLICATION, initializer);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     /**

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import androidx.core.app.NotificationCompat;
+
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -21,32 +23,29 @@ import tv.solvirio.player.SolviRioApplication;
 import tv.solvirio.player.MainActivity;
 
 import unnamed.AppLogger;
-import unnamed.CoroutineDispatcher2;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.DependencyGraph;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherType;
-import unnamed.Failure2;
-import unnamed.IoDispatchers;
-import unnamed.Job;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.AppComponentImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
+import kotlinx.coroutines.Job;
 import unnamed.ListOps;
 import unnamed.LogLevel;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
 import unnamed.PlaylistRecorder;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RecordingCompanion;
-import unnamed.RecordingFactory;
+import unnamed.RecordingRepositoryFactory;
 import unnamed.RecordingRepository;
 import unnamed.RecordingStartCoroutine;
 import unnamed.ResultUnwrapper;
 import unnamed.RuntimeHelpers;
-import unnamed.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.Scopes;
-import unnamed.ServiceCoroutine;
+import unnamed.DelayedTask;
 import unnamed.StreamLinkResolver;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValueMapper2;
 
 /**
@@ -72,7 +71,7 @@ public final class RecordingService extends Service {
 
     public PlaylistRecorder scheduler;
 
-    public DispatcherHolder dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     // ── Per-recording state ───────────────────────────────────────────────────
 
@@ -82,7 +81,7 @@ public final class RecordingService extends Service {
     /** Names for notification text by id (for the single FGS notification). */
     public final ConcurrentHashMap<Long, String> recordingNames = new ConcurrentHashMap<>();
 
-    public final ValueMapper2 scope = new ValueMapper2(new ScopeFactory(13, this));
+    public final ValueMapper2 scope = new ValueMapper2(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
 
     public RecordingService() {
         super();
@@ -109,15 +108,15 @@ public final class RecordingService extends Service {
         // UPDATE_CURRENT overwrites the extras of a matching pending intent.
         final PendingIntent stop = PendingIntent.getService(this, intentRequestCode, intentStop, FLAG_IMMUTABLE_UPDATE_CURRENT);
 
-        final NotificationBuilder builder = new NotificationBuilder(this, NOTIF_CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength("Recording: " + name);
-        builder.contentText = NotificationBuilder.limitLength(subtext);
-        builder.notification.icon = android.R.drawable.presence_video_online;
-        builder.contentIntent = main;
-        builder.actions.add(new NotificationAction(0, "Stop", stop));
-        builder.setFlag(2, true);
-        builder.ongoing = true;
-        builder.priority = -1;
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIF_CHANNEL_ID);
+        builder.setContentTitle("Recording: " + name);
+        builder.setContentText(subtext);
+        builder.setSmallIcon(android.R.drawable.presence_video_online);
+        builder.setContentIntent(main);
+        builder.addAction(new NotificationCompat.Action(0, "Stop", stop));
+        builder.setOngoing(true);
+        builder.setSilent(true);
+        builder.setPriority(-1);
         final Notification notification = builder.build();
 
         return notification;
@@ -191,7 +190,7 @@ public final class RecordingService extends Service {
         final RecordingRepository value = this.repository;
         if (value == null) {
             // This throws if onCreate has not yet assigned the repository.
-            Preconditions.throwLateinit("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         return value;
@@ -210,7 +209,7 @@ public final class RecordingService extends Service {
         } catch (final Throwable e) {
             // Failures are logged rather than rethrown, so recording continues without foreground
             // status.
-            outcome = new Failure2(e);
+            outcome = new Result.Failure(e);
         }
         final Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
         if (error != null) {
@@ -225,10 +224,10 @@ public final class RecordingService extends Service {
         // The application must be a SolviRioApplication, otherwise this throws ClassCastException.
         final SolviRioApplication app =
                 (SolviRioApplication) application;
-        final Object value = app.dependencyGraph.getValue();
-        ((DependencyGraph)value).getClass();
-        final DependencyGraph cast = (DependencyGraph) value;
-        RecordingFactory.Companion.getClass();
+        final Object value = app.appComponent.getValue();
+        ((AppComponentImpl)value).getClass();
+        final AppComponentImpl cast = (AppComponentImpl) value;
+        RecordingRepositoryFactory.Companion.getClass();
         final RecordingRepository r = (RecordingRepository) cast.recordingRepository.invoke();
         r.getClass();
 
@@ -243,9 +242,9 @@ public final class RecordingService extends Service {
 
         this.scheduler = r2;
         cast.settings.getClass();
-        final DispatcherType io = IoDispatchers.IO;
-        CoroutineDispatcher2.INSTANCE.getClass();
-        final CoroutineDispatcher2 d = CoroutineDispatcher2.INSTANCE;
+        final Dispatchers io = Dispatchers.INSTANCE;
+        Dispatchers.getIO().getClass();
+        final CoroutineDispatcher d = Dispatchers.getIO();
 
         this.dispatcher = d;
         super.onCreate();
@@ -310,7 +309,7 @@ public final class RecordingService extends Service {
                                 (CoroutineScope) this.scope.getValue(),
                                 null,
                                 null,
-                                new ServiceCoroutine(this, id, null, 8),
+                                new DelayedTask(8, 0, id, this),
                                 3
                         );
                     }

@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import unnamed.AppDependencies
 import unnamed.AppLogger
+import unnamed.DatabaseMaintenance
 import unnamed.LogLevel
 
 public class DatabaseMaintenanceWorker(
@@ -22,8 +23,8 @@ public class DatabaseMaintenanceWorker(
      * swallowed.
      */
     override suspend fun doWork(): Result = try {
-        withContext(maintenance.dispatcher) {
-            maintenance.runMaintenance(full = false)
+        withContext(maintenance.logger) {
+            DatabaseMaintenance(maintenance, vacuumOnly = false).run()
         }
         Result.success()
     } catch (e: CancellationException) {

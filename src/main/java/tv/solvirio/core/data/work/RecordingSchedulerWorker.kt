@@ -2,6 +2,7 @@ package tv.solvirio.core.data.work
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -10,7 +11,6 @@ import unnamed.AppLogger
 import unnamed.ContextProvider
 import unnamed.LogLevel
 import unnamed.RecordingRepository
-import unnamed.startServiceCompat
 
 /**
  * Worker that arms scheduled recordings that are due.
@@ -23,12 +23,12 @@ public class RecordingSchedulerWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        // 5 * 60 * 1000 = 300,000 ms, the window handed to getDueRecordings.
+        // 5 * 60 * 1000 = 300,000 ms, the window handed to upcomingRecordings.
         val armBuffer = 5 * 60 * 1000L // 5 minutes
-        val dueRecordings = recordingRepository.getDueRecordings(armBuffer)
+        val dueRecordings = recordingRepository.upcomingRecordings(armBuffer)
 
         dueRecordings.forEach { recording ->
-            AppLogger.log(LogLevel.INFO, "[record] arming '${recording.title}'")
+            AppLogger.log(LogLevel.INFO, "[record] arming '${recording.title}'", null)
             // The action string and "recording_id" extra are what RecordingService receives.
             val intent = Intent(contextProvider.context, RecordingService::class.java).apply {
                 action = "tv.solvirio.player.RECORD_START"
@@ -36,7 +36,7 @@ public class RecordingSchedulerWorker(
             }
             // One service start per due recording. An empty list starts nothing and still reports
             // success.
-            contextProvider.context.startServiceCompat(intent)
+            ContextCompat.startForegroundService(contextProvider.context, intent)
         }
 
         return Result.success()

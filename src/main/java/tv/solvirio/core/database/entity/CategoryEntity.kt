@@ -1,10 +1,15 @@
 package tv.solvirio.core.database.entity
 
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Only id, sourceId, kind and name are required; other fields default.
  */
+@Entity(tableName = "categories", indices = [Index("sourceId")])
 public data class CategoryEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val sourceId: Long,
     val kind: String,
     val name: String,

@@ -1,15 +1,17 @@
 package tv.solvirio.core.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
+import androidx.room.Fts4
 import androidx.room.PrimaryKey
 
 /**
- * A null rowId gets its key assigned on insert; itemId and kind are indexed but not unique.
+ * A row of the FTS4 search table. A null rowId gets its key assigned on insert.
  */
-@Entity(tableName = "docs", indices = [Index("itemId"), Index("kind")])
+@Fts4
+@Entity(tableName = "search_docs")
 data class SearchDocEntity(
-    @PrimaryKey(autoGenerate = true) val rowId: Long? = null,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "rowid") val rowId: Long? = null,
     val itemId: String,
     val kind: String,
     val title: String,

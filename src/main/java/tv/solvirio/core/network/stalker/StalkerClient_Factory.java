@@ -1,8 +1,8 @@
 package tv.solvirio.core.network.stalker;
 
 import unnamed.HttpClient;
-import unnamed.IoDispatcher;
-import unnamed.Json;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.Json;
 import unnamed.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class StalkerClient_Factory implements Provider {
     return new StalkerClient_Factory(clientProvider, jsonProvider, ioProvider);
   }
 
-  public static StalkerClient newInstance(HttpClient client, Json json, IoDispatcher io) {
+  public static StalkerClient newInstance(HttpClient client, Json json, CoroutineDispatcher io) {
     return new StalkerClient(client, json, io);
   }
 
@@ -36,6 +36,6 @@ public final class StalkerClient_Factory implements Provider {
   public StalkerClient get() {
     // Each call asks all three providers afresh; a provider returning the wrong type throws
     // ClassCastException here.
-    return newInstance((HttpClient) clientProvider.get(), (Json) jsonProvider.get(), (IoDispatcher) ioProvider.get());
+    return newInstance((HttpClient) clientProvider.get(), (Json) jsonProvider.get(), (CoroutineDispatcher) ioProvider.get());
   }
 }

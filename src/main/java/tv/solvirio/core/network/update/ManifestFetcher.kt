@@ -1,16 +1,16 @@
 package tv.solvirio.core.network.update
 
 import java.util.concurrent.CancellationException
-import unnamed.CachePolicy
+import okhttp3.CacheControl as CachePolicy
 import unnamed.ClientHolder
 import unnamed.ErrorResult
-import unnamed.HttpRequest
+import okhttp3.Request as HttpRequest
 import unnamed.ImportFailure
 import unnamed.ImportResult
 import unnamed.ImportSuccess
 import unnamed.LogLevel
 import unnamed.ManifestException
-import unnamed.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import unnamed.executeAsync
 import unnamed.fromThrowable
 import unnamed.log
@@ -21,9 +21,10 @@ import unnamed.toError
  */
 internal class ManifestFetcher(
     private val deps: ClientHolder,
+    private val url: String = URL,
 ) {
     suspend fun fetch(): ImportResult<UpdateManifest> {
-        val url = URL
+        val url = this.url
         if (url.isBlank()) {
             return ImportFailure(ManifestException("No update URL configured"))
         }
@@ -41,11 +42,11 @@ internal class ManifestFetcher(
 
     private suspend fun fetchManifest(): ImportResult<UpdateManifest> {
         val builder = RequestBuilder()
-        builder.url(URL)
+        builder.url(url)
         builder.header("Accept", "application/json")
         // An empty cache policy removes the header instead of sending it blank.
-        builder.cacheControl(CachePolicy.NO_CACHE)
-        val request = HttpRequest(builder)
+        builder.cacheControl(CachePolicy.FORCE_NETWORK)
+        val request: HttpRequest = builder.build()
         // use closes the response on both branches, including when reading or decoding the body
         // throws.
         return deps.client.executeAsync(request).use { response ->
@@ -54,7 +55,7 @@ internal class ManifestFetcher(
             } else {
                 // A body missing versionCode, versionName or apkUrl makes decoding throw; fetch
                 // catches that and returns an ImportFailure.
-                ImportSuccess(deps.json.decodeFromString(UpdateManifest.serializer(), response.body.string()))
+                ImportSuccess(deps.json.decodeFromString(UpdateManifest.serializer(), response.body!!.string()))
             }
         }
     }

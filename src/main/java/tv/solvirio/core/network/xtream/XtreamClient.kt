@@ -11,19 +11,19 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import unnamed.ApiUrl
+import okhttp3.HttpUrl as ApiUrl
 import unnamed.ExpiredAccount
-import unnamed.Failure
+import unnamed.ImportFailure as Failure
 import unnamed.GenericError
 import unnamed.HttpClient
 import unnamed.HttpRequestData
 import unnamed.InvalidCredentials
-import unnamed.IoDispatcher
+import unnamed.IoDispatcherQualifier as IoDispatcher
 import unnamed.LatinDecoder
 import unnamed.LogLevel
-import unnamed.RemoteError
-import unnamed.RemoteResult
-import unnamed.Success
+import unnamed.ErrorResult as RemoteError
+import unnamed.ImportResult as RemoteResult
+import unnamed.ImportSuccess as Success
 import unnamed.decodeListStream
 import unnamed.fromThrowable
 import unnamed.gunzipIfCompressed
@@ -164,6 +164,7 @@ class XtreamClient(
                         if (value is JsonArray) addAll(decodeEpisodes(value))
                     }
                     is JsonArray -> addAll(decodeEpisodes(raw))
+                    else -> {}
                 }
             }
             XtreamSeriesInfo(info, seasons, episodes)
@@ -172,7 +173,7 @@ class XtreamClient(
     /** Short EPG (upcoming/limited list). */
     suspend fun shortEpg(
         creds: XtreamCredentials, ua: String, streamId: String, limit: Int = 12,
-    ): RemoteResult<List<XtreamShortEpgListing>> = get(
+    ): RemoteResult<List<XtreamEpgListing>> = get(
         url = creds.apiUrl(
             "get_short_epg", mapOf(
                 "stream_id" to streamId, "limit" to limit.toString(),
@@ -187,6 +188,14 @@ class XtreamClient(
      */
     private fun String?.asParam(): Map<String, String> =
         if (this != null && !isBlank()) mapOf("category_id" to this) else emptyMap()
+
+    /** The URL for logs, with the username and password masked. */
+    private fun ApiUrl.safeUrl(): String = newBuilder().apply {
+        if (queryParameter("username") != null) setQueryParameter("username", "***")
+        if (queryParameter("password") != null) setQueryParameter("password", "***")
+    }.build().toString()
+
+    private fun ApiUrl.param(name: String): String? = queryParameter(name)
 
     /** Decodes each episode on its own; malformed ones are skipped. */
     private fun decodeEpisodes(array: JsonArray): List<XtreamEpisodeDto> =
@@ -211,12 +220,12 @@ class XtreamClient(
             headers.add("Accept" to "application/json, text/plain, */*")
             client.execute(
                 HttpRequestData(
-                    url = url.url,
+                    url = url.toString(),
                     headers = headers.toList(),
                 ),
             ).use { response ->
                 if (!response.isSuccessful) return@withContext Failure(response.mapHttpError())
-                val body = response.body.readText()
+                val body = response.body.text()
                 // A blank body fails here before the JSON check, so the preview below is never
                 // empty.
                 if (body.isBlank()) return@withContext Failure(GenericError("Empty response"))
@@ -280,7 +289,7 @@ class XtreamClient(
             headers.removeAll { it.first.equals("Accept", ignoreCase = true) }
             headers.add("Accept" to "application/json, text/plain, */*")
             val request = HttpRequestData(
-                url = url.url,
+                url = url.toString(),
                 headers = headers.toList(),
             )
             // Captured here because the per-item callback is not a suspend function and cannot
@@ -288,7 +297,7 @@ class XtreamClient(
             val context = coroutineContext
             client.execute(request).use { response ->
                 if (!response.isSuccessful) return@withContext Failure(response.mapHttpError())
-                response.body.readBytes().gunzipIfCompressed().use { source ->
+                response.body.source().gunzipIfCompressed().use { source ->
                     val fb = json.decodeListStream(source, serializer) { item ->
                         // Stop decoding as soon as the caller is cancelled.
                         context.ensureActive()

@@ -1,8 +1,8 @@
 package tv.solvirio.core.network.xtream;
 
 import unnamed.HttpClient;
-import unnamed.IoDispatcher;
-import unnamed.Json;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.Json;
 import unnamed.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class XtreamClient_Factory implements Provider {
     return new XtreamClient_Factory(clientProvider, jsonProvider, ioProvider);
   }
 
-  public static XtreamClient newInstance(HttpClient client, Json json, IoDispatcher io) {
+  public static XtreamClient newInstance(HttpClient client, Json json, CoroutineDispatcher io) {
     return new XtreamClient(client, json, io);
   }
 
@@ -36,6 +36,6 @@ public final class XtreamClient_Factory implements Provider {
   public XtreamClient get() {
     // No instance is cached, so each call yields a separate client. A provider returning the wrong
     // type throws ClassCastException here.
-    return newInstance((HttpClient) clientProvider.get(), (Json) jsonProvider.get(), (IoDispatcher) ioProvider.get());
+    return newInstance((HttpClient) clientProvider.get(), (Json) jsonProvider.get(), (CoroutineDispatcher) ioProvider.get());
   }
 }

@@ -1,8 +1,7 @@
 package tv.solvirio.core.network.xtream
 
-import unnamed.parseUrlOrNull
-import unnamed.r02
-import unnamed.urlEncode
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull as parseUrlOrNull
 
 data class XtreamCredentials(
     val scheme: String,
@@ -24,14 +23,14 @@ data class XtreamCredentials(
         get() = "$baseUrl/get.php?username=${username.urlEncode()}&password=${password.urlEncode()}&type=m3u_plus&output=ts"
     val xmltvUrl: String
         get() = "$baseUrl/xmltv.php?username=${username.urlEncode()}&password=${password.urlEncode()}"
-    fun apiUrl(action: String? = null, extra: Map<String, String> = emptyMap()): r02 {
+    fun apiUrl(action: String? = null, extra: Map<String, String> = emptyMap()): HttpUrl {
         val base = "$baseUrl/player_api.php".parseUrlOrNull()!!
-        return base.f().apply {
-            a("username", username)
-            a("password", password)
-            if (action != null) a("action", action)
-            extra.forEach { (k, v) -> a(k, v) }
-        }.b()
+        return base.newBuilder().apply {
+            addQueryParameter("username", username)
+            addQueryParameter("password", password)
+            if (action != null) addQueryParameter("action", action)
+            extra.forEach { (k, v) -> addQueryParameter(k, v) }
+        }.build()
     }
 
     /**
@@ -57,21 +56,23 @@ data class XtreamCredentials(
         return "$baseUrl/streaming/timeshift.php?username=${username.urlEncode()}&password=${password.urlEncode()}&stream=$streamId&start=$start&duration=$duration"
     }
 
+    private fun String.urlEncode(): String = XtreamCredentialsKt.urlEncode(this)
+
     companion object {
         fun parse(input: String, username: String = "", password: String = ""): XtreamCredentials? {
             val trimmed = input.trim()
             if (trimmed.isEmpty()) return null
             val withScheme = if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) trimmed else "http://$trimmed"
             val url = withScheme.parseUrlOrNull() ?: return null
-            val u = url.g("username").orEmpty()
-            val p = url.g("password").orEmpty()
+            val u = url.queryParameter("username").orEmpty()
+            val p = url.queryParameter("password").orEmpty()
             // Non-blank username and password arguments win. Query values from the input URL are
             // used only when the arguments are blank.
             val effUser = username.ifBlank { u }
             val effPass = password.ifBlank { p }
             // Returns null unless both a username and a password end up non-blank.
             if (effUser.isBlank() || effPass.isBlank()) return null
-            return XtreamCredentials(scheme = url.a, host = url.d, port = url.e, username = effUser, password = effPass)
+            return XtreamCredentials(scheme = url.scheme, host = url.host, port = url.port, username = effUser, password = effPass)
         }
     }
 }

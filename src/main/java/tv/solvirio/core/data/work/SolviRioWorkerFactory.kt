@@ -1,0 +1,67 @@
+package tv.solvirio.core.data.work
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import java.util.concurrent.TimeUnit
+import unnamed.AppDependencies
+import unnamed.ContextProvider
+import unnamed.RecordingRepository
+
+/**
+ * Creates the app's workers with their constructor dependencies, taken from the dependency graph
+ * when the worker is created. Any other class name returns null, so WorkManager falls back to its
+ * default reflective factory.
+ */
+public class SolviRioWorkerFactory(
+    private val maintenance: () -> AppDependencies,
+    private val recordingRepository: () -> RecordingRepository,
+    private val contextProvider: () -> ContextProvider,
+) : WorkerFactory() {
+
+    override fun createWorker(
+        appContext: Context,
+        workerClassName: String,
+        workerParameters: WorkerParameters,
+    ): ListenableWorker? = when (workerClassName) {
+        DatabaseMaintenanceWorker::class.java.name ->
+            DatabaseMaintenanceWorker(appContext, workerParameters, maintenance())
+        RecordingSchedulerWorker::class.java.name ->
+            RecordingSchedulerWorker(appContext, workerParameters, recordingRepository(), contextProvider())
+        else -> null
+    }
+
+    /** The WorkManager configuration the Application provides as its Configuration.Provider. */
+    public val configuration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(this).build()
+
+    public companion object {
+        public const val MAINTENANCE_WORK: String = "solvirio.maintenance"
+        public const val RECORDING_ARM_WORK: String = "solvirio.record.arm"
+
+        /**
+         * Enqueues the periodic background work: database maintenance once a day, and the
+         * recording scheduler every 15 minutes (the shortest period WorkManager allows). Work that
+         * is already enqueued keeps its schedule.
+         */
+        @JvmStatic
+        public fun schedulePeriodicWork(context: Context) {
+            val workManager = WorkManager.getInstance(context)
+            workManager.enqueueUniquePeriodicWork(
+                MAINTENANCE_WORK,
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequestBuilder<DatabaseMaintenanceWorker>(1, TimeUnit.DAYS).build(),
+            )
+            workManager.enqueueUniquePeriodicWork(
+                RECORDING_ARM_WORK,
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequestBuilder<RecordingSchedulerWorker>(15, TimeUnit.MINUTES).build(),
+            )
+        }
+    }
+}

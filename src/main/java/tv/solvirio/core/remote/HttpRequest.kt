@@ -1,0 +1,24 @@
+package tv.solvirio.core.remote
+
+import unnamed.DispatchFunction
+
+/**
+ * One request read by the companion server. Header names are lower-cased, so headers["content-type"]
+ * finds Content-Type. query holds the decoded parameters after '?'.
+ */
+class HttpRequest(
+    @JvmField val method: String,
+    @JvmField val path: String,
+    @JvmField val query: Map<String, String>,
+    @JvmField val headers: Map<String, String>,
+    @JvmField val body: ByteArray,
+) {
+    /**
+     * The fields of a form-urlencoded body, read on first use; any other body gives no fields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val form: Map<String, String> by lazy(DispatchFunction(21, this) as () -> Map<String, String>)
+
+    /** A form field, else the query parameter of that name. */
+    fun param(name: String): String? = form[name] ?: query[name]
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.util.Log
+
+/** The app's log. Messages start with their area in brackets, e.g. "[xtream] ...". */
+object AppLogger {
+    private const val TAG = "SolviRio"
+
+    @JvmStatic
+    fun log(level: LogLevel, message: String, error: Throwable?) {
+        when (level) {
+            LogLevel.INFO -> Log.i(TAG, message, error)
+            LogLevel.WARN -> Log.w(TAG, message, error)
+            LogLevel.ERROR -> Log.e(TAG, message, error)
+        }
+    }
+}
+
+fun log(level: LogLevel, message: String, error: Throwable?) = AppLogger.log(level, message, error)

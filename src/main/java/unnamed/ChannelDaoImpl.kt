@@ -1,0 +1,278 @@
+package unnamed
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+
+class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
+    private val channelUpsertAdapter = EntityUpsertAdapter<ChannelEntity>(
+        object : EntityInsertAdapter<ChannelEntity>() {
+        override fun createQuery(): String =
+            "INSERT INTO `channels` (`id`,`sourceId`,`streamId`,`name`,`cleanName`,`number`,`logoUrl`,`categoryId`,`groupTitle`,`epgChannelId`,`country`,`url`,`cmd`,`archiveDays`,`catchupMode`,`catchupSource`,`isAdult`,`isJunk`,`variantKey`,`variantRank`,`eventKey`,`networkKey`,`sortOrder`,`addedAt`,`syncedAt`,`userAgent`,`referer`,`contentHash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ChannelEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindLong(2, entity.sourceId)
+            statement.bindText(3, entity.streamId)
+            statement.bindText(4, entity.name)
+            statement.bindText(5, entity.cleanName)
+            val _v6 = entity.number
+            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
+            val _v7 = entity.logoUrl
+            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+            val _v8 = entity.categoryId
+            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+            val _v9 = entity.groupTitle
+            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+            val _v10 = entity.epgChannelId
+            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
+            val _v11 = entity.country
+            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+            val _v12 = entity.url
+            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+            val _v13 = entity.cmd
+            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
+            statement.bindLong(14, entity.archiveDays.toLong())
+            val _v15 = entity.catchupMode
+            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
+            val _v16 = entity.catchupSource
+            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
+            statement.bindLong(17, if (entity.isAdult) 1L else 0L)
+            statement.bindLong(18, if (entity.isJunk) 1L else 0L)
+            val _v19 = entity.variantKey
+            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+            statement.bindLong(20, entity.variantRank.toLong())
+            val _v21 = entity.eventKey
+            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
+            val _v22 = entity.networkKey
+            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
+            statement.bindLong(23, entity.sortOrder.toLong())
+            statement.bindLong(24, entity.addedAt)
+            statement.bindLong(25, entity.syncedAt)
+            val _v26 = entity.userAgent
+            if (_v26 == null) statement.bindNull(26) else statement.bindText(26, _v26)
+            val _v27 = entity.referer
+            if (_v27 == null) statement.bindNull(27) else statement.bindText(27, _v27)
+            statement.bindLong(28, entity.contentHash.toLong())
+        }
+    },
+        object : EntityDeleteOrUpdateAdapter<ChannelEntity>() {
+        override fun createQuery(): String =
+            "UPDATE OR ABORT `channels` SET `id` = ?,`sourceId` = ?,`streamId` = ?,`name` = ?,`cleanName` = ?,`number` = ?,`logoUrl` = ?,`categoryId` = ?,`groupTitle` = ?,`epgChannelId` = ?,`country` = ?,`url` = ?,`cmd` = ?,`archiveDays` = ?,`catchupMode` = ?,`catchupSource` = ?,`isAdult` = ?,`isJunk` = ?,`variantKey` = ?,`variantRank` = ?,`eventKey` = ?,`networkKey` = ?,`sortOrder` = ?,`addedAt` = ?,`syncedAt` = ?,`userAgent` = ?,`referer` = ?,`contentHash` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: ChannelEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindLong(2, entity.sourceId)
+            statement.bindText(3, entity.streamId)
+            statement.bindText(4, entity.name)
+            statement.bindText(5, entity.cleanName)
+            val _v6 = entity.number
+            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
+            val _v7 = entity.logoUrl
+            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+            val _v8 = entity.categoryId
+            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+            val _v9 = entity.groupTitle
+            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+            val _v10 = entity.epgChannelId
+            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
+            val _v11 = entity.country
+            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+            val _v12 = entity.url
+            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+            val _v13 = entity.cmd
+            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
+            statement.bindLong(14, entity.archiveDays.toLong())
+            val _v15 = entity.catchupMode
+            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
+            val _v16 = entity.catchupSource
+            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
+            statement.bindLong(17, if (entity.isAdult) 1L else 0L)
+            statement.bindLong(18, if (entity.isJunk) 1L else 0L)
+            val _v19 = entity.variantKey
+            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+            statement.bindLong(20, entity.variantRank.toLong())
+            val _v21 = entity.eventKey
+            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
+            val _v22 = entity.networkKey
+            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
+            statement.bindLong(23, entity.sortOrder.toLong())
+            statement.bindLong(24, entity.addedAt)
+            statement.bindLong(25, entity.syncedAt)
+            val _v26 = entity.userAgent
+            if (_v26 == null) statement.bindNull(26) else statement.bindText(26, _v26)
+            val _v27 = entity.referer
+            if (_v27 == null) statement.bindNull(27) else statement.bindText(27, _v27)
+            statement.bindLong(28, entity.contentHash.toLong())
+            statement.bindText(29, entity.id)
+        }
+    },
+    )
+
+    private val categoryUpsertAdapter = EntityUpsertAdapter<CategoryEntity>(
+        object : EntityInsertAdapter<CategoryEntity>() {
+        override fun createQuery(): String =
+            "INSERT INTO `categories` (`id`,`sourceId`,`kind`,`name`,`parentId`,`itemCount`,`sortOrder`,`isHidden`,`isAdult`,`syncedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: CategoryEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindLong(2, entity.sourceId)
+            statement.bindText(3, entity.kind)
+            statement.bindText(4, entity.name)
+            val _v5 = entity.parentId
+            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+            statement.bindLong(6, entity.itemCount.toLong())
+            statement.bindLong(7, entity.sortOrder.toLong())
+            statement.bindLong(8, if (entity.isHidden) 1L else 0L)
+            statement.bindLong(9, if (entity.isAdult) 1L else 0L)
+            statement.bindLong(10, entity.syncedAt)
+        }
+    },
+        object : EntityDeleteOrUpdateAdapter<CategoryEntity>() {
+        override fun createQuery(): String =
+            "UPDATE OR ABORT `categories` SET `id` = ?,`sourceId` = ?,`kind` = ?,`name` = ?,`parentId` = ?,`itemCount` = ?,`sortOrder` = ?,`isHidden` = ?,`isAdult` = ?,`syncedAt` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: CategoryEntity) {
+            statement.bindText(1, entity.id)
+            statement.bindLong(2, entity.sourceId)
+            statement.bindText(3, entity.kind)
+            statement.bindText(4, entity.name)
+            val _v5 = entity.parentId
+            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+            statement.bindLong(6, entity.itemCount.toLong())
+            statement.bindLong(7, entity.sortOrder.toLong())
+            statement.bindLong(8, if (entity.isHidden) 1L else 0L)
+            statement.bindLong(9, if (entity.isAdult) 1L else 0L)
+            statement.bindLong(10, entity.syncedAt)
+            statement.bindText(11, entity.id)
+        }
+    },
+    )
+
+    override suspend fun upsertChannels(channels: List<ChannelEntity>) {
+        performSuspending(database, false, true) { channelUpsertAdapter.upsert(it, channels) }
+    }
+
+    override suspend fun upsertCategories(categories: List<CategoryEntity>) {
+        performSuspending(database, false, true) { categoryUpsertAdapter.upsert(it, categories) }
+    }
+
+    override suspend fun findById(id: String): ChannelEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM channels WHERE id = ?").use {
+                it.bindText(1, id)
+                readChannelEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun getBySource(sourceId: Long): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM channels WHERE sourceId = ? ORDER BY sortOrder ASC, name ASC").use {
+                it.bindLong(1, sourceId)
+                readChannelEntity(it)
+            }
+        }
+
+    override suspend fun countBySource(sourceId: Long): Int =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT COUNT(*) FROM channels WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                if (it.step()) it.getLong(0).toInt() else 0
+            }
+        }
+
+    override suspend fun deleteBySource(sourceId: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM channels WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun getFavoriteChannels(profileId: Long): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("\n        SELECT c.* FROM channels c\n        INNER JOIN favorites f ON f.itemId = c.id\n        WHERE f.profileId = ? AND f.kind = 'LIVE'\n        ORDER BY f.sortOrder ASC, f.addedAt ASC\n        ").use {
+                it.bindLong(1, profileId)
+                readChannelEntity(it)
+            }
+        }
+
+    private fun readChannelEntity(statement: SQLiteStatement): List<ChannelEntity> {
+        val _id = getColumnIndexOrThrow(statement, "id")
+        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
+        val _streamId = getColumnIndexOrThrow(statement, "streamId")
+        val _name = getColumnIndexOrThrow(statement, "name")
+        val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
+        val _number = getColumnIndexOrThrow(statement, "number")
+        val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
+        val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
+        val _groupTitle = getColumnIndexOrThrow(statement, "groupTitle")
+        val _epgChannelId = getColumnIndexOrThrow(statement, "epgChannelId")
+        val _country = getColumnIndexOrThrow(statement, "country")
+        val _url = getColumnIndexOrThrow(statement, "url")
+        val _cmd = getColumnIndexOrThrow(statement, "cmd")
+        val _archiveDays = getColumnIndexOrThrow(statement, "archiveDays")
+        val _catchupMode = getColumnIndexOrThrow(statement, "catchupMode")
+        val _catchupSource = getColumnIndexOrThrow(statement, "catchupSource")
+        val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
+        val _isJunk = getColumnIndexOrThrow(statement, "isJunk")
+        val _variantKey = getColumnIndexOrThrow(statement, "variantKey")
+        val _variantRank = getColumnIndexOrThrow(statement, "variantRank")
+        val _eventKey = getColumnIndexOrThrow(statement, "eventKey")
+        val _networkKey = getColumnIndexOrThrow(statement, "networkKey")
+        val _sortOrder = getColumnIndexOrThrow(statement, "sortOrder")
+        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
+        val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
+        val _userAgent = getColumnIndexOrThrow(statement, "userAgent")
+        val _referer = getColumnIndexOrThrow(statement, "referer")
+        val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
+        val result = ArrayList<ChannelEntity>()
+        while (statement.step()) {
+            result.add(
+                ChannelEntity(
+                    statement.getText(_id),
+                    statement.getLong(_sourceId),
+                    statement.getText(_streamId),
+                    statement.getText(_name),
+                    statement.getText(_cleanName),
+                    if (statement.isNull(_number)) null else statement.getLong(_number).toInt(),
+                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+                    if (statement.isNull(_groupTitle)) null else statement.getText(_groupTitle),
+                    if (statement.isNull(_epgChannelId)) null else statement.getText(_epgChannelId),
+                    if (statement.isNull(_country)) null else statement.getText(_country),
+                    if (statement.isNull(_url)) null else statement.getText(_url),
+                    if (statement.isNull(_cmd)) null else statement.getText(_cmd),
+                    statement.getLong(_archiveDays).toInt(),
+                    if (statement.isNull(_catchupMode)) null else statement.getText(_catchupMode),
+                    if (statement.isNull(_catchupSource)) null else statement.getText(_catchupSource),
+                    statement.getLong(_isAdult).toInt() != 0,
+                    statement.getLong(_isJunk).toInt() != 0,
+                    if (statement.isNull(_variantKey)) null else statement.getText(_variantKey),
+                    statement.getLong(_variantRank).toInt(),
+                    if (statement.isNull(_eventKey)) null else statement.getText(_eventKey),
+                    if (statement.isNull(_networkKey)) null else statement.getText(_networkKey),
+                    statement.getLong(_sortOrder).toInt(),
+                    statement.getLong(_addedAt),
+                    statement.getLong(_syncedAt),
+                    if (statement.isNull(_userAgent)) null else statement.getText(_userAgent),
+                    if (statement.isNull(_referer)) null else statement.getText(_referer),
+                    statement.getLong(_contentHash).toInt(),
+                ),
+            )
+        }
+        return result
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
+import tv.solvirio.core.database.entity.StreamHealthEntity
+import tv.solvirio.core.database.entity.WatchHabitEntity
+
+class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
+    private val healthInsertAdapter = object : EntityInsertAdapter<StreamHealthEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `stream_health` (`itemId`,`successCount`,`failureCount`,`consecutiveFailures`,`lastSuccessAt`,`lastFailureAt`,`lastFailureReason`,`watchedMs`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: StreamHealthEntity) {
+            statement.bindText(1, entity.itemId)
+            statement.bindLong(2, entity.successCount.toLong())
+            statement.bindLong(3, entity.failureCount.toLong())
+            statement.bindLong(4, entity.consecutiveFailures.toLong())
+            val _v5 = entity.lastSuccessAt
+            if (_v5 == null) statement.bindNull(5) else statement.bindLong(5, _v5)
+            val _v6 = entity.lastFailureAt
+            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6)
+            val _v7 = entity.lastFailureReason
+            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+            statement.bindLong(8, entity.watchedMs)
+            statement.bindLong(9, entity.updatedAt)
+        }
+    }
+
+    private val habitInsertAdapter = object : EntityInsertAdapter<WatchHabitEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `watch_habits` (`profileId`,`daypart`,`groupKey`,`plays`,`watchedMs`,`updatedAt`) VALUES (?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: WatchHabitEntity) {
+            statement.bindLong(1, entity.profileId)
+            statement.bindLong(2, entity.daypart.toLong())
+            statement.bindText(3, entity.groupKey)
+            statement.bindLong(4, entity.plays.toLong())
+            statement.bindLong(5, entity.watchedMs)
+            statement.bindLong(6, entity.lastWatchedAt)
+        }
+    }
+
+    override suspend fun findStreamHealth(itemId: String): StreamHealthEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM stream_health WHERE itemId = ?").use {
+                it.bindText(1, itemId)
+                readStreamHealthEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun upsertStreamHealth(health: StreamHealthEntity) {
+        performSuspending(database, false, true) { healthInsertAdapter.insert(it, health) }
+    }
+
+    override suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM watch_habits WHERE profileId = ? AND daypart = ? AND groupKey = ?").use {
+                it.bindLong(1, profileId)
+                it.bindLong(2, daypart.toLong())
+                it.bindText(3, groupKey)
+                readWatchHabitEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun upsertWatchHabit(habit: WatchHabitEntity) {
+        performSuspending(database, false, true) { habitInsertAdapter.insert(it, habit) }
+    }
+
+    private fun readStreamHealthEntity(statement: SQLiteStatement): List<StreamHealthEntity> {
+        val _itemId = getColumnIndexOrThrow(statement, "itemId")
+        val _successCount = getColumnIndexOrThrow(statement, "successCount")
+        val _failureCount = getColumnIndexOrThrow(statement, "failureCount")
+        val _consecutiveFailures = getColumnIndexOrThrow(statement, "consecutiveFailures")
+        val _lastSuccessAt = getColumnIndexOrThrow(statement, "lastSuccessAt")
+        val _lastFailureAt = getColumnIndexOrThrow(statement, "lastFailureAt")
+        val _lastFailureReason = getColumnIndexOrThrow(statement, "lastFailureReason")
+        val _watchedMs = getColumnIndexOrThrow(statement, "watchedMs")
+        val _updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
+        val result = ArrayList<StreamHealthEntity>()
+        while (statement.step()) {
+            result.add(
+                StreamHealthEntity(
+                    statement.getText(_itemId),
+                    statement.getLong(_successCount).toInt(),
+                    statement.getLong(_failureCount).toInt(),
+                    statement.getLong(_consecutiveFailures).toInt(),
+                    if (statement.isNull(_lastSuccessAt)) null else statement.getLong(_lastSuccessAt),
+                    if (statement.isNull(_lastFailureAt)) null else statement.getLong(_lastFailureAt),
+                    if (statement.isNull(_lastFailureReason)) null else statement.getText(_lastFailureReason),
+                    statement.getLong(_watchedMs),
+                    statement.getLong(_updatedAt),
+                ),
+            )
+        }
+        return result
+    }
+
+    private fun readWatchHabitEntity(statement: SQLiteStatement): List<WatchHabitEntity> {
+        val _profileId = getColumnIndexOrThrow(statement, "profileId")
+        val _daypart = getColumnIndexOrThrow(statement, "daypart")
+        val _groupKey = getColumnIndexOrThrow(statement, "groupKey")
+        val _plays = getColumnIndexOrThrow(statement, "plays")
+        val _watchedMs = getColumnIndexOrThrow(statement, "watchedMs")
+        val _lastWatchedAt = getColumnIndexOrThrow(statement, "updatedAt")
+        val result = ArrayList<WatchHabitEntity>()
+        while (statement.step()) {
+            result.add(
+                WatchHabitEntity(
+                    statement.getLong(_profileId),
+                    statement.getLong(_daypart).toInt(),
+                    statement.getText(_groupKey),
+                    statement.getLong(_plays).toInt(),
+                    statement.getLong(_watchedMs),
+                    statement.getLong(_lastWatchedAt),
+                ),
+            )
+        }
+        return result
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

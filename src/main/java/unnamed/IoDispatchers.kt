@@ -1,0 +1,14 @@
+package unnamed
+
+import tv.solvirio.core.database.entity.ProgrammeEntity
+
+/** The EPG DAO (SolviRioDatabase.epgDao): guide programmes per channel. */
+interface IoDispatchers {
+    suspend fun insertAll(programmes: List<ProgrammeEntity>)
+
+    suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity?
+
+    suspend fun getUpcoming(channelEpgId: String, now: Long, limit: Int): List<ProgrammeEntity>
+
+    suspend fun deleteEndedBefore(time: Long)
+}

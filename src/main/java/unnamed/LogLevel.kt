@@ -1,0 +1,3 @@
+package unnamed
+
+enum class LogLevel { INFO, WARN, ERROR }

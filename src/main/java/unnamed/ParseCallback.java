@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.coroutines.channels.SendChannel;
+
+/** Where a parser hands each parsed entry: the channel its consumer reads. */
+public final class ParseCallback {
+    public final SendChannel context;
+
+    public ParseCallback(SendChannel context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
+import tv.solvirio.core.database.entity.ProfileCountryEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+
+class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
+    val insertAdapter = object : EntityInsertAdapter<ProfileEntity>() {
+        override fun createQuery(): String =
+            "INSERT INTO `profiles` (`id`,`name`,`accentColor`,`isKids`,`pinHash`,`hideAdultContent`,`createdAt`,`lastUsedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.name)
+            statement.bindLong(3, entity.accentColor.toLong())
+            statement.bindLong(4, if (entity.isKids) 1L else 0L)
+            val _v5 = entity.pinHash
+            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+            statement.bindLong(6, if (entity.hideAdultContent) 1L else 0L)
+            statement.bindLong(7, entity.createdAt)
+            statement.bindLong(8, entity.lastUsedAt)
+        }
+    }
+
+    val updateAdapter = object : EntityDeleteOrUpdateAdapter<ProfileEntity>() {
+        override fun createQuery(): String =
+            "UPDATE OR ABORT `profiles` SET `id` = ?,`name` = ?,`accentColor` = ?,`isKids` = ?,`pinHash` = ?,`hideAdultContent` = ?,`createdAt` = ?,`lastUsedAt` = ? WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.name)
+            statement.bindLong(3, entity.accentColor.toLong())
+            statement.bindLong(4, if (entity.isKids) 1L else 0L)
+            val _v5 = entity.pinHash
+            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+            statement.bindLong(6, if (entity.hideAdultContent) 1L else 0L)
+            statement.bindLong(7, entity.createdAt)
+            statement.bindLong(8, entity.lastUsedAt)
+            statement.bindLong(9, entity.id)
+        }
+    }
+
+    private val upsertAdapter = EntityUpsertAdapter<ProfileEntity>(insertAdapter, updateAdapter)
+
+    private val countryInsertAdapter = object : EntityInsertAdapter<ProfileCountryEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR IGNORE INTO `profile_countries` (`profileId`,`country`) VALUES (?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ProfileCountryEntity) {
+            statement.bindLong(1, entity.profileId)
+            statement.bindText(2, entity.country)
+        }
+    }
+
+    override suspend fun insert(profile: ProfileEntity): Long =
+        performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, profile) }
+
+    override suspend fun update(profile: ProfileEntity) {
+        performSuspending(database, false, true) { updateAdapter.handle(it, profile) }
+    }
+
+    override suspend fun upsert(profile: ProfileEntity) {
+        performSuspending(database, false, true) { upsertAdapter.upsert(it, profile) }
+    }
+
+    override suspend fun findById(id: Long): ProfileEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM profiles WHERE id = ?").use {
+                it.bindLong(1, id)
+                readProfileEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun getCountries(profileId: Long): List<String> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC").use {
+                it.bindLong(1, profileId)
+                val countries = ArrayList<String>()
+                while (it.step()) countries.add(it.getText(0))
+                countries
+            }
+        }
+
+    /** Deleting first makes this a full replace; an empty list leaves no countries. */
+    override suspend fun replaceCountries(profileId: Long, countries: List<String>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM profile_countries WHERE profileId = ?").use {
+                it.bindLong(1, profileId)
+                it.step()
+            }
+            countryInsertAdapter.insert(connection, countries.distinct().map { ProfileCountryEntity(profileId, it) })
+        }
+    }
+
+    private fun readProfileEntity(statement: SQLiteStatement): List<ProfileEntity> {
+        val _id = getColumnIndexOrThrow(statement, "id")
+        val _name = getColumnIndexOrThrow(statement, "name")
+        val _accentColor = getColumnIndexOrThrow(statement, "accentColor")
+        val _isKids = getColumnIndexOrThrow(statement, "isKids")
+        val _pinHash = getColumnIndexOrThrow(statement, "pinHash")
+        val _hideAdultContent = getColumnIndexOrThrow(statement, "hideAdultContent")
+        val _createdAt = getColumnIndexOrThrow(statement, "createdAt")
+        val _lastUsedAt = getColumnIndexOrThrow(statement, "lastUsedAt")
+        val result = ArrayList<ProfileEntity>()
+        while (statement.step()) {
+            result.add(
+                ProfileEntity(
+                    statement.getLong(_id),
+                    statement.getText(_name),
+                    statement.getLong(_accentColor).toInt(),
+                    statement.getLong(_isKids).toInt() != 0,
+                    if (statement.isNull(_pinHash)) null else statement.getText(_pinHash),
+                    statement.getLong(_hideAdultContent).toInt() != 0,
+                    statement.getLong(_createdAt),
+                    statement.getLong(_lastUsedAt),
+                ),
+            )
+        }
+        return result
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import tv.solvirio.core.database.entity.ProfileEntity
+
+/** The profile DAO (SolviRioDatabase.profileDao): profiles and their country choices. */
+interface ProfileDatabaseSource {
+    suspend fun insert(profile: ProfileEntity): Long
+
+    suspend fun update(profile: ProfileEntity)
+
+    suspend fun upsert(profile: ProfileEntity)
+
+    suspend fun findById(id: Long): ProfileEntity?
+
+    suspend fun getCountries(profileId: Long): List<String>
+
+    suspend fun replaceCountries(profileId: Long, countries: List<String>)
+}

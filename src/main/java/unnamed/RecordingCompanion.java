@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of RecordingService. */
+public final class RecordingCompanion {
+}

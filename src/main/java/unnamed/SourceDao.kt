@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import tv.solvirio.core.database.entity.SourceEntity
+
+/** The source DAO (SolviRioDatabase.sourceDao): playlists and portals the user added. */
+interface SourceDao {
+    suspend fun insert(source: SourceEntity): Long
+
+    suspend fun update(source: SourceEntity)
+
+    suspend fun getAll(): List<SourceEntity>
+
+    fun observeAll(): Flow<List<SourceEntity>>
+
+    suspend fun getEnabled(): List<SourceEntity>
+
+    suspend fun findById(id: Long): SourceEntity?
+
+    suspend fun deleteById(id: Long)
+
+    suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?)
+}

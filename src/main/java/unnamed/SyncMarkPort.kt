@@ -1,0 +1,14 @@
+package unnamed
+
+import tv.solvirio.core.database.entity.SyncMarkEntity
+
+/** The sync-mark DAO (SolviRioDatabase.syncMarkDao): when each playlist or index last synced. */
+interface SyncMarkPort {
+    suspend fun upsert(mark: SyncMarkEntity)
+
+    suspend fun get(name: String): SyncMarkEntity?
+
+    suspend fun delete(name: String)
+
+    suspend fun deleteBySource(sourceId: Long)
+}

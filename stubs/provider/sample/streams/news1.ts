@@ -1,0 +1,1 @@
+stand-in stream news1.ts
