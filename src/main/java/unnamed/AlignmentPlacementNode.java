@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AlignmentPlacementNode extends NodeBase implements PlacementAware, LookaheadRunner {
     public ParentResponder modifierNode;

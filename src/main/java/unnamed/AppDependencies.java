@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Holds the four collaborators exactly as passed. Nothing is checked here, so any field may be
  * null.
  */
 public final class AppDependencies {
     public static final AppDependenciesCompanion Companion = new AppDependenciesCompanion();
-    public final DatabaseWrapper dataSource;
+    public final DatabaseFiles dataSource;
     public final IoDispatchers settings;
     public final ChannelSource session;
-    public final CoroutineDispatcher2 logger;
+    public final CoroutineDispatcher logger;
 
-    public AppDependencies(DatabaseWrapper databaseWrapper, IoDispatchers ioDispatchers, ChannelSource channelSource, CoroutineDispatcher2 coroutineDispatcher2) {
+    public AppDependencies(DatabaseFiles databaseWrapper, IoDispatchers ioDispatchers, ChannelSource channelSource, CoroutineDispatcher coroutineDispatcher2) {
         this.dataSource = databaseWrapper;
         this.settings = ioDispatchers;
         this.session = channelSource;

@@ -25,6 +25,8 @@ import java.util.zip.GZIPInputStream
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.AccountDetails as AccountStatus
+import unnamed.PlaylistConfig as XtreamAccount
 
 @JvmField
 var gridViewIconCache: VectorIcon? = null
@@ -643,23 +645,23 @@ fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Progra
 )
 
 fun RecordingEntity.toModel(): Recording = Recording(
-    id = id,
-    sourceId = sourceId,
-    channelId = channelId,
-    channelName = channelName,
-    title = title,
-    description = description,
-    posterUrl = posterUrl,
-    startAt = startAt,
-    endAt = endAt,
-    padStartSeconds = padStartSeconds,
-    padEndSeconds = padEndSeconds,
-    state = runCatching { RecordingState.valueOf(state) }.getOrDefault(RecordingState.SCHEDULED),
-    filePath = filePath,
-    fileSizeBytes = fileSizeBytes,
-    errorMessage = errorMessage,
-    seriesRuleId = seriesRuleId,
-    createdAt = createdAt,
+    id,
+    sourceId,
+    channelId,
+    channelName,
+    title,
+    description,
+    posterUrl,
+    startAt,
+    endAt,
+    padStartSeconds,
+    padEndSeconds,
+    runCatching { RecordingState.valueOf(state) }.getOrDefault(RecordingState.SCHEDULED),
+    filePath,
+    fileSizeBytes,
+    errorMessage,
+    seriesRuleId,
+    createdAt,
 )
 
 fun SeasonEntity.toModel(): Season = Season(

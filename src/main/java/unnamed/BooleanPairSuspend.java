@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda that turns a boolean and a ChannelFilter into a CategoryRule.
  * variant fixes the argument order.
  */
-public final class BooleanPairSuspend extends SuspendLambda implements Function3 {
+public final class BooleanPairSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public boolean flag;
     public ChannelFilter value;

@@ -32,6 +32,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.coroutines.CoroutineContext;
 /**
  * Static helpers and composables for the button and settings UI: percent coding, packed-range
  * arithmetic, remember helpers and shared marker constants.
@@ -476,8 +477,7 @@ public abstract class ButtonComposables {
             }
             Function0 nodeFactory = (Function0) remembered;
             ViewNode.Companion.getClass();
-            runtime.start(125, 1, null, null);
-            runtime.nodeExpected = true;
+            runtime.startReusableNode();
             // On first composition the node is created from the remembered factory. On later
             // passes the existing node is reused and only the setters below update it.
             if (runtime.getInserting()) {
@@ -621,7 +621,7 @@ public abstract class ButtonComposables {
 
     public static final void rememberCoroutineEffect(Composer composer, DispatchFunction effect, Object key) {
         OpaqueKey marker = ComposeTheme.KEY;
-        TaskContext context = ((Composer) composer).applyContext;
+        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key);
         Object remembered = runtime.rememberedValue();
@@ -640,7 +640,7 @@ public abstract class ButtonComposables {
 
     public static final void rememberCoroutineEffectTriple(Boolean key1, Object key2, Object key3, DispatchFunction effect, Composer composer) {
         OpaqueKey marker = ComposeTheme.KEY;
-        TaskContext context = ((Composer) composer).applyContext;
+        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2) | runtime.changed(key3);
         Object remembered = runtime.rememberedValue();
@@ -658,7 +658,7 @@ public abstract class ButtonComposables {
 
     public static final void rememberCoroutineEffectPair(Object key1, Object key2, DispatchFunction effect, Composer composer) {
         OpaqueKey marker = ComposeTheme.KEY;
-        TaskContext context = ((Composer) composer).applyContext;
+        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2);
         Object remembered = runtime.rememberedValue();
@@ -676,7 +676,7 @@ public abstract class ButtonComposables {
 
     public static final void rememberCoroutineEffectArray(Object[] keys, DispatchFunction effect, Composer composer) {
         OpaqueKey marker = ComposeTheme.KEY;
-        TaskContext context = ((Composer) composer).applyContext;
+        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
         // Every key goes through changed, even after one has differed, so the number of
@@ -1980,7 +1980,7 @@ public abstract class ButtonComposables {
     }
 
     public static final TaskScope createCompositionScope(Composer composer) {
-        TaskContext context = ((Composer) composer).applyContext;
+        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         // The scope runs on the composer's applyContext.
         return new ScopeImpl(context);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Runs one of several suspend actions, selected by [caseId], on [scope] and [request]. */
 class CaseSuspendLambda(
@@ -160,7 +161,7 @@ class CaseSuspendLambda(
 
             7 -> {
                 val state = request as FlowState
-                scope as FlowCollector2
+                scope as FlowCollector<Any?>
                 val value = state.pending
                 // The sentinel means nothing is pending and is emitted as null.
                 val emittedValue = if (value !== SentinelHolder.noValue) value else null

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * One-shot catalog maintenance routines and the version check that decides when they run.
  */
@@ -9,7 +11,7 @@ class CatalogUpgrader2(
     private val networkResolver: SearchIndexer,
     private val genreClassifier: AppDependencies,
     private val languageDetector: PreferenceStore2,
-    private val countryResolver: CoroutineDispatcher2,
+    private val countryResolver: CoroutineDispatcher,
 ) {
 
     /**

@@ -9,7 +9,7 @@ interface ChannelDao {
 
     suspend fun upsertCategories(categories: List<CategoryEntity>)
 
-    suspend fun findById(id: String): ChannelEntity?
+    suspend fun findChannel(id: String): ChannelEntity?
 
     suspend fun getBySource(sourceId: Long): List<ChannelEntity>
 

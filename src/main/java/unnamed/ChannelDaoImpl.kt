@@ -164,7 +164,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         performSuspending(database, false, true) { categoryUpsertAdapter.upsert(it, categories) }
     }
 
-    override suspend fun findById(id: String): ChannelEntity? =
+    override suspend fun findChannel(id: String): ChannelEntity? =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE id = ?").use {
                 it.bindText(1, id)

@@ -4,6 +4,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Channel reads from [channelDao], shaped by the junk-filter, variant-collapse and event-grouping flags.
@@ -14,7 +15,7 @@ class ChannelRepository(
     val channelFilterSource: DbHolder,
     val categoryRepository: CategoryRepository,
     val featureFlags: AccessGate,
-    val dispatcher: CoroutineDispatcher2,
+    val dispatcher: CoroutineDispatcher,
 ) {
 
     val junkFilterFlow: SuspendBlockAdapter = SuspendBlockAdapter(featureFlags.observe(TuningMode.JUNK_FILTER), 1)

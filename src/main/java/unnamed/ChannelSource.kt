@@ -12,4 +12,7 @@ interface ChannelSource {
     suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity?
 
     suspend fun upsertWatchHabit(habit: WatchHabitEntity)
+
+    /** Deletes health rows of items no longer in channels, movies or episodes; returns the count. */
+    suspend fun pruneOrphanStreamHealth(): Int
 }

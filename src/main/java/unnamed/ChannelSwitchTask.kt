@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /**
@@ -37,7 +39,7 @@ class ChannelSwitchTask : OnboardingState, TwoArgFunction {
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val cont = completion as SuspendContinuation
         return when (kind) {
             0 -> (create(scope, cont) as ChannelSwitchTask).invokeSuspend(unit)
@@ -46,7 +48,7 @@ class ChannelSwitchTask : OnboardingState, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val text = this.text
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val viewModel = this.viewModel
@@ -60,9 +62,9 @@ class ChannelSwitchTask : OnboardingState, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     this.label = 1
                     // The typed digits are only acted on after 1400 ms. Nothing below runs until
                     // the delay completes.
@@ -109,9 +111,9 @@ class ChannelSwitchTask : OnboardingState, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     this.label = 1
                     // A message stays visible for 2500 ms before it may be cleared.
                     if (Delays.delay(2500L, this) == suspended) {

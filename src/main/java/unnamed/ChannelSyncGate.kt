@@ -4,6 +4,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Runs stream-health work on [dispatcher] while the STREAM_HEALTH flag is on and counts recorded reports.
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ChannelSyncGate(
     val channelSource: ChannelSource,
     val featureFlags: AccessGate,
-    val dispatcher: CoroutineDispatcher2,
+    val dispatcher: CoroutineDispatcher,
 ) {
     // Incremented after each recorded playback report.
     val version = MutableStateFlow(0L)

@@ -48,7 +48,7 @@ public abstract class ClockDigits {
         // 0x2493 picks each slot's low bit plus bit 0. The body is skipped only when the result
         // equals 9362 (0x2492), meaning every slot is unchanged.
         if (composerImpl.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
-            composerImpl.Z();
+            composerImpl.startDefaults();
             int dirtyDefaults;
             // When bit 0 of changed is set and D() is false, the passed unitDp and colors are
             // kept.
@@ -69,7 +69,7 @@ public abstract class ClockDigits {
                 dimColor = ((ColorScheme) composerImpl.consume(colorsLocal)).clockDim;
                 dirtyDefaults = dirtyAll & ~0xff80;
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
             pd3 ignoredRead = xh0.a;
             // Slot value 4 means epochMillis changed, which forces the cached time and rows to be
             // rebuilt.
@@ -230,7 +230,7 @@ public abstract class ClockDigits {
         if (scope != null) {
             // The raw changed and defaultsMask go back into the restart, not the computed dirty
             // bits.
-            scope.d = new ClockDisplayRestarter(epochMillis, currentModifier, usedUnit, usedActive, usedDim, changed, defaultsMask);
+            scope.updateScope(new ClockDisplayRestarter(epochMillis, currentModifier, usedUnit, usedActive, usedDim, changed, defaultsMask));
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.ComposedModifierKt;
 // Composable content that shows the position as "index / count".
 public final class ComposableLambda implements Function3 {
   public final Dimensions state;
@@ -43,7 +44,7 @@ public final class ComposableLambda implements Function3 {
       // Folds the 64-bit key hash into an int the same way Long.hashCode does.
       int keyHash = (int) (keyHashBits ^ (keyHashBits >>> 32));
       CompositionLocalMap sessionState = composerImpl.getCurrentCompositionLocalMap();
-      Modifier materialized = CoroutineLauncher.materializeModifier(composerImpl, padded);
+      Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
       ComposeUiNode.Companion.getClass();
       Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       composerImpl.startReusableNode();

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Each instance runs one case of invoke, picked by caseIndex. arg1, arg2 and arg3 are cast to
  * whatever that case expects, so a constructor must put each value in the slot its case reads, or
@@ -79,7 +81,7 @@ public final class ComposeContentLambda implements Function2 {
                         // e.g. 0x1_00000002 gives 1 ^ 2 = 3.
                         int tagHash = (int) (tag ^ tag >>> 32);
                         CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                        Modifier composed = CoroutineLauncher.composeModifier(impl, withDraw);
+                        Modifier composed = ComposedModifierKt.materializeModifier(impl, withDraw);
                         UiNodeFactory.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The setter calls below must stay after this branch and before the
@@ -173,13 +175,13 @@ public final class ComposeContentLambda implements Function2 {
                             impl.startReplaceGroup(-629252859);
                             float d = dimensions.spacing;
                             SpacedArrangement inset = new SpacedArrangement(d, new ConcurrentUtils());
-                            EmptyModifier empty = Modifier.Companion;
+                            Modifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
                             long tag = impl.getCompositeKeyHashCode();
                             int tagHash = (int) (tag ^ tag >>> 32);
                             CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                            Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
+                            Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
                             UiNodeFactory.Companion.getClass();
                             Function0 factory = ComposeUiNode.Companion.getConstructor();
                             impl.startReusableNode();
@@ -245,8 +247,7 @@ public final class ComposeContentLambda implements Function2 {
                                                 // Any other bucket calls throwDefault and returns
                                                 // null rather than Unit, so a bucket beyond 3 needs
                                                 // its own label here.
-                                                MediaCallbackAdapter.throwDefault();
-                                                return result;
+                                                throw new NoWhenBranchMatchedException();
                                             }
                                             label = "Clear TV series";
                                         } else {
@@ -493,14 +494,14 @@ public final class ComposeContentLambda implements Function2 {
                         for (String item : (List<String>) SequenceUtils.toList(new PredicateSequence(filtered, true, ordering))) {
                             float d = dimensions.spacing;
                             SpacedArrangement inset = new SpacedArrangement(d, new ConcurrentUtils());
-                            EmptyModifier empty = Modifier.Companion;
+                            Modifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
                             OpaqueKey key2 = ComposeTheme.opaqueKey;
                             long tag = impl.getCompositeKeyHashCode();
                             int tagHash = (int) (tag ^ tag >>> 32);
                             CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                            Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
+                            Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
                             UiNodeFactory.Companion.getClass();
                             Function0 factory = ComposeUiNode.Companion.getConstructor();
                             impl.startReusableNode();

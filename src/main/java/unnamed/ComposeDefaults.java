@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.ComposedModifierKt;
 public abstract class ComposeDefaults {
     public static final SelectionObserver enabledMap = createOverscrollMap(true);
     public static final SelectionObserver disabledMap = createOverscrollMap(false);
@@ -33,7 +34,7 @@ public abstract class ComposeDefaults {
             // Folds the 64-bit key hash into an int by XORing its halves. For example,
             // 0x0000000100000002 gives 3.
             int i2 = (int) (background ^ (background >>> 32));
-            Modifier modifier2 = CoroutineLauncher.materialize(composerImpl2, modifier);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl2, modifier);
             CompositionLocalMap client = composerImpl2.getCurrentCompositionLocalMap();
             Function0 setModifiers = ComposeUiNode.Companion.getConstructor();
             composerImpl2.startReusableNode();

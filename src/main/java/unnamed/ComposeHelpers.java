@@ -35,6 +35,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Reflection;
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
  * composable computes change flags, runs or skips its body, then registers a restart block. That
@@ -725,7 +727,7 @@ public abstract class ComposeHelpers {
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, impl, 0);
             long keyHash = impl.getCompositeKeyHashCode();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             // Folds the 64-bit compound key into an int. Example: 0x0000000100000002 gives 1 ^ 2 =
             // 3.
@@ -1378,7 +1380,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1437,7 +1439,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1538,7 +1540,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1610,7 +1612,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1666,7 +1668,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, filled);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, filled);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1768,7 +1770,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, track);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, track);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1825,7 +1827,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1896,7 +1898,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -2177,7 +2179,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -2295,7 +2297,7 @@ public abstract class ComposeHelpers {
             long boxKeyHash = impl.getCompositeKeyHashCode();
             int boxCompositeKeyHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
             CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierNodes.materializeModifier(impl, errorBox);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(impl, errorBox);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(factory);
@@ -2639,7 +2641,7 @@ public abstract class ComposeHelpers {
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierNodes.materializeModifier(impl, sized);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, sized);
             ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();

@@ -21,6 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * One class serves many callbacks, chosen by `kind`. The types of first and second depend on kind
  * and are only cast inside invoke. A wrong pairing therefore fails with ClassCastException when
@@ -598,7 +599,7 @@ public final class ComposeLambda implements Function2 {
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
                     final OpaqueKey key = ComposeTheme.key;
-                    final EmptyModifier modifierCompanion = Modifier.Companion;
+                    final Modifier modifierCompanion = Modifier.Companion;
                     final SizeFunction fillMaxSize = SizeModifiers.fillMaxSize;
                     modifierCompanion.then(fillMaxSize);
                     final Modifier background = AppUi.withBackgroundColor(colorScheme.background, fillMaxSize);
@@ -609,7 +610,7 @@ public final class ComposeLambda implements Function2 {
                     // high part 0x1 and low part 0x2 give 0x3.
                     final int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
                     final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    final Modifier modifier = CoroutineLauncher.materializeModifier(composerImpl, background);
+                    final Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, background);
                     ComposeUiNode.Companion.getClass();
                     final SessionDefaults constructor = Slots.constructor;
                     composerImpl.startReusableNode();

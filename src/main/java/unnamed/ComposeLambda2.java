@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * One TernaryCallback class standing in for many lambdas. kind selects the branch, and captured
  * must be the type that branch casts to. Any kind outside 0 to 12 runs the default branch, which
@@ -211,8 +212,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                         return unit;
                     default:
                         // Unreachable while ParamKind has only the two values chosen above.
-                        MediaCallbackAdapter.throwDefault();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             case 9: {
@@ -293,7 +293,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                     slotComposer.updateRememberedValue(effectSlot);
                 }
                 ButtonComposables.runEffect(null, (UnaryCallback) effectSlot, slotComposer);
-                EmptyUiModifier emptyModifier = Modifier.Companion;
+                Modifier emptyModifier = Modifier.Companion;
                 // Bitwise | makes all three changed calls run, so each consumes its slot. A
                 // short-circuit || would skip slots and misalign later reads.
                 boolean handlerChanged = slotComposer.changedInstance(launchScope) | slotComposer.changed(null) | slotComposer.changed(latestCallback);

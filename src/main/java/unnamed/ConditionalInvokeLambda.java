@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Runs action once when source currently reads true. Any caseIndex outside 0 to 4 instead checks
  * for a DONE progress status.
  */
-public final class ConditionalInvokeLambda extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FavoriteStateFlow source;
     public final Function0 action;
     public final int caseIndex;

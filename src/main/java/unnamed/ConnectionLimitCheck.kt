@@ -8,11 +8,11 @@ class ConnectionLimitCheck(
 ) {
     // Returns the account's connection limit once the active connections have reached it, else null.
     suspend operator fun invoke(): Int? {
-        val entity = sourceProvider.sourceDao.findSource(sourceId) ?: return null
-        val source = entity.toSourceModel()
+        val entity = sourceProvider.context.getSource(sourceId) ?: return null
+        val source = entity.toModel()
         if (source.type != SourceType.XTREAM) return null
         val creds = XtreamCredentials.parse(
-            source.server,
+            source.url,
             source.username.orEmpty(),
             source.password.orEmpty(),
         ) ?: return null

@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
 public abstract class ContentDialogs {
     /**
      * The four arrow key codes, built once when the class loads.
@@ -124,7 +125,7 @@ public abstract class ContentDialogs {
             // 0x0000000100000002 gives 3.
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier boxModifier = CoroutineLauncher.materializeModifier(composerImpl, outer);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, outer);
             UiNodeType.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new node is created only while inserting; otherwise the existing one is reused.
@@ -148,7 +149,7 @@ public abstract class ContentDialogs {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdaters.update(composerImpl, setModifier, boxModifier);
             Variant hintAlign = Variant.VARIANT_4;
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             float dialogWidth = dimens.dialogWidth;
             float contentSpacing = dimens.contentSpacing;
             float cornerRadius = dimens.dialogCornerRadius;
@@ -172,7 +173,7 @@ public abstract class ContentDialogs {
             long columnKey = composerImpl.getCompositeKeyHashCode();
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = CoroutineLauncher.materializeModifier(composerImpl, cardModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -204,7 +205,7 @@ public abstract class ContentDialogs {
             long weightedKey = composerImpl.getCompositeKeyHashCode();
             int weightedHash = (int) (weightedKey ^ weightedKey >>> 32);
             CompositionLocalMap weightedLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier weightedModifier = CoroutineLauncher.materializeModifier(composerImpl, weight);
+            Modifier weightedModifier = ComposedModifierKt.materializeModifier(composerImpl, weight);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -220,7 +221,7 @@ public abstract class ContentDialogs {
             long innerKey = composerImpl.getCompositeKeyHashCode();
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
             CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
-            Modifier innerModifier = CoroutineLauncher.materializeModifier(composerImpl, scrolling);
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrolling);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -370,7 +371,7 @@ public abstract class ContentDialogs {
         String actualCancelLabel;
         ButtonVariant actualVariant;
         if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             ThemeState themeState = ComposeTheme.state;
             ComposableLambda messageContent = ComposableLambdaKt.rememberComposableLambda(2092012516, true, new MessageContent(message, 0, (byte) 0), composerImpl, 54);
             actualVariant = ButtonVariant.Destructive;
@@ -405,7 +406,7 @@ public abstract class ContentDialogs {
         int dirty = (composerImpl.changed(title) ? 4 : 2) | changed | 0x6180;
         Modifier actualModifier;
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             ThemeState themeState = ComposeTheme.state;
             // 0x36db0 marks every slot after title as static, and bit 0 is not passed on, so only
             // title's bits decide skipping inside.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import tv.solvirio.core.database.entity.MovieEntity
@@ -28,7 +30,7 @@ class ContentListQuery(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val cont = completion as SuspendContinuation
         return when (kind) {
             0 -> (create(scope, cont) as ContentListQuery).invokeSuspend(unit)
@@ -45,7 +47,7 @@ class ContentListQuery(
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -111,10 +113,10 @@ class ContentListQuery(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     rows = result as List<*>
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     rows = result as List<*>
                 }
                 // Capacity is the row count when rows is a collection, otherwise 10.
@@ -129,7 +131,7 @@ class ContentListQuery(
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -178,10 +180,10 @@ class ContentListQuery(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     rows = result as List<*>
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     rows = result as List<*>
                 }
                 val list = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(rows, 10))

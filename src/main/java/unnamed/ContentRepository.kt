@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.xtream.XtreamClient
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Repository providing a unified content layer from local Room cache.
@@ -16,7 +17,7 @@ class ContentRepository(
     private val sourceDao: SourceDao,
     private val xtreamClient: XtreamClient,
     private val stitchGate: AccessGate,
-    private val ioDispatcher: CoroutineDispatcher2,
+    private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     /**

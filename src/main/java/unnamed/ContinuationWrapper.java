@@ -1,13 +1,12 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ContinuationWrapper extends mn0 {
     public Object result;
     public int label;
-    public final FlowCollector owner;
+    public final Collector owner;
 
-    public ContinuationWrapper(FlowCollector owner, ln0 completion) {
+    public ContinuationWrapper(Collector owner, ln0 completion) {
         super(completion);
         this.owner = owner;
     }

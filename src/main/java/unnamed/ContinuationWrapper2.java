@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollector owner;
+    public final Collector owner;
 
-    public ContinuationWrapper2 (final FlowCollector f, final Continuation continuation2) {
+    public ContinuationWrapper2 (final Collector f, final Continuation continuation2) {
         super(continuation2);
         this.owner = f;
     }

@@ -6,6 +6,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Country-name mapping, title parsing and country-code resolution helpers
@@ -14,10 +23,10 @@ import java.util.Set;
 public final class CountryCodeUtils {
 
     /** Valid two-letter country codes. */
-    public static final Set<String> validCodes = IsoCountryCodes.all;
+    public static final Set<String> validCodes = IsoCountries.codes;
 
     /** Lazily built 3-letter to 2-letter country code mapping. */
-    public static final ValueMapper2 threeLetterCodes = new ValueMapper2(
+    public static final Lazy threeLetterCodes = LazyKt.lazy(
             new ProviderFactory(17)
     );
 
@@ -25,141 +34,141 @@ public final class CountryCodeUtils {
      * Common aliases that map to ISO country codes.
      * Regional tags map to null.
      */
-    public static final Map<String, String> aliasCountryCodes = MapUtilsKt.mapOf(
-            new CategoryRule("UK", "GB"),
-            new CategoryRule("ENG", "GB"),
-            new CategoryRule("SCO", "GB"),
-            new CategoryRule("WAL", "GB"),
-            new CategoryRule("NIR", "GB"),
-            new CategoryRule("USA", "US"),
-            new CategoryRule("UAE", "AE"),
-            new CategoryRule("KSA", "SA"),
-            new CategoryRule("ROI", "IE"),
-            new CategoryRule("EIR", "IE"),
-            new CategoryRule("SUI", "CH"),
-            new CategoryRule("GER", "DE"),
-            new CategoryRule("NED", "NL"),
-            new CategoryRule("POR", "PT"),
-            new CategoryRule("SPA", "ES"),
-            new CategoryRule("ESP", "ES"),
-            new CategoryRule("FRA", "FR"),
-            new CategoryRule("ITA", "IT"),
-            new CategoryRule("GRE", "GR"),
-            new CategoryRule("DEN", "DK"),
-            new CategoryRule("SWE", "SE"),
-            new CategoryRule("NOR", "NO"),
-            new CategoryRule("FIN", "FI"),
-            new CategoryRule("POL", "PL"),
-            new CategoryRule("CZE", "CZ"),
-            new CategoryRule("SVK", "SK"),
-            new CategoryRule("TUR", "TR"),
-            new CategoryRule("RUS", "RU"),
-            new CategoryRule("UKR", "UA"),
-            new CategoryRule("BRA", "BR"),
-            new CategoryRule("ARG", "AR"),
-            new CategoryRule("MEX", "MX"),
-            new CategoryRule("CAN", "CA"),
-            new CategoryRule("AUS", "AU"),
-            new CategoryRule("NZL", "NZ"),
-            new CategoryRule("IND", "IN"),
-            new CategoryRule("PAK", "PK"),
-            new CategoryRule("CHN", "CN"),
-            new CategoryRule("JPN", "JP"),
-            new CategoryRule("KOR", "KR"),
-            new CategoryRule("EX-YU", null),
-            new CategoryRule("EXYU", null),
-            new CategoryRule("EX YU", null),
-            new CategoryRule("YU", null),
-            new CategoryRule("SCA", null),
-            new CategoryRule("NORDIC", null),
-            new CategoryRule("BALKAN", null),
-            new CategoryRule("ARABIC", null),
-            new CategoryRule("LATINO", null),
-            new CategoryRule("LATIN", null),
-            new CategoryRule("AFR", null),
-            new CategoryRule("ASIA", null),
-            new CategoryRule("EUR", null)
+    public static final Map<String, String> aliasCountryCodes = MapsKt.mapOf(
+            new Pair("UK", "GB"),
+            new Pair("ENG", "GB"),
+            new Pair("SCO", "GB"),
+            new Pair("WAL", "GB"),
+            new Pair("NIR", "GB"),
+            new Pair("USA", "US"),
+            new Pair("UAE", "AE"),
+            new Pair("KSA", "SA"),
+            new Pair("ROI", "IE"),
+            new Pair("EIR", "IE"),
+            new Pair("SUI", "CH"),
+            new Pair("GER", "DE"),
+            new Pair("NED", "NL"),
+            new Pair("POR", "PT"),
+            new Pair("SPA", "ES"),
+            new Pair("ESP", "ES"),
+            new Pair("FRA", "FR"),
+            new Pair("ITA", "IT"),
+            new Pair("GRE", "GR"),
+            new Pair("DEN", "DK"),
+            new Pair("SWE", "SE"),
+            new Pair("NOR", "NO"),
+            new Pair("FIN", "FI"),
+            new Pair("POL", "PL"),
+            new Pair("CZE", "CZ"),
+            new Pair("SVK", "SK"),
+            new Pair("TUR", "TR"),
+            new Pair("RUS", "RU"),
+            new Pair("UKR", "UA"),
+            new Pair("BRA", "BR"),
+            new Pair("ARG", "AR"),
+            new Pair("MEX", "MX"),
+            new Pair("CAN", "CA"),
+            new Pair("AUS", "AU"),
+            new Pair("NZL", "NZ"),
+            new Pair("IND", "IN"),
+            new Pair("PAK", "PK"),
+            new Pair("CHN", "CN"),
+            new Pair("JPN", "JP"),
+            new Pair("KOR", "KR"),
+            new Pair("EX-YU", null),
+            new Pair("EXYU", null),
+            new Pair("EX YU", null),
+            new Pair("YU", null),
+            new Pair("SCA", null),
+            new Pair("NORDIC", null),
+            new Pair("BALKAN", null),
+            new Pair("ARABIC", null),
+            new Pair("LATINO", null),
+            new Pair("LATIN", null),
+            new Pair("AFR", null),
+            new Pair("ASIA", null),
+            new Pair("EUR", null)
     );
 
     /** Uppercase tokens that are common stream/content tags, never country codes. */
-    public static final Set<String> nonCountryTags = ArrayUtils.setOf(new String[]{
+    public static final Set<String> nonCountryTags = SetsKt.setOf(new String[]{
             "SD", "HD", "TV", "VOD", "PPV", "VIP", "MIX", "NEW", "ALL",
             "RAW", "EPG", "XXX", "FHD", "UHD", "SDS", "DOC", "MAX",
             "TOP", "LIVE", "CW"
     });
 
     /** Lazily built list of (country name, alpha-2 code) pairs. */
-    public static final ValueMapper2 countryNameEntries = new ValueMapper2(
+    public static final Lazy countryNameEntries = LazyKt.lazy(
             new ProviderFactory(18)
     );
 
     /** Country name aliases (lowercase) → alpha-2 code. */
-    public static final Map<String, String> countryNameAliases = MapUtilsKt.mapOf(
-            new CategoryRule("uk", "GB"),
-            new CategoryRule("united kingdom", "GB"),
-            new CategoryRule("great britain", "GB"),
-            new CategoryRule("britain", "GB"),
-            new CategoryRule("england", "GB"),
-            new CategoryRule("scotland", "GB"),
-            new CategoryRule("wales", "GB"),
-            new CategoryRule("northern ireland", "GB"),
-            new CategoryRule("usa", "US"),
-            new CategoryRule("u s a", "US"),
-            new CategoryRule("united states", "US"),
-            new CategoryRule("america", "US"),
-            new CategoryRule("holland", "NL"),
-            new CategoryRule("south korea", "KR"),
-            new CategoryRule("north korea", "KP"),
-            new CategoryRule("russia", "RU"),
-            new CategoryRule("vietnam", "VN"),
-            new CategoryRule("czech republic", "CZ"),
-            new CategoryRule("czechia", "CZ"),
-            new CategoryRule("turkey", "TR"),
-            new CategoryRule("turkiye", "TR"),
-            new CategoryRule("macedonia", "MK"),
-            new CategoryRule("uae", "AE"),
-            new CategoryRule("emirates", "AE"),
-            new CategoryRule("saudi arabia", "SA"),
-            new CategoryRule("ivory coast", "CI"),
-            new CategoryRule("cape verde", "CV"),
-            new CategoryRule("east timor", "TL"),
-            new CategoryRule("swaziland", "SZ"),
-            new CategoryRule("burma", "MM"),
-            new CategoryRule("laos", "LA"),
-            new CategoryRule("syria", "SY"),
-            new CategoryRule("iran", "IR"),
-            new CategoryRule("bolivia", "BO"),
-            new CategoryRule("venezuela", "VE"),
-            new CategoryRule("tanzania", "TZ"),
-            new CategoryRule("moldova", "MD"),
-            new CategoryRule("brunei", "BN"),
-            new CategoryRule("congo", "CG"),
-            new CategoryRule("dr congo", "CD")
+    public static final Map<String, String> countryNameAliases = MapsKt.mapOf(
+            new Pair("uk", "GB"),
+            new Pair("united kingdom", "GB"),
+            new Pair("great britain", "GB"),
+            new Pair("britain", "GB"),
+            new Pair("england", "GB"),
+            new Pair("scotland", "GB"),
+            new Pair("wales", "GB"),
+            new Pair("northern ireland", "GB"),
+            new Pair("usa", "US"),
+            new Pair("u s a", "US"),
+            new Pair("united states", "US"),
+            new Pair("america", "US"),
+            new Pair("holland", "NL"),
+            new Pair("south korea", "KR"),
+            new Pair("north korea", "KP"),
+            new Pair("russia", "RU"),
+            new Pair("vietnam", "VN"),
+            new Pair("czech republic", "CZ"),
+            new Pair("czechia", "CZ"),
+            new Pair("turkey", "TR"),
+            new Pair("turkiye", "TR"),
+            new Pair("macedonia", "MK"),
+            new Pair("uae", "AE"),
+            new Pair("emirates", "AE"),
+            new Pair("saudi arabia", "SA"),
+            new Pair("ivory coast", "CI"),
+            new Pair("cape verde", "CV"),
+            new Pair("east timor", "TL"),
+            new Pair("swaziland", "SZ"),
+            new Pair("burma", "MM"),
+            new Pair("laos", "LA"),
+            new Pair("syria", "SY"),
+            new Pair("iran", "IR"),
+            new Pair("bolivia", "BO"),
+            new Pair("venezuela", "VE"),
+            new Pair("tanzania", "TZ"),
+            new Pair("moldova", "MD"),
+            new Pair("brunei", "BN"),
+            new Pair("congo", "CG"),
+            new Pair("dr congo", "CD")
     );
 
     /* Precompiled IPTV patterns */
 
-    public static final NameMatchers titleSeparatorPattern =
-            new NameMatchers("[|/:•·»–—>]+");
+    public static final Regex titleSeparatorPattern =
+            new Regex("[|/:•·»–—>]+");
 
     // Matches [DE], |DE|, DE:, DE |, (XX), etc.
-    public static final NameMatchers bracketPrefixPattern =
-            new NameMatchers("^\\s*(?:[\\[(]([A-Za-z]{2,5})[\\])]|\\|\\s*([A-Za-z]{2,5})\\s*\\||([A-Za-z]{2,5})\\s*[|:\\-–—/])");
+    public static final Regex bracketPrefixPattern =
+            new Regex("^\\s*(?:[\\[(]([A-Za-z]{2,5})[\\])]|\\|\\s*([A-Za-z]{2,5})\\s*\\||([A-Za-z]{2,5})\\s*[|:\\-–—/])");
 
     // Matches [DEU], (GBR), etc.
-    public static final NameMatchers bracketedPrefixPattern =
-            new NameMatchers("^[\\[(]([A-Za-z]{2,5})[\\])]\\s*[|:\\-–—/]?\\s*");
+    public static final Regex bracketedPrefixPattern =
+            new Regex("^[\\[(]([A-Za-z]{2,5})[\\])]\\s*[|:\\-–—/]?\\s*");
 
     // Matches DE|, DEU:, GBR -, etc.
-    public static final NameMatchers barePrefixPattern =
-            new NameMatchers("^[|/:]?\\s*([A-Za-z]{2,5})\\s*[|:\\-–—/]\\s*");
+    public static final Regex barePrefixPattern =
+            new Regex("^[|/:]?\\s*([A-Za-z]{2,5})\\s*[|:\\-–—/]\\s*");
 
     // Captures a code, the text in parentheses after it and the separator that follows.
-    public static final NameMatchers parenthesizedCodePattern =
-            new NameMatchers("^([A-Za-z]{2,5})\\s*\\(([^)]{1,40})\\)\\s*([|:\\-–—/])\\s*");
+    public static final Regex parenthesizedCodePattern =
+            new Regex("^([A-Za-z]{2,5})\\s*\\(([^)]{1,40})\\)\\s*([|:\\-–—/])\\s*");
 
     /** Trailing quality tokens stripped before matching country names. */
-    public static final Set<String> qualityTags = ArrayUtils.setOf(new String[]{
+    public static final Set<String> qualityTags = SetsKt.setOf(new String[]{
             "hd", "fhd", "uhd", "sd", "4k", "8k", "hq",
             "h264", "h265", "hevc", "raw",
             "vip", "plus", "premium", "multi",
@@ -222,12 +231,12 @@ public final class CountryCodeUtils {
      */
     public static String extractFlagEmoji(String raw) {
         // Null or blank input yields null.
-        String s = raw != null ? StringUtils.trim(raw).toString() : null;
+        String s = raw != null ? StringsKt.trim((CharSequence) raw).toString() : null;
         String nullIfBlank = TextNormalizer.nullIfBlank(s);
         if (nullIfBlank != null) {
             int i = 0;
             while (i < nullIfBlank.length()) {
-                int g = SerializationUtil.codePointAt(i, nullIfBlank);
+                int g = nullIfBlank.codePointAt(i);
                 // 127462 to 127487 are the 26 regional indicator letters; a flag is two of them in
                 // a row.
                 if (127462 <= g && g < 127488) {
@@ -235,7 +244,7 @@ public final class CountryCodeUtils {
                     // string.
                     int i2 = i + (g >= 65536 ? 2 : 1);
                     if (i2 < nullIfBlank.length()) {
-                        int g2 = SerializationUtil.codePointAt(i2, nullIfBlank);
+                        int g2 = nullIfBlank.codePointAt(i2);
                         if (127462 <= g2 && g2 < 127488) {
                             // 127397 is 127462 minus 'A' (65), so 127465 maps back to 'D'.
                             char[] chars = {(char) (g - 127397), (char) (g2 - 127397)};
@@ -257,7 +266,7 @@ public final class CountryCodeUtils {
      * Maps an alias, a two-letter or a three-letter code to a two-letter country code.
      */
     public static String toCountryCode(String value) {
-        String upperCase = StringUtils.trim(value).toString().toUpperCase(Locale.ROOT);
+        String upperCase = StringsKt.trim((CharSequence) value).toString().toUpperCase(Locale.ROOT);
         upperCase.getClass();
         if (upperCase.length() == 0) {
             return null;
@@ -287,19 +296,19 @@ public final class CountryCodeUtils {
      * Reads a country code from a bracketed or separated prefix of [title].
      */
     public static String parseCountryFromTitle(String title) {
-        String s = title != null ? StringUtils.trim(title).toString() : null;
+        String s = title != null ? StringsKt.trim((CharSequence) title).toString() : null;
         String nullIfBlank = TextNormalizer.nullIfBlank(s);
         if (nullIfBlank == null) {
             return null;
         }
-        NameMatchers nameMatchers = bracketPrefixPattern;
+        Regex nameMatchers = bracketPrefixPattern;
         // Group 1 holds a code in brackets or parentheses, group 2 a code between pipes, and group
         // 3 a bare code followed by a separator.
-        RegexMatchResult regexMatchResultA = NameMatchers.find(nameMatchers, nullIfBlank);
+        MatchResult regexMatchResultA = nameMatchers.find(nullIfBlank, 0);
         if (regexMatchResultA == null) {
             return null;
         }
-        String nullIfBlank2 = TextNormalizer.nullIfBlank((String) ((MatchGroups) regexMatchResultA.getGroups()).get(2));
+        String nullIfBlank2 = TextNormalizer.nullIfBlank((String) regexMatchResultA.getGroupValues().get(2));
         // Only the pipe-wrapped form is rejected when its lowercase code is a language code; a
         // rejected match returns null without trying the other groups.
         if (nullIfBlank2 != null) {
@@ -309,9 +318,9 @@ public final class CountryCodeUtils {
             }
             return null;
         }
-        CharSequence firstGroup = (CharSequence) ((MatchGroups) regexMatchResultA.getGroups()).get(1);
+        CharSequence firstGroup = (CharSequence) regexMatchResultA.getGroupValues().get(1);
         // Group 3 is read only when group 1 is empty.
-        String nullIfBlank3 = TextNormalizer.nullIfBlank(firstGroup.length() == 0 ? (String) ((MatchGroups) regexMatchResultA.getGroups()).get(3) : (String) firstGroup);
+        String nullIfBlank3 = TextNormalizer.nullIfBlank(firstGroup.length() == 0 ? (String) regexMatchResultA.getGroupValues().get(3) : (String) firstGroup);
         if (nullIfBlank3 != null) {
             return toCountryCode(nullIfBlank3);
         }
@@ -325,11 +334,11 @@ public final class CountryCodeUtils {
         String titleEmoji;
         // The title lookup uses only the text before the first ';' or ','. It tries a flag first,
         // then a code or alias, then a country name contained in its search key.
-        String nullIfBlank = TextNormalizer.nullIfBlank(title != null ? StringUtils.trim(title).toString() : null);
+        String nullIfBlank = TextNormalizer.nullIfBlank(title != null ? StringsKt.trim((CharSequence) title).toString() : null);
         if (nullIfBlank != null) {
             char[] charArr = {';', ','};
-            String str = (String) ListOps.firstOrNull(StringUtils.split(nullIfBlank, charArr));
-            String nullIfBlank2 = TextNormalizer.nullIfBlank(str != null ? StringUtils.trim(str).toString() : null);
+            String str = (String) CollectionsKt.firstOrNull(StringsKt.split(nullIfBlank, charArr, false, 0));
+            String nullIfBlank2 = TextNormalizer.nullIfBlank(str != null ? StringsKt.trim((CharSequence) str).toString() : null);
             if (nullIfBlank2 != null) {
                 titleEmoji = extractFlagEmoji(nullIfBlank2);
                 if (titleEmoji == null) {
@@ -346,13 +355,13 @@ public final class CountryCodeUtils {
                             match = it.next();
                             // The first name contained in the key wins, so the order of
                             // countryNameEntries decides between overlapping names.
-                            if (StringUtils.contains(strToSearchKey, (String) ((CategoryRule) match).first, false)) {
+                            if (StringsKt.contains(strToSearchKey, (String) ((Pair) match).getFirst(), false)) {
                                 break;
                             }
                         }
-                        CategoryRule t = (CategoryRule) match;
+                        Pair t = (Pair) match;
                         if (t != null) {
-                            titleEmoji = (String) t.second;
+                            titleEmoji = (String) t.getSecond();
                         } else {
                             titleEmoji = null;
                         }
@@ -385,14 +394,14 @@ public final class CountryCodeUtils {
         if (strParseCountryFromTitle2 != null) {
             return strParseCountryFromTitle2;
         }
-        String nullIfBlank3 = TextNormalizer.nullIfBlank(group != null ? StringUtils.trim(group).toString() : null);
+        String nullIfBlank3 = TextNormalizer.nullIfBlank(group != null ? StringsKt.trim((CharSequence) group).toString() : null);
         if (nullIfBlank3 != null) {
             // Each separator-delimited segment of the group becomes a search key split on spaces,
             // with empty tokens dropped.
-            Iterator it2 = titleSeparatorPattern.split(nullIfBlank3).iterator();
+            Iterator it2 = titleSeparatorPattern.split(nullIfBlank3, 0).iterator();
             while (it2.hasNext()) {
                 char[] charArr2 = {' '};
-                Iterable iterableF0 = StringUtils.split(TextNormalizer.toSearchKey((String) it2.next()), charArr2);
+                Iterable iterableF0 = StringsKt.split(TextNormalizer.toSearchKey((String) it2.next()), charArr2, false, 0);
                 ArrayList arrayList = new ArrayList<>();
                 for (Object next : iterableF0) {
                     if (((String) next).length() > 0) {
@@ -405,7 +414,7 @@ public final class CountryCodeUtils {
                 while (!mutableList.isEmpty()) {
                     // For example, tokens "germany", "hd" and "2" reduce to "germany"; a segment
                     // made only of such tokens becomes empty and is skipped.
-                    String str2 = (String) ListOps.last(mutableList);
+                    String str2 = (String) CollectionsKt.last(mutableList);
                     if (!qualityTags.contains(str2)) {
                         for (int i = 0; i < str2.length(); i++) {
                             if (!Character.isDigit(str2.charAt(i))) {
@@ -415,13 +424,13 @@ public final class CountryCodeUtils {
                     }
                     mutableList.remove(mutableList.size() - 1);
                 }
-                String strG0 = ListOps.joinToString(mutableList, " ", null, null, null, 62);
+                String strG0 = CollectionsKt.joinToString(mutableList, " ", "", "", -1, "...", null);
                 if (strG0.length() == 0) {
                     continue;
                 }
-                for (CategoryRule entry : (List<CategoryRule>) countryNameEntries.getValue()) {
-                    String value = (String) entry.first;
-                    String value2 = (String) entry.second;
+                for (Pair entry : (List<Pair>) countryNameEntries.getValue()) {
+                    String value = (String) entry.getFirst();
+                    String value2 = (String) entry.getSecond();
                     // Unlike the title path, a segment must equal a country name exactly.
                     if (strG0.equals(value)) {
                         return value2;
@@ -452,59 +461,59 @@ public final class CountryCodeUtils {
     public static String stripCountryPrefix(String title) {
         // Throws NullPointerException for null; a blank title is returned unchanged and untrimmed.
         title.getClass();
-        String string = StringUtils.trim(title).toString();
+        String string = StringsKt.trim((CharSequence) title).toString();
         if (string.length() == 0) {
             return title;
         }
-        int iG = SerializationUtil.codePointAt(0, string);
+        int iG = string.codePointAt(0);
         String string2;
         // A leading flag of one or two regional indicators is removed together with any following
         // ' ', '|', ':', '-' and '/' characters.
         if (127462 <= iG && iG < 127488) {
             int i = iG >= 65536 ? 2 : 1;
             if (i < string.length()) {
-                int iG2 = SerializationUtil.codePointAt(i, string);
+                int iG2 = string.codePointAt(i);
                 if (127462 <= iG2 && iG2 < 127488) {
                     i += iG2 >= 65536 ? 2 : 1;
                 }
             }
-            String strS0 = StringUtils.trimStart(string.substring(i), ' ', '|', ':', '-', '/');
-            string2 = StringUtils.trim(strS0).toString();
+            String strS0 = StringsKt.trimStart(string.substring(i), ' ', '|', ':', '-', '/');
+            string2 = StringsKt.trim((CharSequence) strS0).toString();
         } else {
             string2 = null;
         }
         // A title that starts with a flag never tries the code patterns; if the flag was all there
         // was, the trimmed title comes back with the flag still in place.
         if (string2 != null) {
-            if (!StringUtils.isBlank(string2)) {
+            if (!StringsKt.isBlank(string2)) {
                 return string2;
             }
         } else {
-            NameMatchers nameMatchers = parenthesizedCodePattern;
-            RegexMatchResult regexMatchResultA = NameMatchers.find(nameMatchers, string);
+            Regex nameMatchers = parenthesizedCodePattern;
+            MatchResult regexMatchResultA = nameMatchers.find(string, 0);
             // "DE (Sport) | News" becomes "Sport | News"; with blank parentheses, as in "DE ( ) |
             // News", only "News" remains.
-            if (regexMatchResultA != null && toCountryCode((String) ((MatchGroups) regexMatchResultA.getGroups()).get(1)) != null) {
-                String obj = StringUtils.trim((String) ((MatchGroups) regexMatchResultA.getGroups()).get(2)).toString();
-                String strToString = StringUtils.trim(StringUtils.removeRange(string, regexMatchResultA.getRange()).toString()).toString();
+            if (regexMatchResultA != null && toCountryCode((String) regexMatchResultA.getGroupValues().get(1)) != null) {
+                String obj = StringsKt.trim((CharSequence) (String) regexMatchResultA.getGroupValues().get(2)).toString();
+                String strToString = StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) string, regexMatchResultA.getRange()).toString()).toString();
                 // A prefix whose removal would leave nothing is kept, and the next patterns are
                 // tried.
                 if (strToString.length() > 0) {
                     if (obj.length() == 0) {
                         return strToString;
                     }
-                    return obj + " " + ((MatchGroups) regexMatchResultA.getGroups()).get(3) + " " + strToString;
+                    return obj + " " + regexMatchResultA.getGroupValues().get(3) + " " + strToString;
                 }
             }
             // The bracketed pattern is tried before the bare one; the first match whose code
             // resolves and that leaves text wins.
-            Iterator iterator = CharUtils.listOf(new NameMatchers[]{bracketedPrefixPattern, barePrefixPattern}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Regex[]{bracketedPrefixPattern, barePrefixPattern}).iterator();
             while (iterator.hasNext()) {
-                RegexMatchResult regexMatchResultA2 = NameMatchers.find((NameMatchers) iterator.next(), string);
-                if (regexMatchResultA2 == null || toCountryCode((String) ((MatchGroups) regexMatchResultA2.getGroups()).get(1)) == null) {
+                MatchResult regexMatchResultA2 = ((Regex) iterator.next()).find(string, 0);
+                if (regexMatchResultA2 == null || toCountryCode((String) regexMatchResultA2.getGroupValues().get(1)) == null) {
                     continue;
                 }
-                String stripped = StringUtils.trim(StringUtils.removeRange(string, regexMatchResultA2.getRange()).toString()).toString();
+                String stripped = StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) string, regexMatchResultA2.getRange()).toString()).toString();
                 if (stripped.length() > 0) {
                     return stripped;
                 }

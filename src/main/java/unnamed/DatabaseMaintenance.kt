@@ -10,24 +10,14 @@ class DatabaseMaintenance(
     suspend fun run(): CleanupReport {
         val dataSource = dependencies.dataSource
         // 172,800,000 ms is 48 hours, so the cutoff lies 48 hours after the current time.
-        val cutoff = CursorUtil.now() + RETENTION_MILLIS
+        val cutoff = System.currentTimeMillis() + RETENTION_MILLIS
         // Unlike the health prune below, a failure here is not caught and ends run before any
         // checkpoint or VACUUM.
-        val cleared = (CoroutineUtils.runInTransaction(
-            (dependencies.settings as ProgrammeDao).database,
-            false,
-            true,
-            LongArgBlock(cutoff, 9),
-        ) as Number).toInt()
+        val cleared = dependencies.settings.clearDescriptionsStartingAfter(cutoff)
 
         // A failed prune is logged and counted as zero rows.
         val prunedHealth = try {
-            (CoroutineUtils.runInTransaction(
-                (dependencies.session as HealthStoreHolder).database,
-                false,
-                true,
-                IndexedBlock(12),
-            ) as Number).toInt()
+            dependencies.session.pruneOrphanStreamHealth()
         } catch (e: Throwable) {
             AppLogger.log(LogLevel.WARN, "[maintenance] could not prune stream health", e)
             0
@@ -56,7 +46,7 @@ class DatabaseMaintenance(
         // VACUUM rewrites the file: it runs when asked for, or when the
         // free pages reach both 24 MiB and 15% of the file (see shouldVacuum).
         val worthIt = vacuumOnly || shouldVacuum { name ->
-            DatabaseWrapper.readPragmaLong(raw, name)
+            DatabaseFiles.readPragmaLong(raw, name)
         }
         // The && short-circuits, so VACUUM is never attempted unless worthIt; a failed VACUUM
         // reports false.
@@ -76,12 +66,11 @@ class DatabaseMaintenance(
             dataSource.getDatabaseFileSize(),
             vacuumed,
         )
-        PrefixedLogger.log(
-            "[maintenance] ",
-            "cleared $cleared descriptions, pruned $prunedHealth health rows, " +
+        AppLogger.log(
+            LogLevel.INFO,
+            "[maintenance] cleared $cleared descriptions, pruned $prunedHealth health rows, " +
                 "compacted=$vacuumed, ${report.bytesBefore / 1024}kB -> " +
                 "${report.bytesAfter / 1024}kB",
-            LogLevel.INFO,
             null,
         )
         return report

@@ -369,9 +369,9 @@ fun toContentKey(id: SearchRequest): CategoryRule? {
         }
         return CategoryRule(series.categoryId, ItemType.SERIES)
     }
-    // NoSearchRequest yields null. Any other subtype goes to MediaCallbackAdapter.throwDefault().
+    // NoSearchRequest yields null. Any other subtype goes to throw NoWhenBranchMatchedException().
     if (!(id is NoSearchRequest)) {
-        MediaCallbackAdapter.throwDefault()
+        throw NoWhenBranchMatchedException()
     }
     return null
 }
@@ -389,7 +389,7 @@ fun getContentId(id: SearchRequest): Long? {
     if (id is NoSearchRequest) {
         return null
     }
-    MediaCallbackAdapter.throwDefault()
+    throw NoWhenBranchMatchedException()
     return null
 }
 

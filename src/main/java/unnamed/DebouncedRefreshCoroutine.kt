@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Build
 import android.util.Log
 import java.util.Objects
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Two coroutine bodies share this class, selected by kind. Kind 0 debounces an upstream flow,
@@ -42,12 +45,12 @@ class DebouncedRefreshCoroutine private constructor(
      */
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val source = this.source
         when (kind) {
             0 -> {
                 val scope = arg0 as ScopeContext?
-                val collector = arg1 as FlowCollector2?
+                val collector = arg1 as FlowCollector<Any?>?
                 val continuation = arg2 as CoroutineContinuation?
                 val lambda = DebouncedRefreshCoroutine(fourth as Lambda1, source as FlowSource, continuation)
                 lambda.first = scope
@@ -74,14 +77,14 @@ class DebouncedRefreshCoroutine private constructor(
             0 -> {
                 lateinit var lastValue: ObjectHolder
                 lateinit var producer: ReceiveSource
-                lateinit var downstream: FlowCollector2
+                lateinit var downstream: FlowCollector<Any?>
                 lateinit var pendingTimeout: LongHolder
                 var step: Int
                 when (label) {
                     0 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        result.throwOnFailure()
                         val scope = first as ScopeContext?
-                        downstream = second as FlowCollector2
+                        downstream = second as FlowCollector<Any?>
                         // The upstream is drained by a separate producer coroutine, which the
                         // select below receives from.
                         val block = ProduceBlock(5, null, source as FlowSource)
@@ -102,8 +105,8 @@ class DebouncedRefreshCoroutine private constructor(
                         pendingTimeout = third as LongHolder
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
-                        downstream = first as FlowCollector2
-                        CoroutineUtils.throwOnFailure(result)
+                        downstream = first as FlowCollector<Any?>
+                        result.throwOnFailure()
                         step = 2
                     }
                     // This resumes after the select finished. Step 1 recomputes the timeout for
@@ -111,8 +114,8 @@ class DebouncedRefreshCoroutine private constructor(
                     2 -> {
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
-                        downstream = first as FlowCollector2
-                        CoroutineUtils.throwOnFailure(result)
+                        downstream = first as FlowCollector<Any?>
+                        result.throwOnFailure()
                         step = 1
                     }
                     else -> {
@@ -125,7 +128,7 @@ class DebouncedRefreshCoroutine private constructor(
                     if (step == 1) {
                         val current = lastValue.element
                         if (current === FlowSymbols.DONE) {
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         timeout = LongHolder()
                         if (current != null) {
@@ -243,7 +246,7 @@ class DebouncedRefreshCoroutine private constructor(
                                     var initialSource: Any? = null
                                     when (label) {
                                         0 -> {
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             val generation = third as Generation?
                                             val incoming = fourth as RefreshEvent?
                                             if (incoming != null) {
@@ -294,13 +297,13 @@ class DebouncedRefreshCoroutine private constructor(
                                         }
                                         1 -> {
                                             firstGeneration = third as Generation?
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             initialSource = result
                                         }
                                         2 -> {
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             newSource = result
                                             return@sourceCreated
                                         }
@@ -310,7 +313,7 @@ class DebouncedRefreshCoroutine private constructor(
                                             pageSource = first as PageSource
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             currentState = result
                                             return@stateLoaded
                                         }
@@ -319,7 +322,7 @@ class DebouncedRefreshCoroutine private constructor(
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             itemKey = result
                                             return@itemPage
                                         }
@@ -327,13 +330,13 @@ class DebouncedRefreshCoroutine private constructor(
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             lastPageKey = result
                                             return@lastPage
                                         }
                                         6 -> {
                                             val generation = third as Generation?
-                                            CoroutineUtils.throwOnFailure(result)
+                                            result.throwOnFailure()
                                             return generation
                                         }
                                         else -> {

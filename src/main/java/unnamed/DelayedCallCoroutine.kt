@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /**
@@ -25,7 +27,7 @@ class DelayedCallCoroutine(
     }
 
     override fun invoke(arg: Any?): Any? {
-        return (create(arg as CoroutineContinuation) as DelayedCallCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(arg as CoroutineContinuation) as DelayedCallCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -35,9 +37,9 @@ class DelayedCallCoroutine(
                 Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
             // label is set before the call so that a resume after suspension takes the label 1
             // branch and finishes.
             this.label = 1
@@ -47,6 +49,6 @@ class DelayedCallCoroutine(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

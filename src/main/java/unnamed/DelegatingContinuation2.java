@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds Collector.collect state across suspension.
@@ -10,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class DelegatingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollector collector;
+    public final Collector collector;
 
-    public DelegatingContinuation2(FlowCollector collector, Continuation continuation) {
+    public DelegatingContinuation2(Collector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

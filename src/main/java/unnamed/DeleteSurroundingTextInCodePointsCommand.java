@@ -76,6 +76,6 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         StringBuilder sb = new StringBuilder("DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=");
         sb.append(lengthBeforeCursor);
         sb.append(", lengthAfterCursor=");
-        return LayoutUtils.appendIntChar(sb, lengthAfterCursor, ')');
+        return sb.append(lengthAfterCursor).append(')').toString();
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Serves three callers; the constructor sets tag, and tag decides how the shared fields are cast
  * and read.
@@ -101,8 +102,7 @@ public final class DispatchRunnable implements Function0 {
                     case 5:
                         break;
                     default:
-                        MediaCallbackAdapter.throwDefault();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 return unit;

@@ -7,6 +7,7 @@ import tv.solvirio.core.database.SolviRioDatabase_Impl;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Every method runs its work through runDatabase on the injected database. Write methods turn a
@@ -57,7 +58,7 @@ public final class EpisodeDao implements QueryDatabase {
     public final Object markGenresSynced(final List list, final long n, final ContinuationImpl continuationBase) {
         // One placeholder is appended per list element, so the SQL text changes with the list
         // size. The values are bound separately by the action, not inlined.
-        final StringBuilder builder = LayoutUtils.newBuilder("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
+        final StringBuilder builder = new StringBuilder().append("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
         AppUtilsKt.appendSqlPlaceholders(list.size(), builder);
         final String string = builder.append(")").toString();
         final SyncedTimestampUpdate syncedTimestampUpdate = new SyncedTimestampUpdate(string, n, list);
@@ -76,7 +77,7 @@ public final class EpisodeDao implements QueryDatabase {
     public final Object getEpisodesForSeries(final ArrayList list, final ContinuationImpl continuationBase) {
         // Results are ordered by series, then season, then episode, all ascending. Callers can
         // rely on that order within each series.
-        final StringBuilder builder = LayoutUtils.newBuilder("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
+        final StringBuilder builder = new StringBuilder().append("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
         AppUtilsKt.appendSqlPlaceholders(list.size(), builder);
         final StringBuilder append = builder.append(")");
         append.append("\n");

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
@@ -197,7 +198,7 @@ public final class EpisodeListContent implements ComposableContent {
                         composerImpl4.endReplaceGroup();
                     } else if (episodesForSelectedSeason.isEmpty()) {
                         composerImpl4.startReplaceGroup(-1110510406);
-                        EmptyModifier emptyModifier = Modifier.Companion;
+                        Modifier emptyModifier = Modifier.Companion;
                         Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
                         Alignment.Companion.getClass();
                         MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
@@ -205,7 +206,7 @@ public final class EpisodeListContent implements ComposableContent {
                         // Long.hashCode of the composite key
                         int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
                         CompositionLocalMap currentCompositionLocalScope = composerImpl4.getCurrentCompositionLocalMap();
-                        Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
+                        Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl4, modifier2);
                         ComposeUiNode.Companion.getClass();
                         Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
                         composerImpl4.startNode();

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FetchContinuation2 extends ContinuationImpl {
-    public final FlowCollector collector;
+    public final Collector collector;
     public Object result;
     public int labelState;
 
-    public FetchContinuation2(FlowCollector collector, Continuation continuation2) {
+    public FetchContinuation2(Collector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

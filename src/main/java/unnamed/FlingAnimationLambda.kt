@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Animates from 0 at the given velocity under decay. Each step goes through a ComposeLambda bound
@@ -31,7 +34,7 @@ class FlingAnimationLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            ResultUtils.throwOnFailure(result)
+            result.throwOnFailure()
             val block = ComposeLambda(sink, value, 23)
             label = 1
             val outcome = AnimationRunner.animate(0.0f, velocity, decay, block, this, 4)
@@ -41,7 +44,7 @@ class FlingAnimationLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        result.throwOnFailure()
         return Unit
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /**
@@ -16,7 +18,7 @@ class FloatSetter(
     }
 
     override fun invoke(completion: Any?): Any? {
-        return (create(completion as SuspendContinuation) as FloatSetter).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as SuspendContinuation) as FloatSetter).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -26,9 +28,9 @@ class FloatSetter(
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
             val animator = scope.animator
             // The label is set before animateTo, so a suspended animation resumes at label 1. A
             // failed or cancelled animation then surfaces through throwOnFailure.
@@ -39,6 +41,6 @@ class FloatSetter(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -82,7 +82,7 @@ abstract class FlowHelper : Processor {
             return element
         }
 
-        fun pushBatch(scope: ActionScope, branches: Array<SuspendFunction>, block: SuspendFunction) {
+        fun pushBatch(scope: ActionScope, branches: Array<Function1<Any?,Any?>>, block: Function1<Any?,Any?>) {
             val list = ArrayList<ActionRef>(branches.size)
             // Branches run in array order, each in its own child scope, so the collected refs keep
             // that order and all come before block runs.
@@ -101,7 +101,7 @@ abstract class FlowHelper : Processor {
             scope.sink().push(BatchAction(ref, list))
         }
 
-        fun useSink(scope: ActionScope, name: String, block: SuspendFunction) {
+        fun useSink(scope: ActionScope, name: String, block: Function1<Any?,Any?>) {
             val sink = scope.sink()
             val child = scope.newScope()
             block.invoke(child)
@@ -193,7 +193,7 @@ abstract class FlowHelper : Processor {
                 value.release()
             } else {
                 // Null and unlisted types end here.
-                MediaCallbackAdapter.throwIllegalArgument()
+                throw IllegalArgumentException()
             }
         }
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowSuspendState extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollector this$0;
+    public final Collector this$0;
 
-    public FlowSuspendState(FlowCollector collector, Continuation continuation2) {
+    public FlowSuspendState(Collector collector, Continuation continuation2) {
         this.this$0 = collector;
         super(continuation2);
     }

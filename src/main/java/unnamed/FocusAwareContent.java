@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Composable body that emits the text field's layout node and then, depending on the focus state
  * and showCursor, updates cursor visibility and adds a selection handle.
@@ -53,7 +54,7 @@ public final class FocusAwareContent implements TwoArgFunction {
             // gives 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifiers.materializeModifier(impl, modifierCompanion);
+            Modifier modifier = ComposedModifierKt.materializeModifier(impl, modifierCompanion);
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Emit the layout node, creating it on first composition and reusing it afterwards
             impl.startReusableNode();

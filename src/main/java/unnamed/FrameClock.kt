@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.Choreographer
@@ -127,16 +129,16 @@ class FrameClock : ContextElement {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             return result
                         }
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     pendingOnFrame = frame.savedOnFrame
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.throwOnFailure()
                     val latch = state as GateLatch
                     // onFrame and label 1 are stored before any suspension, so a resume can
                     // restore pendingOnFrame from the frame.
@@ -144,7 +146,7 @@ class FrameClock : ContextElement {
                     frame.label = 1
                     val awaited: Any?
                     if (latch.isOpen()) {
-                        awaited = UnitValue.INSTANCE
+                        awaited = Unit
                     } else {
                         // Park until the latch opens.
                         val suspension = CancellableSuspension(1, ContinuationUtils.intercepted(frame))
@@ -158,7 +160,7 @@ class FrameClock : ContextElement {
                         // Any result other than the suspend marker is reduced to Unit. Only the
                         // marker changes control flow.
                         if (pending != suspended) {
-                            pending = UnitValue.INSTANCE
+                            pending = Unit
                         }
                         awaited = pending
                     }

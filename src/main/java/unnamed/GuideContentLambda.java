@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 // Composable lambda bodies; kind selects which body runs.
 public final class GuideContentLambda implements ComposableContent {
     /**
@@ -321,7 +322,7 @@ public final class GuideContentLambda implements ComposableContent {
                     // Example: 0x1_00000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ (keyHash >>> 32));
                     Scope currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifierCompanion);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
                     NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused and only its properties are updated.

@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
@@ -59,18 +60,21 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
     }
 
     override suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM watch_habits WHERE profileId = ? AND daypart = ? AND groupKey = ?").use {
-                it.bindLong(1, profileId)
-                it.bindLong(2, daypart.toLong())
-                it.bindText(3, groupKey)
-                readWatchHabitEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, WatchHabitQuery(profileId, daypart, groupKey)) as WatchHabitEntity?
 
     override suspend fun upsertWatchHabit(habit: WatchHabitEntity) {
         performSuspending(database, false, true) { habitInsertAdapter.insert(it, habit) }
     }
+
+    override suspend fun pruneOrphanStreamHealth(): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "\n        DELETE FROM stream_health WHERE itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM episodes\n        )\n        ",
+            ).use {
+                it.step()
+                getTotalChangedRows(connection)
+            }
+        }
 
     private fun readStreamHealthEntity(statement: SQLiteStatement): List<StreamHealthEntity> {
         val _itemId = getColumnIndexOrThrow(statement, "itemId")
@@ -95,29 +99,6 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
                     if (statement.isNull(_lastFailureReason)) null else statement.getText(_lastFailureReason),
                     statement.getLong(_watchedMs),
                     statement.getLong(_updatedAt),
-                ),
-            )
-        }
-        return result
-    }
-
-    private fun readWatchHabitEntity(statement: SQLiteStatement): List<WatchHabitEntity> {
-        val _profileId = getColumnIndexOrThrow(statement, "profileId")
-        val _daypart = getColumnIndexOrThrow(statement, "daypart")
-        val _groupKey = getColumnIndexOrThrow(statement, "groupKey")
-        val _plays = getColumnIndexOrThrow(statement, "plays")
-        val _watchedMs = getColumnIndexOrThrow(statement, "watchedMs")
-        val _lastWatchedAt = getColumnIndexOrThrow(statement, "updatedAt")
-        val result = ArrayList<WatchHabitEntity>()
-        while (statement.step()) {
-            result.add(
-                WatchHabitEntity(
-                    statement.getLong(_profileId),
-                    statement.getLong(_daypart).toInt(),
-                    statement.getText(_groupKey),
-                    statement.getLong(_plays).toInt(),
-                    statement.getLong(_watchedMs),
-                    statement.getLong(_lastWatchedAt),
                 ),
             )
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves two lambdas, chosen by variant. 0 builds HomeContent from a HomeScope and a
  * NowPlaying. Any other value picks one of two GenerationalViewportHints for a LoadType.
  */
-public final class HomeContentBuilder extends SuspendLambda implements Function3 {
+public final class HomeContentBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public Object L$0;
     public Object L$1;

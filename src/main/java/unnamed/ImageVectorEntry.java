@@ -1,13 +1,15 @@
 package unnamed;
 
+
+import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Key pairing an icon with config flags. Equal entries hash equally.
  */
 public final class ImageVectorEntry {
-    public final VectorIcon imageVector;
+    public final ImageVector imageVector;
     public final int configFlags;
 
-    public ImageVectorEntry(VectorIcon vectorIcon, int i) {
+    public ImageVectorEntry(ImageVector vectorIcon, int i) {
         this.imageVector = vectorIcon;
         this.configFlags = i;
     }
@@ -35,6 +37,6 @@ public final class ImageVectorEntry {
         sb.append(this.imageVector);
         sb.append(", configFlags=");
         // Output reads "ImageVectorEntry(imageVector=…, configFlags=2)".
-        return LayoutUtils.appendIntChar(sb, this.configFlags, ')');
+        return sb.append(this.configFlags).append(')').toString();
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import tv.solvirio.core.remote.RemoteField
+import kotlinx.coroutines.flow.FlowCollector
 
 class ImportFormCollector(
     val owner: ImportViewModel,
     val kind: Int,
-) : FlowCollector2 {
+) : FlowCollector<Any?> {
 
     /**
      * A SyncRun is applied to the state only while importing and only for the active run id. Any
@@ -31,11 +34,11 @@ class ImportFormCollector(
                 return null
             }
             status = frame.finished
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
             if ((state.value as ImportState).step != LoadType.IMPORTING || !CoreUtils.areEqual(run.id, owner.activeRunId)) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             status = run.status
             if (status !is RunFinished) {
@@ -56,7 +59,7 @@ class ImportFormCollector(
                             break
                         }
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // Any other status is recorded without changing the step.
                 while (true) {
@@ -65,7 +68,7 @@ class ImportFormCollector(
                         break
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             frame.finished = status as RunFinished
             frame.label = 1
@@ -88,12 +91,12 @@ class ImportFormCollector(
                 break
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val owner = this.owner
         // kind selects what the collected flow carries: 0 is groups, 1 is form events, 2 is import
         // state and anything else is a SyncRun.

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Chooses which import screen to compose from the ImportStatus ordinal. It reads the captured view
  * model, back action and state holder.
@@ -151,8 +152,7 @@ public final class ImportScreenContent implements ComposableContent {
                 default:
                     ((Composer) composer).startReplaceGroup(-1154334129);
                     ((Composer) composer).endReplaceGroup();
-                    MediaCallbackAdapter.throwDefault();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             ((Composer) composer).skipToGroupEnd();

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.yield
+import kotlinx.coroutines.flow.FlowCollector
 
 class IndexedFlowCollector(
     private val delegate: Any?,
     private val index: Int,
     private val stateIndex: Int,
-) : FlowCollector2 {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any stateIndex other than 0 takes the else branch, where a value that is not a
         // PageResult throws ClassCastException.
@@ -19,7 +20,7 @@ class IndexedFlowCollector(
             }
             else -> {
                 val indexed = GenerationalViewportHint(index, value as PageResult)
-                (delegate as FlowCollector2).emit(indexed)
+                (delegate as FlowCollector<Any?>).emit(indexed)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class InvertBooleanLambda extends SuspendLambda implements Function2 {
+public final class InvertBooleanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean input;
 
     public InvertBooleanLambda(final int arity, final Continuation continuation2) {

@@ -11,4 +11,7 @@ interface IoDispatchers {
     suspend fun getUpcoming(channelEpgId: String, now: Long, limit: Int): List<ProgrammeEntity>
 
     suspend fun deleteEndedBefore(time: Long)
+
+    /** Clears the descriptions of programmes starting after [time]; returns the rows changed. */
+    suspend fun clearDescriptionsStartingAfter(time: Long): Int
 }

@@ -7,6 +7,7 @@ import androidx.media3.common.Player;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Key handler for the player screen. invoke returns TRUE when the key is consumed and FALSE to
  * pass it on. Only events that mapKeyActionToType maps to 2 are handled.
@@ -298,8 +299,7 @@ public final class KeyEventHandler implements Invokable {
                                     break;
                                 default:
                                     // Any other ordinal goes to throwDefault.
-                                    MediaCallbackAdapter.throwDefault();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
                             if (newKind == null) {
                                 return consumed;
@@ -330,8 +330,7 @@ public final class KeyEventHandler implements Invokable {
                                 newKind = null;
                                 break;
                             default:
-                                MediaCallbackAdapter.throwDefault();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                         if (newKind != null) {
                             state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Composable body for one labelled row. A weighted column holds the primary and optional
  * supporting text, and a row of chips follows it, one chip per item. The active flag picks the
@@ -64,7 +65,7 @@ public final class LabeledItemList implements Function3 {
             // example, 0x0000000100000002 becomes 3.
             int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMap rowLocals = impl.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifiers.materialize(impl, rowSize);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, rowSize);
             ComposeUiNode.Companion.getClass();
             NodeFactory constructor = ComposeUiNodeCompanion.constructor;
             // The node is created on first composition and reused after that. Its properties are
@@ -92,7 +93,7 @@ public final class LabeledItemList implements Function3 {
             long columnKey = impl.getCompositeKeyHashCode();
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = impl.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifiers.materialize(impl, weight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -129,7 +130,7 @@ public final class LabeledItemList implements Function3 {
             long chipRowKey = impl.getCompositeKeyHashCode();
             int chipRowKeyHash = (int) (chipRowKey ^ chipRowKey >>> 32);
             LocalMap chipRowLocals = impl.getCurrentCompositionLocalMap();
-            Modifier chipRowModifier = ComposedModifiers.materialize(impl, modifier);
+            Modifier chipRowModifier = ComposedModifierKt.materializeModifier(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 // Coroutine body that starts syncing channels (variant 0), movies (variant 1)
 // or series (otherwise) for the captured page.
-public final class LoadContentContinuation extends SuspendLambda implements Function2 {
+public final class LoadContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineDispatcher source;
     public final int variant;
     public int page;

@@ -109,7 +109,7 @@ public final class MediaExtractorFactory implements Decorator, TexturePool.Textu
     }
 
     public static void unknownFieldFailure(int index) {
-        throw new UnknownFieldException(LayoutUtils.concatIntString(index, "An unknown field for index "));
+        throw new UnknownFieldException(new StringBuilder("An unknown field for index ").append(index).toString());
     }
 
     public static void wrapDatabaseException(SQLException e) throws DatabaseIOException {

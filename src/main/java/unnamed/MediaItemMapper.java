@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state for a movie or a series. Variant 1 builds a ChannelGroup. Variant 2 builds movie browsing
  * state, and any other value builds series browsing state.
  */
-public final class MediaItemMapper extends SuspendLambda implements Function6 {
+public final class MediaItemMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final int variant;
     public Object input;
     public Object first;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 public abstract class MovieScreenComposables {
     public static final FontResolver screenKey = new FontResolver(23);
     public static final Object emptyLock = new Object();
@@ -78,7 +79,7 @@ public abstract class MovieScreenComposables {
             // The 64-bit key is folded into an int by xoring its halves.
             int keyHash = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
             SnapshotStateHolder rememberSnapshotState = AbstractComposeDecoder.rememberSnapshotState(composerImpl);
-            ViewModifier resolveModifier = CoroutineLauncher.resolveModifier(composerImpl, modifier);
+            ViewModifier resolveModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             CompositionLocalMap currentSessionState = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             SessionDefaults sessionDefaults = SessionDefaults.nodeFactory;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -98,7 +100,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val logger = capturedB as EventLogger
                     store = logger.store
                     val clock = logger.clock
@@ -111,15 +113,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     time = result
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -138,7 +140,7 @@ class MultiStepSuspendLambda(
         1 -> {
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val scope = capturedA as InputScope
                     val block = ScopedBlock(
                         scope,
@@ -151,9 +153,9 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (ScopeFunctions.coroutineScope(block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> CoroutineHelpers.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -167,7 +169,7 @@ class MultiStepSuspendLambda(
             val animated = capturedB as AnimatedValue
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // When the target already equals the current target state, nothing animates
                     // and the listener is not called.
                     if (CommonFunctions.areEqual(target, animated.targetState.value)) return Unit
@@ -177,9 +179,9 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (AnimatedValue.animateTo(animated, target, spec, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> CoroutineHelpers.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -195,7 +197,7 @@ class MultiStepSuspendLambda(
             val captured: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val handler = capturedA as ScrollCaptureHandler
                     val session = capturedB as ScrollCaptureSession
                     val rect = capturedC as Rect
@@ -207,11 +209,11 @@ class MultiStepSuspendLambda(
                     if (captured === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     captured = result
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -223,7 +225,7 @@ class MultiStepSuspendLambda(
             val stopReason: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val tracker = capturedA as ConstraintsTracker
                     val spec = capturedB as WorkSpec
                     label = 1
@@ -231,11 +233,11 @@ class MultiStepSuspendLambda(
                     if (stopReason === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     stopReason = result
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -247,7 +249,7 @@ class MultiStepSuspendLambda(
             val outcome: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val worker = capturedA as ConstraintTrackingWorker
                     val delegate = capturedB as WorkerBase
                     val tracker = capturedC as ConstraintsTracker
@@ -258,11 +260,11 @@ class MultiStepSuspendLambda(
                     outcome = worker.e(delegate, tracker, spec, this)
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     outcome = result
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -273,7 +275,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val tracker = capturedB as EventTracker
                     store = tracker.store
                     val clock = tracker.clock
@@ -284,15 +286,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     time = result
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -317,7 +319,7 @@ class MultiStepSuspendLambda(
             val collector: ValueCollector
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     collector = capturedB as ValueCollector
                     // A fresh ref starts at null and is shared with the adapter. The body emits
                     // null first, then collects the source through the adapter.
@@ -331,14 +333,14 @@ class MultiStepSuspendLambda(
                 1 -> {
                     latest = capturedA as ValueRef
                     collector = capturedB as ValueCollector
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -359,7 +361,7 @@ class MultiStepSuspendLambda(
             val latest: ValueRef
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val holder = (capturedB as ChannelResultBox).holder
                     latest = capturedC as ValueRef
                     val closed = holder is ClosedResult
@@ -381,10 +383,10 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     latest = capturedA as ValueRef
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -396,7 +398,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // Ordinal 0 collects upstream into the shared state and ordinal 1 does
                     // nothing. Ordinal 2 resets the replay cache when D is NO_VALUE and otherwise
                     // emits D.
@@ -419,10 +421,10 @@ class MultiStepSuspendLambda(
                     WhenBranches.noneMatched()
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
-                else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             null
         }
@@ -432,7 +434,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // EAGER collects upstream at once (label 1). LAZY first waits for the
                     // subscriber count to match, then collects (labels 2 and then 3). Any other
                     // strategy turns the subscriber count into commands, and each command is
@@ -462,18 +464,18 @@ class MultiStepSuspendLambda(
                     if (AsyncFunctions.firstMatching(count, firstSubscriber, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
-                2 -> CoroutineHelpers.throwOnFailure(result)
+                2 -> result.throwOnFailure()
                 // Labels 3 and 4 resume only after a collection that was the body's last step, so
                 // they just rethrow a failure or finish.
                 3, 4 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -488,7 +490,7 @@ class MultiStepSuspendLambda(
             val scope: TaskScope
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     scope = capturedB as TaskScope
                     scale = FloatBox()
                     scale.value = 1.0f
@@ -496,7 +498,7 @@ class MultiStepSuspendLambda(
                 1 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // Suspending at awaitFrame skips the zero-scale check inside the loop, so
                     // resuming at label 1 repeats it before the next frame.
                     if (scale.value == 0.0f) {
@@ -511,10 +513,10 @@ class MultiStepSuspendLambda(
                 2 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -550,7 +552,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val scope = capturedA as TaskScope
                     val current = controller.currentTarget
                     val progress = controller.progress
@@ -578,9 +580,9 @@ class MultiStepSuspendLambda(
                     // This is reached only when the seek or the animation suspended.
                     outcome = COROUTINE_SUSPENDED
                 }
-                1, 2 -> CoroutineHelpers.throwOnFailure(result)
+                1, 2 -> result.throwOnFailure()
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -594,12 +596,12 @@ class MultiStepSuspendLambda(
             run locked@{
                 when (label) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         scope = capturedC as EmitterScope
                         // The compare-and-set lets only the first collector through. Any later
                         // collector raises the illegal state and the body returns null.
                         if (!source.collected.compareAndSet(false, true)) {
-                            Failures.illegalState(
+                            throw IllegalStateException(
                                 "Attempt to collect twice from pageEventFlow, which is an illegal operation. Did you forget to call Flow<PagingData<*>>.cachedIn(coroutineScope)?",
                             )
                             return null
@@ -622,7 +624,7 @@ class MultiStepSuspendLambda(
                             Invariants.violated()
                             return null
                         }
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             stale.state.reset(null)
                         } catch (e: Throwable) {
@@ -632,17 +634,17 @@ class MultiStepSuspendLambda(
                     }
                     2 -> {
                         scope = capturedC as EmitterScope
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     3 -> {
                         lock = capturedB as SuspendMutex
                         guarded = capturedA as GuardedPageState
                         scope = capturedC as EmitterScope
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         return@locked
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -672,7 +674,7 @@ class MultiStepSuspendLambda(
             val guarded: GuardedPageState
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     collector = capturedC as ValueCollector
                     guarded = (capturedD as PageEventSource).guardedState
                     lock = guarded.lock
@@ -688,14 +690,14 @@ class MultiStepSuspendLambda(
                     collector = capturedB as ValueCollector
                     lock = capturedA as SuspendMutex
                     guarded = capturedC as GuardedPageState
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -733,33 +735,33 @@ class MultiStepSuspendLambda(
                     run configured@{
                         when (label) {
                             0 -> {
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 label = 1
                                 if (SelectionModel.refresh(model, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             }
-                            1 -> CoroutineHelpers.throwOnFailure(result)
+                            1 -> result.throwOnFailure()
                             2 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 settings = result
                                 return@configured
                             }
                             3 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 items = result
                                 return@listed
                             }
                             4 -> {
                                 key = capturedC as String
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 reloaded = result as Item?
                                 return@resolved
                             }
                             else -> {
-                                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                         }
@@ -828,7 +830,7 @@ class MultiStepSuspendLambda(
                 val block: Any?
                 when (label) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         val mutex = capturedC as SuspendMutex
                         block = capturedD as (Any?, Any?) -> Any?
                         capturedA = mutex
@@ -842,12 +844,12 @@ class MultiStepSuspendLambda(
                     1 -> {
                         block = capturedB as (Any?, Any?) -> Any?
                         lock = capturedA as MutexLock
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     2 -> {
                         lock = capturedA as MutexLock
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (e: Throwable) {
                             // A failure delivered on resume still releases the lock before it is
                             // rethrown.
@@ -857,7 +859,7 @@ class MultiStepSuspendLambda(
                         return@unlocked
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -879,7 +881,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val scope = capturedA as TaskScope
                     DispatcherDefaults.defaultDispatcher
                     val dispatcher = MainDispatcherLoader.dispatcher.immediate
@@ -896,9 +898,9 @@ class MultiStepSuspendLambda(
                     // than the block's result.
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === COROUTINE_SUSPENDED) outcome = COROUTINE_SUSPENDED
                 }
-                1 -> CoroutineHelpers.throwOnFailure(result)
+                1 -> result.throwOnFailure()
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -909,7 +911,7 @@ class MultiStepSuspendLambda(
             val value: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // The !! throws a NullPointerException when the scope's context has no
                     // interceptor element.
                     val element = (capturedA as TaskScope).context.get(ContextKeys.INTERCEPTOR)!!
@@ -931,11 +933,11 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     caller = capturedA as Continuation<Any?>
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     value = result
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -949,7 +951,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val reporter = capturedB as EventReporter
                     store = reporter.store
                     val clock = reporter.clock
@@ -960,15 +962,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     time = result
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     return Unit
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -992,7 +994,7 @@ class MultiStepSuspendLambda(
                 run completed@{
                     when (label) {
                         0 -> {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.throwOnFailure()
                             val scope = capturedA as TaskScope
                             task = ActiveTask(
                                 CoroutineHelpers.jobOf(scope.context),
@@ -1010,12 +1012,12 @@ class MultiStepSuspendLambda(
                         }
                         1 -> {
                             task = capturedA as ActiveTask
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.throwOnFailure()
                         }
                         2 -> {
                             task = capturedA as ActiveTask
                             try {
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 value = result
                                 return@completed
                             } catch (e: Throwable) {
@@ -1024,7 +1026,7 @@ class MultiStepSuspendLambda(
                             }
                         }
                         else -> {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -1063,7 +1065,7 @@ class MultiStepSuspendLambda(
             run received@{
                 when (label) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         val scope = capturedB as TaskScope
                         val channel = CommonFunctions.newChannel(0, 6, null)
                         producer = CoroutineBuilders.launch(
@@ -1078,17 +1080,17 @@ class MultiStepSuspendLambda(
                     1 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         hasNext = result
                         return@received
                     }
                     2 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1128,7 +1130,7 @@ class MultiStepSuspendLambda(
                 run stopped@{
                     when (label) {
                         0 -> {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.throwOnFailure()
                             scope = capturedC as TaskScope
                         }
                         1 -> {
@@ -1136,7 +1138,7 @@ class MultiStepSuspendLambda(
                             val owner = capturedA as UpdateProcessor
                             scope = capturedC as TaskScope
                             try {
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                                 val update = result as Update
                                 capturedC = scope
                                 capturedA = null
@@ -1154,14 +1156,14 @@ class MultiStepSuspendLambda(
                         2 -> {
                             scope = capturedC as TaskScope
                             try {
-                                CoroutineHelpers.throwOnFailure(result)
+                                result.throwOnFailure()
                             } catch (e: Throwable) {
                                 processor.activeScope = null
                                 throw e
                             }
                         }
                         else -> {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -1206,7 +1208,7 @@ class MultiStepSuspendLambda(
             run failed@{
                 when (label) {
                     0 -> {
-                        CoroutineHelpers.throwOnFailure(result)
+                        result.throwOnFailure()
                         val holder = (capturedA as ValueRef).element as FrameStateHolder?
                         if (holder != null) {
                             // With no holder, no snapshot of the frame state is taken.
@@ -1229,14 +1231,14 @@ class MultiStepSuspendLambda(
                     }
                     1 -> {
                         try {
-                            CoroutineHelpers.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (e: Throwable) {
                             failure = e
                             return@failed
                         }
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1255,23 +1257,23 @@ class MultiStepSuspendLambda(
             val info: Any?
             when (label) {
                 0 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     val future = worker.foregroundInfoFuture()
                     label = 1
                     info = WorkerFutures.await(future, worker, this)
                     if (info === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     info = result
                 }
                 2 -> {
-                    CoroutineHelpers.throwOnFailure(result)
+                    result.throwOnFailure()
                     // On resume, the result of the awaited future is returned as it is, not Unit.
                     return result
                 }
                 else -> {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -1279,7 +1281,7 @@ class MultiStepSuspendLambda(
             if (details == null) {
                 // The message names the worker class from the WorkSpec. The body then returns
                 // null.
-                Failures.illegalState(
+                throw IllegalStateException(
                     "Worker was marked important (" + spec.workerClassName + ") but did not provide ForegroundInfo",
                 )
                 return null

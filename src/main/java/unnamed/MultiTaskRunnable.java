@@ -14,6 +14,7 @@ import androidx.media3.ui.PlayerView;
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Runs one of several small tasks chosen by taskId. The target must have the type its case casts
  * to, or the cast throws ClassCastException. Any id outside 0 to 9 falls to the default and treats
@@ -140,8 +141,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         } else {
                             // Any other ordinal is passed to throwDefault, and nothing is applied.
-                            MediaCallbackAdapter.throwDefault();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         startInput = Boolean.TRUE;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NamePropertyReference extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class NamePropertyReference extends PropertyReference1Impl {
     /**
      * Shared reference to Movie's name; get reads the field directly, without reflection.
      */

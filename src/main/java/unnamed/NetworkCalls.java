@@ -34,6 +34,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 public abstract class NetworkCalls {
 
 	public static Modifier tvIcon;
@@ -526,7 +527,7 @@ public abstract class NetworkCalls {
 			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
+			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
 			ComposeNodes.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
@@ -625,7 +626,7 @@ public abstract class NetworkCalls {
 			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, AlignmentDefaults.centerEnd, composerImpl, 0);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
+			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
 			ComposeNodes.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
@@ -703,7 +704,7 @@ public abstract class NetworkCalls {
 			BoxState rowState = BoxFactory.create(spacedLayout, AlignmentDefaults.centerStart, composerImpl, 48);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = CoroutineLauncher.materialize(composerImpl, withFocusable);
+			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, withFocusable);
 			ComposeNodes.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
@@ -728,7 +729,7 @@ public abstract class NetworkCalls {
 			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, AlignmentDefaults.centerEnd, composerImpl, 0);
 			int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState2 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize2 = CoroutineLauncher.materialize(composerImpl, weight);
+			Modifier materialize2 = ComposedModifierKt.materializeModifier(composerImpl, weight);
 			composerImpl.startNode();
 			if (composerImpl.getInserting()) {
 				composerImpl.createNode(nodeFactory);
@@ -913,7 +914,7 @@ public abstract class NetworkCalls {
 				MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, true);
 				int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 				CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-				Modifier materialize = CoroutineLauncher.materialize(composerImpl, modifier);
+				Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, modifier);
 				ComposeNodes.Companion.getClass();
 				Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 				composerImpl.startNode();
@@ -1025,7 +1026,7 @@ public abstract class NetworkCalls {
 			OpaqueKey opaqueKey2 = ComposeTheme.themeKey;
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = CoroutineLauncher.materialize(composerImpl, background);
+			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, background);
 			ComposeNodes.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();

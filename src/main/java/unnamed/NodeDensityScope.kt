@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.math.max
+import kotlin.coroutines.Continuation
 
 internal class NodeDensityScope(
     private val node: SuspendingPointerInputNode,
     private val completion: AwaitContinuation
-) : DensityScope, Continuation2 {
+) : DensityScope, Continuation<Any?> {
 
 
     private val densitySource = node

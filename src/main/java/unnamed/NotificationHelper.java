@@ -4,8 +4,8 @@ import android.app.Notification;
 import android.content.Context;
 
 public abstract class NotificationHelper {
-    public static ChannelCache createCache() {
-        return new ChannelCache();
+    public static AutofillCallbackImpl newCache() {
+        return new AutofillCallbackImpl();
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerProfileConfig
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class PageFetcher(
     private val client: StalkerClient,
@@ -9,7 +10,7 @@ internal class PageFetcher(
     private val repository: DatabaseHolder,
     private val cache: PlaybackImportGate,
     private val scheduler: SyncMarkChecker,
-    private val logger: CoroutineDispatcher2,
+    private val logger: CoroutineDispatcher,
 ) {
     suspend fun fetchChannelPages(
         config: StalkerProfileConfig,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /** Scrolls the first list to its second-to-last item, then the second list to the given index. */
@@ -18,7 +20,7 @@ class PairedIndexTask(
         val target = (index as Number).toInt()
         val task = PairedIndexTask(first, second, completion as SuspendContinuation)
         task.targetIndex = target
-        return task.invokeSuspend(UnitValue.INSTANCE)
+        return task.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -29,8 +31,8 @@ class PairedIndexTask(
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultChecks.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    result.throwOnFailure()
+                    return Unit
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -38,9 +40,9 @@ class PairedIndexTask(
             // Resuming after the first scroll restores secondLast from the field, because the
             // local did not survive the suspension.
             secondLast = this.secondLastIndex
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
             val first = this.first
             // itemCount - 2 is the second-to-last index, e.g. 5 items give index 3. With fewer
             // than 2 items it is negative, so the first scroll is skipped.
@@ -62,6 +64,6 @@ class PairedIndexTask(
         if (ComposeHelpers.scrollToItem(second, targetIndex, this) == suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

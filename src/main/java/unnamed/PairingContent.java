@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Two composable bodies share these fields. The first constructor selects mode 0 and the second
  * mode 1. The constructors differ only in parameter order.
@@ -103,7 +104,7 @@ public final class PairingContent implements Function3 {
                     // Folds the 64-bit key into an int by XOR of its high and low halves.
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
                     LocalsMap currentCompositionLocalMap = s.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierMaterializer.materialize(s, companion);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(s, companion);
                     ComposeUiNode.Companion.getClass();
                     NodeFactory factory = UiNodeOps.factory;
                     s.startReusableNode();
@@ -130,7 +131,7 @@ public final class PairingContent implements Function3 {
                     long columnKey = s.getCompositeKeyHashCode();
                     int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
                     LocalsMap columnLocalMap = s.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierMaterializer.materialize(s, companion);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(s, companion);
                     s.startReusableNode();
                     if (s.getInserting()) {
                         s.createNode(factory);

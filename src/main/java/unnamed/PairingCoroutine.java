@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
  */
-public final class PairingCoroutine extends SuspendLambda implements Function2 {
+public final class PairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int label;
 

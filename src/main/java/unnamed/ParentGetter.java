@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.ViewParent;
 import kotlin.jvm.functions.Function1;
 

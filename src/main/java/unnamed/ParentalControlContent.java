@@ -9,6 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * One class serves five composable bodies, chosen by variant. Variant 4 and the default build the
  * "Adult content" and "PIN" sections, whose content is variant 0 and variant 1. Those two wrap a
@@ -95,7 +96,7 @@ public final class ParentalControlContent implements ComposableContent {
                     // For example, a key of 0x0000000500000003 folds to 3 ^ 5 = 6.
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
                     LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A node is created only while the composer is inserting. On recomposition the
                     // node in this slot is reused and its policy, locals, key hash and modifier
@@ -124,7 +125,7 @@ public final class ParentalControlContent implements ComposableContent {
                     long columnKey = composer.getCompositeKeyHashCode();
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
                     LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
@@ -200,7 +201,7 @@ public final class ParentalControlContent implements ComposableContent {
                     long rowKey = composer.getCompositeKeyHashCode();
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
                     LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -224,7 +225,7 @@ public final class ParentalControlContent implements ComposableContent {
                     long columnKey = composer.getCompositeKeyHashCode();
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
                     LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);

@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * One class serves six two-argument suspend lambdas, selected by caseIndex. create copies the
  * captured fields into a new instance. Cases 3 and 5 store invoke's value in result, while the
  * other cases carry over the captured result.
  */
-public final class PlayerStateStep extends SuspendLambda implements Function2 {
+public final class PlayerStateStep extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object result;
     public final Object arg1;
@@ -197,8 +198,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2 {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        MediaCallbackAdapter.throwDefault();
-                                        break handled;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     sourceType = null;
                                 } else if (seriesId == null || StringUtilsKt.isBlank(seriesId)) {
@@ -260,7 +260,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2 {
                             viewModel.playSource(request, false);
                             return unit;
                         }
-                        MediaCallbackAdapter.throwDefault();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // This line is reached only after throwDefault returns for an unknown ordinal,
                     // and then the method returns null.

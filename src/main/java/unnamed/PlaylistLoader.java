@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Two coroutine bodies share this class, chosen by kind: kind 0 launches two child jobs, kind 1
  * parses a playlist. The meaning of each field depends on kind.
  */
-public final class PlaylistLoader extends SuspendLambda implements Function2 {
+public final class PlaylistLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object scope;
     public final Object listener;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * One class serves six three-argument suspend lambdas, and caseIndex selects which one. Each call
  * copies its arguments into a fresh instance and returns that instance's combined value.
  */
-public final class PlaylistSyncStep extends SuspendLambda implements Function3 {
+public final class PlaylistSyncStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public Object payload;
     public boolean flag;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 /**
@@ -29,7 +31,7 @@ class PollingRetryCoroutine(
 
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
         return (create(arg0 as ScopeContext?, arg1 as CoroutineContinuation) as PollingRetryCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -48,21 +50,21 @@ class PollingRetryCoroutine(
             maxAttempts = this.maxAttempts
             target = this.target!!
             activeState = this.activeState!!
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
         } else {
-            CoroutineUtils.throwOnFailure(result)
+            result.throwOnFailure()
             if (!enabledState) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             activeState = controller
             if (!(activeState.value as Boolean) || (manager.value as Boolean)) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             attempt = 0
             maxAttempts = 30
             target = scope
             if (attempt >= maxAttempts) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val callback = FrameCallback(1)
             this.coroutineScope = coroutineScope
@@ -85,7 +87,7 @@ class PollingRetryCoroutine(
             // controller is checked again before every run, so turning it off stops the loop.
             // manager is only checked at the start.
             if (!(activeState.value as Boolean)) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             // A throwing run still counts as an attempt and does not end the loop.
             try {
@@ -95,7 +97,7 @@ class PollingRetryCoroutine(
             // attempt counts completed runs, so the limit of 30 allows runs 1 to 30, each one
             // frame apart.
             if (++attempt >= maxAttempts) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             val callback = FrameCallback(1)
             this.coroutineScope = coroutineScope

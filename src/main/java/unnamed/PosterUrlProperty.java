@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PosterUrlProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class PosterUrlProperty extends PropertyReference1Impl {
     public static final PosterUrlProperty INSTANCE = new PosterUrlProperty(Movie.class, "posterUrl", "getPosterUrl()Ljava/lang/String;", 0);
 
     public PosterUrlProperty(Class cls, String name, String signature, int flags) {

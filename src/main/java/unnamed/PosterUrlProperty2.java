@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 /**
  * Property reference to Series2.posterUrl. get() reads the field directly.
  */
-public final class PosterUrlProperty2 extends PropertyReference {
+public final class PosterUrlProperty2 extends PropertyReference1Impl {
     public static final PosterUrlProperty2 INSTANCE;
 
     static {

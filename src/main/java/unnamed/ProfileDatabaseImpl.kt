@@ -12,6 +12,7 @@ import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileEntity
 
 class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
+    @JvmField
     val insertAdapter = object : EntityInsertAdapter<ProfileEntity>() {
         override fun createQuery(): String =
             "INSERT INTO `profiles` (`id`,`name`,`accentColor`,`isKids`,`pinHash`,`hideAdultContent`,`createdAt`,`lastUsedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
@@ -29,6 +30,7 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         }
     }
 
+    @JvmField
     val updateAdapter = object : EntityDeleteOrUpdateAdapter<ProfileEntity>() {
         override fun createQuery(): String =
             "UPDATE OR ABORT `profiles` SET `id` = ?,`name` = ?,`accentColor` = ?,`isKids` = ?,`pinHash` = ?,`hideAdultContent` = ?,`createdAt` = ?,`lastUsedAt` = ? WHERE `id` = ?"
@@ -60,10 +62,10 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     }
 
     override suspend fun insert(profile: ProfileEntity): Long =
-        performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, profile) }
+        performSuspending(database, false, true, ProfileInsertTransaction(this, profile, 1)) as Long
 
     override suspend fun update(profile: ProfileEntity) {
-        performSuspending(database, false, true) { updateAdapter.handle(it, profile) }
+        performSuspending(database, false, true, ProfileInsertTransaction(this, profile, 0))
     }
 
     override suspend fun upsert(profile: ProfileEntity) {

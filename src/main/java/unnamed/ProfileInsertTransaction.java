@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import tv.solvirio.core.database.entity.ProfileEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ implements Function1 {
         int n = this.mode;
         ProfileEntity profileEntity2 = this.profile;
         ProfileDatabaseImpl profileDatabaseImpl = this.repository;
-        DatabaseConnection databaseConnection = (DatabaseConnection) object;
+        SQLiteConnection databaseConnection = (SQLiteConnection) object;
         switch (n) {
             case 0: {
                 profileDatabaseImpl.updateAdapter.handle(databaseConnection, profileEntity2);

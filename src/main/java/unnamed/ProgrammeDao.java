@@ -22,7 +22,7 @@ public final class ProgrammeDao implements IoDispatchers {
      * it.
      */
     public final Object getCurrentProgrammes(List channelIds, long now, SuspendLambda $completion) {
-        StringBuilder placeholders = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder placeholders = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Adds one placeholder per channel id. The count is passed on so the query binds ids, then
         // now.
         int n = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, placeholders, ") AND startAt <= ", "?", " AND endAt > ");
@@ -35,14 +35,14 @@ public final class ProgrammeDao implements IoDispatchers {
      * MIN(startAt).
      */
     public final Object getNextProgrammes(List channelIds, long now, SuspendLambda entry) {
-        StringBuilder byteString = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder byteString = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, byteString, ") AND startAt > ", "?", "\n");
         String result = DatabaseOpsKt.appendThreeAndBuild(byteString, "        GROUP BY channelEpgId HAVING startAt = MIN(startAt)", "\n", "        ");
         return CoroutineUtils.execute(entry, this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0));
     }
 
     public final Object getProgrammesBetween(List channelIds, long startEpochMillis, long endEpochMillis, ProgrammeGroupingContinuation cont) {
-        StringBuilder sqlBuffer = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder sqlBuffer = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Overlap test: a programme ending after the start and starting before the end is
         // included, even if only partly inside.
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, sqlBuffer, ") AND endAt > ", "?", " AND startAt < ");

@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
@@ -72,6 +73,15 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
             }
         }
     }
+
+    override suspend fun clearDescriptionsStartingAfter(time: Long): Int =
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("UPDATE programmes SET description = NULL WHERE startAt > ? AND description IS NOT NULL").use {
+                it.bindLong(1, time)
+                it.step()
+                getTotalChangedRows(connection)
+            }
+        }
 
     private fun readProgrammeEntity(statement: SQLiteStatement): List<ProgrammeEntity> {
         val _id = getColumnIndexOrThrow(statement, "id")

@@ -187,7 +187,7 @@ public final class ProviderFactory implements Function0 {
                                 // Pairs are the upper-cased ISO3 code with the original code, e.g.
                                 // an empty ISO3 string yields no pair.
                                 String iso3 = (String) iso3Country;
-                                CategoryRule pair;
+                                kotlin.Pair pair;
                                 if (iso3 != null) {
                                     if (iso3.length() <= 0) {
                                         iso3 = null;
@@ -195,7 +195,7 @@ public final class ProviderFactory implements Function0 {
                                     if (iso3 != null) {
                                         String upperCase = iso3.toUpperCase(Locale.ROOT);
                                         upperCase.getClass();
-                                        pair = new CategoryRule(upperCase, code);
+                                        pair = new kotlin.Pair(upperCase, code);
                                     } else {
                                         pair = null;
                                     }
@@ -206,7 +206,7 @@ public final class ProviderFactory implements Function0 {
                                     countryPairs.add(pair);
                                 }
                             }
-                            return MapUtilsKt.pairsToMap(countryPairs);
+                            return kotlin.collections.MapsKt.toMap(countryPairs);
                         case 18:
                             LinkedHashMap linkedHashMap = new LinkedHashMap();
                             Iterator it = ((Set) CountryCodeUtils.validCodes).iterator();
@@ -234,13 +234,13 @@ public final class ProviderFactory implements Function0 {
                             Set entrySet = linkedHashMap.entrySet();
                             entrySet.getClass();
                             Iterable entries = entrySet;
-                            ArrayList namePairs = new ArrayList(IterableOps.sizeOrDefault(entries, 10));
+                            ArrayList namePairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                             Iterator entryIterator = entries.iterator();
                             while (entryIterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                                namePairs.add(new CategoryRule(entry.getKey(), entry.getValue()));
+                                namePairs.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                             }
-                            return ListOps.sortedWith(namePairs, new SortComparator(11));
+                            return kotlin.collections.CollectionsKt.sortedWith(namePairs, new SortComparator(11));
                         case 19:
                             return CountryFilterScreen.createSerializer();
                         case 20:

@@ -1,12 +1,15 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import okio.Buffer
+import unnamed.ConnectionTestResult as Result
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerProfileConfig
 import tv.solvirio.core.network.stalker.StalkerSession
 import tv.solvirio.core.network.xtream.XtreamAuthResponse
 import tv.solvirio.core.network.xtream.XtreamClient
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ProviderService(
     val context: SourceDao,
@@ -18,7 +21,7 @@ class ProviderService(
     val clock: SyncMarkChecker,
     val reminderScheduler: ReminderScheduler,
     val httpClient: HttpClient,
-    val dispatcher: CoroutineDispatcher2
+    val dispatcher: CoroutineDispatcher
 ) {
     val sources = MappedFlow(this.context.observeSources(), 16)
 
@@ -26,22 +29,22 @@ class ProviderService(
     {
         return try
         {
-            val headers = ArrayList<Header>()
+            val headers = ArrayList<Pair<String, String>>()
             val url = account.url.trim()
 
             // Each header is removed case-insensitively before it is added, so only one value per
             // name is sent.
-            headers.removeAll { it.name.equals("X-SolviRio-UA", ignoreCase = true) }
-            headers.add(Header("X-SolviRio-UA", account.userAgent))
-            headers.removeAll { it.name.equals("Range", ignoreCase = true) }
+            headers.removeAll { it.first.equals("X-SolviRio-UA", ignoreCase = true) }
+            headers.add("X-SolviRio-UA" to account.userAgent)
+            headers.removeAll { it.first.equals("Range", ignoreCase = true) }
             // Asks the server for the first 8192 bytes only.
-            headers.add(Header("Range", "bytes=0-8191"))
+            headers.add("Range" to "bytes=0-8191")
 
             this.httpClient.execute(HttpRequestData(url, headers.toList())).use { response ->
                 // 416 means the range was not satisfiable, the playlist itself is still reachable
-                if (!response.isSuccessful && response.status.code != 416)
+                if (!response.isSuccessful && response.status != 416)
                 {
-                    Result(false, "The provider returned an error (${response.status.code})")
+                    Result(false, "The provider returned an error (${response.status})")
                 }
                 else
                 {
@@ -82,7 +85,7 @@ class ProviderService(
         }
         catch (e: Throwable)
         {
-            Result(false, NetworkError.from(e).displayMessage())
+            Result(false, ErrorResult.from(e).displayMessage())
         }
     }
 
@@ -94,8 +97,8 @@ class ProviderService(
 
         val session = when (pf)
         {
-            is ImportResult.ImportFailure -> return Result(false, pf.error.displayMessage())
-            is ImportResult.ImportSuccess -> pf.value as StalkerSession
+            is ImportFailure -> return Result(false, pf.error.displayMessage())
+            is ImportSuccess -> pf.value as StalkerSession
         }
 
         val profile1 = session.profile
@@ -129,8 +132,8 @@ class ProviderService(
 
         val response = when (auth)
         {
-            is ImportResult.ImportFailure -> return Result(false, auth.error.displayMessage())
-            is ImportResult.ImportSuccess -> auth.value as XtreamAuthResponse
+            is ImportFailure -> return Result(false, auth.error.displayMessage())
+            is ImportSuccess -> auth.value as XtreamAuthResponse
         }
 
         val user = response.userInfo

@@ -1,10 +1,11 @@
 package unnamed
 
+
 public class RangeCombiner(
     controller: ScrollFlingController,
     config: GestureConfig,
     handler: GestureHandler,
-) : SuspendFunction3(controller, config, handler) {
+) : Function3(controller, config, handler) {
     @JvmField
     public var job: Job3? = null
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RatingProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public final class RatingProperty extends PropertyReference1Impl {
     /**
      * The descriptor names a nullable Float getter, but get() reads the field directly.
      */

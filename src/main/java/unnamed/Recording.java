@@ -97,6 +97,6 @@ public final class Recording {
             DatabaseOpsKt.appendFour(m, ", channelName=", this.channelName, ", title=", this.title);
             DatabaseOpsKt.appendFour(m, ", description=", this.description, ", posterUrl=", this.posterUrl);
             FlowHelper.appendParts(m, ", startAt=", this.startAt, ", endAt=");
-            return LayoutUtils.appendLongString(m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt="), this.createdAt, ")");
+            return (m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt=")).append(this.createdAt).append(")").toString();
         }
     }

@@ -93,6 +93,17 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
         }
     }
 
+    override suspend fun existsAt(channelId: String, startAt: Long): Boolean =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "\n        SELECT EXISTS(\n            SELECT 1 FROM recordings\n            WHERE channelId = ? AND startAt = ? AND state != 'CANCELLED'\n        )\n        ",
+            ).use {
+                it.bindText(1, channelId)
+                it.bindLong(2, startAt)
+                it.step() && it.getLong(0) != 0L
+            }
+        }
+
     override suspend fun updateFileSize(id: Long, fileSizeBytes: Long) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE recordings SET fileSizeBytes = ? WHERE id = ?").use {

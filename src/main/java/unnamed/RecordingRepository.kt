@@ -18,7 +18,7 @@ class RecordingRepository(
         recordingDao.observeSeriesRules()
     }
 
-    private companion object
+    private companion object {}
 
     suspend fun upcomingRecordings(withinMillis: Long): List<Recording> {
         // The cutoff is now plus the window, so withinMillis 3_600_000 covers recordings up to one

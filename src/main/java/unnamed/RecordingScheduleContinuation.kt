@@ -70,31 +70,31 @@ suspend fun updateCode(hk: SyncContext, m: String?, time: Long, n: String?): Any
 }
 
 suspend fun scheduleRecording(f: RecordingScheduler, s: String, r: Programme): Any {
-    val dao = f.recordingDao as RecordingDaoImpl
-    val channel: ChannelEntity? = (f.channelDao as ChannelDaoImpl).findById(s)
+    val dao = f.recordingDao
+    val channel: ChannelEntity? = f.channelDao.findChannel(s)
     if (channel == null) {
         return OperationFailure(NotFoundError("That channel is gone"))
     }
     // A programme counts as already scheduled when the channel and start time match.
-    val exists = DatabaseCalls.perform(dao.database, true, false, ExistsQuery(s, r.startTime, 17)) as Boolean
+    val exists = dao.existsAt(s, r.startAt)
     if (exists) {
         return OperationFailure(ConflictError("That programme is already scheduled"))
     }
     val sourceId = channel.sourceId
     val cleanName = channel.cleanName
     // Falls back to the raw channel name when the cleaned name is blank.
-    val s1 = if (StringHelpers.isBlank(cleanName)) channel.name else cleanName
-    val p = TimeHelpers.now()
+    val s1 = if (cleanName.isBlank()) channel.name else cleanName
+    val p = System.currentTimeMillis()
     val entity = RecordingEntity(
-        0L, sourceId, s, s1, r.title, r.description, r.category, r.startTime, r.endTime, 60,
-        180, RecordingStatus.SCHEDULED.name, null, 0L, null, null, p
+        0L, sourceId, s, s1, r.title, r.description, r.category, r.startAt, r.endAt, 60,
+        180, RecordingState.SCHEDULED.name, null, 0L, null, null, p
     )
-    val id = (DatabaseCalls.perform(dao.database, false, true, InsertQuery(dao, entity, 19)) as Number).toLong()
+    val id = dao.insert(entity)
     val saved: RecordingEntity? = dao.findById(id)
     // Success is returned with the new id even if the reload finds nothing and no notification is
     // sent.
     if (saved != null) {
-        f.notifier.notifyScheduled(AppExtensions.toRecording(saved))
+        f.notifyScheduled(saved.toModel())
     }
     return OperationSuccess(id)
 }

@@ -67,7 +67,7 @@ private suspend fun RecordingService.startRecording(id: Long) {
     val durationMillis = (recording.endAt + recording.padEndSeconds * 1000L - System.currentTimeMillis())
         .coerceAtLeast(60_000)
     // The Failure case returned above, so the result is Success here.
-    val link = (result as ImportSuccess).value
+    val link = (result as ImportSuccess<MediaItemData>).value
     val notifier = RecordingNotifier(this, id, recording)
     val endAt = System.currentTimeMillis() + durationMillis
     val outcome: ImportResult<File> = try {

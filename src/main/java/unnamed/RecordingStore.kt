@@ -18,6 +18,9 @@ interface RecordingStore {
 
     suspend fun updateStatus(id: Long, state: String, errorMessage: String?)
 
+    /** Whether a recording that is not cancelled exists for the channel and start time. */
+    suspend fun existsAt(channelId: String, startAt: Long): Boolean
+
     suspend fun updateFileSize(id: Long, fileSizeBytes: Long)
 
     /** Every recording, newest first. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Recovery runs exactly once per collect, whether the delegate completes or fails.

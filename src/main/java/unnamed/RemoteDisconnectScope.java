@@ -1,18 +1,35 @@
 package unnamed;
 
-public final class RemoteDisconnectScope extends StateViewModel {
-   public final ServerRef serverRef;
-   public final StateFlowWrapper pairingStateFlow;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import tv.solvirio.core.remote.PairingServer;
 
-   public RemoteDisconnectScope(ServerHandle server, ServerRef serverRef) {
+public final class RemoteDisconnectScope extends ViewModel {
+   public final ServerRef serverRef;
+   public final StateFlow pairingStateFlow;
+
+   public RemoteDisconnectScope(PairingServer server, ServerRef serverRef) {
       this.serverRef = serverRef;
-      this.pairingStateFlow = FlowUtils.stateIn(((tv.solvirio.core.remote.PairingServer) server).pairingStateFlow, ViewModels.scopeOf(this), new StateConfig(false, null, null, null, 63));
+      this.pairingStateFlow = FlowKt.stateIn(((tv.solvirio.core.remote.PairingServer) server).pairingStateFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new PairingState());
+   }
+
+   /** The Turn on button of the Companion screen. */
+   public final void start() {
+      ((tv.solvirio.core.remote.PairingServer) this.serverRef.server).start();
+   }
+
+   /** The Turn off button of the Companion screen. */
+   public final void stop() {
+      ((tv.solvirio.core.remote.PairingServer) this.serverRef.server).stop();
    }
 
    @Override
    public final void onCleared() {
       ServerRef ref = this.serverRef;
-      if (!ref.stopped) {
+      if (!ref.active) {
          ((tv.solvirio.core.remote.PairingServer) ref.server).stop();
       }
    }

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final FlowCollector collector;
+    public final Collector collector;
 
-    public ResumeContinuation(FlowCollector collector, Continuation continuation) {
+    public ResumeContinuation(Collector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

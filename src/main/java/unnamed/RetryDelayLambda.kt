@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One class serves four scroll-to-index blocks chosen by caseId. Ids 0 to 2 cast the target to
@@ -50,9 +53,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                     amount = k
                     label = 1
                     if (ListScrolling.scrollToIndex(target as Delayer, k, this) === COROUTINE_SUSPENDED) {
@@ -67,9 +70,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                     val service = target as ProviderService
                     amount = k
                     // The label is set before scrolling, so a resume after suspension goes to the

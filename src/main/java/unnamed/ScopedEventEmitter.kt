@@ -9,11 +9,12 @@ import java.util.concurrent.CancellationException
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.MainActivity
 import tv.solvirio.player.navigation.Home
+import kotlinx.coroutines.flow.FlowCollector
 
 class ScopedEventEmitter(
     private val mode: Int,
     private val target: Any
-) : FlowCollector2<Any?> {
+) : FlowCollector<Any?> {
     /**
      * Mode 2 matches the Cancellable cast in emit.
      */
@@ -132,7 +133,7 @@ class ScopedEventEmitter(
 
             12 -> {
                 val active = value as Boolean
-                val holder = target as ActiveHolder
+                val holder = target as ServerRef
                 // The flag is stored before the server is started or stopped.
                 holder.active = active
                 val server = holder.server as PairingServer

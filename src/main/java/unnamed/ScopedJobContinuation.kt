@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedJobContinuation(
     val kind: Int,
     val owner: Callback3

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * One class holds five composable bodies, chosen by caseIndex. The runtime types of config,
  * primary and secondary must match the casts of that case, or invoke throws ClassCastException.
@@ -91,7 +92,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // 0x0000000100000002 gives 1 ^ 2 = 3.
                   int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                   CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  Modifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                   SlotKeysFactory.Companion.getClass();
                   Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                   // A node is created while inserting and reused otherwise. The slot writes below
@@ -242,7 +243,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // change the key.
                   int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                   CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  Modifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                   SlotKeysFactory.Companion.getClass();
                   Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                   composer.startReusableNode();

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -25,7 +27,7 @@ class ScrollAnimationTask(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as SuspendContinuation) as ScrollAnimationTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, completion as SuspendContinuation) as ScrollAnimationTask).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -40,14 +42,14 @@ class ScrollAnimationTask(
             animation = this.animation
             remaining = this.remaining
             try {
-                ResultChecks.throwOnFailure(result)
+                result.throwOnFailure()
                 // Normal completion returns the velocity held in remaining. Cancellation falls
                 // through to read the animation's own velocity.
                 return remaining.value
             } catch (e: CancellationException) {
             }
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.throwOnFailure()
             val velocity = initialVelocity
             // Velocities with magnitude up to 1 are returned unchanged without animating, e.g. 0.8
             // or -1.0.
@@ -76,7 +78,7 @@ class ScrollAnimationTask(
                 // Any non-suspended outcome counts as completion, and the remaining velocity is
                 // returned.
                 if (outcome != suspended) {
-                    outcome = UnitValue.INSTANCE
+                    outcome = Unit
                 }
                 if (outcome == suspended) {
                     return suspended

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import tv.solvirio.core.database.entity.SourceEntity
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Two blocks share this class. Case 0 syncs one batch and adds the counter's count to the result.
@@ -85,13 +88,13 @@ class SegmentCollectorLambda : SuspendLambda,
             val outcome: Any?
             if (label == 2) {
                 val saved = savedValue as SyncResult
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 outcome = saved
             } else {
                 if (label == 1) {
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                 } else if (label == 0) {
-                    ResultUtils.throwOnFailure(result)
+                    result.throwOnFailure()
                     label = 1
                     value = self.syncBatch(
                         argument as PlaylistConfig, entries, index,
@@ -141,7 +144,7 @@ class SegmentCollectorLambda : SuspendLambda,
             iterator = dependency as Iterator<*>
             repository = savedValue as SourceRepository
             found = entries as MutableList<Any?>
-            ResultUtils.throwOnFailure(result)
+            result.throwOnFailure()
             val entity = result as SourceEntity?
             if (entity != null) {
                 val source = SourceMapper.toModel(entity)
@@ -157,7 +160,7 @@ class SegmentCollectorLambda : SuspendLambda,
                 }
             }
         } else {
-            ResultUtils.throwOnFailure(result)
+            result.throwOnFailure()
             val list = ArrayList<Any?>()
             // This counts occurrences of each key in the grouped list. Each key is read below as a
             // source id.

@@ -444,7 +444,7 @@ public abstract class SeriesGrouper {
                 // With no item for this season, a synthetic entry is built under the requested
                 // sourceId. For example, sourceId "abc" and season 3 give the id "abc:season:3".
                 String label = new StringBuilder(sourceId).append(":season:").append(intValue).toString();
-                String title = LayoutUtils.concatIntString(intValue, "Season ");
+                String title = new StringBuilder("Season ").append(intValue).toString();
                 seasonEntry = new MediaItem(label, sourceId, intValue, title, null, null, seasonOrderValue, null);
             }
             seasonItems.add(seasonEntry);

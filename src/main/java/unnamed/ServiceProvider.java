@@ -47,12 +47,12 @@ public final class ServiceProvider implements Function0 {
                 SingletonProvider.Companion.getClass();
                 ProfileStore.Companion.getClass();
                 serviceBuilder.profileFactory = SingletonProviderCompanion.create(new ProfileStore());
-                ContextSupplier create = SingletonProviderCompanion.create(ServiceKey.HTTP_CLIENT);
+                ValueProvider create = SingletonProviderCompanion.create(ServiceKey.HTTP_CLIENT);
                 HttpClientProvider.Companion.getClass();
                 // The HTTP_CLIENT provider is held only in the local create, so HttpClientProvider
                 // is its only user.
                 serviceBuilder.httpClientProvider = SingletonProviderCompanion.create(new HttpClientProvider(create));
-                ContextSupplier create2 = SingletonProviderCompanion.create(ServiceKey.IMAGE_CACHE);
+                ValueProvider create2 = SingletonProviderCompanion.create(ServiceKey.IMAGE_CACHE);
                 ImageCacheProvider.Companion.getClass();
                 serviceBuilder.imageCacheProvider = SingletonProviderCompanion.create(new ImageCacheProvider(create2));
                 serviceBuilder.settingsProvider = SingletonProviderCompanion.create(ServiceKey.SETTINGS);
@@ -78,7 +78,7 @@ public final class ServiceProvider implements Function0 {
                 DatabaseProvider.Companion.getClass();
                 ContextProviderFn contextProviderFn3 = serviceBuilder.contextFn;
                 contextProviderFn3.getClass();
-                ContextSupplier create3 = SingletonProviderCompanion.create(new DatabaseProvider(contextProviderFn3));
+                ValueProvider create3 = SingletonProviderCompanion.create(new DatabaseProvider(contextProviderFn3));
                 serviceBuilder.databaseProvider = create3;
                 DaoProvider.Companion.getClass();
                 // This and the other DAO providers below are stored as plain objects, not wrapped
@@ -87,14 +87,14 @@ public final class ServiceProvider implements Function0 {
                 SmartDaoProvider.Companion.getClass();
                 // databaseProvider is assigned on the line before historyProvider; every DAO
                 // provider below reads that same field.
-                ContextSupplier valueProvider = serviceBuilder.databaseProvider;
+                ValueProvider valueProvider = serviceBuilder.databaseProvider;
                 valueProvider.getClass();
                 serviceBuilder.smartDaoProvider = new SmartDaoProvider(valueProvider);
                 QuadSupplier.Companion.getClass();
                 RepositoryFactory.Companion.getClass();
                 ContextProviderFn contextProviderFn4 = serviceBuilder.contextFn;
                 contextProviderFn4.getClass();
-                ContextSupplier valueProvider2 = serviceBuilder.databaseProvider;
+                ValueProvider valueProvider2 = serviceBuilder.databaseProvider;
                 valueProvider2.getClass();
                 RepositoryFactory repositoryFactory = new RepositoryFactory(contextProviderFn4, valueProvider2);
                 DaoProvider daoProvider = serviceBuilder.historyProvider;
@@ -109,10 +109,10 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.quadProvider = SingletonProviderCompanion.create(new QuadSupplier(repositoryFactory, daoProvider, smartDaoProvider, serviceKey));
                 // keyProvider is kept both as a field and as a local, because TripleProvider needs
                 // it in the next statement.
-                ContextSupplier valueProvider3 = serviceBuilder.keyProvider = SingletonProviderCompanion.create(ServiceKey.KEY);
+                ValueProvider valueProvider3 = serviceBuilder.keyProvider = SingletonProviderCompanion.create(ServiceKey.KEY);
                 TripleProvider.Companion.getClass();
-                ContextSupplier valueProvider5 = serviceBuilder.dataProvider;
-                ContextSupplier valueProvider4 = serviceBuilder.timerProvider;
+                ValueProvider valueProvider5 = serviceBuilder.dataProvider;
+                ValueProvider valueProvider4 = serviceBuilder.timerProvider;
                 valueProvider5.getClass();
                 valueProvider4.getClass();
                 serviceBuilder.tripleProvider = SingletonProviderCompanion.create(new TripleProvider(valueProvider3, valueProvider5, valueProvider4));
@@ -122,22 +122,22 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.dataSourceProvider = SingletonProviderCompanion.create(new DataSourceProvider(contextProviderFn5));
                 SourceProvider.Companion.getClass();
                 ConfigStore.Companion.getClass();
-                ContextSupplier valueProvider6 = serviceBuilder.databaseProvider;
+                ValueProvider valueProvider6 = serviceBuilder.databaseProvider;
                 valueProvider6.getClass();
                 ConfigStore configStore = new ConfigStore(valueProvider6);
-                ContextSupplier valueProvider7 = serviceBuilder.dataSourceProvider;
+                ValueProvider valueProvider7 = serviceBuilder.dataSourceProvider;
                 valueProvider7.getClass();
                 serviceBuilder.sourceProvider = SingletonProviderCompanion.create(new SourceProvider(configStore, valueProvider7));
                 PlaylistDaoProvider.Companion.getClass();
-                ContextSupplier database3 = serviceBuilder.databaseProvider;
+                ValueProvider database3 = serviceBuilder.databaseProvider;
                 database3.getClass();
                 serviceBuilder.playlistDaoProvider = new PlaylistDaoProvider(database3);
                 GroupDaoProvider.Companion.getClass();
-                ContextSupplier database4 = serviceBuilder.databaseProvider;
+                ValueProvider database4 = serviceBuilder.databaseProvider;
                 database4.getClass();
                 serviceBuilder.groupDaoProvider = new GroupDaoProvider(database4);
                 ChannelDaoProvider.Companion.getClass();
-                ContextSupplier database5 = serviceBuilder.databaseProvider;
+                ValueProvider database5 = serviceBuilder.databaseProvider;
                 database5.getClass();
                 // The local is reused by PlaylistStoreFactory, so channelDaoProvider must be
                 // assigned before the playlist store is built.
@@ -145,8 +145,8 @@ public final class ServiceProvider implements Function0 {
                 PlaylistStoreFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao1 = serviceBuilder.playlistDaoProvider;
                 GroupDaoProvider groupDao1 = serviceBuilder.groupDaoProvider;
-                ContextSupplier triple1 = serviceBuilder.tripleProvider;
-                ContextSupplier source1 = serviceBuilder.sourceProvider;
+                ValueProvider triple1 = serviceBuilder.tripleProvider;
+                ValueProvider source1 = serviceBuilder.sourceProvider;
                 ServiceKey config1 = serviceBuilder.config;
                 playlistDao1.getClass();
                 groupDao1.getClass();
@@ -155,13 +155,13 @@ public final class ServiceProvider implements Function0 {
                 config1.getClass();
                 // The local playlistStore is what ChannelImporterFactory receives; the field keeps
                 // the same object for later readers.
-                ContextSupplier playlistStore = serviceBuilder.playlistStore = SingletonProviderCompanion.create(
+                ValueProvider playlistStore = serviceBuilder.playlistStore = SingletonProviderCompanion.create(
                         new PlaylistStoreFactory(playlistDao1, channelDaoProvider, groupDao1, triple1, source1, config1));
                 ChannelImporterFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao2 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao2 = serviceBuilder.channelDaoProvider;
-                ContextSupplier quad1 = serviceBuilder.quadProvider;
-                ContextSupplier view1 = serviceBuilder.viewProvider;
+                ValueProvider quad1 = serviceBuilder.quadProvider;
+                ValueProvider view1 = serviceBuilder.viewProvider;
                 ServiceKey config2 = serviceBuilder.config;
                 playlistDao2.getClass();
                 channelDao2.getClass();
@@ -171,18 +171,18 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.channelImporter = SingletonProviderCompanion.create(
                         new ChannelImporterFactory(playlistDao2, channelDao2, playlistStore, quad1, view1, config2));
                 NetworkClientFactory.Companion.getClass();
-                ContextSupplier httpClient1 = serviceBuilder.httpClientProvider;
+                ValueProvider httpClient1 = serviceBuilder.httpClientProvider;
                 httpClient1.getClass();
                 serviceBuilder.networkClient = SingletonProviderCompanion.create(new NetworkClientFactory(httpClient1));
                 // Only PreferencesFactory can reach this store, because it is not kept on
                 // serviceBuilder.
-                ContextSupplier preferencesStore = SingletonProviderCompanion.create(ServiceKey.PREFERENCES_STORE);
+                ValueProvider preferencesStore = SingletonProviderCompanion.create(ServiceKey.PREFERENCES_STORE);
                 PreferencesFactory.Companion.getClass();
-                ContextSupplier view2 = serviceBuilder.viewProvider;
+                ValueProvider view2 = serviceBuilder.viewProvider;
                 view2.getClass();
                 // preferences must be assigned before HistoryRepositoryFactory, which takes the
                 // local rather than rereading the field.
-                ContextSupplier preferences = serviceBuilder.preferences = SingletonProviderCompanion.create(
+                ValueProvider preferences = serviceBuilder.preferences = SingletonProviderCompanion.create(
                         new PreferencesFactory(view2, preferencesStore));
                 HistoryRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao3 = serviceBuilder.playlistDaoProvider;
@@ -192,16 +192,16 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.historyRepository = SingletonProviderCompanion.create(
                         new HistoryRepositoryFactory(playlistDao3, history1, preferences));
                 // The M3U parser provider is local and reaches only M3uSourceFactory.
-                ContextSupplier m3uParser = SingletonProviderCompanion.create(ServiceKey.M3U_PARSER);
+                ValueProvider m3uParser = SingletonProviderCompanion.create(ServiceKey.M3U_PARSER);
                 M3uSourceFactory.Companion.getClass();
-                ContextSupplier network1 = serviceBuilder.networkClient;
+                ValueProvider network1 = serviceBuilder.networkClient;
                 DaoProvider history2 = serviceBuilder.historyProvider;
                 PlaylistDaoProvider playlistDao4 = serviceBuilder.playlistDaoProvider;
-                ContextSupplier triple2 = serviceBuilder.tripleProvider;
+                ValueProvider triple2 = serviceBuilder.tripleProvider;
                 // historyRepository is assigned just above; moving M3uSourceFactory earlier would
                 // make this read null.
-                ContextSupplier historyRepository1 = serviceBuilder.historyRepository;
-                ContextSupplier source2 = serviceBuilder.sourceProvider;
+                ValueProvider historyRepository1 = serviceBuilder.historyRepository;
+                ValueProvider source2 = serviceBuilder.sourceProvider;
                 ServiceKey viewKey1 = serviceBuilder.viewKey;
                 network1.getClass();
                 history2.getClass();
@@ -213,13 +213,13 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.m3uSource = SingletonProviderCompanion.create(new M3uSourceFactory(network1, history2,
                         playlistDao4, m3uParser, triple2, historyRepository1, source2, viewKey1));
                 // The remote parser provider is local and reaches only RemoteSourceFactory.
-                ContextSupplier remoteParser = SingletonProviderCompanion.create(ServiceKey.REMOTE_PARSER);
+                ValueProvider remoteParser = SingletonProviderCompanion.create(ServiceKey.REMOTE_PARSER);
                 RemoteSourceFactory.Companion.getClass();
-                ContextSupplier network2 = serviceBuilder.networkClient;
+                ValueProvider network2 = serviceBuilder.networkClient;
                 PlaylistDaoProvider playlistDao5 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao3 = serviceBuilder.channelDaoProvider;
-                ContextSupplier triple3 = serviceBuilder.tripleProvider;
-                ContextSupplier source3 = serviceBuilder.sourceProvider;
+                ValueProvider triple3 = serviceBuilder.tripleProvider;
+                ValueProvider source3 = serviceBuilder.sourceProvider;
                 ServiceKey viewKey2 = serviceBuilder.viewKey;
                 network2.getClass();
                 playlistDao5.getClass();
@@ -231,16 +231,16 @@ public final class ServiceProvider implements Function0 {
                         playlistDao5, channelDao3, remoteParser, triple3, source3, viewKey2));
                 // dataSourceCache has to be assigned before both protocol clients, since they read
                 // it straight from the builder.
-                ContextSupplier dataSourceCache = serviceBuilder.dataSourceCache = SingletonProviderCompanion.create(ServiceKey.DATA_SOURCE_CACHE);
+                ValueProvider dataSourceCache = serviceBuilder.dataSourceCache = SingletonProviderCompanion.create(ServiceKey.DATA_SOURCE_CACHE);
                 // networkClient, dataSourceCache and viewKey go to the Stalker client factory
                 // without the getClass() checks the other factories get.
-                ContextSupplier stalkerClient = serviceBuilder.stalkerClient = SingletonProviderCompanion.create(
+                ValueProvider stalkerClient = serviceBuilder.stalkerClient = SingletonProviderCompanion.create(
                         StalkerClient.MetroFactory.Companion.create(serviceBuilder.networkClient, dataSourceCache, serviceBuilder.viewKey));
                 StalkerSourceFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao6 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao4 = serviceBuilder.channelDaoProvider;
-                ContextSupplier triple4 = serviceBuilder.tripleProvider;
-                ContextSupplier source4 = serviceBuilder.sourceProvider;
+                ValueProvider triple4 = serviceBuilder.tripleProvider;
+                ValueProvider source4 = serviceBuilder.sourceProvider;
                 ServiceKey viewKey3 = serviceBuilder.viewKey;
                 playlistDao6.getClass();
                 channelDao4.getClass();
@@ -251,13 +251,13 @@ public final class ServiceProvider implements Function0 {
                         channelDao4, stalkerClient, triple4, source4, viewKey3));
                 // Built the same way as the Stalker client, from the same network client, data
                 // source cache and view key.
-                ContextSupplier xtreamClient = serviceBuilder.xtreamClient = SingletonProviderCompanion.create(
+                ValueProvider xtreamClient = serviceBuilder.xtreamClient = SingletonProviderCompanion.create(
                         XtreamClient.MetroFactory.Companion.create(serviceBuilder.networkClient, serviceBuilder.dataSourceCache, serviceBuilder.viewKey));
                 XtreamSourceFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao7 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao5 = serviceBuilder.channelDaoProvider;
-                ContextSupplier triple5 = serviceBuilder.tripleProvider;
-                ContextSupplier source5 = serviceBuilder.sourceProvider;
+                ValueProvider triple5 = serviceBuilder.tripleProvider;
+                ValueProvider source5 = serviceBuilder.sourceProvider;
                 ServiceKey viewKey4 = serviceBuilder.viewKey;
                 playlistDao7.getClass();
                 channelDao5.getClass();
@@ -266,20 +266,20 @@ public final class ServiceProvider implements Function0 {
                 viewKey4.getClass();
                 serviceBuilder.xtreamSource = SingletonProviderCompanion.create(new XtreamSourceFactory(playlistDao7,
                         channelDao5, xtreamClient, triple5, source5, viewKey4));
-                CategoryDaoProvider.Companion.getClass();
-                ContextSupplier database6 = serviceBuilder.databaseProvider;
+                VodDaoProvider.Companion.getClass();
+                ValueProvider database6 = serviceBuilder.databaseProvider;
                 database6.getClass();
-                CategoryDaoProvider categoryDaoProvider = serviceBuilder.categoryDaoProvider = new CategoryDaoProvider(database6);
+                VodDaoProvider categoryDaoProvider = serviceBuilder.categoryDaoProvider = new VodDaoProvider(database6);
                 SourceManagerFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao8 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao6 = serviceBuilder.channelDaoProvider;
-                ContextSupplier xtreamSource1 = serviceBuilder.xtreamSource;
-                ContextSupplier remoteSource1 = serviceBuilder.remoteSource;
-                ContextSupplier stalkerSource1 = serviceBuilder.stalkerSource;
-                ContextSupplier m3uSource1 = serviceBuilder.m3uSource;
-                ContextSupplier playlistStore1 = serviceBuilder.playlistStore;
-                ContextSupplier source6 = serviceBuilder.sourceProvider;
-                ContextSupplier view3 = serviceBuilder.viewProvider;
+                ValueProvider xtreamSource1 = serviceBuilder.xtreamSource;
+                ValueProvider remoteSource1 = serviceBuilder.remoteSource;
+                ValueProvider stalkerSource1 = serviceBuilder.stalkerSource;
+                ValueProvider m3uSource1 = serviceBuilder.m3uSource;
+                ValueProvider playlistStore1 = serviceBuilder.playlistStore;
+                ValueProvider source6 = serviceBuilder.sourceProvider;
+                ValueProvider view3 = serviceBuilder.viewProvider;
                 ServiceKey viewKey5 = serviceBuilder.viewKey;
                 playlistDao8.getClass();
                 channelDao6.getClass();
@@ -301,13 +301,13 @@ public final class ServiceProvider implements Function0 {
                 ContextProviderFn contextProviderFn6 = serviceBuilder.contextFn;
                 contextProviderFn6.getClass();
                 serviceBuilder.workScheduler = SingletonProviderCompanion.create(new WorkSchedulerFactory(contextProviderFn6));
-                FavoriteDaoProvider.Companion.getClass();
-                ContextSupplier database7 = serviceBuilder.databaseProvider;
+                PlaybackDaoProvider.Companion.getClass();
+                ValueProvider database7 = serviceBuilder.databaseProvider;
                 database7.getClass();
-                FavoriteDaoProvider favoriteDaoProvider = serviceBuilder.favoriteDaoProvider = new FavoriteDaoProvider(database7);
+                PlaybackDaoProvider favoriteDaoProvider = serviceBuilder.favoriteDaoProvider = new PlaybackDaoProvider(database7);
                 FavoritesRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao9 = serviceBuilder.playlistDaoProvider;
-                ContextSupplier workScheduler1 = serviceBuilder.workScheduler;
+                ValueProvider workScheduler1 = serviceBuilder.workScheduler;
                 ServiceKey viewKey6 = serviceBuilder.viewKey;
                 playlistDao9.getClass();
                 workScheduler1.getClass();
@@ -327,7 +327,7 @@ public final class ServiceProvider implements Function0 {
                 EpgRepositoryFactory.Companion.getClass();
                 DaoProvider history3 = serviceBuilder.historyProvider;
                 PlaylistDaoProvider playlistDao10 = serviceBuilder.playlistDaoProvider;
-                ContextSupplier preferences1 = serviceBuilder.preferences;
+                ValueProvider preferences1 = serviceBuilder.preferences;
                 ServiceKey viewKey7 = serviceBuilder.viewKey;
                 history3.getClass();
                 playlistDao10.getClass();
@@ -336,14 +336,14 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.epgRepository = SingletonProviderCompanion.create(
                         new EpgRepositoryFactory(history3, playlistDao10, preferences1, viewKey7));
                 RecordingDaoProvider.Companion.getClass();
-                ContextSupplier database8 = serviceBuilder.databaseProvider;
+                ValueProvider database8 = serviceBuilder.databaseProvider;
                 database8.getClass();
                 RecordingDaoProvider recordingDaoProvider = serviceBuilder.recordingDaoProvider = new RecordingDaoProvider(database8);
                 ChannelRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao11 = serviceBuilder.playlistDaoProvider;
                 DaoProvider history4 = serviceBuilder.historyProvider;
-                ContextSupplier epgRepository1 = serviceBuilder.epgRepository;
-                ContextSupplier preferences2 = serviceBuilder.preferences;
+                ValueProvider epgRepository1 = serviceBuilder.epgRepository;
+                ValueProvider preferences2 = serviceBuilder.preferences;
                 ServiceKey viewKey8 = serviceBuilder.viewKey;
                 playlistDao11.getClass();
                 history4.getClass();
@@ -352,7 +352,7 @@ public final class ServiceProvider implements Function0 {
                 viewKey8.getClass();
                 // The local channelRepository is passed to RecordingRepositoryFactory, so the
                 // channel repository must be built first.
-                ContextSupplier channelRepository = serviceBuilder.channelRepository = SingletonProviderCompanion.create(
+                ValueProvider channelRepository = serviceBuilder.channelRepository = SingletonProviderCompanion.create(
                         new ChannelRepositoryFactory(playlistDao11, history4, recordingDaoProvider, epgRepository1,
                                 preferences2, viewKey8));
                 RecordingRepositoryFactory.Companion.getClass();
@@ -367,20 +367,20 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.recordingRepository = SingletonProviderCompanion.create(new RecordingRepositoryFactory(
                         recordingDao1, playlistDao12, channelDao7, channelRepository, viewKey9));
                 AccountRepositoryFactory.Companion.getClass();
-                AccountDaoProvider.Companion.getClass();
-                ContextSupplier database9 = serviceBuilder.databaseProvider;
+                ProfileDaoProvider.Companion.getClass();
+                ValueProvider database9 = serviceBuilder.databaseProvider;
                 database9.getClass();
                 // This DAO provider is local and reaches only AccountRepositoryFactory.
-                AccountDaoProvider accountDaoProvider = new AccountDaoProvider(database9);
-                ContextSupplier view4 = serviceBuilder.viewProvider;
+                ProfileDaoProvider accountDaoProvider = new ProfileDaoProvider(database9);
+                ValueProvider view4 = serviceBuilder.viewProvider;
                 ServiceKey viewKey10 = serviceBuilder.viewKey;
                 view4.getClass();
                 viewKey10.getClass();
                 // The local accountRepository feeds ParentalControlFactory directly.
-                ContextSupplier accountRepository = serviceBuilder.accountRepository = SingletonProviderCompanion.create(
+                ValueProvider accountRepository = serviceBuilder.accountRepository = SingletonProviderCompanion.create(
                         new AccountRepositoryFactory(accountDaoProvider, view4, viewKey10));
                 ParentalControlFactory.Companion.getClass();
-                ContextSupplier view5 = serviceBuilder.viewProvider;
+                ValueProvider view5 = serviceBuilder.viewProvider;
                 ServiceKey viewKey11 = serviceBuilder.viewKey;
                 view5.getClass();
                 viewKey11.getClass();
@@ -389,7 +389,7 @@ public final class ServiceProvider implements Function0 {
                 SearchRepositoryFactory.Companion.getClass();
                 SmartDaoProvider smartDao1 = serviceBuilder.smartDaoProvider;
                 PlaylistDaoProvider playlistDao13 = serviceBuilder.playlistDaoProvider;
-                ContextSupplier preferences3 = serviceBuilder.preferences;
+                ValueProvider preferences3 = serviceBuilder.preferences;
                 ServiceKey viewKey12 = serviceBuilder.viewKey;
                 smartDao1.getClass();
                 playlistDao13.getClass();
@@ -397,11 +397,11 @@ public final class ServiceProvider implements Function0 {
                 viewKey12.getClass();
                 // The local searchRepository is passed to ReminderRepositoryFactory, so search is
                 // built before reminders.
-                ContextSupplier searchRepository = serviceBuilder.searchRepository = SingletonProviderCompanion.create(
+                ValueProvider searchRepository = serviceBuilder.searchRepository = SingletonProviderCompanion.create(
                         new SearchRepositoryFactory(smartDao1, playlistDao13, preferences3, viewKey12));
                 ReminderRepositoryFactory.Companion.getClass();
                 RecordingDaoProvider recordingDao2 = serviceBuilder.recordingDaoProvider;
-                ContextSupplier view6 = serviceBuilder.viewProvider;
+                ValueProvider view6 = serviceBuilder.viewProvider;
                 ServiceKey viewKey13 = serviceBuilder.viewKey;
                 recordingDao2.getClass();
                 view6.getClass();
@@ -415,15 +415,15 @@ public final class ServiceProvider implements Function0 {
                 viewKey14.getClass();
                 serviceBuilder.groupRepository = SingletonProviderCompanion.create(new GroupRepositoryFactory(groupDao2, viewKey14));
                 SyncServiceFactory.Companion.getClass();
-                CategoryDaoProvider categoryDao1 = serviceBuilder.categoryDaoProvider;
+                VodDaoProvider categoryDao1 = serviceBuilder.categoryDaoProvider;
                 PlaylistDaoProvider playlistDao14 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao8 = serviceBuilder.channelDaoProvider;
-                ContextSupplier xtreamClient1 = serviceBuilder.xtreamClient;
-                ContextSupplier stalkerClient1 = serviceBuilder.stalkerClient;
-                ContextSupplier playlistStore2 = serviceBuilder.playlistStore;
-                ContextSupplier source7 = serviceBuilder.sourceProvider;
-                ContextSupplier networkMonitor1 = serviceBuilder.networkMonitor;
-                ContextSupplier network3 = serviceBuilder.networkClient;
+                ValueProvider xtreamClient1 = serviceBuilder.xtreamClient;
+                ValueProvider stalkerClient1 = serviceBuilder.stalkerClient;
+                ValueProvider playlistStore2 = serviceBuilder.playlistStore;
+                ValueProvider source7 = serviceBuilder.sourceProvider;
+                ValueProvider networkMonitor1 = serviceBuilder.networkMonitor;
+                ValueProvider network3 = serviceBuilder.networkClient;
                 ServiceKey viewKey15 = serviceBuilder.viewKey;
                 categoryDao1.getClass();
                 playlistDao14.getClass();
@@ -439,18 +439,18 @@ public final class ServiceProvider implements Function0 {
                         playlistDao14, channelDao8, xtreamClient1, stalkerClient1, playlistStore2, source7,
                         networkMonitor1, network3, viewKey15));
                 UpdateClientFactory.Companion.getClass();
-                ContextSupplier httpClient2 = serviceBuilder.httpClientProvider;
-                ContextSupplier dataSourceCache1 = serviceBuilder.dataSourceCache;
+                ValueProvider httpClient2 = serviceBuilder.httpClientProvider;
+                ValueProvider dataSourceCache1 = serviceBuilder.dataSourceCache;
                 ServiceKey viewKey16 = serviceBuilder.viewKey;
                 httpClient2.getClass();
                 dataSourceCache1.getClass();
                 viewKey16.getClass();
                 // The update client is local, so only UpdateManagerFactory receives it.
-                ContextSupplier updateClient = SingletonProviderCompanion.create(
+                ValueProvider updateClient = SingletonProviderCompanion.create(
                         new UpdateClientFactory(httpClient2, dataSourceCache1, viewKey16));
                 UpdateManagerFactory.Companion.getClass();
                 ContextProviderFn contextProviderFn9 = serviceBuilder.contextFn;
-                ContextSupplier view7 = serviceBuilder.viewProvider;
+                ValueProvider view7 = serviceBuilder.viewProvider;
                 ServiceKey viewKey17 = serviceBuilder.viewKey;
                 contextProviderFn9.getClass();
                 view7.getClass();
@@ -460,9 +460,9 @@ public final class ServiceProvider implements Function0 {
                 VodRepositoryFactory.Companion.getClass();
                 ChannelDaoProvider channelDao9 = serviceBuilder.channelDaoProvider;
                 PlaylistDaoProvider playlistDao15 = serviceBuilder.playlistDaoProvider;
-                CategoryDaoProvider categoryDao2 = serviceBuilder.categoryDaoProvider;
-                ContextSupplier xtreamClient2 = serviceBuilder.xtreamClient;
-                ContextSupplier preferences4 = serviceBuilder.preferences;
+                VodDaoProvider categoryDao2 = serviceBuilder.categoryDaoProvider;
+                ValueProvider xtreamClient2 = serviceBuilder.xtreamClient;
+                ValueProvider preferences4 = serviceBuilder.preferences;
                 ServiceKey viewKey18 = serviceBuilder.viewKey;
                 channelDao9.getClass();
                 playlistDao15.getClass();
@@ -473,40 +473,40 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.vodRepository = SingletonProviderCompanion.create(new VodRepositoryFactory(channelDao9,
                         playlistDao15, categoryDao2, xtreamClient2, preferences4, viewKey18));
                 // The player config provider is local and reaches only PlayerFactoryProvider.
-                ContextSupplier playerConfig = SingletonProviderCompanion.create(ServiceKey.PLAYER_CONFIG);
+                ValueProvider playerConfig = SingletonProviderCompanion.create(ServiceKey.PLAYER_CONFIG);
                 PlayerFactoryProvider.Companion.getClass();
                 ContextProviderFn contextProviderFn10 = serviceBuilder.contextFn;
-                ContextSupplier settings1 = serviceBuilder.settingsProvider;
-                ContextSupplier key1 = serviceBuilder.keyProvider;
+                ValueProvider settings1 = serviceBuilder.settingsProvider;
+                ValueProvider key1 = serviceBuilder.keyProvider;
                 contextProviderFn10.getClass();
                 settings1.getClass();
                 key1.getClass();
                 serviceBuilder.playerFactory = SingletonProviderCompanion.create(
                         new PlayerFactoryProvider(contextProviderFn10, settings1, playerConfig, key1));
                 serviceBuilder.localeProvider = SingletonProviderCompanion.create(ServiceKey.LOCALE);
-                // analytics is kept as a local for BackupContentFactory and as a field for the
-                // player view model.
-                ContextSupplier analytics = serviceBuilder.analytics = SingletonProviderCompanion.create(ServiceKey.ANALYTICS);
-                BackupContentFactory.Companion.getClass();
-                ContextSupplier appScope1 = serviceBuilder.appScope;
-                ContextSupplier channelRepository1 = serviceBuilder.channelRepository;
-                ContextSupplier vodRepository1 = serviceBuilder.vodRepository;
-                ContextSupplier epgRepository2 = serviceBuilder.epgRepository;
-                ContextSupplier groupRepository1 = serviceBuilder.groupRepository;
-                ContextSupplier favoritesRepository1 = serviceBuilder.favoritesRepository;
-                ContextSupplier recordingRepository1 = serviceBuilder.recordingRepository;
-                ContextSupplier reminderRepository1 = serviceBuilder.reminderRepository;
-                ContextSupplier syncService1 = serviceBuilder.syncService;
-                ContextSupplier accountRepository1 = serviceBuilder.accountRepository;
-                ContextSupplier parentalControl1 = serviceBuilder.parentalControl;
-                ContextSupplier view8 = serviceBuilder.viewProvider;
-                ContextSupplier networkMonitor2 = serviceBuilder.networkMonitor;
-                ContextSupplier dispatchers1 = serviceBuilder.dispatchers;
-                ContextSupplier updateManager1 = serviceBuilder.updateManager;
-                ContextSupplier playerFactory1 = serviceBuilder.playerFactory;
-                ContextSupplier imageCache1 = serviceBuilder.imageCacheProvider;
-                ContextSupplier locale1 = serviceBuilder.localeProvider;
-                ContextSupplier profileFactory1 = serviceBuilder.profileFactory;
+                // analytics is kept as a local for the TvController factory (BundleFactory) and as a
+                // field for the player view model.
+                ValueProvider analytics = serviceBuilder.analytics = SingletonProviderCompanion.create(ServiceKey.ANALYTICS);
+                BundleFactory.Companion.getClass();
+                ValueProvider appScope1 = serviceBuilder.appScope;
+                ValueProvider channelRepository1 = serviceBuilder.channelRepository;
+                ValueProvider vodRepository1 = serviceBuilder.vodRepository;
+                ValueProvider epgRepository2 = serviceBuilder.epgRepository;
+                ValueProvider groupRepository1 = serviceBuilder.groupRepository;
+                ValueProvider favoritesRepository1 = serviceBuilder.favoritesRepository;
+                ValueProvider recordingRepository1 = serviceBuilder.recordingRepository;
+                ValueProvider reminderRepository1 = serviceBuilder.reminderRepository;
+                ValueProvider syncService1 = serviceBuilder.syncService;
+                ValueProvider accountRepository1 = serviceBuilder.accountRepository;
+                ValueProvider parentalControl1 = serviceBuilder.parentalControl;
+                ValueProvider view8 = serviceBuilder.viewProvider;
+                ValueProvider networkMonitor2 = serviceBuilder.networkMonitor;
+                ValueProvider dispatchers1 = serviceBuilder.dispatchers;
+                ValueProvider updateManager1 = serviceBuilder.updateManager;
+                ValueProvider playerFactory1 = serviceBuilder.playerFactory;
+                ValueProvider imageCache1 = serviceBuilder.imageCacheProvider;
+                ValueProvider locale1 = serviceBuilder.localeProvider;
+                ValueProvider profileFactory1 = serviceBuilder.profileFactory;
                 appScope1.getClass();
                 channelRepository1.getClass();
                 vodRepository1.getClass();
@@ -526,38 +526,38 @@ public final class ServiceProvider implements Function0 {
                 imageCache1.getClass();
                 locale1.getClass();
                 profileFactory1.getClass();
-                // The backup content reads twenty providers, so it has to come after every
-                // repository, service and store it lists. It is held only locally and handed to
-                // BackupServiceFactory.
-                ContextSupplier backupContent = SingletonProviderCompanion.create(new BackupContentFactory(analytics,
+                // The TvController (the companion's command handler, built by BundleFactory) reads
+                // twenty providers, so it has to come after every repository, service and store it
+                // lists. It is held only locally and handed to BackupServiceFactory.
+                ValueProvider backupContent = SingletonProviderCompanion.create(new BundleFactory(analytics,
                         appScope1, channelRepository1, vodRepository1, epgRepository2, groupRepository1,
                         favoritesRepository1, recordingRepository1, reminderRepository1, syncService1,
                         accountRepository1, parentalControl1, view8, networkMonitor2, dispatchers1, updateManager1,
                         playerFactory1, imageCache1, locale1, profileFactory1));
                 BackupServiceFactory.Companion.getClass();
                 ContextProviderFn contextProviderFn11 = serviceBuilder.contextFn;
-                ContextSupplier appScope2 = serviceBuilder.appScope;
-                ContextSupplier dataSourceCache2 = serviceBuilder.dataSourceCache;
+                ValueProvider appScope2 = serviceBuilder.appScope;
+                ValueProvider dataSourceCache2 = serviceBuilder.dataSourceCache;
                 ServiceKey viewKey19 = serviceBuilder.viewKey;
-                ContextSupplier profileFactory2 = serviceBuilder.profileFactory;
+                ValueProvider profileFactory2 = serviceBuilder.profileFactory;
                 contextProviderFn11.getClass();
                 appScope2.getClass();
                 dataSourceCache2.getClass();
                 viewKey19.getClass();
                 profileFactory2.getClass();
                 // The local backupService is also what RestoreServiceFactory receives.
-                ContextSupplier backupService = serviceBuilder.backupService = SingletonProviderCompanion.create(
+                ValueProvider backupService = serviceBuilder.backupService = SingletonProviderCompanion.create(
                         new BackupServiceFactory(contextProviderFn11, appScope2, dataSourceCache2, backupContent,
                                 viewKey19, profileFactory2));
                 RestoreServiceFactory.Companion.getClass();
-                ContextSupplier view9 = serviceBuilder.viewProvider;
-                ContextSupplier profileFactory3 = serviceBuilder.profileFactory;
+                ValueProvider view9 = serviceBuilder.viewProvider;
+                ValueProvider profileFactory3 = serviceBuilder.profileFactory;
                 view9.getClass();
                 profileFactory3.getClass();
                 serviceBuilder.restoreService = SingletonProviderCompanion.create(
                         new RestoreServiceFactory(backupService, view9, profileFactory3));
                 UpdateCheckerFactory.Companion.getClass();
-                ContextSupplier updateManager2 = serviceBuilder.updateManager;
+                ValueProvider updateManager2 = serviceBuilder.updateManager;
                 updateManager2.getClass();
                 // Stored unwrapped as an UpdateCheckerFactory; the settings and home view model
                 // factories take it in that type.
@@ -568,17 +568,17 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.storageInfo = SingletonProviderCompanion.create(new StorageInfoFactory(contextProviderFn12));
                 SubtitleRepositoryFactory.Companion.getClass();
                 SmartDaoProvider smartDao2 = serviceBuilder.smartDaoProvider;
-                ContextSupplier preferences5 = serviceBuilder.preferences;
+                ValueProvider preferences5 = serviceBuilder.preferences;
                 ServiceKey viewKey20 = serviceBuilder.viewKey;
                 smartDao2.getClass();
                 preferences5.getClass();
                 viewKey20.getClass();
                 // The local subtitleRepository is passed to CatchupRepositoryFactory next.
-                ContextSupplier subtitleRepository = serviceBuilder.subtitleRepository = SingletonProviderCompanion.create(
+                ValueProvider subtitleRepository = serviceBuilder.subtitleRepository = SingletonProviderCompanion.create(
                         new SubtitleRepositoryFactory(smartDao2, preferences5, viewKey20));
                 CatchupRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao16 = serviceBuilder.playlistDaoProvider;
-                ContextSupplier preferences6 = serviceBuilder.preferences;
+                ValueProvider preferences6 = serviceBuilder.preferences;
                 ServiceKey viewKey21 = serviceBuilder.viewKey;
                 playlistDao16.getClass();
                 preferences6.getClass();
@@ -586,11 +586,11 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.catchupRepository = SingletonProviderCompanion.create(
                         new CatchupRepositoryFactory(playlistDao16, subtitleRepository, preferences6, viewKey21));
                 StalkerFavoritesSyncFactory.Companion.getClass();
-                CategoryDaoProvider categoryDao3 = serviceBuilder.categoryDaoProvider;
+                VodDaoProvider categoryDao3 = serviceBuilder.categoryDaoProvider;
                 PlaylistDaoProvider playlistDao17 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao10 = serviceBuilder.channelDaoProvider;
-                FavoriteDaoProvider favoriteDao1 = serviceBuilder.favoriteDaoProvider;
-                ContextSupplier stalkerClient2 = serviceBuilder.stalkerClient;
+                PlaybackDaoProvider favoriteDao1 = serviceBuilder.favoriteDaoProvider;
+                ValueProvider stalkerClient2 = serviceBuilder.stalkerClient;
                 ServiceKey viewKey22 = serviceBuilder.viewKey;
                 categoryDao3.getClass();
                 playlistDao17.getClass();
@@ -601,9 +601,9 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.stalkerFavoritesSync = SingletonProviderCompanion.create(new StalkerFavoritesSyncFactory(
                         categoryDao3, playlistDao17, channelDao10, favoriteDao1, stalkerClient2, viewKey22));
                 PlaybackSettingsFactory.Companion.getClass();
-                ContextSupplier settings2 = serviceBuilder.settingsProvider;
-                ContextSupplier timer1 = serviceBuilder.timerProvider;
-                ContextSupplier data1 = serviceBuilder.dataProvider;
+                ValueProvider settings2 = serviceBuilder.settingsProvider;
+                ValueProvider timer1 = serviceBuilder.timerProvider;
+                ValueProvider data1 = serviceBuilder.dataProvider;
                 settings2.getClass();
                 timer1.getClass();
                 data1.getClass();
@@ -613,9 +613,9 @@ public final class ServiceProvider implements Function0 {
                 PlaylistDaoProvider playlistDao18 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao11 = serviceBuilder.channelDaoProvider;
                 RecordingDaoProvider recordingDao3 = serviceBuilder.recordingDaoProvider;
-                ContextSupplier channelRepository2 = serviceBuilder.channelRepository;
-                ContextSupplier preferences7 = serviceBuilder.preferences;
-                ContextSupplier searchRepository1 = serviceBuilder.searchRepository;
+                ValueProvider channelRepository2 = serviceBuilder.channelRepository;
+                ValueProvider preferences7 = serviceBuilder.preferences;
+                ValueProvider searchRepository1 = serviceBuilder.searchRepository;
                 ServiceKey viewKey23 = serviceBuilder.viewKey;
                 playlistDao18.getClass();
                 channelDao11.getClass();
@@ -637,32 +637,32 @@ public final class ServiceProvider implements Function0 {
                 // with one factory. A class not listed here has no entry in this map.
                 ClassRef aboutKey = ClassRefs.of(AboutViewModel.class);
                 AboutViewModelFactory.Companion.getClass();
-                ContextSupplier aboutView = serviceBuilder.viewProvider;
+                ValueProvider aboutView = serviceBuilder.viewProvider;
                 aboutView.getClass();
                 mapBuilder.put(aboutKey, new AboutViewModelFactory(aboutView));
                 ClassRef favoritesKey = ClassRefs.of(FavoritesViewModel.class);
                 FavoritesViewModelFactory.Companion.getClass();
-                ContextSupplier favoritesFavorites = serviceBuilder.favoritesRepository;
+                ValueProvider favoritesFavorites = serviceBuilder.favoritesRepository;
                 favoritesFavorites.getClass();
                 mapBuilder.put(favoritesKey, new FavoritesViewModelFactory(favoritesFavorites));
                 ClassRef parentalKey = ClassRefs.of(ParentalControlViewModel.class);
                 ParentalControlViewModelFactory.Companion.getClass();
-                ContextSupplier parentalParental = serviceBuilder.parentalControl;
+                ValueProvider parentalParental = serviceBuilder.parentalControl;
                 parentalParental.getClass();
                 mapBuilder.put(parentalKey, new ParentalControlViewModelFactory(parentalParental));
                 ClassRef recordingsKey = ClassRefs.of(RecordingsViewModel.class);
                 RecordingsViewModelFactory.Companion.getClass();
-                ContextSupplier recordingsRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier recordingsAccounts = serviceBuilder.accountRepository;
+                ValueProvider recordingsRecordings = serviceBuilder.recordingRepository;
+                ValueProvider recordingsAccounts = serviceBuilder.accountRepository;
                 recordingsRecordings.getClass();
                 recordingsAccounts.getClass();
                 mapBuilder.put(recordingsKey, new RecordingsViewModelFactory(recordingsRecordings, recordingsAccounts));
                 ClassRef syncKey = ClassRefs.of(SyncViewModel.class);
                 SyncViewModelFactory.Companion.getClass();
-                ContextSupplier syncSync = serviceBuilder.syncService;
-                ContextSupplier syncNetwork = serviceBuilder.networkMonitor;
-                ContextSupplier syncDispatchers = serviceBuilder.dispatchers;
-                ContextSupplier syncProfiles = serviceBuilder.profileFactory;
+                ValueProvider syncSync = serviceBuilder.syncService;
+                ValueProvider syncNetwork = serviceBuilder.networkMonitor;
+                ValueProvider syncDispatchers = serviceBuilder.dispatchers;
+                ValueProvider syncProfiles = serviceBuilder.profileFactory;
                 syncSync.getClass();
                 syncNetwork.getClass();
                 syncDispatchers.getClass();
@@ -670,50 +670,50 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(syncKey, new SyncViewModelFactory(syncSync, syncNetwork, syncDispatchers, syncProfiles));
                 ClassRef vodKey = ClassRefs.of(VodViewModel.class);
                 VodViewModelFactory.Companion.getClass();
-                ContextSupplier vodVod = serviceBuilder.vodRepository;
-                ContextSupplier vodAccounts = serviceBuilder.accountRepository;
+                ValueProvider vodVod = serviceBuilder.vodRepository;
+                ValueProvider vodAccounts = serviceBuilder.accountRepository;
                 vodVod.getClass();
                 vodAccounts.getClass();
                 mapBuilder.put(vodKey, new VodViewModelFactory(vodVod, vodAccounts));
                 ClassRef pinKey = ClassRefs.of(PinViewModel.class);
                 PinViewModelFactory.Companion.getClass();
-                ContextSupplier pinParental = serviceBuilder.parentalControl;
+                ValueProvider pinParental = serviceBuilder.parentalControl;
                 pinParental.getClass();
                 mapBuilder.put(pinKey, new PinViewModelFactory(pinParental));
                 ClassRef vodDetailsKey = ClassRefs.of(VodDetailsViewModel.class);
                 VodDetailsViewModelFactory.Companion.getClass();
-                ContextSupplier vodDetailsVod = serviceBuilder.vodRepository;
-                ContextSupplier vodDetailsReminders = serviceBuilder.reminderRepository;
-                ContextSupplier vodDetailsAccounts = serviceBuilder.accountRepository;
+                ValueProvider vodDetailsVod = serviceBuilder.vodRepository;
+                ValueProvider vodDetailsReminders = serviceBuilder.reminderRepository;
+                ValueProvider vodDetailsAccounts = serviceBuilder.accountRepository;
                 vodDetailsVod.getClass();
                 vodDetailsReminders.getClass();
                 vodDetailsAccounts.getClass();
                 mapBuilder.put(vodDetailsKey, new VodDetailsViewModelFactory(vodDetailsVod, vodDetailsReminders, vodDetailsAccounts));
                 ClassRef epgKey = ClassRefs.of(EpgViewModel.class);
                 EpgViewModelFactory.Companion.getClass();
-                ContextSupplier epgView = serviceBuilder.viewProvider;
-                ContextSupplier epgEpg = serviceBuilder.epgRepository;
-                ContextSupplier epgNetwork = serviceBuilder.networkMonitor;
+                ValueProvider epgView = serviceBuilder.viewProvider;
+                ValueProvider epgEpg = serviceBuilder.epgRepository;
+                ValueProvider epgNetwork = serviceBuilder.networkMonitor;
                 epgView.getClass();
                 epgEpg.getClass();
                 epgNetwork.getClass();
                 mapBuilder.put(epgKey, new EpgViewModelFactory(epgView, epgEpg, epgNetwork));
                 ClassRef preferencesKey = ClassRefs.of(PreferencesViewModel.class);
                 PreferencesViewModelFactory.Companion.getClass();
-                ContextSupplier preferencesPreferences = serviceBuilder.preferences;
+                ValueProvider preferencesPreferences = serviceBuilder.preferences;
                 preferencesPreferences.getClass();
                 mapBuilder.put(preferencesKey, new PreferencesViewModelFactory(preferencesPreferences));
                 ClassRef settingsKey = ClassRefs.of(SettingsViewModel.class);
                 SettingsViewModelFactory.Companion.getClass();
-                ContextSupplier settingsView = serviceBuilder.viewProvider;
-                ContextSupplier settingsSync = serviceBuilder.syncService;
-                ContextSupplier settingsAccounts = serviceBuilder.accountRepository;
-                ContextSupplier settingsParental = serviceBuilder.parentalControl;
+                ValueProvider settingsView = serviceBuilder.viewProvider;
+                ValueProvider settingsSync = serviceBuilder.syncService;
+                ValueProvider settingsAccounts = serviceBuilder.accountRepository;
+                ValueProvider settingsParental = serviceBuilder.parentalControl;
                 UpdateCheckerFactory settingsUpdates = serviceBuilder.updateChecker;
-                ContextSupplier settingsDataSources = serviceBuilder.dataSourceProvider;
-                ContextSupplier settingsPreferences = serviceBuilder.preferences;
-                ContextSupplier settingsDispatchers = serviceBuilder.dispatchers;
-                ContextSupplier settingsBackup = serviceBuilder.backupService;
+                ValueProvider settingsDataSources = serviceBuilder.dataSourceProvider;
+                ValueProvider settingsPreferences = serviceBuilder.preferences;
+                ValueProvider settingsDispatchers = serviceBuilder.dispatchers;
+                ValueProvider settingsBackup = serviceBuilder.backupService;
                 settingsView.getClass();
                 settingsSync.getClass();
                 settingsAccounts.getClass();
@@ -728,10 +728,10 @@ public final class ServiceProvider implements Function0 {
                         settingsDispatchers, settingsBackup));
                 ClassRef moviesKey = ClassRefs.of(MoviesViewModel.class);
                 MoviesViewModelFactory.Companion.getClass();
-                ContextSupplier moviesVod = serviceBuilder.vodRepository;
-                ContextSupplier moviesRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier moviesReminders = serviceBuilder.reminderRepository;
-                ContextSupplier moviesAccounts = serviceBuilder.accountRepository;
+                ValueProvider moviesVod = serviceBuilder.vodRepository;
+                ValueProvider moviesRecordings = serviceBuilder.recordingRepository;
+                ValueProvider moviesReminders = serviceBuilder.reminderRepository;
+                ValueProvider moviesAccounts = serviceBuilder.accountRepository;
                 moviesVod.getClass();
                 moviesRecordings.getClass();
                 moviesReminders.getClass();
@@ -739,21 +739,21 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(moviesKey, new MoviesViewModelFactory(moviesVod, moviesRecordings, moviesReminders, moviesAccounts));
                 ClassRef updateKey = ClassRefs.of(UpdateViewModel.class);
                 UpdateViewModelFactory.Companion.getClass();
-                ContextSupplier updateView = serviceBuilder.viewProvider;
-                ContextSupplier updateUpdates = serviceBuilder.updateManager;
+                ValueProvider updateView = serviceBuilder.viewProvider;
+                ValueProvider updateUpdates = serviceBuilder.updateManager;
                 updateView.getClass();
                 updateUpdates.getClass();
                 mapBuilder.put(updateKey, new UpdateViewModelFactory(updateView, updateUpdates));
                 ClassRef backupKey = ClassRefs.of(BackupViewModel.class);
                 BackupViewModelFactory.Companion.getClass();
-                ContextSupplier backupGroups = serviceBuilder.groupRepository;
-                ContextSupplier backupReminders = serviceBuilder.reminderRepository;
-                ContextSupplier backupRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier backupAccounts = serviceBuilder.accountRepository;
-                ContextSupplier backupScope = serviceBuilder.appScope;
-                ContextSupplier backupBackup = serviceBuilder.backupService;
-                ContextSupplier backupRestore = serviceBuilder.restoreService;
-                ContextSupplier backupStorage = serviceBuilder.storageInfo;
+                ValueProvider backupGroups = serviceBuilder.groupRepository;
+                ValueProvider backupReminders = serviceBuilder.reminderRepository;
+                ValueProvider backupRecordings = serviceBuilder.recordingRepository;
+                ValueProvider backupAccounts = serviceBuilder.accountRepository;
+                ValueProvider backupScope = serviceBuilder.appScope;
+                ValueProvider backupBackup = serviceBuilder.backupService;
+                ValueProvider backupRestore = serviceBuilder.restoreService;
+                ValueProvider backupStorage = serviceBuilder.storageInfo;
                 backupGroups.getClass();
                 backupReminders.getClass();
                 backupRecordings.getClass();
@@ -765,25 +765,25 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(backupKey, new BackupViewModelFactory(backupGroups, backupReminders, backupRecordings,
                         backupAccounts, backupScope, backupBackup, backupRestore, backupStorage));
                 ClassRef playerKey = ClassRefs.of(PlayerViewModel.class);
-                PlayerViewModelFactory.Companion.getClass();
-                ContextSupplier playerPlayer = serviceBuilder.playerFactory;
-                ContextSupplier playerStalkerFavorites = serviceBuilder.stalkerFavoritesSync;
-                ContextSupplier playerChannels = serviceBuilder.channelRepository;
-                ContextSupplier playerVod = serviceBuilder.vodRepository;
-                ContextSupplier playerEpg = serviceBuilder.epgRepository;
-                ContextSupplier playerReminders = serviceBuilder.reminderRepository;
-                ContextSupplier playerRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier playerAccounts = serviceBuilder.accountRepository;
-                ContextSupplier playerFavorites = serviceBuilder.favoritesRepository;
-                ContextSupplier playerSync = serviceBuilder.syncService;
-                ContextSupplier playerGroups = serviceBuilder.groupRepository;
-                ContextSupplier playerView = serviceBuilder.viewProvider;
-                ContextSupplier playerAnalytics = serviceBuilder.analytics;
-                ContextSupplier playerPreferences = serviceBuilder.preferences;
-                ContextSupplier playerSubtitles = serviceBuilder.subtitleRepository;
-                ContextSupplier playerSearch = serviceBuilder.searchRepository;
-                ContextSupplier playerCatchup = serviceBuilder.catchupRepository;
-                ContextSupplier playerPlaybackSettings = serviceBuilder.playbackSettings;
+                DependencyFactory.Companion.getClass();
+                ValueProvider playerPlayer = serviceBuilder.playerFactory;
+                ValueProvider playerStalkerFavorites = serviceBuilder.stalkerFavoritesSync;
+                ValueProvider playerChannels = serviceBuilder.channelRepository;
+                ValueProvider playerVod = serviceBuilder.vodRepository;
+                ValueProvider playerEpg = serviceBuilder.epgRepository;
+                ValueProvider playerReminders = serviceBuilder.reminderRepository;
+                ValueProvider playerRecordings = serviceBuilder.recordingRepository;
+                ValueProvider playerAccounts = serviceBuilder.accountRepository;
+                ValueProvider playerFavorites = serviceBuilder.favoritesRepository;
+                ValueProvider playerSync = serviceBuilder.syncService;
+                ValueProvider playerGroups = serviceBuilder.groupRepository;
+                ValueProvider playerView = serviceBuilder.viewProvider;
+                ValueProvider playerAnalytics = serviceBuilder.analytics;
+                ValueProvider playerPreferences = serviceBuilder.preferences;
+                ValueProvider playerSubtitles = serviceBuilder.subtitleRepository;
+                ValueProvider playerSearch = serviceBuilder.searchRepository;
+                ValueProvider playerCatchup = serviceBuilder.catchupRepository;
+                ValueProvider playerPlaybackSettings = serviceBuilder.playbackSettings;
                 playerPlayer.getClass();
                 playerStalkerFavorites.getClass();
                 playerChannels.getClass();
@@ -803,16 +803,16 @@ public final class ServiceProvider implements Function0 {
                 playerCatchup.getClass();
                 playerPlaybackSettings.getClass();
                 mapBuilder.put(playerKey,
-                        new PlayerViewModelFactory(playerPlayer, playerStalkerFavorites, playerChannels, playerVod,
+                        new DependencyFactory(playerPlayer, playerStalkerFavorites, playerChannels, playerVod,
                                 playerEpg, playerReminders, playerRecordings, playerAccounts, playerFavorites,
                                 playerSync, playerGroups, playerView, playerAnalytics, playerPreferences,
                                 playerSubtitles, playerSearch, playerCatchup, playerPlaybackSettings));
                 ClassRef seriesKey = ClassRefs.of(SeriesViewModel.class);
                 SeriesViewModelFactory.Companion.getClass();
-                ContextSupplier seriesVod = serviceBuilder.vodRepository;
-                ContextSupplier seriesRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier seriesReminders = serviceBuilder.reminderRepository;
-                ContextSupplier seriesAccounts = serviceBuilder.accountRepository;
+                ValueProvider seriesVod = serviceBuilder.vodRepository;
+                ValueProvider seriesRecordings = serviceBuilder.recordingRepository;
+                ValueProvider seriesReminders = serviceBuilder.reminderRepository;
+                ValueProvider seriesAccounts = serviceBuilder.accountRepository;
                 seriesVod.getClass();
                 seriesRecordings.getClass();
                 seriesReminders.getClass();
@@ -820,12 +820,12 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(seriesKey, new SeriesViewModelFactory(seriesVod, seriesRecordings, seriesReminders, seriesAccounts));
                 ClassRef homeKey = ClassRefs.of(HomeViewModel.class);
                 HomeViewModelFactory.Companion.getClass();
-                ContextSupplier homeView = serviceBuilder.viewProvider;
-                ContextSupplier homeSync = serviceBuilder.syncService;
-                ContextSupplier homeChannels = serviceBuilder.channelRepository;
-                ContextSupplier homeAccounts = serviceBuilder.accountRepository;
+                ValueProvider homeView = serviceBuilder.viewProvider;
+                ValueProvider homeSync = serviceBuilder.syncService;
+                ValueProvider homeChannels = serviceBuilder.channelRepository;
+                ValueProvider homeAccounts = serviceBuilder.accountRepository;
                 UpdateCheckerFactory homeUpdates = serviceBuilder.updateChecker;
-                ContextSupplier homePlayer = serviceBuilder.playerFactory;
+                ValueProvider homePlayer = serviceBuilder.playerFactory;
                 homeView.getClass();
                 homeSync.getClass();
                 homeChannels.getClass();
@@ -835,10 +835,10 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(homeKey, new HomeViewModelFactory(homeView, homeSync, homeChannels, homeAccounts, homeUpdates, homePlayer));
                 ClassRef searchKey = ClassRefs.of(SearchViewModel.class);
                 SearchViewModelFactory.Companion.getClass();
-                ContextSupplier searchVod = serviceBuilder.vodRepository;
-                ContextSupplier searchRecordings = serviceBuilder.recordingRepository;
-                ContextSupplier searchReminders = serviceBuilder.reminderRepository;
-                ContextSupplier searchAccounts = serviceBuilder.accountRepository;
+                ValueProvider searchVod = serviceBuilder.vodRepository;
+                ValueProvider searchRecordings = serviceBuilder.recordingRepository;
+                ValueProvider searchReminders = serviceBuilder.reminderRepository;
+                ValueProvider searchAccounts = serviceBuilder.accountRepository;
                 searchVod.getClass();
                 searchRecordings.getClass();
                 searchReminders.getClass();
@@ -846,25 +846,25 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(searchKey, new SearchViewModelFactory(searchVod, searchRecordings, searchReminders, searchAccounts));
                 ClassRef languageKey = ClassRefs.of(LanguageViewModel.class);
                 LanguageViewModelFactory.Companion.getClass();
-                ContextSupplier languageView = serviceBuilder.viewProvider;
+                ValueProvider languageView = serviceBuilder.viewProvider;
                 languageView.getClass();
                 mapBuilder.put(languageKey, new LanguageViewModelFactory(languageView));
                 ClassRef restoreKey = ClassRefs.of(RestoreViewModel.class);
                 RestoreViewModelFactory.Companion.getClass();
-                ContextSupplier restoreBackup = serviceBuilder.backupService;
-                ContextSupplier restoreRestore = serviceBuilder.restoreService;
+                ValueProvider restoreBackup = serviceBuilder.backupService;
+                ValueProvider restoreRestore = serviceBuilder.restoreService;
                 restoreBackup.getClass();
                 restoreRestore.getClass();
                 mapBuilder.put(restoreKey, new RestoreViewModelFactory(restoreBackup, restoreRestore));
                 ClassRef channelsKey = ClassRefs.of(ChannelsViewModel.class);
                 ChannelsViewModelFactory.Companion.getClass();
-                ContextSupplier channelsChannels = serviceBuilder.channelRepository;
-                ContextSupplier channelsEpg = serviceBuilder.epgRepository;
-                ContextSupplier channelsFavorites = serviceBuilder.favoritesRepository;
-                ContextSupplier channelsReminders = serviceBuilder.reminderRepository;
-                ContextSupplier channelsAccounts = serviceBuilder.accountRepository;
-                ContextSupplier channelsSubtitles = serviceBuilder.subtitleRepository;
-                ContextSupplier channelsView = serviceBuilder.viewProvider;
+                ValueProvider channelsChannels = serviceBuilder.channelRepository;
+                ValueProvider channelsEpg = serviceBuilder.epgRepository;
+                ValueProvider channelsFavorites = serviceBuilder.favoritesRepository;
+                ValueProvider channelsReminders = serviceBuilder.reminderRepository;
+                ValueProvider channelsAccounts = serviceBuilder.accountRepository;
+                ValueProvider channelsSubtitles = serviceBuilder.subtitleRepository;
+                ValueProvider channelsView = serviceBuilder.viewProvider;
                 channelsChannels.getClass();
                 channelsEpg.getClass();
                 channelsFavorites.getClass();
@@ -876,14 +876,14 @@ public final class ServiceProvider implements Function0 {
                         channelsFavorites, channelsReminders, channelsAccounts, channelsSubtitles, channelsView));
                 ClassRef sourcesKey = ClassRefs.of(SourcesViewModel.class);
                 SourcesViewModelFactory.Companion.getClass();
-                ContextSupplier sourcesSync = serviceBuilder.syncService;
-                ContextSupplier sourcesDispatchers = serviceBuilder.dispatchers;
-                ContextSupplier sourcesView = serviceBuilder.viewProvider;
-                ContextSupplier sourcesNetwork = serviceBuilder.networkMonitor;
-                ContextSupplier sourcesScope = serviceBuilder.appScope;
-                ContextSupplier sourcesBackup = serviceBuilder.backupService;
-                ContextSupplier sourcesRestore = serviceBuilder.restoreService;
-                ContextSupplier sourcesProfiles = serviceBuilder.profileFactory;
+                ValueProvider sourcesSync = serviceBuilder.syncService;
+                ValueProvider sourcesDispatchers = serviceBuilder.dispatchers;
+                ValueProvider sourcesView = serviceBuilder.viewProvider;
+                ValueProvider sourcesNetwork = serviceBuilder.networkMonitor;
+                ValueProvider sourcesScope = serviceBuilder.appScope;
+                ValueProvider sourcesBackup = serviceBuilder.backupService;
+                ValueProvider sourcesRestore = serviceBuilder.restoreService;
+                ValueProvider sourcesProfiles = serviceBuilder.profileFactory;
                 sourcesSync.getClass();
                 sourcesDispatchers.getClass();
                 sourcesView.getClass();
@@ -896,15 +896,15 @@ public final class ServiceProvider implements Function0 {
                         sourcesNetwork, sourcesScope, sourcesBackup, sourcesRestore, sourcesProfiles));
                 ClassRef guideKey = ClassRefs.of(GuideViewModel.class);
                 GuideViewModelFactory.Companion.getClass();
-                ContextSupplier guideGuide = serviceBuilder.guideRepository;
-                ContextSupplier guideAccounts = serviceBuilder.accountRepository;
+                ValueProvider guideGuide = serviceBuilder.guideRepository;
+                ValueProvider guideAccounts = serviceBuilder.accountRepository;
                 guideGuide.getClass();
                 guideAccounts.getClass();
                 mapBuilder.put(guideKey, new GuideViewModelFactory(guideGuide, guideAccounts));
                 ClassRef channelListKey = ClassRefs.of(ChannelListViewModel.class);
                 ChannelListViewModelFactory.Companion.getClass();
-                ContextSupplier channelListChannels = serviceBuilder.channelRepository;
-                ContextSupplier channelListAccounts = serviceBuilder.accountRepository;
+                ValueProvider channelListChannels = serviceBuilder.channelRepository;
+                ValueProvider channelListAccounts = serviceBuilder.accountRepository;
                 channelListChannels.getClass();
                 channelListAccounts.getClass();
                 mapBuilder.put(channelListKey, new ChannelListViewModelFactory(channelListChannels, channelListAccounts));
@@ -919,7 +919,7 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.viewModelFactory = SingletonProviderCompanion.create(
                         new ViewModelProviderFactory(viewModelFactoryMap, extraFactories, assistedFactories));
                 PlaybackHistoryFactory.Companion.getClass();
-                ContextSupplier settings3 = serviceBuilder.settingsProvider;
+                ValueProvider settings3 = serviceBuilder.settingsProvider;
                 ServiceKey viewKey24 = serviceBuilder.viewKey;
                 settings3.getClass();
                 viewKey24.getClass();

@@ -81,6 +81,6 @@ public final class SetComposingRegionCommand implements TextEditCommand
 		StringBuilder sb = new StringBuilder("SetComposingRegionCommand(start=");
 		sb.append( this.start);
 		sb.append( ", end=");
-		return LayoutUtils.appendIntChar(sb,  this.end,  ')');
+		return sb.append(this.end).append(')').toString();
 	}
 }

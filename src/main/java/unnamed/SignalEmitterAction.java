@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Mode 0 emits on primarySignal and any other mode emits on secondarySignal. The emitted value is
  * always 0.
  */
-public final class SignalEmitterAction extends SuspendLambda implements Function2 {
+public final class SignalEmitterAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final LoadSource owner;
 

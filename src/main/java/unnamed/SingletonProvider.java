@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class SingletonProvider implements ContextSupplier, Lazy {
+public final class SingletonProvider implements ValueProvider, Lazy {
     public static final SingletonProviderCompanion Companion = new SingletonProviderCompanion();
     public ContextSupplier provider;
     public volatile Object value = UNINITIALIZED_VALUE.INSTANCE;

@@ -11,10 +11,10 @@ public final class SingletonProviderCompanion {
      * Scopes a binding: the returned provider invokes the given one once and then returns that value.
      * A provider that is already a SingletonProvider is returned as is.
      */
-    public static ContextSupplier create(ContextSupplier provider) {
+    public static ValueProvider create(ContextSupplier provider) {
         provider.getClass();
         if (provider instanceof SingletonProvider) {
-            return provider;
+            return (SingletonProvider) provider;
         }
         return new SingletonProvider(provider);
     }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Stores enabled under prefix with the leading "smart." stripped, and suspends while the
@@ -27,7 +30,7 @@ class SmartPrefixLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            ResultUtils.throwOnFailure(result)
+            result.throwOnFailure()
             val preferences = owner.preferences
             val key = StringUtilsKt.stripPrefix(prefix, "smart.")
             // The label is set before the write, so a resume after suspension only rethrows any
@@ -40,7 +43,7 @@ class SmartPrefixLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        result.throwOnFailure()
         return Unit
     }
 }

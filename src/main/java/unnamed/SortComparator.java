@@ -152,11 +152,11 @@ public final class SortComparator implements Comparator {
                 return byLeft3;
             }
             case 4: {
-                CategoryRule leftPair = (CategoryRule) a;
-                CategoryRule rightPair = (CategoryRule) b;
+                kotlin.Pair leftPair = (kotlin.Pair) a;
+                kotlin.Pair rightPair = (kotlin.Pair) b;
                 // The pairs are ordered by their first item's top, then its bottom.
-                int byLeft5 = Float.compare(((ActionItem) leftPair.first).top, ((ActionItem) rightPair.first).top);
-                return byLeft5 == 0 ? Float.compare(((ActionItem) leftPair.first).bottom, ((ActionItem) rightPair.first).bottom) : byLeft5;
+                int byLeft5 = Float.compare(((ActionItem) leftPair.getFirst()).top, ((ActionItem) rightPair.getFirst()).top);
+                return byLeft5 == 0 ? Float.compare(((ActionItem) leftPair.getFirst()).bottom, ((ActionItem) rightPair.getFirst()).bottom) : byLeft5;
             }
             case 5: {
                 return Integer.valueOf(((OrderedItem) a).order).compareTo(((OrderedItem) b).order);
@@ -203,7 +203,7 @@ public final class SortComparator implements Comparator {
                 return d1 >= d2 ? 1 : -1;
             }
             case 11: {
-                return Integer.valueOf(((String) ((CategoryRule) b).first).length()).compareTo(((String) ((CategoryRule) a).first).length());
+                return Integer.valueOf(((String) ((kotlin.Pair) b).getFirst()).length()).compareTo(((String) ((kotlin.Pair) a).getFirst()).length());
             }
             case 12: {
                 return Integer.valueOf(((CountryChip) b).count).compareTo(((CountryChip) a).count);
@@ -240,7 +240,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((GenreSelector) a).ordinal()).compareTo(((GenreSelector) b).ordinal());
             }
             case 17: {
-                return Integer.valueOf(((GenreSelector) ((CategoryRule) a).first).ordinal()).compareTo(((GenreSelector) ((CategoryRule) b).first).ordinal());
+                return Integer.valueOf(((GenreSelector) ((kotlin.Pair) a).getFirst()).ordinal()).compareTo(((GenreSelector) ((kotlin.Pair) b).getFirst()).ordinal());
             }
             case 18: {
                 Float rightRating = ((ContentSummary) b).rating;
@@ -273,7 +273,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((CountedItem) b).count).compareTo(((CountedItem) a).count);
             }
             case 24: {
-                return Integer.valueOf(((List) ((CategoryRule) b).second).size()).compareTo(((List) ((CategoryRule) a).second).size());
+                return Integer.valueOf(((List) ((kotlin.Pair) b).getSecond()).size()).compareTo(((List) ((kotlin.Pair) a).getSecond()).size());
             }
             case 25: {
                 return AppUtils.compareNullable(((ListEntry) a).sortKey, ((ListEntry) b).sortKey);

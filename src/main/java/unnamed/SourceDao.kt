@@ -15,7 +15,7 @@ interface SourceDao {
 
     suspend fun getEnabled(): List<SourceEntity>
 
-    suspend fun findById(id: Long): SourceEntity?
+    suspend fun getSource(id: Long): SourceEntity?
 
     suspend fun deleteById(id: Long)
 

@@ -133,7 +133,7 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
             connection.prepare("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC").use { readSourceEntity(it) }
         }
 
-    override suspend fun findById(id: Long): SourceEntity? =
+    override suspend fun getSource(id: Long): SourceEntity? =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM sources WHERE id = ?").use {
                 it.bindLong(1, id)
@@ -151,14 +151,7 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
     }
 
     override suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE sources SET lastSyncAt = ?, lastSyncError = ? WHERE id = ?").use {
-                it.bindLong(1, lastSyncAt)
-                if (lastSyncError == null) it.bindNull(2) else it.bindText(2, lastSyncError)
-                it.bindLong(3, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, SourceSyncDatabaseAction(lastSyncError, lastSyncAt, 1, id))
     }
 
     private fun readSourceEntity(statement: SQLiteStatement): List<SourceEntity> {

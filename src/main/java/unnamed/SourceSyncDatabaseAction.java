@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 /**
  * One statement per mode. Mode 0 prunes stale categories, mode 1 records a sync on a source, and
  * any other mode prunes stale item genres.
  */
-public final class SourceSyncDatabaseAction implements UnaryAction {
+public final class SourceSyncDatabaseAction implements Function1 {
     public final String text;
 
     public final long timestamp;
@@ -25,18 +31,18 @@ public final class SourceSyncDatabaseAction implements UnaryAction {
                 final long cutoff = this.cutoff;
                 final String text = this.text;
                 final long timestamp = this.timestamp;
-                DatabaseConnection db = (DatabaseConnection) connection;
+                SQLiteConnection db = (SQLiteConnection) connection;
 
                 db.getClass();
                 // Rows whose syncedAt equals cutoff survive, and only strictly older ones are
                 // deleted.
-                SqliteStatement stmt = db.prepare("DELETE FROM categories WHERE sourceId = ? AND kind = ? AND syncedAt < ?");
+                SQLiteStatement stmt = db.prepare("DELETE FROM categories WHERE sourceId = ? AND kind = ? AND syncedAt < ?");
 
                 try {
                     stmt.bindLong(1, timestamp);
                     stmt.bindText(2, text);
                     stmt.bindLong(3, cutoff);
-                    stmt.isDone();
+                    stmt.step();
                 } finally {
                     stmt.close();
                 }
@@ -48,10 +54,10 @@ public final class SourceSyncDatabaseAction implements UnaryAction {
                 final long cutoff = this.cutoff;
                 final String text = this.text;
                 final long timestamp = this.timestamp;
-                DatabaseConnection db = (DatabaseConnection) connection;
+                SQLiteConnection db = (SQLiteConnection) connection;
 
                 db.getClass();
-                SqliteStatement stmt = db.prepare("UPDATE sources SET lastSyncAt = ?, lastSyncError = ? WHERE id = ?");
+                SQLiteStatement stmt = db.prepare("UPDATE sources SET lastSyncAt = ?, lastSyncError = ? WHERE id = ?");
 
                 try {
                     stmt.bindLong(1, timestamp);
@@ -62,7 +68,7 @@ public final class SourceSyncDatabaseAction implements UnaryAction {
                         stmt.bindText(2, text);
                     }
                     stmt.bindLong(3, cutoff);
-                    stmt.isDone();
+                    stmt.step();
                 } finally {
                     stmt.close();
                 }
@@ -74,16 +80,16 @@ public final class SourceSyncDatabaseAction implements UnaryAction {
                 final long cutoff = this.cutoff;
                 final String text = this.text;
                 final long timestamp = this.timestamp;
-                DatabaseConnection db = (DatabaseConnection) connection;
+                SQLiteConnection db = (SQLiteConnection) connection;
 
                 db.getClass();
-                SqliteStatement stmt = db.prepare("DELETE FROM item_genres WHERE sourceId = ? AND kind = ? AND syncedAt < ?");
+                SQLiteStatement stmt = db.prepare("DELETE FROM item_genres WHERE sourceId = ? AND kind = ? AND syncedAt < ?");
 
                 try {
                     stmt.bindLong(1, timestamp);
                     stmt.bindText(2, text);
                     stmt.bindLong(3, cutoff);
-                    stmt.isDone();
+                    stmt.step();
                 } finally {
                     stmt.close();
                 }

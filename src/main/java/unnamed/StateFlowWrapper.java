@@ -5,9 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StateFlowWrapper implements ValueProvider, Flow, SharedFlow {
+public final class StateFlowWrapper implements StateFlow, Flow, SharedFlow {
 
     public final MutableStateFlow state;
 

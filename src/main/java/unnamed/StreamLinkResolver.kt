@@ -7,6 +7,7 @@ import kotlinx.datetime.toLocalDateTime
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
 
 class StreamLinkResolver(
     private val sourceRepository: SourceDao,
@@ -14,7 +15,7 @@ class StreamLinkResolver(
     private val vodRepository: ContentSource,
     private val recordingRepository: RecordingStore,
     private val stalkerClient: StalkerClient,
-    private val dispatcher: CoroutineDispatcher2
+    private val dispatcher: CoroutineDispatcher
 ) {
 
     suspend fun resolve(request: PlaybackRequest): ImportResult<MediaItemData> =

@@ -6,6 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Static lookup tables: service aliases mapped to display names, multi-word lookup rules, legacy
@@ -21,108 +26,108 @@ public abstract class StreamingServiceRegistry {
 
     static {
         // Every alias is upper case. Each rule pairs a display name with its set of aliases.
-        Set netflixAliases = ArrayUtils.toSet(new String[]{"NETFLIX", "NF", "\u0646\u062a\u0641\u0644\u064a\u0643\u0633"});
-        CategoryRule netflixRule = new CategoryRule("Netflix", netflixAliases);
+        Set netflixAliases = ArraysKt.toSet(new String[]{"NETFLIX", "NF", "\u0646\u062a\u0641\u0644\u064a\u0643\u0633"});
+        Pair netflixRule = new Pair("Netflix", netflixAliases);
 
-        Set disneyAliases = ArrayUtils.toSet(new String[]{"DISNEY", "DISNEY+", "DISNEYPLUS"});
-        CategoryRule disneyRule = new CategoryRule("Disney+", disneyAliases);
+        Set disneyAliases = ArraysKt.toSet(new String[]{"DISNEY", "DISNEY+", "DISNEYPLUS"});
+        Pair disneyRule = new Pair("Disney+", disneyAliases);
 
-        Set appleTvAliases = ArrayUtils.toSet(new String[]{"APPLE", "APPLETV", "APPLE+"});
-        CategoryRule appleTvRule = new CategoryRule("Apple TV+", appleTvAliases);
+        Set appleTvAliases = ArraysKt.toSet(new String[]{"APPLE", "APPLETV", "APPLE+"});
+        Pair appleTvRule = new Pair("Apple TV+", appleTvAliases);
 
-        Set primeAliases = ArrayUtils.toSet(new String[]{"PRIME", "AMAZON", "PRIMEVIDEO"});
-        CategoryRule primeRule = new CategoryRule("Prime Video", primeAliases);
+        Set primeAliases = ArraysKt.toSet(new String[]{"PRIME", "AMAZON", "PRIMEVIDEO"});
+        Pair primeRule = new Pair("Prime Video", primeAliases);
 
-        Set hboAliases = ArrayUtils.toSet(new String[]{"HBO", "HBOMAX"});
-        CategoryRule hboRule = new CategoryRule("HBO Max", hboAliases);
+        Set hboAliases = ArraysKt.toSet(new String[]{"HBO", "HBOMAX"});
+        Pair hboRule = new Pair("HBO Max", hboAliases);
 
-        Set paramountAliases = ArrayUtils.toSet(new String[]{"PARAMOUNT", "PARAMOUNT+"});
-        CategoryRule paramountRule = new CategoryRule("Paramount+", paramountAliases);
+        Set paramountAliases = ArraysKt.toSet(new String[]{"PARAMOUNT", "PARAMOUNT+"});
+        Pair paramountRule = new Pair("Paramount+", paramountAliases);
 
-        Set peacockAliases = AppUtilsKt.toSingletonSet("PEACOCK");
-        CategoryRule peacockRule = new CategoryRule("Peacock", peacockAliases);
+        Set peacockAliases = SetsKt.setOf("PEACOCK");
+        Pair peacockRule = new Pair("Peacock", peacockAliases);
 
-        Set huluAliases = AppUtilsKt.toSingletonSet("HULU");
-        CategoryRule huluRule = new CategoryRule("Hulu", huluAliases);
+        Set huluAliases = SetsKt.setOf("HULU");
+        Pair huluRule = new Pair("Hulu", huluAliases);
 
-        Set starzAliases = ArrayUtils.toSet(new String[]{"STARZ", "STARZPLAY"});
-        CategoryRule starzRule = new CategoryRule("Starz", starzAliases);
+        Set starzAliases = ArraysKt.toSet(new String[]{"STARZ", "STARZPLAY"});
+        Pair starzRule = new Pair("Starz", starzAliases);
 
-        Set showtimeAliases = AppUtilsKt.toSingletonSet("SHOWTIME");
-        CategoryRule showtimeRule = new CategoryRule("Showtime", showtimeAliases);
+        Set showtimeAliases = SetsKt.setOf("SHOWTIME");
+        Pair showtimeRule = new Pair("Showtime", showtimeAliases);
 
-        Set crunchyrollAliases = AppUtilsKt.toSingletonSet("CRUNCHYROLL");
-        CategoryRule crunchyrollRule = new CategoryRule("Crunchyroll", crunchyrollAliases);
+        Set crunchyrollAliases = SetsKt.setOf("CRUNCHYROLL");
+        Pair crunchyrollRule = new Pair("Crunchyroll", crunchyrollAliases);
 
-        Set viaplayAliases = AppUtilsKt.toSingletonSet("VIAPLAY");
-        CategoryRule viaplayRule = new CategoryRule("Viaplay", viaplayAliases);
+        Set viaplayAliases = SetsKt.setOf("VIAPLAY");
+        Pair viaplayRule = new Pair("Viaplay", viaplayAliases);
 
-        Set discoveryAliases = ArrayUtils.toSet(new String[]{"DISCOVERY", "DISCOVERY+", "DISCOVERYPLUS"});
-        CategoryRule discoveryRule = new CategoryRule("Discovery+", discoveryAliases);
+        Set discoveryAliases = ArraysKt.toSet(new String[]{"DISCOVERY", "DISCOVERY+", "DISCOVERYPLUS"});
+        Pair discoveryRule = new Pair("Discovery+", discoveryAliases);
 
-        Set skyShowtimeAliases = ArrayUtils.toSet(new String[]{"SKYSHOWTIME", "SKYSHOW"});
-        CategoryRule skyShowtimeRule = new CategoryRule("SkyShowtime", skyShowtimeAliases);
+        Set skyShowtimeAliases = ArraysKt.toSet(new String[]{"SKYSHOWTIME", "SKYSHOW"});
+        Pair skyShowtimeRule = new Pair("SkyShowtime", skyShowtimeAliases);
 
-        Set videolandAliases = AppUtilsKt.toSingletonSet("VIDEOLAND");
-        CategoryRule videolandRule = new CategoryRule("Videoland", videolandAliases);
+        Set videolandAliases = SetsKt.setOf("VIDEOLAND");
+        Pair videolandRule = new Pair("Videoland", videolandAliases);
 
-        Set canalAliases = ArrayUtils.toSet(new String[]{"CANAL", "MYCANAL", "CANALPLUS"});
-        CategoryRule canalRule = new CategoryRule("Canal+", canalAliases);
+        Set canalAliases = ArraysKt.toSet(new String[]{"CANAL", "MYCANAL", "CANALPLUS"});
+        Pair canalRule = new Pair("Canal+", canalAliases);
 
-        Set ziggoAliases = AppUtilsKt.toSingletonSet("ZIGGO");
-        CategoryRule ziggoRule = new CategoryRule("Ziggo", ziggoAliases);
+        Set ziggoAliases = SetsKt.setOf("ZIGGO");
+        Pair ziggoRule = new Pair("Ziggo", ziggoAliases);
 
-        Set npoAliases = AppUtilsKt.toSingletonSet("NPO");
-        CategoryRule npoRule = new CategoryRule("NPO", npoAliases);
+        Set npoAliases = SetsKt.setOf("NPO");
+        Pair npoRule = new Pair("NPO", npoAliases);
 
-        Set nlZietAliases = ArrayUtils.toSet(new String[]{"NLZIET", "ZIET"});
-        CategoryRule nlZietRule = new CategoryRule("NLZiet", nlZietAliases);
+        Set nlZietAliases = ArraysKt.toSet(new String[]{"NLZIET", "ZIET"});
+        Pair nlZietRule = new Pair("NLZiet", nlZietAliases);
 
-        Set vtmGoAliases = ArrayUtils.toSet(new String[]{"VTMGO", "STREAMZ"});
-        CategoryRule vtmGoRule = new CategoryRule("VTM GO", vtmGoAliases);
+        Set vtmGoAliases = ArraysKt.toSet(new String[]{"VTMGO", "STREAMZ"});
+        Pair vtmGoRule = new Pair("VTM GO", vtmGoAliases);
 
-        Set joynAliases = AppUtilsKt.toSingletonSet("JOYN");
-        CategoryRule joynRule = new CategoryRule("Joyn", joynAliases);
+        Set joynAliases = SetsKt.setOf("JOYN");
+        Pair joynRule = new Pair("Joyn", joynAliases);
 
-        Set rtlAliases = ArrayUtils.toSet(new String[]{"RTL", "RTL+", "RTLPLUS"});
-        CategoryRule rtlRule = new CategoryRule("RTL+", rtlAliases);
+        Set rtlAliases = ArraysKt.toSet(new String[]{"RTL", "RTL+", "RTLPLUS"});
+        Pair rtlRule = new Pair("RTL+", rtlAliases);
 
-        Set movistarAliases = AppUtilsKt.toSingletonSet("MOVISTAR");
-        CategoryRule movistarRule = new CategoryRule("Movistar+", movistarAliases);
+        Set movistarAliases = SetsKt.setOf("MOVISTAR");
+        Pair movistarRule = new Pair("Movistar+", movistarAliases);
 
-        Set exxenAliases = AppUtilsKt.toSingletonSet("EXXEN");
-        CategoryRule exxenRule = new CategoryRule("Exxen", exxenAliases);
+        Set exxenAliases = SetsKt.setOf("EXXEN");
+        Pair exxenRule = new Pair("Exxen", exxenAliases);
 
-        Set bluTvAliases = AppUtilsKt.toSingletonSet("BLUTV");
-        CategoryRule bluTvRule = new CategoryRule("BluTV", bluTvAliases);
+        Set bluTvAliases = SetsKt.setOf("BLUTV");
+        Pair bluTvRule = new Pair("BluTV", bluTvAliases);
 
-        Set amcAliases = AppUtilsKt.toSingletonSet("AMC");
-        CategoryRule amcRule = new CategoryRule("AMC+", amcAliases);
+        Set amcAliases = SetsKt.setOf("AMC");
+        Pair amcRule = new Pair("AMC+", amcAliases);
 
-        Set mgmAliases = AppUtilsKt.toSingletonSet("MGM");
-        CategoryRule mgmRule = new CategoryRule("MGM+", mgmAliases);
+        Set mgmAliases = SetsKt.setOf("MGM");
+        Pair mgmRule = new Pair("MGM+", mgmAliases);
 
-        Set betAliases = AppUtilsKt.toSingletonSet("BET");
-        CategoryRule betRule = new CategoryRule("BET+", betAliases);
+        Set betAliases = SetsKt.setOf("BET");
+        Pair betRule = new Pair("BET+", betAliases);
 
-        Set allBlkAliases = AppUtilsKt.toSingletonSet("ALLBLK");
-        CategoryRule allBlkRule = new CategoryRule("ALLBLK", allBlkAliases);
+        Set allBlkAliases = SetsKt.setOf("ALLBLK");
+        Pair allBlkRule = new Pair("ALLBLK", allBlkAliases);
 
         // Aliases are flattened into aliasLookup in this order. Keep each alias in exactly one
         // rule, because duplicate keys then depend on how pairsToMap resolves them.
-        Iterable allRules = CharUtils.toList(new CategoryRule[]{netflixRule, disneyRule, appleTvRule, primeRule, hboRule, paramountRule, peacockRule, huluRule, starzRule, showtimeRule, crunchyrollRule, viaplayRule, discoveryRule, skyShowtimeRule, videolandRule, canalRule, ziggoRule, npoRule, nlZietRule, vtmGoRule, joynRule, rtlRule, movistarRule, exxenRule, bluTvRule, amcRule, mgmRule, betRule, allBlkRule});
+        Iterable allRules = CollectionsKt.listOf(new Pair[]{netflixRule, disneyRule, appleTvRule, primeRule, hboRule, paramountRule, peacockRule, huluRule, starzRule, showtimeRule, crunchyrollRule, viaplayRule, discoveryRule, skyShowtimeRule, videolandRule, canalRule, ziggoRule, npoRule, nlZietRule, vtmGoRule, joynRule, rtlRule, movistarRule, exxenRule, bluTvRule, amcRule, mgmRule, betRule, allBlkRule});
 
         // Split-word forms such as "SKY" followed by "SHOWTIME". These are ordered Lists, unlike
         // the alias Sets above.
-        List skyShowtimeParts = CharUtils.toList(new String[]{"SKY", "SHOWTIME"});
-        CategoryRule skyShowtimeLookupRule = new CategoryRule("SkyShowtime", skyShowtimeParts);
+        List skyShowtimeParts = CollectionsKt.listOf(new String[]{"SKY", "SHOWTIME"});
+        Pair skyShowtimeLookupRule = new Pair("SkyShowtime", skyShowtimeParts);
 
-        List vtmGoParts = CharUtils.toList(new String[]{"VTM", "GO"});
-        CategoryRule vtmGoLookupRule = new CategoryRule("VTM GO", vtmGoParts);
+        List vtmGoParts = CollectionsKt.listOf(new String[]{"VTM", "GO"});
+        Pair vtmGoLookupRule = new Pair("VTM GO", vtmGoParts);
 
-        List lookupRules = CharUtils.toList(new CategoryRule[]{skyShowtimeLookupRule, vtmGoLookupRule});
+        List lookupRules = CollectionsKt.listOf(new Pair[]{skyShowtimeLookupRule, vtmGoLookupRule});
         // This order is fixed at class initialization and exposed as serviceAliases.
-        List sortedLookupRules = ListOps.sortedWithComparator(lookupRules, new SortComparator(24));
+        List sortedLookupRules = CollectionsKt.sortedWith(lookupRules, new SortComparator(24));
         serviceAliases = sortedLookupRules;
 
         // "MAX" maps to "HBO Max" here and not through aliasLookup. The map cannot be modified.
@@ -130,7 +135,7 @@ public abstract class StreamingServiceRegistry {
         legacyMap.getClass();
         legacyNameMap = legacyMap;
 
-        Set qualityTagsSet = ArrayUtils.toSet(new String[]{"4K", "HD", "FHD", "UHD", "SD", "HQ", "H265", "HEVC"});
+        Set qualityTagsSet = ArraysKt.toSet(new String[]{"4K", "HD", "FHD", "UHD", "SD", "HQ", "H265", "HEVC"});
         qualityTags = qualityTagsSet;
 
         // Map every alias to the display name of its service
@@ -138,28 +143,28 @@ public abstract class StreamingServiceRegistry {
         ArrayList pairsList = new ArrayList();
         Iterator iterator = flattenedRules.iterator();
         while (iterator.hasNext()) {
-            CategoryRule rule = (CategoryRule) iterator.next();
-            String displayName = (String) rule.name;
-            Iterable aliases = (Iterable) ((Set) rule.aliases);
+            Pair rule = (Pair) iterator.next();
+            String displayName = (String) rule.getFirst();
+            Iterable aliases = (Iterable) ((Set) rule.getSecond());
             // The size hint only sets the starting capacity and does not affect the contents.
-            ArrayList pairs = new ArrayList(CollectionUtils.sizeOrDefault(aliases, 10));
+            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(aliases, 10));
             Iterator aliasIterator = aliases.iterator();
             while (aliasIterator.hasNext()) {
                 String alias = (String) aliasIterator.next();
-                // CategoryRule is reused here as an (alias, display name) pair, with the alias as
+                // Pair is reused here as an (alias, display name) pair, with the alias as
                 // the map key.
-                pairs.add(new CategoryRule(alias, displayName));
+                pairs.add(new Pair(alias, displayName));
             }
-            CollectionUtils2.addAllToList(pairsList, pairs);
+            pairsList.add(pairs);
         }
 
-        List flattenedPairs = ListOps.flatten(pairsList);
-        Map mapped = MapUtilsKt.pairsToMap(flattenedPairs);
+        List flattenedPairs = CollectionsKt.flatten(pairsList);
+        Map mapped = MapsKt.toMap(flattenedPairs);
         aliasLookup = mapped;
 
         // "GB" and "UK" are both present. "VOD" is also held here even though it is not a
         // two-letter code.
-        Set countryCodesSet = ArrayUtils.toSet(new String[]{"EN", "FR", "DE", "ES", "IT", "NL", "PL", "AR", "PT", "RU", "TR", "SE", "DK", "NO", "FI", "GR", "IR", "IN", "PH", "PK", "BR", "US", "CA", "GB", "UK", "QC", "BE", "CH", "AT", "MX", "VOD"});
+        Set countryCodesSet = ArraysKt.toSet(new String[]{"EN", "FR", "DE", "ES", "IT", "NL", "PL", "AR", "PT", "RU", "TR", "SE", "DK", "NO", "FI", "GR", "IR", "IN", "PH", "PK", "BR", "US", "CA", "GB", "UK", "QC", "BE", "CH", "AT", "MX", "VOD"});
         countryCodes = countryCodesSet;
 
         // Includes the space, the underscore and two Unicode dashes besides the ASCII hyphen.

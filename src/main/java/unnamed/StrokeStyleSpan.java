@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppearance {
     public final jw5 style;
 
@@ -66,7 +67,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
                 // Clears the path effect so none set by earlier drawing stays on this paint.
                 tp.setPathEffect(null);
             } else {
-                MediaCallbackAdapter.throwNoWhenBranchMatched();
+                throw new NoWhenBranchMatchedException();
             }
         }
 

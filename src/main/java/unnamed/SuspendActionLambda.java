@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One lambda class serves eight actions, and index picks the branch. Indices 0, 3 and 6 call
  * action.a(); 1, 2, 4, 5 and any other value call action.c().
  */
-public final class SuspendActionLambda extends SuspendLambda implements Function2 {
+public final class SuspendActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int index;
 

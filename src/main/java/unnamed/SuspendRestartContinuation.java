@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendRestartContinuation extends ContinuationImpl {
-    public final FlowCollector collector;
+    public final Collector collector;
     public Object result;
     public int label;
 
-    public SuspendRestartContinuation(FlowCollector observer, Continuation frame) {
+    public SuspendRestartContinuation(Collector observer, Continuation frame) {
         super(frame);
         this.collector = observer;
     }

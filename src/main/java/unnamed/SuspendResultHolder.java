@@ -2,15 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
 
 // Continuation state for a suspended Collector.emit call.
 public final class SuspendResultHolder extends ContinuationImpl {
-    public final FlowCollector owner;
+    public final Collector owner;
     public Object result;
     public int label;
 
-    public SuspendResultHolder(FlowCollector collector, Continuation continuation) {
+    public SuspendResultHolder(Collector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

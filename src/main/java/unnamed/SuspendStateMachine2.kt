@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -85,7 +87,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * Kind 4 takes a Transactor as receiver and the others a ScopeHandle.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
             1 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
@@ -106,11 +108,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val task = first as DelegateTask
                         val delegate = second as DensityDelegate?
                         val time = (third as TimedValue).value
@@ -124,9 +126,9 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -137,7 +139,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 val scope: ScopeHandle?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         scope = first as ScopeHandle?
                         val job = second as Joinable
                         // The scope is saved in first so label 1 can restore it after join
@@ -150,15 +152,15 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         scope = first as ScopeHandle?
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     // Label 2 means the block has finished.
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.throwOnFailure()
+                        return Unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -170,10 +172,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 if (block.invoke(scope, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val controller = second as AttachedStateController?
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 // failure collects a throw from the before-action or the measurer, so the
@@ -182,7 +184,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 var runMeasurer = false
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             // With no beforeAction the measurer runs straight away at label 0.
                             val before = controller!!.beforeAction
@@ -199,7 +201,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             runMeasurer = true
                         } catch (e: Throwable) {
                             failure = e
@@ -207,14 +209,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     2 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     // Label 3 is the after-action finishing on the success path.
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         return unit
                     }
                     4 -> {
@@ -222,11 +224,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         // the stored failure. A failure of the after-action itself is thrown
                         // first.
                         val error = first as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         throw error
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -272,7 +274,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 val mutex: MutexLike
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val listener = host!!.listener
                         if (listener != null) {
                             // The listener is told before the mutex is taken, so it is notified
@@ -293,10 +295,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     1 -> {
                         host = second as ResumeHost?
                         mutex = first as SuspendingMutex
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -314,10 +316,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 } finally {
                     mutex.unlock(null)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 val syncLock: ReentrantLock
                 val states: TableStates
@@ -328,7 +330,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     syncLock = first as ReentrantLock
                     states = second as TableStates
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                     } catch (e: Throwable) {
                         syncFailure = e
                     }
@@ -337,7 +339,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     val inTransaction: Any?
                     when (label) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             transactor = second as Transactor
                             second = transactor
                             label = 1
@@ -348,11 +350,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         }
                         1 -> {
                             transactor = second as Transactor
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             inTransaction = result
                         }
                         else -> {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -462,7 +464,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val flow = (first as ActionSink).flowFor(spec)
                         val collector = SecurityConfig(third as WorkSpecSink?, spec, 15)
                         label = 1
@@ -470,13 +472,13 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val worker = second as WorkerHandle?
@@ -484,7 +486,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         val context: Context = runner!!.context
                         val spec: WorkSpec = runner.workSpec
                         val updater = third as ForegroundUpdater?
@@ -495,7 +497,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         val foregroundCode = ForegroundWork.code
                         // outcome stays Unit when the foreground step is skipped or finishes
                         // without suspending, and execution falls through to startWork.
-                        var outcome: Any? = UnitValue.INSTANCE
+                        var outcome: Any? = Unit
                         // expedited work needs the foreground step only before API 31
                         if (spec.expedited && Build.VERSION.SDK_INT < 31) {
                             val executor = executors.serialExecutor
@@ -512,14 +514,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.throwOnFailure()
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         // Label 2 returns the awaited future's value as this coroutine's result.
                         return result
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -546,7 +548,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 var collected = false
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.throwOnFailure()
                         try {
                             val block = first as BinaryFunction
                             val wrapper = SinkWrapper(2, sink)
@@ -564,7 +566,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.throwOnFailure()
                             outcome = result
                             collected = true
                         } catch (e: CancellationException) {
@@ -574,7 +576,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -607,7 +609,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                 }
                 sink!!.close(null)
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

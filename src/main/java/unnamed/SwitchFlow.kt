@@ -1,16 +1,17 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class SwitchFlow(
     val upstream: EmitterScope,
-    val block: suspend FlowCollector2.() -> Unit,
+    val block: suspend FlowCollector.() -> Unit,
     val kind: Int,
 ) : EmitterScope {
 
-    constructor(upstream: EmitterScope, block: suspend FlowCollector2.() -> Unit) : this(upstream, block, 0)
+    constructor(upstream: EmitterScope, block: suspend FlowCollector.() -> Unit) : this(upstream, block, 0)
 
-    override suspend fun collect(collector: FlowCollector2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             // Kind 0 emits the block's values before any upstream value; if the block throws,
             // upstream is never collected.

@@ -34,7 +34,7 @@ class SyncMarkDao(val database: RoomDatabase) : SyncMarkPort {
         performSuspending(database, false, true) { insertAdapter.insert(it, mark) }
     }
 
-    override suspend fun get(name: String): SyncMarkEntity? =
+    override suspend fun findMark(name: String): SyncMarkEntity? =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM sync_marks WHERE name = ?").use {
                 it.bindText(1, name)
@@ -42,7 +42,7 @@ class SyncMarkDao(val database: RoomDatabase) : SyncMarkPort {
             }
         }
 
-    override suspend fun delete(name: String) {
+    override suspend fun deleteMark(name: String) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM sync_marks WHERE name = ?").use {
                 it.bindText(1, name)

@@ -6,9 +6,9 @@ import tv.solvirio.core.database.entity.SyncMarkEntity
 interface SyncMarkPort {
     suspend fun upsert(mark: SyncMarkEntity)
 
-    suspend fun get(name: String): SyncMarkEntity?
+    suspend fun findMark(name: String): SyncMarkEntity?
 
-    suspend fun delete(name: String)
+    suspend fun deleteMark(name: String)
 
     suspend fun deleteBySource(sourceId: Long)
 }

@@ -43,7 +43,7 @@ public final class SyncStatusHost implements StatusCallback {
                 if (restartScope != null) {
                     // Returns early here, so the restart registered at the end of render is
                     // skipped on this path.
-                    restartScope.d = new SyncStatusRestart(this, action, changed, 0);
+                    restartScope.updateScope(new SyncStatusRestart(this, action, changed, 0));
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class SyncStatusHost implements StatusCallback {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new SyncStatusRestart(this, action, changed, 1);
+            restartScope.updateScope(new SyncStatusRestart(this, action, changed, 1));
         }
     }
 }

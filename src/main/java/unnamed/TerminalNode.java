@@ -1,7 +1,6 @@
 package unnamed;
 
 import sun.misc.Unsafe;
-import kotlinx.coroutines.Job;
 
 public class TerminalNode extends Job {
     public final boolean terminal;

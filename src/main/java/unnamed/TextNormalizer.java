@@ -1,81 +1,87 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
+import java.text.Normalizer;
+import java.time.Instant;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import kotlinx.datetime.LocalDateTime$Companion;
-import kotlinx.datetime.TimeZone$Companion;
+import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharCategory;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class TextNormalizer {
 
-    public static final NameMatchers CLEAN_REGEX;
+    public static final Regex CLEAN_REGEX;
 
-    public static final NameMatchers SPACING_REGEX;
+    public static final Regex SPACING_REGEX;
 
-    public static final NameMatchers YEAR_SUFFIX_REGEX;
+    public static final Regex YEAR_SUFFIX_REGEX;
 
-    public static final NameMatchers YEAR_REGEX;
+    public static final Regex YEAR_REGEX;
 
-    public static final NameMatchers TITLE_NOISE_REGEX;
+    public static final Regex TITLE_NOISE_REGEX;
 
-    public static final NameMatchers TITLE_EXTRA_REGEX;
+    public static final Regex TITLE_EXTRA_REGEX;
 
-    public static final NameMatchers SEGMENT_FILTER_REGEX;
+    public static final Regex SEGMENT_FILTER_REGEX;
 
-    public static final NameMatchers TITLE_CLEAN_REGEX;
+    public static final Regex TITLE_CLEAN_REGEX;
 
-    public static final NameMatchers TITLE_GROUP_REGEX;
+    public static final Regex TITLE_GROUP_REGEX;
 
-    public static final NameMatchers DATE_REGEX;
+    public static final Regex DATE_REGEX;
 
     static {
         Pattern.compile("\\p{InCombiningDiacriticalMarks}+").getClass();
-        CLEAN_REGEX = new NameMatchers("");
-        SPACING_REGEX = new NameMatchers("", 0);
-        YEAR_SUFFIX_REGEX = new NameMatchers("");
-        YEAR_REGEX = new NameMatchers("");
-        TITLE_NOISE_REGEX = new NameMatchers("");
-        TITLE_EXTRA_REGEX = new NameMatchers("");
-        SEGMENT_FILTER_REGEX = new NameMatchers("");
-        TITLE_CLEAN_REGEX = new NameMatchers("");
-        TITLE_GROUP_REGEX = new NameMatchers("");
-        DATE_REGEX = new NameMatchers("");
+        CLEAN_REGEX = new Regex("");
+        SPACING_REGEX = new Regex("");
+        YEAR_SUFFIX_REGEX = new Regex("");
+        YEAR_REGEX = new Regex("");
+        TITLE_NOISE_REGEX = new Regex("");
+        TITLE_EXTRA_REGEX = new Regex("");
+        SEGMENT_FILTER_REGEX = new Regex("");
+        TITLE_CLEAN_REGEX = new Regex("");
+        TITLE_GROUP_REGEX = new Regex("");
+        DATE_REGEX = new Regex("");
     }
 
     public static final String cleanWhitespace(String input) {
         input.getClass();
-        String groupReplacer = TextNormalizer.CLEAN_REGEX.replace("", input);
-        String groupReplacer2 = TextNormalizer.SPACING_REGEX.replace(" ", groupReplacer);
+        String groupReplacer = TextNormalizer.CLEAN_REGEX.replace(input, "");
+        String groupReplacer2 = TextNormalizer.SPACING_REGEX.replace(groupReplacer, " ");
         Pattern compile = Pattern.compile("");
         compile.getClass();
         String replace = compile.matcher(groupReplacer2).replaceAll(" ");
         replace.getClass();
-        return StringUtils.trim(replace).toString();
+        return StringsKt.trim((CharSequence) replace).toString();
     }
 
     public static final String normalizeTitle(String input) {
         boolean z;
         input.getClass();
-        String title = SelectionUtils.normalize(input, NormalizationForm.NFKC);
+        String title = Normalizer.normalize(input, Normalizer.Form.NFKC);
         Pattern compile = Pattern.compile("");
         compile.getClass();
         String replace = compile.matcher(title).replaceAll(" ");
         replace.getClass();
-        String obj = StringUtils.trim(replace).toString();
+        String obj = StringsKt.trim((CharSequence) replace).toString();
         String result = obj;
-        if (StringUtils.contains(obj, '|')) {
-            Iterable parts = StringUtils.split(obj, new char[]{});
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(parts, 10));
+        if (StringsKt.contains(obj, '|', false)) {
+            Iterable parts = StringsKt.split(obj, new char[]{}, false, 0);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (Object part : parts) {
-                arrayList.add(StringUtils.trim((String) part).toString());
+                arrayList.add(StringsKt.trim((CharSequence) (String) part).toString());
             }
-            String str = (String) ListOps.head(arrayList);
+            String str = (String) CollectionsKt.first(arrayList);
             if (str.length() >= 4) {
                 int length = str.length();
                 int i = 0;
@@ -92,37 +98,37 @@ public abstract class TextNormalizer {
                 }
                 if (z) {
                     // keep the first segment and drop short segments matched by the filter
-                    Iterable rest = ListOps.tail(arrayList);
+                    Iterable rest = CollectionsKt.drop(arrayList, 1);
                     ArrayList arrayList2 = new ArrayList();
                     for (Object next : rest) {
                         String segment = (String) next;
-                        if (segment.length() > 0 && StringUtils.split(segment, new char[]{}).size() <= 4 && TextNormalizer.SEGMENT_FILTER_REGEX.pattern.matcher(segment).find()) {
+                        if (segment.length() > 0 && StringsKt.split(segment, new char[]{}, false, 0).size() <= 4 && TextNormalizer.SEGMENT_FILTER_REGEX.toPattern().matcher(segment).find()) {
                             continue;
                         }
                         arrayList2.add(next);
                     }
                     if (arrayList2.size() != arrayList.size() - 1) {
-                        result = ListOps.joinToString(ListOps.prepend(str, arrayList2), " | ", null, null, null, 62);
+                        result = CollectionsKt.joinToString(CollectionsKt.plus(CollectionsKt.listOf(str), arrayList2), " | ", "", "", -1, "...", null);
                     }
                 }
             }
         }
-        String groupReplacer = TextNormalizer.TITLE_CLEAN_REGEX.replace("", result);
-        String groupReplacer2 = TextNormalizer.TITLE_GROUP_REGEX.replace("$1", groupReplacer);
+        String groupReplacer = TextNormalizer.TITLE_CLEAN_REGEX.replace(result, "");
+        String groupReplacer2 = TextNormalizer.TITLE_GROUP_REGEX.replace(groupReplacer, "$1");
         Pattern compile2 = Pattern.compile("");
         compile2.getClass();
         String replace2 = compile2.matcher(groupReplacer2).replaceAll(" ");
         replace2.getClass();
-        String obj2 = StringUtils.trim(replace2).toString();
-        String groupReplacer3 = TextNormalizer.TITLE_NOISE_REGEX.replace("", obj2);
-        String obj3 = StringUtils.trim(TextNormalizer.TITLE_EXTRA_REGEX.replace("", groupReplacer3)).toString();
-        return StringUtils.isBlank(obj3) ? (StringUtils.isBlank(obj) ? StringUtils.trim(input).toString() : obj) : obj3;
+        String obj2 = StringsKt.trim((CharSequence) replace2).toString();
+        String groupReplacer3 = TextNormalizer.TITLE_NOISE_REGEX.replace(obj2, "");
+        String obj3 = StringsKt.trim((CharSequence) TextNormalizer.TITLE_EXTRA_REGEX.replace(groupReplacer3, "")).toString();
+        return StringsKt.isBlank(obj3) ? (StringsKt.isBlank(obj) ? StringsKt.trim((CharSequence) input).toString() : obj) : obj3;
     }
 
     // Lowercases, drops combining marks that follow Latin letters and joins letter/digit runs with single spaces.
     public static final String toSearchKey(String str) {
         str.getClass();
-        String lowerCase = SelectionUtils.normalize(str, NormalizationForm.NFKD).toLowerCase(Locale.ROOT);
+        String lowerCase = Normalizer.normalize(str, Normalizer.Form.NFKD).toLowerCase(Locale.ROOT);
         lowerCase.getClass();
         StringBuilder sb = new StringBuilder(lowerCase.length());
         int length = lowerCase.length();
@@ -130,19 +136,18 @@ public abstract class TextNormalizer {
         int i2 = 0;
         for (int i3 = 0; i3 < length; i3++) {
             char charAt = lowerCase.charAt(i3);
-            CharacterCategoryCompanion companion = CharacterCategory.Companion;
+            CharCategory.Companion companion = CharCategory.Companion;
             int type = Character.getType(charAt);
             companion.getClass();
-            EntryList entries = CharacterCategory.ENTRIES;
-            CharacterCategory category;
+            kotlin.enums.EnumEntries entries = CharCategory.getEntries();
+            CharCategory category;
             if (type >= 0 && type < 17) {
-                category = (CharacterCategory) entries.get(type);
+                category = (CharCategory) entries.get(type);
             } else {
                 if (18 > type || type >= 31) {
-                    Logger2.fail(DatabaseOpsKt.concatWithInt("Category #", type, " is not defined."));
-                    return null;
+                    throw new IllegalArgumentException("Category #" + type + " is not defined.");
                 }
-                category = (CharacterCategory) entries.get(type - 1);
+                category = (CharCategory) entries.get(type - 1);
             }
             int ordinal = category.ordinal();
             if (ordinal != 6 && ordinal != 7 && ordinal != 8) {
@@ -152,7 +157,7 @@ public abstract class TextNormalizer {
                 sb.append(charAt);
             }
         }
-        String normalized = SelectionUtils.normalize(sb.toString(), NormalizationForm.NFC);
+        String normalized = Normalizer.normalize(sb.toString(), Normalizer.Form.NFC);
         StringBuilder sb2 = new StringBuilder(normalized.length());
         int length2 = normalized.length();
         for (int i4 = 0; i4 < length2; i4++) {
@@ -171,76 +176,66 @@ public abstract class TextNormalizer {
     }
 
     public static final String nullIfBlank(String str) {
-        if (str != null && !StringUtils.isBlank(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             return str;
         }
         return null;
     }
 
-    public static final CategoryRule parseDateSuffix(String str) {
+    public static final Pair parseDateSuffix(String str) {
         str.getClass();
-        RegexMatchResult match = NameMatchers.find(TextNormalizer.DATE_REGEX, str);
+        MatchResult match = TextNormalizer.DATE_REGEX.find(str, 0);
         if (match == null) {
-            return new CategoryRule(StringUtils.trim(str).toString(), null);
+            return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
         }
-        String dateText = (String) ((MatchGroups) match.getGroups()).get(1);
+        MatchGroup dateGroup = match.getGroups().get(1);
+        String dateText = dateGroup != null ? dateGroup.getValue() : null;
         dateText.getClass();
         String replace = dateText.replace('T', ' ');
         replace.getClass();
         Object parsed;
         try {
-            LocalDateTime$Companion companion = DateTime.Companion;
             String isoText = replace.replace(' ', 'T');
             isoText.getClass();
-            DateTime dateTime = LocalDateTime$Companion.a(companion, isoText);
-            Zone.Companion.getClass();
-            Zone zone = TimeZone$Companion.a();
-            InstantConverter.Companion.getClass();
-            Instant instant = dateTime.value.p(zone.zoneId).toInstant();
+            // The local date-time is read in the device's time zone, as epoch milliseconds.
+            Instant instant = java.time.LocalDateTime.parse(isoText).atZone(java.time.ZoneId.systemDefault()).toInstant();
             instant.getClass();
-            TimestampCompanion timestampCompanion = Timestamp.Companion;
-            long epochSecond = instant.getEpochSecond();
-            int nano = instant.getNano();
-            timestampCompanion.getClass();
-            parsed = TimestampCompanion.of(nano, epochSecond).toLong();
+            parsed = instant.toEpochMilli();
         } catch (Throwable e) {
             parsed = new Result.Failure(e);
         }
         Long l = (Long) (parsed instanceof Result.Failure ? null : parsed);
         if (l != null) {
-            String dateString = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, match.getRange()).toString()).toString(), '-', '|', ',')).toString();
-            return dateString.length() == 0 ? new CategoryRule(StringUtils.trim(str).toString(), l) : new CategoryRule(dateString, l);
+            String dateString = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) str, match.getRange()).toString()).toString(), '-', '|', ',')).toString();
+            return dateString.length() == 0 ? new Pair(StringsKt.trim((CharSequence) str).toString(), l) : new Pair(dateString, l);
         }
-        return new CategoryRule(StringUtils.trim(str).toString(), null);
+        return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
     }
 
-    public static final CategoryRule parseYearSuffix(String str) {
-        RegexMatchResult a2 = NameMatchers.find(TextNormalizer.YEAR_SUFFIX_REGEX, str);
+    public static final Pair parseYearSuffix(String str) {
+        MatchResult a2 = TextNormalizer.YEAR_SUFFIX_REGEX.find(str, 0);
         if (a2 != null) {
-            String dateString = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, a2.getRange()).toString()).toString(), '-', '.', ',')).toString();
+            String dateString = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) str, a2.getRange()).toString()).toString(), '-', '.', ',')).toString();
             if (dateString.length() > 0) {
-                return new CategoryRule(dateString, StringMatcher.toIntOrNull((String) ((MatchGroups) a2.getGroups()).get(1)));
+                return new Pair(dateString, StringsKt.toIntOrNull(a2.getGroupValues().get(1)));
             }
         }
-        RegexMatchResult a3 = NameMatchers.find(TextNormalizer.YEAR_REGEX, str);
+        MatchResult a3 = TextNormalizer.YEAR_REGEX.find(str, 0);
         if (a3 == null) {
-            return new CategoryRule(StringUtils.trim(str).toString(), null);
+            return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
         }
-        Integer f0 = StringMatcher.toIntOrNull((String) ((MatchGroups) a3.getGroups()).get(1));
+        Integer f0 = StringsKt.toIntOrNull(a3.getGroupValues().get(1));
         if (f0 != null) {
             int intValue = f0.intValue();
-            Zone.Companion.getClass();
-            Zone zone = TimeZone$Companion.a();
-            DateTime now = AnimationRunner.toDateTime(WallClock.INSTANCE.now(), zone);
-            LocalDate date = now.value.f();
-            new CalendarDate(Objects.requireNonNull(date));
-            int year = date.getYear();
+            // Today's date in the device's time zone.
+            LocalDate date = LocalDate.now();
+            int year = Objects.requireNonNull(date).getYear();
             if (1900 <= intValue && intValue <= year + 1) {
-                String dateString2 = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, a3.getRange()).toString()).toString(), '-', '.', ',')).toString();
-                return dateString2.length() == 0 ? new CategoryRule(StringUtils.trim(str).toString(), null) : new CategoryRule(dateString2, f0);
+                String dateString2 = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) str, a3.getRange()).toString()).toString(), '-', '.', ',')).toString();
+                return dateString2.length() == 0 ? new Pair(StringsKt.trim((CharSequence) str).toString(), null) : new Pair(dateString2, f0);
             }
-            return new CategoryRule(StringUtils.trim(str).toString(), null);
+            return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
         }
-        return new CategoryRule(StringUtils.trim(str).toString(), null);
+        return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.os.Build
@@ -5,6 +7,7 @@ import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Asks the classifier passed to create for a selection around offset. Returns the chosen start and
@@ -43,7 +46,7 @@ class TextSelectionLambda(
         val selection: TextSelection
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 val classifier = current as TextClassifier
                 val start = SelectionRange.start(offset)
                 val end = SelectionRange.end(offset)
@@ -88,11 +91,11 @@ class TextSelectionLambda(
                 state = savedState!!
                 held = lock!!
                 selection = current as TextSelection
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
             }
             2 -> {
                 range = savedRange
-                ResultUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 return SelectionRange(range)
             }
             else -> {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Row content with a label and an optional description in a column weighted 1, followed by an
  * On/Off button.
@@ -56,7 +57,7 @@ public final class ToggleChipContent implements Function3 {
             // The 64-bit key hash is folded to an int by xor-ing its high and low halves.
             int id = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap sessionState = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = CoroutineLauncher.materializeModifier(composerImpl, fillMaxWidth);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxWidth);
             ComposeUiNode.Companion.getClass();
             Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -81,7 +82,7 @@ public final class ToggleChipContent implements Function3 {
             long keyHash2 = composerImpl.getCompositeKeyHashCode();
             int id2 = (int) (keyHash2 ^ keyHash2 >>> 32);
             CompositionLocalMap sessionState2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier2 = CoroutineLauncher.materializeModifier(composerImpl, columnWeight2);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl, columnWeight2);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(sessionDefaults);

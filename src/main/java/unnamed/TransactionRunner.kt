@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.TransactionElement
 import kotlinx.coroutines.CoroutineScope
 
 class TransactionRunner(
@@ -17,8 +16,10 @@ class TransactionRunner(
             // Kinds 0 and 1 run the delegate with no transaction check.
             0, 1 -> delegate()
             else -> {
-                // This kind may only run inside an open transaction.
-                if ((receiver as CoroutineScope).coroutineContext[TransactionElement] != null) {
+                // This kind may only run inside an open transaction. Room's TransactionElement is
+                // internal, so the element is found by its class name.
+                val context = (receiver as CoroutineScope).coroutineContext
+                if (context.fold(false) { found, element -> found || element.javaClass.name == "androidx.room.TransactionElement" }) {
                     delegate()
                 } else {
                     error("Expected a TransactionElement in the CoroutineContext but none was found.")

@@ -34,6 +34,7 @@ import java.util.concurrent.Executor
 import kotlin.math.pow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import kotlin.coroutines.CoroutineContext
 
 fun applyModifierCallback(modifier: UiModifier, callback: UiFunction1): UiModifier =
     modifier.then(CallbackModifierElement(callback))
@@ -86,7 +87,7 @@ fun asCoroutineDispatcher(executor: Executor): TaskDispatcher =
  * The element is returned only when its key equals the requested key; a null key matches only a
  * null key.
  */
-fun findElement(element: ContextElement, key: ContextKey): ContextElement? =
+fun findElement(element: ContextElement, key: CoroutineContext.Key<*>): ContextElement? =
     if (equalsNullable(element.getKey(), key)) element else null
 
 fun createPropertyHolder(
@@ -446,7 +447,7 @@ fun parseAnimator(
 /**
  * Removing the only element leaves the empty context. A different key leaves the element as it is.
  */
-fun filterElement(element: ContextElement, key: ContextKey): TaskContext = if (equalsNullable(element.getKey(), key)) {
+fun filterElement(element: ContextElement, key: CoroutineContext.Key<*>): TaskContext = if (equalsNullable(element.getKey(), key)) {
     EmptyTaskContext.instance
 } else element
 
@@ -880,14 +881,14 @@ fun showSectionItems(
     }
 }
 
-fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: CompanionViewModel, composer: UiComposer, flags: Int) {
+fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: RemoteDisconnectScope, composer: UiComposer, flags: Int) {
     val impl = composer as UiComposerImpl
     impl.startRestartGroup(866892859)
     // 0xb0 fills the modifier and viewModel fields. With the 0x93 mask, only onBack and bit 0
     // decide whether the body runs.
     val dirty = flags or (if (impl.changedInstance(onBack)) 4 else 2) or 0xb0
     val activeModifier: UiModifier
-    val activeViewModel: CompanionViewModel
+    val activeViewModel: RemoteDisconnectScope
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         impl.startDefaults()
         val dirty1: Int
@@ -905,11 +906,11 @@ fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: C
             val factory = impl.consume(ViewModelOwners.localFactory) as ViewModelFactory
             val extras = if (owner is HasDefaultExtras) owner.defaultExtras() else EmptyExtras.instance
             activeViewModel =
-                TextHelpers.viewModel(CompanionViewModel::class, owner, factory, extras, impl) as CompanionViewModel
+                TextHelpers.viewModel(RemoteDisconnectScope::class, owner, factory, extras, impl) as RemoteDisconnectScope
             dirty1 = dirty and 0x380.inv()
         }
         impl.endDefaults()
-        val state = SharedUiHelpers.collectAsState(activeViewModel.state, impl, 0)
+        val state = SharedUiHelpers.collectAsState(activeViewModel.pairingStateFlow, impl, 0)
         val dimens = impl.consume(UiLocals.dimens) as AppDimens
         val colors = impl.consume(UiLocals.colors) as AppColors
         // The content lambda is rebuilt when state, colors, dimens or the view model instance
@@ -918,7 +919,7 @@ fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: C
             impl.changedInstance(activeViewModel)
         var content = impl.rememberedValue()
         if (changed || content == ComposerSlots.empty) {
-            val created = CompanionContentLambdas(state, colors, dimens, activeViewModel, 1)
+            val created = PairingContent(state, colors, dimens, activeViewModel)
             impl.updateRememberedValue(created)
             content = created
         }

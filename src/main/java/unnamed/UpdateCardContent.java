@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Renders the update card. mode 0 wraps the content in keyed state; mode 1 draws the status text,
  * buttons, auto-update toggle and changelog.
@@ -248,7 +249,7 @@ public final class UpdateCardContent implements fr1 {
                     final int n6 = (int) (compositeKeyHash ^ (compositeKeyHash >>> 32));
 
                     final LocalValueMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    final Modifier materialize = CoroutineLauncher.materialize(composerImpl, companion);
+                    final Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, companion);
 
                     NodeKeysHolder.Companion.getClass();
                     final SessionDefaults nodeFactory = NodeKeys.nodeFactory;
@@ -459,7 +460,7 @@ public final class UpdateCardContent implements fr1 {
                         final int n29 = (int) (compositeKeyHash2 ^ (compositeKeyHash2 >>> 32));
 
                         final LocalValueMap compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
-                        final Modifier modifier4 = CoroutineLauncher.materialize(composerImpl, companion);
+                        final Modifier modifier4 = ComposedModifierKt.materializeModifier(composerImpl, companion);
 
                         // column holding the changelog
                         composerImpl.startReusableNode();

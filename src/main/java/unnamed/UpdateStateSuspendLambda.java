@@ -3,6 +3,7 @@ package unnamed;
 import tv.solvirio.core.remote.WireUpdate;
 import kotlin.coroutines.Continuation;
 
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Maps an update status and the last check time to a WireUpdate.
  */
@@ -75,7 +76,6 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
             // Failed carries only the message, and mandatory is always false here.
             return WireUpdate.copyWith(update, "FAILED", null, 0, null, 0L, 0.0f, ((UpdateFailedState) status).message, false, 3966);
         }
-        MediaCallbackAdapter.throwDefault();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
-public interface ValueProvider extends ValueStream {
-    /**
-     * Current value. It is untyped, so callers cast it.
-     */
-    Object getValue();
+/**
+ * A graph binding as ServiceProvider types it (a scoped provider from
+ * SingletonProviderCompanion.create, or a factory such as HttpClientProvider): invoke() returns the
+ * bound value.
+ */
+public interface ValueProvider extends ContextSupplier {
 }

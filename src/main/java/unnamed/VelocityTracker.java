@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Keeps the last 20 position samples in a ring buffer and estimates velocity from the recent ones.
  * index always points at the newest sample.
@@ -32,8 +34,7 @@ public final class VelocityTracker {
       int required;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            MediaCallbackAdapter.throwDefault();
-            throw null;
+            throw new NoWhenBranchMatchedException();
          }
 
          // Strategy ordinal 1 needs at least 2 samples and ordinal 0 needs 3. Any other ordinal is
@@ -135,8 +136,7 @@ public final class VelocityTracker {
             float rate;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  MediaCallbackAdapter.throwDefault();
-                  return 0.0F;
+                  throw new NoWhenBranchMatchedException();
                }
 
                // Impulse strategy

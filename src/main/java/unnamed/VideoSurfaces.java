@@ -29,18 +29,18 @@ public abstract class VideoSurfaces {
         if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             LocalKey localKey = ComposerLocals.localKey;
             Object factory = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The factory and release lambdas are allocated only on first composition and reused
             // afterwards.
             if (factory == empty) {
                 factory = new IndexedLambda(25);
-                composerImpl.remember(factory);
+                composerImpl.updateRememberedValue(factory);
             }
             UnaryFunction viewFactory = (UnaryFunction) factory;
             Object release = composerImpl.rememberedValue();
             if (release == empty) {
                 release = new IndexedLambda(26);
-                composerImpl.remember(release);
+                composerImpl.updateRememberedValue(release);
             }
             UnaryFunction viewRelease = (UnaryFunction) release;
             // The updater is rebuilt when scaleMode or aspectRatio is marked changed or the player
@@ -49,7 +49,7 @@ public abstract class VideoSurfaces {
             Object updater = composerImpl.rememberedValue();
             if (invalid || updater == empty) {
                 updater = new SurfaceUpdater(exoPlayer, scaleMode, aspectRatio);
-                composerImpl.remember(updater);
+                composerImpl.updateRememberedValue(updater);
             }
             HostedView.render(viewFactory, modifier, viewRelease, (UnaryFunction) updater, composerImpl, ((dirty >> 3) & 112) | 3078);
         } else {

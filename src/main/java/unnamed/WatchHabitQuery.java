@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import tv.solvirio.core.database.entity.WatchHabitEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +38,10 @@ public final class WatchHabitQuery implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        DatabaseConnection databaseConnection = (DatabaseConnection) connection;
+        SQLiteConnection databaseConnection = (SQLiteConnection) connection;
         switch (this.kind) {
             case 0:
-                SqlStatement _stmt = databaseConnection.prepareStatement("UPDATE favorites SET sortOrder = ? WHERE profileId = ? AND itemId = ?");
+                SQLiteStatement _stmt = databaseConnection.prepare("UPDATE favorites SET sortOrder = ? WHERE profileId = ? AND itemId = ?");
                 try {
                     // In the update, $mode becomes the new sortOrder, and profile and key select
                     // the row. The bind positions 1 to 3 follow the placeholder order.
@@ -43,29 +49,29 @@ public final class WatchHabitQuery implements Function1 {
                     _stmt.bindLong(2, this.$profile);
                     _stmt.bindText(3, this.$key);
                     // Stepping runs the update. Its result is not used.
-                    _stmt.isDone();
+                    _stmt.step();
                     return Unit.INSTANCE;
                 } finally {
                     // The statement is closed even when binding or stepping throws.
                     _stmt.close();
                 }
             default:
-                SqlStatement _stmt2 = databaseConnection.prepareStatement("SELECT * FROM watch_habits WHERE profileId = ? AND daypart = ? AND groupKey = ?");
+                SQLiteStatement _stmt2 = databaseConnection.prepare("SELECT * FROM watch_habits WHERE profileId = ? AND daypart = ? AND groupKey = ?");
                 try {
                     _stmt2.bindLong(1, this.$profile);
                     _stmt2.bindLong(2, (long) this.$mode);
                     _stmt2.bindText(3, this.$key);
                     // Column positions are looked up by name, so the column order of SELECT * does
                     // not matter.
-                    int _columnIndexOfProfileId = CommonUtils.getColumnIndex(_stmt2, "profileId");
-                    int _columnIndexOfDaypart = CommonUtils.getColumnIndex(_stmt2, "daypart");
-                    int _columnIndexOfGroupKey = CommonUtils.getColumnIndex(_stmt2, "groupKey");
-                    int _columnIndexOfPlays = CommonUtils.getColumnIndex(_stmt2, "plays");
-                    int _columnIndexOfWatchedMs = CommonUtils.getColumnIndex(_stmt2, "watchedMs");
-                    int _columnIndexOfUpdatedAt = CommonUtils.getColumnIndex(_stmt2, "updatedAt");
+                    int _columnIndexOfProfileId = SQLiteStatementUtil.getColumnIndex(_stmt2, "profileId");
+                    int _columnIndexOfDaypart = SQLiteStatementUtil.getColumnIndex(_stmt2, "daypart");
+                    int _columnIndexOfGroupKey = SQLiteStatementUtil.getColumnIndex(_stmt2, "groupKey");
+                    int _columnIndexOfPlays = SQLiteStatementUtil.getColumnIndex(_stmt2, "plays");
+                    int _columnIndexOfWatchedMs = SQLiteStatementUtil.getColumnIndex(_stmt2, "watchedMs");
+                    int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndex(_stmt2, "updatedAt");
                     // No matching row gives null, and only the first row is read. daypart and
                     // plays are narrowed from long to int.
-                    return !_stmt2.isDone() ? null : new WatchHabitEntity(_stmt2.getLong(_columnIndexOfProfileId), (int) _stmt2.getLong(_columnIndexOfDaypart), _stmt2.getText(_columnIndexOfGroupKey), (int) _stmt2.getLong(_columnIndexOfPlays), _stmt2.getLong(_columnIndexOfWatchedMs), _stmt2.getLong(_columnIndexOfUpdatedAt));
+                    return !_stmt2.step() ? null : new WatchHabitEntity(_stmt2.getLong(_columnIndexOfProfileId), (int) _stmt2.getLong(_columnIndexOfDaypart), _stmt2.getText(_columnIndexOfGroupKey), (int) _stmt2.getLong(_columnIndexOfPlays), _stmt2.getLong(_columnIndexOfWatchedMs), _stmt2.getLong(_columnIndexOfUpdatedAt));
                 } finally {
                     _stmt2.close();
                 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.WatchProgressEntity
+import kotlinx.coroutines.CoroutineDispatcher
 
 class WatchProgressRepository(
     val database: RoomDb,
     val settings: PreferenceStore2,
-    scope: CoroutineDispatcher2,
+    scope: CoroutineDispatcher,
     val queryHelper: ContentRepository
 ) {
     private companion object

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 // Collects a different upstream source into the emitter, selected by stateIndex.
 class Worker(
@@ -13,7 +14,7 @@ class Worker(
      * captured must have the type cast in the chosen branch, or a ClassCastException is thrown;
      * any stateIndex outside 0 to 6 takes the else branch.
      */
-    override suspend fun invokeSuspend(emitter: FlowCollector2) {
+    override suspend fun invokeSuspend(emitter: FlowCollector<Any?>) {
         when (stateIndex) {
             0 -> (captured as Collector<*>).collect(ChannelMappingFlow(emitter, 11))
             1 -> (captured as SwitchFlow<*, *>).collect(ChannelMappingFlow(emitter, 21))

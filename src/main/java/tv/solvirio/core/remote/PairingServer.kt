@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import unnamed.BackEvent
 import unnamed.ConfirmEvent
@@ -294,8 +296,14 @@ class PairingServer(
         state.update { if (it.running) it.copy(connectedCount = count) else it }
     }
 
+    /**
+     * The Wire classes are Java with hand-written serializers, so their serializer is looked up at
+     * run time (Companion.serializer) rather than through the compiler's serializer<T>().
+     */
     private inline fun <reified T> sendJson(out: OutputStream, status: Int, value: T) {
-        respond(out, status, "application/json; charset=utf-8", json.encodeToString(serializer<T>(), value).toByteArray())
+        @Suppress("UNCHECKED_CAST")
+        val strategy = serializer(typeOf<T>()) as KSerializer<T>
+        respond(out, status, "application/json; charset=utf-8", json.encodeToString(strategy, value).toByteArray())
     }
 
     private fun notAllowed(out: OutputStream) {

@@ -2,7 +2,7 @@ package tv.solvirio.core.remote;
 
 import java.io.BufferedOutputStream;
 
-import unnamed.AppUtils;
+import kotlinx.coroutines.DelayKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import unnamed.SelectionUtils;
@@ -29,6 +29,6 @@ public final class StateStreamWriter implements FlowCollector {
         String json = this.codec.json.encodeToString((SerializationStrategy) WireState.Companion.serializer(), state);
         SelectionUtils.writeEntry(this.output, "state", json);
         // Pause after each state so the stream is not flooded.
-        return AppUtils.awaitDelay(250L, continuation);
+        return DelayKt.delay(250L, continuation);
     }
 }

@@ -174,8 +174,8 @@ public final class WireCategory {
             writer.encodeStringElement(descriptor, 1, category.name);
             // A zero count is omitted unless the format asks for defaults, and the reader restores
             // it as 0.
-            if (writer.shouldEncodeElement(descriptor) || count != 0) {
-                writer.encodeIntElement(2, count, descriptor);
+            if (writer.shouldEncodeElementDefault(descriptor, 2) || count != 0) {
+                writer.encodeIntElement(descriptor, 2, count);
             }
             output.endStructure(descriptor);
         }

@@ -165,16 +165,16 @@ public final class WireEpisode {
         static {
             // 8 is the field count and must equal the number of l(...) calls below.
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireEpisode", INSTANCE, 8);
-            desc.l("id", false);
-            desc.l("season", false);
-            desc.l("number", false);
-            desc.l("title", false);
+            desc.addElement("id", false);
+            desc.addElement("season", false);
+            desc.addElement("number", false);
+            desc.addElement("title", false);
             // The second argument is true for exactly the four fields the flags constructor
             // defaults when their bit is clear.
-            desc.l("plot", true);
-            desc.l("still", true);
-            desc.l("duration", true);
-            desc.l("progress", true);
+            desc.addElement("plot", true);
+            desc.addElement("still", true);
+            desc.addElement("duration", true);
+            desc.addElement("progress", true);
             descriptor = desc;
         }
 
@@ -186,9 +186,9 @@ public final class WireEpisode {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Only plot, still and progress get wrapped serializers; the required fields use the
             // base serializers directly.
-            KSerializer plotSerializer = BuiltinSerializersKt.c(stringSerializer);
-            KSerializer stillSerializer = BuiltinSerializersKt.c(stringSerializer);
-            KSerializer progressSerializer = BuiltinSerializersKt.c(FloatSerializer.INSTANCE);
+            KSerializer plotSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer stillSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer progressSerializer = BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[8];
             serializers[0] = stringSerializer;
             IntSerializer intSerializer = IntSerializer.INSTANCE;
@@ -206,8 +206,8 @@ public final class WireEpisode {
         public final WireEpisode deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.b(descriptor);
-            boolean sequential = input.C();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            boolean sequential = input.decodeSequentially();
             int flags = 0;
             String plot = null;
             String id;
@@ -220,15 +220,15 @@ public final class WireEpisode {
             // On this path all eight fields are read in index order and every bit is set (255 =
             // 0xFF), so none of the constructor defaults apply.
             if (sequential) {
-                id = input.z(descriptor, 0);
-                season = input.q(descriptor, 1);
-                number = input.q(descriptor, 2);
-                title = input.z(descriptor, 3);
+                id = input.decodeStringElement(descriptor, 0);
+                season = input.decodeIntElement(descriptor, 1);
+                number = input.decodeIntElement(descriptor, 2);
+                title = input.decodeStringElement(descriptor, 3);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                plot = (String) input.l(descriptor, 4, stringSerializer, null);
-                still = (String) input.l(descriptor, 5, stringSerializer, null);
-                duration = input.q(descriptor, 6);
-                progress = (Float) input.l(descriptor, 7, FloatSerializer.INSTANCE, null);
+                plot = (String) input.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+                still = (String) input.decodeNullableSerializableElement(descriptor, 5, stringSerializer, null);
+                duration = input.decodeIntElement(descriptor, 6);
+                progress = (Float) input.decodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, null);
                 flags = 255;
             } else {
                 // Otherwise fields come in any order until index -1, and each read sets bit 1 <<
@@ -243,41 +243,41 @@ public final class WireEpisode {
                 still = null;
                 title = null;
                 while (more != 0) {
-                    int index = input.B(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             more = 0;
                             break;
                         case 0:
-                            id = input.z(descriptor, 0);
+                            id = input.decodeStringElement(descriptor, 0);
                             flags |= 1;
                             break;
                         case 1:
-                            season = input.q(descriptor, 1);
+                            season = input.decodeIntElement(descriptor, 1);
                             flags |= 2;
                             break;
                         case 2:
-                            number = input.q(descriptor, 2);
+                            number = input.decodeIntElement(descriptor, 2);
                             flags |= 4;
                             break;
                         case 3:
-                            title = input.z(descriptor, 3);
+                            title = input.decodeStringElement(descriptor, 3);
                             flags |= 8;
                             break;
                         case 4:
-                            plot = (String) input.l(descriptor, 4, StringSerializer.INSTANCE, plot);
+                            plot = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, plot);
                             flags |= 16;
                             break;
                         case 5:
-                            still = (String) input.l(descriptor, 5, StringSerializer.INSTANCE, still);
+                            still = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, still);
                             flags |= 32;
                             break;
                         case 6:
-                            duration = input.q(descriptor, 6);
+                            duration = input.decodeIntElement(descriptor, 6);
                             flags |= 64;
                             break;
                         case 7:
-                            progress = (Float) input.l(descriptor, 7, FloatSerializer.INSTANCE, progress);
+                            progress = (Float) input.decodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, progress);
                             flags |= 128;
                             break;
                         // An index outside 0..7 goes to the failure call; the null return is
@@ -287,7 +287,7 @@ public final class WireEpisode {
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new WireEpisode(flags, id, season, number, title, plot, still, duration, progress);
         }
 
@@ -295,31 +295,31 @@ public final class WireEpisode {
             encoder.getClass();
             episode.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             String id = episode.id;
             Float progress = episode.progress;
             int duration = episode.duration;
             String still = episode.still;
             String plot = episode.plot;
             CompositeEncoder out = output;
-            out.f0(descriptor, 0, id);
-            out.c0(1, episode.season, descriptor);
-            out.c0(2, episode.number, descriptor);
-            out.f0(descriptor, 3, episode.title);
+            out.encodeStringElement(descriptor, 0, id);
+            out.encodeIntElement(descriptor, 1, episode.season);
+            out.encodeIntElement(descriptor, 2, episode.number);
+            out.encodeStringElement(descriptor, 3, episode.title);
             // Optional fields are written only when they differ from their defaults.
-            if (out.q(descriptor) || plot != null) {
-                out.p(descriptor, 4, StringSerializer.INSTANCE, plot);
+            if (out.shouldEncodeElementDefault(descriptor, 4) || plot != null) {
+                out.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, plot);
             }
-            if (out.q(descriptor) || still != null) {
-                out.p(descriptor, 5, StringSerializer.INSTANCE, still);
+            if (out.shouldEncodeElementDefault(descriptor, 5) || still != null) {
+                out.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, still);
             }
-            if (out.q(descriptor) || duration != 0) {
-                out.c0(6, duration, descriptor);
+            if (out.shouldEncodeElementDefault(descriptor, 6) || duration != 0) {
+                out.encodeIntElement(descriptor, 6, duration);
             }
-            if (out.q(descriptor) || progress != null) {
-                out.p(descriptor, 7, FloatSerializer.INSTANCE, progress);
+            if (out.shouldEncodeElementDefault(descriptor, 7) || progress != null) {
+                out.encodeNullableSerializableElement(descriptor, 7, FloatSerializer.INSTANCE, progress);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

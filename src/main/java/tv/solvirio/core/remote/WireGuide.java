@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.LazyKt;
@@ -46,7 +50,7 @@ public final class WireGuide {
 
     static {
         // Lazily created serializer for the rows list.
-        MapperConfig config = new MapperConfig(0);
+        Function0 config = () -> BuiltinSerializersKt.ListSerializer(WireGuideRow.$serializer.INSTANCE);
         // PUBLICATION mode lets concurrent first accesses each run the initializer, but every
         // caller then sees the one value published first.
         serializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, config)};
@@ -124,9 +128,9 @@ public final class WireGuide {
 
         static {
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuide", INSTANCE, 3);
-            desc.l("from", false);
-            desc.l("to", false);
-            desc.l("rows", true);
+            desc.addElement("from", false);
+            desc.addElement("to", false);
+            desc.addElement("rows", true);
             descriptor = desc;
         }
 
@@ -148,17 +152,17 @@ public final class WireGuide {
         public final WireGuide deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Lazy[] serializers = WireGuide.serializers;
             List rows;
             int flags;
             long from;
             long to;
             // All three fields are read in order, and flags 7 = 0b111 marks each as present.
-            if (input.C()) {
-                from = input.h(descriptor, 0);
-                to = input.h(descriptor, 1);
-                rows = (List) input.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), null);
+            if (input.decodeSequentially()) {
+                from = input.decodeLongElement(descriptor, 0);
+                to = input.decodeLongElement(descriptor, 1);
+                rows = (List) input.decodeSerializableElement(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), null);
                 flags = 7;
             } else {
                 int more = 1;
@@ -169,22 +173,22 @@ public final class WireGuide {
                 // These nested checks act as a switch on index. -1 ends the loop, 0, 1 and 2 set
                 // bits 1, 2 and 4, and any other index goes to the failure call.
                 while (more != 0) {
-                    int index = input.B(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index == 2) {
-                                    rows = (List) input.k(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), rows);
+                                    rows = (List) input.decodeSerializableElement(descriptor, 2, (DeserializationStrategy) serializers[2].getValue(), rows);
                                     flags |= 4;
                                 } else {
                                     throw new UnknownFieldException(index);
                                 }
                             } else {
-                                to = input.h(descriptor, 1);
+                                to = input.decodeLongElement(descriptor, 1);
                                 flags |= 2;
                             }
                         } else {
-                            from = input.h(descriptor, 0);
+                            from = input.decodeLongElement(descriptor, 0);
                             flags |= 1;
                         }
                     } else {
@@ -192,7 +196,7 @@ public final class WireGuide {
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new WireGuide(flags, from, to, rows);
         }
 
@@ -200,18 +204,18 @@ public final class WireGuide {
             encoder.getClass();
             guide.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Lazy[] serializers = WireGuide.serializers;
             long from = guide.from;
             List rows = guide.rows;
             CompositeEncoder out = output;
-            out.d0(descriptor, 0, from);
-            out.d0(descriptor, 1, guide.to);
+            out.encodeLongElement(descriptor, 0, from);
+            out.encodeLongElement(descriptor, 1, guide.to);
             // Rows are written only when they differ from the empty default.
-            if (out.q(descriptor) || !Intrinsics.areEqual(rows, EmptyList.INSTANCE)) {
-                out.e0(descriptor, 2, (SerializationStrategy) serializers[2].getValue(), rows);
+            if (out.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(rows, EmptyList.INSTANCE)) {
+                out.encodeSerializableElement(descriptor, 2, (SerializationStrategy) serializers[2].getValue(), rows);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.LazyKt;
@@ -44,7 +48,7 @@ public final class WireGuideRow {
 
     static {
         // Lazily created serializer for the programmes list.
-        MapperConfig config = new MapperConfig(1);
+        Function0 config = () -> BuiltinSerializersKt.ListSerializer(WireProgramme.$serializer.INSTANCE);
         serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, config)};
     }
 
@@ -112,8 +116,8 @@ public final class WireGuideRow {
 
         static {
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireGuideRow", INSTANCE, 2);
-            desc.l("channel", false);
-            desc.l("programmes", true);
+            desc.addElement("channel", false);
+            desc.addElement("programmes", true);
             descriptor = desc;
         }
 
@@ -130,17 +134,17 @@ public final class WireGuideRow {
         public final WireGuideRow deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Lazy[] serializers = WireGuideRow.serializers;
             WireChannel channel;
             List programmes;
             int flags;
             // Both fields are read in order, and flags 3 marks both present.
-            if (input.C()) {
+            if (input.decodeSequentially()) {
                 // The loop below passes the value read so far as the last argument; this single
                 // pass has none yet and passes null.
-                channel = (WireChannel) input.k(descriptor, 0, WireChannel.$serializer.INSTANCE, null);
-                programmes = (List) input.k(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), null);
+                channel = (WireChannel) input.decodeSerializableElement(descriptor, 0, WireChannel.$serializer.INSTANCE, null);
+                programmes = (List) input.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), null);
                 flags = 3;
             } else {
                 int more = 1;
@@ -150,17 +154,17 @@ public final class WireGuideRow {
                 // -1 ends the loop, index 0 sets bit 1 and index 1 sets bit 2. Any other index
                 // goes to the failure call.
                 while (more != 0) {
-                    int index = input.B(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index == 1) {
-                                programmes = (List) input.k(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), programmes);
+                                programmes = (List) input.decodeSerializableElement(descriptor, 1, (DeserializationStrategy) serializers[1].getValue(), programmes);
                                 flags |= 2;
                             } else {
                                 throw new UnknownFieldException(index);
                             }
                         } else {
-                            channel = (WireChannel) input.k(descriptor, 0, WireChannel.$serializer.INSTANCE, channel);
+                            channel = (WireChannel) input.decodeSerializableElement(descriptor, 0, WireChannel.$serializer.INSTANCE, channel);
                             flags |= 1;
                         }
                     } else {
@@ -168,7 +172,7 @@ public final class WireGuideRow {
                     }
                 }
             }
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new WireGuideRow(flags, channel, programmes);
         }
 
@@ -176,19 +180,19 @@ public final class WireGuideRow {
             encoder.getClass();
             row.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Lazy[] serializers = WireGuideRow.serializers;
             WireChannel.$serializer channelSerializer = WireChannel.$serializer.INSTANCE;
             WireChannel channel = row.channel;
             List programmes = row.programmes;
             CompositeEncoder out = output;
             // Channel is required, so it is always written, unlike programmes.
-            out.e0(descriptor, 0, channelSerializer, channel);
+            out.encodeSerializableElement(descriptor, 0, channelSerializer, channel);
             // Programmes are written only when they differ from the empty default.
-            if (out.q(descriptor) || !Intrinsics.areEqual(programmes, EmptyList.INSTANCE)) {
-                out.e0(descriptor, 1, (SerializationStrategy) serializers[1].getValue(), programmes);
+            if (out.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(programmes, EmptyList.INSTANCE)) {
+                out.encodeSerializableElement(descriptor, 1, (SerializationStrategy) serializers[1].getValue(), programmes);
             }
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

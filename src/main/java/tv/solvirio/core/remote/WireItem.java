@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -24,7 +26,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.internal.StringSerializer;
@@ -196,12 +197,12 @@ public final class WireItem {
     }
 
     static {
-        MapperConfig mapperConfig = new MapperConfig(2);
+        Function0 mapperConfig = () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
         // Indexed by element. Only genres (8) and cast (9) need a list serializer, and each is
         // held lazily so it is built on first use. The other 13 slots stay null because their
         // serializers are chosen directly. The array must keep 15 slots in descriptor order.
-        serializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(lazyThreadSafetyMode, mapperConfig), LazyKt.lazy(lazyThreadSafetyMode, new MapperConfig(3)), null, null, null, null, null};
+        serializers = new Lazy[]{null, null, null, null, null, null, null, null, LazyKt.lazy(lazyThreadSafetyMode, mapperConfig), LazyKt.lazy(lazyThreadSafetyMode, (Function0) () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)), null, null, null, null, null};
     }
 
     @Deprecated
@@ -457,8 +458,8 @@ public final class WireItem {
             if (appUi.shouldEncodeElementDefault(sd, 9) || !Intrinsics.areEqual(value.cast, EmptyList.INSTANCE)) {
                 appUi.encodeSerializableElement(sd, 9, (SerializationStrategy) childSerializers[9].getValue(), value.cast);
             }
-            if (appUi.shouldEncodeElementDefault(sd, 11) || value.duration != 0) {
-                appUi.encodeIntElement(10, value.duration, sd);
+            if (appUi.shouldEncodeElementDefault(sd, 10) || value.duration != 0) {
+                appUi.encodeIntElement(sd, 10, value.duration);
             }
             if (appUi.shouldEncodeElementDefault(sd, 11) || value.fav) {
                 appUi.encodeBooleanElement(sd, 11, value.fav);
@@ -466,11 +467,11 @@ public final class WireItem {
             if (appUi.shouldEncodeElementDefault(sd, 12) || value.progress != null) {
                 appUi.encodeNullableSerializableElement(sd, 12, FloatSerializer.INSTANCE, value.progress);
             }
-            if (appUi.shouldEncodeElement(sd) || value.seasons != 0) {
-                appUi.encodeIntElement(13, value.seasons, sd);
+            if (appUi.shouldEncodeElementDefault(sd, 13) || value.seasons != 0) {
+                appUi.encodeIntElement(sd, 13, value.seasons);
             }
-            if (appUi.shouldEncodeElement(sd) || value.episodes != 0) {
-                appUi.encodeIntElement(14, value.episodes, sd);
+            if (appUi.shouldEncodeElementDefault(sd, 14) || value.episodes != 0) {
+                appUi.encodeIntElement(sd, 14, value.episodes);
             }
             output.endStructure(sd);
         }

@@ -347,9 +347,9 @@ public final class WireNowPlaying {
             // The encoder is used through this cast for the last three int and float elements.
             CompositeEncoder structureEncoder = compositeEncoder;
             // tiles is always written
-            structureEncoder.encodeIntElement(14, obj.tiles, serialDescriptor);
-            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || obj.activeTile != 0) {
-                structureEncoder.encodeIntElement(15, obj.activeTile, serialDescriptor);
+            structureEncoder.encodeIntElement(serialDescriptor, 14, obj.tiles);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || obj.activeTile != 0) {
+                structureEncoder.encodeIntElement(serialDescriptor, 15, obj.activeTile);
             }
             // Volume defaults to 1.0, not 0, so only a value differing from 1.0 is skipped.
             // Float.compare also treats NaN as different from 1.0, so NaN is written out.

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -87,14 +89,14 @@ public final class WirePage<T> {
         @Override
         public final KSerializer[] childSerializers() {
             // The array order must match element indices 0 to 4 as registered in the descriptor.
-            return new KSerializer[]{new ListOfSerializer(typeSerial0, 0), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.ListSerializer(typeSerial0), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
         public final WirePage<T> deserialize(Decoder cylon) {
             cylon.getClass();
             SerialDescriptor descriptor = this.descriptor;
-            CompositeDecoder gettRegisterName = cylon.b(descriptor);
+            CompositeDecoder gettRegisterName = cylon.beginStructure(descriptor);
             Object obj;
             int i;
             int element;
@@ -104,7 +106,7 @@ public final class WirePage<T> {
             // In sequential mode every element is read in index order, so the presence mask is set
             // to 31, meaning bits 1, 2, 4, 8 and 16 are all set.
             if (gettRegisterName.decodeSequentially()) {
-                obj = gettRegisterName.decodeSerializableElement(descriptor, 0, new ListOfSerializer(typeSerial0, 0), null);
+                obj = gettRegisterName.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), null);
                 i = gettRegisterName.decodeIntElement(descriptor, 1);
                 element = gettRegisterName.decodeIntElement(descriptor, 2);
                 pageSize = gettRegisterName.decodeIntElement(descriptor, 3);
@@ -127,7 +129,7 @@ public final class WirePage<T> {
                     } else if (appendBounds == 0) {
                         // The earlier value is handed back as the previous value, so a repeated
                         // items key is decoded with it.
-                        obj = gettRegisterName.decodeSerializableElement(descriptor, 0, new ListOfSerializer(typeSerial0, 0), obj);
+                        obj = gettRegisterName.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), obj);
                         // Each bit records which element arrived, from bit 1 for index 0 up to bit
                         // 16 for index 4. The constructor uses this mask to choose defaults for
                         // the rest.
@@ -162,22 +164,22 @@ public final class WirePage<T> {
             int i3 = wirePage.total;
             List list = wirePage.items;
             SerialDescriptor descriptor = this.descriptor;
-            CompositeEncoder clear = cylon.b(descriptor);
+            CompositeEncoder clear = cylon.beginStructure(descriptor);
             KSerializer serializer = this.typeSerial0;
             // Each element is written only if the format asks for defaults or the value differs
             // from its default. So an empty list, zeros and false are normally left out, and the
             // decoding constructor restores the same defaults.
             if (clear.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
-                clear.encodeSerializableElement(descriptor, 0, new ListOfSerializer(serializer, 0), list);
+                clear.encodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(serializer), list);
             }
-            if (clear.shouldEncodeElement(descriptor) || i3 != 0) {
-                clear.encodeIntElement(1, i3, descriptor);
+            if (clear.shouldEncodeElementDefault(descriptor, 1) || i3 != 0) {
+                clear.encodeIntElement(descriptor, 1, i3);
             }
-            if (clear.shouldEncodeElement(descriptor) || i2 != 0) {
-                clear.encodeIntElement(2, i2, descriptor);
+            if (clear.shouldEncodeElementDefault(descriptor, 2) || i2 != 0) {
+                clear.encodeIntElement(descriptor, 2, i2);
             }
-            if (clear.shouldEncodeElementDefault(descriptor, 4) || i != 0) {
-                clear.encodeIntElement(3, i, descriptor);
+            if (clear.shouldEncodeElementDefault(descriptor, 3) || i != 0) {
+                clear.encodeIntElement(descriptor, 3, i);
             }
             if (clear.shouldEncodeElementDefault(descriptor, 4) || z) {
                 clear.encodeBooleanElement(descriptor, 4, z);

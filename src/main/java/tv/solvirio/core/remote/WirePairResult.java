@@ -68,8 +68,8 @@ public final class WirePairResult {
             StringSerializer uo = StringSerializer.INSTANCE;
             // token and error use nullable wrappers, while deviceName takes the plain string
             // serializer.
-            KSerializer serializer1 = BuiltinSerializersKt.c(uo);
-            KSerializer serializer2 = BuiltinSerializersKt.c(uo);
+            KSerializer serializer1 = BuiltinSerializersKt.getNullable(uo);
+            KSerializer serializer2 = BuiltinSerializersKt.getNullable(uo);
             return new KSerializer[]{BooleanSerializer.INSTANCE, serializer1, serializer2, uo};
         }
 
@@ -77,7 +77,7 @@ public final class WirePairResult {
         public final WirePairResult deserialize(Decoder cylon) {
             cylon.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder gettRegisterName = cylon.b(serialDescriptor);
+            CompositeDecoder gettRegisterName = cylon.beginStructure(serialDescriptor);
             boolean appMaskMulU;
             Object obj;
             Object obj2;
@@ -132,7 +132,7 @@ public final class WirePairResult {
             cylon.getClass();
             wirePairResult.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder clear = cylon.b(descriptor);
+            CompositeEncoder clear = cylon.beginStructure(descriptor);
             boolean z = wirePairResult.ok;
             String str = wirePairResult.deviceName;
             String str2 = wirePairResult.error;

@@ -83,12 +83,12 @@ public final class WireProgramme {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer uo = StringSerializer.INSTANCE;
-            KSerializer serializer1 = BuiltinSerializersKt.c(uo);
-            KSerializer serializer2 = BuiltinSerializersKt.c(uo);
-            KSerializer serializer3 = BuiltinSerializersKt.c(uo);
+            KSerializer serializer1 = BuiltinSerializersKt.getNullable(uo);
+            KSerializer serializer2 = BuiltinSerializersKt.getNullable(uo);
+            KSerializer serializer3 = BuiltinSerializersKt.getNullable(uo);
             // sub, desc, cat and progress are nullable, while title and the long and boolean
             // elements are not.
-            KSerializer serializer4 = BuiltinSerializersKt.c(FloatSerializer.INSTANCE);
+            KSerializer serializer4 = BuiltinSerializersKt.getNullable(FloatSerializer.INSTANCE);
             // Slot n must hold the serializer for element n of the descriptor.
             KSerializer[] sx = new KSerializer[11];
             LongSerializer mp = LongSerializer.INSTANCE;
@@ -111,7 +111,7 @@ public final class WireProgramme {
         public final WireProgramme deserialize(Decoder cylon) {
             cylon.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder gettRegisterName = cylon.b(descriptor);
+            CompositeDecoder gettRegisterName = cylon.beginStructure(descriptor);
             // These starting values are only placeholders. The constructor decides from the mask
             // whether each one is kept or replaced by its default.
             String obj = null;
@@ -213,7 +213,7 @@ public final class WireProgramme {
             wireProgramme.getClass();
             long j = wireProgramme.id;
             SerialDescriptor uvar = descriptor;
-            CompositeEncoder clear = cylon.b(uvar);
+            CompositeEncoder clear = cylon.beginStructure(uvar);
             // Elements are written in index order 0 to 10. id is left out when it is 0, unless the
             // format asks for defaults.
             if (clear.shouldEncodeElementDefault(uvar, 0) || j != 0) {

@@ -167,7 +167,7 @@ public final class WireScreen {
 
     @Override
     public final String toString() {
-        return new StringBuilder("WireScreen(route=").append(this.route).append(", label=").append(this.label).append(")");
+        return new StringBuilder("WireScreen(route=").append(this.route).append(", label=").append(this.label).append(")").toString();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.LazyKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -41,9 +45,9 @@ public final class WireSearchResults {
         // One lazily created serializer per element, in index order: 0 channels, 1 movies, 2
         // series. PUBLICATION mode allows the initializer to run on several threads at once; the
         // first value to finish is the one all callers see.
-        LazyInitializer initializer = new LazyInitializer(4);
+        Function0 initializer = () -> BuiltinSerializersKt.ListSerializer(WireChannel.$serializer.INSTANCE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{LazyKt.lazy(mode, initializer), LazyKt.lazy(mode, new LazyInitializer(5)), LazyKt.lazy(mode, new LazyInitializer(6))};
+        serializers = new Lazy[]{LazyKt.lazy(mode, initializer), LazyKt.lazy(mode, (Function0) () -> BuiltinSerializersKt.ListSerializer(WireItem.$serializer.INSTANCE)), LazyKt.lazy(mode, (Function0) () -> BuiltinSerializersKt.ListSerializer(WireItem.$serializer.INSTANCE))};
     }
 
     /**

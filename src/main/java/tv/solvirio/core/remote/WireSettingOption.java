@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -86,7 +88,7 @@ public final class WireSettingOption {
       return count == option.count;
    }
 
-   @e01
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final tv.solvirio.core.remote.WireSettingOption.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -98,17 +100,17 @@ public final class WireSettingOption {
          tv.solvirio.core.remote.WireSettingOption.$serializer serializer = new tv.solvirio.core.remote.WireSettingOption.$serializer();
          INSTANCE = serializer;
          PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingOption", serializer, 3);
-         generated.l("id", false);
-         generated.l("label", false);
+         generated.addElement("id", false);
+         generated.addElement("label", false);
          // Only count is flagged true, matching the one field with a default in the seen
          // constructor.
-         generated.l("count", true);
+         generated.addElement("count", true);
          descriptor = generated;
       }
 
       @Override
       public final KSerializer[] childSerializers() {
-         return new KSerializer[]{StringSerializer.a, StringSerializer.a, IntSerializer.a};
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
       }
 
       @Override
@@ -124,36 +126,36 @@ public final class WireSettingOption {
       @Override
       public final tv.solvirio.core.remote.WireSettingOption deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeDecoder dec = decoder.b(descriptor);
+         CompositeDecoder dec = decoder.beginStructure(descriptor);
          String id = null;
          String label = null;
          int count = 0;
          int seen = 0;
-         if (dec.C()) {
-            id = dec.z(descriptor, 0);
-            label = dec.z(descriptor, 1);
-            count = dec.q(descriptor, 2);
+         if (dec.decodeSequentially()) {
+            id = dec.decodeStringElement(descriptor, 0);
+            label = dec.decodeStringElement(descriptor, 1);
+            count = dec.decodeIntElement(descriptor, 2);
             // 7 sets all three bits, so this path passes every field on as present.
             seen = 7;
          } else {
             boolean reading = true;
 
             while(reading) {
-               int idx = dec.B(descriptor);
+               int idx = dec.decodeElementIndex(descriptor);
                switch (idx) {
                   case -1:
                      reading = false;
                      break;
                   case 0:
-                     id = dec.z(descriptor, 0);
+                     id = dec.decodeStringElement(descriptor, 0);
                      seen |= 1;
                      break;
                   case 1:
-                     label = dec.z(descriptor, 1);
+                     label = dec.decodeStringElement(descriptor, 1);
                      seen |= 2;
                      break;
                   case 2:
-                     count = dec.q(descriptor, 2);
+                     count = dec.decodeIntElement(descriptor, 2);
                      seen |= 4;
                      break;
                   default:
@@ -164,24 +166,24 @@ public final class WireSettingOption {
             }
          }
 
-         dec.c(descriptor);
+         dec.endStructure(descriptor);
          return new tv.solvirio.core.remote.WireSettingOption(seen, id, label, count);
       }
 
       public final void serialize(Encoder encoder, tv.solvirio.core.remote.WireSettingOption value) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeEncoder output = encoder.b(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          String id = value.id;
          int count = value.count;
-         o06 o = (o06) output;
-         o.f0(descriptor, 0, id);
-         o.f0(descriptor, 1, value.label);
-         // count is written when it is not 0, or when o.q(descriptor) holds. The 0 here must equal
+         CompositeEncoder o = output;
+         o.encodeStringElement(descriptor, 0, id);
+         o.encodeStringElement(descriptor, 1, value.label);
+         // count is written when it is not 0, or when o.shouldEncodeElementDefault(descriptor, 2) holds. The 0 here must equal
          // the constructor's default, or a skipped count would read back as a different number.
-         if (o.q(descriptor) || count != 0) {
-            o.c0(2, count, descriptor);
+         if (o.shouldEncodeElementDefault(descriptor, 2) || count != 0) {
+            o.encodeIntElement(descriptor, 2, count);
          }
-         output.c(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -53,11 +57,11 @@ public final class WireSettingRow {
       // Only values (index 5) and options (index 6) get lazily built serializers. The other slots
       // stay null because childSerializers uses fixed serializers for them. Array positions must
       // match field indices.
-      ChildSerializerFactory valuesFactory = new ChildSerializerFactory(7);
+      Function0 valuesFactory = () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
       // PUBLICATION lets several threads compute a serializer at once, and every caller then sees
       // the first value stored.
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-      $childSerializers = new Lazy[]{null, null, null, null, null, kotlin.LazyKt.lazy(mode, valuesFactory), kotlin.LazyKt.lazy(mode, new ChildSerializerFactory(8)), null, null, null, null, null,
+      $childSerializers = new Lazy[]{null, null, null, null, null, kotlin.LazyKt.lazy(mode, valuesFactory), kotlin.LazyKt.lazy(mode, (Function0) () -> BuiltinSerializersKt.ListSerializer(WireSettingOption.$serializer.INSTANCE)), null, null, null, null, null,
             null};
    }
 
@@ -231,7 +235,7 @@ public final class WireSettingRow {
       return reloads == row.reloads;
    }
 
-   @e01
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final tv.solvirio.core.remote.WireSettingRow.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -248,25 +252,25 @@ public final class WireSettingRow {
          PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettingRow", serializer, 13);
          // key and label are flagged false, matching the two bits the seen constructor requires.
          // All other fields are flagged true.
-         generated.l("key", false);
-         generated.l("label", false);
-         generated.l("description", true);
-         generated.l("kind", true);
-         generated.l("value", true);
-         generated.l("values", true);
-         generated.l("options", true);
-         generated.l("min", true);
-         generated.l("max", true);
-         generated.l("step", true);
-         generated.l("unit", true);
-         generated.l("needsPin", true);
-         generated.l("reloads", true);
+         generated.addElement("key", false);
+         generated.addElement("label", false);
+         generated.addElement("description", true);
+         generated.addElement("kind", true);
+         generated.addElement("value", true);
+         generated.addElement("values", true);
+         generated.addElement("options", true);
+         generated.addElement("min", true);
+         generated.addElement("max", true);
+         generated.addElement("step", true);
+         generated.addElement("unit", true);
+         generated.addElement("needsPin", true);
+         generated.addElement("reloads", true);
          descriptor = generated;
       }
 
       @Override
       public final KSerializer[] childSerializers() {
-         return new KSerializer[]{StringSerializer.a, StringSerializer.a, StringSerializer.a, StringSerializer.a, StringSerializer.a, (KSerializer)tv.solvirio.core.remote.WireSettingRow.$childSerializers[5].getValue(), (KSerializer)tv.solvirio.core.remote.WireSettingRow.$childSerializers[6].getValue(), IntSerializer.a, IntSerializer.a, IntSerializer.a, StringSerializer.a, BooleanSerializer.a, BooleanSerializer.a};
+         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)tv.solvirio.core.remote.WireSettingRow.$childSerializers[5].getValue(), (KSerializer)tv.solvirio.core.remote.WireSettingRow.$childSerializers[6].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
       }
 
       @Override
@@ -282,7 +286,7 @@ public final class WireSettingRow {
       @Override
       public final tv.solvirio.core.remote.WireSettingRow deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeDecoder dec = decoder.b(descriptor);
+         CompositeDecoder dec = decoder.beginStructure(descriptor);
          Lazy[] serializers = tv.solvirio.core.remote.WireSettingRow.$childSerializers;
          String key = null;
          String label = null;
@@ -298,85 +302,85 @@ public final class WireSettingRow {
          boolean needsPin = false;
          boolean reloads = false;
          int seen = 0;
-         if (dec.C()) {
-            key = dec.z(descriptor, 0);
-            label = dec.z(descriptor, 1);
-            description = dec.z(descriptor, 2);
-            kind = dec.z(descriptor, 3);
-            value = dec.z(descriptor, 4);
+         if (dec.decodeSequentially()) {
+            key = dec.decodeStringElement(descriptor, 0);
+            label = dec.decodeStringElement(descriptor, 1);
+            description = dec.decodeStringElement(descriptor, 2);
+            kind = dec.decodeStringElement(descriptor, 3);
+            value = dec.decodeStringElement(descriptor, 4);
             // In this path the lists are read with null as the earlier value, since nothing has
             // been read yet.
-            values = (List)dec.k(descriptor, 5, (DeserializationStrategy)serializers[5].getValue(), null);
-            options = (List)dec.k(descriptor, 6, (DeserializationStrategy)serializers[6].getValue(), null);
-            min = dec.q(descriptor, 7);
-            max = dec.q(descriptor, 8);
-            step = dec.q(descriptor, 9);
-            unit = dec.z(descriptor, 10);
-            needsPin = dec.y(descriptor, 11);
-            reloads = dec.y(descriptor, 12);
+            values = (List)dec.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)serializers[5].getValue(), null);
+            options = (List)dec.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)serializers[6].getValue(), null);
+            min = dec.decodeIntElement(descriptor, 7);
+            max = dec.decodeIntElement(descriptor, 8);
+            step = dec.decodeIntElement(descriptor, 9);
+            unit = dec.decodeStringElement(descriptor, 10);
+            needsPin = dec.decodeBooleanElement(descriptor, 11);
+            reloads = dec.decodeBooleanElement(descriptor, 12);
             // 8191 = 0x1FFF sets all 13 bits, so no field falls back to its default.
             seen = 8191;
          } else {
             boolean reading = true;
 
             while(reading) {
-               int idx = dec.B(descriptor);
+               int idx = dec.decodeElementIndex(descriptor);
                switch (idx) {
                   case -1:
                      reading = false;
                      break;
                   case 0:
-                     key = dec.z(descriptor, 0);
+                     key = dec.decodeStringElement(descriptor, 0);
                      seen |= 1;
                      break;
                   case 1:
-                     label = dec.z(descriptor, 1);
+                     label = dec.decodeStringElement(descriptor, 1);
                      seen |= 2;
                      break;
                   case 2:
-                     description = dec.z(descriptor, 2);
+                     description = dec.decodeStringElement(descriptor, 2);
                      seen |= 4;
                      break;
                   case 3:
-                     kind = dec.z(descriptor, 3);
+                     kind = dec.decodeStringElement(descriptor, 3);
                      seen |= 8;
                      break;
                   case 4:
-                     value = dec.z(descriptor, 4);
+                     value = dec.decodeStringElement(descriptor, 4);
                      seen |= 16;
                      break;
                   case 5:
                      // The list read so far is handed back to the call, so a repeated index 5
                      // receives the earlier list rather than null.
-                     values = (List)dec.k(descriptor, 5, (DeserializationStrategy)serializers[5].getValue(), values);
+                     values = (List)dec.decodeSerializableElement(descriptor, 5, (DeserializationStrategy)serializers[5].getValue(), values);
                      seen |= 32;
                      break;
                   case 6:
-                     options = (List)dec.k(descriptor, 6, (DeserializationStrategy)serializers[6].getValue(), options);
+                     options = (List)dec.decodeSerializableElement(descriptor, 6, (DeserializationStrategy)serializers[6].getValue(), options);
                      seen |= 64;
                      break;
                   case 7:
-                     min = dec.q(descriptor, 7);
+                     min = dec.decodeIntElement(descriptor, 7);
                      seen |= 128;
                      break;
                   case 8:
-                     max = dec.q(descriptor, 8);
+                     max = dec.decodeIntElement(descriptor, 8);
                      seen |= 256;
                      break;
                   case 9:
-                     step = dec.q(descriptor, 9);
+                     step = dec.decodeIntElement(descriptor, 9);
                      seen |= 512;
                      break;
                   case 10:
-                     unit = dec.z(descriptor, 10);
+                     unit = dec.decodeStringElement(descriptor, 10);
                      seen |= 1024;
                      break;
                   case 11:
-                     needsPin = dec.y(descriptor, 11);
+                     needsPin = dec.decodeBooleanElement(descriptor, 11);
                      seen |= 2048;
                      break;
                   case 12:
-                     reloads = dec.y(descriptor, 12);
+                     reloads = dec.decodeBooleanElement(descriptor, 12);
                      seen |= 4096;
                      break;
                   default:
@@ -387,14 +391,14 @@ public final class WireSettingRow {
             }
          }
 
-         dec.c(descriptor);
+         dec.endStructure(descriptor);
          return new tv.solvirio.core.remote.WireSettingRow(seen, key, label, description, kind, value, values, options, min, max, step, unit, needsPin, reloads);
       }
 
       public final void serialize(Encoder encoder, tv.solvirio.core.remote.WireSettingRow row) {
          boolean reloads = row.reloads;
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeEncoder output = encoder.b(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          Lazy[] serializers = tv.solvirio.core.remote.WireSettingRow.$childSerializers;
          String key = row.key;
          boolean needsPin = row.needsPin;
@@ -406,49 +410,49 @@ public final class WireSettingRow {
          List values = row.values;
          String value = row.value;
          String description = row.description;
-         o06 o = (o06) output;
-         o.f0(descriptor, 0, key);
-         o.f0(descriptor, 1, row.label);
+         CompositeEncoder o = output;
+         o.encodeStringElement(descriptor, 0, key);
+         o.encodeStringElement(descriptor, 1, row.label);
          // From here on, each optional field is written only when it differs from its default, or
-         // when o.q(descriptor) holds. Omitted fields are restored by the seen constructor on
+         // when o.shouldEncodeElementDefault holds. Omitted fields are restored by the seen constructor on
          // read.
-         if (o.q(descriptor) || !Intrinsics.areEqual(description, "")) {
-            o.f0(descriptor, 2, description);
+         if (o.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(description, "")) {
+            o.encodeStringElement(descriptor, 2, description);
          }
          // kind has no default check and is always written, even when it is "toggle".
-         o.f0(descriptor, 3, row.kind);
-         if (o.q(descriptor) || !Intrinsics.areEqual(value, "")) {
-            o.f0(descriptor, 4, value);
+         o.encodeStringElement(descriptor, 3, row.kind);
+         if (o.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(value, "")) {
+            o.encodeStringElement(descriptor, 4, value);
          }
-         boolean encodeDefaults = o.q(descriptor);
+         boolean encodeDefaults = o.shouldEncodeElementDefault(descriptor, 5);
          EmptyList empty = EmptyList.INSTANCE;
          if (encodeDefaults || !Intrinsics.areEqual(values, empty)) {
-            o.e0(descriptor, 5, (SerializationStrategy) serializers[5].getValue(), values);
+            o.encodeSerializableElement(descriptor, 5, (SerializationStrategy) serializers[5].getValue(), values);
          }
-         if (o.q(descriptor) || !Intrinsics.areEqual(options, empty)) {
-            o.e0(descriptor, 6, (SerializationStrategy) serializers[6].getValue(), options);
+         if (o.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(options, empty)) {
+            o.encodeSerializableElement(descriptor, 6, (SerializationStrategy) serializers[6].getValue(), options);
          }
-         if (o.q(descriptor) || min != 0) {
-            o.c0(7, min, descriptor);
+         if (o.shouldEncodeElementDefault(descriptor, 7) || min != 0) {
+            o.encodeIntElement(descriptor, 7, min);
          }
-         if (o.q(descriptor) || max != 0) {
-            o.c0(8, max, descriptor);
+         if (o.shouldEncodeElementDefault(descriptor, 8) || max != 0) {
+            o.encodeIntElement(descriptor, 8, max);
          }
-         if (o.q(descriptor) || step != 1) {
-            o.c0(9, step, descriptor);
+         if (o.shouldEncodeElementDefault(descriptor, 9) || step != 1) {
+            o.encodeIntElement(descriptor, 9, step);
          }
-         if (o.q(descriptor) || !Intrinsics.areEqual(unit, "")) {
-            o.f0(descriptor, 10, unit);
+         if (o.shouldEncodeElementDefault(descriptor, 10) || !Intrinsics.areEqual(unit, "")) {
+            o.encodeStringElement(descriptor, 10, unit);
          }
-         if (o.q(descriptor) || needsPin) {
-            o.Y(descriptor, 11, needsPin);
+         if (o.shouldEncodeElementDefault(descriptor, 11) || needsPin) {
+            o.encodeBooleanElement(descriptor, 11, needsPin);
          }
          // reloads is written only when true, because false is the default the seen constructor
          // supplies.
-         if (o.q(descriptor) || reloads) {
-            o.Y(descriptor, 12, reloads);
+         if (o.shouldEncodeElementDefault(descriptor, 12) || reloads) {
+            o.encodeBooleanElement(descriptor, 12, reloads);
          }
-         output.c(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.UnknownFieldException;
 
 import java.util.List;
@@ -34,7 +38,7 @@ public final class WireSettings {
    static {
       // One lazily built serializer for groups, at index 0 to match the field. PUBLICATION lets
       // concurrent first calls each compute it, and every caller sees the first value stored.
-      ChildSerializerFactory groupsFactory = new ChildSerializerFactory(9);
+      Function0 groupsFactory = () -> BuiltinSerializersKt.ListSerializer(WireSettingsGroup.$serializer.INSTANCE);
       $childSerializers = new Lazy[]{kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, groupsFactory)};
    }
 
@@ -80,7 +84,7 @@ public final class WireSettings {
       return "WireSettings(groups=" + this.groups + ")";
    }
 
-   @e01
+   @Deprecated
    public static final class $serializer implements GeneratedSerializer {
       public static final tv.solvirio.core.remote.WireSettings.$serializer INSTANCE;
       private static final SerialDescriptor descriptor;
@@ -93,7 +97,7 @@ public final class WireSettings {
          INSTANCE = serializer;
          PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.solvirio.core.remote.WireSettings", serializer, 1);
          // groups is flagged true, matching the default in the seen constructor.
-         generated.l("groups", true);
+         generated.addElement("groups", true);
          descriptor = generated;
       }
 
@@ -115,22 +119,22 @@ public final class WireSettings {
       @Override
       public final tv.solvirio.core.remote.WireSettings deserialize(Decoder decoder) {
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeDecoder dec = decoder.b(descriptor);
+         CompositeDecoder dec = decoder.beginStructure(descriptor);
          Lazy[] serializers = tv.solvirio.core.remote.WireSettings.$childSerializers;
-         boolean sequential = dec.C();
+         boolean sequential = dec.decodeSequentially();
          // seen starts at 1 so that the sequential path treats groups as present. The
          // field-by-field path resets it to 0 and sets the bit only when index 0 arrives.
          int seen = 1;
          List groups;
          if (sequential) {
-            groups = (List)dec.k(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
+            groups = (List)dec.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
          } else {
             boolean reading = true;
             seen = 0;
             groups = null;
 
             while(reading) {
-               int idx = dec.B(descriptor);
+               int idx = dec.decodeElementIndex(descriptor);
                switch (idx) {
                   case -1:
                      reading = false;
@@ -138,7 +142,7 @@ public final class WireSettings {
                   case 0:
                      // The list read so far is passed back in, so a repeated index 0 gets the
                      // earlier list instead of null.
-                     groups = (List)dec.k(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), groups);
+                     groups = (List)dec.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), groups);
                      seen |= 1;
                      break;
                   default:
@@ -149,22 +153,22 @@ public final class WireSettings {
             }
          }
 
-         dec.c(descriptor);
+         dec.endStructure(descriptor);
          return new tv.solvirio.core.remote.WireSettings(seen, groups);
       }
 
       public final void serialize(Encoder encoder, tv.solvirio.core.remote.WireSettings value) {
          List groups = value.groups;
          SerialDescriptor descriptor = $serializer.descriptor;
-         CompositeEncoder output = encoder.b(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          Lazy[] serializers = tv.solvirio.core.remote.WireSettings.$childSerializers;
-         // groups is skipped when it equals EmptyList.h, unless output.q(descriptor) holds. On
+         // groups is skipped when it equals EmptyList.h, unless output.shouldEncodeElement(descriptor) holds. On
          // read, the absent field becomes that same empty list.
-         if (output.q(descriptor) || !Intrinsics.areEqual(groups, EmptyList.INSTANCE)) {
+         if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(groups, EmptyList.INSTANCE)) {
             SerializationStrategy strategy = (SerializationStrategy)serializers[0].getValue();
-            ((o06)output).e0(descriptor, 0, strategy, groups);
+            output.encodeSerializableElement(descriptor, 0, strategy, groups);
          }
-         output.c(descriptor);
+         output.endStructure(descriptor);
       }
 
       @Override

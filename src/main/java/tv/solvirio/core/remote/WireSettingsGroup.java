@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.collections.CollectionsKt;
@@ -17,7 +21,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlin.ResultKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -95,7 +98,7 @@ public final class WireSettingsGroup {
         @Override
         public WireSettingsGroup deserialize(Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder d = decoder.b(desc);
+            CompositeDecoder d = decoder.beginStructure(desc);
             Lazy[] childSerializers = WireSettingsGroup.$childSerializers;
             List sections = null;
             boolean more = true;
@@ -144,7 +147,7 @@ public final class WireSettingsGroup {
 
         public void serialize(Encoder encoder, WireSettingsGroup obj) {
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             Lazy[] childSerializers = WireSettingsGroup.$childSerializers;
             CompositeEncoder appUi = output;
             appUi.encodeStringElement(desc, 0, obj.groupId);
@@ -238,7 +241,7 @@ public final class WireSettingsGroup {
     }
 
     static {
-        MapperConfig mapperConfig = new MapperConfig(10);
+        Function0 mapperConfig = () -> BuiltinSerializersKt.ListSerializer(WireSettingsSection.$serializer.INSTANCE);
         // Only the list slot gets a serializer. It is created on first getValue, in PUBLICATION
         // mode.
         $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig)};

@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.collections.CollectionsKt;
@@ -17,7 +21,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlin.ResultKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlin.Lazy;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -97,7 +100,7 @@ public final class WireSettingsSection {
         @Override
         public WireSettingsSection deserialize(Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder d = decoder.b(desc);
+            CompositeDecoder d = decoder.beginStructure(desc);
             Lazy[] childSerializers = WireSettingsSection.$childSerializers;
             String opensView = null;
             List rows = null;
@@ -158,7 +161,7 @@ public final class WireSettingsSection {
 
         public void serialize(Encoder encoder, WireSettingsSection obj) {
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             Lazy[] childSerializers = WireSettingsSection.$childSerializers;
             CompositeEncoder appUi = output;
             appUi.encodeStringElement(desc, 0, obj.sectionId);
@@ -287,7 +290,7 @@ public final class WireSettingsSection {
     }
 
     static {
-        MapperConfig mapperConfig = new MapperConfig(11);
+        Function0 mapperConfig = () -> BuiltinSerializersKt.ListSerializer(WireSettingRow.$serializer.INSTANCE);
         Lazy[] inputMethodProviderArr = new Lazy[5];
         inputMethodProviderArr[0] = null;
         inputMethodProviderArr[1] = null;

@@ -98,13 +98,13 @@ public final class WireSource {
             IntSerializer intSerializer = IntSerializer.INSTANCE;
             // The order must match the descriptor. Only the last entry, for status, differs from a
             // plain primitive or string serializer.
-            return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, booleanSerializer, intSerializer, intSerializer, intSerializer, longSerializer, BuiltinSerializersKt.c(StringSerializer.INSTANCE)};
+            return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, booleanSerializer, intSerializer, intSerializer, intSerializer, longSerializer, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
         public WireSource deserialize(Decoder decoder) {
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder d = decoder.b(desc);
+            CompositeDecoder d = decoder.beginStructure(desc);
             boolean more = true;
             int seen = 0;
             String name = null;
@@ -196,27 +196,27 @@ public final class WireSource {
 
         public void serialize(Encoder encoder, WireSource obj) {
             SerialDescriptor desc = getDescriptor();
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             CompositeEncoder appUi = output;
             appUi.encodeLongElement(desc, 0, obj.sourceId);
             appUi.encodeStringElement(desc, 1, obj.name);
             appUi.encodeStringElement(desc, 2, obj.kind);
             appUi.encodeStringElement(desc, 3, obj.url);
             appUi.encodeBooleanElement(desc, 4, obj.enabled);
-            boolean shouldEncodeElementDefault = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault = appUi.shouldEncodeElementDefault(desc, 5);
             // Zero counts are not written, and the decoder turns a missing count back into 0.
             if (shouldEncodeElementDefault || obj.channelCount != 0) {
                 // encodeIntElement takes index, value and descriptor in that order, unlike the
                 // long, string and boolean calls.
-                appUi.encodeIntElement(5, obj.channelCount, desc);
+                appUi.encodeIntElement(desc, 5, obj.channelCount);
             }
-            boolean shouldEncodeElementDefault2 = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault2 = appUi.shouldEncodeElementDefault(desc, 6);
             if (shouldEncodeElementDefault2 || obj.movieCount != 0) {
-                appUi.encodeIntElement(6, obj.movieCount, desc);
+                appUi.encodeIntElement(desc, 6, obj.movieCount);
             }
-            boolean shouldEncodeElementDefault3 = appUi.shouldEncodeElement(desc);
+            boolean shouldEncodeElementDefault3 = appUi.shouldEncodeElementDefault(desc, 7);
             if (shouldEncodeElementDefault3 || obj.seriesCount != 0) {
-                appUi.encodeIntElement(7, obj.seriesCount, desc);
+                appUi.encodeIntElement(desc, 7, obj.seriesCount);
             }
             boolean shouldEncodeElementDefault4 = appUi.shouldEncodeElementDefault(desc, 8);
             if (shouldEncodeElementDefault4 || obj.lastSync != 0) {

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -100,7 +102,7 @@ public final class WireState {
             serializers[0] = LongSerializer.INSTANCE;
             serializers[1] = WireNowPlaying.$serializer.INSTANCE;
             serializers[2] = WireScreen.$serializer.INSTANCE;
-            serializers[3] = RemoteForm.$serializer.INSTANCE;
+            serializers[3] = RemoteForm.Companion.serializer();
             serializers[4] = WireSync.$serializer.INSTANCE;
             serializers[5] = WireUpdate.$serializer.INSTANCE;
             serializers[6] = StringSerializer.INSTANCE;
@@ -129,7 +131,7 @@ public final class WireState {
                 long decodedFrame = composite.decodeLongElement(descriptor2, 0);
                 WireNowPlaying decodedNowPlaying = (WireNowPlaying) composite.decodeSerializableElement(descriptor2, 1, WireNowPlaying.$serializer.INSTANCE, null);
                 WireScreen decodedScreen = (WireScreen) composite.decodeSerializableElement(descriptor2, 2, WireScreen.$serializer.INSTANCE, null);
-                RemoteForm decodedForm = (RemoteForm) composite.decodeSerializableElement(descriptor2, 3, RemoteForm.$serializer.INSTANCE, null);
+                RemoteForm decodedForm = (RemoteForm) composite.decodeSerializableElement(descriptor2, 3, RemoteForm.Companion.serializer(), null);
                 WireSync decodedSync = (WireSync) composite.decodeSerializableElement(descriptor2, 4, WireSync.$serializer.INSTANCE, null);
                 WireUpdate decodedUpdate = (WireUpdate) composite.decodeSerializableElement(descriptor2, 5, WireUpdate.$serializer.INSTANCE, null);
                 String decodedDeviceName = composite.decodeStringElement(descriptor2, 6);
@@ -181,7 +183,7 @@ public final class WireState {
                             seenFields |= 4;
                             break;
                         case 3:
-                            decodedForm = (RemoteForm) composite.decodeSerializableElement(descriptor2, 3, RemoteForm.$serializer.INSTANCE, decodedForm);
+                            decodedForm = (RemoteForm) composite.decodeSerializableElement(descriptor2, 3, RemoteForm.Companion.serializer(), decodedForm);
                             seenFields |= 8;
                             break;
                         case 4:
@@ -245,8 +247,8 @@ public final class WireState {
             if (composite.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(state.screen, new WireScreen())) {
                 composite.encodeSerializableElement(descriptor2, 2, WireScreen.$serializer.INSTANCE, state.screen);
             }
-            if (composite.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(state.form, new RemoteForm(null, null, null, null, null, 0L, 63, null))) {
-                composite.encodeSerializableElement(descriptor2, 3, RemoteForm.$serializer.INSTANCE, state.form);
+            if (composite.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(state.form, new RemoteForm("", "", CollectionsKt.emptyList(), "", "", 0L))) {
+                composite.encodeSerializableElement(descriptor2, 3, RemoteForm.Companion.serializer(), state.form);
             }
             // WireSync(7, null, false) gives running false, label "" and progress 0. That is the
             // same object a WireSync decoded from an empty structure gets.
@@ -350,7 +352,7 @@ public final class WireState {
         }
 
         if ((seen1 & 8) == 0) {
-            form = new RemoteForm(null, null, null, null, null, 0L, 63, null);
+            form = new RemoteForm("", "", CollectionsKt.emptyList(), "", "", 0L);
         }
 
         if ((seen1 & 16) == 0) {

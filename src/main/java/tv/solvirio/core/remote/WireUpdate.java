@@ -389,8 +389,8 @@ public final class WireUpdate {
             if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.version != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.version);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.versionCode != 0) {
-                output.encodeIntElement(3, value.versionCode, serialDescriptor);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.versionCode != 0) {
+                output.encodeIntElement(serialDescriptor, 3, value.versionCode);
             }
             if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.notes != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.notes);

@@ -8,7 +8,6 @@ import unnamed.IndexedProviderFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
-import kotlin.ResultKt;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 

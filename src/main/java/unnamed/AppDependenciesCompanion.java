@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion object of AppDependencies. */
+public final class AppDependenciesCompanion {
+}

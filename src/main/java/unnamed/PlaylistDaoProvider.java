@@ -1,0 +1,22 @@
+package unnamed;
+
+import tv.solvirio.core.database.SolviRioDatabase;
+
+/**
+ * Resolves the source DAO (SourceDao: the user's playlists and portals) from a fresh database
+ * supplier call on every invoke.
+ */
+public final class PlaylistDaoProvider implements ContextSupplier {
+    public static final PlaylistDaoProviderCompanion Companion = new PlaylistDaoProviderCompanion();
+    public final ContextSupplier provider;
+
+    public PlaylistDaoProvider(ContextSupplier provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        SolviRioDatabase database = (SolviRioDatabase) this.provider.invoke();
+        return database.sourceDao();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import tv.solvirio.core.database.SolviRioDatabase;
+
+/**
+ * Resolves the recording DAO (RecordingStore) from a fresh database supplier call on every invoke.
+ */
+public final class RecordingDaoProvider implements ContextSupplier {
+    public static final RecordingDaoProviderCompanion Companion = new RecordingDaoProviderCompanion();
+    public final ContextSupplier provider;
+
+    public RecordingDaoProvider(ContextSupplier provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        SolviRioDatabase database = (SolviRioDatabase) this.provider.invoke();
+        return database.recordingDao();
+    }
+}

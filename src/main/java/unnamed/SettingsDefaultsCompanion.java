@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion object of SettingsDefaults; it has no members of its own.
+ */
+public final class SettingsDefaultsCompanion {
+}
