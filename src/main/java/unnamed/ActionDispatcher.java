@@ -7,15 +7,17 @@ import androidx.media3.common.Player;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionDispatcher extends BoundFunctionReference implements UnaryAction {
+public final class ActionDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     /**
      * Binds appendChar of the given callback. kind 15 routes invoke to the character-append case.
      */
     public ActionDispatcher(Callback3 callback3) {
-        super(1, 0, Callback3.class, callback3, "appendChar", "appendChar(C)V");
+        super(1, callback3, Callback3.class, "appendChar", "appendChar(C)V", 0);
         this.kind = 15;
     }
 
@@ -258,7 +260,7 @@ public final class ActionDispatcher extends BoundFunctionReference implements Un
                 return unit;
             }
             case 21: {
-                UnaryAction it3 = (UnaryAction) obj;
+                Function1 it3 = (Function1) obj;
                 ((ImportViewModel) value).submit(it3);
                 return unit;
             }
@@ -284,7 +286,7 @@ public final class ActionDispatcher extends BoundFunctionReference implements Un
                 return unit;
             }
             case 25: {
-                UnaryAction p02 = (UnaryAction) obj;
+                Function1 p02 = (Function1) obj;
                 ((CallbackHost) value).callbacks.add(p02);
                 return unit;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.focus.FocusListener;
+import androidx.compose.runtime.snapshots.Snapshot;
 /**
  * Adapts sink to an argument shape chosen by kind. An argument of the wrong type for the kind
  * throws ClassCastException.

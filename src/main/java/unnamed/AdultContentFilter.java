@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class AdultContentFilter {
-    public static final List adultKeywords = CharUtils.listOf(new String[]{"xxx", "adult", "porn", "18+", "erotic", "playboy", "brazzers"});
+    public static final List adultKeywords = CollectionsKt.listOf(new String[]{"xxx", "adult", "porn", "18+", "erotic", "playboy", "brazzers"});
 
     /**
      * Returns "<id>:c:<trimmed text>", for example id 7 and " News " give "7:c:News". Returns null
@@ -13,7 +15,7 @@ public abstract class AdultContentFilter {
      */
     public static final String cacheKey(PlaylistConfig playlistConfig, String str) {
         String trimmedText;
-        if (str == null || (trimmedText = StringUtils.trim(str).toString()) == null) {
+        if (str == null || (trimmedText = StringsKt.trim((CharSequence) str).toString()) == null) {
             return null;
         }
         String trim = trimmedText.length() > 0 ? trimmedText : null;
@@ -31,7 +33,7 @@ public abstract class AdultContentFilter {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Iterator it = adultKeywords.iterator();
         while (it.hasNext()) {
-            if (StringUtils.contains(lowerCase, (String) it.next(), false)) {
+            if (StringsKt.contains(lowerCase, (String) it.next(), false)) {
                 return true;
             }
         }

@@ -79,6 +79,10 @@ public final class AppComponentImpl implements AppComponent {
     public ValueProvider viewModelFactory;
     public ValueProvider playbackHistory;
 
+    // The bindings below are not assigned by ServiceProvider case 0: their factories are not in
+    // the tree. Some are probably case-0 bindings under another name (preferencesProvider and
+    // preferences, applicationScopeProvider and appScope, playerEngineProvider and playerFactory).
+
     // Bindings read by SolviRioApplication.onCreate.
     public ContextSupplier textLeadProvider;
     public ContextSupplier textBodyProvider;

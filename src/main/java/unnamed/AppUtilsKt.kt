@@ -27,6 +27,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AccountDetails as AccountStatus
 import unnamed.PlaylistConfig as XtreamAccount
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 
 @JvmField
 var gridViewIconCache: VectorIcon? = null
@@ -366,7 +370,7 @@ suspend fun repeatOnLifecycle(
         }
         return
     }
-    Errors.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
+    throw IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
 }
 
 /**
@@ -1388,7 +1392,7 @@ suspend fun awaitChannelClose(
     // The current job must be the producer itself, so a call from a child coroutine fails this
     // check.
     if (coroutineContext[Singletons.jobKey] !== scope) {
-        Errors.illegalState("awaitClose() can only be invoked from the producer context")
+        throw IllegalStateException("awaitClose() can only be invoked from the producer context")
         return
     }
     try {

@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 /**
  * One class backs many interfaces, and behaviour is picked by kind. toString and the arrange
  * methods act on 3 and 21–28, and any other kind takes the default branch.
@@ -290,7 +292,7 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
         // low bits decide whether the body runs or the group is skipped.
         int i2 = (startRestartGroup.changed(function2) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, (i2 & 1))) {
-            OpaqueKey opaqueKey = ComposerKeys.DEFAULT;
+            Object opaqueKey = ComposerKt.getInvocation();
             AnimationRunner.render(function2, null, null, startRestartGroup, (i2 & 14));
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -326,7 +328,7 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
         startRestartGroup.startReplaceGroup(2028205652);
         int i2 = (startRestartGroup.changed(function2) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, (i2 & 1))) {
-            OpaqueKey opaqueKey = ComposerKeys.DEFAULT;
+            Object opaqueKey = ComposerKt.getInvocation();
             UiHelpers.showCompanionSection(function2, null, null, startRestartGroup, (i2 & 14));
         } else {
             startRestartGroup.skipToGroupEnd();

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.State;
 /**
  * Lazy-list content with two layouts chosen by opcode. Opcode 0 lists a ChannelGroup's channels,
  * and opcode 1 lists a SearchSection's items.
@@ -34,7 +35,7 @@ public final class BatchInsertAction implements Function1 {
      * Fields here do not follow parameter order. callback3 goes into fourth and suspendFunction2
      * into third, which invoke() relies on.
      */
-    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, Function2 suspendFunction2, Function2 suspendFunction22, FavoriteStateFlow favoriteStateFlow) {
+    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, Function2 suspendFunction2, Function2 suspendFunction22, State favoriteStateFlow) {
         this.opcode = 1;
         this.first = searchSection;
         this.second = itemBuilder;
@@ -69,7 +70,7 @@ public final class BatchInsertAction implements Function1 {
                 SearchSection searchSection = (SearchSection) obj4;
                 List list2 = searchSection.items;
                 Callback3 callback3 = (Callback3) obj3;
-                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) obj2;
+                State favoriteStateFlow = (State) obj2;
                 
                 // This branch builds the same row lambda type as opcode 0, but passes its
                 // arguments in a different order.

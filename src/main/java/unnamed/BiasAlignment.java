@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.ui.unit.LayoutDirection;
 public final class BiasAlignment implements TimeCalculator {
 
     public final float horizontalBias;

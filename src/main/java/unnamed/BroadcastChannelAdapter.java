@@ -6,6 +6,7 @@ import sun.misc.Unsafe;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobCancellationException;
 
 /**
  * Job that forwards send, receive and close calls to the delegate buffer. Cancelling the job also

@@ -33,6 +33,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.coroutines.CoroutineContext;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Static helpers and composables for the button and settings UI: percent coding, packed-range
  * arithmetic, remember helpers and shared marker constants.
@@ -221,7 +222,7 @@ public abstract class ButtonComposables {
         if (expected == actual) {
             return;
         }
-        ComposeTheme.fail("Slot table is out of sync (expected " + expected + ", got " + actual + ")");
+        ComposerKt.composeRuntimeError("Slot table is out of sync (expected " + expected + ", got " + actual + ")");
     }
 
     public static final void removeSegmentsInRange(List list, int start, int end) {
@@ -433,7 +434,7 @@ public abstract class ButtonComposables {
         // 0x2493 keeps bit 0 plus the low bit of each field, and 9362 is 0x2492 = 2 + 16 + 128 +
         // 1024 + 8192, which means all five fields unchanged and no force.
         if (runtime.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             long keyHash = runtime.getCompositeKeyHashCode();
             // The 64-bit compound key hash is folded into an int by xoring its high and low
             // halves. The same fold appears wherever a key hash is set on a node.
@@ -446,7 +447,7 @@ public abstract class ButtonComposables {
             LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) runtime.consume(LifecycleLocals.OWNER);
             SavedStateOwnerRef savedStateOwner = (SavedStateOwnerRef) runtime.consume(SavedStateLocals.OWNER);
             runtime.startReplaceGroup(1314774735);
-            OpaqueKey innerKey = ComposeTheme.KEY;
+            Object innerKey = ComposerKt.getInvocation();
             long factoryHash = ComposeUtils.compositeKeyHash(runtime);
             int factoryKey = (int) (factoryHash ^ factoryHash >>> 32);
             Context context = (Context) runtime.consume(AndroidLocals.CONTEXT);
@@ -535,17 +536,16 @@ public abstract class ButtonComposables {
                 resolvedViewModel = viewModel;
             } else {
                 resolvedModifier = Modifier.Companion;
-                ViewModelOwnerRef owner = FlowHelper.currentOwner(runtime);
-                CoroutineState factory = (CoroutineState) runtime.consume(FlowHelper.LOCAL_OWNER);
+                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(runtime, 6);
+                androidx.lifecycle.ViewModelProvider.Factory factory = (androidx.lifecycle.ViewModelProvider.Factory) runtime.consume(FlowHelper.LOCAL_OWNER);
                 // Owners that provide default extras pass them to the view-model lookup; all
                 // others get the empty extras.
-                ViewModelExtras extras = owner instanceof ExtrasProvider ? ((ExtrasProvider) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
-                resolvedViewModel = (StateHolderScope) ComposeWidgets.obtainViewModel(ClassReflection.kotlinClass(StateHolderScope.class), owner,
-                        factory, extras, runtime);
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                resolvedViewModel = (StateHolderScope) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StateHolderScope.class), owner, null, factory, extras, runtime, 0, 0);
                 flags = dirty & ~0x380;
             }
             runtime.endDefaults();
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             ValueState appearance = WidgetHelpers.collectAsState(resolvedViewModel.state, runtime, 0);
             boolean invalid = runtime.changed(appearance) | runtime.changedInstance(resolvedViewModel);
             Object content = runtime.rememberedValue();
@@ -576,7 +576,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberSideEffect(Object key, Function1 effect, Composer composer) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         Composer runtime = (Composer) composer;
         // The holder is rebuilt only when the key changed or the slot is empty. Otherwise the old
         // holder stays, so a new effect passed with an unchanged key is ignored.
@@ -595,7 +595,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberSideEffectPair(Object key1, Object key2, Function1 effect, Composer composer) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2);
         Object remembered = runtime.rememberedValue();
@@ -620,7 +620,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberCoroutineEffect(Composer composer, DispatchFunction effect, Object key) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key);
@@ -639,7 +639,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberCoroutineEffectTriple(Boolean key1, Object key2, Object key3, DispatchFunction effect, Composer composer) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2) | runtime.changed(key3);
@@ -657,7 +657,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberCoroutineEffectPair(Object key1, Object key2, DispatchFunction effect, Composer composer) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Composer runtime = (Composer) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2);
@@ -675,7 +675,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void rememberCoroutineEffectArray(Object[] keys, DispatchFunction effect, Composer composer) {
-        OpaqueKey marker = ComposeTheme.KEY;
+        Object marker = ComposerKt.getInvocation();
         CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
@@ -764,7 +764,7 @@ public abstract class ButtonComposables {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -829,7 +829,7 @@ public abstract class ButtonComposables {
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(runtime, padded);
-            CompositionSupport.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             runtime.startReusableNode();
             if (runtime.getInserting()) {
@@ -1082,7 +1082,7 @@ public abstract class ButtonComposables {
             } else {
                 resolvedFocus = onFocus;
             }
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             AppDimensions dimensions = UiAccess.dimensions(runtime);
             AppColors colors = UiAccess.colors(runtime);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -1137,7 +1137,7 @@ public abstract class ButtonComposables {
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(runtime, container);
-            CompositionSupport.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             runtime.startReusableNode();
             if (runtime.getInserting()) {
@@ -1192,7 +1192,7 @@ public abstract class ButtonComposables {
             Modifier columnModifier = SharedKeys.weight(companion, true);
             float columnSpacing = smallSpacing * 0.75F;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new RippleBounds(columnSpacing, new ClipUtil()), CursorUtil.START, runtime, 0);
-            OpaqueKey columnKey = ComposeTheme.KEY;
+            Object columnKey = ComposerKt.getInvocation();
             long columnHash = runtime.getCompositeKeyHashCode();
             int columnKeyHash = (int) (columnHash ^ columnHash >>> 32);
             CompositionScope columnLocals = runtime.getCurrentCompositionLocalMap();
@@ -1391,7 +1391,7 @@ public abstract class ButtonComposables {
         // 0x493 keeps bit 0 and the low bits of four fields. 1170 is 0x492 = 2 + 16 + 128 + 1024.
         if (runtime.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -1425,7 +1425,7 @@ public abstract class ButtonComposables {
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(runtime, padded);
-            CompositionSupport.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             runtime.startReusableNode();
             if (runtime.getInserting()) {
@@ -1523,7 +1523,7 @@ public abstract class ButtonComposables {
                     resolvedModifier = Modifier.Companion;
                 }
                 if ((defaults & 0x10) != 0) {
-                    OpaqueKey key = ComposeTheme.KEY;
+                    Object key = ComposerKt.getInvocation();
                     // The default size is the theme's iconButtonSize. Its field is cleared for the
                     // same reason.
                     size = ((AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS)).iconButtonSize;
@@ -1534,7 +1534,7 @@ public abstract class ButtonComposables {
                 }
             }
             runtime.endDefaults();
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
             ReadableState pressed = ComposeSupport.collectPressedState(interactions, runtime);
@@ -1549,7 +1549,7 @@ public abstract class ButtonComposables {
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(runtime, clickableModifier);
-            CompositionSupport.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             runtime.startReusableNode();
             if (runtime.getInserting()) {
@@ -1604,7 +1604,7 @@ public abstract class ButtonComposables {
             dirty |= runtime.changedInstance(content) ? 2048 : 1024;
         }
         if (runtime.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             Object remembered = runtime.rememberedValue();
             Composer.Companion.getClass();
             // The state is created once, starting at null with the structural policy.
@@ -1647,15 +1647,14 @@ public abstract class ButtonComposables {
                 resolvedViewModel = viewModel;
             } else {
                 resolvedModifier = Modifier.Companion;
-                ViewModelOwnerRef owner = FlowHelper.currentOwner(runtime);
-                CoroutineState factory = (CoroutineState) runtime.consume(FlowHelper.LOCAL_OWNER);
-                ViewModelExtras extras = owner instanceof ExtrasProvider ? ((ExtrasProvider) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
-                resolvedViewModel = (ListState) ComposeWidgets.obtainViewModel(ClassReflection.kotlinClass(ListState.class), owner, factory, extras,
-                        runtime);
+                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(runtime, 6);
+                androidx.lifecycle.ViewModelProvider.Factory factory = (androidx.lifecycle.ViewModelProvider.Factory) runtime.consume(FlowHelper.LOCAL_OWNER);
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                resolvedViewModel = (ListState) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListState.class), owner, null, factory, extras, runtime, 0, 0);
                 flags = dirty & ~0x380;
             }
             runtime.endDefaults();
-            OpaqueKey key = ComposeTheme.KEY;
+            Object key = ComposerKt.getInvocation();
             ValueState items = WidgetHelpers.collectAsState(resolvedViewModel.items, runtime, 0);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             // There are no keys, so the saved text is restored as is and never reset by an input
@@ -1724,7 +1723,7 @@ public abstract class ButtonComposables {
     }
 
     public static final void applyToSlot(Function0 effect, Composer composer) {
-        OpaqueKey key = ComposeTheme.KEY;
+        Object key = ComposerKt.getInvocation();
         OperationStack operations = ((Composer) composer).changeListWriter.changeList.operations;
         // The effect is pushed as a side-effect operation with the effect as argument 0; it is not
         // invoked here.
@@ -1737,7 +1736,7 @@ public abstract class ButtonComposables {
     }
 
     public static final UnitScope rememberNodeState(ComposableContent content, Composer composer, int changed) {
-        OpaqueKey key = ComposeTheme.KEY;
+        Object key = ComposerKt.getInvocation();
         // This is the same test used for factory above: content is compared only when its field is
         // 0 or has the 8 bit set, and a field of 4 counts as changed.
         int invalid = (changed & 0xe ^ 6) > 4 && ((Composer) composer).changed(content) || (changed & 6) == 4 ? 1 : 0;

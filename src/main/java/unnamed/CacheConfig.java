@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.layout.MeasureResult;
 /**
  * Holds size bounds, the entries map and a policy. The map is stored as given and clear does
  * nothing.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +13,7 @@ import tv.solvirio.core.database.entity.SeriesEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs a prepared catalog query on a DatabaseConnection. Kind 0 maps rows to SeriesEntity, and any
+ * Runs a prepared catalog query on a SQLiteConnection. Kind 0 maps rows to SeriesEntity, and any
  * other kind maps them to MovieEntity.
  */
 public final class CatalogQuery implements Function1 {
@@ -57,8 +61,8 @@ public final class CatalogQuery implements Function1 {
             // Both branches bind parameters the same way and differ only in the columns read and
             // the entity built.
             if (queryKind == 0) {
-                ((DatabaseConnection) connection).getClass();
-                SqlStatement stmt = ((DatabaseConnection) connection).prepare(query);
+                ((SQLiteConnection) connection).getClass();
+                SQLiteStatement stmt = ((SQLiteConnection) connection).prepare(query);
                 try {
                     stmt.bindText(1, sourceKey);
                     stmt.bindLong(2, adult);
@@ -78,37 +82,37 @@ public final class CatalogQuery implements Function1 {
 
                     // Column positions are looked up by name once, before iterating, so the query
                     // must select these names.
-                    int idColIndex = CursorUtil.getColumnIndex(stmt, "id");
-                    int sourceIdColIndex = CursorUtil.getColumnIndex(stmt, "sourceId");
-                    int seriesIdColIndex = CursorUtil.getColumnIndex(stmt, "seriesId");
-                    int nameColIndex = CursorUtil.getColumnIndex(stmt, "name");
-                    int cleanNameColIndex = CursorUtil.getColumnIndex(stmt, "cleanName");
-                    int yearColIndex = CursorUtil.getColumnIndex(stmt, "year");
-                    int posterUrlColIndex = CursorUtil.getColumnIndex(stmt, "posterUrl");
-                    int backdropUrlColIndex = CursorUtil.getColumnIndex(stmt, "backdropUrl");
-                    int logoUrlColIndex = CursorUtil.getColumnIndex(stmt, "logoUrl");
-                    int ratingColIndex = CursorUtil.getColumnIndex(stmt, "rating");
-                    int plotColIndex = CursorUtil.getColumnIndex(stmt, "plot");
-                    int genresColIndex = CursorUtil.getColumnIndex(stmt, "genres");
-                    int castNamesColIndex = CursorUtil.getColumnIndex(stmt, "castNames");
-                    int directorColIndex = CursorUtil.getColumnIndex(stmt, "director");
-                    int categoryIdColIndex = CursorUtil.getColumnIndex(stmt, "categoryId");
-                    int countryColIndex = CursorUtil.getColumnIndex(stmt, "country");
-                    int seasonCountColIndex = CursorUtil.getColumnIndex(stmt, "seasonCount");
-                    int episodeCountColIndex = CursorUtil.getColumnIndex(stmt, "episodeCount");
-                    int trailerKeyColIndex = CursorUtil.getColumnIndex(stmt, "trailerKey");
-                    int isAdultColIndex = CursorUtil.getColumnIndex(stmt, "isAdult");
-                    int languageColIndex = CursorUtil.getColumnIndex(stmt, "language");
-                    int stitchKeyColIndex = CursorUtil.getColumnIndex(stmt, "stitchKey");
-                    int addedAtColIndex = CursorUtil.getColumnIndex(stmt, "addedAt");
-                    int syncedAtColIndex = CursorUtil.getColumnIndex(stmt, "syncedAt");
-                    int lastAirDateColIndex = CursorUtil.getColumnIndex(stmt, "lastAirDate");
-                    int episodesLoadedAtColIndex = CursorUtil.getColumnIndex(stmt, "episodesLoadedAt");
-                    int contentHashColIndex = CursorUtil.getColumnIndex(stmt, "contentHash");
-                    int firstSeenAtColIndex = CursorUtil.getColumnIndex(stmt, "firstSeenAt");
+                    int idColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+                    int sourceIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "sourceId");
+                    int seriesIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "seriesId");
+                    int nameColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "name");
+                    int cleanNameColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "cleanName");
+                    int yearColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "year");
+                    int posterUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "posterUrl");
+                    int backdropUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "backdropUrl");
+                    int logoUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "logoUrl");
+                    int ratingColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "rating");
+                    int plotColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "plot");
+                    int genresColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "genres");
+                    int castNamesColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "castNames");
+                    int directorColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "director");
+                    int categoryIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "categoryId");
+                    int countryColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "country");
+                    int seasonCountColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "seasonCount");
+                    int episodeCountColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "episodeCount");
+                    int trailerKeyColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "trailerKey");
+                    int isAdultColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "isAdult");
+                    int languageColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "language");
+                    int stitchKeyColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "stitchKey");
+                    int addedAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "addedAt");
+                    int syncedAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "syncedAt");
+                    int lastAirDateColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "lastAirDate");
+                    int episodesLoadedAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "episodesLoadedAt");
+                    int contentHashColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "contentHash");
+                    int firstSeenAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "firstSeenAt");
                     ArrayList result = new ArrayList();
-                    // Reads one row per isDone() call, repeated while it returns true.
-                    while (stmt.isDone()) {
+                    // Reads one row per step() call, repeated while it returns true.
+                    while (stmt.step()) {
                         String id = stmt.getText(idColIndex);
                         long sourceId = stmt.getLong(sourceIdColIndex);
                         String seriesId = stmt.getText(seriesIdColIndex);
@@ -154,8 +158,8 @@ public final class CatalogQuery implements Function1 {
                     stmt.close();
                 }
             } else {
-                ((DatabaseConnection) connection).getClass();
-                SqlStatement stmt = ((DatabaseConnection) connection).prepare(query);
+                ((SQLiteConnection) connection).getClass();
+                SQLiteStatement stmt = ((SQLiteConnection) connection).prepare(query);
                 try {
                     stmt.bindText(1, sourceKey);
                     stmt.bindLong(2, adult);
@@ -172,34 +176,34 @@ public final class CatalogQuery implements Function1 {
                     stmt.bindLong(count + 5, limitValue);
                     stmt.bindLong(count + 6, offsetValue);
 
-                    int idColIndex = CursorUtil.getColumnIndex(stmt, "id");
-                    int sourceIdColIndex = CursorUtil.getColumnIndex(stmt, "sourceId");
-                    int streamIdColIndex = CursorUtil.getColumnIndex(stmt, "streamId");
-                    int nameColIndex = CursorUtil.getColumnIndex(stmt, "name");
-                    int cleanNameColIndex = CursorUtil.getColumnIndex(stmt, "cleanName");
-                    int yearColIndex = CursorUtil.getColumnIndex(stmt, "year");
-                    int posterUrlColIndex = CursorUtil.getColumnIndex(stmt, "posterUrl");
-                    int backdropUrlColIndex = CursorUtil.getColumnIndex(stmt, "backdropUrl");
-                    int logoUrlColIndex = CursorUtil.getColumnIndex(stmt, "logoUrl");
-                    int ratingColIndex = CursorUtil.getColumnIndex(stmt, "rating");
-                    int plotColIndex = CursorUtil.getColumnIndex(stmt, "plot");
-                    int genresColIndex = CursorUtil.getColumnIndex(stmt, "genres");
-                    int castNamesColIndex = CursorUtil.getColumnIndex(stmt, "castNames");
-                    int directorColIndex = CursorUtil.getColumnIndex(stmt, "director");
-                    int durationSecondsColIndex = CursorUtil.getColumnIndex(stmt, "durationSeconds");
-                    int containerExtensionColIndex = CursorUtil.getColumnIndex(stmt, "containerExtension");
-                    int categoryIdColIndex = CursorUtil.getColumnIndex(stmt, "categoryId");
-                    int countryColIndex = CursorUtil.getColumnIndex(stmt, "country");
-                    int urlColIndex = CursorUtil.getColumnIndex(stmt, "url");
-                    int cmdColIndex = CursorUtil.getColumnIndex(stmt, "cmd");
-                    int trailerKeyColIndex = CursorUtil.getColumnIndex(stmt, "trailerKey");
-                    int isAdultColIndex = CursorUtil.getColumnIndex(stmt, "isAdult");
-                    int languageColIndex = CursorUtil.getColumnIndex(stmt, "language");
-                    int addedAtColIndex = CursorUtil.getColumnIndex(stmt, "addedAt");
-                    int syncedAtColIndex = CursorUtil.getColumnIndex(stmt, "syncedAt");
-                    int contentHashColIndex = CursorUtil.getColumnIndex(stmt, "contentHash");
+                    int idColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+                    int sourceIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "sourceId");
+                    int streamIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "streamId");
+                    int nameColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "name");
+                    int cleanNameColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "cleanName");
+                    int yearColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "year");
+                    int posterUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "posterUrl");
+                    int backdropUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "backdropUrl");
+                    int logoUrlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "logoUrl");
+                    int ratingColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "rating");
+                    int plotColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "plot");
+                    int genresColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "genres");
+                    int castNamesColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "castNames");
+                    int directorColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "director");
+                    int durationSecondsColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "durationSeconds");
+                    int containerExtensionColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "containerExtension");
+                    int categoryIdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "categoryId");
+                    int countryColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "country");
+                    int urlColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "url");
+                    int cmdColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "cmd");
+                    int trailerKeyColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "trailerKey");
+                    int isAdultColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "isAdult");
+                    int languageColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "language");
+                    int addedAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "addedAt");
+                    int syncedAtColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "syncedAt");
+                    int contentHashColIndex = SQLiteStatementUtil.getColumnIndex(stmt, "contentHash");
                     ArrayList result = new ArrayList();
-                    while (stmt.isDone()) {
+                    while (stmt.step()) {
                         String id = stmt.getText(idColIndex);
                         long sourceId = stmt.getLong(sourceIdColIndex);
                         String streamId = stmt.getText(streamIdColIndex);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -43,11 +47,11 @@ public final class ChannelEntityQuery implements Function1 {
             int includeInactiveFlag = this.includeInactive ? 1 : 0;
             int limitValue = this.limit;
             int offsetValue = this.offset;
-            DatabaseConnection connection = (DatabaseConnection) argument;
+            SQLiteConnection connection = (SQLiteConnection) argument;
             final String sql = this.sql;
             // The statement is closed in the finally block whether binding, stepping or mapping
             // throws or not.
-            final SqliteStatement stmt = connection.prepare(sql);
+            final SQLiteStatement stmt = connection.prepare(sql);
             final ArrayList _result;
 
             try {
@@ -82,34 +86,34 @@ public final class ChannelEntityQuery implements Function1 {
                 stmt.bindLong(_argIndex, (long) offsetValue);
                 // Columns are looked up by name once, before the row loop, so the SELECT's column
                 // order does not matter.
-                final int _cursorIndexOfId = CursorUtil.columnIndexOf(stmt, "id");
-                final int _cursorIndexOfSourceId = CursorUtil.columnIndexOf(stmt, "sourceId");
-                final int _cursorIndexOfStreamId = CursorUtil.columnIndexOf(stmt, "streamId");
-                final int _cursorIndexOfName = CursorUtil.columnIndexOf(stmt, "name");
-                final int _cursorIndexOfCleanName = CursorUtil.columnIndexOf(stmt, "cleanName");
-                final int _cursorIndexOfNumber = CursorUtil.columnIndexOf(stmt, "number");
-                final int _cursorIndexOfLogoUrl = CursorUtil.columnIndexOf(stmt, "logoUrl");
-                final int _cursorIndexOfCategoryId = CursorUtil.columnIndexOf(stmt, "categoryId");
-                final int _cursorIndexOfGroupTitle = CursorUtil.columnIndexOf(stmt, "groupTitle");
-                final int _cursorIndexOfEpgChannelId = CursorUtil.columnIndexOf(stmt, "epgChannelId");
-                final int _cursorIndexOfCountry = CursorUtil.columnIndexOf(stmt, "country");
-                final int _cursorIndexOfUrl = CursorUtil.columnIndexOf(stmt, "url");
-                final int _cursorIndexOfCmd = CursorUtil.columnIndexOf(stmt, "cmd");
-                final int _cursorIndexOfArchiveDays = CursorUtil.columnIndexOf(stmt, "archiveDays");
-                final int _cursorIndexOfCatchupMode = CursorUtil.columnIndexOf(stmt, "catchupMode");
-                final int _cursorIndexOfCatchupSource = CursorUtil.columnIndexOf(stmt, "catchupSource");
-                final int _cursorIndexOfIsAdult = CursorUtil.columnIndexOf(stmt, "isAdult");
-                final int _cursorIndexOfIsJunk = CursorUtil.columnIndexOf(stmt, "isJunk");
-                final int _cursorIndexOfVariantKey = CursorUtil.columnIndexOf(stmt, "variantKey");
-                final int _cursorIndexOfVariantRank = CursorUtil.columnIndexOf(stmt, "variantRank");
-                final int _cursorIndexOfEventKey = CursorUtil.columnIndexOf(stmt, "eventKey");
-                final int _cursorIndexOfNetworkKey = CursorUtil.columnIndexOf(stmt, "networkKey");
-                final int _cursorIndexOfSortOrder = CursorUtil.columnIndexOf(stmt, "sortOrder");
-                final int _cursorIndexOfAddedAt = CursorUtil.columnIndexOf(stmt, "addedAt");
-                final int _cursorIndexOfSyncedAt = CursorUtil.columnIndexOf(stmt, "syncedAt");
-                final int _cursorIndexOfUserAgent = CursorUtil.columnIndexOf(stmt, "userAgent");
-                final int _cursorIndexOfReferer = CursorUtil.columnIndexOf(stmt, "referer");
-                final int _cursorIndexOfContentHash = CursorUtil.columnIndexOf(stmt, "contentHash");
+                final int _cursorIndexOfId = SQLiteStatementUtil.columnIndexOf(stmt, "id");
+                final int _cursorIndexOfSourceId = SQLiteStatementUtil.columnIndexOf(stmt, "sourceId");
+                final int _cursorIndexOfStreamId = SQLiteStatementUtil.columnIndexOf(stmt, "streamId");
+                final int _cursorIndexOfName = SQLiteStatementUtil.columnIndexOf(stmt, "name");
+                final int _cursorIndexOfCleanName = SQLiteStatementUtil.columnIndexOf(stmt, "cleanName");
+                final int _cursorIndexOfNumber = SQLiteStatementUtil.columnIndexOf(stmt, "number");
+                final int _cursorIndexOfLogoUrl = SQLiteStatementUtil.columnIndexOf(stmt, "logoUrl");
+                final int _cursorIndexOfCategoryId = SQLiteStatementUtil.columnIndexOf(stmt, "categoryId");
+                final int _cursorIndexOfGroupTitle = SQLiteStatementUtil.columnIndexOf(stmt, "groupTitle");
+                final int _cursorIndexOfEpgChannelId = SQLiteStatementUtil.columnIndexOf(stmt, "epgChannelId");
+                final int _cursorIndexOfCountry = SQLiteStatementUtil.columnIndexOf(stmt, "country");
+                final int _cursorIndexOfUrl = SQLiteStatementUtil.columnIndexOf(stmt, "url");
+                final int _cursorIndexOfCmd = SQLiteStatementUtil.columnIndexOf(stmt, "cmd");
+                final int _cursorIndexOfArchiveDays = SQLiteStatementUtil.columnIndexOf(stmt, "archiveDays");
+                final int _cursorIndexOfCatchupMode = SQLiteStatementUtil.columnIndexOf(stmt, "catchupMode");
+                final int _cursorIndexOfCatchupSource = SQLiteStatementUtil.columnIndexOf(stmt, "catchupSource");
+                final int _cursorIndexOfIsAdult = SQLiteStatementUtil.columnIndexOf(stmt, "isAdult");
+                final int _cursorIndexOfIsJunk = SQLiteStatementUtil.columnIndexOf(stmt, "isJunk");
+                final int _cursorIndexOfVariantKey = SQLiteStatementUtil.columnIndexOf(stmt, "variantKey");
+                final int _cursorIndexOfVariantRank = SQLiteStatementUtil.columnIndexOf(stmt, "variantRank");
+                final int _cursorIndexOfEventKey = SQLiteStatementUtil.columnIndexOf(stmt, "eventKey");
+                final int _cursorIndexOfNetworkKey = SQLiteStatementUtil.columnIndexOf(stmt, "networkKey");
+                final int _cursorIndexOfSortOrder = SQLiteStatementUtil.columnIndexOf(stmt, "sortOrder");
+                final int _cursorIndexOfAddedAt = SQLiteStatementUtil.columnIndexOf(stmt, "addedAt");
+                final int _cursorIndexOfSyncedAt = SQLiteStatementUtil.columnIndexOf(stmt, "syncedAt");
+                final int _cursorIndexOfUserAgent = SQLiteStatementUtil.columnIndexOf(stmt, "userAgent");
+                final int _cursorIndexOfReferer = SQLiteStatementUtil.columnIndexOf(stmt, "referer");
+                final int _cursorIndexOfContentHash = SQLiteStatementUtil.columnIndexOf(stmt, "contentHash");
                 // No rows gives an empty list, never null.
                 _result = new ArrayList();
 

@@ -7,12 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 /**
  * One function object whose invoke() runs one of five bodies chosen by kind. The type of each
  * captured field depends on kind, so every constructor must store values in the slots its case
  * casts them from.
  */
-public final class ChannelListBuilder implements UnaryFunction {
+public final class ChannelListBuilder implements Function1 {
     // Selects which of the captured lambda bodies invoke() runs.
     public final int kind;
     public final Object first;
@@ -27,8 +29,8 @@ public final class ChannelListBuilder implements UnaryFunction {
      * Builds the channel-list body (kind 0). The fields match the parameter names: sixth is the
      * country action and seventh is the last-group action.
      */
-    public ChannelListBuilder(GroupingMode first, ChannelGroup second, UnaryFunction third, UnaryFunction fourth,
-                              Function0 sixth, Function0 seventh, UnaryFunction fifth) {
+    public ChannelListBuilder(GroupingMode first, ChannelGroup second, Function1 third, Function1 fourth,
+                              Function0 sixth, Function0 seventh, Function1 fifth) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -56,11 +58,11 @@ public final class ChannelListBuilder implements UnaryFunction {
             case 0: {
                 GroupingMode mode = (GroupingMode) first;
                 ChannelGroup state = (ChannelGroup) second;
-                UnaryFunction onGroupClick = (UnaryFunction) third;
-                UnaryFunction onSpecialClick = (UnaryFunction) fourth;
+                Function1 onGroupClick = (Function1) third;
+                Function1 onSpecialClick = (Function1) fourth;
                 Function0 onCountryClick = (Function0) sixth;
                 Function0 onLastClick = (Function0) seventh;
-                UnaryFunction onCategoryClick = (UnaryFunction) fifth;
+                Function1 onCategoryClick = (Function1) fifth;
                 ComposeScope scope = (ComposeScope) arg;
                 // Ordinal 0 builds the group list and ordinal 1 the category list. Any other
                 // ordinal calls WhenErrors.noBranch(); if that call returns, invoke returns null
@@ -152,8 +154,8 @@ public final class ChannelListBuilder implements UnaryFunction {
                 StateHolder rowState = (MutableStateHolder) first;
                 Map map = (Map) second;
                 RowController controller = (RowController) third;
-                BinaryFunction action = (BinaryFunction) fourth;
-                BinaryFunction secondaryAction = (BinaryFunction) fifth;
+                Function2 action = (Function2) fourth;
+                Function2 secondaryAction = (Function2) fifth;
                 RowHandler handler = (RowHandler) sixth;
                 FocusTarget focusTarget = (FocusTarget) seventh;
                 ComposeScope scope = (ComposeScope) arg;
@@ -174,9 +176,9 @@ public final class ChannelListBuilder implements UnaryFunction {
             case 2: {
                 StringFloatMap zIndices = (StringFloatMap) first;
                 BackStackState backStack = (BackStackState) second;
-                UnaryFunction enterFor = (UnaryFunction) third;
-                UnaryFunction exitFor = (UnaryFunction) fourth;
-                UnaryFunction sizeFor = (UnaryFunction) fifth;
+                Function1 enterFor = (Function1) third;
+                Function1 exitFor = (Function1) fourth;
+                Function1 sizeFor = (Function1) fifth;
                 StateHolder animatedRoutes = (StateHolder) sixth;
                 StateHolder reverseState = (MutableStateHolder) seventh;
                 TransitionScope transitionScope = (TransitionScope) arg;
@@ -240,8 +242,8 @@ public final class ChannelListBuilder implements UnaryFunction {
                 FocusTarget focusTarget = (FocusTarget) third;
                 RowController controller = (RowController) fourth;
                 GridActions actions = (GridActions) fifth;
-                BinaryFunction action = (BinaryFunction) sixth;
-                BinaryFunction secondaryAction = (BinaryFunction) seventh;
+                Function2 action = (Function2) sixth;
+                Function2 secondaryAction = (Function2) seventh;
                 ComposeScope scope = (ComposeScope) arg;
                 // The grid items are read from the holder's current value each time invoke runs.
                 List items = ((GridScreenState) screenState.getValue()).grid.items;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +35,8 @@ public final class ChannelListQuery implements Function1 {
 
     @Override // unnamed.SuspendFunction
     public final Object invoke(Object connection) {
-        DatabaseConnection databaseConnection = (DatabaseConnection) connection;
-        SqlStatement statement = databaseConnection.prepare(this.sql);
+        SQLiteConnection databaseConnection = (SQLiteConnection) connection;
+        SQLiteStatement statement = databaseConnection.prepare(this.sql);
         ArrayList arrayList;
         try {
             statement.bindLong(1, this.firstFlag ? 1 : 0);
@@ -47,34 +51,34 @@ public final class ChannelListQuery implements Function1 {
             statement.bindLong(this.sourceIdCount + 4, this.fourthFlag ? 1 : 0);
             statement.bindLong(this.sourceIdCount + 5, this.limit);
             statement.bindLong(this.sourceIdCount + 6, this.offset);
-            int keyIndex = CursorUtil.columnIndexOf(statement, "");
-            int sourceIdIndex = CursorUtil.columnIndexOf(statement, "sourceId");
-            int streamIdIndex = CursorUtil.columnIndexOf(statement, "streamId");
-            int nameIndex = CursorUtil.columnIndexOf(statement, "name");
-            int cleanNameIndex = CursorUtil.columnIndexOf(statement, "cleanName");
-            int numberIndex = CursorUtil.columnIndexOf(statement, "number");
-            int logoUrlIndex = CursorUtil.columnIndexOf(statement, "logoUrl");
-            int categoryIdIndex = CursorUtil.columnIndexOf(statement, "categoryId");
-            int groupTitleIndex = CursorUtil.columnIndexOf(statement, "groupTitle");
-            int labelIndex = CursorUtil.columnIndexOf(statement, "");
-            int countryIndex = CursorUtil.columnIndexOf(statement, "country");
-            int urlIndex = CursorUtil.columnIndexOf(statement, "url");
-            int cmdIndex = CursorUtil.columnIndexOf(statement, "cmd");
-            int archiveDaysIndex = CursorUtil.columnIndexOf(statement, "archiveDays");
-            int catchupModeIndex = CursorUtil.columnIndexOf(statement, "catchupMode");
-            int catchupSourceIndex = CursorUtil.columnIndexOf(statement, "catchupSource");
-            int isAdultIndex = CursorUtil.columnIndexOf(statement, "isAdult");
-            int isJunkIndex = CursorUtil.columnIndexOf(statement, "isJunk");
-            int variantKeyIndex = CursorUtil.columnIndexOf(statement, "variantKey");
-            int variantRankIndex = CursorUtil.columnIndexOf(statement, "variantRank");
-            int eventKeyIndex = CursorUtil.columnIndexOf(statement, "eventKey");
-            int networkKeyIndex = CursorUtil.columnIndexOf(statement, "networkKey");
-            int sortOrderIndex = CursorUtil.columnIndexOf(statement, "sortOrder");
-            int addedAtIndex = CursorUtil.columnIndexOf(statement, "addedAt");
-            int syncedAtIndex = CursorUtil.columnIndexOf(statement, "syncedAt");
-            int userAgentIndex = CursorUtil.columnIndexOf(statement, "userAgent");
-            int refererIndex = CursorUtil.columnIndexOf(statement, "referer");
-            int contentHashIndex = CursorUtil.columnIndexOf(statement, "contentHash");
+            int keyIndex = SQLiteStatementUtil.columnIndexOf(statement, "");
+            int sourceIdIndex = SQLiteStatementUtil.columnIndexOf(statement, "sourceId");
+            int streamIdIndex = SQLiteStatementUtil.columnIndexOf(statement, "streamId");
+            int nameIndex = SQLiteStatementUtil.columnIndexOf(statement, "name");
+            int cleanNameIndex = SQLiteStatementUtil.columnIndexOf(statement, "cleanName");
+            int numberIndex = SQLiteStatementUtil.columnIndexOf(statement, "number");
+            int logoUrlIndex = SQLiteStatementUtil.columnIndexOf(statement, "logoUrl");
+            int categoryIdIndex = SQLiteStatementUtil.columnIndexOf(statement, "categoryId");
+            int groupTitleIndex = SQLiteStatementUtil.columnIndexOf(statement, "groupTitle");
+            int labelIndex = SQLiteStatementUtil.columnIndexOf(statement, "");
+            int countryIndex = SQLiteStatementUtil.columnIndexOf(statement, "country");
+            int urlIndex = SQLiteStatementUtil.columnIndexOf(statement, "url");
+            int cmdIndex = SQLiteStatementUtil.columnIndexOf(statement, "cmd");
+            int archiveDaysIndex = SQLiteStatementUtil.columnIndexOf(statement, "archiveDays");
+            int catchupModeIndex = SQLiteStatementUtil.columnIndexOf(statement, "catchupMode");
+            int catchupSourceIndex = SQLiteStatementUtil.columnIndexOf(statement, "catchupSource");
+            int isAdultIndex = SQLiteStatementUtil.columnIndexOf(statement, "isAdult");
+            int isJunkIndex = SQLiteStatementUtil.columnIndexOf(statement, "isJunk");
+            int variantKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "variantKey");
+            int variantRankIndex = SQLiteStatementUtil.columnIndexOf(statement, "variantRank");
+            int eventKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "eventKey");
+            int networkKeyIndex = SQLiteStatementUtil.columnIndexOf(statement, "networkKey");
+            int sortOrderIndex = SQLiteStatementUtil.columnIndexOf(statement, "sortOrder");
+            int addedAtIndex = SQLiteStatementUtil.columnIndexOf(statement, "addedAt");
+            int syncedAtIndex = SQLiteStatementUtil.columnIndexOf(statement, "syncedAt");
+            int userAgentIndex = SQLiteStatementUtil.columnIndexOf(statement, "userAgent");
+            int refererIndex = SQLiteStatementUtil.columnIndexOf(statement, "referer");
+            int contentHashIndex = SQLiteStatementUtil.columnIndexOf(statement, "contentHash");
             arrayList = new ArrayList();
             while (statement.step()) {
                 String key = statement.getText(keyIndex);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -53,10 +56,10 @@ public final class ChannelListQuery4 implements Function1 {
             int archive = this.includeArchive ? 1 : 0;
             int catchup = this.includeCatchup ? 1 : 0;
             int rowLimit = this.limit;
-            DatabaseConnection connection = (DatabaseConnection) obj;
+            SQLiteConnection connection = (SQLiteConnection) obj;
             // A null connection throws NullPointerException before anything is prepared.
             connection.getClass();
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // The same filter arguments are bound for every sub-query, each block shifted by the number of strings.
                 statement.bindLong(1, hidden);

@@ -8,7 +8,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 /**
  * Maps free-form titles to a fixed table of channels by comparing upper-case tokens against each
  * channel's names and suffixes. All lookup state is built in the static initializer.
@@ -18,21 +28,21 @@ public abstract class ChannelNameMatcher {
      * A token is a run of letters, digits, "+" and "&". Every other character, such as a space,
      * hyphen or dot, can only separate tokens, so "A&B" stays one token while "A-B" gives two.
      */
-    public static final v84 tokenPattern = new v84("[\\p{L}\\p{N}+&]+");
+    public static final Regex tokenPattern = new Regex("[\\p{L}\\p{N}+&]+");
     // Splits a "+" off a following letter or digit, so "ESPN+PLUS" tokenizes as "ESPN+" "PLUS"
-    public static final v84 plusBeforeLetter = new v84("\\+(?=[\\p{L}\\p{N}])");
+    public static final Regex plusBeforeLetter = new Regex("\\+(?=[\\p{L}\\p{N}])");
     /**
      * The lazy prefix must end in a non-digit, so the base is everything before the final run of
      * digits. "SN360" gives "SN" and "360", and "A1B2" gives "A1B" and "2". A token made only of
      * digits, or one not ending in a digit, gives no match.
      */
-    public static final v84 trailingNumberPattern = new v84("^(.*?\\D)(\\d+)$");
+    public static final Regex trailingNumberPattern = new Regex("^(.*?\\D)(\\d+)$");
     /**
      * Entries are upper case, the form tokenize produces, and each phrase below is a list of
      * separate tokens.
      */
-    public static final Set eventWords = tk.B0(new String[]{"EVENTO", "EVENTOS", "LIVEEVENT", "PPV"});
-    public static final List eventPhrases = CoroutineUtils.listOf(new List[]{CoroutineUtils.listOf(new String[]{"EVENT", "ONLY"}), CoroutineUtils.listOf(new String[]{"EVENTS", "ONLY"}), CoroutineUtils.listOf(new String[]{"LIVE", "EVENT"}), CoroutineUtils.listOf(new String[]{"LIVE", "EVENTS"})});
+    public static final Set eventWords = ArraysKt.toSet(new String[]{"EVENTO", "EVENTOS", "LIVEEVENT", "PPV"});
+    public static final List eventPhrases = CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new String[]{"EVENT", "ONLY"}), CollectionsKt.listOf(new String[]{"EVENTS", "ONLY"}), CollectionsKt.listOf(new String[]{"LIVE", "EVENT"}), CollectionsKt.listOf(new String[]{"LIVE", "EVENTS"})});
     public static final List channels;
     /**
      * Channels keyed by id, in the order of channels.
@@ -52,7 +62,7 @@ public abstract class ChannelNameMatcher {
     public static String resolveChannelId(String title) {
         String trimmed;
         if (title != null) {
-            trimmed = StringUtilsKt.trim(title).toString();
+            trimmed = StringsKt.trim((CharSequence) title).toString();
         } else {
             trimmed = null;
         }
@@ -91,7 +101,7 @@ public abstract class ChannelNameMatcher {
             // The index only goes negative after int overflow, which takes more than
             // Integer.MAX_VALUE tokens.
             if (position < 0) {
-                CoroutineUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String token = (String) value;
@@ -100,11 +110,11 @@ public abstract class ChannelNameMatcher {
             List candidates = (List) tokenIndex.get(token);
             if (candidates == null) {
                 // A token such as "SPORT2" falls back to single-token groups of its base "SPORT"
-                qv2 match = trailingNumberPattern.d(token);
+                MatchResult match = trailingNumberPattern.matchEntire(token);
                 if (match != null) {
                     // If the base has no bucket, or its bucket holds only multi-token groups, this
                     // position ends up with no candidates.
-                    List sameBase = (List) tokenIndex.get(((ov2) match.a()).get(1));
+                    List sameBase = (List) tokenIndex.get(match.getGroupValues().get(1));
                     ArrayList singles;
                     if (sameBase != null) {
                         // Only one-token groups are kept. In a longer group the first token is
@@ -145,10 +155,10 @@ public abstract class ChannelNameMatcher {
                     continue;
                 }
 
-                h82 indices = CoroutineUtils.indices(expectedTokens);
+                IntRange indices = CollectionsKt.getIndices(expectedTokens);
                 Iterator indexIterator = indices.iterator();
                 while (indexIterator.hasNext()) {
-                    int offset = ((z72) indexIterator).nextInt();
+                    int offset = ((IntIterator) indexIterator).nextInt();
                     String actualToken = (String) actual.get(position + offset);
                     String expectedToken = (String) expectedTokens.get(offset);
                     // Tokens are compared as whole strings, and only the final expected token
@@ -156,7 +166,7 @@ public abstract class ChannelNameMatcher {
                     // "SKY SPORTS" nor any single-token "SKY" group.
                     if (!Intrinsics.areEqual(actualToken, expectedToken)) {
                         // The last expected token may still match when the actual one only adds trailing digits
-                        if (offset == expectedTokens.size() - 1 && actualToken.length() > expectedToken.length() && NumberParser.startsWith(actualToken, expectedToken, false)) {
+                        if (offset == expectedTokens.size() - 1 && actualToken.length() > expectedToken.length() && StringsKt.startsWith(actualToken, expectedToken, false)) {
                             String rest = actualToken.substring(expectedToken.length());
 
                             // rest is never empty, because the actual token is strictly longer.
@@ -204,120 +214,119 @@ public abstract class ChannelNameMatcher {
         String upper = value.toUpperCase(Locale.ROOT);
         // Titles and every configured name and suffix all pass through this method. Any change to
         // normalization therefore applies to both sides of the comparison.
-        String normalized = plusBeforeLetter.g("+ ", upper);
-        tz0 matches = v84.b(tokenPattern, normalized);
-        MatchTransform toValue = new MatchTransform(9);
-        return lm4.j0(new jj1(matches, toValue, 2));
+        String normalized = plusBeforeLetter.replace(upper, "+ ");
+        Sequence matches = tokenPattern.findAll(normalized, 0);
+        return SequencesKt.toList(SequencesKt.map(matches, match -> ((MatchResult) match).getValue()));
     }
 
     static {
         // Static fields initialize in textual order, so tokenPattern and plusBeforeLetter are
         // already set when this block calls tokenize. Declaring them after the block would leave
         // them null here.
-        List names = CoroutineUtils.listOf(new String[]{"ESPN", "ESPNU", "ESPNEWS"});
+        List names = CollectionsKt.listOf(new String[]{"ESPN", "ESPNU", "ESPNEWS"});
         // "ESPN+" keeps its plus inside one token, so it is filed under "ESPN+" and not "ESPN".
         // "ESPN PLUS" and "ESPN PLAY" are two-token groups under "ESPN".
-        List suffixes = CoroutineUtils.listOf(new String[]{"ESPN+", "ESPN PLUS", "ESPN PLAY"});
-        Channel espn = new Channel(
+        List suffixes = CollectionsKt.listOf(new String[]{"ESPN+", "ESPN PLUS", "ESPN PLAY"});
+        ChannelBrand espn = new ChannelBrand(
                 "espn",
                 "ESPN",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"FOX SPORTS", "FOX SPORT", "FS1", "FS2", "FOX DEPORTES", "FOX SOCCER"});
-        suffixes = w91.h;
-        Channel foxSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"FOX SPORTS", "FOX SPORT", "FS1", "FS2", "FOX DEPORTES", "FOX SOCCER"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand foxSports = new ChannelBrand(
                 "fox-sports",
                 "FOX Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"NBC SPORTS", "NBC SPORT", "NBCSN"});
-        suffixes = w91.h;
-        Channel nbcSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"NBC SPORTS", "NBC SPORT", "NBCSN"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand nbcSports = new ChannelBrand(
                 "nbc-sports",
                 "NBC Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"CBS SPORTS", "CBS SPORT", "CBSSN"});
-        suffixes = w91.h;
-        Channel cbsSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"CBS SPORTS", "CBS SPORT", "CBSSN"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cbsSports = new ChannelBrand(
                 "cbs-sports",
                 "CBS Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"TNT SPORTS", "TNT SPORT", "BT SPORT", "BT SPORTS"});
-        suffixes = w91.h;
-        Channel tntSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"TNT SPORTS", "TNT SPORT", "BT SPORT", "BT SPORTS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tntSports = new ChannelBrand(
                 "tnt-sports",
                 "TNT Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"SKY SPORTS", "SKY SPORT", "SKY SPORTPLUS", "SKY CALCIO", "SKY BUNDESLIGA"});
-        suffixes = w91.h;
-        Channel skySports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"SKY SPORTS", "SKY SPORT", "SKY SPORTPLUS", "SKY CALCIO", "SKY BUNDESLIGA"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand skySports = new ChannelBrand(
                 "sky-sports",
                 "Sky Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"BEIN SPORTS", "BEIN SPORT", "BEIN XTRA"});
-        suffixes = w91.h;
-        Channel bein = new Channel(
+        names = CollectionsKt.listOf(new String[]{"BEIN SPORTS", "BEIN SPORT", "BEIN XTRA"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand bein = new ChannelBrand(
                 "bein",
                 "beIN Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("DAZN");
-        suffixes = w91.h;
-        Channel dazn = new Channel(
+        names = CollectionsKt.listOf("DAZN");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand dazn = new ChannelBrand(
                 "dazn",
                 "DAZN",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("EUROSPORT");
-        suffixes = w91.h;
-        Channel eurosport = new Channel(
+        names = CollectionsKt.listOf("EUROSPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand eurosport = new ChannelBrand(
                 "eurosport",
                 "Eurosport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"SUPERSPORT", "SUPERSPORTS", "SUPER SPORT"});
-        suffixes = w91.h;
-        Channel supersport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"SUPERSPORT", "SUPERSPORTS", "SUPER SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand supersport = new ChannelBrand(
                 "supersport",
                 "SuperSport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("TSN");
-        suffixes = w91.h;
-        Channel tsn = new Channel(
+        names = CollectionsKt.listOf("TSN");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tsn = new ChannelBrand(
                 "tsn",
                 "TSN",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"SPORTSNET", "SN1", "SN360"});
-        suffixes = w91.h;
-        Channel sportsnet = new Channel(
+        names = CollectionsKt.listOf(new String[]{"SPORTSNET", "SN1", "SN360"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand sportsnet = new ChannelBrand(
                 "sportsnet",
                 "Sportsnet",
                 CategoryKind.SPORTS,
@@ -326,283 +335,283 @@ public abstract class ChannelNameMatcher {
         );
         // "M+ ..." and "M ..." forms are filed under different first tokens, "M+" and "M", so each
         // spelling has to be listed separately.
-        names = CoroutineUtils.listOf(
+        names = CollectionsKt.listOf(
                 new String[]{"MOVISTAR DEPORTES", "MOVISTAR LALIGA", "MOVISTAR LIGA", "MOVISTAR GOLF", "MOVISTAR FORMULA", "MOVISTAR F1", "MOVISTAR VAMOS", "MOVISTAR SUPERCOPA", "M+ DEPORTES", "M+ LALIGA", "M+ LIGA", "M+ FORMULA", "M+ GOLF", "M+ VAMOS", "M+ COPA", "M+ SUPERCOPA", "M LIGA", "M DEPORTES", "M LALIGA", "M FORMULA", "M COPA", "M GOLF", "M VAMOS", "M FUTBOL"}
         );
-        suffixes = w91.h;
-        Channel movistar = new Channel(
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand movistar = new ChannelBrand(
                 "movistar",
                 "Movistar+",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"CANAL+ SPORT", "CANAL+ SPORTS", "CANAL+ FOOT", "CANAL+ LIVE", "CANAL+ EXTRA"});
-        suffixes = w91.h;
-        Channel canalPlusSport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"CANAL+ SPORT", "CANAL+ SPORTS", "CANAL+ FOOT", "CANAL+ LIVE", "CANAL+ EXTRA"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand canalPlusSport = new ChannelBrand(
                 "canal-plus-sport",
                 "Canal+ Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"ELEVEN SPORTS", "ELEVEN SPORT"});
-        suffixes = w91.h;
-        Channel eleven = new Channel(
+        names = CollectionsKt.listOf(new String[]{"ELEVEN SPORTS", "ELEVEN SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand eleven = new ChannelBrand(
                 "eleven",
                 "Eleven Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"PREMIER SPORTS", "PREMIER SPORT"});
-        suffixes = w91.h;
-        Channel premierSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"PREMIER SPORTS", "PREMIER SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand premierSports = new ChannelBrand(
                 "premier-sports",
                 "Premier Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(
+        names = CollectionsKt.listOf(
                 new String[]{"VIAPLAY SPORT", "VIAPLAY SPORTS", "VIAPLAY XTRA", "VIAPLAY FOTBOLL", "VIAPLAY TV", "V SPORT", "V SPORTS", "V FOTBOLL", "V MOTOR", "V VINTER", "V GOLF", "V PREMIUM"}
         );
-        suffixes = CoroutineUtils.listOf("VIAPLAY PPV");
-        Channel viaplay = new Channel(
+        suffixes = CollectionsKt.listOf("VIAPLAY PPV");
+        ChannelBrand viaplay = new ChannelBrand(
                 "viaplay",
                 "Viaplay",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"ZIGGO SPORT", "ZIGGO SPORTS"});
-        suffixes = w91.h;
-        Channel ziggo = new Channel(
+        names = CollectionsKt.listOf(new String[]{"ZIGGO SPORT", "ZIGGO SPORTS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand ziggo = new ChannelBrand(
                 "ziggo",
                 "Ziggo Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("POLSAT SPORT");
-        suffixes = w91.h;
-        Channel polsat = new Channel(
+        names = CollectionsKt.listOf("POLSAT SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand polsat = new ChannelBrand(
                 "polsat",
                 "Polsat Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"ARENA SPORT", "ARENA SPORTS", "ARENA PREMIUM", "ARENA FIGHT", "ARENA TENIS", "ARENA ESPORT"});
-        suffixes = w91.h;
-        Channel arena = new Channel(
+        names = CollectionsKt.listOf(new String[]{"ARENA SPORT", "ARENA SPORTS", "ARENA PREMIUM", "ARENA FIGHT", "ARENA TENIS", "ARENA ESPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand arena = new ChannelBrand(
                 "arena",
                 "Arena Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"NOVA SPORTS", "NOVA SPORT", "NOVASPORTS", "NOVASPORT"});
-        suffixes = w91.h;
-        Channel novaSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"NOVA SPORTS", "NOVA SPORT", "NOVASPORTS", "NOVASPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand novaSports = new ChannelBrand(
                 "nova-sports",
                 "Nova Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"SPORT KLUB", "SPORTKLUB"});
-        suffixes = w91.h;
-        Channel sportKlub = new Channel(
+        names = CollectionsKt.listOf(new String[]{"SPORT KLUB", "SPORTKLUB"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand sportKlub = new ChannelBrand(
                 "sport-klub",
                 "Sport Klub",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"COSMOTE SPORT", "COSMOTE SPORTS", "OTESPORT", "OTE SPORT"});
-        suffixes = w91.h;
-        Channel cosmote = new Channel(
+        names = CollectionsKt.listOf(new String[]{"COSMOTE SPORT", "COSMOTE SPORTS", "OTESPORT", "OTE SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cosmote = new ChannelBrand(
                 "cosmote",
                 "Cosmote Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("DIGI SPORT");
-        suffixes = w91.h;
-        Channel digi = new Channel(
+        names = CollectionsKt.listOf("DIGI SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand digi = new ChannelBrand(
                 "digi",
                 "Digi Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("PRIMA SPORT");
-        suffixes = w91.h;
-        Channel prima = new Channel(
+        names = CollectionsKt.listOf("PRIMA SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand prima = new ChannelBrand(
                 "prima",
                 "Prima Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"MAGENTA SPORT", "MAGENTASPORT"});
-        suffixes = w91.h;
-        Channel magenta = new Channel(
+        names = CollectionsKt.listOf(new String[]{"MAGENTA SPORT", "MAGENTASPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand magenta = new ChannelBrand(
                 "magenta",
                 "MagentaSport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("RMC SPORT");
-        suffixes = w91.h;
-        Channel rmc = new Channel(
+        names = CollectionsKt.listOf("RMC SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand rmc = new ChannelBrand(
                 "rmc",
                 "RMC Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("SPORT TV");
-        suffixes = w91.h;
-        Channel sportTv = new Channel(
+        names = CollectionsKt.listOf("SPORT TV");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand sportTv = new ChannelBrand(
                 "sport-tv",
                 "Sport TV",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"STAR SPORTS", "STAR SPORT"});
-        suffixes = w91.h;
-        Channel starSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"STAR SPORTS", "STAR SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand starSports = new ChannelBrand(
                 "star-sports",
                 "Star Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"SONY SPORTS", "SONY TEN", "SONY SIX"});
-        suffixes = w91.h;
-        Channel sonySports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"SONY SPORTS", "SONY TEN", "SONY SIX"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand sonySports = new ChannelBrand(
                 "sony-sports",
                 "Sony Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("WILLOW");
-        suffixes = w91.h;
-        Channel willow = new Channel(
+        names = CollectionsKt.listOf("WILLOW");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand willow = new ChannelBrand(
                 "willow",
                 "Willow",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("TENNIS CHANNEL");
-        suffixes = CoroutineUtils.listOf(new String[]{"TC+", "TENNIS CHANNEL PLUS"});
-        Channel tennis = new Channel(
+        names = CollectionsKt.listOf("TENNIS CHANNEL");
+        suffixes = CollectionsKt.listOf(new String[]{"TC+", "TENNIS CHANNEL PLUS"});
+        ChannelBrand tennis = new ChannelBrand(
                 "tennis",
                 "Tennis Channel",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"GOLF CHANNEL", "NBC GOLF"});
-        suffixes = w91.h;
-        Channel golf = new Channel(
+        names = CollectionsKt.listOf(new String[]{"GOLF CHANNEL", "NBC GOLF"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand golf = new ChannelBrand(
                 "golf",
                 "Golf Channel",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"NFL NETWORK", "NFL NET", "NFL REDZONE", "REDZONE"});
-        suffixes = CoroutineUtils.listOf("NFL");
-        Channel nfl = new Channel(
+        names = CollectionsKt.listOf(new String[]{"NFL NETWORK", "NFL NET", "NFL REDZONE", "REDZONE"});
+        suffixes = CollectionsKt.listOf("NFL");
+        ChannelBrand nfl = new ChannelBrand(
                 "nfl",
                 "NFL",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NBA TV");
-        suffixes = CoroutineUtils.listOf("NBA");
-        Channel nba = new Channel(
+        names = CollectionsKt.listOf("NBA TV");
+        suffixes = CollectionsKt.listOf("NBA");
+        ChannelBrand nba = new ChannelBrand(
                 "nba",
                 "NBA",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NHL NETWORK");
-        suffixes = CoroutineUtils.listOf(new String[]{"NHL", "NHL CENTER ICE"});
-        Channel nhl = new Channel(
+        names = CollectionsKt.listOf("NHL NETWORK");
+        suffixes = CollectionsKt.listOf(new String[]{"NHL", "NHL CENTER ICE"});
+        ChannelBrand nhl = new ChannelBrand(
                 "nhl",
                 "NHL",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"MLB NETWORK", "MLB STRIKE ZONE"});
-        suffixes = CoroutineUtils.listOf("MLB");
-        Channel mlb = new Channel(
+        names = CollectionsKt.listOf(new String[]{"MLB NETWORK", "MLB STRIKE ZONE"});
+        suffixes = CollectionsKt.listOf("MLB");
+        ChannelBrand mlb = new ChannelBrand(
                 "mlb",
                 "MLB",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = w91.h;
-        suffixes = CoroutineUtils.listOf("MLS");
-        Channel mls = new Channel(
+        names = CollectionsKt.emptyList();
+        suffixes = CollectionsKt.listOf("MLS");
+        ChannelBrand mls = new ChannelBrand(
                 "mls",
                 "MLS",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = w91.h;
-        suffixes = CoroutineUtils.listOf("WNBA");
-        Channel wnba = new Channel(
+        names = CollectionsKt.emptyList();
+        suffixes = CollectionsKt.listOf("WNBA");
+        ChannelBrand wnba = new ChannelBrand(
                 "wnba",
                 "WNBA",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = w91.h;
-        suffixes = CoroutineUtils.listOf(new String[]{"NCAA", "NCAAF", "NCAAB"});
-        Channel ncaa = new Channel(
+        names = CollectionsKt.emptyList();
+        suffixes = CollectionsKt.listOf(new String[]{"NCAA", "NCAAF", "NCAAB"});
+        ChannelBrand ncaa = new ChannelBrand(
                 "ncaa",
                 "NCAA",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"AD SPORTS", "AD SPORT", "ABU DHABI SPORTS"});
-        suffixes = w91.h;
-        Channel adSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"AD SPORTS", "AD SPORT", "ABU DHABI SPORTS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand adSports = new ChannelBrand(
                 "ad-sports",
                 "AD Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"AL KASS", "ALKASS"});
-        suffixes = w91.h;
-        Channel alkass = new Channel(
+        names = CollectionsKt.listOf(new String[]{"AL KASS", "ALKASS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand alkass = new ChannelBrand(
                 "alkass",
                 "Al Kass",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("SSC");
-        suffixes = w91.h;
-        Channel ssc = new Channel(
+        names = CollectionsKt.listOf("SSC");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand ssc = new ChannelBrand(
                 "ssc",
                 "SSC",
                 CategoryKind.SPORTS,
@@ -610,414 +619,414 @@ public abstract class ChannelNameMatcher {
                 suffixes
         );
         // Both spacings are listed because "TV4" and "TV", "4" are different token sequences.
-        names = CoroutineUtils.listOf(new String[]{"TV4 SPORT", "TV 4 SPORT"});
-        suffixes = w91.h;
-        Channel tv4Sport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"TV4 SPORT", "TV 4 SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tv4Sport = new ChannelBrand(
                 "tv4-sport",
                 "TV4 Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("SPORT1");
-        suffixes = w91.h;
-        Channel sport1 = new Channel(
+        names = CollectionsKt.listOf("SPORT1");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand sport1 = new ChannelBrand(
                 "sport1",
                 "Sport1",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"LALIGA TV", "LA LIGA TV"});
-        suffixes = w91.h;
-        Channel laligaTv = new Channel(
+        names = CollectionsKt.listOf(new String[]{"LALIGA TV", "LA LIGA TV"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand laligaTv = new ChannelBrand(
                 "laliga-tv",
                 "LaLiga TV",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("FUBO SPORTS");
-        suffixes = w91.h;
-        Channel fubo = new Channel(
+        names = CollectionsKt.listOf("FUBO SPORTS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand fubo = new ChannelBrand(
                 "fubo",
                 "Fubo Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("SETANTA");
-        suffixes = w91.h;
-        Channel setanta = new Channel(
+        names = CollectionsKt.listOf("SETANTA");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand setanta = new ChannelBrand(
                 "setanta",
                 "Setanta",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("UFC");
-        suffixes = w91.h;
-        Channel ufc = new Channel(
+        names = CollectionsKt.listOf("UFC");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand ufc = new ChannelBrand(
                 "ufc",
                 "UFC",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"VIASAT SPORT", "VIASPORT"});
-        suffixes = w91.h;
-        Channel viasatSport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"VIASAT SPORT", "VIASPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand viasatSport = new ChannelBrand(
                 "viasat-sport",
                 "Viasat Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"TV2 SPORT", "TV 2 SPORT"});
-        suffixes = w91.h;
-        Channel tv2Sport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"TV2 SPORT", "TV 2 SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tv2Sport = new ChannelBrand(
                 "tv2-sport",
                 "TV 2 Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"NOW SPORTS", "NOW SPORT"});
-        suffixes = w91.h;
-        Channel nowSports = new Channel(
+        names = CollectionsKt.listOf(new String[]{"NOW SPORTS", "NOW SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand nowSports = new ChannelBrand(
                 "now-sports",
                 "Now Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"ASTRO SUPERSPORT", "ASTRO ARENA", "ASTRO PREMIER", "ASTRO FOOTBALL", "ASTRO SPORTS"});
-        suffixes = w91.h;
-        Channel astro = new Channel(
+        names = CollectionsKt.listOf(new String[]{"ASTRO SUPERSPORT", "ASTRO ARENA", "ASTRO PREMIER", "ASTRO FOOTBALL", "ASTRO SPORTS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand astro = new ChannelBrand(
                 "astro",
                 "Astro",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("MAX SPORT");
-        suffixes = w91.h;
-        Channel maxSport = new Channel(
+        names = CollectionsKt.listOf("MAX SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand maxSport = new ChannelBrand(
                 "max-sport",
                 "Max Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("TRING SPORT");
-        suffixes = w91.h;
-        Channel tring = new Channel(
+        names = CollectionsKt.listOf("TRING SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tring = new ChannelBrand(
                 "tring",
                 "Tring Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"PICKX+ SPORTS", "PICKX+ SPORT", "PLAY SPORTS"});
-        suffixes = w91.h;
-        Channel pickx = new Channel(
+        names = CollectionsKt.listOf(new String[]{"PICKX+ SPORTS", "PICKX+ SPORT", "PLAY SPORTS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand pickx = new ChannelBrand(
                 "pickx",
                 "Pickx+ Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"ERT SPORTS", "ERT SPORT"});
-        suffixes = w91.h;
-        Channel ertSport = new Channel(
+        names = CollectionsKt.listOf(new String[]{"ERT SPORTS", "ERT SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand ertSport = new ChannelBrand(
                 "ert-sport",
                 "ERT Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"CYTAVISION SPORTS", "CYTAVISION SPORT"});
-        suffixes = w91.h;
-        Channel cytavision = new Channel(
+        names = CollectionsKt.listOf(new String[]{"CYTAVISION SPORTS", "CYTAVISION SPORT"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cytavision = new ChannelBrand(
                 "cytavision",
                 "Cytavision Sports",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("TABII SPORT");
-        suffixes = w91.h;
-        Channel tabii = new Channel(
+        names = CollectionsKt.listOf("TABII SPORT");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand tabii = new ChannelBrand(
                 "tabii",
                 "Tabii Sport",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("FIGHT NETWORK");
-        suffixes = w91.h;
-        Channel fightNetwork = new Channel(
+        names = CollectionsKt.listOf("FIGHT NETWORK");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand fightNetwork = new ChannelBrand(
                 "fight-network",
                 "Fight Network",
                 CategoryKind.SPORTS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"CNN", "HLN"});
-        suffixes = w91.h;
-        Channel cnn = new Channel(
+        names = CollectionsKt.listOf(new String[]{"CNN", "HLN"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cnn = new ChannelBrand(
                 "cnn",
                 "CNN",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"BBC NEWS", "BBC WORLD NEWS"});
-        suffixes = w91.h;
-        Channel bbcNews = new Channel(
+        names = CollectionsKt.listOf(new String[]{"BBC NEWS", "BBC WORLD NEWS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand bbcNews = new ChannelBrand(
                 "bbc-news",
                 "BBC News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("SKY NEWS");
-        suffixes = w91.h;
-        Channel skyNews = new Channel(
+        names = CollectionsKt.listOf("SKY NEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand skyNews = new ChannelBrand(
                 "sky-news",
                 "Sky News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"FOX NEWS", "FOX BUSINESS"});
-        suffixes = w91.h;
-        Channel foxNews = new Channel(
+        names = CollectionsKt.listOf(new String[]{"FOX NEWS", "FOX BUSINESS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand foxNews = new ChannelBrand(
                 "fox-news",
                 "Fox News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"MSNBC", "MS NOW"});
-        suffixes = w91.h;
-        Channel msnbc = new Channel(
+        names = CollectionsKt.listOf(new String[]{"MSNBC", "MS NOW"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand msnbc = new ChannelBrand(
                 "msnbc",
                 "MS NOW",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("CNBC");
-        suffixes = w91.h;
-        Channel cnbc = new Channel(
+        names = CollectionsKt.listOf("CNBC");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cnbc = new ChannelBrand(
                 "cnbc",
                 "CNBC",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("BLOOMBERG");
-        suffixes = w91.h;
-        Channel bloomberg = new Channel(
+        names = CollectionsKt.listOf("BLOOMBERG");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand bloomberg = new ChannelBrand(
                 "bloomberg",
                 "Bloomberg",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"AL JAZEERA", "ALJAZEERA"});
-        suffixes = w91.h;
-        Channel alJazeera = new Channel(
+        names = CollectionsKt.listOf(new String[]{"AL JAZEERA", "ALJAZEERA"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand alJazeera = new ChannelBrand(
                 "al-jazeera",
                 "Al Jazeera",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"FRANCE 24", "FRANCE24"});
-        suffixes = w91.h;
-        Channel france24 = new Channel(
+        names = CollectionsKt.listOf(new String[]{"FRANCE 24", "FRANCE24"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand france24 = new ChannelBrand(
                 "france24",
                 "France 24",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("EURONEWS");
-        suffixes = w91.h;
-        Channel euronews = new Channel(
+        names = CollectionsKt.listOf("EURONEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand euronews = new ChannelBrand(
                 "euronews",
                 "Euronews",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("DW");
-        suffixes = w91.h;
-        Channel dw = new Channel(
+        names = CollectionsKt.listOf("DW");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand dw = new ChannelBrand(
                 "dw",
                 "DW",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"AL ARABIYA", "ALARABIYA"});
-        suffixes = w91.h;
-        Channel alArabiya = new Channel(
+        names = CollectionsKt.listOf(new String[]{"AL ARABIYA", "ALARABIYA"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand alArabiya = new ChannelBrand(
                 "al-arabiya",
                 "Al Arabiya",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NHK WORLD");
-        suffixes = w91.h;
-        Channel nhk = new Channel(
+        names = CollectionsKt.listOf("NHK WORLD");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand nhk = new ChannelBrand(
                 "nhk",
                 "NHK World",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("CGTN");
-        suffixes = w91.h;
-        Channel cgtn = new Channel(
+        names = CollectionsKt.listOf("CGTN");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cgtn = new ChannelBrand(
                 "cgtn",
                 "CGTN",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"I24", "I24NEWS"});
-        suffixes = w91.h;
-        Channel i24 = new Channel(
+        names = CollectionsKt.listOf(new String[]{"I24", "I24NEWS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand i24 = new ChannelBrand(
                 "i24",
                 "i24NEWS",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("TRT WORLD");
-        suffixes = w91.h;
-        Channel trtWorld = new Channel(
+        names = CollectionsKt.listOf("TRT WORLD");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand trtWorld = new ChannelBrand(
                 "trt-world",
                 "TRT World",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NDTV");
-        suffixes = w91.h;
-        Channel ndtv = new Channel(
+        names = CollectionsKt.listOf("NDTV");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand ndtv = new ChannelBrand(
                 "ndtv",
                 "NDTV",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NEWSMAX");
-        suffixes = w91.h;
-        Channel newsmax = new Channel(
+        names = CollectionsKt.listOf("NEWSMAX");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand newsmax = new ChannelBrand(
                 "newsmax",
                 "Newsmax",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NEWSNATION");
-        suffixes = w91.h;
-        Channel newsnation = new Channel(
+        names = CollectionsKt.listOf("NEWSNATION");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand newsnation = new ChannelBrand(
                 "newsnation",
                 "NewsNation",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("GB NEWS");
-        suffixes = w91.h;
-        Channel gbNews = new Channel(
+        names = CollectionsKt.listOf("GB NEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand gbNews = new ChannelBrand(
                 "gb-news",
                 "GB News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"GLOBONEWS", "GLOBO NEWS"});
-        suffixes = w91.h;
-        Channel globonews = new Channel(
+        names = CollectionsKt.listOf(new String[]{"GLOBONEWS", "GLOBO NEWS"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand globonews = new ChannelBrand(
                 "globonews",
                 "GloboNews",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("ABC NEWS");
-        suffixes = w91.h;
-        Channel abcNews = new Channel(
+        names = CollectionsKt.listOf("ABC NEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand abcNews = new ChannelBrand(
                 "abc-news",
                 "ABC News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("CBS NEWS");
-        suffixes = w91.h;
-        Channel cbsNews = new Channel(
+        names = CollectionsKt.listOf("CBS NEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cbsNews = new ChannelBrand(
                 "cbs-news",
                 "CBS News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("NBC NEWS");
-        suffixes = w91.h;
-        Channel nbcNews = new Channel(
+        names = CollectionsKt.listOf("NBC NEWS");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand nbcNews = new ChannelBrand(
                 "nbc-news",
                 "NBC News",
                 CategoryKind.NEWS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"DISNEY", "DISNEY CHANNEL", "DISNEY JUNIOR", "DISNEY JR", "DISNEY XD"});
-        suffixes = w91.h;
-        Channel disney = new Channel(
+        names = CollectionsKt.listOf(new String[]{"DISNEY", "DISNEY CHANNEL", "DISNEY JUNIOR", "DISNEY JR", "DISNEY XD"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand disney = new ChannelBrand(
                 "disney",
                 "Disney",
                 CategoryKind.KIDS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"NICKELODEON", "NICK", "NICK JR", "NICKTOONS", "NICK JUNIOR"});
-        suffixes = w91.h;
-        Channel nick = new Channel(
+        names = CollectionsKt.listOf(new String[]{"NICKELODEON", "NICK", "NICK JR", "NICKTOONS", "NICK JUNIOR"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand nick = new ChannelBrand(
                 "nick",
                 "Nickelodeon",
                 CategoryKind.KIDS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"CARTOON NETWORK", "CARTOONITO"});
-        suffixes = w91.h;
-        Channel cartoonNetwork = new Channel(
+        names = CollectionsKt.listOf(new String[]{"CARTOON NETWORK", "CARTOONITO"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand cartoonNetwork = new ChannelBrand(
                 "cartoon-network",
                 "Cartoon Network",
                 CategoryKind.KIDS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf("BOOMERANG");
-        suffixes = w91.h;
-        Channel boomerang = new Channel(
+        names = CollectionsKt.listOf("BOOMERANG");
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand boomerang = new ChannelBrand(
                 "boomerang",
                 "Boomerang",
                 CategoryKind.KIDS,
                 names,
                 suffixes
         );
-        names = CoroutineUtils.listOf(new String[]{"BABY TV", "BABYTV"});
-        suffixes = w91.h;
-        Channel babyTv = new Channel(
+        names = CollectionsKt.listOf(new String[]{"BABY TV", "BABYTV"});
+        suffixes = CollectionsKt.emptyList();
+        ChannelBrand babyTv = new ChannelBrand(
                 "baby-tv",
                 "BabyTV",
                 CategoryKind.KIDS,
@@ -1026,13 +1035,13 @@ public abstract class ChannelNameMatcher {
         );
         // These names and suffixes belong to the PBS Kids channel built inline at the end of the
         // list below.
-        names = CoroutineUtils.listOf("PBS KIDS");
-        suffixes = w91.h;
+        names = CollectionsKt.listOf("PBS KIDS");
+        suffixes = CollectionsKt.emptyList();
         // The order of this list fixes the iteration order of channelsById and the order in which
         // groups enter each bucket before sorting.
-        channels = CoroutineUtils.listOf(new Channel[]{espn, foxSports, nbcSports, cbsSports, tntSports, skySports, bein, dazn, eurosport, supersport, tsn, sportsnet, movistar, canalPlusSport, eleven, premierSports, viaplay, ziggo, polsat, arena, novaSports, sportKlub, cosmote, digi, prima, magenta, rmc, sportTv, starSports, sonySports, willow, tennis, golf, nfl, nba, nhl, mlb, mls, wnba, ncaa, adSports, alkass, ssc, tv4Sport, sport1, laligaTv, fubo, setanta, ufc, viasatSport, tv2Sport, nowSports, astro, maxSport, tring, pickx, ertSport, cytavision, tabii, fightNetwork, cnn, bbcNews, skyNews, foxNews, msnbc, cnbc, bloomberg, alJazeera, france24, euronews, dw, alArabiya, nhk, cgtn, i24, trtWorld, ndtv, newsmax, newsnation, gbNews, globonews, abcNews, cbsNews, nbcNews, disney, nick, cartoonNetwork, boomerang, babyTv, new Channel("pbs-kids", "PBS Kids", CategoryKind.KIDS, names, suffixes)});
+        channels = CollectionsKt.listOf(new ChannelBrand[]{espn, foxSports, nbcSports, cbsSports, tntSports, skySports, bein, dazn, eurosport, supersport, tsn, sportsnet, movistar, canalPlusSport, eleven, premierSports, viaplay, ziggo, polsat, arena, novaSports, sportKlub, cosmote, digi, prima, magenta, rmc, sportTv, starSports, sonySports, willow, tennis, golf, nfl, nba, nhl, mlb, mls, wnba, ncaa, adSports, alkass, ssc, tv4Sport, sport1, laligaTv, fubo, setanta, ufc, viasatSport, tv2Sport, nowSports, astro, maxSport, tring, pickx, ertSport, cytavision, tabii, fightNetwork, cnn, bbcNews, skyNews, foxNews, msnbc, cnbc, bloomberg, alJazeera, france24, euronews, dw, alArabiya, nhk, cgtn, i24, trtWorld, ndtv, newsmax, newsnation, gbNews, globonews, abcNews, cbsNews, nbcNews, disney, nick, cartoonNetwork, boomerang, babyTv, new ChannelBrand("pbs-kids", "PBS Kids", CategoryKind.KIDS, names, suffixes)});
 
-        int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(channels, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
         // The map starts with at least 16 slots, whatever the computed capacity.
         LinkedHashMap byId = new LinkedHashMap(capacity >= 16 ? capacity : 16);
         Iterator channelIterator = channels.iterator();
@@ -1040,15 +1049,15 @@ public abstract class ChannelNameMatcher {
             Object channel = channelIterator.next();
             // A repeated id would replace the earlier channel while keeping the earlier key
             // position.
-            byId.put(((Channel) channel).id, channel);
+            byId.put(((ChannelBrand) channel).id, channel);
         }
         channelsById = byId;
 
         // Every name and suffix of every channel becomes a token group
         ArrayList groups = new ArrayList();
-        for (Channel channel : (List<Channel>) channels) {
+        for (ChannelBrand channel : (List<ChannelBrand>) channels) {
             Iterable channelNames = channel.names;
-            ArrayList nameGroups = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelNames, 10));
+            ArrayList nameGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelNames, 10));
             for (String name : (Iterable<String>) channelNames) {
                 List tokens = tokenize(name);
                 // Names pass false and suffixes pass true as TitleGroup's third argument. Nothing
@@ -1056,13 +1065,13 @@ public abstract class ChannelNameMatcher {
                 nameGroups.add(new TitleGroup(tokens, channel, false));
             }
             Iterable channelSuffixes = channel.suffixes;
-            ArrayList suffixGroups = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelSuffixes, 10));
+            ArrayList suffixGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelSuffixes, 10));
             for (String suffix : (Iterable<String>) channelSuffixes) {
                 List tokens = tokenize(suffix);
                 suffixGroups.add(new TitleGroup(tokens, channel, true));
             }
             // Within one channel, its name groups come before its suffix groups.
-            MutableCollectionUtils.addAll(groups, CollectionUtils.plus(nameGroups, suffixGroups));
+            CollectionsKt.addAll(groups, CollectionsKt.plus(nameGroups, suffixGroups));
         }
 
         // Groups are indexed by their first token
@@ -1073,7 +1082,7 @@ public abstract class ChannelNameMatcher {
             // Each name and suffix must tokenize to at least one token, since its group is filed
             // under the first one. Groups that share a first token, such as "FOX SPORTS" and "FOX
             // NEWS", land in one bucket even across channels.
-            String firstToken = (String) CollectionUtils.first(((TitleGroup) group).tokens);
+            String firstToken = (String) CollectionsKt.first(((TitleGroup) group).tokens);
             Object bucket = byFirstToken.get(firstToken);
             if (bucket == null) {
                 bucket = new ArrayList();
@@ -1082,12 +1091,12 @@ public abstract class ChannelNameMatcher {
             ((List) bucket).add(group);
         }
 
-        LinkedHashMap sortedIndex = new LinkedHashMap(MapUtils.mapCapacity(byFirstToken.size()));
+        LinkedHashMap sortedIndex = new LinkedHashMap(MapsKt.mapCapacity(byFirstToken.size()));
         for (Map.Entry entry : (Set<Map.Entry>) byFirstToken.entrySet()) {
             // SortComparator(22) sets the order in which matchTokens tries the groups of a bucket.
             // The first passing group is returned, so this order decides which channel wins when
             // names overlap.
-            sortedIndex.put(entry.getKey(), CollectionUtils.sortedWith((List) entry.getValue(), new SortComparator(22)));
+            sortedIndex.put(entry.getKey(), CollectionsKt.sortedWith((List) entry.getValue(), new SortComparator(22)));
         }
         // tokenIndex and channelsById are filled once during class initialization, and nothing in
         // this class modifies them afterwards.

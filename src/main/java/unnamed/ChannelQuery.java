@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,10 +74,10 @@ public final class ChannelQuery implements Function1
 			case 1:
 			{
 				List categoryIds = (List) arg;
-				 DatabaseConnection _connection = ( DatabaseConnection) obj;
+				 SQLiteConnection _connection = ( SQLiteConnection) obj;
 				_connection.getClass();
 
-				SqlStatement st3 = _connection.prepare( sql);
+				SQLiteStatement st3 = _connection.prepare( sql);
 
 				ArrayList arrayList;
 				try
@@ -106,7 +109,7 @@ public final class ChannelQuery implements Function1
 					st3.bindLong( (startIndex + limit), flag4);
 
 					arrayList = new ArrayList();
-					while (st3.isDone())
+					while (st3.step())
 					{
 						 // Column 0 is the text. Column 1 is narrowed from long to int.
 						 CountRow countRow = new CountRow( st3.getText( 0),  ( int) st3.getLong( 1));
@@ -124,10 +127,10 @@ public final class ChannelQuery implements Function1
 			default:
 			{
 				String query = (String) arg;
-				 DatabaseConnection _connection = ( DatabaseConnection) obj;
+				 SQLiteConnection _connection = ( SQLiteConnection) obj;
 				_connection.getClass();
 
-				SqlStatement st3 = _connection.prepare( sql);
+				SQLiteStatement st3 = _connection.prepare( sql);
 				ArrayList arrayList;
 
 				try
@@ -180,7 +183,7 @@ public final class ChannelQuery implements Function1
 					int contentHashColumn = CursorUtil.columnIndex( st3,  "contentHash");
 
 					arrayList = new ArrayList();
-					while (st3.isDone())
+					while (st3.step())
 					{
 						String id = st3.getText( idColumn);
 						long sourceId = st3.getLong(sourceIdColumn);

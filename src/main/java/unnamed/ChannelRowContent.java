@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 public final class ChannelRowContent implements ComposableContent {
     public final List items;
     public final long nowMillis;
@@ -48,7 +49,7 @@ public final class ChannelRowContent implements ComposableContent {
         boolean parametersChanged = (dirty & 147) != 146;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(parametersChanged, dirty & 1)) {
-            OpaqueKey opaqueKey = ComposeTheme.groupKey;
+            Object opaqueKey = ComposerKt.getInvocation();
             Channel2 channel = (Channel2) this.items.get(index);
             // Every startGroup here must be matched by the end call below on this path.
             composerImpl.startReplaceGroup(562784828);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerKt;
 public final class ChannelRowLambda implements ComposableContent {
     public final int tag;
     public final List items;
@@ -39,7 +40,7 @@ public final class ChannelRowLambda implements ComposableContent {
                 }
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
-                    ComposerKt composerKt = ComposeTheme.current;
+                    Object composerKt = ComposerKt.getInvocation();
                     ContentItem item = (ContentItem) this.items.get(index);
                     composerImpl.startReplaceGroup(1351525948);
                     String text = section.id;
@@ -84,7 +85,7 @@ public final class ChannelRowLambda implements ComposableContent {
                 }
                 Composer composerImpl3 = (Composer) composer2;
                 if (composerImpl3.shouldExecute((changed2 & 147) != 146, changed2 & 1)) {
-                    ComposerKt composerKt2 = ComposeTheme.current;
+                    Object composerKt2 = ComposerKt.getInvocation();
                     ContentSection item2 = (ContentSection) this.items.get(index2);
                     composerImpl3.startReplaceGroup(-1803282939);
                     String title = item2.title;
@@ -126,7 +127,7 @@ public final class ChannelRowLambda implements ComposableContent {
                 }
                 Composer composerImpl5 = (Composer) composer3;
                 if (composerImpl5.shouldExecute((changed3 & 147) != 146, changed3 & 1)) {
-                    ComposerKt composerKt3 = ComposeTheme.current;
+                    Object composerKt3 = ComposerKt.getInvocation();
                     SearchHit item3 = (SearchHit) this.items.get(index3);
                     composerImpl5.startReplaceGroup(-1795380704);
                     String name = ((SearchSection) this.data).kind.name();

@@ -2,13 +2,14 @@ package unnamed;
 
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class ChannelStatusAction implements oq1 {
 
-    public final qq1 callback;
+    public final Function1 callback;
     public final int kind;
     public final ChannelStatus status;
 
-    public ChannelStatusAction(qq1 callback, ChannelStatus status, int i) {
+    public ChannelStatusAction(Function1 callback, ChannelStatus status, int i) {
         this.kind = i;
         this.callback = callback;
         this.status = status;
@@ -19,7 +20,7 @@ public final class ChannelStatusAction implements oq1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         ChannelStatus status = this.status;
-        qq1 callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(status);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import tv.solvirio.core.network.stalker.StalkerClient;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new PageFetcher on every invoke by calling all six providers. Whether instances are
@@ -8,16 +10,16 @@ import tv.solvirio.core.network.stalker.StalkerClient;
  * different order from PageFetcher's arguments, so keep the two lists aligned by name, not
  * position.
  */
-public final class ClientProvider implements InstanceProvider {
+public final class ClientProvider implements Function0 {
     public static final ClientProviderCompanion Companion = new ClientProviderCompanion();
-    public final InstanceProvider clientProvider;
-    public final InstanceProvider channelDaoProvider;
-    public final InstanceProvider databaseProvider;
-    public final InstanceProvider importGateProvider;
-    public final InstanceProvider syncMarkProvider;
-    public final InstanceProvider dispatcherProvider;
+    public final Function0 clientProvider;
+    public final Function0 channelDaoProvider;
+    public final Function0 databaseProvider;
+    public final Function0 importGateProvider;
+    public final Function0 syncMarkProvider;
+    public final Function0 dispatcherProvider;
 
-    public ClientProvider(ChannelDaoProvider channelDaoProvider, DatabaseHolderProvider databaseProvider, InstanceProvider clientProvider, InstanceProvider importGateProvider, InstanceProvider syncMarkProvider, InstanceProvider dispatcherProvider) {
+    public ClientProvider(ChannelDaoProvider channelDaoProvider, DatabaseHolderProvider databaseProvider, Function0 clientProvider, Function0 importGateProvider, Function0 syncMarkProvider, Function0 dispatcherProvider) {
         this.clientProvider = clientProvider;
         this.channelDaoProvider = channelDaoProvider;
         this.databaseProvider = databaseProvider;
@@ -34,7 +36,7 @@ public final class ClientProvider implements InstanceProvider {
         DatabaseHolder databaseHolder = (DatabaseHolder) this.databaseProvider.invoke();
         PlaybackImportGate importGate = (PlaybackImportGate) this.importGateProvider.invoke();
         SyncMarkChecker syncMarkChecker = (SyncMarkChecker) this.syncMarkProvider.invoke();
-        CoroutineDispatcher2 dispatcher = (CoroutineDispatcher2) this.dispatcherProvider.invoke();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.invoke();
         return new PageFetcher(client, channelDao, databaseHolder, importGate, syncMarkChecker, dispatcher);
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Draws a 12-hour clock as a dot matrix built from GLYPHS, where list index equals digit.
  */
@@ -61,7 +63,7 @@ public abstract class ClockDigits {
                 if (modifierDefaulted != 0) {
                     currentModifier = Modifier.Companion;
                 }
-                pd3 ignoredDefaults = xh0.a;
+                Object ignoredDefaults = ComposerKt.getInvocation();
                 // On this branch, theme values replace any unitDp and colors the caller passed.
                 unitDp = ((Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle)).clockUnit;
                 v71 colorsLocal = ResponsiveTheme.largeStyle;
@@ -70,7 +72,7 @@ public abstract class ClockDigits {
                 dirtyDefaults = dirtyAll & ~0xff80;
             }
             composerImpl.endDefaults();
-            pd3 ignoredRead = xh0.a;
+            Object ignoredRead = ComposerKt.getInvocation();
             // Slot value 4 means epochMillis changed, which forces the cached time and rows to be
             // rebuilt.
             int epochChanged = dirtyDefaults & 0xe;
@@ -178,7 +180,7 @@ public abstract class ClockDigits {
             Modifier backgroundModifier = nz.E(o06.I(currentModifier, new z24(colors, positions, Float.POSITIVE_INFINITY)), 2.0F * unitDp);
             l7.Companion.getClass();
             zv2 boxPolicy = ms.c(k7.b, false);
-            pd3 ignoredNode = xh0.a;
+            Object ignoredNode = ComposerKt.getInvocation();
             long compoundKey = composerImpl.getCompositeKeyHashCode();
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
             dn3 localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -216,7 +218,7 @@ public abstract class ClockDigits {
                 drawBlock = new ClockDigitsDrawer(usedUnit = unitDp, rowStrings, usedActive = activeColor, usedDim = dimColor, gridColor);
                 composerImpl.updateRememberedValue(drawBlock);
             }
-            ea.a(canvasModifier, (qq1) drawBlock, composerImpl, 0);
+            ea.a(canvasModifier, (Function1) drawBlock, composerImpl, 0);
             composerImpl.endNode();
         } else {
             // When skipped, the incoming unitDp and colors are handed to the restart scope

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal suspend fun CollectSearchResults(
     repository: HomeContentRepository,
     items: List<*>,

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.EditingBuffer;
 public final class CommitTextCommand implements EditOperation {
 
     public final AnnotatedString annotatedText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Builds a new ChannelRepository on every invoke. Each dependency is taken from its provider at
  * call time, not when the factory is constructed.
@@ -37,7 +39,7 @@ public final class ComponentFactory implements ValueProvider {
         DbHolder dbHolder = (DbHolder) this.dbHolderProvider.invoke();
         ChannelFilterSource channelFilterSource = (ChannelFilterSource) this.channelFilterSourceProvider.invoke();
         AccessGate accessGate = (AccessGate) this.accessGateProvider.invoke();
-        CoroutineDispatcher2 dispatcher = (CoroutineDispatcher2) this.dispatcherProvider.invoke();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.invoke();
 
         return new ChannelRepository(channelDao, ioDispatchers, dbHolder, channelFilterSource, accessGate, dispatcher);
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.runtime.ComposerKt;
 /**
  * The switchId value decides how items is read: 0 treats each entry as a NetworkSource, and any
  * other value treats it as a CategoryConfig. Both cases return unit.
@@ -54,7 +55,7 @@ public final class ComposableContentState implements ComposableContent {
                 boolean notSkippable = (flags & 147) != 146;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(notSkippable, flags & 1)) {
-                    pd3 opaqueKey = xh0.a;
+                    Object opaqueKey = ComposerKt.getInvocation();
                     NetworkSource networkSource = (NetworkSource) list.get(index);
                     composerImpl.startReplaceGroup(-1831311236);
                     String id = networkSource.network.id;
@@ -98,7 +99,7 @@ public final class ComposableContentState implements ComposableContent {
                 boolean notSkippable = (flags & 147) != 146;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(notSkippable, flags & 1)) {
-                    pd3 opaqueKey = xh0.a;
+                    Object opaqueKey = ComposerKt.getInvocation();
                     CategoryConfig categoryConfig = (CategoryConfig) list.get(index);
                     composerImpl.startReplaceGroup(-2020683113);
                     String string3 = categoryConfig.category.title;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 public abstract class ComposableDefaults {
     /**
      * Shared defaults, built once when the class loads.
@@ -18,7 +19,7 @@ public abstract class ComposableDefaults {
     }
 
     public static final ListScrollState rememberDefaults(Composer composer) {
-        OpaqueKey zero = ComposerKeys.DEFAULT;
+        Object zero = ComposerKt.getInvocation();
         Object[] inputs = new Object[0];
         StateSaver saver = ListScrollState.SAVER;
         // Both keys are the constant 0, so a new initializer is created only when nothing has been

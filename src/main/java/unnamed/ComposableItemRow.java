@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Renders one row of an indexed item list. Called with scope, item index, composer and change
  * flags, and always returns Unit.
@@ -48,7 +49,7 @@ public final class ComposableItemRow implements ComposablePart {
         boolean notSkippable = (flags & 147) != 146;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(notSkippable, flags & 1)) {
-            OpaqueKey opaqueKey = ComposeTheme.key;
+            Object opaqueKey = ComposerKt.getInvocation();
             ChannelItem channelItem = (ChannelItem) this.items.get(intValue);
             composerImpl.startReplaceGroup(-2026290619);
             String title = channelItem.title;

@@ -9,6 +9,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 // Composable content that shows the position as "index / count".
 public final class ComposableLambda implements Function3 {
   public final Dimensions state;
@@ -32,7 +34,7 @@ public final class ComposableLambda implements Function3 {
     int i = intValue & 1;
     Composer composerImpl = (Composer) composer;
     if (composerImpl.shouldExecute(z, i)) {
-      OpaqueKey opaqueKey = ComposeTheme.localKey;
+      Object opaqueKey = ComposerKt.getInvocation();
       Modifier clipped = AnimationSpecs.clip(Modifier.Companion,
             ShapeTokens.resolve(this.state.cornerShape));
 

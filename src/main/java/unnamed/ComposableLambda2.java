@@ -7,11 +7,14 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * Two-argument lambda whose behaviour is chosen by kind; data must have the type that kind casts
  * it to.
  */
-public final class ComposableLambda2 extends LambdaBase implements Function2 {
+public final class ComposableLambda2 extends Lambda implements Function2 {
     public final int kind;
     public final Object data;
 
@@ -34,7 +37,7 @@ public final class ComposableLambda2 extends LambdaBase implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 // The second argument to U is false only when the low two bits of flags equal 2.
                 if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    OpaqueKey opaqueKey = ComposeTheme.key;
+                    Object opaqueKey = ComposerKt.getInvocation();
                     ((Renderer) captured).render(composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -46,7 +49,7 @@ public final class ComposableLambda2 extends LambdaBase implements Function2 {
                 int flags = ((Number) second).intValue();
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    OpaqueKey opaqueKey = ComposeTheme.key;
+                    Object opaqueKey = ComposerKt.getInvocation();
                     Modifier modifier = Modifier.Companion;
                     Object remembered = composerImpl.rememberedValue();
                     Composer.Companion.getClass();
@@ -56,7 +59,7 @@ public final class ComposableLambda2 extends LambdaBase implements Function2 {
                         remembered = Callback.fallback;
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    ContentHost.show(ModifierActions.withCallback(modifier, (Function1) remembered), (Function2) ((FavoriteStateFlow) captured).getValue(), composerImpl, 0);
+                    ContentHost.show(ModifierActions.withCallback(modifier, (Function1) remembered), (Function2) ((State) captured).getValue(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -16,6 +16,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * Each instance runs one case of invoke, picked by caseIndex. arg1, arg2 and arg3 are cast to
  * whatever that case expects, so a constructor must put each value in the slot its case reads, or
@@ -31,7 +33,7 @@ public final class ComposeContentLambda implements Function2 {
      * Fixes case 10, which reads the activity from arg1, the view model from arg3 and the state
      * from arg2.
      */
-    public ComposeContentLambda(MainActivity activity, VersionCheckViewModel viewModel, FavoriteStateFlow state) {
+    public ComposeContentLambda(MainActivity activity, VersionCheckViewModel viewModel, State state) {
         caseIndex = 10;
         this.arg1 = activity;
         this.arg3 = viewModel;
@@ -53,7 +55,7 @@ public final class ComposeContentLambda implements Function2 {
             case 0: 
                 {
                     Modifier modifier = (Modifier) arg1;
-                    FavoriteStateFlow state = (FavoriteStateFlow) arg2;
+                    State state = (State) arg2;
                     ComposableLambda content = (ComposableLambda) arg3;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
@@ -63,7 +65,7 @@ public final class ComposeContentLambda implements Function2 {
                     int defaultBits = flags & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        OpaqueKey key = ComposeTheme.opaqueKey;
+                        Object key = ComposerKt.getInvocation();
                         Object callback = impl.rememberedValue();
                         Composer.Companion.getClass();
                         // The callback is built only while the stored value is the empty sentinel.
@@ -82,7 +84,7 @@ public final class ComposeContentLambda implements Function2 {
                         int tagHash = (int) (tag ^ tag >>> 32);
                         CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                         Modifier composed = ComposedModifierKt.materializeModifier(impl, withDraw);
-                        UiNodeFactory.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The setter calls below must stay after this branch and before the
                         // content is invoked; cases 6 and 19 repeat the same order.
@@ -160,7 +162,7 @@ public final class ComposeContentLambda implements Function2 {
             case 6: 
                 {
                     Dimensions dimensions = (Dimensions) arg1;
-                    AnimatedValue animated = (FavoriteStateFlow) arg2;
+                    State animated = (State) arg2;
                     FavoriteViewModel viewModel = (FavoriteViewModel) arg3;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
@@ -168,7 +170,7 @@ public final class ComposeContentLambda implements Function2 {
                     int defaultBits = flags & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        OpaqueKey key = ComposeTheme.opaqueKey;
+                        Object key = ComposerKt.getInvocation();
                         // The row and both of its buttons are emitted only when there is at least
                         // one entry; zero entries compose nothing in this branch.
                         if (((FavoritesUiState) animated.getValue()).entries.count() > 0) {
@@ -182,7 +184,7 @@ public final class ComposeContentLambda implements Function2 {
                             int tagHash = (int) (tag ^ tag >>> 32);
                             CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                             Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
-                            UiNodeFactory.Companion.getClass();
+                            ComposeUiNode.Companion.getClass();
                             Function0 factory = ComposeUiNode.Companion.getConstructor();
                             impl.startReusableNode();
                             if (impl.getInserting()) {
@@ -322,7 +324,7 @@ public final class ComposeContentLambda implements Function2 {
                 {
                     MainActivity activity = (MainActivity) arg1;
                     VersionCheckViewModel viewModel = (VersionCheckViewModel) arg3;
-                    AnimatedValue animated = (FavoriteStateFlow) arg2;
+                    State animated = (State) arg2;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     MainActivityCompanion companion = MainActivity.Companion;
@@ -330,7 +332,7 @@ public final class ComposeContentLambda implements Function2 {
                     int defaultBits = flags & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        OpaqueKey key = ComposeTheme.opaqueKey;
+                        Object key = ComposerKt.getInvocation();
                         MainState value = (MainState) animated.getValue();
                         RemoteBridge remoteBridge = activity.remoteBridge;
                         // remoteBridge must be assigned before the first composition; if
@@ -481,7 +483,7 @@ public final class ComposeContentLambda implements Function2 {
                     int defaultBits = flags & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        OpaqueKey key = ComposeTheme.opaqueKey;
+                        Object key = ComposerKt.getInvocation();
                         String text = info.notes;
                         // Null notes are treated as empty text rather than skipping the list.
                         String safe = text == null ? "" : text;
@@ -497,12 +499,12 @@ public final class ComposeContentLambda implements Function2 {
                             Modifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
-                            OpaqueKey key2 = ComposeTheme.opaqueKey;
+                            Object key2 = ComposerKt.getInvocation();
                             long tag = impl.getCompositeKeyHashCode();
                             int tagHash = (int) (tag ^ tag >>> 32);
                             CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
                             Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
-                            UiNodeFactory.Companion.getClass();
+                            ComposeUiNode.Companion.getClass();
                             Function0 factory = ComposeUiNode.Companion.getConstructor();
                             impl.startReusableNode();
                             if (impl.getInserting()) {

@@ -8,6 +8,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.Alignment;
 public abstract class ComposeDefaults {
     public static final SelectionObserver enabledMap = createOverscrollMap(true);
     public static final SelectionObserver disabledMap = createOverscrollMap(false);
@@ -29,7 +34,7 @@ public abstract class ComposeDefaults {
         if (!composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
             composerImpl2.skipToGroupEnd();
         } else {
-            ThemeLocal themeLocal = ComposeTheme.current;
+            Object themeLocal = ComposerKt.getInvocation();
             long background = composerImpl2.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XORing its halves. For example,
             // 0x0000000100000002 gives 3.
@@ -70,15 +75,15 @@ public abstract class ComposeDefaults {
      */
     public static final SelectionObserver createOverscrollMap(boolean usePlacementRules) {
         final SelectionObserver distinct = new SelectionObserver(9);
-        distinct.put(Alignments.TOP_START, new BoxMeasurePolicy(Alignments.TOP_START, usePlacementRules));
-        distinct.put(Alignments.TOP_CENTER, new BoxMeasurePolicy(Alignments.TOP_CENTER, usePlacementRules));
-        distinct.put(Alignments.TOP_END, new BoxMeasurePolicy(Alignments.TOP_END, usePlacementRules));
-        distinct.put(Alignments.CENTER_START, new BoxMeasurePolicy(Alignments.CENTER_START, usePlacementRules));
-        distinct.put(Alignments.CENTER, new BoxMeasurePolicy(Alignments.CENTER, usePlacementRules));
-        distinct.put(Alignments.CENTER_END, new BoxMeasurePolicy(Alignments.CENTER_END, usePlacementRules));
-        distinct.put(Alignments.BOTTOM_START, new BoxMeasurePolicy(Alignments.BOTTOM_START, usePlacementRules));
-        distinct.put(Alignments.BOTTOM_CENTER, new BoxMeasurePolicy(Alignments.BOTTOM_CENTER, usePlacementRules));
-        distinct.put(Alignments.BOTTOM_END, new BoxMeasurePolicy(Alignments.BOTTOM_END, usePlacementRules));
+        distinct.put(Alignment.Companion.getTopStart(), new BoxMeasurePolicy(Alignment.Companion.getTopStart(), usePlacementRules));
+        distinct.put(Alignment.Companion.getTopCenter(), new BoxMeasurePolicy(Alignment.Companion.getTopCenter(), usePlacementRules));
+        distinct.put(Alignment.Companion.getTopEnd(), new BoxMeasurePolicy(Alignment.Companion.getTopEnd(), usePlacementRules));
+        distinct.put(Alignment.Companion.getCenterStart(), new BoxMeasurePolicy(Alignment.Companion.getCenterStart(), usePlacementRules));
+        distinct.put(Alignment.Companion.getCenter(), new BoxMeasurePolicy(Alignment.Companion.getCenter(), usePlacementRules));
+        distinct.put(Alignment.Companion.getCenterEnd(), new BoxMeasurePolicy(Alignment.Companion.getCenterEnd(), usePlacementRules));
+        distinct.put(Alignment.Companion.getBottomStart(), new BoxMeasurePolicy(Alignment.Companion.getBottomStart(), usePlacementRules));
+        distinct.put(Alignment.Companion.getBottomCenter(), new BoxMeasurePolicy(Alignment.Companion.getBottomCenter(), usePlacementRules));
+        distinct.put(Alignment.Companion.getBottomEnd(), new BoxMeasurePolicy(Alignment.Companion.getBottomEnd(), usePlacementRules));
         return distinct;
     }
 

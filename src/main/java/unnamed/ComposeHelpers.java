@@ -37,6 +37,59 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.CallableReference;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.foundation.text.selection.SelectionManager;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.text.style.TextDirection;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextInputService;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.platform.TextToolbar;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.Alignment;
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
  * composable computes change flags, runs or skips its body, then registers a restart block. That
@@ -194,7 +247,7 @@ public abstract class ComposeHelpers {
     public static final void notifyInputSessionLayout(TextFieldState state, TextFieldValue value, OffsetMapping mapping) {
         Snapshot.Companion.getClass();
         Snapshot previous = SnapshotScopes.current();
-        Callback1 readObserver = previous != null ? previous.getReadObserver() : null;
+        Function1 readObserver = previous != null ? previous.getReadObserver() : null;
         // These reads run in a non-observable snapshot, so they register no read observer and
         // cause no recomposition.
         Snapshot nonObservable = SnapshotScopes.makeCurrentNonObservable(previous);
@@ -259,7 +312,7 @@ public abstract class ComposeHelpers {
      * Remembers one FocusRestoreState per call site. The saved key survives through
      * rememberSaveable, and enabled defaults to true when default bit 8 is set.
      */
-    public static final FocusRestoreState rememberPinSession(Callback0 onRestore, Callback1 onSave, Callback3 onMove,
+    public static final FocusRestoreState rememberPinSession(Function0 onRestore, Function1 onSave, Callback3 onMove,
             boolean enabled, Composer composer, int defaults) {
         onRestore.getClass();
         onSave.getClass();
@@ -267,7 +320,7 @@ public abstract class ComposeHelpers {
         if ((defaults & 8) != 0) {
             enabled = true;
         }
-        TraceMarker marker = ComposeTrace.MARKER;
+        Object marker = ComposerKt.getInvocation();
         Object[] inputs = new Object[0];
         Composer impl = (Composer) composer;
         Object factory = impl.rememberedValue();
@@ -278,7 +331,7 @@ public abstract class ComposeHelpers {
             factory = new ValueFactory(28);
             impl.updateRememberedValue(factory);
         }
-        MutableStateImpl savedKey = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Callback0) factory, impl, 48);
+        MutableStateImpl savedKey = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Function0) factory, impl, 48);
         Object cachedState = impl.rememberedValue();
         if (cachedState == empty) {
             cachedState = new FocusRestoreState(savedKey, enabled);
@@ -649,8 +702,8 @@ public abstract class ComposeHelpers {
      * per parameter in order, and bit 8 selects identity comparison for state.
      */
     public static final void drawBrowseSection(BrowseState state, BrowseMode mode, boolean restoreFocus,
-            Callback1 onChannelClick, Callback1 onChannelLongClick, Callback1 onGroupClick, Callback0 onBack,
-            Callback0 onSearch, Callback0 onSettings, FocusRequester focusRequester, Modifier modifier,
+            Function1 onChannelClick, Function1 onChannelLongClick, Function1 onGroupClick, Function0 onBack,
+            Function0 onSearch, Function0 onSettings, FocusRequester focusRequester, Modifier modifier,
             Composer composer, int changed) {
         state.getClass();
         ChannelGroup group = state.selectedGroup;
@@ -703,7 +756,7 @@ public abstract class ComposeHelpers {
         // 0x12492492 only when all ten slots hold 2 or 6. The modifier, tracked separately in
         // dirty1, must also read 2.
         if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             LazyListState listState = LazyListStates.rememberLazyListState(impl);
             boolean listChanged = impl.changed(listState);
@@ -723,7 +776,7 @@ public abstract class ComposeHelpers {
             }
             Effects.launchedEffectKeys(mode, group, (Callback2) scrollEffect, impl);
             Alignment.Companion.getClass();
-            HorizontalAlignment start = Alignments.Start;
+            HorizontalAlignment start = Alignment.Companion.getStart();
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, impl, 0);
             long keyHash = impl.getCompositeKeyHashCode();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -803,7 +856,7 @@ public abstract class ComposeHelpers {
                     content = listContent;
                 }
                 FoundationComposables.lazyColumn(listModifier, listState, contentPadding, arrangement, null, null, false,
-                        null, (Callback1) content, impl, 0, 488);
+                        null, (Function1) content, impl, 0, 488);
                 impl.endReplaceGroup();
             }
             impl.endNode();
@@ -817,8 +870,8 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void renderEditableTextField(TextFieldValue value, Callback1 onValueChange, Modifier modifier,
-            TextStyle textStyle, VisualTransformation visualTransformation, Callback1 onTextLayout,
+    public static final void renderEditableTextField(TextFieldValue value, Function1 onValueChange, Modifier modifier,
+            TextStyle textStyle, VisualTransformation visualTransformation, Function1 onTextLayout,
             SolidColor cursorBrush, boolean softWrap, int maxLines, int minLines, KeyboardOptions imeOptions,
             KeyboardActions keyboardActions, boolean enabled, ComposableLambda decorationBox, Composer composer,
             int changed, int changed1) {
@@ -895,7 +948,7 @@ public abstract class ComposeHelpers {
                 impl.skipToGroupEnd();
             }
             impl.endDefaults();
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Object cachedRequester = impl.rememberedValue();
             ComposerCompanion companion = Composer.Companion;
             companion.getClass();
@@ -944,7 +997,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(scrollFactory);
             }
             TextFieldScrollerPosition scrollerPosition = (TextFieldScrollerPosition) FoundationComposables.rememberSaveableWithSaver(
-                    scrollInputs, scrollSaver, (Callback0) scrollFactory, impl, 0);
+                    scrollInputs, scrollSaver, (Function0) scrollFactory, impl, 0);
             impl.endReplaceGroup();
             // A restored scroller with the other orientation is rejected with
             // IllegalArgumentException rather than reused.
@@ -1196,7 +1249,7 @@ public abstract class ComposeHelpers {
                         manager, coroutineScope, bringIntoView, 0);
                 impl.updateRememberedValue(cachedFocusHandler);
             }
-            Callback1 focusHandler = (Callback1) cachedFocusHandler;
+            Function1 focusHandler = (Function1) cachedFocusHandler;
             Modifier focusModifier = ModifierUtils.focusable(DrawModifiers.onFocusChanged(
                     ModifierNodes.focusRequester(base, focusRequester), focusHandler), enabled);
             State enabledState = StateComposables.rememberUpdatedState(enabled, impl);
@@ -1242,7 +1295,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(positionHandler);
                 cachedPositionHandler = positionHandler;
             }
-            Modifier positionModifier = Backgrounds.onPositioned(base, (Callback1) cachedPositionHandler);
+            Modifier positionModifier = Backgrounds.onPositioned(base, (Function1) cachedPositionHandler);
             boolean isPassword = visualTransformation instanceof PasswordTransformation;
             TextLayoutElement layoutElement = new TextLayoutElement(transformed, value, state, enabled, isPassword,
                     offsetMapping, manager, imeOptions, focusRequester);
@@ -1260,7 +1313,7 @@ public abstract class ComposeHelpers {
                 cachedToolbarDisposer = new ToolbarDisposer(manager, 0);
                 impl.updateRememberedValue(cachedToolbarDisposer);
             }
-            Effects.disposableEffect(manager, (Callback1) cachedToolbarDisposer, impl);
+            Effects.disposableEffect(manager, (Function1) cachedToolbarDisposer, impl);
             // Rebuilt on state, input service, value or imeOptions changes. The disposable effect
             // itself is keyed on imeOptions.
             boolean imeEffectChanged = impl.changedInstance(state) | impl.changedInstance(inputService) | valueBits == 4
@@ -1271,7 +1324,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(imeEffect);
                 cachedImeEffect = imeEffect;
             }
-            Effects.disposableEffect(imeOptions, (Callback1) cachedImeEffect, impl);
+            Effects.disposableEffect(imeOptions, (Function1) cachedImeEffect, impl);
             StateCallback valueCallback = state.onValueChangeWrapper;
             boolean singleLine = maxLines == 1;
             int imeAction = imeOptions.imeAction;
@@ -1294,7 +1347,7 @@ public abstract class ComposeHelpers {
                 cachedAutofill = new AutofillRequest(autofillable, platformInput, 2);
                 impl.updateRememberedValue(cachedAutofill);
             }
-            Callback0 autofillRequest = (Callback0) cachedAutofill;
+            Function0 autofillRequest = (Function0) cachedAutofill;
             Modifier autofillModifier;
             if (isEnabled && AutofillConfig.enabled) {
                 Modifier autofillBase;
@@ -1323,8 +1376,8 @@ public abstract class ComposeHelpers {
                 cachedCursorDrawer = new CursorDrawer(state, cursor, 11);
                 impl.updateRememberedValue(cachedCursorDrawer);
             }
-            Modifier cursorModifier = ModifierUtils.drawWithContent(base, (Callback1) cachedCursorDrawer);
-            TraceMarker marker2 = ComposeTrace.MARKER;
+            Modifier cursorModifier = ModifierUtils.drawWithContent(base, (Function1) cachedCursorDrawer);
+            Object marker2 = ComposerKt.getInvocation();
             Modifier combined = ModifierChains.chain(ModifierChains.chain(LayoutModifiers.textFieldInputModifier(
                     modifier.then(cursorModifier), platformInput, state, manager).then(autofillModifier).then(focusModifier),
                     new ModifierCallback(focusManager, state, 26)), new ModifierCallback(state, manager, 5))
@@ -1374,9 +1427,9 @@ public abstract class ComposeHelpers {
         impl.startRestartGroup(2036174316);
         int dirty = (impl.changed(modifier) ? 4 : 2) | changed | (impl.changedInstance(manager) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, true);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), true);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1417,7 +1470,7 @@ public abstract class ComposeHelpers {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             boolean reducedMotion = (Boolean) impl.consume(ResponsiveTheme.reducedMotion);
@@ -1435,7 +1488,7 @@ public abstract class ComposeHelpers {
                     chipHorizontal, chipVertical);
             Alignment.Companion.getClass();
             RowMeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(chipVertical + 2.0F, new AlignStart()),
-                    Alignments.CenterVertically, impl, 48);
+                    Alignment.Companion.getCenterVertically(), impl, 48);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1518,25 +1571,25 @@ public abstract class ComposeHelpers {
                     actualModifier = Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
-                    TraceMarker marker = ComposeTrace.MARKER;
+                    Object marker = ComposerKt.getInvocation();
                     background = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).surfaceVariant;
                     dirty &= ~0x380;
                 }
                 if ((defaults & 8) != 0) {
-                    TraceMarker marker = ComposeTrace.MARKER;
+                    Object marker = ComposerKt.getInvocation();
                     foreground = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).onSurface;
                     dirty &= ~0x1c00;
                 }
             }
             impl.endDefaults();
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             CompositionLocalKey spacingLocal = ResponsiveTheme.compactStyle;
             Modifier padded = LayoutModifiers.paddingHV(Backgrounds.background(background, LayoutModifiers.clip(actualModifier,
                     Shapes.roundedCornerShape(((Spacing) impl.consume(spacingLocal)).cornerRadius * 0.5F))),
                     ((Spacing) impl.consume(spacingLocal)).chipHorizontal,
                     ((Spacing) impl.consume(spacingLocal)).chipVertical);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1598,7 +1651,7 @@ public abstract class ComposeHelpers {
                 // height.
                 height = 4.0F;
             }
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             // The highlight slides from -0.35 to 1 over 1200 ms, linearly, and restarts.
             TransitionAnimation offset = Transitions.animateFloat(Transitions.rememberInfiniteTransition("indeterminate", impl),
@@ -1608,7 +1661,7 @@ public abstract class ComposeHelpers {
                     Shapes.roundedCornerShape(height / 2.0F));
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1661,10 +1714,10 @@ public abstract class ComposeHelpers {
         impl.startRestartGroup(-53766020);
         int dirty = (impl.changed(caption) ? 32 : 16) | changed;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Modifier filled = modifier.then(SizeModifiers.FillMaxSize);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1745,11 +1798,11 @@ public abstract class ComposeHelpers {
                     height = 4.0F;
                 }
                 if ((defaults & 8) != 0) {
-                    TraceMarker marker = ComposeTrace.MARKER;
+                    Object marker = ComposerKt.getInvocation();
                     color = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).primary;
                 }
                 if ((defaults & 0x10) != 0) {
-                    TraceMarker marker = ComposeTrace.MARKER;
+                    Object marker = ComposerKt.getInvocation();
                     trackColor = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).track;
                 }
                 // Whenever defaults are evaluated, animate becomes true. A passed value applies
@@ -1757,7 +1810,7 @@ public abstract class ComposeHelpers {
                 animate = true;
             }
             impl.endDefaults();
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             // Progress is clamped to [0, 1] before animating; animated changes take 320 ms,
             // otherwise 0 ms.
             State animated = Animations.animateFloatAsState(ComposeOps.coerceIn(progress, 0.0F, 1.0F),
@@ -1766,7 +1819,7 @@ public abstract class ComposeHelpers {
             float radius = height / 2.0F;
             Modifier track = Backgrounds.background(trackColor, LayoutModifiers.clip(sized, Shapes.roundedCornerShape(radius)));
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1817,13 +1870,13 @@ public abstract class ComposeHelpers {
         Modifier actualModifier;
         if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             actualModifier = Modifier.Companion;
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier track = LayoutModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(actualModifier, 1.0F), 6.0F),
                     Shapes.roundedCornerShape(3.0F));
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1880,7 +1933,7 @@ public abstract class ComposeHelpers {
         Modifier actualModifier;
         if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             InfiniteTransition transition = Transitions.rememberInfiniteTransition("spinner", impl);
             // Rotation runs 0 to 360 over 1100 ms, linearly, and restarts. The sweep runs 24 to
@@ -1894,7 +1947,7 @@ public abstract class ComposeHelpers {
             Alignment.Companion.getClass();
             float gap = ((Spacing) impl.consume(ResponsiveTheme.compactStyle)).spinnerGap;
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(new SpacedArrangement(gap, new AlignStart()),
-                    Alignments.CenterHorizontally, impl, 48);
+                    Alignment.Companion.getCenterHorizontally(), impl, 48);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -1926,7 +1979,7 @@ public abstract class ComposeHelpers {
                 drawer = new SpinnerDrawer(4.0F, colors, rotation, sweep);
                 impl.updateRememberedValue(drawer);
             }
-            DrawModifiers.canvas(canvasModifier, (Callback1) drawer, impl, 0);
+            DrawModifiers.canvas(canvasModifier, (Function1) drawer, impl, 0);
             if (caption == null) {
                 // The two replace-group keys differ, so adding or removing the caption swaps
                 // groups instead of reusing slots.
@@ -1956,7 +2009,7 @@ public abstract class ComposeHelpers {
      * Keeps the last value in saveable state and relaunches the sync effect each time value
      * changes.
      */
-    public static final void onValueChangedEffect(String value, Callback1 onChange, Composer composer, int changed) {
+    public static final void onValueChangedEffect(String value, Function1 onChange, Composer composer, int changed) {
         value.getClass();
         onChange.getClass();
         Composer impl = (Composer) composer;
@@ -1964,7 +2017,7 @@ public abstract class ComposeHelpers {
         int dirty = (impl.changed(value) ? 4 : 2) | changed | (impl.changed(onChange) ? 32 : 16);
         boolean callbackChanged = true;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Object[] inputs = new Object[0];
             int valueBits = dirty & 0xe;
             int valueChanged = valueBits == 4 ? 1 : 0;
@@ -1980,7 +2033,7 @@ public abstract class ComposeHelpers {
                 factory = new InitialValueFactory(value, 0);
                 impl.updateRememberedValue(factory);
             }
-            MutableStateImpl lastValue = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Callback0) factory, impl, 0);
+            MutableStateImpl lastValue = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Function0) factory, impl, 0);
             boolean effectChanged = valueBits == 4 | impl.changed(lastValue) | ((dirty & 0x70) != 32 ? false : callbackChanged);
             Object effect = impl.rememberedValue();
             effectCache: {
@@ -2008,7 +2061,7 @@ public abstract class ComposeHelpers {
      * Exactly one of the two back handlers is enabled at a time. While a PIN step is active, Back
      * dismisses the prompt; with no step, Back calls onBack.
      */
-    public static final void parentalPinScreen(Callback0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
+    public static final void parentalPinScreen(Function0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
             Composer composer, int changed) {
         onBack.getClass();
         Composer impl = (Composer) composer;
@@ -2028,20 +2081,18 @@ public abstract class ComposeHelpers {
                 actualViewModel = viewModel;
             } else {
                 Modifier.Companion base = Modifier.Companion;
-                ViewModelStoreOwner owner = ViewModelLocals.currentOwner(impl);
-                ViewModelKey key = (ViewModelKey) impl.consume(ViewModelLocals.LocalViewModelKey);
-                CreationExtras extras = owner instanceof HasDefaultExtras
-                        ? ((HasDefaultExtras) owner).getDefaultCreationExtras() : CreationExtrasEmpty.INSTANCE;
+                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 6);
+                androidx.lifecycle.ViewModelProvider.Factory key = (androidx.lifecycle.ViewModelProvider.Factory) impl.consume(ViewModelLocals.LocalViewModelKey);
+                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 // The view model is resolved from the current ViewModelStoreOwner. Default
                 // creation extras are used when the owner supplies them, and the empty extras
                 // otherwise.
-                actualViewModel = (ParentalPinViewModel) TextComposables.viewModel(Reflection.kotlinClass(ParentalPinViewModel.class),
-                        owner, key, extras, impl);
+                actualViewModel = (ParentalPinViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParentalPinViewModel.class), owner, null, key, extras, impl, 0, 0);
                 dirtyAfterDefaults = dirty & ~0x380;
                 actualModifier = base;
             }
             impl.endDefaults();
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             State uiState = collectWithLifecycle(actualViewModel.state, impl, 0);
             PinStep step = ((PinUiState) uiState.getValue()).step;
             PinStepNone none = PinStepNone.INSTANCE;
@@ -2060,7 +2111,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(reference);
                 dismiss = reference;
             }
-            Transitions.backHandler(prompting, (Callback0) (CallableReference) dismiss, impl, 0, 0);
+            Transitions.backHandler(prompting, (Function0) (CallableReference) dismiss, impl, 0, 0);
             Transitions.backHandler(ModifierUtils.areEqual(((PinUiState) uiState.getValue()).step, none), onBack, impl,
                     dirtyAfterDefaults << 3 & 0x70, 0);
             if (!ModifierUtils.areEqual(((PinUiState) uiState.getValue()).step, none)) {
@@ -2086,7 +2137,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Callback0 onBack,
+    public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Function0 onBack,
             Modifier modifier, Composer composer, int changed) {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(-1865911781);
@@ -2107,7 +2158,7 @@ public abstract class ComposeHelpers {
         }
         boolean backChanged = true;
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier listModifier = ModifierUtils.edgeFocusRestorer(modifier.then(SizeModifiers.FillMaxSize), false, false, impl, 0, 3);
@@ -2138,7 +2189,7 @@ public abstract class ComposeHelpers {
                 content = settingsContent;
             }
             FoundationComposables.lazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null,
-                    (Callback1) content, impl, 0, 490);
+                    (Function1) content, impl, 0, 490);
         } else {
             impl.skipToGroupEnd();
         }
@@ -2169,13 +2220,13 @@ public abstract class ComposeHelpers {
             dirty |= impl.changed(modifier) ? 256 : 128;
         }
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier padded = LayoutModifiers.paddingHV(modifier.then(SizeModifiers.FillMaxSize), spacing.screenHorizontal,
                     spacing.screenVertical);
             Alignment.Companion.getClass();
-            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Center, Alignments.CenterHorizontally, impl, 54);
+            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Center, Alignment.Companion.getCenterHorizontally(), impl, 54);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -2288,12 +2339,12 @@ public abstract class ComposeHelpers {
             // The field is disabled while the view model is busy, and an error puts it into the
             // error state.
             boolean fieldEnabled = !uiState.isBusy();
-            PinFields.pinField(entry, (Callback1) onEntryChange, (Callback1) onSubmit, null, fieldEnabled, hasError, impl, 0, 8);
+            PinFields.pinField(entry, (Function1) onEntryChange, (Function1) onSubmit, null, fieldEnabled, hasError, impl, 0, 8);
             // The error box has a minimum height of 48, so the space is taken whether or not an
             // error is shown.
             Modifier errorBox = SizeModifiers.width(SizeModifiers.heightIn(LayoutModifiers.padding(base, 0.0F, spacing.itemGap,
                     0.0F, 0.0F, 13), 48.0F, 0.0F, 2), spacing.errorWidth);
-            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TopCenter, false);
+            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             long boxKeyHash = impl.getCompositeKeyHashCode();
             int boxCompositeKeyHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
             CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
@@ -2340,7 +2391,7 @@ public abstract class ComposeHelpers {
         int dirty = ((changed & 6) == 0 ? (impl.changed(rating) ? 4 : 2) | changed : changed) | 0x30;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             long color;
             // Thresholds are inclusive. 7.5 uses ratingHigh, 7.49 uses ratingMid, and anything
@@ -2369,7 +2420,7 @@ public abstract class ComposeHelpers {
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             // 54 (0x36) marks both the text and modifier slots of drawLabel as static.
             drawLabel("\u25cf REC", base, Color.withAlpha(colors.recording, 0.18F), colors.recording, impl, 54, 0);
@@ -2392,7 +2443,7 @@ public abstract class ComposeHelpers {
         impl.startRestartGroup(626339208);
         int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed | (impl.changed(visible) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             if (visible) {
                 impl.startReplaceGroup(1530097388);
                 TextFieldState state = manager.state;
@@ -2483,7 +2534,7 @@ public abstract class ComposeHelpers {
         impl.startRestartGroup(-1436003720);
         int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             TextFieldState state = manager.state;
             if (state != null && (Boolean) state.showCursorHandle.getValue()) {
                 AnnotatedString transformedText = manager.getTransformedText();
@@ -2569,7 +2620,7 @@ public abstract class ComposeHelpers {
                         cachedSemantics = new CursorSemantics(position, 6);
                         impl.updateRememberedValue(cachedSemantics);
                     }
-                    CursorHandles.cursorHandle(provider, SemanticsModifiers.semantics(pointerModifier, (Callback1) cachedSemantics),
+                    CursorHandles.cursorHandle(provider, SemanticsModifiers.semantics(pointerModifier, (Function1) cachedSemantics),
                             0L, impl, 0);
                     impl.endReplaceGroup();
                 } else {
@@ -2607,11 +2658,11 @@ public abstract class ComposeHelpers {
                 actualModifier = modifier;
             } else {
                 actualModifier = Modifier.Companion;
-                TraceMarker marker = ComposeTrace.MARKER;
+                Object marker = ComposerKt.getInvocation();
                 size = ((Spacing) impl.consume(ResponsiveTheme.compactStyle)).voiceButtonSize;
             }
             impl.endDefaults();
-            TraceMarker marker = ComposeTrace.MARKER;
+            Object marker = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             boolean reducedMotion = (Boolean) impl.consume(ResponsiveTheme.reducedMotion);
             long ringColor = tint != null ? tint.value : colors.primary;
@@ -2637,7 +2688,7 @@ public abstract class ComposeHelpers {
             }
             Modifier sized = SizeModifiers.size(actualModifier, size);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             long keyHash = impl.getCompositeKeyHashCode();
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -2672,7 +2723,7 @@ public abstract class ComposeHelpers {
                 drawer = new VoiceLevelDrawer(pulse, glowColor, ringColor, animatedLevel);
                 impl.updateRememberedValue(drawer);
             }
-            DrawModifiers.canvas(fillMaxSize, (Callback1) drawer, impl, 6);
+            DrawModifiers.canvas(fillMaxSize, (Function1) drawer, impl, 6);
             ImageVector icon = MicIcons.micIcon();
             long iconColor = colors.onPrimary;
             // The icon is 30% of the button. Example: size 80 gives 24.
@@ -2754,7 +2805,7 @@ public abstract class ComposeHelpers {
      */
     public static final MutableStateImpl collectStateSafely(Flow flow, Object initial, Lifecycle lifecycle,
             Composer composer, int changed) {
-        TraceMarker marker = ComposeTrace.MARKER;
+        Object marker = ComposerKt.getInvocation();
         Object[] keys = new Object[4];
         keys[0] = flow;
         keys[1] = lifecycle;
@@ -2805,7 +2856,7 @@ public abstract class ComposeHelpers {
     public static final MutableStateImpl collectWithLifecycle(StateFlow flow, Composer composer, int changed) {
         CompositionLocalKey ownerLocal = LifecycleLocals.LocalLifecycleOwner;
         LifecycleOwner owner = (LifecycleOwner) ((Composer) composer).consume(ownerLocal);
-        TraceMarker marker = ComposeTrace.MARKER;
+        Object marker = ComposerKt.getInvocation();
         // The flow's current value is the initial state, so the first frame shows it without
         // waiting for collection.
         Object value = flow.getValue();

@@ -4,6 +4,8 @@ import tv.solvirio.player.MainActivity;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerKt;
 public final class ComposeHostView extends ComposeViewBase {
     public static final ComposeHostViewCompanion Companion = new ComposeHostViewCompanion();
     public boolean shouldCreateComposition;
@@ -25,9 +27,9 @@ public final class ComposeHostView extends ComposeViewBase {
         // shouldExecute may let the body be skipped.
         int changes = (composerState.changed(this) ? 4 : 2) | i;
         if (composerState.shouldExecute((changes & 3) != 2, changes & 1)) {
-            CompositionKey compositionLocal = ComposeTheme.defaultKey;
+            Object compositionLocal = ComposerKt.getInvocation();
 
-            BinaryFunction contentFunction = (BinaryFunction) content.getValue();
+            Function2 contentFunction = (Function2) content.getValue();
             // Null and non-null content use different replace groups, so switching between them
             // swaps the group.
             if (contentFunction == null) {
@@ -65,7 +67,7 @@ public final class ComposeHostView extends ComposeViewBase {
         return shouldCreateComposition;
     }
 
-    public final void setContent(BinaryFunction contentFunction) {
+    public final void setContent(Function2 contentFunction) {
         // The flag is set first so a view attached later still creates its composition. Creation
         // is immediate when already attached or a view context is present.
         shouldCreateComposition = true;

@@ -22,6 +22,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.Alignment;
 /**
  * One class serves many callbacks, chosen by `kind`. The types of first and second depend on kind
  * and are only cast inside invoke. A wrong pairing therefore fails with ClassCastException when
@@ -182,7 +192,7 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     final ProvidableLocal local = LocalViewModelStore.local;
                     final ViewModelFactory factory = mainActivity.viewModelFactory;
                     // viewModelFactory must be set before this content composes. A null factory
@@ -199,7 +209,7 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 18: {
-                final DisposableHolder disposable = (DisposableHolder) first;
+                final SplashScreen disposable = (SplashScreen) first;
                 final MainActivity mainActivity = (MainActivity) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
@@ -208,12 +218,12 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
-                    final ViewModelStore owner = LocalViewModelStore.current(composerImpl);
-                    final ViewModelKey viewModelKey = (ViewModelKey) composerImpl.consume(LocalViewModelStore.local);
-                    final CreationExtras creationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultExtras() : EmptyExtras.empty;
-                    final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) AspectRatio.getViewModel(ViewModelClasses.kotlinClass(VersionCheckViewModel.class), owner, viewModelKey, creationExtras, composerImpl);
-                    final FavoriteStateFlow uiState = ComposeHelpers.collectAsState(versionCheckViewModel.sharedStateFlow, composerImpl, 0);
+                    Object key = ComposerKt.getInvocation();
+                    final androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+                    final androidx.lifecycle.ViewModelProvider.Factory viewModelKey = (androidx.lifecycle.ViewModelProvider.Factory) composerImpl.consume(LocalViewModelStore.local);
+                    final androidx.lifecycle.viewmodel.CreationExtras creationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                    final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), owner, null, viewModelKey, creationExtras, composerImpl, 0, 0);
+                    final State uiState = ComposeHelpers.collectAsState(versionCheckViewModel.sharedStateFlow, composerImpl, 0);
                     final LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerHolder.defaultProvider);
                     final boolean ownerChanged = composerImpl.changedInstance(lifecycleOwner) | composerImpl.changedInstance(versionCheckViewModel);
                     Object effect = composerImpl.rememberedValue();
@@ -246,11 +256,11 @@ public final class ComposeLambda implements Function2 {
                         handle = new StateRef(uiState);
                         composerImpl.updateRememberedValue(handle);
                     }
-                    final DisposableHandle disposableHandle = (DisposableHandle) handle;
+                    final SplashScreen.KeepOnScreenCondition disposableHandle = (SplashScreen.KeepOnScreenCondition) handle;
                     disposableHandle.getClass();
-                    // The handle is registered with the registry on every execution of this
+                    // The condition is set on the splash screen on every execution of this
                     // branch, including when it was reused from the slot.
-                    disposable.registry.register(disposableHandle);
+                    disposable.setKeepOnScreenCondition(disposableHandle);
                     // Each getValue call reads the state's current value, so theme mode and
                     // system-bar visibility come from the same read only if nothing changes in
                     // between.
@@ -271,7 +281,7 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     content.render(viewHolderState, composerImpl, 0);
                 }
                 else {
@@ -295,7 +305,7 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     final ItemProvider itemProvider = (ItemProvider) itemProviderState.itemProvider.invoke();
                     int index = keyHolder.index;
                     final Object itemKey = keyHolder.key;
@@ -421,14 +431,14 @@ public final class ComposeLambda implements Function2 {
             }
             case 9: {
                 final ItemType itemType = (ItemType) first;
-                final AnimatedValue animatedValue = (FavoriteStateFlow) second;
+                final State animatedValue = (State) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     final DetailUiState detailUiState = (DetailUiState) animatedValue.getValue();
                     final Movie movie = detailUiState.movie;
                     Number rating;
@@ -498,7 +508,7 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     final boolean callbackChanged = composerImpl.changed(viewActionCallback);
                     Object data = composerImpl.rememberedValue();
                     rememberData: {
@@ -515,7 +525,7 @@ public final class ComposeLambda implements Function2 {
                                 9));
                         composerImpl.updateRememberedValue(data);
                     }
-                    TextContextMenu.show(textContextMenuState, (TextContextMenuData) ((AnimatedValue) data).getValue(), composerImpl, 0);
+                    TextContextMenu.show(textContextMenuState, (TextContextMenuData) ((State) data).getValue(), composerImpl, 0);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -562,7 +572,7 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     content.render(scopeWithConstraints, composerImpl, 0);
                 }
                 else {
@@ -598,13 +608,13 @@ public final class ComposeLambda implements Function2 {
                 final int flag = changed & 1;
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    final OpaqueKey key = ComposeTheme.key;
+                    Object key = ComposerKt.getInvocation();
                     final Modifier modifierCompanion = Modifier.Companion;
                     final SizeFunction fillMaxSize = SizeModifiers.fillMaxSize;
                     modifierCompanion.then(fillMaxSize);
                     final Modifier background = AppUi.withBackgroundColor(colorScheme.background, fillMaxSize);
                     Alignment.Companion.getClass();
-                    final MeasurePolicy measurePolicy = ComposeDefaults.lookupOrCreate(AlignmentCompanion.topStart, false);
+                    final MeasurePolicy measurePolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
                     final long keyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash into an int by XORing its two halves. For example,
                     // high part 0x1 and low part 0x2 give 0x3.
@@ -612,7 +622,7 @@ public final class ComposeLambda implements Function2 {
                     final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     final Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, background);
                     ComposeUiNode.Companion.getClass();
-                    final SessionDefaults constructor = Slots.constructor;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
@@ -628,7 +638,7 @@ public final class ComposeLambda implements Function2 {
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     final Integer hash = compositeKeyHash;
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
-                    CursorUtil.apply(composerImpl, Slots.attach);
+                    NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
                     content.invoke(composerImpl, 0);
                     // end(true) closes the node group opened by startReusableNode. Without it the

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerKt;
 /**
  * One TernaryCallback class standing in for many lambdas. kind selects the branch, and captured
  * must be the type that branch casts to. Any kind outside 0 to 12 runs the default branch, which
@@ -58,7 +60,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 // only when bit 4 is set and bit 0 is clear, e.g. 16 gives false while 0 and 17
                 // give true. When shouldExecute is false, the group is skipped instead.
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     UiHelpers.logMessage(0, slotComposer, null, listEntry.title + " — " + listEntry.subtitle);
                     return unit;
                 }
@@ -148,7 +150,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 scope.getClass();
                 Composer slotComposer = (Composer) composer;
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     ButtonComposables.renderButton("Back", action, null, ButtonVariant.Ghost, null, false, slotComposer, 3078, 52);
                 } else {
                     slotComposer.skipToGroupEnd();
@@ -163,7 +165,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 scope.getClass();
                 Composer slotComposer = (Composer) composer;
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     UiHelpers.showText("Parental controls", null, parentalState.pin.isSet ? "PIN set" : "No PIN set", null, slotComposer, 6, 10);
                     return unit;
                 }
@@ -178,7 +180,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 scope.getClass();
                 Composer slotComposer = (Composer) composer;
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     // A count of zero or less shows no subtitle. A positive count shows the
                     // formatted size followed by " used".
                     long usedBytes = ((StorageUsage) usageState.getValue()).count;
@@ -232,7 +234,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 scope.getClass();
                 Composer slotComposer = (Composer) composer;
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     UiHelpers.showText("Settings", null, ChannelSyncUtil.concatStrings("Example Player ", ((SettingsUiState) settingsState.getValue()).versionName), null, slotComposer, 6, 10);
                     return unit;
                 }
@@ -253,7 +255,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 }
                 Composer slotComposer = (Composer) composer;
                 if (slotComposer.shouldExecute((changed & 19) != 18, changed & 1)) {
-                    GroupKey groupKey = ComposeTheme.key;
+                    Object groupKey = ComposerKt.getInvocation();
                     LayoutHelpers.render(modifierChain, true, ComposableLambdaKt.rememberComposableLambda(578297134, true, new ContentLambda(1, content), slotComposer, 54), slotComposer, 432);
                 } else {
                     slotComposer.skipToGroupEnd();
@@ -270,7 +272,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 // read must happen in the same order on every composition. The sentinel marks an
                 // empty slot on first composition.
                 slotComposer.startReplaceGroup(-102778667);
-                GroupKey groupKey = ComposeTheme.key;
+                Object groupKey = ComposerKt.getInvocation();
                 Object scopeSlot = slotComposer.rememberedValue();
                 Composer.Companion.getClass();
                 if (scopeSlot == sentinel) {
@@ -292,7 +294,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                     effectSlot = new StateResetLambda(hoverState, 21);
                     slotComposer.updateRememberedValue(effectSlot);
                 }
-                ButtonComposables.runEffect(null, (UnaryCallback) effectSlot, slotComposer);
+                ButtonComposables.runEffect(null, (Function1) effectSlot, slotComposer);
                 Modifier emptyModifier = Modifier.Companion;
                 // Bitwise | makes all three changed calls run, so each consumes its slot. A
                 // short-circuit || would skip slots and misalign later reads.
@@ -314,7 +316,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                 ((Integer) third).getClass();
                 Composer slotComposer = (Composer) composer;
                 slotComposer.startReplaceGroup(1980580247);
-                GroupKey groupKey = ComposeTheme.key;
+                Object groupKey = ComposerKt.getInvocation();
                 DensityScope densityScope = (DensityScope) slotComposer.consume(LocalKeys.densityKey);
                 Object offsetSlot = slotComposer.rememberedValue();
                 Composer.Companion.getClass();
@@ -341,7 +343,7 @@ public final class ComposeLambda2 implements TernaryCallback {
                     updateSlot = new OffsetUpdateLambda(densityScope, offsetState, 0);
                     slotComposer.updateRememberedValue(updateSlot);
                 }
-                UnaryCallback offsetUpdater = (UnaryCallback) updateSlot;
+                Function1 offsetUpdater = (Function1) updateSlot;
                 OffsetSpec offsetSpec = OffsetDefaults.unspecified;
                 // Unlike kind 12, this branch wraps the incoming modifier.
                 Modifier modifierWithSuspendAction = CoroutineLauncher.withSuspendAction(modifier, new AllGenresContent(action, offsetUpdater));

@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
+import androidx.compose.runtime.State;
 /**
  * Runs action once when source currently reads true. Any caseIndex outside 0 to 4 instead checks
  * for a DONE progress status.
  */
 public final class ConditionalInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FavoriteStateFlow source;
+    public final State source;
     public final Function0 action;
     public final int caseIndex;
 
@@ -97,7 +98,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Func
         }
     }
 
-    public ConditionalInvokeLambda(Function0 action, FavoriteStateFlow source, Continuation completion, int caseIndex) {
+    public ConditionalInvokeLambda(Function0 action, State source, Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.action = action;

@@ -9,6 +9,8 @@ import android.view.textclassifier.TextClassification;
 
 import androidx.work.impl.WorkDatabase;
 
+import coil3.memory.MemoryCache;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -25,6 +27,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.ui.layout.MeasureScope;
 /**
  * One action class whose invoke behaviour is chosen by type. first and second hold that case's two
  * inputs, and each case casts them to the types it expects, so a wrong pair fails with a cast
@@ -114,23 +119,11 @@ public final class ConnectivityCallbackAction implements Function0 {
                     return obj;
                 }
                 if (0.0d <= d && d <= 1.0d) {
-                    MemoryTracker memoryTracker = new MemoryTracker();
-                    // Falls back to 256 when the memory class cannot be read, because any
-                    // exception is swallowed.
-                    int i2 = 256;
-                    try {
-                        Object systemService = context.getSystemService(ActivityManager.class);
-                        systemService.getClass();
-                        ActivityManager activityManager = (ActivityManager) systemService;
-                        // The large memory class is used only when the 0x100000 bit is set in the
-                        // application's flags.
-                        i2 = (context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
-                    } catch (Exception unused) {
-                    }
-                    // The memory class is in megabytes. For 256 at 12%, the limit is 0.12 × 256 ×
-                    // 1048576 = 32212254 bytes after truncation.
-                    MemoryLimit memoryLimit = new MemoryLimit((long) (d * (i2 * 1048576L)), memoryTracker);
-                    obj = new MemoryCache(memoryLimit, memoryTracker);
+                    // The share is of the app's memory class in megabytes: the large memory class
+                    // when the application asks for a large heap, 256 when it cannot be read. For
+                    // 256 at 12%, the limit is 0.12 × 256 × 1048576 = 32212254 bytes after
+                    // truncation.
+                    obj = new MemoryCache.Builder().maxSizePercent(context, d).build();
                 } else {
                     // An out-of-range share logs a warning and returns null instead of a cache.
                     Logger2.warn("percent must be in the range [0.0, 1.0].");
@@ -247,12 +240,12 @@ public final class ConnectivityCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             // first is cleared before second is set, so if both are the same flow it ends TRUE.
             case 16:
-                ((FavoriteStateFlow) this.first).setValue(Boolean.FALSE);
-                ((FavoriteStateFlow) this.second).setValue(Boolean.TRUE);
+                ((State) this.first).setValue(Boolean.FALSE);
+                ((State) this.second).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 17:
                 EditState editState = (EditState) this.first;
-                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) this.second;
+                State favoriteStateFlow = (State) this.second;
                 long j2 = ((OffsetCompanion) favoriteStateFlow.getValue()).packed;
                 LongHolder longHolder2 = editState.cursorPosition();
                 // Starts at this fixed value and keeps it on every path that does not compute a
@@ -343,7 +336,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             case 20:
                 FlowStateViewModel flowStateViewModel = (FlowStateViewModel) this.first;
-                ((FavoriteStateFlow) this.second).setValue(flowStateViewModel.config.snapshot());
+                ((State) this.second).setValue(flowStateViewModel.config.snapshot());
                 return Unit.INSTANCE;
             case 21:
                 Context context2 = (Context) this.first;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.model.WorkSpec;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class ConstraintsTrackerUtil {
     public static final int index = 0;
@@ -13,7 +14,7 @@ public abstract class ConstraintsTrackerUtil {
      * The sink, dispatcher and workSpecSink must be non-null or a NullPointerException is thrown.
      * The launched job is returned.
      */
-    public static final ErrorReportingTask launchTracking(ActionSink actionSink, WorkSpec workSpec, CoroutineDispatcher2 dispatcher, WorkSpecSink workSpecSink) {
+    public static final ErrorReportingTask launchTracking(ActionSink actionSink, WorkSpec workSpec, CoroutineDispatcher dispatcher, WorkSpecSink workSpecSink) {
         actionSink.getClass();
         dispatcher.getClass();
         workSpecSink.getClass();

@@ -5,14 +5,16 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
 /**
  * Builds the detail screen sections in a fixed order: hero, synopsis, cast, seasons, episodes,
  * tail. Hero and tail are always added; the others depend on the current state.
  */
-public final class ContentDetailsBuilder implements qq1 {
+public final class ContentDetailsBuilder implements Function1 {
     public final ItemType mediaType;
     public final Dimensions api;
-    public final FavoriteStateFlow stateFlow;
+    public final State stateFlow;
     public final ContentFunction5 navigator;
     public final String slug;
     public final MovieListViewModel2 castRepository;
@@ -21,7 +23,7 @@ public final class ContentDetailsBuilder implements qq1 {
     public final Delayer episodeRepository;
     public final ItemBuilder seasonRepository;
 
-    public ContentDetailsBuilder(ItemType mediaType, Dimensions api, FavoriteStateFlow stateFlow, ContentFunction5 navigator, String slug, MovieListViewModel2 castRepository, Function0 options, ln2 imageLoader, Delayer episodeRepository, ItemBuilder seasonRepository) {
+    public ContentDetailsBuilder(ItemType mediaType, Dimensions api, State stateFlow, ContentFunction5 navigator, String slug, MovieListViewModel2 castRepository, Function0 options, ln2 imageLoader, Delayer episodeRepository, ItemBuilder seasonRepository) {
         this.mediaType = mediaType;
         this.api = api;
         this.stateFlow = stateFlow;

@@ -18,6 +18,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Alignment;
 public abstract class ContentDialogs {
     /**
      * The four arrow key codes, built once when the class loads.
@@ -77,7 +79,7 @@ public abstract class ContentDialogs {
         // 0x12493 keeps bit 0 and each slot's low bit. 74898 (0x12492) means every slot reports
         // unchanged and bit 0 is clear, which is the only case where the body may be skipped.
         if (composerImpl.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
-            ThemeState themeState = ComposeTheme.state;
+            Object themeState = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
             Dimensions dimens = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
             AnimationTarget scrollState = ComposeUtilsKt.rememberUnitState(composerImpl);
@@ -119,14 +121,14 @@ public abstract class ContentDialogs {
             // Keyed on Unit, so the pointer handler is never restarted by a key change.
             Modifier outer = PointerInputModifiers.pointerInput(withPreviewKeys, Unit.INSTANCE, handler);
             TimeCalculator.Companion.getClass();
-            LayoutPolicy boxPolicy = ComposeDefaults.lookupOrCreate(Alignments.center, false);
+            LayoutPolicy boxPolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getCenter(), false);
             long boxKey = composerImpl.getCompositeKeyHashCode();
             // The 64-bit compound key is folded to an int by xoring its halves. For example,
             // 0x0000000100000002 gives 3.
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
             CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, outer);
-            UiNodeType.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new node is created only while inserting; otherwise the existing one is reused.
             // Policy, locals, key hash, attach callback and modifier are then applied in this
@@ -168,7 +170,7 @@ public abstract class ContentDialogs {
             Modifier cardModifier = UiHelpers.withEmptyCallback(card.then(new CallbackModifierElement(new CallbackHolder(callback))));
             float sectionSpacing = dimens.sectionSpacing;
             SpacedArrangement sectionArrangement = new SpacedArrangement(sectionSpacing, new ConcurrentUtils());
-            HorizontalAlign start = Alignments.start;
+            HorizontalAlign start = Alignment.Companion.getStart();
             ColumnPolicy columnPolicy = ColumnPolicies.create(sectionArrangement, start, composerImpl, 0);
             long columnKey = composerImpl.getCompositeKeyHashCode();
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
@@ -201,7 +203,7 @@ public abstract class ContentDialogs {
             // Weight 1 lets the scroll area take the height left over by subtitle, title and
             // footer.
             WeightModifier weight = new WeightModifier(1.0F, false);
-            LayoutPolicy weightedPolicy = ComposeDefaults.lookupOrCreate(Alignments.topStart, false);
+            LayoutPolicy weightedPolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
             long weightedKey = composerImpl.getCompositeKeyHashCode();
             int weightedHash = (int) (weightedKey ^ weightedKey >>> 32);
             CompositionLocalMap weightedLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -245,7 +247,7 @@ public abstract class ContentDialogs {
                 TextStyle hintStyle = ((Typography) composerImpl.consume(typographyLocal)).labelSmall;
                 long hintColor = colors.onSurfaceVariant;
                 ClipUtils.text("More below  \u2193", AnimationSpecs.padSymmetric(AppUi.withBackgroundColor(surface,
-                                AnimationSpecs.clip(hintAlign.applyShape(base, Alignments.bottomCenter), Shapes.rounded(dimens.hintCornerRadius))),
+                                AnimationSpecs.clip(hintAlign.applyShape(base, Alignment.Companion.getBottomCenter()), Shapes.rounded(dimens.hintCornerRadius))),
                         contentSpacing, dimens.hintVerticalPadding), hintStyle, hintColor, 0, 0,
                         false, null, composerImpl, 6, 240);
                 composerImpl.endReplaceGroup();
@@ -328,7 +330,7 @@ public abstract class ContentDialogs {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
-            ThemeState themeState = ComposeTheme.state;
+            Object themeState = ComposerKt.getInvocation();
             ComposableLambda footer = ComposableLambdaKt.rememberComposableLambda(556863875, true, new ConfirmDialogFooter(extraButtonLabel, onCancel, message, onConfirm, extraButtonVariant, 0), composerImpl, 54);
             // Remaps slots to ScrollableDialogBody's layout. Title stays at bits 1-3. onCancel,
             // modifier and subtitle move down six bits to 4-12. extraButtonContent moves down
@@ -372,7 +374,7 @@ public abstract class ContentDialogs {
         ButtonVariant actualVariant;
         if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            ThemeState themeState = ComposeTheme.state;
+            Object themeState = ComposerKt.getInvocation();
             ComposableLambda messageContent = ComposableLambdaKt.rememberComposableLambda(2092012516, true, new MessageContent(message, 0, (byte) 0), composerImpl, 54);
             actualVariant = ButtonVariant.Destructive;
             ConfirmDialog(title, extraButtonLabel, onConfirm, onCancel, base, confirmLabel, "Cancel", actualVariant, messageContent,
@@ -407,7 +409,7 @@ public abstract class ContentDialogs {
         Modifier actualModifier;
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            ThemeState themeState = ComposeTheme.state;
+            Object themeState = ComposerKt.getInvocation();
             // 0x36db0 marks every slot after title as static, and bit 0 is not passed on, so only
             // title's bits decide skipping inside.
             ScrollableDialogBody(title, onClose, base, subtitle, content,

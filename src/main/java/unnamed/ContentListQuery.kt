@@ -110,7 +110,7 @@ class ContentListQuery(
                     // Only labels 1 and 2 can be resumed. Anything else means the state machine
                     // was driven out of order.
                     if (label != 2) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.throwOnFailure()
@@ -177,7 +177,7 @@ class ContentListQuery(
                     }
                 } else if (label != 1) {
                     if (label != 2) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.throwOnFailure()

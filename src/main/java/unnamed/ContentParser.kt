@@ -107,7 +107,7 @@ public class ContentParser(
                     0,
                     batchSize.size,
                     false,
-                    AdultContentFilter.isAdult(groupName),
+                    AdultContentFilter.containsAdultKeyword(groupName),
                     startTime,
                     176,
                     null,
@@ -119,7 +119,7 @@ public class ContentParser(
                 null
             }
             val adult = if (groupName != null) {
-                AdultContentFilter.isAdult(groupName)
+                AdultContentFilter.containsAdultKeyword(groupName)
             } else {
                 false
             }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.LayoutNode;
 /**
  * Runs one of three composable bodies, chosen by kind. Each takes a Composer and an int of changed
  * flags and always returns Unit.

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.painter.Painter;
 /**
  * Fades from startPainter to endPainter over durationMillis, timed from the first draw rather than
  * from construction.

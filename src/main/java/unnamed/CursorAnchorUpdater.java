@@ -8,6 +8,9 @@ import android.view.inputmethod.InputMethodManager;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.style.TextDirection;
+import androidx.compose.ui.text.TextRange;
 /**
  * Builds a CursorAnchorInfo from the current edit state, layout and bounds and sends it to the
  * input method for the host view.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,24 +39,24 @@ public final class CursorMapper implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        // The argument's runtime type must match the mode. Mode 0 casts it to SqliteStatement and
-        // every other mode casts it to DatabaseConnection, so a mismatch throws ClassCastException
+        // The argument's runtime type must match the mode. Mode 0 casts it to SQLiteStatement and
+        // every other mode casts it to SQLiteConnection, so a mismatch throws ClassCastException
         // from the cast.
         try {
             switch (mode) {
                 // This is the only mode that receives a statement rather than a connection.
-                case 0:  return readSyncMetaRow((SqliteStatement) connection);
-                case 1:  return readMovies((DatabaseConnection) connection);
-                case 2:  return readMovieList((DatabaseConnection) connection);
-                case 3:  return readMoviesLegacy((DatabaseConnection) connection);
-                case 4:  return readMoviesAlt((DatabaseConnection) connection);
-                case 5:  return readSeries((DatabaseConnection) connection);
-                case 6:  return readSeriesAlt((DatabaseConnection) connection);
-                case 7:  return readSeriesExtra((DatabaseConnection) connection);
-                case 8:  return readSeriesLatest((DatabaseConnection) connection);
+                case 0:  return readSyncMetaRow((SQLiteStatement) connection);
+                case 1:  return readMovies((SQLiteConnection) connection);
+                case 2:  return readMovieList((SQLiteConnection) connection);
+                case 3:  return readMoviesLegacy((SQLiteConnection) connection);
+                case 4:  return readMoviesAlt((SQLiteConnection) connection);
+                case 5:  return readSeries((SQLiteConnection) connection);
+                case 6:  return readSeriesAlt((SQLiteConnection) connection);
+                case 7:  return readSeriesExtra((SQLiteConnection) connection);
+                case 8:  return readSeriesLatest((SQLiteConnection) connection);
                 // This branch serves mode 9 and also any unexpected value, negative ones included.
                 // A bad mode therefore still runs a series query instead of failing.
-                default: return readSeriesList((DatabaseConnection) connection);
+                default: return readSeriesList((SQLiteConnection) connection);
             }
         } catch (Throwable thrown) {
             // The leading throw lets the compiler see that this path ends. sneakyThrow never
@@ -69,14 +75,14 @@ public final class CursorMapper implements Function1 {
     }
 
     // Binds the already prepared statement and reads the first row, or 0 when there is none.
-    private Object readSyncMetaRow(SqliteStatement statement) throws Exception {
+    private Object readSyncMetaRow(SQLiteStatement statement) throws Exception {
         // The caller supplies the statement and keeps ownership of it. This method neither
         // prepares nor closes it. The store step runs before the single isDone check.
         query.store.invoke(statement);
         // Only one isDone call is made, so at most one result is produced. A getParameterCount of
         // 0 and a false isDone both return 0, and the caller cannot tell them apart. The int is
         // boxed to Integer because invoke returns Object.
-        return statement.isDone() ? statement.getParameterCount() : 0;
+        return statement.step() ? statement.getParameterCount() : 0;
     }
 
     /**
@@ -84,50 +90,50 @@ public final class CursorMapper implements Function1 {
      * readSeries, readSeriesAlt, readSeriesExtra and readSeriesLatest. A change to the
      * SeriesEntity constructor has to be made in all five.
      */
-    private List<SeriesEntity> readSeriesList(DatabaseConnection connection) throws Exception {
+    private List<SeriesEntity> readSeriesList(SQLiteConnection connection) throws Exception {
         // A new statement is prepared on every call. Once the try below is entered, the finally
         // block closes it.
-        SqliteStatement statement = connection.prepare(query.name);
+        SQLiteStatement statement = connection.prepare(query.name);
         // The store step runs after prepare and before any column lookup or row read.
         query.store.invoke(statement);
         try {
             // Column positions are looked up by name once, before the first row, and reused for
             // every row. Mapping depends on the column names in the result, not on their order in
             // the query.
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colSeriesId = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colSeasonCount = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int colEpisodeCount = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colStitchKey = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colLastAirDate = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int colEpisodesLoadedAt = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int colFirstSeenAt = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colSeasonCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int colEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colStitchKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colLastAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int colEpisodesLoadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colFirstSeenAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             // A new list is made on every call. A query with no rows returns an empty list, never
             // null.
             List<SeriesEntity> list = new ArrayList<>();
             // The loop runs while isDone returns true, and each true result is read as one row.
             // The first false ends the loop with no further call.
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // Arguments are positional and must follow the constructor's parameter order
                 // exactly. Two adjacent String or long values swapped here would still compile.
                 // Columns without an isNull guard are passed straight from getText or getLong, so
@@ -179,40 +185,40 @@ public final class CursorMapper implements Function1 {
      * readMoviesLegacy and readMovieList. A change to the MovieEntity constructor has to be made
      * in all four.
      */
-    private List<MovieEntity> readMoviesAlt(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<MovieEntity> readMoviesAlt(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colStreamId = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colDurationSeconds = CursorUtil.getColumnIndexOrThrow(statement, "durationSeconds");
-            int colContainerExt = CursorUtil.getColumnIndexOrThrow(statement, "containerExtension");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colUrl = CursorUtil.getColumnIndexOrThrow(statement, "url");
-            int colCmd = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colDurationSeconds = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationSeconds");
+            int colContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "containerExtension");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int colCmd = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
             // Each row read here becomes exactly one list entry. Duplicate rows produce duplicate
             // entities, because nothing here filters by id.
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // durationSeconds and containerExtension are read without an isNull guard, unlike
                 // the text columns around them. The cast to int keeps only the low 32 bits of the
                 // stored value.
@@ -255,40 +261,40 @@ public final class CursorMapper implements Function1 {
      * Reads movies with the same columns, conversions and statement lifetime as readMoviesAlt.
      * Only the mode that selects it differs.
      */
-    private List<MovieEntity> readMovies(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<MovieEntity> readMovies(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colStreamId = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colDurationSeconds = CursorUtil.getColumnIndexOrThrow(statement, "durationSeconds");
-            int colContainerExt = CursorUtil.getColumnIndexOrThrow(statement, "containerExtension");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colUrl = CursorUtil.getColumnIndexOrThrow(statement, "url");
-            int colCmd = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colDurationSeconds = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationSeconds");
+            int colContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "containerExtension");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int colCmd = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
             // The loop stops on the first false from isDone. The list therefore keeps the order in
             // which the statement returned rows.
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // Integer.valueOf on year boxes explicitly. It has the same effect as the bare int
                 // in the series mappers, and a NULL year gives a null Integer.
                 list.add(new MovieEntity(
@@ -330,38 +336,38 @@ public final class CursorMapper implements Function1 {
      * Reads movies exactly like readMovies and readMoviesAlt. It shares the same column names,
      * null guards and close in finally.
      */
-    private List<MovieEntity> readMoviesLegacy(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<MovieEntity> readMoviesLegacy(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colStreamId = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colDurationSeconds = CursorUtil.getColumnIndexOrThrow(statement, "durationSeconds");
-            int colContainerExt = CursorUtil.getColumnIndexOrThrow(statement, "containerExtension");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colUrl = CursorUtil.getColumnIndexOrThrow(statement, "url");
-            int colCmd = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colDurationSeconds = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationSeconds");
+            int colContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "containerExtension");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int colCmd = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // url and cmd are both optional here and each becomes null when its cell is NULL.
                 // The non-null containerExtension next to them is read without that check.
                 list.add(new MovieEntity(
@@ -402,40 +408,40 @@ public final class CursorMapper implements Function1 {
     /**
      * Reads series rows exactly like readSeriesList, with the same 28 columns, guards and casts.
      */
-    private List<SeriesEntity> readSeries(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<SeriesEntity> readSeries(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colSeriesId = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colSeasonCount = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int colEpisodeCount = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colStitchKey = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colLastAirDate = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int colEpisodesLoadedAt = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int colFirstSeenAt = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colSeasonCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int colEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colStitchKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colLastAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int colEpisodesLoadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colFirstSeenAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             List<SeriesEntity> list = new ArrayList<>();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // For year, a conditional mixing null with an int has type Integer. The int branch
                 // is boxed and the null branch never unboxes, so a NULL year gives null rather
                 // than a NullPointerException. lastAirDate and episodesLoadedAt are boxed with
@@ -480,40 +486,40 @@ public final class CursorMapper implements Function1 {
     /**
      * This is another series mapper, identical in columns and conversions to readSeriesList.
      */
-    private List<SeriesEntity> readSeriesAlt(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<SeriesEntity> readSeriesAlt(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colSeriesId = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colSeasonCount = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int colEpisodeCount = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colStitchKey = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colLastAirDate = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int colEpisodesLoadedAt = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int colFirstSeenAt = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colSeasonCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int colEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colStitchKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colLastAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int colEpisodesLoadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colFirstSeenAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             List<SeriesEntity> list = new ArrayList<>();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // isAdult is true when the low 32 bits of the stored value are non-zero. 1 and -1
                 // give true and 0 gives false. 4294967296 (2^32) casts to 0 and reads as false,
                 // and 4294967297 casts to 1 and reads as true.
@@ -558,40 +564,40 @@ public final class CursorMapper implements Function1 {
      * This is a series mapper with the same columns, conversions and statement handling as
      * readSeriesList.
      */
-    private List<SeriesEntity> readSeriesExtra(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<SeriesEntity> readSeriesExtra(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colSeriesId = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colSeasonCount = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int colEpisodeCount = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colStitchKey = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colLastAirDate = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int colEpisodesLoadedAt = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int colFirstSeenAt = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colSeasonCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int colEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colStitchKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colLastAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int colEpisodesLoadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colFirstSeenAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             List<SeriesEntity> list = new ArrayList<>();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // contentHash is narrowed from long to int by dropping the high 32 bits.
                 // 2147483648 becomes -2147483648 and 4294967301 becomes 5. Any comparison against
                 // a stored hash has to use the same int form. seasonCount and episodeCount wrap in
@@ -637,40 +643,40 @@ public final class CursorMapper implements Function1 {
      * This is a series mapper with the same columns, conversions and statement handling as
      * readSeriesList.
      */
-    private List<SeriesEntity> readSeriesLatest(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<SeriesEntity> readSeriesLatest(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colSeriesId = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colSeasonCount = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int colEpisodeCount = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colStitchKey = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colLastAirDate = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int colEpisodesLoadedAt = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int colFirstSeenAt = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colSeasonCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int colEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colStitchKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colLastAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int colEpisodesLoadedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colFirstSeenAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             List<SeriesEntity> list = new ArrayList<>();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // rating is read as a double and narrowed to float, which keeps about 7
                 // significant digits. 7.3 becomes 7.3f, which is about 7.3000002 when widened
                 // back. A NULL rating gives null, not 0.
@@ -714,40 +720,40 @@ public final class CursorMapper implements Function1 {
     /**
      * Reads movies with the same columns and conversions as readMovies. It is selected by mode 2.
      */
-    private List<MovieEntity> readMovieList(DatabaseConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(query.name);
+    private List<MovieEntity> readMovieList(SQLiteConnection connection) throws Exception {
+        SQLiteStatement statement = connection.prepare(query.name);
         query.store.invoke(statement);
         try {
-            int colId = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int colSourceId = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int colStreamId = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
-            int colName = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int colCleanName = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int colYear = CursorUtil.getColumnIndexOrThrow(statement, "year");
-            int colPosterUrl = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int colBackdropUrl = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int colLogoUrl = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int colRating = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-            int colPlot = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-            int colGenres = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-            int colCastNames = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-            int colDirector = CursorUtil.getColumnIndexOrThrow(statement, "director");
-            int colDurationSeconds = CursorUtil.getColumnIndexOrThrow(statement, "durationSeconds");
-            int colContainerExt = CursorUtil.getColumnIndexOrThrow(statement, "containerExtension");
-            int colCategoryId = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int colCountry = CursorUtil.getColumnIndexOrThrow(statement, "country");
-            int colUrl = CursorUtil.getColumnIndexOrThrow(statement, "url");
-            int colCmd = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
-            int colTrailerKey = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int colIsAdult = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int colLanguage = CursorUtil.getColumnIndexOrThrow(statement, "language");
-            int colAddedAt = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int colSyncedAt = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int colContentHash = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int colStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+            int colName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int colCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int colYear = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int colPosterUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int colBackdropUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int colLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int colPlot = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+            int colGenres = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+            int colCastNames = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+            int colDirector = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+            int colDurationSeconds = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationSeconds");
+            int colContainerExt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "containerExtension");
+            int colCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int colCountry = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int colUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int colCmd = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+            int colTrailerKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int colIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int colLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+            int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
             // As in every mapper here, rows are read one at a time. Each getter call refers to the
             // row the last true isDone moved to.
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // addedAt and syncedAt are read as plain longs with no null guard. Unlike
                 // lastAirDate in the series mappers, they are never null in the entity.
                 list.add(new MovieEntity(

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
@@ -84,14 +90,14 @@ public final class DatabaseQuery2 implements Function1 {
                     return unit;
                 }
                 case 2: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE sourceId = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM channels WHERE sourceId = ?");
                     try {
                         statement.bindLong(1, argument);
                         // Steps the statement and is true when a row is available. COUNT(*) yields
                         // one row, so the zero default only covers a statement that yields none.
-                        boolean hasRow = statement.isDone();
+                        boolean hasRow = statement.step();
                         int count = 0;
                         if (hasRow) {
                             // The count is narrowed to int, so values above Integer.MAX_VALUE
@@ -104,62 +110,62 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 3: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM categories WHERE sourceId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM categories WHERE sourceId = ?");
                     try {
                         statement.bindLong(1, argument);
                         // For writes, the step call executes the statement and its result is
                         // ignored.
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 4: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only the profile's LIVE favorites are returned, in the user's sort order.
                     // addedAt breaks ties between equal sortOrder values.
-                    SqlStatement statement = connection.prepare("\n        SELECT c.* FROM channels c\n        INNER JOIN favorites f ON f.itemId = c.id\n        WHERE f.profileId = ? AND f.kind = 'LIVE'\n        ORDER BY f.sortOrder ASC, f.addedAt ASC\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        SELECT c.* FROM channels c\n        INNER JOIN favorites f ON f.itemId = c.id\n        WHERE f.profileId = ? AND f.kind = 'LIVE'\n        ORDER BY f.sortOrder ASC, f.addedAt ASC\n        ");
                     try {
                         statement.bindLong(1, argument);
                         // Column indexes are resolved once by name before the loop. Each row then
                         // only does indexed reads, and the code does not rely on the column order
                         // of c.*.
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
-                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
-                        int cleanNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-                        int numberIndex = CursorUtil.getColumnIndexOrThrow(statement, "number");
-                        int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-                        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-                        int groupTitleIndex = CursorUtil.getColumnIndexOrThrow(statement, "groupTitle");
-                        int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "epgChannelId");
-                        int countryIndex = CursorUtil.getColumnIndexOrThrow(statement, "country");
-                        int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
-                        int archiveDaysIndex = CursorUtil.getColumnIndexOrThrow(statement, "archiveDays");
-                        int catchupModeIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupMode");
-                        int catchupSourceIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupSource");
-                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int isJunkIndex = CursorUtil.getColumnIndexOrThrow(statement, "isJunk");
-                        int variantKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantKey");
-                        int variantRankIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantRank");
-                        int eventKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "eventKey");
-                        int networkKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "networkKey");
-                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-                        int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-                        int userAgentIndex = CursorUtil.getColumnIndexOrThrow(statement, "userAgent");
-                        int refererIndex = CursorUtil.getColumnIndexOrThrow(statement, "referer");
-                        int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                        int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                        int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                        int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                        int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                        int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                        int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                        int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                        int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                        int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
                         ArrayList channels = new ArrayList();
                         // Each call advances one row. An empty result gives an empty list, never
                         // null.
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             // Integer flag columns map to boolean with non-zero as true. Columns
                             // that may be NULL are checked with isNull first; the rest are read
                             // directly.
@@ -175,12 +181,12 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 5: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM channels WHERE sourceId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM channels WHERE sourceId = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -190,55 +196,55 @@ public final class DatabaseQuery2 implements Function1 {
                     ((SemanticsReceiver) obj).set(SelectionSemantics.handleInfoKey, new SelectionHandleInfo(HandleType.Cursor, argument, HandleAnchor.Middle, true));
                     return unit;
                 case 7: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // The comparison is strict, so a programme whose endAt equals the argument is
                     // kept.
-                    SqlStatement statement = connection.prepare("DELETE FROM programmes WHERE endAt < ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM programmes WHERE endAt < ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 8: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT * FROM programmes WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM programmes WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int channelEpgIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelEpgId");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-                        int subTitleIndex = CursorUtil.getColumnIndexOrThrow(statement, "subTitle");
-                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
-                        int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
-                        int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
-                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "iconUrl");
-                        int seasonNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "seasonNumber");
-                        int episodeNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodeNumber");
-                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(statement, "isNew");
-                        int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-                        int isSyntheticIndex = CursorUtil.getColumnIndexOrThrow(statement, "isSynthetic");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int channelEpgIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelEpgId");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int subTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subTitle");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
+                        int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "iconUrl");
+                        int seasonNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonNumber");
+                        int episodeNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeNumber");
+                        int isNewIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isNew");
+                        int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                        int isSyntheticIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSynthetic");
                         // Only the first row is read, and an unknown id returns null.
-                        return statement.isDone() ? new ProgrammeEntity(statement.getLong(idIndex), statement.getText(channelEpgIdIndex), statement.getText(titleIndex), statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex), statement.isNull(iconUrlIndex) ? null : statement.getText(iconUrlIndex), statement.isNull(seasonNumberIndex) ? null : Integer.valueOf((int) statement.getLong(seasonNumberIndex)), statement.isNull(episodeNumberIndex) ? null : Integer.valueOf((int) statement.getLong(episodeNumberIndex)), ((int) statement.getLong(isNewIndex)) != 0, statement.isNull(ratingIndex) ? null : statement.getText(ratingIndex), ((int) statement.getLong(isSyntheticIndex)) != 0) : null;
+                        return statement.step() ? new ProgrammeEntity(statement.getLong(idIndex), statement.getText(channelEpgIdIndex), statement.getText(titleIndex), statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex), statement.isNull(iconUrlIndex) ? null : statement.getText(iconUrlIndex), statement.isNull(seasonNumberIndex) ? null : Integer.valueOf((int) statement.getLong(seasonNumberIndex)), statement.isNull(episodeNumberIndex) ? null : Integer.valueOf((int) statement.getLong(episodeNumberIndex)), ((int) statement.getLong(isNewIndex)) != 0, statement.isNull(ratingIndex) ? null : statement.getText(ratingIndex), ((int) statement.getLong(isSyntheticIndex)) != 0) : null;
                     } finally {
                         statement.close();
                     }
                 }
                 case 9: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // This applies the same cutoff rule as opcode 10 to rows already stored, so a
                     // programme starting exactly at the argument keeps its description. The IS NOT
                     // NULL filter keeps rows that are already empty out of the returned count.
-                    SqlStatement statement = connection.prepare("UPDATE programmes SET description = NULL WHERE startAt > ? AND description IS NOT NULL");
+                    SQLiteStatement statement = connection.prepare("UPDATE programmes SET description = NULL WHERE startAt > ? AND description IS NOT NULL");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         // Returns the changed-row count for the connection, read after this
                         // statement ran and before it is closed.
                         return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
@@ -262,21 +268,21 @@ public final class DatabaseQuery2 implements Function1 {
                     return new ProgrammeEntity(0L, channelEpgId, title, subTitle, description, programme.startAt, programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew, programme.rating, false, 8193, null);
                 }
                 case 11: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Repeated queries collapse into one row per query text, ordered by their
                     // latest searchedAt, newest first.
-                    SqlStatement statement = connection.prepare("\n        SELECT * FROM recent_searches WHERE profileId = ?\n        GROUP BY query ORDER BY MAX(searchedAt) DESC LIMIT ?\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM recent_searches WHERE profileId = ?\n        GROUP BY query ORDER BY MAX(searchedAt) DESC LIMIT ?\n        ");
                     try {
                         statement.bindLong(1, argument);
                         // The limit is fixed at 10 rows and is not taken from the argument.
                         statement.bindLong(2, 10L);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int queryIndex = CursorUtil.getColumnIndexOrThrow(statement, "query");
-                        int searchedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "searchedAt");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int queryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "query");
+                        int searchedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "searchedAt");
                         ArrayList searches = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             searches.add(new RecentSearchEntity(statement.getLong(idIndex), statement.getLong(profileIdIndex), statement.getText(queryIndex), statement.getLong(searchedAtIndex)));
                         }
                         statement.close();
@@ -287,15 +293,15 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 12: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Removes the profile's favorites whose itemId no longer appears among the
                     // channel, movie or series ids. UNION ALL may repeat ids, which does not
                     // change the NOT IN result.
-                    SqlStatement statement = connection.prepare("\n        DELETE FROM favorites\n        WHERE profileId = ? AND itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM series\n        )\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        DELETE FROM favorites\n        WHERE profileId = ? AND itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM series\n        )\n        ");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         // Returns how many favorites were removed, which is 0 when none were
                         // orphaned.
                         return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
@@ -304,33 +310,33 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 13: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM favorites WHERE profileId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM favorites WHERE profileId = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 14: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Live entries and rows whose durationMs is zero or negative are left out.
-                    SqlStatement statement = connection.prepare("\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND kind != 'LIVE' AND durationMs > 0\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND kind != 'LIVE' AND durationMs > 0\n        ");
                     try {
                         statement.bindLong(1, argument);
-                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
-                        int kindIndex = CursorUtil.getColumnIndexOrThrow(statement, "kind");
-                        int positionMsIndex = CursorUtil.getColumnIndexOrThrow(statement, "positionMs");
-                        int durationMsIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMs");
-                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "updatedAt");
-                        int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
+                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int positionMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "positionMs");
+                        int durationMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMs");
+                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
+                        int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
                         ArrayList progress = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             progress.add(new WatchProgressEntity(statement.getLong(profileIdIndex), statement.getText(itemIdIndex), statement.getText(kindIndex), statement.getLong(positionMsIndex), statement.getLong(durationMsIndex), statement.getLong(updatedAtIndex), statement.isNull(seriesIdIndex) ? null : statement.getText(seriesIdIndex)));
                         }
                         statement.close();
@@ -341,14 +347,14 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 15: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only itemId is selected, so column 0 is that id.
-                    SqlStatement statement = connection.prepare("SELECT itemId FROM favorites WHERE profileId = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT itemId FROM favorites WHERE profileId = ?");
                     try {
                         statement.bindLong(1, argument);
                         ArrayList itemIds = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             itemIds.add(statement.getText(0));
                         }
                         statement.close();
@@ -359,18 +365,18 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 16: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT * FROM favorites WHERE profileId = ? ORDER BY sortOrder ASC, addedAt ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM favorites WHERE profileId = ? ORDER BY sortOrder ASC, addedAt ASC");
                     try {
                         statement.bindLong(1, argument);
-                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
-                        int kindIndex = CursorUtil.getColumnIndexOrThrow(statement, "kind");
-                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
+                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
                         ArrayList favorites = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             favorites.add(new FavoriteEntity(statement.getLong(profileIdIndex), statement.getText(itemIdIndex), statement.getText(kindIndex), (int) statement.getLong(sortOrderIndex), statement.getLong(addedAtIndex)));
                         }
                         statement.close();
@@ -381,15 +387,15 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 17: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Languages come back in ascending text order. A profile with none gives an
                     // empty list.
-                    SqlStatement statement = connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC");
                     try {
                         statement.bindLong(1, argument);
                         ArrayList languages = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             languages.add(statement.getText(0));
                         }
                         statement.close();
@@ -400,15 +406,15 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 18: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Countries come back in ascending text order. A profile with none gives an
                     // empty list.
-                    SqlStatement statement = connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC");
                     try {
                         statement.bindLong(1, argument);
                         ArrayList countries = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             countries.add(statement.getText(0));
                         }
                         statement.close();
@@ -419,25 +425,25 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 19: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM profile_countries WHERE profileId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM profile_countries WHERE profileId = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 20: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC");
                     try {
                         statement.bindLong(1, argument);
                         ArrayList countries = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             countries.add(statement.getText(0));
                         }
                         statement.close();
@@ -448,13 +454,13 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 21: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC");
                     try {
                         statement.bindLong(1, argument);
                         ArrayList languages = new ArrayList();
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             languages.add(statement.getText(0));
                         }
                         statement.close();
@@ -465,33 +471,33 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 22: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("SELECT * FROM profiles WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM profiles WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
-                        int accentColorIndex = CursorUtil.getColumnIndexOrThrow(statement, "accentColor");
-                        int isKidsIndex = CursorUtil.getColumnIndexOrThrow(statement, "isKids");
-                        int pinHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "pinHash");
-                        int hideAdultContentIndex = CursorUtil.getColumnIndexOrThrow(statement, "hideAdultContent");
-                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
-                        int lastUsedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastUsedAt");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int accentColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accentColor");
+                        int isKidsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isKids");
+                        int pinHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pinHash");
+                        int hideAdultContentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hideAdultContent");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int lastUsedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUsedAt");
                         // Returns null when no profile has this id. pinHash stays null when its
                         // column is NULL.
-                        return statement.isDone() ? new ProfileEntity(statement.getLong(idIndex), statement.getText(nameIndex), (int) statement.getLong(accentColorIndex), ((int) statement.getLong(isKidsIndex)) != 0, statement.isNull(pinHashIndex) ? null : statement.getText(pinHashIndex), ((int) statement.getLong(hideAdultContentIndex)) != 0, statement.getLong(createdAtIndex), statement.getLong(lastUsedAtIndex)) : null;
+                        return statement.step() ? new ProfileEntity(statement.getLong(idIndex), statement.getText(nameIndex), (int) statement.getLong(accentColorIndex), ((int) statement.getLong(isKidsIndex)) != 0, statement.isNull(pinHashIndex) ? null : statement.getText(pinHashIndex), ((int) statement.getLong(hideAdultContentIndex)) != 0, statement.getLong(createdAtIndex), statement.getLong(lastUsedAtIndex)) : null;
                     } finally {
                         statement.close();
                     }
                 }
                 case 23: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM profile_languages WHERE profileId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM profile_languages WHERE profileId = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -503,12 +509,12 @@ public final class DatabaseQuery2 implements Function1 {
                 case 25:
                     return loadRecordingById(obj);
                 case 26: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM recordings WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM recordings WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -517,12 +523,12 @@ public final class DatabaseQuery2 implements Function1 {
                 case 27:
                     return loadSourceById(obj);
                 case 28: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM sources WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM sources WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -531,12 +537,12 @@ public final class DatabaseQuery2 implements Function1 {
                 // Reached by opcode 29 and by any value outside 0 to 28, negatives included. In
                 // every such case it deletes the sync marks for the argument taken as a source id.
                 default: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("DELETE FROM sync_marks WHERE sourceId = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM sync_marks WHERE sourceId = ?");
                     try {
                         statement.bindLong(1, argument);
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -553,30 +559,30 @@ public final class DatabaseQuery2 implements Function1 {
      * bound is inclusive. The statement is closed in finally on every path.
      */
     private final Object loadScheduledRecordings(Object obj) throws Exception {
-        DatabaseConnection connection = (DatabaseConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
-        SqlStatement statement = connection.prepare("SELECT * FROM recordings WHERE state = 'SCHEDULED' AND startAt <= ? ORDER BY startAt ASC");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM recordings WHERE state = 'SCHEDULED' AND startAt <= ? ORDER BY startAt ASC");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int channelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelId");
-            int channelNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelName");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
-            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
-            int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
-            int padStartSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
-            int padEndSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
-            int stateIndex = CursorUtil.getColumnIndexOrThrow(statement, "state");
-            int filePathIndex = CursorUtil.getColumnIndexOrThrow(statement, "filePath");
-            int fileSizeBytesIndex = CursorUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
-            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(statement, "errorMessage");
-            int seriesRuleIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+            int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelName");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
+            int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
+            int padStartSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
+            int padEndSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+            int fileSizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
+            int errorMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "errorMessage");
+            int seriesRuleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
             ArrayList recordings = new ArrayList();
-            while (statement.isDone()) {
+            while (statement.step()) {
                 // description, posterUrl, filePath and errorMessage stay null when their columns
                 // are NULL. seriesRuleId becomes a nullable Long the same way.
                 recordings.add(new RecordingEntity(statement.getLong(idIndex), statement.getLong(sourceIdIndex), statement.getText(channelIdIndex), statement.getText(channelNameIndex), statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.isNull(posterUrlIndex) ? null : statement.getText(posterUrlIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), (int) statement.getLong(padStartSecondsIndex), (int) statement.getLong(padEndSecondsIndex), statement.getText(stateIndex), statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex), statement.getLong(fileSizeBytesIndex), statement.isNull(errorMessageIndex) ? null : statement.getText(errorMessageIndex), statement.isNull(seriesRuleIdIndex) ? null : Long.valueOf(statement.getLong(seriesRuleIdIndex)), statement.getLong(createdAtIndex)));
@@ -592,29 +598,29 @@ public final class DatabaseQuery2 implements Function1 {
      * row is read.
      */
     private final Object loadRecordingById(Object obj) throws Exception {
-        DatabaseConnection connection = (DatabaseConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
-        SqlStatement statement = connection.prepare("SELECT * FROM recordings WHERE id = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM recordings WHERE id = ?");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int channelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelId");
-            int channelNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelName");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
-            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
-            int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
-            int padStartSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
-            int padEndSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
-            int stateIndex = CursorUtil.getColumnIndexOrThrow(statement, "state");
-            int filePathIndex = CursorUtil.getColumnIndexOrThrow(statement, "filePath");
-            int fileSizeBytesIndex = CursorUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
-            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(statement, "errorMessage");
-            int seriesRuleIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
-            return statement.isDone() ? new RecordingEntity(statement.getLong(idIndex), statement.getLong(sourceIdIndex), statement.getText(channelIdIndex), statement.getText(channelNameIndex), statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.isNull(posterUrlIndex) ? null : statement.getText(posterUrlIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), (int) statement.getLong(padStartSecondsIndex), (int) statement.getLong(padEndSecondsIndex), statement.getText(stateIndex), statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex), statement.getLong(fileSizeBytesIndex), statement.isNull(errorMessageIndex) ? null : statement.getText(errorMessageIndex), statement.isNull(seriesRuleIdIndex) ? null : Long.valueOf(statement.getLong(seriesRuleIdIndex)), statement.getLong(createdAtIndex)) : null;
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+            int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelName");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
+            int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
+            int padStartSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
+            int padEndSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
+            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
+            int fileSizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
+            int errorMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "errorMessage");
+            int seriesRuleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+            return statement.step() ? new RecordingEntity(statement.getLong(idIndex), statement.getLong(sourceIdIndex), statement.getText(channelIdIndex), statement.getText(channelNameIndex), statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.isNull(posterUrlIndex) ? null : statement.getText(posterUrlIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), (int) statement.getLong(padStartSecondsIndex), (int) statement.getLong(padEndSecondsIndex), statement.getText(stateIndex), statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex), statement.getLong(fileSizeBytesIndex), statement.isNull(errorMessageIndex) ? null : statement.getText(errorMessageIndex), statement.isNull(seriesRuleIdIndex) ? null : Long.valueOf(statement.getLong(seriesRuleIdIndex)), statement.getLong(createdAtIndex)) : null;
         } finally {
             statement.close();
         }
@@ -625,40 +631,40 @@ public final class DatabaseQuery2 implements Function1 {
      * is read.
      */
     private final Object loadSourceById(Object obj) throws Exception {
-        DatabaseConnection connection = (DatabaseConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
-        SqlStatement statement = connection.prepare("SELECT * FROM sources WHERE id = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM sources WHERE id = ?");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int typeIndex = CursorUtil.getColumnIndexOrThrow(statement, "type");
-            int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
-            int usernameIndex = CursorUtil.getColumnIndexOrThrow(statement, "username");
-            int passwordIndex = CursorUtil.getColumnIndexOrThrow(statement, "password");
-            int macAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "macAddress");
-            int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "serialNumber");
-            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "deviceId");
-            int deviceId2Index = CursorUtil.getColumnIndexOrThrow(statement, "deviceId2");
-            int signatureIndex = CursorUtil.getColumnIndexOrThrow(statement, "signature");
-            int epgUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "epgUrl");
-            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(statement, "userAgent");
-            int refererIndex = CursorUtil.getColumnIndexOrThrow(statement, "referer");
-            int enabledIndex = CursorUtil.getColumnIndexOrThrow(statement, "enabled");
-            int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
-            int lastSyncAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
-            int lastSyncErrorIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastSyncError");
-            int accountStatusIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_status");
-            int accountExpiresAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_expires_at");
-            int accountIsTrialIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_is_trial");
-            int accountActiveConsIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_active_cons");
-            int accountMaxConsIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_max_cons");
-            int accountCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_created_at");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int usernameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+            int passwordIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+            int macAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
+            int serialNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
+            int deviceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+            int deviceId2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
+            int signatureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
+            int epgUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
+            int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+            int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+            int enabledIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
+            int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+            int lastSyncAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
+            int lastSyncErrorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
+            int accountStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+            int accountExpiresAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
+            int accountIsTrialIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
+            int accountActiveConsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
+            int accountMaxConsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
+            int accountCreatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
             // userAgent is read without an isNull check, unlike referer, so each row is expected
             // to hold a value there. account_is_trial maps non-zero to true, and the account count
             // and time columns stay null when NULL.
-            return statement.isDone() ? new SourceEntity(statement.getLong(idIndex), statement.getText(nameIndex), statement.getText(typeIndex), statement.getText(urlIndex), statement.isNull(usernameIndex) ? null : statement.getText(usernameIndex), statement.isNull(passwordIndex) ? null : statement.getText(passwordIndex), statement.isNull(macAddressIndex) ? null : statement.getText(macAddressIndex), statement.isNull(serialNumberIndex) ? null : statement.getText(serialNumberIndex), statement.isNull(deviceIdIndex) ? null : statement.getText(deviceIdIndex), statement.isNull(deviceId2Index) ? null : statement.getText(deviceId2Index), statement.isNull(signatureIndex) ? null : statement.getText(signatureIndex), statement.isNull(epgUrlIndex) ? null : statement.getText(epgUrlIndex), statement.getText(userAgentIndex), statement.isNull(refererIndex) ? null : statement.getText(refererIndex), ((int) statement.getLong(enabledIndex)) != 0, (int) statement.getLong(sortOrderIndex), statement.getLong(createdAtIndex), statement.isNull(lastSyncAtIndex) ? null : Long.valueOf(statement.getLong(lastSyncAtIndex)), statement.isNull(lastSyncErrorIndex) ? null : statement.getText(lastSyncErrorIndex), statement.isNull(accountStatusIndex) ? null : statement.getText(accountStatusIndex), statement.isNull(accountExpiresAtIndex) ? null : Long.valueOf(statement.getLong(accountExpiresAtIndex)), ((int) statement.getLong(accountIsTrialIndex)) != 0, statement.isNull(accountActiveConsIndex) ? null : Integer.valueOf((int) statement.getLong(accountActiveConsIndex)), statement.isNull(accountMaxConsIndex) ? null : Integer.valueOf((int) statement.getLong(accountMaxConsIndex)), statement.isNull(accountCreatedAtIndex) ? null : Long.valueOf(statement.getLong(accountCreatedAtIndex))) : null;
+            return statement.step() ? new SourceEntity(statement.getLong(idIndex), statement.getText(nameIndex), statement.getText(typeIndex), statement.getText(urlIndex), statement.isNull(usernameIndex) ? null : statement.getText(usernameIndex), statement.isNull(passwordIndex) ? null : statement.getText(passwordIndex), statement.isNull(macAddressIndex) ? null : statement.getText(macAddressIndex), statement.isNull(serialNumberIndex) ? null : statement.getText(serialNumberIndex), statement.isNull(deviceIdIndex) ? null : statement.getText(deviceIdIndex), statement.isNull(deviceId2Index) ? null : statement.getText(deviceId2Index), statement.isNull(signatureIndex) ? null : statement.getText(signatureIndex), statement.isNull(epgUrlIndex) ? null : statement.getText(epgUrlIndex), statement.getText(userAgentIndex), statement.isNull(refererIndex) ? null : statement.getText(refererIndex), ((int) statement.getLong(enabledIndex)) != 0, (int) statement.getLong(sortOrderIndex), statement.getLong(createdAtIndex), statement.isNull(lastSyncAtIndex) ? null : Long.valueOf(statement.getLong(lastSyncAtIndex)), statement.isNull(lastSyncErrorIndex) ? null : statement.getText(lastSyncErrorIndex), statement.isNull(accountStatusIndex) ? null : statement.getText(accountStatusIndex), statement.isNull(accountExpiresAtIndex) ? null : Long.valueOf(statement.getLong(accountExpiresAtIndex)), ((int) statement.getLong(accountIsTrialIndex)) != 0, statement.isNull(accountActiveConsIndex) ? null : Integer.valueOf((int) statement.getLong(accountActiveConsIndex)), statement.isNull(accountMaxConsIndex) ? null : Integer.valueOf((int) statement.getLong(accountMaxConsIndex)), statement.isNull(accountCreatedAtIndex) ? null : Long.valueOf(statement.getLong(accountCreatedAtIndex))) : null;
         } finally {
             statement.close();
         }

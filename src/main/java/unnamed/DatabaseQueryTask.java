@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,9 +13,10 @@ import tv.solvirio.core.database.entity.WatchProgressEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 /**
  * Runs one of twenty-one fixed operations chosen by queryId and returns its result, or Unit for
- * statements with no result. Ids 0 to 20 treat the invoke argument as a DatabaseConnection and
+ * statements with no result. Ids 0 to 20 treat the invoke argument as a SQLiteConnection and
  * argument as a String. Any other id treats them as a DrawContext and a Geometry. A mismatched
  * type fails with ClassCastException.
  */
@@ -53,10 +58,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 0: upcoming programmes of a channel
         if (queryType == 0) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // endAt > time keeps a programme that is already running as well as later ones. Rows
             // are ordered by start and capped at 200.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND endAt > ?\n        ORDER BY startAt ASC LIMIT ?\n        "
             );
             // The statement is closed in finally on every path, including a failed bind or read.
@@ -84,7 +89,7 @@ public final class DatabaseQueryTask implements Function1 {
                 ArrayList<ProgrammeEntity> results = new ArrayList<>();
                 // Each true result of isDone() yields one row. A channel with no matching
                 // programmes returns an empty list, never null.
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -121,8 +126,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 1: programme of a channel airing at the given time
         if (queryType == 1) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND startAt <= ? AND endAt > ? LIMIT 1\n        "
             );
             try {
@@ -148,7 +153,7 @@ public final class DatabaseQueryTask implements Function1 {
 
                 // Stays null when no programme covers the time.
                 ProgrammeEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -179,10 +184,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 2: watch progress of a series
         if (queryType == 2) {
             String seriesId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Returns every progress row of the series for the profile. Query 13 returns only the
             // newest.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND seriesId = ?"
             );
             try {
@@ -199,7 +204,7 @@ public final class DatabaseQueryTask implements Function1 {
                 int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 ArrayList<WatchProgressEntity> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -222,8 +227,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 3: delete the favorites of a kind
         if (queryType == 3) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND kind = ?"
             );
             try {
@@ -231,7 +236,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, kind);
                 // Executes the delete. Zero matching rows is not an error, and the result is Unit
                 // either way.
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -241,14 +246,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 4: delete one favorite
         if (queryType == 4) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -258,8 +263,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 5: one favorite
         if (queryType == 5) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
@@ -274,7 +279,7 @@ public final class DatabaseQueryTask implements Function1 {
 
                 // Null when the profile has no favorite with this itemId.
                 FavoriteEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String fItemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -294,14 +299,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 6: delete the watch progress of an item
         if (queryType == 6) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -311,10 +316,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 7: next sort order for a favorite kind
         if (queryType == 7) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Yields 0 for a kind with no favorites and max + 1 otherwise. For example, a max
             // sortOrder of 4 gives 5.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT COALESCE(MAX(sortOrder), -1) + 1 FROM favorites\n        WHERE profileId = ? AND kind = ?\n        "
             );
             try {
@@ -323,7 +328,7 @@ public final class DatabaseQueryTask implements Function1 {
 
                 // An aggregate without GROUP BY always returns exactly one row. The 0 fallback
                 // matches the COALESCE result for an empty kind.
-                int result = stmt.isDone() ? (int) stmt.getLong(0) : 0;
+                int result = stmt.step() ? (int) stmt.getLong(0) : 0;
                 return result;
             } finally {
                 stmt.close();
@@ -333,8 +338,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 8: whether an item is a favorite
         if (queryType == 8) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -344,7 +349,7 @@ public final class DatabaseQueryTask implements Function1 {
                 boolean result;
                 // Column 0 is the only column EXISTS returns, 1 or 0. A missing row also gives
                 // false.
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -358,8 +363,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 9: whether an item is a favorite
         if (queryType == 9) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -367,7 +372,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, itemId);
 
                 boolean result;
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -381,10 +386,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 10: favorites of a kind
         if (queryType == 10) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Ties in sortOrder fall back to insertion time, so the order is stable for equal
             // sortOrder values.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM favorites WHERE profileId = ? AND kind = ?\n        ORDER BY sortOrder ASC, addedAt ASC\n        "
             );
             try {
@@ -398,7 +403,7 @@ public final class DatabaseQueryTask implements Function1 {
                 int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
 
                 ArrayList<FavoriteEntity> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String fKind = stmt.getText(colKind);
@@ -419,10 +424,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 11: favorite item ids of a kind
         if (queryType == 11) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Same order as query 10. Only the itemId column is selected, which is why column 0 is
             // read.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "SELECT itemId FROM favorites WHERE profileId = ? AND kind = ? ORDER BY sortOrder ASC, addedAt ASC"
             );
             try {
@@ -430,7 +435,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, kind);
 
                 ArrayList<String> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     String itemId = stmt.getText(0);
                     results.add(itemId);
                 }
@@ -443,8 +448,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 12: watch progress of an item
         if (queryType == 12) {
             String progressItemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
@@ -461,7 +466,7 @@ public final class DatabaseQueryTask implements Function1 {
 
                 // Null when the item has no progress for this profile.
                 WatchProgressEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -483,9 +488,9 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 13: most recent watch progress of a series
         if (queryType == 13) {
             String seriesId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Newest by updatedAt. Null when the series has no progress rows.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND seriesId = ?\n        ORDER BY updatedAt DESC LIMIT 1\n        "
             );
             try {
@@ -501,7 +506,7 @@ public final class DatabaseQueryTask implements Function1 {
                 int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 WatchProgressEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -523,14 +528,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 14: delete a profile language
         if (queryType == 14) {
             String language = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM profile_languages WHERE profileId = ? AND language = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, language);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -540,14 +545,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 15: delete a profile country
         if (queryType == 15) {
             String country = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM profile_countries WHERE profileId = ? AND country = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, country);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -557,8 +562,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 16: set the file path of a recording
         if (queryType == 16) {
             String filePath = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE recordings SET filePath = ? WHERE id = ?"
             );
             try {
@@ -571,7 +576,7 @@ public final class DatabaseQueryTask implements Function1 {
                 }
                 // Here value is the recording id.
                 stmt.bindLong(2, qTimeLimit);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -581,9 +586,9 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 17: whether a non-cancelled recording exists for a channel and start time
         if (queryType == 17) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // A row whose state is NULL makes != yield NULL, so it does not count as existing.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT EXISTS(\n            SELECT 1 FROM recordings\n            WHERE channelId = ? AND startAt = ? AND state != 'CANCELLED'\n        )\n        "
             );
             try {
@@ -591,7 +596,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(2, qTimeLimit);
 
                 boolean result;
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -605,16 +610,16 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 18: mark an item impression as shown; returns the changed row count
         if (queryType == 18) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Only updates an existing row. An itemId with no impression row changes nothing and
             // nothing is inserted.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE item_impressions SET shownAt = ?, shownCount = shownCount + 1 WHERE itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 // Read right after this statement runs on the same connection, before the
                 // statement is closed. A result of 0 means no row matched.
                 int result = ResultKt.changes(db);
@@ -627,15 +632,15 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 19: set the last enqueue time of a work spec
         if (queryType == 19) {
             String workSpecId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Updates by id only. An unknown id is silently a no-op.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE workspec SET last_enqueue_time=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -645,14 +650,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 20: set the schedule request time of a work spec; returns the changed row count
         if (queryType == 20) {
             String workSpecId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE workspec SET schedule_requested_at=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.isDone();
+                stmt.step();
                 // A result of 0 tells the caller the work spec id was not found.
                 int result = ResultKt.changes(db);
                 return result;

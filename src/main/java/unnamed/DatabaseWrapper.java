@@ -34,7 +34,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.datetime.DateTimeFormatException;
 
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.animation.core.TwoWayConverter;
 /**
  * Two untyped fields whose roles depend on the constructor used. Each interface method casts
  * holder or payload to the type it needs, so calling a method meant for another role fails with

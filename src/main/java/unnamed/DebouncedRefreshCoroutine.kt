@@ -119,7 +119,7 @@ class DebouncedRefreshCoroutine private constructor(
                         step = 1
                     }
                     else -> {
-                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -140,7 +140,7 @@ class DebouncedRefreshCoroutine private constructor(
                             val millis = (selector.invoke(if (current === nullMarker) null else current) as Number).toLong()
                             timeout.element = millis
                             if (millis < 0L) {
-                                Errors.failArgument("Debounce timeout should not be negative")
+                                throw IllegalArgumentException("Debounce timeout should not be negative")
                                 return null
                             }
                             // A zero timeout emits at once, with no select. The loop then waits
@@ -291,7 +291,7 @@ class DebouncedRefreshCoroutine private constructor(
                                                 }
                                                 // With no generation, no refresh has happened yet,
                                                 // so there is nothing to forward the request to.
-                                                Errors.failArgument("Append or Prepend request should be sent after a Refresh. This error indicates a bug in the Paging library. Please file a bug report in Buganizer.")
+                                                throw IllegalArgumentException("Append or Prepend request should be sent after a Refresh. This error indicates a bug in the Paging library. Please file a bug report in Buganizer.")
                                                 return null
                                             }
                                         }
@@ -340,7 +340,7 @@ class DebouncedRefreshCoroutine private constructor(
                                             return generation
                                         }
                                         else -> {
-                                            Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                             return null
                                         }
                                     }
@@ -426,7 +426,7 @@ class DebouncedRefreshCoroutine private constructor(
                                     }
                                     return@lastPage
                                 }
-                                Errors.fail("should not get here")
+                                throw IllegalStateException("should not get here")
                                 return null
                             }
                             // A keyed refresh takes its key from the first page found by the
@@ -450,7 +450,7 @@ class DebouncedRefreshCoroutine private constructor(
                                 }
                                 // Finding no page is a state error, and the message reports the
                                 // total number of loaded items.
-                                Errors.failState(Strings.appendAll(builder, total, " loaded items."))
+                                throw IllegalStateException(Strings.appendAll(builder, total, " loaded items."))
                                 return null
                             }
                             val snapshot = previous.snapshot

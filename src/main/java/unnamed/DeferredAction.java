@@ -10,6 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
+import androidx.compose.runtime.MutableState;
 public final class DeferredAction implements DisposeAction {
 
     public final int kind;
@@ -200,7 +201,7 @@ public final class DeferredAction implements DisposeAction {
                 }
                 return;
             case 12:
-                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) target;
+                MutableState favoriteStateFlow = (MutableState) target;
 
                 if ((EmptyCallback) favoriteStateFlow.getValue() != null) {
                     favoriteStateFlow.setValue(null);

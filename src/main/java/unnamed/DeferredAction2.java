@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.runtime.State;
 /**
  * One class for several deferred actions. switchIndex selects the case, and each case gives first
  * to fourth its own types.
@@ -53,7 +54,7 @@ public final class DeferredAction2 implements Function0 {
             ContentFunction5 onOpen = (ContentFunction5) this.first;
             String id = (String) this.second;
             WatchProgress progress = (WatchProgress) this.third;
-            ReadableState details = (FavoriteStateFlow) this.fourth;
+            ReadableState details = (State) this.fourth;
             ContentType type = ContentType.MOVIE;
             // Opens at the saved position only when the progress is resumable. Otherwise it opens
             // at 0.
@@ -72,7 +73,7 @@ public final class DeferredAction2 implements Function0 {
             MovieListViewModel2 viewModel = (MovieListViewModel2) this.first;
             ContentFunction5 onOpen = (ContentFunction5) this.second;
             String id = (String) this.third;
-            ReadableState details = (FavoriteStateFlow) this.fourth;
+            ReadableState details = (State) this.fourth;
             String value = (String) viewModel.pendingId.getValue();
             // When an id is pending, a task is launched for it first. The movie always opens from
             // position 0.
@@ -105,7 +106,7 @@ public final class DeferredAction2 implements Function0 {
             CoroutineState fallbackTarget = (CoroutineState) this.third;
             // The list target is used only in LIST layout during SEARCH. Any other combination
             // goes straight to the fallback.
-            CoroutineState target = (LayoutMode) ((FavoriteStateFlow) this.fourth).getValue() != LayoutMode.LIST || browseState.mode != BrowseMode.SEARCH ? fallbackTarget : listTarget;
+            CoroutineState target = (LayoutMode) ((State) this.fourth).getValue() != LayoutMode.LIST || browseState.mode != BrowseMode.SEARCH ? fallbackTarget : listTarget;
             Object result;
             try {
                result = CoroutineState.request(target);

@@ -34,7 +34,7 @@ class DelayedCallCoroutine(
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             result.throwOnFailure()

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
 /**
  * Deletes surrounding text counted in code points rather than chars. A surrogate pair counts as
  * one code point but spans two chars.

@@ -4,12 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.LayoutNode;
 /**
  * Visits this owner's own chain and then its descendants, stopping at the first layout node that
  * passes the check chosen by type: hasSameLayoutChild for 0 and isPinnedInChain for any other
  * value. Either early stop returns Unit without touching the visit state.
  */
-public final class DescendantVisitor extends LambdaBase implements Function1 {
+public final class DescendantVisitor extends Lambda implements Function1 {
 
     public final int type;
     public final OwnerNode owner;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
 public final class DetailUiState {
     public final boolean isLoading;

@@ -4,6 +4,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 public final class DispatchDefaultFunction implements dr1 {
 
     public final er1 function;
@@ -37,7 +38,7 @@ public final class DispatchDefaultFunction implements dr1 {
                 return unit;
             }
             case 1: {
-                qq1 callback = (qq1) function;
+                Function1 callback = (Function1) function;
                 MovieListState state = (MovieListState) stateViewModel;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -46,7 +47,7 @@ public final class DispatchDefaultFunction implements dr1 {
                 return unit;
             }
             default: {
-                qq1 callback = (qq1) function;
+                Function1 callback = (Function1) function;
                 ToggleState state = (ToggleState) stateViewModel;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

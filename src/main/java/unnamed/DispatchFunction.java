@@ -18,7 +18,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.collections.EmptyMap;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.ProvidedValue;
 /**
  * One Action class whose behaviour is chosen by kind. The payload must be the type that kind's
  * branch casts to, or invoke throws ClassCastException.

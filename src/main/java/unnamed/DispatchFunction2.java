@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 import android.content.res.Resources;
 import android.net.LinkAddress;
 
@@ -104,13 +106,13 @@ public final class DispatchFunction2 implements Function1 {
                connection.getClass();
                // Deletes stream_health rows whose itemId matches no id in channels, movies or
                // episodes, and returns how many rows were removed.
-               SqliteStatement statement = connection.prepareStatement("\n        DELETE FROM stream_health WHERE itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM episodes\n        )\n        ");
+               SQLiteStatement statement = connection.prepare("\n        DELETE FROM stream_health WHERE itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM episodes\n        )\n        ");
 
                int count;
                try {
                   // A single step runs the DELETE. The change count is read right after it, inside
                   // the try, so the statement is closed even if reading the count fails.
-                  statement.isDone();
+                  statement.step();
                   count = SqliteUtils.getChangesCount(connection);
                } finally {
                   statement.close();
@@ -145,7 +147,7 @@ public final class DispatchFunction2 implements Function1 {
                connection.getClass();
                // Rows are ordered by sortOrder, and id breaks ties, so sources with equal
                // sortOrder keep a stable order.
-               SqliteStatement statement = connection.prepareStatement("SELECT * FROM sources ORDER BY sortOrder ASC, id ASC");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM sources ORDER BY sortOrder ASC, id ASC");
 
                ArrayList sources;
                try {
@@ -180,7 +182,7 @@ public final class DispatchFunction2 implements Function1 {
 
                   // Each call that returns true moves to the next row. The loop ends on the first
                   // false, and an empty table yields an empty list.
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      // name, type, url and userAgent are read with no null check. Every other
                      // column checked with isNull maps SQL NULL to Java null.
                      long id = statement.getLong(idColumn);
@@ -334,7 +336,7 @@ public final class DispatchFunction2 implements Function1 {
                // Same mapping as id 17, but only rows whose enabled column is exactly 1. Other
                // nonzero values, which the mapping would read as true, are filtered out by this
                // query.
-               SqliteStatement statement = connection.prepareStatement("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC");
 
                ArrayList sources;
                try {
@@ -365,7 +367,7 @@ public final class DispatchFunction2 implements Function1 {
                   int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
                   sources = new ArrayList();
 
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      long id = statement.getLong(idColumn);
                      String name = statement.getText(nameColumn);
                      String type = statement.getText(typeColumn);
@@ -564,13 +566,13 @@ public final class DispatchFunction2 implements Function1 {
                connection.getClass();
                // DISTINCT returns each work_spec_id once. Column 0 is that id because it is the
                // only selected column.
-               SqliteStatement statement = connection.prepareStatement("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+               SQLiteStatement statement = connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
 
                ArrayList ids;
                try {
                   ids = new ArrayList();
 
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      String id = statement.getText(0);
                      ids.add(id);
                   }

@@ -35,6 +35,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ParentJob;
 /**
  * One Runnable for many jobs. How target, argumentOne and argumentTwo are cast depends on kind, so
  * a mismatched kind fails with ClassCastException.

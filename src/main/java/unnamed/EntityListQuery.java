@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.ChannelEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object run against a SqlConnection. Kind 0 lists channels sharing a variant key. Any
  * other kind lists series sharing a stitch key. Either way it returns a new list, which is empty
  * rather than null when no row matches.
  */
-public final class EntityListQuery implements UnaryFunction {
+public final class EntityListQuery implements Function1 {
 
     public final int kind;
     /**
@@ -37,7 +40,7 @@ public final class EntityListQuery implements UnaryFunction {
                 // Junk channels never come back, and at most 12 rows do. Highest variantRank comes
                 // first, then cleanName, with id as the last tie-break so the order is fully
                 // determined.
-                SqliteStatement statement = connection.prepare("\n        SELECT * FROM channels\n        WHERE variantKey = ?\n          AND isJunk = 0\n          AND (? = 1 OR isAdult = 0)\n        ORDER BY variantRank DESC, cleanName ASC, id ASC\n        LIMIT ?\n        ");
+                SQLiteStatement statement = connection.prepare("\n        SELECT * FROM channels\n        WHERE variantKey = ?\n          AND isJunk = 0\n          AND (? = 1 OR isAdult = 0)\n        ORDER BY variantRank DESC, cleanName ASC, id ASC\n        LIMIT ?\n        ");
                 // Binding and reading sit inside try so the statement is closed even when one of
                 // them throws.
                 try {
@@ -130,7 +133,7 @@ public final class EntityListQuery implements UnaryFunction {
                 // (enabled 0) and after every real sortOrder (2147483647, the int maximum).
                 // sourceId and id break ties. Only series columns are selected, and there is no
                 // row limit.
-                SqliteStatement statement = connection.prepare("\n        SELECT series.* FROM series\n        LEFT JOIN sources ON sources.id = series.sourceId\n        WHERE series.stitchKey = ?\n          AND (? = 1 OR series.isAdult = 0)\n        ORDER BY COALESCE(sources.enabled, 0) DESC,\n                 COALESCE(sources.sortOrder, 2147483647) ASC,\n                 series.sourceId ASC,\n                 series.id ASC\n        ");
+                SQLiteStatement statement = connection.prepare("\n        SELECT series.* FROM series\n        LEFT JOIN sources ON sources.id = series.sourceId\n        WHERE series.stitchKey = ?\n          AND (? = 1 OR series.isAdult = 0)\n        ORDER BY COALESCE(sources.enabled, 0) DESC,\n                 COALESCE(sources.sortOrder, 2147483647) ASC,\n                 series.sourceId ASC,\n                 series.id ASC\n        ");
                 try {
                     statement.bindText(1, key);
                     statement.bindLong(2, includeAdultFlag);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -55,8 +59,8 @@ public final class EntityReader implements Function1 {
             // entity built.
             switch (i) {
                 case 0:
-                    DatabaseConnection db = (DatabaseConnection) obj;
-                    SqliteStatement st = db.prepare(str);
+                    SQLiteConnection db = (SQLiteConnection) obj;
+                    SQLiteStatement st = db.prepare(str);
                     try {
                         // Placeholder 1 takes the seen flag and placeholder 2 the latestHash flag,
                         // each as 1 or 0.
@@ -82,32 +86,32 @@ public final class EntityReader implements Function1 {
                         st.bindLong(i4 + 5, i2);
                         // Column positions are resolved by name once, before stepping. A missing
                         // column throws before any row is read.
-                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(st, "id");
-                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(st, "sourceId");
-                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(st, "streamId");
-                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(st, "name");
-                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(st, "cleanName");
-                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(st, "year");
-                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(st, "posterUrl");
-                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(st, "backdropUrl");
-                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(st, "logoUrl");
-                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(st, "rating");
-                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(st, "plot");
-                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(st, "genres");
-                        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(st, "castNames");
-                        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(st, "director");
-                        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(st, "durationSeconds");
-                        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(st, "containerExtension");
-                        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(st, "categoryId");
-                        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(st, "country");
-                        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(st, "url");
-                        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(st, "cmd");
-                        int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(st, "trailerKey");
-                        int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(st, "isAdult");
-                        int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(st, "language");
-                        int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(st, "addedAt");
-                        int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(st, "syncedAt");
-                        int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(st, "contentHash");
+                        int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(st, "id");
+                        int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "sourceId");
+                        int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "streamId");
+                        int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "name");
+                        int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "cleanName");
+                        int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "year");
+                        int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "posterUrl");
+                        int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "backdropUrl");
+                        int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "logoUrl");
+                        int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "rating");
+                        int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "plot");
+                        int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "genres");
+                        int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "castNames");
+                        int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "director");
+                        int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "durationSeconds");
+                        int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "containerExtension");
+                        int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "categoryId");
+                        int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "country");
+                        int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "url");
+                        int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "cmd");
+                        int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "trailerKey");
+                        int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "isAdult");
+                        int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "language");
+                        int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "addedAt");
+                        int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "syncedAt");
+                        int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(st, "contentHash");
                         ArrayList result = new ArrayList();
                         while (st.step()) {
                             // Only columns guarded by isNull may be null. The rest are read
@@ -155,8 +159,8 @@ public final class EntityReader implements Function1 {
                     }
                 // Every variant other than 0 lands here and reads series rows.
                 default:
-                    DatabaseConnection db2 = (DatabaseConnection) obj;
-                    SqliteStatement statement = db2.prepare(str);
+                    SQLiteConnection db2 = (SQLiteConnection) obj;
+                    SQLiteStatement statement = db2.prepare(str);
                     try {
                         // Same layout as the movie branch: flags at 1 and 2, ids from 3, then
                         // vodOnly, limit and offset after the ids.
@@ -175,34 +179,34 @@ public final class EntityReader implements Function1 {
                         statement.bindLong(i4 + 5, i2);
                         // Series rows add seriesId, season and episode counts, stitchKey,
                         // lastAirDate, episodesLoadedAt and firstSeenAt.
-                        int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
-                        int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(statement, "name");
-                        int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
-                        int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(statement, "year");
-                        int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
-                        int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-                        int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
-                        int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(statement, "rating");
-                        int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(statement, "plot");
-                        int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(statement, "genres");
-                        int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
-                        int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(statement, "director");
-                        int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
-                        int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(statement, "country");
-                        int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
-                        int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
-                        int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
-                        int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(statement, "language");
-                        int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
-                        int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
-                        int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
-                        int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-                        int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-                        int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
-                        int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+                        int columnIndexOrThrow27 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnIndexOrThrow28 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int columnIndexOrThrow29 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+                        int columnIndexOrThrow30 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int columnIndexOrThrow31 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int columnIndexOrThrow32 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int columnIndexOrThrow33 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+                        int columnIndexOrThrow34 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+                        int columnIndexOrThrow35 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int columnIndexOrThrow36 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                        int columnIndexOrThrow37 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+                        int columnIndexOrThrow38 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+                        int columnIndexOrThrow39 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+                        int columnIndexOrThrow40 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+                        int columnIndexOrThrow41 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int columnIndexOrThrow42 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                        int columnIndexOrThrow43 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+                        int columnIndexOrThrow44 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+                        int columnIndexOrThrow45 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+                        int columnIndexOrThrow46 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int columnIndexOrThrow47 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                        int columnIndexOrThrow48 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+                        int columnIndexOrThrow49 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int columnIndexOrThrow50 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int columnIndexOrThrow51 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+                        int columnIndexOrThrow52 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+                        int columnIndexOrThrow53 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+                        int columnIndexOrThrow54 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             String text19 = statement.getText(columnIndexOrThrow27);

@@ -14,6 +14,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
@@ -66,7 +69,7 @@ public final class EpisodeListContent implements ComposableContent {
                 // The body runs unless the composer reports it may be skipped. The else branch
                 // must call skipToGroupEnd so the composer's position stays in step.
                 if (composerImpl2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    OpaqueKey opaqueKey = ComposeTheme.key;
+                    Object opaqueKey = ComposerKt.getInvocation();
                     StateHolder stateHolder = this.seriesState;
                     NamedItem namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
                     DetailUiState detailUiState = (DetailUiState) stateHolder.getValue();
@@ -185,7 +188,7 @@ public final class EpisodeListContent implements ComposableContent {
                 scope2.getClass();
                 Composer composerImpl4 = (Composer) composer2;
                 if (composerImpl4.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    OpaqueKey opaqueKey2 = ComposeTheme.key;
+                    Object opaqueKey2 = ComposerKt.getInvocation();
                     StateHolder stateHolder2 = this.seriesState;
                     List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
                     // A spinner shows only while loading with nothing to list. If some episodes
@@ -201,7 +204,7 @@ public final class EpisodeListContent implements ComposableContent {
                         Modifier emptyModifier = Modifier.Companion;
                         Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
                         Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, Alignment.Companion.getStart(), composerImpl4, 0);
                         long keyHash = composerImpl4.getCompositeKeyHashCode();
                         // Long.hashCode of the composite key
                         int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));

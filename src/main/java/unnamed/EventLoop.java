@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class EventLoop extends CoroutineDispatcher2 {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class EventLoop extends CoroutineDispatcher {
 
     public static final int NONE = 0;
 
@@ -11,7 +13,7 @@ public abstract class EventLoop extends CoroutineDispatcher2 {
     public boolean closeRequested;
 
     @Override
-    public final CoroutineDispatcher2 limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism) {
         PagingHelper.checkParallelism(parallelism);
         return this;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FadeAction implements UnaryAction {
+public final class FadeAction implements Function1 {
     public final float dimAmount;
 
     public FadeAction(float f) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
@@ -10,6 +16,7 @@ import tv.solvirio.core.database.entity.SeriesEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.unit.Constraints;
 /**
  * Runs one of several fixed SQL statements against the connection passed to invoke(). queryKind
  * picks the statement and rowKey is bound as its only parameter. Its meaning depends on the kind:
@@ -34,7 +41,7 @@ public final class FavoriteQueryTask implements Function1 {
      * count.
      */
     private final Object countSeriesBySource(Object arg) throws Exception {
-        SqliteStatement stmt = ((DatabaseConnection) arg).prepare("SELECT COUNT(*) FROM series WHERE sourceId = ?");
+        SQLiteStatement stmt = ((SQLiteConnection) arg).prepare("SELECT COUNT(*) FROM series WHERE sourceId = ?");
         try {
             stmt.bindLong(1, this.rowKey);
             if (stmt.step()) {
@@ -55,7 +62,7 @@ public final class FavoriteQueryTask implements Function1 {
             switch (this.queryKind) {
                 case 0:
                     // Favorite movies of a profile; rowKey = profileId
-                    SqliteStatement stmt = ((DatabaseConnection) arg).prepare("\n"
+                    SQLiteStatement stmt = ((SQLiteConnection) arg).prepare("\n"
                             + "        SELECT m.* FROM movies m\n"
                             + "        INNER JOIN favorites f ON f.itemId = m.id\n"
                             + "        WHERE f.profileId = ? AND f.kind = 'MOVIE'\n"
@@ -67,32 +74,32 @@ public final class FavoriteQueryTask implements Function1 {
                         stmt.bindLong(1, this.rowKey);
                         // Columns are looked up by name once, before the loop, so the column order
                         // of "m.*" does not matter. Only the names must match the movies table.
-                        int idx_id = CursorUtil.getColumnIndex(stmt, "id");
-                        int idx_sourceId = CursorUtil.getColumnIndex(stmt, "sourceId");
-                        int idx_streamId = CursorUtil.getColumnIndex(stmt, "streamId");
-                        int idx_name = CursorUtil.getColumnIndex(stmt, "name");
-                        int idx_cleanName = CursorUtil.getColumnIndex(stmt, "cleanName");
-                        int idx_year = CursorUtil.getColumnIndex(stmt, "year");
-                        int idx_posterUrl = CursorUtil.getColumnIndex(stmt, "posterUrl");
-                        int idx_backdropUrl = CursorUtil.getColumnIndex(stmt, "backdropUrl");
-                        int idx_logoUrl = CursorUtil.getColumnIndex(stmt, "logoUrl");
-                        int idx_rating = CursorUtil.getColumnIndex(stmt, "rating");
-                        int idx_plot = CursorUtil.getColumnIndex(stmt, "plot");
-                        int idx_genres = CursorUtil.getColumnIndex(stmt, "genres");
-                        int idx_castNames = CursorUtil.getColumnIndex(stmt, "castNames");
-                        int idx_director = CursorUtil.getColumnIndex(stmt, "director");
-                        int idx_durationSeconds = CursorUtil.getColumnIndex(stmt, "durationSeconds");
-                        int idx_containerExtension = CursorUtil.getColumnIndex(stmt, "containerExtension");
-                        int idx_categoryId = CursorUtil.getColumnIndex(stmt, "categoryId");
-                        int idx_country = CursorUtil.getColumnIndex(stmt, "country");
-                        int idx_url = CursorUtil.getColumnIndex(stmt, "url");
-                        int idx_cmd = CursorUtil.getColumnIndex(stmt, "cmd");
-                        int idx_trailerKey = CursorUtil.getColumnIndex(stmt, "trailerKey");
-                        int idx_isAdult = CursorUtil.getColumnIndex(stmt, "isAdult");
-                        int idx_language = CursorUtil.getColumnIndex(stmt, "language");
-                        int idx_addedAt = CursorUtil.getColumnIndex(stmt, "addedAt");
-                        int idx_syncedAt = CursorUtil.getColumnIndex(stmt, "syncedAt");
-                        int idx_contentHash = CursorUtil.getColumnIndex(stmt, "contentHash");
+                        int idx_id = SQLiteStatementUtil.getColumnIndex(stmt, "id");
+                        int idx_sourceId = SQLiteStatementUtil.getColumnIndex(stmt, "sourceId");
+                        int idx_streamId = SQLiteStatementUtil.getColumnIndex(stmt, "streamId");
+                        int idx_name = SQLiteStatementUtil.getColumnIndex(stmt, "name");
+                        int idx_cleanName = SQLiteStatementUtil.getColumnIndex(stmt, "cleanName");
+                        int idx_year = SQLiteStatementUtil.getColumnIndex(stmt, "year");
+                        int idx_posterUrl = SQLiteStatementUtil.getColumnIndex(stmt, "posterUrl");
+                        int idx_backdropUrl = SQLiteStatementUtil.getColumnIndex(stmt, "backdropUrl");
+                        int idx_logoUrl = SQLiteStatementUtil.getColumnIndex(stmt, "logoUrl");
+                        int idx_rating = SQLiteStatementUtil.getColumnIndex(stmt, "rating");
+                        int idx_plot = SQLiteStatementUtil.getColumnIndex(stmt, "plot");
+                        int idx_genres = SQLiteStatementUtil.getColumnIndex(stmt, "genres");
+                        int idx_castNames = SQLiteStatementUtil.getColumnIndex(stmt, "castNames");
+                        int idx_director = SQLiteStatementUtil.getColumnIndex(stmt, "director");
+                        int idx_durationSeconds = SQLiteStatementUtil.getColumnIndex(stmt, "durationSeconds");
+                        int idx_containerExtension = SQLiteStatementUtil.getColumnIndex(stmt, "containerExtension");
+                        int idx_categoryId = SQLiteStatementUtil.getColumnIndex(stmt, "categoryId");
+                        int idx_country = SQLiteStatementUtil.getColumnIndex(stmt, "country");
+                        int idx_url = SQLiteStatementUtil.getColumnIndex(stmt, "url");
+                        int idx_cmd = SQLiteStatementUtil.getColumnIndex(stmt, "cmd");
+                        int idx_trailerKey = SQLiteStatementUtil.getColumnIndex(stmt, "trailerKey");
+                        int idx_isAdult = SQLiteStatementUtil.getColumnIndex(stmt, "isAdult");
+                        int idx_language = SQLiteStatementUtil.getColumnIndex(stmt, "language");
+                        int idx_addedAt = SQLiteStatementUtil.getColumnIndex(stmt, "addedAt");
+                        int idx_syncedAt = SQLiteStatementUtil.getColumnIndex(stmt, "syncedAt");
+                        int idx_contentHash = SQLiteStatementUtil.getColumnIndex(stmt, "contentHash");
                         // A profile with no matching favorites gets an empty list, never null. The
                         // list keeps the row order from ORDER BY: sortOrder first, with addedAt
                         // breaking ties.
@@ -147,7 +154,7 @@ public final class FavoriteQueryTask implements Function1 {
                     }
                 case 1:
                     // Favorite series of a profile; rowKey = profileId
-                    SqliteStatement stmt2 = ((DatabaseConnection) arg).prepare("\n"
+                    SQLiteStatement stmt2 = ((SQLiteConnection) arg).prepare("\n"
                             + "        SELECT s.* FROM series s\n"
                             + "        INNER JOIN favorites f ON f.itemId = s.id\n"
                             + "        WHERE f.profileId = ? AND f.kind = 'SERIES'\n"
@@ -158,34 +165,34 @@ public final class FavoriteQueryTask implements Function1 {
                         // The series mapping uses the same by-name lookup as the movie branch. The
                         // index for the "seriesId" column carries a different local name, which is
                         // a naming choice only.
-                        int idx_id = CursorUtil.getColumnIndex(stmt2, "id");
-                        int idx_sourceId = CursorUtil.getColumnIndex(stmt2, "sourceId");
-                        int idx_seriesIdColumn = CursorUtil.getColumnIndex(stmt2, "seriesId");
-                        int idx_name = CursorUtil.getColumnIndex(stmt2, "name");
-                        int idx_cleanName = CursorUtil.getColumnIndex(stmt2, "cleanName");
-                        int idx_year = CursorUtil.getColumnIndex(stmt2, "year");
-                        int idx_posterUrl = CursorUtil.getColumnIndex(stmt2, "posterUrl");
-                        int idx_backdropUrl = CursorUtil.getColumnIndex(stmt2, "backdropUrl");
-                        int idx_logoUrl = CursorUtil.getColumnIndex(stmt2, "logoUrl");
-                        int idx_rating = CursorUtil.getColumnIndex(stmt2, "rating");
-                        int idx_plot = CursorUtil.getColumnIndex(stmt2, "plot");
-                        int idx_genres = CursorUtil.getColumnIndex(stmt2, "genres");
-                        int idx_castNames = CursorUtil.getColumnIndex(stmt2, "castNames");
-                        int idx_director = CursorUtil.getColumnIndex(stmt2, "director");
-                        int idx_categoryId = CursorUtil.getColumnIndex(stmt2, "categoryId");
-                        int idx_country = CursorUtil.getColumnIndex(stmt2, "country");
-                        int idx_seasonCount = CursorUtil.getColumnIndex(stmt2, "seasonCount");
-                        int idx_episodeCount = CursorUtil.getColumnIndex(stmt2, "episodeCount");
-                        int idx_trailerKey = CursorUtil.getColumnIndex(stmt2, "trailerKey");
-                        int idx_isAdult = CursorUtil.getColumnIndex(stmt2, "isAdult");
-                        int idx_language = CursorUtil.getColumnIndex(stmt2, "language");
-                        int idx_stitchKey = CursorUtil.getColumnIndex(stmt2, "stitchKey");
-                        int idx_addedAt = CursorUtil.getColumnIndex(stmt2, "addedAt");
-                        int idx_syncedAt = CursorUtil.getColumnIndex(stmt2, "syncedAt");
-                        int idx_lastAirDate = CursorUtil.getColumnIndex(stmt2, "lastAirDate");
-                        int idx_episodesLoadedAt = CursorUtil.getColumnIndex(stmt2, "episodesLoadedAt");
-                        int idx_contentHash = CursorUtil.getColumnIndex(stmt2, "contentHash");
-                        int idx_firstSeenAt = CursorUtil.getColumnIndex(stmt2, "firstSeenAt");
+                        int idx_id = SQLiteStatementUtil.getColumnIndex(stmt2, "id");
+                        int idx_sourceId = SQLiteStatementUtil.getColumnIndex(stmt2, "sourceId");
+                        int idx_seriesIdColumn = SQLiteStatementUtil.getColumnIndex(stmt2, "seriesId");
+                        int idx_name = SQLiteStatementUtil.getColumnIndex(stmt2, "name");
+                        int idx_cleanName = SQLiteStatementUtil.getColumnIndex(stmt2, "cleanName");
+                        int idx_year = SQLiteStatementUtil.getColumnIndex(stmt2, "year");
+                        int idx_posterUrl = SQLiteStatementUtil.getColumnIndex(stmt2, "posterUrl");
+                        int idx_backdropUrl = SQLiteStatementUtil.getColumnIndex(stmt2, "backdropUrl");
+                        int idx_logoUrl = SQLiteStatementUtil.getColumnIndex(stmt2, "logoUrl");
+                        int idx_rating = SQLiteStatementUtil.getColumnIndex(stmt2, "rating");
+                        int idx_plot = SQLiteStatementUtil.getColumnIndex(stmt2, "plot");
+                        int idx_genres = SQLiteStatementUtil.getColumnIndex(stmt2, "genres");
+                        int idx_castNames = SQLiteStatementUtil.getColumnIndex(stmt2, "castNames");
+                        int idx_director = SQLiteStatementUtil.getColumnIndex(stmt2, "director");
+                        int idx_categoryId = SQLiteStatementUtil.getColumnIndex(stmt2, "categoryId");
+                        int idx_country = SQLiteStatementUtil.getColumnIndex(stmt2, "country");
+                        int idx_seasonCount = SQLiteStatementUtil.getColumnIndex(stmt2, "seasonCount");
+                        int idx_episodeCount = SQLiteStatementUtil.getColumnIndex(stmt2, "episodeCount");
+                        int idx_trailerKey = SQLiteStatementUtil.getColumnIndex(stmt2, "trailerKey");
+                        int idx_isAdult = SQLiteStatementUtil.getColumnIndex(stmt2, "isAdult");
+                        int idx_language = SQLiteStatementUtil.getColumnIndex(stmt2, "language");
+                        int idx_stitchKey = SQLiteStatementUtil.getColumnIndex(stmt2, "stitchKey");
+                        int idx_addedAt = SQLiteStatementUtil.getColumnIndex(stmt2, "addedAt");
+                        int idx_syncedAt = SQLiteStatementUtil.getColumnIndex(stmt2, "syncedAt");
+                        int idx_lastAirDate = SQLiteStatementUtil.getColumnIndex(stmt2, "lastAirDate");
+                        int idx_episodesLoadedAt = SQLiteStatementUtil.getColumnIndex(stmt2, "episodesLoadedAt");
+                        int idx_contentHash = SQLiteStatementUtil.getColumnIndex(stmt2, "contentHash");
+                        int idx_firstSeenAt = SQLiteStatementUtil.getColumnIndex(stmt2, "firstSeenAt");
                         ArrayList<SeriesEntity> destination = new ArrayList<>();
                         while (stmt2.step()) {
                             String id = stmt2.getText(idx_id);
@@ -233,7 +240,7 @@ public final class FavoriteQueryTask implements Function1 {
                     }
                 case 2:
                     // Summaries of a profile's favorite series; rowKey = profileId
-                    SqliteStatement stmt3 = ((DatabaseConnection) arg).prepare("\n"
+                    SQLiteStatement stmt3 = ((SQLiteConnection) arg).prepare("\n"
                             + "        SELECT s.id, s.name, s.cleanName, s.year, s.posterUrl, s.backdropUrl, s.logoUrl, s.rating\n"
                             + "        FROM series s\n"
                             + "        INNER JOIN favorites f ON f.itemId = s.id\n"
@@ -265,7 +272,7 @@ public final class FavoriteQueryTask implements Function1 {
                     }
                 case 3:
                     // Summaries of a profile's favorite movies; rowKey = profileId
-                    SqliteStatement stmt4 = ((DatabaseConnection) arg).prepare("\n"
+                    SQLiteStatement stmt4 = ((SQLiteConnection) arg).prepare("\n"
                             + "        SELECT m.id, m.name, m.cleanName, m.year, m.posterUrl, m.backdropUrl, m.logoUrl, m.rating\n"
                             + "        FROM movies m\n"
                             + "        INNER JOIN favorites f ON f.itemId = m.id\n"
@@ -297,7 +304,7 @@ public final class FavoriteQueryTask implements Function1 {
                 // rows were removed.
                 case 4:
                     // Delete movies of a source; rowKey = sourceId
-                    SqliteStatement stmt5 = ((DatabaseConnection) arg).prepare("DELETE FROM movies WHERE sourceId = ?");
+                    SQLiteStatement stmt5 = ((SQLiteConnection) arg).prepare("DELETE FROM movies WHERE sourceId = ?");
                     try {
                         stmt5.bindLong(1, this.rowKey);
                         // One step() executes the DELETE, and no result row is read.
@@ -308,7 +315,7 @@ public final class FavoriteQueryTask implements Function1 {
                     }
                 case 5:
                     // Delete impressions shown before rowKey
-                    SqliteStatement stmt6 = ((DatabaseConnection) arg).prepare("DELETE FROM item_impressions WHERE shownAt < ?");
+                    SQLiteStatement stmt6 = ((SQLiteConnection) arg).prepare("DELETE FROM item_impressions WHERE shownAt < ?");
                     // The bound is strict, so an impression whose shownAt equals rowKey is kept.
                     try {
                         stmt6.bindLong(1, this.rowKey);
@@ -319,7 +326,7 @@ public final class FavoriteQueryTask implements Function1 {
                     }
                 case 6:
                     // Count movies of a source; rowKey = sourceId
-                    SqliteStatement stmt7 = ((DatabaseConnection) arg).prepare("SELECT COUNT(*) FROM movies WHERE sourceId = ?");
+                    SQLiteStatement stmt7 = ((SQLiteConnection) arg).prepare("SELECT COUNT(*) FROM movies WHERE sourceId = ?");
                     try {
                         stmt7.bindLong(1, this.rowKey);
                         // Same single-row COUNT(*) behaviour as countSeriesBySource, with the
@@ -338,7 +345,7 @@ public final class FavoriteQueryTask implements Function1 {
                     return countSeriesBySource(arg);
                 case 8:
                     // Delete series of a source; rowKey = sourceId
-                    SqliteStatement stmt8 = ((DatabaseConnection) arg).prepare("DELETE FROM series WHERE sourceId = ?");
+                    SQLiteStatement stmt8 = ((SQLiteConnection) arg).prepare("DELETE FROM series WHERE sourceId = ?");
                     try {
                         stmt8.bindLong(1, this.rowKey);
                         stmt8.step();
@@ -350,44 +357,44 @@ public final class FavoriteQueryTask implements Function1 {
                 // newest first. The state codes are compared as stored integers.
                 default:
                     // Work specs enqueued at or after rowKey whose state is 2, 3 or 5
-                    SqliteStatement stmt9 = ((DatabaseConnection) arg).prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
+                    SQLiteStatement stmt9 = ((SQLiteConnection) arg).prepare("SELECT * FROM workspec WHERE last_enqueue_time >= ? AND state IN (2, 3, 5) ORDER BY last_enqueue_time DESC");
                     try {
                         // Work-spec columns are also resolved by name, so their table order is
                         // irrelevant. Each must still exist under the listed name.
                         stmt9.bindLong(1, this.rowKey);
-                        int idx_id = CursorUtil.getColumnIndex(stmt9, "id");
-                        int idx_state = CursorUtil.getColumnIndex(stmt9, "state");
-                        int idx_workerClassName = CursorUtil.getColumnIndex(stmt9, "worker_class_name");
-                        int idx_inputMergerClassName = CursorUtil.getColumnIndex(stmt9, "input_merger_class_name");
-                        int idx_input = CursorUtil.getColumnIndex(stmt9, "input");
-                        int idx_output = CursorUtil.getColumnIndex(stmt9, "output");
-                        int idx_initialDelay = CursorUtil.getColumnIndex(stmt9, "initial_delay");
-                        int idx_intervalDuration = CursorUtil.getColumnIndex(stmt9, "interval_duration");
-                        int idx_flexDuration = CursorUtil.getColumnIndex(stmt9, "flex_duration");
-                        int idx_runAttemptCount = CursorUtil.getColumnIndex(stmt9, "run_attempt_count");
-                        int idx_backoffPolicy = CursorUtil.getColumnIndex(stmt9, "backoff_policy");
-                        int idx_backoffDelayDuration = CursorUtil.getColumnIndex(stmt9, "backoff_delay_duration");
-                        int idx_lastEnqueueTime = CursorUtil.getColumnIndex(stmt9, "last_enqueue_time");
-                        int idx_minimumRetentionDuration = CursorUtil.getColumnIndex(stmt9, "minimum_retention_duration");
-                        int idx_scheduleRequestedAt = CursorUtil.getColumnIndex(stmt9, "schedule_requested_at");
-                        int idx_runInForeground = CursorUtil.getColumnIndex(stmt9, "run_in_foreground");
-                        int idx_outOfQuotaPolicy = CursorUtil.getColumnIndex(stmt9, "out_of_quota_policy");
-                        int idx_periodCount = CursorUtil.getColumnIndex(stmt9, "period_count");
-                        int idx_generation = CursorUtil.getColumnIndex(stmt9, "generation");
-                        int idx_nextScheduleTimeOverride = CursorUtil.getColumnIndex(stmt9, "next_schedule_time_override");
-                        int idx_nextScheduleTimeOverrideGeneration = CursorUtil.getColumnIndex(stmt9, "next_schedule_time_override_generation");
-                        int idx_stopReason = CursorUtil.getColumnIndex(stmt9, "stop_reason");
-                        int idx_traceTag = CursorUtil.getColumnIndex(stmt9, "trace_tag");
-                        int idx_backoffOnSystemInterruptions = CursorUtil.getColumnIndex(stmt9, "backoff_on_system_interruptions");
-                        int idx_requiredNetworkType = CursorUtil.getColumnIndex(stmt9, "required_network_type");
-                        int idx_requiredNetworkRequest = CursorUtil.getColumnIndex(stmt9, "required_network_request");
-                        int idx_requiresCharging = CursorUtil.getColumnIndex(stmt9, "requires_charging");
-                        int idx_requiresDeviceIdle = CursorUtil.getColumnIndex(stmt9, "requires_device_idle");
-                        int idx_requiresBatteryNotLow = CursorUtil.getColumnIndex(stmt9, "requires_battery_not_low");
-                        int idx_requiresStorageNotLow = CursorUtil.getColumnIndex(stmt9, "requires_storage_not_low");
-                        int idx_triggerContentUpdateDelay = CursorUtil.getColumnIndex(stmt9, "trigger_content_update_delay");
-                        int idx_triggerMaxContentDelay = CursorUtil.getColumnIndex(stmt9, "trigger_max_content_delay");
-                        int idx_contentUriTriggers = CursorUtil.getColumnIndex(stmt9, "content_uri_triggers");
+                        int idx_id = SQLiteStatementUtil.getColumnIndex(stmt9, "id");
+                        int idx_state = SQLiteStatementUtil.getColumnIndex(stmt9, "state");
+                        int idx_workerClassName = SQLiteStatementUtil.getColumnIndex(stmt9, "worker_class_name");
+                        int idx_inputMergerClassName = SQLiteStatementUtil.getColumnIndex(stmt9, "input_merger_class_name");
+                        int idx_input = SQLiteStatementUtil.getColumnIndex(stmt9, "input");
+                        int idx_output = SQLiteStatementUtil.getColumnIndex(stmt9, "output");
+                        int idx_initialDelay = SQLiteStatementUtil.getColumnIndex(stmt9, "initial_delay");
+                        int idx_intervalDuration = SQLiteStatementUtil.getColumnIndex(stmt9, "interval_duration");
+                        int idx_flexDuration = SQLiteStatementUtil.getColumnIndex(stmt9, "flex_duration");
+                        int idx_runAttemptCount = SQLiteStatementUtil.getColumnIndex(stmt9, "run_attempt_count");
+                        int idx_backoffPolicy = SQLiteStatementUtil.getColumnIndex(stmt9, "backoff_policy");
+                        int idx_backoffDelayDuration = SQLiteStatementUtil.getColumnIndex(stmt9, "backoff_delay_duration");
+                        int idx_lastEnqueueTime = SQLiteStatementUtil.getColumnIndex(stmt9, "last_enqueue_time");
+                        int idx_minimumRetentionDuration = SQLiteStatementUtil.getColumnIndex(stmt9, "minimum_retention_duration");
+                        int idx_scheduleRequestedAt = SQLiteStatementUtil.getColumnIndex(stmt9, "schedule_requested_at");
+                        int idx_runInForeground = SQLiteStatementUtil.getColumnIndex(stmt9, "run_in_foreground");
+                        int idx_outOfQuotaPolicy = SQLiteStatementUtil.getColumnIndex(stmt9, "out_of_quota_policy");
+                        int idx_periodCount = SQLiteStatementUtil.getColumnIndex(stmt9, "period_count");
+                        int idx_generation = SQLiteStatementUtil.getColumnIndex(stmt9, "generation");
+                        int idx_nextScheduleTimeOverride = SQLiteStatementUtil.getColumnIndex(stmt9, "next_schedule_time_override");
+                        int idx_nextScheduleTimeOverrideGeneration = SQLiteStatementUtil.getColumnIndex(stmt9, "next_schedule_time_override_generation");
+                        int idx_stopReason = SQLiteStatementUtil.getColumnIndex(stmt9, "stop_reason");
+                        int idx_traceTag = SQLiteStatementUtil.getColumnIndex(stmt9, "trace_tag");
+                        int idx_backoffOnSystemInterruptions = SQLiteStatementUtil.getColumnIndex(stmt9, "backoff_on_system_interruptions");
+                        int idx_requiredNetworkType = SQLiteStatementUtil.getColumnIndex(stmt9, "required_network_type");
+                        int idx_requiredNetworkRequest = SQLiteStatementUtil.getColumnIndex(stmt9, "required_network_request");
+                        int idx_requiresCharging = SQLiteStatementUtil.getColumnIndex(stmt9, "requires_charging");
+                        int idx_requiresDeviceIdle = SQLiteStatementUtil.getColumnIndex(stmt9, "requires_device_idle");
+                        int idx_requiresBatteryNotLow = SQLiteStatementUtil.getColumnIndex(stmt9, "requires_battery_not_low");
+                        int idx_requiresStorageNotLow = SQLiteStatementUtil.getColumnIndex(stmt9, "requires_storage_not_low");
+                        int idx_triggerContentUpdateDelay = SQLiteStatementUtil.getColumnIndex(stmt9, "trigger_content_update_delay");
+                        int idx_triggerMaxContentDelay = SQLiteStatementUtil.getColumnIndex(stmt9, "trigger_max_content_delay");
+                        int idx_contentUriTriggers = SQLiteStatementUtil.getColumnIndex(stmt9, "content_uri_triggers");
                         ArrayList<WorkSpec> destination = new ArrayList<>();
                         while (stmt9.step()) {
                             String id = stmt9.getText(idx_id);

@@ -11,6 +11,7 @@ import androidx.media3.common.util.Log
 import androidx.media3.common.util.UnstableApi
 import java.util.concurrent.ExecutorService
 import tv.solvirio.core.database.entity.ChannelEntity
+import kotlin.time.TimeSource
 
 abstract class FlowHelper : Processor {
     @UnstableApi

@@ -8,6 +8,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.input.OffsetMapping;
 /**
  * Composable body that emits the text field's layout node and then, depending on the focus state
  * and showCursor, updates cursor visibility and adds a selection handle.
@@ -45,7 +48,7 @@ public final class FocusAwareContent implements TwoArgFunction {
         int force = flags & 1;
         Composer impl = (Composer) composer2;
         if (impl.shouldExecute(shouldRender, force)) {
-            OpaqueKey invocation = ComposerKeys.invocationKey;
+            Object invocation = ComposerKt.getInvocation();
             TextFieldFocusState focusState = this.$focusState;
             TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(focusState, this.$onSelect, this.$textStyle, this.$textColors, this.$locale, this.$index);
             Modifier.Companion modifierCompanion = Modifier.Companion;

@@ -6,6 +6,13 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+import androidx.compose.ui.focus.FocusEventNode;
+import androidx.compose.ui.focus.FocusListener;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 /**
  * Node that tracks focus, press, drag and select-key interactions and emits their markers to
  * layoutNode when one is set.

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
 /**
  * Predefined font families.
  */

@@ -10,6 +10,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.input.OffsetMapping;
 /**
  * One class serves several interfaces; the kind field picks which behavior each method follows,
  * and most methods only branch on a few kinds.

@@ -132,7 +132,7 @@ class FrameClock : ContextElement {
                             result.throwOnFailure()
                             return result
                         }
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     pendingOnFrame = frame.savedOnFrame

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A function reference identified by name, signature, receiver and its reflected form. Arity is

@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Holds the properties of one graphics layer. Each setter changes its field only when the new
  * value differs, and then ORs one bit into dirtyFlags, so dirtyFlags shows which properties

@@ -12,6 +12,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.Alignment;
 // Composable lambda bodies; kind selects which body runs.
 public final class GuideContentLambda implements ComposableContent {
     /**
@@ -316,14 +321,14 @@ public final class GuideContentLambda implements ComposableContent {
                     HorizontalAlignmentSpec alignment = new HorizontalAlignmentSpec();
                     SpacedArrangement arrangement = new SpacedArrangement(spacing, alignment);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    ColumnPolicy policy = ColumnLayouts.measurePolicy(arrangement, AlignmentDefaults.START, composerImpl, 0);
+                    ColumnPolicy policy = ColumnLayouts.measurePolicy(arrangement, Alignment.Companion.getStart(), composerImpl, 0);
                     long keyHash = composerImpl.getCompositeKeyHashCode();
                     // This folds the 64-bit key into an int by XOR of its high and low halves.
                     // Example: 0x1_00000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ (keyHash >>> 32));
                     Scope currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-                    NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused and only its properties are updated.
                     composerImpl.startReusableNode();
@@ -336,7 +341,7 @@ public final class GuideContentLambda implements ComposableContent {
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope);
                     Integer hashValue = hash;
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-                    NodeUpdater.applyUpdate(composerImpl, UiNodeOps.APPLY_KEY_HASH);
+                    NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
                     TextHelpers.titleText(title, null, null, onDismiss, composerImpl, 0, 2);
                     ComposeHelpers.button("Back", onBack, null, ButtonVariant.Ghost, null, false, composerImpl, 3078, 52);

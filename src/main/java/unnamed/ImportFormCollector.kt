@@ -30,7 +30,7 @@ class ImportFormCollector(
         var status: RunStatus?
         if (frame.label != 0) {
             if (frame.label != 1) {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             status = frame.finished

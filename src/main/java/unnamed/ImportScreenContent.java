@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 /**
  * Chooses which import screen to compose from the ImportStatus ordinal. It reads the captured view
  * model, back action and state holder.
@@ -49,7 +50,7 @@ public final class ImportScreenContent implements ComposableContent {
                         rememberedValue = new ActionDispatcher(1, importViewModel, ImportViewModel.class, "selectType", "selectType(Ltv/solvirio/core/model/SourceType;)V", 0, 20);
                         ((Composer) composer).updateRememberedValue(rememberedValue);
                     }
-                    AppUtils.renderAddAccountScreen((qq1) (pr1) rememberedValue, this.onBack, (Composer) composer, 0);
+                    AppUtils.renderAddAccountScreen((Function1) (pr1) rememberedValue, this.onBack, (Composer) composer, 0);
                     ((Composer) composer).endReplaceGroup();
                     break;
                 // Statuses 1 and 2 share the connection form.
@@ -64,7 +65,7 @@ public final class ImportScreenContent implements ComposableContent {
                         rememberedValue2 = new ActionDispatcher(1, importViewModel2, ImportViewModel.class, "updateForm", "updateForm(Lkotlin/jvm/functions/Function1;)V", 0, 21);
                         ((Composer) composer).updateRememberedValue(rememberedValue2);
                     }
-                    qq1 onUpdateForm = (qq1) (pr1) rememberedValue2;
+                    Function1 onUpdateForm = (Function1) (pr1) rememberedValue2;
                     boolean changed3 = ((Composer) composer).changed(this.viewModel);
                     ImportViewModel importViewModel3 = this.viewModel;
                     Object rememberedValue3 = ((Composer) composer).rememberedValue();

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.compose.animation.core.AnimationState;
 /**
  * Passes platform insets-animation callbacks to the host. Each platform animation keeps one
  * AnimationState from the first callback that sees it until onEnd.

@@ -5,15 +5,16 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
 /**
  * kind chooses what is computed from lazyState. Cases 0, 1 and 3 return a count, and the others
  * return a list or a LongHolder.
  */
 public final class ItemCountProvider implements Function0 {
     public final int kind;
-    public final AnimatedValue lazyState;
+    public final State lazyState;
 
-    public ItemCountProvider(final AnimatedValue supplier, int kind) {
+    public ItemCountProvider(final State supplier, int kind) {
         this.kind = kind;
         this.lazyState = supplier;
     }
@@ -21,7 +22,7 @@ public final class ItemCountProvider implements Function0 {
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        final AnimatedValue lazyState = this.lazyState;
+        final State lazyState = this.lazyState;
         switch (kind) {
             case 0: {
                 return ((DetailUiState) lazyState.getValue()).getEpisodesForSelectedSeason().size();

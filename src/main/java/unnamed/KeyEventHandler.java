@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.State;
 /**
  * Key handler for the player screen. invoke returns TRUE when the key is consumed and FALSE to
  * pass it on. Only events that mapKeyActionToType maps to 2 are handled.
@@ -21,17 +22,17 @@ public final class KeyEventHandler implements Invokable {
     public final boolean hasSeekSupport;
     public final TaskScope scope;
     public final Function0 onAction;
-    public final FavoriteStateFlow uiState;
-    public final FavoriteStateFlow playerLockState;
+    public final State uiState;
+    public final State playerLockState;
     public final CoroutineState timerJob;
-    public final FavoriteStateFlow tabState;
+    public final State tabState;
     public final CoroutineState selectionSource;
 
     public KeyEventHandler(SearchViewModel viewModel, boolean mediaKeysEnabled, boolean centerKeyEnabled,
                            boolean isNavigating, boolean hasSeekSupport, TaskScope scope,
-                           Function0 onAction, FavoriteStateFlow uiState,
-                           FavoriteStateFlow playerLockState, CoroutineState timerJob,
-                           FavoriteStateFlow tabState, CoroutineState selectionSource) {
+                           Function0 onAction, State uiState,
+                           State playerLockState, CoroutineState timerJob,
+                           State tabState, CoroutineState selectionSource) {
         this.viewModel = viewModel;
         this.mediaKeysEnabled = mediaKeysEnabled;
         this.centerKeyEnabled = centerKeyEnabled;
@@ -76,7 +77,7 @@ public final class KeyEventHandler implements Invokable {
             }
             // Panel, tile and tab checks read uiState, while overlay-hide, focused-item and zapper
             // updates use the view model's state.
-            AnimatedValue stateFlow = this.uiState;
+            State stateFlow = this.uiState;
             OverlayType stateOverlay = ((PlayerUiState) stateFlow.getValue()).overlay;
             boolean hasPanelOverlay = stateOverlay == OverlayType.CHANNELS
                     || ((PlayerUiState) stateFlow.getValue()).overlay == OverlayType.TRACKS
@@ -267,7 +268,7 @@ public final class KeyEventHandler implements Invokable {
                 // if channel overlay is open: intercept left/right for tab navigation
                 OverlayType panelOverlay = ((PlayerUiState) stateFlow.getValue()).overlay;
                 ContentKind newKind = ContentKind.CATEGORIES;
-                AnimatedValue tab = this.tabState;
+                State tab = this.tabState;
                 if (panelOverlay == OverlayType.CHANNELS) {
                     long key = AppHelpersKt.toHighBits(event.getKeyCode());
                     // RIGHT acts only when the tab is CHANNELS or matches the zapper's kind.

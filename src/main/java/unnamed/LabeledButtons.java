@@ -7,6 +7,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.ImeAction;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.KeyboardType;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.VisualTransformation;
 public abstract class LabeledButtons {
 
 	/**
@@ -50,7 +59,7 @@ public abstract class LabeledButtons {
 				maxLines = 1;
 			}
 			impl.endDefaults();
-			OpaqueKey invocation = ComposerKeys.invocationKey;
+			Object invocation = ComposerKt.getInvocation();
 			Object stateHolder = impl.rememberedValue();
 			if (stateHolder == empty) {
 				// Created only on first composition; later compositions reuse it and the side
@@ -58,7 +67,7 @@ public abstract class LabeledButtons {
 				stateHolder = ResultKt.mutableStateOf(new TextEditState(buttonText, 0L, 6));
 				impl.updateRememberedValue(stateHolder);
 			}
-			ValueState textState = (FavoriteStateFlow) stateHolder;
+			ValueState textState = (State) stateHolder;
 			TextEditState current = (TextEditState) textState.getValue();
 			long selection = current.selection;
 			TextRange composition = current.composition;
@@ -81,7 +90,7 @@ public abstract class LabeledButtons {
 				lastText = ResultKt.mutableStateOf(buttonText);
 				impl.updateRememberedValue(lastText);
 			}
-			FavoriteStateFlow lastTextState = (FavoriteStateFlow) lastText;
+			State lastTextState = (State) lastText;
 			Object imeCompanion = ImeOptions.Companion;
 			Boolean autoCorrect = keyboardOptions.autoCorrectEnabled;
 			// Autocorrect is enabled when the option is unset.

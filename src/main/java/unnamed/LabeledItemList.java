@@ -9,6 +9,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.Alignment;
 /**
  * Composable body for one labelled row. A weighted column holds the primary and optional
  * supporting text, and a row of chips follows it, one chip per item. The active flag picks the
@@ -59,7 +64,7 @@ public final class LabeledItemList implements Function3 {
             Dimensions style = this.$style;
             float horizontalSpacing = style.horizontalSpacing;
             // outer row: texts on the left, chips on the right
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(horizontalSpacing, new SpacingAlignment()), AlignmentCompanion.centerVertically, impl, 48);
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(horizontalSpacing, new SpacingAlignment()), Alignment.Companion.getCenterVertically(), impl, 48);
             long rowKey = impl.getCompositeKeyHashCode();
             // Folds the 64-bit compound key into an int by XOR of its high and low halves. For
             // example, 0x0000000100000002 becomes 3.
@@ -67,7 +72,7 @@ public final class LabeledItemList implements Function3 {
             LocalMap rowLocals = impl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(impl, rowSize);
             ComposeUiNode.Companion.getClass();
-            NodeFactory constructor = ComposeUiNodeCompanion.constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // The node is created on first composition and reused after that. Its properties are
             // set in both cases, so the order of the setters below stays the same.
             impl.startReusableNode();
@@ -76,20 +81,20 @@ public final class LabeledItemList implements Function3 {
             } else {
                 impl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdaters.update(impl, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocalMap = ComposeUiNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdaters.update(impl, setLocalMap, rowLocals);
             Integer boxedRowKeyHash = rowKeyHash;
-            NodeSetter setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdaters.update(impl, setCompositeKeyHash, boxedRowKeyHash);
-            NodeAction applyKeyHash = ComposeUiNodeCompanion.applyKeyHash;
+            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             NodeUpdaters.reconcile(impl, applyKeyHash);
-            NodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdaters.update(impl, setModifier, rowModifier);
             // weighted column holding the primary and supporting texts
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.start, impl, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), impl, 0);
             long columnKey = impl.getCompositeKeyHashCode();
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = impl.getCurrentCompositionLocalMap();
@@ -126,7 +131,7 @@ public final class LabeledItemList implements Function3 {
             impl.endNode();
             // row of selectable chips, one per item
             float itemSpacing = style.itemSpacing;
-            RowMeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(itemSpacing, new SpacingAlignment()), AlignmentCompanion.top, impl, 0);
+            RowMeasurePolicy chipRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(itemSpacing, new SpacingAlignment()), Alignment.Companion.getTop(), impl, 0);
             long chipRowKey = impl.getCompositeKeyHashCode();
             int chipRowKeyHash = (int) (chipRowKey ^ chipRowKey >>> 32);
             LocalMap chipRowLocals = impl.getCurrentCompositionLocalMap();

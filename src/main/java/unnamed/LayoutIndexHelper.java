@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.foundation.layout.LayoutOrientation;
 public final class LayoutIndexHelper {
     public int index;
     public boolean active;

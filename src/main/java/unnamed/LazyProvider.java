@@ -6,6 +6,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.ui.node.LayoutNode;
 public final class LazyProvider implements Function0 {
     public final int kind;
     public final ProviderOwner owner;

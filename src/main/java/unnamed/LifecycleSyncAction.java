@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Moves one observer entry step by step toward the registry's target state. direction 0 moves
  * down; any other value moves up.
  */
-public final class LifecycleSyncAction implements qq1 {
+public final class LifecycleSyncAction implements Function1 {
 
     public final int direction;
     public final ObserverRegistry syncState;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 public abstract class LocalOwnerResolver
 {
 	/**
@@ -16,7 +17,7 @@ public abstract class LocalOwnerResolver
 	// Uses the provided owner, else the nearest tagged view, else the context chain.
 	public static ViewModelOwner resolveOwner( Composer composer)
 	{
-		GroupKey key = ComposeTheme.rootKey;
+		Object key = ComposerKt.getInvocation();
 
 		Composer composerImpl = ( Composer) composer;
 		ViewModelOwner owner = (( ViewModelOwner) composerImpl.consume(localOwner));

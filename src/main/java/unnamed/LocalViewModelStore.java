@@ -2,6 +2,7 @@ package unnamed;
 
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 public abstract class LocalViewModelStore {
     public static final SessionKey instance;
 
@@ -15,7 +16,7 @@ public abstract class LocalViewModelStore {
      * null.
      */
     public static final ViewModelStoreHolder getViewModelStore(Composer composer) {
-        final OpaqueKey opaqueKey = ComposeTheme.OWNER_KEY;
+        Object opaqueKey = ComposerKt.getInvocation();
         final ProviderKey providerKey = SharedExecutorHolder.sharedExecutor;
         final ViewModelStoreHolder owner = (ViewModelStoreHolder) ((Composer) composer).consume(providerKey);
         if (owner != null) {

@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.MeasureResult;
 /**
  * Lookahead-pass view of a LayerOwner. Density, font scale, layout direction and index data all
  * come from layoutNode, so this class holds only the lookahead position, the measure result and

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.layout.Placeable;
 /**
  * Layout actions on one node, chosen by actionId. 0 re-places children and reconciles their order,
  * 1 runs placement with the layout block, and any other id re-places the node at its stored

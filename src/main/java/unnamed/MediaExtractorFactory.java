@@ -18,7 +18,9 @@ import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.io.IOException;
 import java.util.Map;
+import kotlinx.serialization.UnknownFieldException;
 
+import androidx.compose.ui.text.AnnotatedString;
 /**
  * One object serving several factory roles. The type field only affects which extractors are
  * created.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 
-public final class MissingKeyPredicate implements qq1 {
+public final class MissingKeyPredicate implements Function1 {
 
     public final Bundle bundle;
     public final int kind;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * Action row for a detail screen: play buttons picked by item type, then the My List toggle and
  * Back. The remember calls must keep this order, since each rememberedValue() reads the next slot.
@@ -14,12 +16,12 @@ public final class MovieActionsLambda implements Function2 {
     public final WatchProgress resumeInfo;
     public final ContentFunction5 onPlayClick;
     public final String movieId;
-    public final FavoriteStateFlow favoriteState;
+    public final State favoriteState;
     public final MovieListViewModel2 favoriteToggler;
     public final Episode selectedEpisode;
     public final Function0 onBackClick;
 
-    public MovieActionsLambda(ItemType itemType, WatchProgress watchProgress, ContentFunction5 contentFunction5, String str, FavoriteStateFlow favoriteStateFlow, MovieListViewModel2 movieListViewModel2, Episode episode, Function0 action) {
+    public MovieActionsLambda(ItemType itemType, WatchProgress watchProgress, ContentFunction5 contentFunction5, String str, State favoriteStateFlow, MovieListViewModel2 movieListViewModel2, Episode episode, Function0 action) {
         this.mode = itemType;
         this.resumeInfo = watchProgress;
         this.onPlayClick = contentFunction5;
@@ -37,7 +39,7 @@ public final class MovieActionsLambda implements Function2 {
         // The body runs unless the low two bits of the mask read 2, which means nothing changed.
         // When skipped, the whole group is passed over.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            OpaqueKey opaqueKey = ComposeTheme.rootKey;
+            Object opaqueKey = ComposerKt.getInvocation();
             // Only switch index 1 takes the single-item branch with Play or Resume. Every other
             // item type falls through to the episode branch.
             int itemTypeIndex = ScreenStateSwitchMap.$SwitchMap$unnamed$ItemType[mode.ordinal()];

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
 public abstract class MovieScreenComposables {
     public static final FontResolver screenKey = new FontResolver(23);
     public static final Object emptyLock = new Object();
@@ -33,7 +34,7 @@ public abstract class MovieScreenComposables {
         // 19 is the force bit plus both "same" bits. Skipping is allowed only when both parameters
         // are unchanged and there is no force (mask 18).
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            OpaqueKey opaqueKey = ComposeTheme.rootKey;
+            Object opaqueKey = ComposerKt.getInvocation();
             Object rememberedValue = composerImpl.rememberedValue();
             Composer.Companion.getClass();
             if (rememberedValue == Composer.Companion.getEmpty()) {
@@ -74,7 +75,7 @@ public abstract class MovieScreenComposables {
         // 147 is 1 + 2 + 16 + 128. Skipping needs all three parameters unchanged (146) and no
         // force bit.
         if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            OpaqueKey opaqueKey = ComposeTheme.rootKey;
+            Object opaqueKey = ComposerKt.getInvocation();
             long compoundKeyHash = composerImpl.getCompositeKeyHashCode();
             // The 64-bit key is folded into an int by xoring its halves.
             int keyHash = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
@@ -82,7 +83,7 @@ public abstract class MovieScreenComposables {
             ViewModifier resolveModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             CompositionLocalMap currentSessionState = composerImpl.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
-            SessionDefaults sessionDefaults = SessionDefaults.nodeFactory;
+            Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused.
             if (composerImpl.getInserting()) {

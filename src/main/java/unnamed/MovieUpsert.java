@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +59,7 @@ public final class MovieUpsert implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        DatabaseConnection databaseConnection = (DatabaseConnection) connection;
+        SQLiteConnection databaseConnection = (SQLiteConnection) connection;
         String name = this.$name;
         String cleanName = this.$cleanName;
         String streamId = this.$streamId;
@@ -69,7 +72,7 @@ public final class MovieUpsert implements Function1 {
         String movieId = this.$movieId;
         // Core columns are always overwritten. The seven metadata columns use COALESCE, so binding
         // null keeps the stored value. Duration is replaced only when the new value is positive.
-        SqlStatement statement = databaseConnection.prepareStatement("\n        UPDATE movies SET\n            name = ?,\n            cleanName = ?,\n            streamId = ?,\n            categoryId = ?,\n            country = ?,\n            containerExtension = ?,\n            url = ?,\n            cmd = ?,\n            isAdult = ?,\n            addedAt = ?,\n            syncedAt = ?,\n            contentHash = ?,\n            posterUrl = COALESCE(?, posterUrl),\n            plot      = COALESCE(?, plot),\n            rating    = COALESCE(?, rating),\n            year      = COALESCE(?, year),\n            genres    = COALESCE(?, genres),\n            castNames = COALESCE(?, castNames),\n            director  = COALESCE(?, director),\n            durationSeconds = CASE\n                WHEN ? > 0 THEN ?\n                ELSE durationSeconds END\n        WHERE id = ?\n        ");
+        SQLiteStatement statement = databaseConnection.prepare("\n        UPDATE movies SET\n            name = ?,\n            cleanName = ?,\n            streamId = ?,\n            categoryId = ?,\n            country = ?,\n            containerExtension = ?,\n            url = ?,\n            cmd = ?,\n            isAdult = ?,\n            addedAt = ?,\n            syncedAt = ?,\n            contentHash = ?,\n            posterUrl = COALESCE(?, posterUrl),\n            plot      = COALESCE(?, plot),\n            rating    = COALESCE(?, rating),\n            year      = COALESCE(?, year),\n            genres    = COALESCE(?, genres),\n            castNames = COALESCE(?, castNames),\n            director  = COALESCE(?, director),\n            durationSeconds = CASE\n                WHEN ? > 0 THEN ?\n                ELSE durationSeconds END\n        WHERE id = ?\n        ");
         try {
             statement.bindText(1, name);
             statement.bindText(2, cleanName);
@@ -160,7 +163,7 @@ public final class MovieUpsert implements Function1 {
             // The WHERE id placeholder comes last, and 22 bindings must match the 22 placeholders.
             statement.bindText(22, movieId);
             // Stepping executes the update. The number of affected rows is not checked.
-            statement.isDone();
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();

@@ -255,8 +255,8 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                 CollatorComparator nameComparator = new CollatorComparator(2, collator);
                 Iterable items = ChannelNameMatcher.channels;
                 ArrayList entries = new ArrayList<>();
-                for (ChannelItem item : (Iterable<ChannelItem>) items) {
-                    Number number = (Integer) counts.get(item.key);
+                for (ChannelBrand item : (Iterable<ChannelBrand>) items) {
+                    Number number = (Integer) counts.get(item.id);
                     ItemEntry entry;
                     if (number != null) {
                         // An item with no count, or a count of 0 or less, gets no entry.

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.text.input.TextInputService;
 /**
  * Runs one of several small tasks chosen by taskId. The target must have the type its case casts
  * to, or the cast throws ClassCastException. Any id outside 0 to 9 falls to the default and treats

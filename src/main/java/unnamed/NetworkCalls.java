@@ -35,6 +35,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.foundation.layout.LayoutOrientation;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.Alignment;
 public abstract class NetworkCalls {
 
 	public static Modifier tvIcon;
@@ -407,15 +417,15 @@ public abstract class NetworkCalls {
 				guideViewModel2 = guideViewModel;
 			} else {
 				modifier2 = Modifier.Companion;
-				StoreOwner current = LocalViewModelStore.getViewModelStore(composerImpl);
-				StoreFactory store = (StoreFactory) composerImpl.consume(LocalViewModelStore.instance);
-				CreationExtras defaultExtras = current instanceof ExtrasOwner ? ((ExtrasOwner) current).getExtras() : EmptyExtras.EMPTY;
-				guideViewModel2 = (GuideViewModel) ClipUtils.resolveViewModel(ClassReferences.kotlinClass(GuideViewModel.class), current, store, defaultExtras, composerImpl);
+				androidx.lifecycle.ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
+				androidx.lifecycle.ViewModelProvider.Factory store = (androidx.lifecycle.ViewModelProvider.Factory) composerImpl.consume(LocalViewModelStore.instance);
+				androidx.lifecycle.viewmodel.CreationExtras defaultExtras = current instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+				guideViewModel2 = (GuideViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideViewModel.class), current, null, store, defaultExtras, composerImpl, 0, 0);
 				n2 = n & ~896;
 			}
 			composerImpl.endDefaults();
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
-			AnimatedValue guideState = ComposeHelpers.collectAsStateWithLifecycle(guideViewModel2.stateSource, composerImpl, 0);
+			Object opaqueKey = ComposerKt.getInvocation();
+			State guideState = ComposeHelpers.collectAsStateWithLifecycle(guideViewModel2.stateSource, composerImpl, 0);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
 			Object cachedLambda = Composer.Companion.getEmpty();
@@ -425,7 +435,7 @@ public abstract class NetworkCalls {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
+			State flow = (State) rememberedValue;
 			String str = ((GuideSettingsState) guideState.getValue()).message;
 			boolean changedState = composerImpl.changed(guideState) | composerImpl.changedInstance(guideViewModel2);
 			Object rememberedValue2 = composerImpl.rememberedValue();
@@ -496,7 +506,7 @@ public abstract class NetworkCalls {
 		int n = i | 6;
 		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
 			Modifier.Companion companion = Modifier.Companion;
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
@@ -506,7 +516,7 @@ public abstract class NetworkCalls {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
+			State flow = (State) rememberedValue;
 			Modifier then = MaterialDialogColors.fillWidth$default(companion, 1.0f);
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			if (rememberedValue2 == cachedLambda) {
@@ -519,16 +529,16 @@ public abstract class NetworkCalls {
 			ColorScheme colorScheme2 = colorScheme;
 			long primary = AppConstants.withAlpha(colorScheme2.primary, 0.14f);
 			modifier = companion;
-			AnimatedValue animatedValue = flow;
+			State animatedValue = flow;
 			Composer composer2 = composer;
 			Modifier conditional = UiHelpers.withFocusScale(clickable, z, paddingValues, 0L, primary, AppConstants.withAlpha(colorScheme2.primary, 0.45f), composer2, 4);
 			Modifier padded = AnimationSpecs.paddingXY(conditional, dimensions.horizontalPadding, dimensions.verticalPadding);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
+			MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
-			ComposeNodes.Companion.getClass();
+			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
 			if (composerImpl.getInserting()) {
@@ -594,7 +604,7 @@ public abstract class NetworkCalls {
 		if (composerImpl.shouldExecute((changedInt & 9363) != 9362, changedInt & 1)) {
 			Modifier.Companion companion = Modifier.Companion;
 			str3 = descriptionDefault != 0 ? null : str3;
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
@@ -604,7 +614,7 @@ public abstract class NetworkCalls {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
+			State flow = (State) rememberedValue;
 			// A copy of the array is used as remember keys, so later writes by the caller to
 			// objArr do not alter them.
 			Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
@@ -618,16 +628,16 @@ public abstract class NetworkCalls {
 			boolean z = ((Boolean) flow.getValue()).booleanValue();
 			PaddingValues paddingValues = ValueConverter.toValues(dimensions.innerPadding);
 			long secondary = AppConstants.withAlpha(colorScheme.secondary, 0.55f);
-			AnimatedValue animatedValue = flow;
+			State animatedValue = flow;
 			Modifier padded = AnimationSpecs.paddingTop(UiHelpers.withFocusScale(clickable, z, paddingValues, secondary, 0L, 0L, composerImpl, 24), dimensions.inset);
 			float gap = dimensions.gap;
 			SpacedLayout spacedLayout = new SpacedLayout(gap, new ConcurrentUtils());
 			TimeCalculator.Companion.getClass();
-			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, AlignmentDefaults.centerEnd, composerImpl, 0);
+			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, Alignment.Companion.getCenterEnd(), composerImpl, 0);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
-			ComposeNodes.Companion.getClass();
+			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
 			if (composerImpl.getInserting()) {
@@ -686,11 +696,11 @@ public abstract class NetworkCalls {
 		composerImpl.startReplaceGroup(25783716);
 		int n = i | (composerImpl.changed(str) ? 4 : 2) | (composerImpl.changed(str2) ? 32 : 16) | (composerImpl.changedInstance(action) ? 256 : 128) | (composerImpl.changed(modifier) ? 2048 : 1024) | (composerImpl.changedInstance(suspendFunction2) ? 16384 : 8192);
 		if (composerImpl.shouldExecute((n & 9363) != 9362, n & 1)) {
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			StateApplier scope = UiHelpers.rememberHolder(composerImpl);
-			AnimatedValue annotate = CoroutineLauncher.rememberDerived(scope, composerImpl);
+			State annotate = CoroutineLauncher.rememberDerived(scope, composerImpl);
 			PaddingValues annotate2 = ValueConverter.toValues(dimensions.contentPadding);
 			Modifier fillWidth = MaterialDialogColors.fillWidth$default(modifier, 1.0f);
 			boolean focused = ((Boolean) annotate.getValue()).booleanValue();
@@ -701,11 +711,11 @@ public abstract class NetworkCalls {
 			withFocusable = AnimationSpecs.paddingXY(withFocusable, horizontalPadding, horizontalPadding);
 			TimeCalculator.Companion.getClass();
 			SpacedLayout spacedLayout = new SpacedLayout(dimensions.gap, new ConcurrentUtils());
-			BoxState rowState = BoxFactory.create(spacedLayout, AlignmentDefaults.centerStart, composerImpl, 48);
+			BoxState rowState = BoxFactory.create(spacedLayout, Alignment.Companion.getCenterStart(), composerImpl, 48);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, withFocusable);
-			ComposeNodes.Companion.getClass();
+			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
 			if (composerImpl.getInserting()) {
@@ -726,7 +736,7 @@ public abstract class NetworkCalls {
 			Modifier.Companion companion = Modifier.Companion;
 			WeightModifier weight = new WeightModifier(1.0f, true);
 			companion.getClass();
-			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, AlignmentDefaults.centerEnd, composerImpl, 0);
+			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, Alignment.Companion.getCenterEnd(), composerImpl, 0);
 			int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState2 = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize2 = ComposedModifierKt.materializeModifier(composerImpl, weight);
@@ -825,7 +835,7 @@ public abstract class NetworkCalls {
 			if (enabledDefault == 0) {
 				enabled = z2;
 			}
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			ContentBox(null, ComposableLambdaKt.rememberComposableLambda(-2086967722, true, new ToggleChipContent(z, suspendFunction, enabled, str, colorScheme, str3), composerImpl, 54), composerImpl, 48);
 			z2 = enabled;
@@ -856,7 +866,7 @@ public abstract class NetworkCalls {
 			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
 		}
 		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
 			Object cachedLambda = Composer.Companion.getEmpty();
@@ -866,7 +876,7 @@ public abstract class NetworkCalls {
 				composerImpl.updateRememberedValue(holderState);
 				rememberedValue = holderState;
 			}
-			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
+			State flow = (State) rememberedValue;
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			if (rememberedValue2 == cachedLambda) {
 				rememberedValue2 = new FlagLambda(flow, 10);
@@ -905,17 +915,17 @@ public abstract class NetworkCalls {
 			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
 		}
 		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			boolean z = composerImpl.consume(LocalProviders.stateHolderLocal) != null;
 			boolean z2 = composerImpl.consume(LocalProviders.viewActionLocal) != null;
 			if (z && z2) {
 				composerImpl.startReplaceGroup(-1977187922);
 				TimeCalculator.Companion.getClass();
-				MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, true);
+				MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), true);
 				int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 				CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 				Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-				ComposeNodes.Companion.getClass();
+				ComposeUiNode.Companion.getClass();
 				Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 				composerImpl.startNode();
 				if (composerImpl.getInserting()) {
@@ -964,7 +974,7 @@ public abstract class NetworkCalls {
 		int n = i | (composerImpl.changed(str) ? 4 : 2) | 48 | (composerImpl.changed(f) ? 256 : 128);
 		if (composerImpl.shouldExecute((n & 147) != 146, n & 1)) {
 			modifier = Modifier.Companion;
-			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			Object opaqueKey = ComposerKt.getInvocation();
 			boolean changed = (n & 14) == 4;
 			Object rememberedValue = composerImpl.rememberedValue();
 			Object cachedLambda = Composer.Companion.getEmpty();
@@ -1022,12 +1032,12 @@ public abstract class NetworkCalls {
 			AppConstants.Companion.getClass();
 			Modifier background = AppUi.withBackgroundColor(AppConstants.backgroundColor, clipped);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
-			OpaqueKey opaqueKey2 = ComposeTheme.themeKey;
+			MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
+			Object opaqueKey2 = ComposerKt.getInvocation();
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, background);
-			ComposeNodes.Companion.getClass();
+			ComposeUiNode.Companion.getClass();
 			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 			composerImpl.startNode();
 			if (composerImpl.getInserting()) {
@@ -1183,8 +1193,8 @@ public abstract class NetworkCalls {
 	 * keyed on that source. The state itself is remembered once, so after a source swap the last
 	 * value stays until the new source emits.
 	 */
-	public static final FavoriteStateFlow rememberObservedState(FlowSource flowSource, Object initialValue, Composer composer, int i, int i2) {
-		OpaqueKey opaqueKey = ComposeTheme.themeKey;
+	public static final State rememberObservedState(FlowSource flowSource, Object initialValue, Composer composer, int i, int i2) {
+		Object opaqueKey = ComposerKt.getInvocation();
 		Composer composerImpl = (Composer) composer;
 		EmptyContext context = EmptyContext.INSTANCE;
 		boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(flowSource);
@@ -1206,7 +1216,7 @@ public abstract class NetworkCalls {
 			rememberedValue2 = ResultKt.stateOf(initialValue);
 			composerImpl.updateRememberedValue(rememberedValue2);
 		}
-		FavoriteStateFlow state = (FavoriteStateFlow) rememberedValue2;
+		State state = (State) rememberedValue2;
 		boolean changedCollector = composerImpl.changedInstance(collector);
 		Object rememberedValue3 = composerImpl.rememberedValue();
 		if (changedCollector || rememberedValue3 == cachedLambda) {
@@ -1221,8 +1231,8 @@ public abstract class NetworkCalls {
 	 * Seeds the state with the flow's current value, so the first frame already shows it instead
 	 * of a placeholder.
 	 */
-	public static final FavoriteStateFlow rememberValueState(StateFlow stateFlow, Composer composer) {
-		OpaqueKey opaqueKey = ComposeTheme.themeKey;
+	public static final State rememberValueState(StateFlow stateFlow, Composer composer) {
+		Object opaqueKey = ComposerKt.getInvocation();
 		return rememberObservedState(stateFlow, stateFlow.flow.getValue(), composer, 0, 0);
 	}
 

@@ -26,6 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 /**
  * One class serves many roles, chosen by kind. value holds the object each role works on, and
  * every method casts value to the type it needs. Calling a method that does not match the kind

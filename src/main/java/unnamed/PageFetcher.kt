@@ -1,5 +1,6 @@
 package unnamed
 
+import tv.solvirio.core.network.stalker.StalkerChannel as StalkerChannelDto
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerProfileConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,13 +22,13 @@ internal class PageFetcher(
         // pages still stops after page 200.
         while (pageNumber <= MAX_PAGES) {
             when (val result = client.channelPage(config, page = pageNumber)) {
-                is Failure -> {
-                    AppLogger.log(LogLevel.WARN, "[stalker] channel page $pageNumber failed: ${result.error.message()}", null)
+                is ImportFailure -> {
+                    AppLogger.log(LogLevel.WARN, "[stalker] channel page $pageNumber failed: ${result.error.message}", null)
                     // A failed page ends the whole listing; pages already passed to onItems stay
                     // delivered.
                     return
                 }
-                is FailureResult -> {
+                is ImportSuccess -> {
                     onItems(result.value.items)
                     // Items are handed over before this check, so the last page is never dropped;
                     // an empty page also stops the loop even if pageCount claims more.
@@ -45,12 +46,12 @@ internal class PageFetcher(
     ) {
         var page = 1
         while (page <= MAX_PAGES) {
-            val result = client.vodPage(config = config, categoryId = categoryId, page = page)
+            val result = client.vodPage(config = config, category = categoryId, page = page)
             // A failure ends this listing without logging.
             when (result) {
-                is Failure -> return
-                is FailureResult -> {
-                    mapper(result.value.items)
+                is ImportFailure -> return
+                is ImportSuccess -> {
+                    mapper.map(result.value.items)
                     if (page >= result.value.pageCount || result.value.items.isEmpty()) break
                     page++
                 }

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 /**
  * Content lambda for one item of a lazy paged list. It draws a card when the item at the index is
  * loaded and a skeleton of the same height otherwise, and returns Unit.
@@ -66,7 +68,7 @@ public final class PagedItemContent implements ComposableContent {
         final int mask = changed & 0x1;
         final Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(changed2, mask)) {
-            final OpaqueKey opaqueKey = ComposeTheme.key;
+            Object opaqueKey = ComposerKt.getInvocation();
             final FlowScope sourceScope = pagerState.scope;
             final MutableStateFlow state = sourceScope.loading;
             Object current;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class PairSupplier implements ContextSupplier {
 
     public static final PairFactory Companion = new PairFactory();
@@ -17,6 +19,6 @@ public final class PairSupplier implements ContextSupplier {
         Object invoke = this.first.invoke();
         Object invoke2 = this.second.invoke();
         factory.getClass();
-        return new PlaylistRecorder((ec3) invoke, (CoroutineDispatcher2) invoke2);
+        return new PlaylistRecorder((ec3) invoke, (CoroutineDispatcher) invoke2);
     }
 }

@@ -34,7 +34,7 @@ class PairedIndexTask(
                     result.throwOnFailure()
                     return Unit
                 }
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             // Resuming after the first scroll restores secondLast from the field, because the

@@ -10,19 +10,25 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 /**
  * Two composable bodies share these fields. The first constructor selects mode 0 and the second
  * mode 1. The constructors differ only in parameter order.
  */
 public final class PairingContent implements Function3 {
 
-    public final AnimatedValue pairingInfo;
+    public final State pairingInfo;
     public final AppColors state;
     public final Dimensions pinStyle;
     public final RemoteDisconnectScope stopStartAction;
     public final int mode;
 
-    public PairingContent(AnimatedValue animatedValue, AppColors colors, Dimensions hubTokens, RemoteDisconnectScope remoteControlViewModel) {
+    public PairingContent(State animatedValue, AppColors colors, Dimensions hubTokens, RemoteDisconnectScope remoteControlViewModel) {
         this.mode = 0;
         pairingInfo = animatedValue;
         state = colors;
@@ -30,7 +36,7 @@ public final class PairingContent implements Function3 {
         stopStartAction = remoteControlViewModel;
     }
 
-    public PairingContent(AppColors colors, Dimensions hubTokens, RemoteDisconnectScope remoteControlViewModel, AnimatedValue animatedValue) {
+    public PairingContent(AppColors colors, Dimensions hubTokens, RemoteDisconnectScope remoteControlViewModel, State animatedValue) {
         this.mode = 1;
         state = colors;
         pinStyle = hubTokens;
@@ -42,7 +48,7 @@ public final class PairingContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        AnimatedValue remoteControlViewModel = this.pairingInfo;
+        State remoteControlViewModel = this.pairingInfo;
         Dimensions hubTokens2 = this.pinStyle;
         AppColors colors = this.state;
         switch(mode) {
@@ -59,7 +65,7 @@ public final class PairingContent implements Function3 {
                     composerImpl.skipToGroupEnd();
                     return unit;
                 }
-                OpaqueKey key = ComposeTheme.key;
+                Object key = ComposerKt.getInvocation();
                 // The message depends on whether the server is running. The nested mode 1 lambda
                 // renders the status and the on/off button.
                 AppHelpersKt.FormattedMessage(null, null,
@@ -81,7 +87,7 @@ public final class PairingContent implements Function3 {
                     s.skipToGroupEnd();
                     return unit;
                 }
-                OpaqueKey key2 = ComposeTheme.key;
+                Object key2 = ComposerKt.getInvocation();
                 // Three exclusive states. starting is checked before running, so it wins if both
                 // are set.
                 if (((PairingState) remoteControlViewModel.getValue()).starting) {
@@ -106,7 +112,7 @@ public final class PairingContent implements Function3 {
                     LocalsMap currentCompositionLocalMap = s.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(s, companion);
                     ComposeUiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeOps.factory;
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
                     s.startReusableNode();
                     // A new node is created only while inserting. Otherwise the existing node is
                     // reused and updated.
@@ -115,16 +121,16 @@ public final class PairingContent implements Function3 {
                     } else {
                         s.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     NodeUpdaters.update(s, setMeasurePolicy, rowPolicy);
-                    NodeSetter setLocals = UiNodeOps.setLocals;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     NodeUpdaters.update(s, setLocals, currentCompositionLocalMap);
                     Integer valueOf = compositeKeyHash;
-                    NodeSetter setKeyHash = UiNodeOps.setKeyHash;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     NodeUpdaters.update(s, setKeyHash, valueOf);
-                    NodeUpdate reconcile = UiNodeOps.reconcile;
+                    Function1 reconcile = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     NodeUpdaters.reconcile(s, reconcile);
-                    NodeSetter setModifier = UiNodeOps.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdaters.update(s, setModifier, rowModifier);
                     AppHelpersKt.QrCode(((PairingState) remoteControlViewModel.getValue()).address, null, hubTokens2.qrSize, s, 0);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(new SpacedArrangement(width, new AlignmentFunction()), Alignments.columnAlignment, s, 0);

@@ -31,7 +31,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
 
+import androidx.compose.runtime.State;
 /**
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
@@ -88,7 +90,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                     return coroutine;
                 }
             case 5:
-                return new PairingCoroutine((SearchViewModel) this.receiver, (FavoriteStateFlow) arg, continuation, 5);
+                return new PairingCoroutine((SearchViewModel) this.receiver, (State) arg, continuation, 5);
             case 6:
                 {
                     PairingCoroutine coroutine = new PairingCoroutine(6, continuation, (SearchViewModel) arg);
@@ -260,7 +262,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                     {
                         ResultKt.throwOnFailure(result);
                         SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                        AnimatedValue flow = (FavoriteStateFlow) this.arg;
+                        State flow = (State) this.arg;
                         Set set = PlayerScreenKt.timeKeys;
                         boolean value = (Boolean) flow.getValue();
                         // Refreshes only on an actual change, so repeated equal values do nothing.
@@ -296,7 +298,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         // Fails immediately with a NullPointerException if the context has no
                         // element under DISPATCHER_KEY.
                         element.getClass();
-                        CoroutineDispatcher2 to = (CoroutineDispatcher2) element;
+                        CoroutineDispatcher to = (CoroutineDispatcher) element;
                         RunningTask blocking = AppUtils2.create();
                         Dispatcher global = Dispatcher.GLOBAL;
                         DispatchMode mode = DispatchMode.UNDISPATCHED;

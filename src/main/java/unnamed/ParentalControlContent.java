@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
 /**
  * One class serves five composable bodies, chosen by variant. Variant 4 and the default build the
  * "Adult content" and "PIN" sections, whose content is variant 0 and variant 1. Those two wrap a
@@ -35,9 +36,9 @@ public final class ParentalControlContent implements ComposableContent {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
-        HorizontalAlign start = LayoutAlignments.start;
+        HorizontalAlign start = Alignment.Companion.getStart();
         VerticalArrangement top = Arrangements.top;
-        VerticalAlign centerVertically = LayoutAlignments.centerVertically;
+        VerticalAlign centerVertically = Alignment.Companion.getCenterVertically();
         Object empty = Composer.Companion.getEmpty();
         ColorScheme colors = this.colors;
         ParentalUiState state = this.state;

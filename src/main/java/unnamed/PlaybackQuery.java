@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the query on the given connection and maps each row to a ContentSummary. The statement is
  * closed in finally, so it is closed even when binding or reading throws.
  */
-public final class PlaybackQuery implements qq1 {
+public final class PlaybackQuery implements Function1 {
     public final int tagCount;
     public final String ownerId;
     public final boolean isFavorite;
@@ -41,8 +45,8 @@ public final class PlaybackQuery implements qq1 {
 
     @Override
     public Object invoke(Object obj) {
-        DatabaseConnection databaseConnection = (DatabaseConnection) obj;
-        SqliteStatement sqliteStatementPrepare = databaseConnection.prepare(this.query);
+        SQLiteConnection databaseConnection = (SQLiteConnection) obj;
+        SQLiteStatement sqliteStatementPrepare = databaseConnection.prepare(this.query);
         try {
             sqliteStatementPrepare.bindText(1, this.ownerId);
             sqliteStatementPrepare.bindLong(2, this.now);
@@ -72,7 +76,7 @@ public final class PlaybackQuery implements qq1 {
             sqliteStatementPrepare.bindLong(i2 + 8 + this.count, this.updatedAt);
             sqliteStatementPrepare.bindLong(i2 + 9 + this.count, 24L);
             ArrayList arrayList = new ArrayList();
-            while (sqliteStatementPrepare.isDone()) {
+            while (sqliteStatementPrepare.step()) {
                 String text = sqliteStatementPrepare.getText(0);
                 String text2 = sqliteStatementPrepare.getText(1);
                 String text3 = sqliteStatementPrepare.getText(2);

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * caseIndex selects the block. Cases 0, 1 and 2 are section headers that nest cases 5 (default), 4
  * and 3 respectively. Cases 3, 4 and default draw the rows.
@@ -16,9 +18,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class PlaybackSettingsContent implements Function3 {
     public final int caseIndex;
     public final SettingsScope viewModel;
-    public final AnimatedValue settingsState;
+    public final State settingsState;
 
-    public PlaybackSettingsContent(final SettingsScope settingsScope, final AnimatedValue animatedValue, final int i) {
+    public PlaybackSettingsContent(final SettingsScope settingsScope, final State animatedValue, final int i) {
         this.caseIndex = i;
         this.viewModel = settingsScope;
         this.settingsState = animatedValue;
@@ -30,7 +32,7 @@ public final class PlaybackSettingsContent implements Function3 {
         final SettingsScope viewModel = this.viewModel;
         final Object empty = Composer.Companion.getEmpty();
         final Unit instance = Unit.INSTANCE;
-        final AnimatedValue settingsState = this.settingsState;
+        final State settingsState = this.settingsState;
         switch (caseIndex) {
             case 0: {
                 final ComposeScope2 composeScope2 = (ComposeScope2)o;
@@ -46,7 +48,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n2 = n & 0x1;
                 final Composer composerImpl = (Composer)composer;
                 if (composerImpl.shouldExecute(b2, n2)) {
-                    final OpaqueKey key = ComposeTheme.KEY;
+                    Object key = ComposerKt.getInvocation();
                     // Nests caseIndex 5, which falls to the default branch and draws the "Open on"
                     // picker.
                     AppHelpersKt.FormattedMessage("When the app opens", null, null, new Object[0], ComposableLambdaKt.rememberComposableLambda(-1276819262, true, new PlaybackSettingsContent(viewModel, settingsState, 5), composerImpl, 54), composerImpl, 24582, 6);
@@ -68,7 +70,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n4 = n3 & 0x1;
                 final Composer composerImpl2 = (Composer)composer2;
                 if (composerImpl2.shouldExecute(b3, n4)) {
-                    final OpaqueKey key2 = ComposeTheme.KEY;
+                    Object key2 = ComposerKt.getInvocation();
                     final boolean f = ((UpdateAvailability)settingsState.getValue()).g;
                     final boolean changed = composerImpl2.changed(viewModel);
                     Object rememberedValue = composerImpl2.rememberedValue();
@@ -99,7 +101,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n6 = n5 & 0x1;
                 final Composer composerImpl3 = (Composer)composer3;
                 if (composerImpl3.shouldExecute(b4, n6)) {
-                    final OpaqueKey key3 = ComposeTheme.KEY;
+                    Object key3 = ComposerKt.getInvocation();
                     final boolean f2 = ((UpdateAvailability)settingsState.getValue()).f;
                     final boolean changed2 = composerImpl3.changed(viewModel);
                     Object rememberedValue2 = composerImpl3.rememberedValue();
@@ -176,7 +178,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n9 = n8 & 0x1;
                 final Composer composerImpl4 = (Composer)composer4;
                 if (composerImpl4.shouldExecute(b5, n9)) {
-                    final OpaqueKey key4 = ComposeTheme.KEY;
+                    Object key4 = ComposerKt.getInvocation();
                     // Nests caseIndex 3, which holds the autoplay, decoding, buffer and subtitle
                     // rows.
                     AppHelpersKt.FormattedMessage("While something is playing", null, null, new Object[0], ComposableLambdaKt.rememberComposableLambda(1237796602, true, new PlaybackSettingsContent(viewModel, settingsState, 3), composerImpl4, 54), composerImpl4, 24582, 6);
@@ -198,7 +200,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n11 = n10 & 0x1;
                 final Composer composerImpl5 = (Composer)composer5;
                 if (composerImpl5.shouldExecute(b6, n11)) {
-                    final OpaqueKey key5 = ComposeTheme.KEY;
+                    Object key5 = ComposerKt.getInvocation();
                     // Nests caseIndex 4, which holds only the resume-last-channel toggle.
                     AppHelpersKt.FormattedMessage("While browsing channels", null, null, new Object[0], ComposableLambdaKt.rememberComposableLambda(-905687559, true, new PlaybackSettingsContent(viewModel, settingsState, 4), composerImpl5, 54), composerImpl5, 24582, 6);
                 }
@@ -219,7 +221,7 @@ public final class PlaybackSettingsContent implements Function3 {
                 final int n13 = n12 & 0x1;
                 final Composer composerImpl6 = (Composer)composer6;
                 if (composerImpl6.shouldExecute(b7, n13)) {
-                    final OpaqueKey key6 = ComposeTheme.KEY;
+                    Object key6 = ComposerKt.getInvocation();
                     final SettingsRequest b8 = ((UpdateAvailability)settingsState.getValue()).b;
                     Object o4;
                     if ((o4 = composerImpl6.rememberedValue()) == empty) {

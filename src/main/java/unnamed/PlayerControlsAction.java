@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 /**
  * One class for three overlay panel bodies. $r8$classId selects sources for 0, layout for 1, and
  * tracks for any other value.
@@ -15,9 +16,9 @@ import androidx.compose.runtime.Composer;
 public final class PlayerControlsAction implements Function3 {
     public final int $r8$classId;
     public final LiveTvViewModel $viewModel;
-    public final AnimatedValue $overlay$delegate;
+    public final State $overlay$delegate;
 
-    public PlayerControlsAction(LiveTvViewModel liveTvViewModel, AnimatedValue animatedValue, int i) {
+    public PlayerControlsAction(LiveTvViewModel liveTvViewModel, State animatedValue, int i) {
         this.$r8$classId = i;
         this.$viewModel = liveTvViewModel;
         this.$overlay$delegate = animatedValue;

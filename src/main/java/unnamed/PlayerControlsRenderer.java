@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * Composable body for the player controls; the inputs are captured at construction and read on
  * each run.
@@ -15,11 +17,11 @@ public final class PlayerControlsRenderer implements Function3 {
     public final LiveTvViewModel viewModel;
     public final boolean isVisible;
     public final CoroutineState playerState;
-    public final FavoriteStateFlow progress;
-    public final AnimatedValue duration;
-    public final FavoriteStateFlow scrubPosition;
+    public final State progress;
+    public final State duration;
+    public final State scrubPosition;
 
-    public PlayerControlsRenderer(final LiveTvViewModel viewModel, final boolean isVisible, final CoroutineState coroutineState, final FavoriteStateFlow favoriteStateFlow, final FavoriteStateFlow favoriteStateFlow2, final FavoriteStateFlow favoriteStateFlow3) {
+    public PlayerControlsRenderer(final LiveTvViewModel viewModel, final boolean isVisible, final CoroutineState coroutineState, final State favoriteStateFlow, final State favoriteStateFlow2, final State favoriteStateFlow3) {
         this.viewModel = viewModel;
         this.isVisible = isVisible;
         this.playerState = coroutineState;
@@ -40,7 +42,7 @@ public final class PlayerControlsRenderer implements Function3 {
         final int changedBit = intValue & 1;
         final Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(shouldRun, changedBit)) {
-            final MaterialTheme materialTheme = ComposeTheme.theme;
+            Object materialTheme = ComposerKt.getInvocation();
             // progress must hold a PlayerUiState and duration a Number; any other value type fails
             // with ClassCastException.
             final PlayerUiState playerUiState = (PlayerUiState) this.progress.getValue();

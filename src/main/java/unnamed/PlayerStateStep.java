@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * One class serves six two-argument suspend lambdas, selected by caseIndex. create copies the
  * captured fields into a new instance. Cases 3 and 5 store invoke's value in result, while the
@@ -48,9 +50,9 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
             case 0:
                 return new PlayerStateStep((MovieListViewModel2) this.result, (String) arg1, (ItemType) arg2, continuation, 0);
             case 1:
-                return new PlayerStateStep((FavoriteStateFlow) this.result, (PlaylistFlowState) arg1, (ItemSet) arg2, continuation, 1);
+                return new PlayerStateStep((State) this.result, (PlaylistFlowState) arg1, (ItemSet) arg2, continuation, 1);
             case 2:
-                return new PlayerStateStep((List) this.result, (FavoriteViewModel) arg1, (FavoriteStateFlow) arg2, continuation, 2);
+                return new PlayerStateStep((List) this.result, (FavoriteViewModel) arg1, (State) arg2, continuation, 2);
             case 3:
                 step = new PlayerStateStep((SeriesRepository) arg1, (PlaybackInfo) arg2, continuation, 3);
                 step.result = value;
@@ -120,7 +122,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
             }
             case 1: {
                 ResultKt.throwOnFailure(outcome);
-                Iterable entries = (Iterable) (Set) ((FavoriteStateFlow) this.result).getValue();
+                Iterable entries = (Iterable) (Set) ((State) this.result).getValue();
                 StateNavigator navigator = (PlaylistFlowState) this.arg1;
                 ItemSet itemSet = (ItemSet) this.arg2;
                 // Any entry that is neither on the back stack nor in itemSet has its transition
@@ -134,7 +136,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
             }
             case 2: {
                 ResultKt.throwOnFailure(outcome);
-                AnimatedValue selection = (FavoriteStateFlow) this.arg2;
+                State selection = (State) this.arg2;
                 // The selection is cleared and pending work is cancelled when the list is empty or
                 // no entry carries the selected id.
                 if (((FavoriteSelection) selection.getValue()).selectedId != null) {

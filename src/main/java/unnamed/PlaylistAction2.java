@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 /**
  * Action for one playlist: actionId 0 refreshes it and any other id removes it. Both paths clear
  * the pending state.
@@ -11,9 +13,9 @@ public final class PlaylistAction2 implements Function0 {
     public final int actionId;
     public final PlaylistController playlistStore;
     public final PlaylistConfig playlist;
-    public final FavoriteStateFlow pendingState;
+    public final State pendingState;
 
-    public PlaylistAction2(PlaylistController playlistStore, PlaylistConfig playlist, FavoriteStateFlow pendingState, int i) {
+    public PlaylistAction2(PlaylistController playlistStore, PlaylistConfig playlist, State pendingState, int i) {
         this.actionId = i;
         this.playlistStore = playlistStore;
         this.playlist = playlist;
@@ -23,7 +25,7 @@ public final class PlaylistAction2 implements Function0 {
     @Override
     public final Object invoke() {
         final Unit unit = Unit.INSTANCE;
-        FavoriteStateFlow favoriteStateFlow = this.pendingState;
+        MutableState favoriteStateFlow = this.pendingState;
         PlaylistConfig playlistConfig = this.playlist;
         switch (this.actionId) {
             case 0:

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import okio.buffer
 import okio.source
 import tv.solvirio.core.database.entity.SyncMarkEntity
+import unnamed.PlaylistConfig as XtreamAccount
 
 /**
  * Fetches playlist bodies from local files or over HTTP (honoring conditional-GET
@@ -37,40 +38,40 @@ class PlaylistFetcher(
             // An unchanged stamp returns before the file is opened, so no stream is left to close.
             if (mark?.etag == etag) return null
             return ParsedPlaylist(
-                path = file.inputStream().source().buffer().gunzipIfCompressed(),
+                source = file.inputStream().source().buffer().gunzipIfCompressed(),
                 etag = etag,
                 lastModified = null
             )
         }
         // Validators are added only when the previous mark has them, so a first sync sends an
         // unconditional request.
-        val request = DatabaseWrapper(15)
-            .also { it.holder = source }
-            .also { it.addHeader("X-SolviRio-UA", account.userAgent) }
-            .also { if (account.referer != null) it.addHeader("Referer", account.referer) }
-            .also { builder -> mark?.etag?.let { builder.addHeader("If-None-Match", it) } }
-            .also { builder -> mark?.lastModified?.let { builder.addHeader("If-Modified-Since", it) } }
-            .createRequest()
+        val request = HttpRequestData.Builder()
+            .also { it.url(source) }
+            .also { it.header("X-SolviRio-UA", account.userAgent) }
+            .also { if (account.referer != null) it.header("Referer", account.referer) }
+            .also { builder -> mark?.etag?.let { builder.header("If-None-Match", it) } }
+            .also { builder -> mark?.lastModified?.let { builder.header("If-Modified-Since", it) } }
+            .build()
 
         val result = httpClient.execute(request)
         // A 304 means "unchanged" only when a mark exists. Without one, it goes through the
         // success check like any other reply.
-        if (result.httpResponse.code == 304 && mark != null) {
+        if (result.status == 304 && mark != null) {
             result.close()
             return null
         }
         if (!result.isSuccessful) {
             // Closed before throwing because no caller receives this response.
             result.close()
-            throw SyncException(mapHttpError(result))
+            throw SyncException(result.mapHttpError())
         }
         // The response stays open: the returned source is read by the caller.
         val body = result.body.source().gunzipIfCompressed()
         // Either header may be absent, giving null. The next request then omits that validator.
-        val etag = HttpResponse.header(result.httpResponse, "ETag")
-        val finalLastModified = HttpResponse.header(result.httpResponse, "Last-Modified")
+        val etag = result.header("ETag")
+        val finalLastModified = result.header("Last-Modified")
         return ParsedPlaylist(
-            path = body,
+            source = body,
             etag = etag,
             lastModified = finalLastModified
         )

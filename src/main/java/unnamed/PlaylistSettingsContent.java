@@ -17,6 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Draws one piece of the settings screen, picked by variant. The six-argument constructor always
  * builds variant 2. The seven-argument one is used with 0 and 1. The Object fields hold different
@@ -64,7 +65,7 @@ public final class PlaylistSettingsContent implements fr1 {
             case 0: {
                 SettingsGroup group = (SettingsGroup) owner;
                 jz4 uiState = (jz4) stateHolder;
-                qq1 onNavigate = (qq1) navigator;
+                Function1 onNavigate = (Function1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 sh2 scope = (sh2) arg1;
                 Composer composer = (Composer) arg2;
@@ -75,7 +76,7 @@ public final class PlaylistSettingsContent implements fr1 {
                 boolean shouldRun = (changed & 0x11) != 16;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    pd3 trace = xh0.a;
+                    Object trace = ComposerKt.getInvocation();
                     // The card's content is a variant 1 instance over the same group, state,
                     // callbacks and focus requester, so the card and its rows share one set of
                     // inputs.
@@ -94,7 +95,7 @@ public final class PlaylistSettingsContent implements fr1 {
                 jz4 focusedSection = fallbackState;
                 SettingsGroup group = (SettingsGroup) owner;
                 jz4 uiState = (jz4) stateHolder;
-                qq1 onNavigate = (qq1) navigator;
+                Function1 onNavigate = (Function1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 gb0 scope = (gb0) arg1;
                 Composer composer = (Composer) arg2;
@@ -103,7 +104,7 @@ public final class PlaylistSettingsContent implements fr1 {
                 boolean shouldRun = (changed & 0x11) != 16;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    pd3 trace = xh0.a;
+                    Object trace = ComposerKt.getInvocation();
                     // Rows appear in SettingsSection.VALUES order, limited to sections whose group
                     // is this card's group.
                     ArrayList groupSections = new ArrayList<>();
@@ -432,7 +433,7 @@ public final class PlaylistSettingsContent implements fr1 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    pd3 trace = xh0.a;
+                    Object trace = ComposerKt.getInvocation();
                     Modifier fillWidth = ns4.d(Modifier.Companion, 1.0F);
                     l7.Companion.getClass();
                     float spacing = dimensions.rowSpacing;
@@ -602,7 +603,7 @@ public final class PlaylistSettingsContent implements fr1 {
      * Group-card and row form, used with variant 0 or 1. The field names do not describe what this
      * form stores in them.
      */
-    public PlaylistSettingsContent(SettingsGroup group, jz4 uiState, e23 onAction, qq1 onNavigate, ym1 focusRequester, e23 fallbackState, int variant) {
+    public PlaylistSettingsContent(SettingsGroup group, jz4 uiState, e23 onAction, Function1 onNavigate, ym1 focusRequester, e23 fallbackState, int variant) {
         this.variant = variant;
         this.owner = group;
         this.stateHolder = uiState;

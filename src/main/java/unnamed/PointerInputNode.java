@@ -2,6 +2,7 @@ package unnamed;
 
 
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 public final class PointerInputNode implements UiModifierElement {
     public TouchHandler touchHandler;
     public TouchState touchState;
@@ -12,7 +13,7 @@ public final class PointerInputNode implements UiModifierElement {
      * Never returns null. An unset handler is passed to throwLateinit with "onTouchEvent", and
      * throw null ends the method if that call returns.
      */
-    public final UnaryCallback getTouchHandler() {
+    public final Function1 getTouchHandler() {
         TouchHandler handler = this.touchHandler;
         if (handler != null) {
             return handler;
@@ -36,7 +37,7 @@ public final class PointerInputNode implements UiModifierElement {
      * once.
      */
     @Override
-    public final boolean any(UnaryCallback predicate) {
+    public final boolean any(Function1 predicate) {
         return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 }

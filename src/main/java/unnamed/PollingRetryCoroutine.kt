@@ -43,7 +43,7 @@ class PollingRetryCoroutine(
         val activeState: StateHolder
         if (label != 0) {
             if (label != 1) {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             attempt = this.attempt

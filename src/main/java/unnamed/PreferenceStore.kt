@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the current state in a MutableStateFlow. The no-arg constructor starts at UnInitialized.

@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
+import androidx.compose.runtime.ComposerKt;
+import kotlinx.serialization.descriptors.StructureKind;
 public final class ProviderFactory implements Function0 {
     public final int kind;
 
@@ -131,7 +133,7 @@ public final class ProviderFactory implements Function0 {
                             return null;
                         case 15:
                             // This provider must never be reached; calling it always throws.
-                            ComposeTheme.fail("Unexpected call to default provider");
+                            ComposerKt.composeRuntimeError("Unexpected call to default provider");
                             throw new ChainBuilder();
                         case 16:
                             // A missing resource only logs a warning and yields null.

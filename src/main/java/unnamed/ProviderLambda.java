@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.runtime.ProvidedValue;
 public final class ProviderLambda implements ContextSupplier {
    public static final ProviderCompanion Companion = new ProviderCompanion();
    public final ProviderFunction provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class QuadSupplier implements ContextSupplier {
     public static final QuadSupplierCompanion Companion = new QuadSupplierCompanion();
     public final DatabaseProvider firstFactory;
@@ -19,7 +21,7 @@ public final class QuadSupplier implements ContextSupplier {
         DatabaseWrapper invoke = (DatabaseWrapper) this.firstFactory.invoke();
         IoDispatchers invoke2 = (IoDispatchers) this.secondFactory.invoke();
         ChannelSource invoke3 = (ChannelSource) this.thirdFactory.invoke();
-        CoroutineDispatcher2 invoke4 = (CoroutineDispatcher2) this.fourthFactory.invoke();
+        CoroutineDispatcher invoke4 = (CoroutineDispatcher) this.fourthFactory.invoke();
         return new ContentComponent(invoke, invoke2, invoke3, invoke4);
     }
 }

@@ -73,7 +73,7 @@ public final class Recording {
         public final int hashCode() {
             // Folds fields in declaration order with multiplier 31, so equal recordings hash
             // equally. Any change to which fields equals compares must be mirrored here.
-            int result = DatabaseOpsKt.mixStringHash(DatabaseOpsKt.mixStringHash(DatabaseOpsKt.mixStringHash((Long.hashCode(this.id) * 31 + Long.hashCode(this.sourceId)) * 31, 31, this.channelId), 31, this.channelName), 31, this.title);
+            int result = (this.title.hashCode() + (this.channelName.hashCode() + (this.channelId.hashCode() + (Long.hashCode(this.id) * 31 + Long.hashCode(this.sourceId)) * 31) * 31) * 31) * 31;
             // Null optional fields add 0 to the hash instead of throwing.
             result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
             result = (result + (this.posterUrl == null ? 0 : this.posterUrl.hashCode())) * 31;
@@ -90,13 +90,13 @@ public final class Recording {
         public final String toString() {
             // Produces the form "Recording(id=..., sourceId=..., ..., createdAt=...)" with fields
             // in declaration order.
-            StringBuilder m = DatabaseOpsKt.newBuilderWithLong(this.id, "Recording(id=", ", sourceId=");
+            StringBuilder m = new StringBuilder("Recording(id=").append(this.id).append(", sourceId=");
             m.append(this.sourceId);
             m.append(", channelId=");
             m.append(this.channelId);
-            DatabaseOpsKt.appendFour(m, ", channelName=", this.channelName, ", title=", this.title);
-            DatabaseOpsKt.appendFour(m, ", description=", this.description, ", posterUrl=", this.posterUrl);
-            FlowHelper.appendParts(m, ", startAt=", this.startAt, ", endAt=");
+            m.append(", channelName=").append(this.channelName).append(", title=").append(this.title);
+            m.append(", description=").append(this.description).append(", posterUrl=").append(this.posterUrl);
+            m.append(", startAt=").append(this.startAt).append(", endAt=");
             return (m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt=")).append(this.createdAt).append(")").toString();
         }
     }

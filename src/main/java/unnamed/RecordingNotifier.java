@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import tv.solvirio.player.service.RecordingService;
@@ -51,7 +52,7 @@ public final class RecordingNotifier implements ListenerSet.Event {
         }
         // The latency tracker is launched whether or not the notification was posted.
         RecordingLatencyTracker tracker = new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis);
-        BuildersKt.launch(recordingService.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> tracker.recordLatency(continuation));
+        BuildersKt.launch((CoroutineScope) recordingService.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> tracker.recordLatency(continuation));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Supplies the colors, typography, dimensions and compact flag to its content, scaling typography
  * and dimensions against a 960x540 dp baseline.
@@ -51,7 +52,7 @@ public abstract class ResponsiveTheme {
         // -1, apart from every ordinal.
         int changed1 = changed | (s.changed(ws == null ? -1 : ws.ordinal()) ? 4 : 2) | (s.changed(compact) ? 32 : 16);
         if (s.shouldExecute((changed1 & 0x93) != 0x92, changed1 & 1)) {
-            OpaqueKey modifier = ComposeTheme.key;
+            Object modifier = ComposerKt.getInvocation();
             AppColors c;
             // Only three size classes map to a color preset. Any other ordinal fails and returns
             // without providing anything.

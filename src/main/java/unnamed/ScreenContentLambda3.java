@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * One class holds five composable bodies, chosen by caseIndex. The runtime types of config,
  * primary and secondary must match the casts of that case, or invoke throws ClassCastException.
@@ -20,7 +22,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
    /**
     * Selects case 2, which reads primary as the view model and secondary as the favorite state.
     */
-   public ScreenContentLambda3(FavoriteViewModel primary, Dimensions config, FavoriteStateFlow secondary) {
+   public ScreenContentLambda3(FavoriteViewModel primary, Dimensions config, State secondary) {
       this.caseIndex = 2;
       this.primary = primary;
       this.config = config;
@@ -39,7 +41,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
    }
 
    /**
-    * Case 0 expects Dimensions, String and AppColors. Case 1 expects Dimensions, FavoriteStateFlow
+    * Case 0 expects Dimensions, String and AppColors. Case 1 expects Dimensions, State
     * and MovieListViewModel2. Any index outside 0..3 runs the default branch, which expects
     * ChannelFilter, Callback and CoroutineState.
     */
@@ -81,7 +83,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                int changedBit = changed & 1;
                Composer composer = (Composer) composerArg;
                if (composer.shouldExecute(shouldRun, changedBit)) {
-                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  Object themeMarker = ComposerKt.getInvocation();
                   Modifier modifier = AnimationSpecs.paddingWithDefaults(Modifier.Companion, dimensions.screenPadding, 0.0F, 2);
                   float spacing = dimensions.sectionSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
@@ -93,7 +95,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
                   CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                  SlotKeysFactory.Companion.getClass();
+                  ComposeUiNode.Companion.getClass();
                   Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                   // A node is created while inserting and reused otherwise. The slot writes below
                   // then apply to that node.
@@ -123,7 +125,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
          case 1:
             {
                Dimensions dimensions = (Dimensions) config;
-               FavoriteStateFlow favorites = (FavoriteStateFlow) primary;
+               State favorites = (State) primary;
                MovieListViewModel2 vm = (MovieListViewModel2) secondary;
                ContentScope contentScope = (ContentScope) scope;
                Composer composerArg = (Composer) composerRef;
@@ -134,7 +136,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                int changedBit = changed & 1;
                Composer composer = (Composer) composerArg;
                if (composer.shouldExecute(shouldRun, changedBit)) {
-                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  Object themeMarker = ComposerKt.getInvocation();
                   SpecHolder contentPadding = AnimationSpecs.paddingValues(dimensions.screenPadding, 2);
                   float spacing = dimensions.sectionSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
@@ -165,7 +167,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
             {
                FavoriteViewModel vm = (FavoriteViewModel) primary;
                Dimensions dimensions = (Dimensions) config;
-               StateHolder screenState = (FavoriteStateFlow) secondary;
+               StateHolder screenState = (State) secondary;
                LayoutScope layoutScope = (LayoutScope) scope;
                Composer composerArg = (Composer) composerRef;
                int changed = (Integer) changedFlags;
@@ -174,7 +176,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                int changedBit = changed & 1;
                Composer composer = (Composer) composerArg;
                if (composer.shouldExecute(shouldRun, changedBit)) {
-                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  Object themeMarker = ComposerKt.getInvocation();
                   // Nothing is emitted unless the current state holds a removed item.
                   LiveItem removed = ((StateValue) screenState.getValue()).removedItem;
                   if (removed != null) {
@@ -229,7 +231,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                int changedBit = changed & 1;
                Composer composer = (Composer) composerArg;
                if (composer.shouldExecute(shouldRun, changedBit)) {
-                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  Object themeMarker = ComposerKt.getInvocation();
                   Modifier clipped = AnimationSpecs.clip(Modifier.Companion, SizeUtils.rounded(dimensions.cornerRadius));
                   long surface = colors.surface;
                   long accent = colors.accent;
@@ -244,7 +246,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                   CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                  SlotKeysFactory.Companion.getClass();
+                  ComposeUiNode.Companion.getClass();
                   Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                   composer.startReusableNode();
                   if (composer.getInserting()) {
@@ -290,7 +292,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                int changedBit = changed & 1;
                Composer composer = (Composer) composerArg;
                if (composer.shouldExecute(shouldRun, changedBit)) {
-                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  Object themeMarker = ComposerKt.getInvocation();
                   // The literal "__all__" as the selected group marks this chip as selected.
                   boolean allSelected = UiHelpers.isEqual(filter.selectedGroup, "__all__");
                   boolean callbackChanged = composer.changed(onSelectGroup);

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
+
 internal class ScrollAnimationCoroutine(
     private val target: FloatRef,
     private val scrollState: FlowState,

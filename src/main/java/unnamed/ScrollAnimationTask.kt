@@ -36,7 +36,7 @@ class ScrollAnimationTask(
         val animation: ScrollAnimation
         if (label != 0) {
             if (label != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             animation = this.animation

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.sqlite.SQLiteStatement;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import java.util.Set;
 
 public final class SearchDocsSchemaLoader {
@@ -8,17 +14,17 @@ public final class SearchDocsSchemaLoader {
      * Each statement is closed on both paths; on failure it is closed with the cause, then the
      * cause is rethrown.
      */
-    public static SearchDocsSchema loadSearchDocsSchema(DatabaseConnection database) {
+    public static SearchDocsSchema loadSearchDocsSchema(SQLiteConnection database) {
         database.getClass();
         LinkedStringSet columns = new LinkedStringSet();
-        SqlStatement statement = database.prepare("PRAGMA table_info(`search_docs`)");
+        SQLiteStatement statement = database.prepare("PRAGMA table_info(`search_docs`)");
         try {
-            if (statement.isDone()) {
-                int nameIndex = AnimationRunner.getColumnIndex(statement, "name");
+            if (statement.step()) {
+                int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
                 // One row per isDone() call, repeated while it returns true.
                 do {
                     columns.add(statement.getText(nameIndex));
-                } while (statement.isDone());
+                } while (statement.step());
             }
         } catch (Throwable cause) {
             try {
@@ -30,11 +36,11 @@ public final class SearchDocsSchemaLoader {
         CoroutineUtils.closeResource(statement, null);
         // An empty column set goes through fallbackWhenEmpty.
         LinkedStringSet resolvedColumns = AppUtilsKt.fallbackWhenEmpty(columns);
-        SqlStatement schemaStatement = database.prepare("SELECT * FROM sqlite_master WHERE `name` = 'search_docs'");
+        SQLiteStatement schemaStatement = database.prepare("SELECT * FROM sqlite_master WHERE `name` = 'search_docs'");
         String sql;
         try {
-            if (schemaStatement.isDone()) {
-                int sqlIndex = AnimationRunner.getColumnIndex(schemaStatement, "sql");
+            if (schemaStatement.step()) {
+                int sqlIndex = SQLiteStatementUtil.getColumnIndex(schemaStatement, "sql");
                 sql = schemaStatement.getText(sqlIndex);
             } else {
                 // When the table has no sqlite_master row, the SQL text is empty.

@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
 /**
  * Holds the secure-overlay composable and the check for whether a view's window is secure.
  */
@@ -60,13 +63,13 @@ public abstract class SecureViewUtils {
             if (($default & 2) != 0) {
                 mediaType2 = null;
             }
-            OpaqueKey opaqueKey = ComposeTheme.defaultKey;
+            Object opaqueKey = ComposerKt.getInvocation();
             View view = (View) $composer2.consume(AndroidLocals.localView);
             DensityScope density = (DensityScope) $composer2.consume(UiLocals.localDensity);
             String str = (String) $composer2.consume(LocalTag);
             final LayoutDirectionValue layoutDirection = (LayoutDirectionValue) $composer2.consume(UiLocals.localLayoutDirection);
             final CoroutineScopeRef coroutineScope = AbstractComposeDecoder.rememberSnapshotState($composer2);
-            final FavoriteStateFlow composition = RuntimeHelpers.rememberUpdated(content, $composer2);
+            final State composition = RuntimeHelpers.rememberUpdated(content, $composer2);
             Object[] inputs = new Object[0];
             // Remembering the factory keeps one instance across recompositions, so
             // rememberSaveable is handed the same object each time.
@@ -101,7 +104,7 @@ public abstract class SecureViewUtils {
                 value$iv = new ShowOverlayEffect(overlayLayer, mediaType2, onRatioChanged, str, layoutDirection);
                 $composer2.updateRememberedValue(value$iv);
             }
-            ButtonComposables.disposableEffect(overlayLayer, (UnaryCallback) value$iv, $composer2);
+            ButtonComposables.disposableEffect(overlayLayer, (Function1) value$iv, $composer2);
             boolean z1 = $composer2.changedInstance(overlayLayer) | dismissBits == 32 | propertiesBits == 256 | $composer2.changed(str) | $composer2.changed(layoutDirection.ordinal());
             Object value$iv2 = $composer2.rememberedValue();
             if (z1 || value$iv2 == empty) {
@@ -117,7 +120,7 @@ public abstract class SecureViewUtils {
                 value$iv3 = new ResumeAction(overlayLayer, videoResolution, 2);
                 $composer2.updateRememberedValue(value$iv3);
             }
-            ButtonComposables.disposableEffect(videoResolution, (UnaryCallback) value$iv3, $composer2);
+            ButtonComposables.disposableEffect(videoResolution, (Function1) value$iv3, $composer2);
             boolean z5 = $composer2.changedInstance(overlayLayer);
             Object value$iv4 = $composer2.rememberedValue();
             if (z5 || value$iv4 == empty) {
@@ -132,7 +135,7 @@ public abstract class SecureViewUtils {
                 value$iv5 = new OverlayPositionLambda(overlayLayer, 0);
                 $composer2.updateRememberedValue(value$iv5);
             }
-            Modifier adjusted = AppUi.drawWith(companion, (UnaryCallback) value$iv5);
+            Modifier adjusted = AppUi.drawWith(companion, (Function1) value$iv5);
             // The measure policy depends on layout direction, so it is rebuilt when that changes.
             boolean z7 = $composer2.changedInstance(overlayLayer) | $composer2.changed(layoutDirection.ordinal());
             Object value$iv6 = $composer2.rememberedValue();

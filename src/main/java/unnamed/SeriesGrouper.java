@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
 
 /**
  * Stateless helpers that merge several copies of one series from different sources into a single

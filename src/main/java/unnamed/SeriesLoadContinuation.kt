@@ -6,6 +6,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow transform body taking a collector and a value and emitting a whole upstream flow. Variants

@@ -4,6 +4,7 @@ import tv.solvirio.player.navigation.SolviRioAppKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.State;
 /**
  * Two actions selected by state. This first constructor fixes state 1, which resets the selection.
  * Note its parameter order: detailsState comes third.
@@ -14,9 +15,9 @@ public final class SeriesSelectionTask implements Function0 {
    public final Object second;
    public final Object third;
    public final Object fourth;
-   public final FavoriteStateFlow detailsState;
+   public final State detailsState;
 
-   public SeriesSelectionTask(CoroutineState first, CoroutineState second, FavoriteStateFlow detailsState, FavoriteStateFlow third, FavoriteStateFlow fourth) {
+   public SeriesSelectionTask(CoroutineState first, CoroutineState second, State detailsState, State third, State fourth) {
       this.state = 1;
       this.first = first;
       this.second = second;
@@ -30,7 +31,7 @@ public final class SeriesSelectionTask implements Function0 {
       int state = this.state;
       Object fourth = this.fourth;
       Object third = this.third;
-      FavoriteStateFlow detailsState = this.detailsState;
+      State detailsState = this.detailsState;
       Object second = this.second;
       Object first = this.first;
       switch (state) {
@@ -62,14 +63,14 @@ public final class SeriesSelectionTask implements Function0 {
             return Unit.INSTANCE;
          }
          default:
-            return SolviRioAppKt.resetSelection((CoroutineState) first, (CoroutineState) second, detailsState, (FavoriteStateFlow) third, (FavoriteStateFlow) fourth);
+            return SolviRioAppKt.resetSelection((CoroutineState) first, (CoroutineState) second, detailsState, (State) third, (State) fourth);
       }
    }
 
    /**
     * Fixes state 0: opens the given episode of the series identified by third.
     */
-   public SeriesSelectionTask(ContentFunction5 first, Episode second, String third, WatchProgress fourth, FavoriteStateFlow detailsState) {
+   public SeriesSelectionTask(ContentFunction5 first, Episode second, String third, WatchProgress fourth, State detailsState) {
       this.state = 0;
       this.first = first;
       this.second = second;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.solvirio.core.network.xtream.XtreamClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a {@link ContentRepository} from six dependency providers.
@@ -36,7 +37,7 @@ public final class ServiceFactory implements ContextSupplier {
         SourceDao sessionProvider = (SourceDao) this.sessionProvider.invoke();
         XtreamClient clientProvider = (XtreamClient) this.clientProvider.invoke();
         AccessGate profileProvider = (AccessGate) this.profileProvider.invoke();
-        CoroutineDispatcher2 preferencesProvider = (CoroutineDispatcher2) this.preferencesProvider.invoke();
+        CoroutineDispatcher preferencesProvider = (CoroutineDispatcher) this.preferencesProvider.invoke();
 
         Companion.getClass();
         // These calls throw NullPointerException if any provider returned null, before the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class SessionFactory implements ContextSupplier {
     public static final CompanionFactory Companion = new CompanionFactory();
     public final ContextSupplier sourceProvider;
@@ -29,7 +31,7 @@ public final class SessionFactory implements ContextSupplier {
         ChannelRepository channelRepository = (ChannelRepository) this.configProvider.invoke();
         AccessGate accessGate = (AccessGate) this.loaderProvider.invoke();
         TimeAwareHabitRepository habitRepository = (TimeAwareHabitRepository) this.cacheProvider.invoke();
-        CoroutineDispatcher2 dispatcher = (CoroutineDispatcher2) this.listenerProvider.invoke();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.listenerProvider.invoke();
 
         companionFactory.getClass();
         channelDao.getClass();

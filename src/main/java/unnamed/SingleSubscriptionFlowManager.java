@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Serves at most one subscription. A second, different subscription is reported as an error but

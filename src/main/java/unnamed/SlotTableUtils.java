@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composition;
 public abstract class SlotTableUtils {
     /**
      * Any non-null Composition passes the check. Only null reaches the "Inconsistent composition"
@@ -15,7 +17,7 @@ public abstract class SlotTableUtils {
         if (composition != null) {
             return composition;
         }
-        ComposeTheme.fail("Inconsistent composition");
+        ComposerKt.composeRuntimeError("Inconsistent composition");
         PlatformAdapter.throwUnsupported();
         return null;
     }

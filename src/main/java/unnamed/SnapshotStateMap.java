@@ -5,6 +5,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.StateRecord;
 /**
  * Mutable map whose contents live in snapshot state records holding immutable persistent maps;
  * every write builds a new map and swaps it in.

@@ -267,7 +267,7 @@ public final class SortComparator implements Comparator {
                 return Long.valueOf(leftValue).compareTo(Long.valueOf(rightValue));
             }
             case 22: {
-                return Integer.valueOf(((TitleGroup) b).items.size()).compareTo(((TitleGroup) a).items.size());
+                return Integer.valueOf(((TitleGroup) b).tokens.size()).compareTo(((TitleGroup) a).tokens.size());
             }
             case 23: {
                 return Integer.valueOf(((CountedItem) b).count).compareTo(((CountedItem) a).count);

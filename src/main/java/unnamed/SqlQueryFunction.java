@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.EpisodeEntity;
@@ -15,13 +19,13 @@ public final class SqlQueryFunction implements Function1 {
     public final int queryKind;
 
     /**
-     * Takes the open DatabaseConnection as obj and returns a List of mapped rows, or Unit for
+     * Takes the open SQLiteConnection as obj and returns a List of mapped rows, or Unit for
      * queryKind 1. Each branch prepares its own statement and closes it before returning, so
      * nothing stays open between calls.
      */
     @Override
     public final Object invoke(Object obj) {
-        DatabaseConnection _connection = (DatabaseConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         // Kinds 0, 2 and 5 map the first two columns to RowHash, 3 reads one text column, 4 and
         // every value outside 0 to 6 map EpisodeEntity, 6 maps SeasonEntity, and 1 executes
         // without reading rows.
@@ -29,7 +33,7 @@ public final class SqlQueryFunction implements Function1 {
             case 0:
                 // prepare runs outside the try, so if it throws there is no statement to close and
                 // the finally block is skipped.
-                SqliteStatement _stmt = _connection.prepare(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
                     // Placeholders are numbered from 1, so the first element of args binds to the
                     // first placeholder. The list order must match the order of placeholders in
@@ -42,9 +46,9 @@ public final class SqlQueryFunction implements Function1 {
                         _argIndex++;
                     }
                     ArrayList _result = new ArrayList();
-                    // Each true result from isDone exposes one row to read, and the first false
+                    // Each true result from step exposes one row to read, and the first false
                     // result ends the loop. No matching rows yields an empty list, never null.
-                    while (_stmt.isDone()) {
+                    while (_stmt.step()) {
                         String _tmpKey;
                         // Columns are read by position here, so sql must select the key first and
                         // the integer second.
@@ -61,7 +65,7 @@ public final class SqlQueryFunction implements Function1 {
                     _stmt.close();
                 }
             case 1:
-                SqliteStatement _stmt_1 = _connection.prepare(sql);
+                SQLiteStatement _stmt_1 = _connection.prepare(sql);
                 try {
                     int _argIndex_1 = 1;
                     for (final Object _item_2 : args) {
@@ -70,13 +74,13 @@ public final class SqlQueryFunction implements Function1 {
                     }
                     // Only one step is taken and its result is ignored, which fits statements that
                     // return no rows; Unit is returned regardless.
-                    _stmt_1.isDone();
+                    _stmt_1.step();
                     return Unit.INSTANCE;
                 } finally {
                     _stmt_1.close();
                 }
             case 2:
-                SqliteStatement _stmt_2 = _connection.prepare(sql);
+                SQLiteStatement _stmt_2 = _connection.prepare(sql);
                 try {
                     int _argIndex_2 = 1;
                     for (final Object _item_3 : args) {
@@ -84,7 +88,7 @@ public final class SqlQueryFunction implements Function1 {
                         _argIndex_2++;
                     }
                     ArrayList _result_2 = new ArrayList();
-                    while (_stmt_2.isDone()) {
+                    while (_stmt_2.step()) {
                         String _tmpKey_1;
                         _tmpKey_1 = _stmt_2.getText(0);
                         int _tmpPosition;
@@ -99,7 +103,7 @@ public final class SqlQueryFunction implements Function1 {
                     _stmt_2.close();
                 }
             case 3:
-                SqliteStatement _stmt_3 = _connection.prepare(sql);
+                SQLiteStatement _stmt_3 = _connection.prepare(sql);
                 try {
                     int _argIndex_3 = 1;
                     for (Object _item_5 : args) {
@@ -108,7 +112,7 @@ public final class SqlQueryFunction implements Function1 {
                     }
                     // Reads only column 0 of each row; any further selected columns are ignored.
                     ArrayList _result_3 = new ArrayList();
-                    while (_stmt_3.isDone()) {
+                    while (_stmt_3.step()) {
                         String _item_6;
                         _item_6 = _stmt_3.getText(0);
                         _result_3.add(_item_6);
@@ -118,7 +122,7 @@ public final class SqlQueryFunction implements Function1 {
                     _stmt_3.close();
                 }
             case 4:
-                SqliteStatement _stmt_4 = _connection.prepare(sql);
+                SQLiteStatement _stmt_4 = _connection.prepare(sql);
                 try {
                     int _argIndex_4 = 1;
                     for (Object _item_7 : args) {
@@ -128,37 +132,37 @@ public final class SqlQueryFunction implements Function1 {
                     // Indexes are resolved by name once, before the loop. Column order in sql does
                     // not matter for this kind, but the selected names must match these spellings.
                     int _columnIndexOfId;
-                    _columnIndexOfId = CursorUtil.getColumnIndex(_stmt_4, "id");
+                    _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt_4, "id");
                     int _columnIndexOfSeriesRowId;
-                    _columnIndexOfSeriesRowId = CursorUtil.getColumnIndex(_stmt_4, "seriesRowId");
+                    _columnIndexOfSeriesRowId = SQLiteStatementUtil.getColumnIndex(_stmt_4, "seriesRowId");
                     int _columnIndexOfSourceId;
-                    _columnIndexOfSourceId = CursorUtil.getColumnIndex(_stmt_4, "sourceId");
+                    _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndex(_stmt_4, "sourceId");
                     int _columnIndexOfStreamId;
-                    _columnIndexOfStreamId = CursorUtil.getColumnIndex(_stmt_4, "streamId");
+                    _columnIndexOfStreamId = SQLiteStatementUtil.getColumnIndex(_stmt_4, "streamId");
                     int _columnIndexOfSeasonNumber;
-                    _columnIndexOfSeasonNumber = CursorUtil.getColumnIndex(_stmt_4, "seasonNumber");
+                    _columnIndexOfSeasonNumber = SQLiteStatementUtil.getColumnIndex(_stmt_4, "seasonNumber");
                     int _columnIndexOfEpisodeNumber;
-                    _columnIndexOfEpisodeNumber = CursorUtil.getColumnIndex(_stmt_4, "episodeNumber");
+                    _columnIndexOfEpisodeNumber = SQLiteStatementUtil.getColumnIndex(_stmt_4, "episodeNumber");
                     int _columnIndexOfTitle;
-                    _columnIndexOfTitle = CursorUtil.getColumnIndex(_stmt_4, "title");
+                    _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt_4, "title");
                     int _columnIndexOfPlot;
-                    _columnIndexOfPlot = CursorUtil.getColumnIndex(_stmt_4, "plot");
+                    _columnIndexOfPlot = SQLiteStatementUtil.getColumnIndex(_stmt_4, "plot");
                     int _columnIndexOfStillUrl;
-                    _columnIndexOfStillUrl = CursorUtil.getColumnIndex(_stmt_4, "stillUrl");
+                    _columnIndexOfStillUrl = SQLiteStatementUtil.getColumnIndex(_stmt_4, "stillUrl");
                     int _columnIndexOfDurationSeconds;
-                    _columnIndexOfDurationSeconds = CursorUtil.getColumnIndex(_stmt_4, "durationSeconds");
+                    _columnIndexOfDurationSeconds = SQLiteStatementUtil.getColumnIndex(_stmt_4, "durationSeconds");
                     int _columnIndexOfContainerExtension;
-                    _columnIndexOfContainerExtension = CursorUtil.getColumnIndex(_stmt_4, "containerExtension");
+                    _columnIndexOfContainerExtension = SQLiteStatementUtil.getColumnIndex(_stmt_4, "containerExtension");
                     int _columnIndexOfUrl;
-                    _columnIndexOfUrl = CursorUtil.getColumnIndex(_stmt_4, "url");
+                    _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndex(_stmt_4, "url");
                     int _columnIndexOfCmd;
-                    _columnIndexOfCmd = CursorUtil.getColumnIndex(_stmt_4, "cmd");
+                    _columnIndexOfCmd = SQLiteStatementUtil.getColumnIndex(_stmt_4, "cmd");
                     int _columnIndexOfAirDate;
-                    _columnIndexOfAirDate = CursorUtil.getColumnIndex(_stmt_4, "airDate");
+                    _columnIndexOfAirDate = SQLiteStatementUtil.getColumnIndex(_stmt_4, "airDate");
                     int _columnIndexOfRating;
-                    _columnIndexOfRating = CursorUtil.getColumnIndex(_stmt_4, "rating");
+                    _columnIndexOfRating = SQLiteStatementUtil.getColumnIndex(_stmt_4, "rating");
                     ArrayList _result_4 = new ArrayList();
-                    while (_stmt_4.isDone()) {
+                    while (_stmt_4.step()) {
                         String _tmpId;
                         _tmpId = _stmt_4.getText(_columnIndexOfId);
                         String _tmpSeriesRowId;
@@ -215,7 +219,7 @@ public final class SqlQueryFunction implements Function1 {
                     _stmt_4.close();
                 }
             case 5:
-                SqliteStatement _stmt_5 = _connection.prepare(sql);
+                SQLiteStatement _stmt_5 = _connection.prepare(sql);
                 try {
                     int _argIndex_5 = 1;
                     for (final Object _item_9 : args) {
@@ -223,7 +227,7 @@ public final class SqlQueryFunction implements Function1 {
                         _argIndex_5++;
                     }
                     ArrayList _result_5 = new ArrayList();
-                    while (_stmt_5.isDone()) {
+                    while (_stmt_5.step()) {
                         String _tmpKey_2;
                         _tmpKey_2 = _stmt_5.getText(0);
                         int _tmpHeaderHash_1;
@@ -236,7 +240,7 @@ public final class SqlQueryFunction implements Function1 {
                     _stmt_5.close();
                 }
             case 6:
-                SqliteStatement _stmt_6 = _connection.prepare(sql);
+                SQLiteStatement _stmt_6 = _connection.prepare(sql);
                 try {
                     int _argIndex_6 = 1;
                     for (final Object _item_11 : args) {
@@ -245,23 +249,23 @@ public final class SqlQueryFunction implements Function1 {
                     }
                     // Same name-based lookup as kind 4, applied to the season columns.
                     int _columnIndexOfId_1;
-                    _columnIndexOfId_1 = CursorUtil.getColumnIndex(_stmt_6, "id");
+                    _columnIndexOfId_1 = SQLiteStatementUtil.getColumnIndex(_stmt_6, "id");
                     int _columnIndexOfSeriesRowId_1;
-                    _columnIndexOfSeriesRowId_1 = CursorUtil.getColumnIndex(_stmt_6, "seriesRowId");
+                    _columnIndexOfSeriesRowId_1 = SQLiteStatementUtil.getColumnIndex(_stmt_6, "seriesRowId");
                     int _columnIndexOfNumber;
-                    _columnIndexOfNumber = CursorUtil.getColumnIndex(_stmt_6, "number");
+                    _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndex(_stmt_6, "number");
                     int _columnIndexOfName;
-                    _columnIndexOfName = CursorUtil.getColumnIndex(_stmt_6, "name");
+                    _columnIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt_6, "name");
                     int _columnIndexOfOverview;
-                    _columnIndexOfOverview = CursorUtil.getColumnIndex(_stmt_6, "overview");
+                    _columnIndexOfOverview = SQLiteStatementUtil.getColumnIndex(_stmt_6, "overview");
                     int _columnIndexOfPosterUrl;
-                    _columnIndexOfPosterUrl = CursorUtil.getColumnIndex(_stmt_6, "posterUrl");
+                    _columnIndexOfPosterUrl = SQLiteStatementUtil.getColumnIndex(_stmt_6, "posterUrl");
                     int _columnIndexOfEpisodeCount;
-                    _columnIndexOfEpisodeCount = CursorUtil.getColumnIndex(_stmt_6, "episodeCount");
+                    _columnIndexOfEpisodeCount = SQLiteStatementUtil.getColumnIndex(_stmt_6, "episodeCount");
                     int _columnIndexOfAirDate_1;
-                    _columnIndexOfAirDate_1 = CursorUtil.getColumnIndex(_stmt_6, "airDate");
+                    _columnIndexOfAirDate_1 = SQLiteStatementUtil.getColumnIndex(_stmt_6, "airDate");
                     ArrayList _result_6 = new ArrayList();
-                    while (_stmt_6.isDone()) {
+                    while (_stmt_6.step()) {
                         String _tmpId_1;
                         _tmpId_1 = _stmt_6.getText(_columnIndexOfId_1);
                         String _tmpSeriesRowId_1;
@@ -292,7 +296,7 @@ public final class SqlQueryFunction implements Function1 {
                 }
             // Any queryKind other than 0 to 6 lands here and maps rows exactly like kind 4.
             default:
-                SqliteStatement _stmt_7 = _connection.prepare(sql);
+                SQLiteStatement _stmt_7 = _connection.prepare(sql);
                 try {
                     int _argIndex_7 = 1;
                     for (Object _item_13 : args) {
@@ -300,37 +304,37 @@ public final class SqlQueryFunction implements Function1 {
                         _argIndex_7++;
                     }
                     int _columnIndexOfId_2;
-                    _columnIndexOfId_2 = CursorUtil.getColumnIndex(_stmt_7, "id");
+                    _columnIndexOfId_2 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "id");
                     int _columnIndexOfSeriesRowId_2;
-                    _columnIndexOfSeriesRowId_2 = CursorUtil.getColumnIndex(_stmt_7, "seriesRowId");
+                    _columnIndexOfSeriesRowId_2 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "seriesRowId");
                     int _columnIndexOfSourceId_1;
-                    _columnIndexOfSourceId_1 = CursorUtil.getColumnIndex(_stmt_7, "sourceId");
+                    _columnIndexOfSourceId_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "sourceId");
                     int _columnIndexOfStreamId_1;
-                    _columnIndexOfStreamId_1 = CursorUtil.getColumnIndex(_stmt_7, "streamId");
+                    _columnIndexOfStreamId_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "streamId");
                     int _columnIndexOfSeasonNumber_1;
-                    _columnIndexOfSeasonNumber_1 = CursorUtil.getColumnIndex(_stmt_7, "seasonNumber");
+                    _columnIndexOfSeasonNumber_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "seasonNumber");
                     int _columnIndexOfEpisodeNumber_1;
-                    _columnIndexOfEpisodeNumber_1 = CursorUtil.getColumnIndex(_stmt_7, "episodeNumber");
+                    _columnIndexOfEpisodeNumber_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "episodeNumber");
                     int _columnIndexOfTitle_1;
-                    _columnIndexOfTitle_1 = CursorUtil.getColumnIndex(_stmt_7, "title");
+                    _columnIndexOfTitle_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "title");
                     int _columnIndexOfPlot_1;
-                    _columnIndexOfPlot_1 = CursorUtil.getColumnIndex(_stmt_7, "plot");
+                    _columnIndexOfPlot_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "plot");
                     int _columnIndexOfStillUrl_1;
-                    _columnIndexOfStillUrl_1 = CursorUtil.getColumnIndex(_stmt_7, "stillUrl");
+                    _columnIndexOfStillUrl_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "stillUrl");
                     int _columnIndexOfDurationSeconds_1;
-                    _columnIndexOfDurationSeconds_1 = CursorUtil.getColumnIndex(_stmt_7, "durationSeconds");
+                    _columnIndexOfDurationSeconds_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "durationSeconds");
                     int _columnIndexOfContainerExtension_1;
-                    _columnIndexOfContainerExtension_1 = CursorUtil.getColumnIndex(_stmt_7, "containerExtension");
+                    _columnIndexOfContainerExtension_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "containerExtension");
                     int _columnIndexOfUrl_1;
-                    _columnIndexOfUrl_1 = CursorUtil.getColumnIndex(_stmt_7, "url");
+                    _columnIndexOfUrl_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "url");
                     int _columnIndexOfCmd_1;
-                    _columnIndexOfCmd_1 = CursorUtil.getColumnIndex(_stmt_7, "cmd");
+                    _columnIndexOfCmd_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "cmd");
                     int _columnIndexOfAirDate_2;
-                    _columnIndexOfAirDate_2 = CursorUtil.getColumnIndex(_stmt_7, "airDate");
+                    _columnIndexOfAirDate_2 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "airDate");
                     int _columnIndexOfRating_1;
-                    _columnIndexOfRating_1 = CursorUtil.getColumnIndex(_stmt_7, "rating");
+                    _columnIndexOfRating_1 = SQLiteStatementUtil.getColumnIndex(_stmt_7, "rating");
                     ArrayList _result_7 = new ArrayList();
-                    while (_stmt_7.isDone()) {
+                    while (_stmt_7.step()) {
                         String _tmpId_2;
                         _tmpId_2 = _stmt_7.getText(_columnIndexOfId_2);
                         String _tmpSeriesRowId_2;

@@ -8,7 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.NoWhenBranchMatchedException;
 
+import androidx.compose.ui.input.pointer.PointerInputResetException;
 /**
  * Starts its input coroutine on the first event and resumes handlers waiting in runPointerHandler
  * whose pass matches.

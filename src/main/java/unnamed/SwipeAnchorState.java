@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.ParentJob;
+
+import androidx.compose.foundation.gestures.Orientation;
 public final class SwipeAnchorState {
     public static final SwipeCompanion Companion = new SwipeCompanion();
 

@@ -4,11 +4,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 /**
  * Each caseId selects one behaviour in invoke, and arg must be the type that case casts to, or a
  * ClassCastException follows.
  */
-public final class SwitchFunction implements qq1 {
+public final class SwitchFunction implements Function1 {
 
     public final int caseId;
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Composable lambdas chosen by mode. 0 draws a text label, 1 an item's content, and 2 an
  * indicator; 3, 4 and any other mode draw a fixed section title.
@@ -40,7 +41,7 @@ public final class SwitchableComposable implements Function3 {
             int forceFlag = intValue & 1;
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(!skippable, forceFlag)) {
-                TraceMarker marker = ComposeTheme.traceMarker;
+                Object marker = ComposerKt.getInvocation();
                 Modifier.Companion companion = Modifier.Companion;
                 SizeElement size = SizeModifiers.defaultSize;
                 companion.append(size);
@@ -67,7 +68,7 @@ public final class SwitchableComposable implements Function3 {
             int forceFlag1 = intValue1 & 1;
             Composer composerImpl2 = (Composer) composer2;
             if (composerImpl2.shouldExecute(!skippable1, forceFlag1)) {
-                TraceMarker marker1 = ComposeTheme.traceMarker;
+                Object marker1 = ComposerKt.getInvocation();
                 Modifier modifier = SizeModifiers.withHeight(SizeModifiers.fillFraction(PaddingModifiers.padding(Modifier.Companion, 0.0f, Dimensions.SPACING, 1), 1.0f), Dimensions.HEIGHT);
                 BoxLayout.render(UiElements.decorate(item.content, modifier), composerImpl2, 0);
             } else {
@@ -84,7 +85,7 @@ public final class SwitchableComposable implements Function3 {
             if (!composerImpl3.shouldExecute((intValue2 & 0x11) != 16, intValue2 & 1)) {
                 composerImpl3.skipToGroupEnd();
             } else {
-                TraceMarker marker2 = ComposeTheme.traceMarker;
+                Object marker2 = ComposerKt.getInvocation();
                 Indicator.show(ResultKt.resolve(composerImpl3), null, 0.0f, 0L, 0L, composerImpl3, 0, 30);
             }
             return unit;
@@ -97,7 +98,7 @@ public final class SwitchableComposable implements Function3 {
             int forceFlag3 = intValue3 & 1;
             Composer composerImpl4 = (Composer) composer4;
             if (composerImpl4.shouldExecute(!skippable3, forceFlag3)) {
-                TraceMarker marker3 = ComposeTheme.traceMarker;
+                Object marker3 = ComposerKt.getInvocation();
                 // Modes 3, 4 and the default differ only in the title string.
                 ResultKt.sectionTitle("Recording now", null, null, null, composerImpl4, 6, 14);
             } else {
@@ -113,7 +114,7 @@ public final class SwitchableComposable implements Function3 {
             int forceFlag4 = intValue4 & 1;
             Composer composerImpl5 = (Composer) composer5;
             if (composerImpl5.shouldExecute(!skippable4, forceFlag4)) {
-                TraceMarker marker4 = ComposeTheme.traceMarker;
+                Object marker4 = ComposerKt.getInvocation();
                 ResultKt.sectionTitle("Scheduled", null, null, null, composerImpl5, 6, 14);
             } else {
                 composerImpl5.skipToGroupEnd();
@@ -128,7 +129,7 @@ public final class SwitchableComposable implements Function3 {
             int forceFlag5 = intValue5 & 1;
             Composer composerImpl6 = (Composer) composer6;
             if (composerImpl6.shouldExecute(!skippable5, forceFlag5)) {
-                TraceMarker marker5 = ComposeTheme.traceMarker;
+                Object marker5 = ComposerKt.getInvocation();
                 ResultKt.sectionTitle("Library", null, null, null, composerImpl6, 6, 14);
             } else {
                 composerImpl6.skipToGroupEnd();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
+import androidx.compose.runtime.ComposerKt;
 public final class SyncStatusHost implements StatusCallback {
     public final ComposableLambda content;
     public final o23 requests;
@@ -35,7 +36,7 @@ public final class SyncStatusHost implements StatusCallback {
         // Adds 32 to the flags when this host differs from the remembered value, and 16 otherwise.
         int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            pd3 trace = xh0.a;
+            Object trace = ComposerKt.getInvocation();
             CoroutineState current = (CoroutineState) this.state.getValue();
             if (current == null) {
                 // nothing to show yet; still register the restart so it recomposes later

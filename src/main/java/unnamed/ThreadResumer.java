@@ -4,6 +4,7 @@ import java.util.concurrent.locks.LockSupport;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
 public final class ThreadResumer extends AbstractCoroutine {
     public final Thread thread;
     public final EventLoop loop;

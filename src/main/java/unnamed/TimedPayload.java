@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.compose.ui.node.Owner;
 /**
  * A payload with a fixed timestamp and no owner.
  */

@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.ComposerKt;
 /**
  * Row content with a label and an optional description in a column weighted 1, followed by an
  * On/Off button.
@@ -48,7 +49,7 @@ public final class ToggleChipContent implements Function3 {
         int forceFlag = idx & 1;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-            OpaqueKey opaqueKey = ComposeTheme.KEY;
+            Object opaqueKey = ComposerKt.getInvocation();
             Modifier fillMaxWidth = SizeModifiers.fillWidth(Modifier.Companion, 1.0f);
             TimeCalculator.Companion.getClass();
             float padding = ((Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle)).spacing;

@@ -100,7 +100,7 @@ class TvController(
             .stateIn(
                 scope,
                 SharingStarted.Eagerly,
-                WireUpdate(serverConfigured = !UPDATE_MANIFEST_URL.isBlank()),
+                WireUpdate(configured = !UPDATE_MANIFEST_URL.isBlank()),
             )
 
     suspend fun loadChannels(
@@ -384,7 +384,7 @@ class TvController(
                     key = "countries",
                     label = "Countries",
                     kind = "multi",
-                    selected = selectedCountries,
+                    values = selectedCountries,
                     options = countryOptions,
                 )
             ),
@@ -398,7 +398,7 @@ class TvController(
                     key = "languages",
                     label = "Languages",
                     kind = "multi",
-                    selected = selectedLanguages,
+                    values = selectedLanguages,
                     options = languageOptions,
                 )
             ),
@@ -408,7 +408,7 @@ class TvController(
         // setHideAdultContent, which checks the PIN only when turning hiding off.
         val hideAdultRow =
             toggleRow("hideAdultContent", "Hide adult content", hideAdult, "Turning this off needs the PIN.")
-                .copy(kind = "toggle", pinRequired = current.hasPin() && hideAdult, protectedSetting = true)
+                .copy(kind = "toggle", needsPin = current.hasPin() && hideAdult, reloads = true)
         // The row's value is always empty, so the current PIN is never sent out.
         val pinRow = WireSettingRow(
             key = "parentalPin",
@@ -416,7 +416,7 @@ class TvController(
             description = "Four digits. Leave it empty to remove one.",
             kind = "text",
             value = "",
-            pinRequired = current.hasPin(),
+            needsPin = current.hasPin(),
         )
         val filters = WireSettingsGroup(
             "filters",
@@ -538,6 +538,31 @@ class TvController(
         )
         return WireSettings(listOf(library, filters, watching, deviceGroup))
     }
+
+    /** A switch; its value is "true" or "false", as updateSetting reads it. */
+    fun toggleRow(key: String, label: String, on: Boolean, description: String): WireSettingRow =
+        WireSettingRow(key = key, label = label, description = description, kind = "toggle", value = on.toString())
+
+    fun numberRow(key: String, label: String, value: Int, min: Int, max: Int, step: Int, unit: String): WireSettingRow =
+        WireSettingRow(
+            key = key,
+            label = label,
+            description = "",
+            kind = "number",
+            value = value.toString(),
+            min = min,
+            max = max,
+            step = step,
+            unit = unit,
+        )
+
+    /** A language code typed or picked in the console; "" means none. */
+    fun languageRow(key: String, label: String, code: String): WireSettingRow =
+        WireSettingRow(key = key, label = label, description = "", kind = "language", value = code)
+
+    /** A button; pressing it sends the key to updateSetting. */
+    fun actionRow(key: String, label: String): WireSettingRow =
+        WireSettingRow(key = key, label = label, description = "", kind = "action")
 
     suspend fun loadSources(): List<WireSource> =
         tvService.sources.first().map { e ->

@@ -35,6 +35,9 @@ import kotlin.math.pow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
 
 fun applyModifierCallback(modifier: UiModifier, callback: UiFunction1): UiModifier =
     modifier.then(CallbackModifierElement(callback))
@@ -806,7 +809,7 @@ fun createChannel(capacity: Int, mask: Int, overflow: OverflowPolicy?): Buffered
             ConflatedQueue(1, OverflowPolicy.DROP_OLDEST)
         } else {
             // Conflation already fixes its overflow rule, so any other policy is rejected.
-            Failures.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+            throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
             null
         }
         // A rendezvous queue stays unbuffered only with SUSPEND. A dropping policy turns it into a

@@ -12,6 +12,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionAdapter;
+import androidx.compose.ui.Alignment;
 /**
  * Renders the update card. mode 0 wraps the content in keyed state; mode 1 draws the status text,
  * buttons, auto-update toggle and changelog.
@@ -23,15 +29,15 @@ public final class UpdateCardContent implements fr1 {
     public final ln2 colors;
     public final Dimensions sizes;
     public final FlowStateViewModel updater;
-    public final FavoriteStateFlow settings;
+    public final State settings;
     public final Context context;
-    public final FavoriteStateFlow onShowAll;
+    public final State onShowAll;
     public final int mode;
 
     /**
      * Sets mode 0.
      */
-    public UpdateCardContent(final UpdateInfo updateInfo, final boolean canInstall, final UpdateStatusValue updateState, final ln2 colors, final Dimensions sizes, final FlowStateViewModel updater, final FavoriteStateFlow settings, final Context context, final FavoriteStateFlow onShowAll) {
+    public UpdateCardContent(final UpdateInfo updateInfo, final boolean canInstall, final UpdateStatusValue updateState, final ln2 colors, final Dimensions sizes, final FlowStateViewModel updater, final State settings, final Context context, final State onShowAll) {
         this.mode = 0;
         this.updateInfo = updateInfo;
         this.canInstall = canInstall;
@@ -48,7 +54,7 @@ public final class UpdateCardContent implements fr1 {
      * Sets mode 1. The argument order differs from the mode 0 constructor, which is the only thing
      * that picks this overload.
      */
-    public UpdateCardContent(final UpdateStatusValue updateState, final UpdateInfo updateInfo, final ln2 colors, final boolean canInstall, final Dimensions sizes, final FlowStateViewModel updater, final FavoriteStateFlow settings, final Context context, final FavoriteStateFlow onShowAll) {
+    public UpdateCardContent(final UpdateStatusValue updateState, final UpdateInfo updateInfo, final ln2 colors, final boolean canInstall, final Dimensions sizes, final FlowStateViewModel updater, final State settings, final Context context, final State onShowAll) {
         this.mode = 1;
         this.updateState = updateState;
         this.updateInfo = updateInfo;
@@ -76,7 +82,7 @@ public final class UpdateCardContent implements fr1 {
                 final Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
 
-                    final pd3 themeKey = ComposeTheme.themeKey;
+                    Object themeKey = ComposerKt.getInvocation();
                     final UpdateInfo updateInfo = this.updateInfo;
                     // The three keys are: whether update info is present, canInstall, and whether
                     // a download is running. The body below depends on these.
@@ -111,9 +117,9 @@ public final class UpdateCardContent implements fr1 {
 
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
 
-                    final pd3 themeKey = ComposeTheme.themeKey;
+                    Object themeKey = ComposerKt.getInvocation();
 
-                    final FavoriteStateFlow settings = this.settings;
+                    final State settings = this.settings;
                     ((SettingsStore) settings.getValue()).getClass();
                     final boolean enabled = SettingsStore.isEnabled();
 
@@ -241,7 +247,7 @@ public final class UpdateCardContent implements fr1 {
                     final qx2 companion = Modifier.Companion;
 
                     TimeCalculator.Companion.getClass();
-                    final je4 measurePolicy = LayoutHelper.rememberMeasurePolicy(spacingArrangement, Alignments.topStart, composerImpl, 0);
+                    final je4 measurePolicy = LayoutHelper.rememberMeasurePolicy(spacingArrangement, Alignment.Companion.getTopStart(), composerImpl, 0);
 
                     final long compositeKeyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key into an int. For example, 0x0000000100000002 gives 1 ^
@@ -251,8 +257,8 @@ public final class UpdateCardContent implements fr1 {
                     final LocalValueMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     final Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, companion);
 
-                    NodeKeysHolder.Companion.getClass();
-                    final SessionDefaults nodeFactory = NodeKeys.nodeFactory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
                     // row holding the action buttons
                     composerImpl.startReusableNode();
@@ -262,18 +268,18 @@ public final class UpdateCardContent implements fr1 {
                         composerImpl.useNode();
                     }
 
-                    final NodeSetter setPolicy = NodeKeys.setPolicy;
+                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     NodeUpdaters.update(composerImpl, setPolicy, measurePolicy);
-                    final NodeSetter setLocals = NodeKeys.setLocals;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     NodeUpdaters.update(composerImpl, setLocals, compositionContext);
 
                     final Integer b6 = n6;
-                    final NodeSetter setCompositeKeyHash = NodeKeys.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     NodeUpdaters.update(composerImpl, setCompositeKeyHash, b6);
 
-                    final NodeUpdateBlock updateBlock = NodeKeys.updateBlock;
+                    Function1 updateBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                     NodeUpdaters.reconcile(composerImpl, updateBlock);
-                    final NodeSetter setModifier = NodeKeys.setModifier;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdaters.update(composerImpl, setModifier, materialize);
 
                     ((SettingsStore) settings.getValue()).getClass();
@@ -422,7 +428,7 @@ public final class UpdateCardContent implements fr1 {
                             composerImpl.updateRememberedValue(o7);
                         }
 
-                        final qq1 toggleAction = (qq1) (CallableRef) o7;
+                        final Function1 toggleAction = (Function1) (CallableRef) o7;
                         final String s9 = "Check for updates automatically";
                         final String s10 = "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.";
 
@@ -455,7 +461,7 @@ public final class UpdateCardContent implements fr1 {
 
                         final SpacingArrangement spacingArrangement2 = new SpacingArrangement(spacingSmall, new ConcurrentUtils());
 
-                        final fb0 measure = ColumnHelper.measure(spacingArrangement2, Alignments.center, composerImpl, 0);
+                        final fb0 measure = ColumnHelper.measure(spacingArrangement2, Alignment.Companion.getCenter(), composerImpl, 0);
                         final long compositeKeyHash2 = composerImpl.getCompositeKeyHashCode();
                         final int n29 = (int) (compositeKeyHash2 ^ (compositeKeyHash2 >>> 32));
 
@@ -489,7 +495,7 @@ public final class UpdateCardContent implements fr1 {
                             composerImpl.updateRememberedValue(o8);
                         }
 
-                        final String joinToString = ListOps.joinToString(firstChanges, "\n", null, null, (qq1) o8, 30);
+                        final String joinToString = ListOps.joinToString(firstChanges, "\n", null, null, (Function1) o8, 30);
 
                         final dc5 labelSmall2 = ((qn2) composerImpl.consume(mediumStyle)).h;
                         final long secondaryColor = colors.l;

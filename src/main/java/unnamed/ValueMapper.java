@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 
@@ -8,10 +11,12 @@ import java.util.ArrayList;
 import tv.solvirio.core.database.entity.CategoryEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 
 /**
  * Each mode selects one branch of invoke and the argument type it casts to, unchecked. Modes
- * without work, and any unknown mode, return UnitValue.INSTANCE.
+ * without work, and any unknown mode, return Unit.INSTANCE.
  */
 public final class ValueMapper
 implements Function1 {
@@ -112,10 +117,10 @@ implements Function1 {
                     return ((GroupRow) object).group.name();
                 }
                 case 22: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Only LIVE categories are read. Equal sortOrder values fall back to
                     // alphabetical name order.
-                    SqlStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
                     ArrayList list;
                     try {
                         statement.bindText(1, "LIVE");
@@ -156,10 +161,10 @@ implements Function1 {
                     return list;
                 }
                 case 23: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Recounts itemCount for every LIVE category from its channels. A category
                     // with no channels gets 0, since COUNT(*) over no rows is 0.
-                    SqlStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
                     try {
                         statement.step();
                     } finally {
@@ -168,9 +173,9 @@ implements Function1 {
                     return unit;
                 }
                 case 24: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Each non-null EPG channel id appears once. The query sets no order.
-                    SqlStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
+                    SQLiteStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();

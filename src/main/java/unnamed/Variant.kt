@@ -23,6 +23,7 @@ import tv.solvirio.player.navigation.Search
 import tv.solvirio.player.navigation.Series
 import tv.solvirio.player.navigation.Settings
 import tv.solvirio.player.navigation.Setup
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Each method branches on $case. Cases 0 to 3 pick how display bounds are measured, case 21 never
@@ -260,7 +261,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                     val value = longArg(args, "value")
                     controller.setSourceSync(transportAction, value)
                 } else {
-                    WireAck("Unknown control", null)
+                    WireAck(error = "Unknown control")
                 }
             }
             "layout" -> {
@@ -351,7 +352,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 if (destination != null) {
                     controller.navigate(destination)
                 } else {
-                    WireAck("No such screen", null)
+                    WireAck(error = "No such screen")
                 }
             }
             "updateCheck" -> controller.checkForUpdate()
@@ -367,7 +368,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                     }
                     WireAck()
                 } else {
-                    WireAck("There is nothing to download", null)
+                    WireAck(error = "There is nothing to download")
                 }
             }
             "updateInstall" -> controller.installUpdate()
@@ -377,7 +378,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 controller.updates.offer.updateState(null, UpdateNone)
                 WireAck()
             }
-            else -> WireAck("Unknown command", null)
+            else -> WireAck(error = "Unknown command")
         }
     }
 

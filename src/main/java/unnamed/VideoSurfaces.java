@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 public abstract class VideoSurfaces {
     public static final void videoSurface(ExoPlayer exoPlayer, ScaleMode scaleMode, Modifier modifier, float aspectRatio, Composer composer, int changed) {
         int dirty;
@@ -36,13 +37,13 @@ public abstract class VideoSurfaces {
                 factory = new IndexedLambda(25);
                 composerImpl.updateRememberedValue(factory);
             }
-            UnaryFunction viewFactory = (UnaryFunction) factory;
+            Function1 viewFactory = (Function1) factory;
             Object release = composerImpl.rememberedValue();
             if (release == empty) {
                 release = new IndexedLambda(26);
                 composerImpl.updateRememberedValue(release);
             }
-            UnaryFunction viewRelease = (UnaryFunction) release;
+            Function1 viewRelease = (Function1) release;
             // The updater is rebuilt when scaleMode or aspectRatio is marked changed or the player
             // instance differs. A modifier change alone keeps the old updater.
             boolean invalid = ((dirty & 112) == 32) | composerImpl.changedInstance(exoPlayer) | ((dirty & 7168) == 2048);
@@ -51,7 +52,7 @@ public abstract class VideoSurfaces {
                 updater = new SurfaceUpdater(exoPlayer, scaleMode, aspectRatio);
                 composerImpl.updateRememberedValue(updater);
             }
-            HostedView.render(viewFactory, modifier, viewRelease, (UnaryFunction) updater, composerImpl, ((dirty >> 3) & 112) | 3078);
+            HostedView.render(viewFactory, modifier, viewRelease, (Function1) updater, composerImpl, ((dirty >> 3) & 112) | 3078);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -5,11 +5,15 @@ import android.view.View;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.TraversableNode;
 /**
  * One-argument function whose behaviour is picked by mode. The target, view and owner fields mean
  * different things in each mode, and each branch casts them to the types it expects.
  */
-public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
+public final class ViewLayerAction extends Lambda implements Function1 {
     public final int mode;
     public final Object target;
     public final Object view;
@@ -73,14 +77,14 @@ public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
 
                 case 3: {
                     LayerPropertyScope layerScope = (LayerPropertyScope) argument;
-                    AnimatedValue scale = (AnimatedValue) view;
-                    AnimatedValue alpha = (AnimatedValue) target;
+                    State scale = (State) view;
+                    State alpha = (State) target;
                     // A missing animation falls back to 1.0, which gives full opacity and no
                     // scaling. X and Y always get the same scale value.
                     layerScope.setAlpha(alpha != null ? ((Number) alpha.getValue()).floatValue() : 1.0F);
                     layerScope.setScaleX(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
                     layerScope.setScaleY(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
-                    AnimatedValue shadowColor = (AnimatedValue) owner;
+                    State shadowColor = (State) owner;
                     long value;
                     if (shadowColor != null) {
                         value = ((ColorValue) shadowColor.getValue()).value;
@@ -130,7 +134,7 @@ public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
                             Logger2.reportIllegalState("Focus search landed at the root.");
                             return resultValue;
                         }
-                        result = (Boolean) ((UnaryFunction) owner).invoke(node);
+                        result = (Boolean) ((Function1) owner).invoke(node);
                     }
                     resultValue = result;
                     return resultValue;

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import androidx.compose.ui.unit.Constraints;
 /**
  * Base for work request builders. Setters return self(), so chained calls stay on the concrete
  * subclass that createWorkRequest() belongs to.

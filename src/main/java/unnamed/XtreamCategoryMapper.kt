@@ -6,6 +6,8 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.network.xtream.XtreamCategory
 import tv.solvirio.core.network.xtream.XtreamClient
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import unnamed.ItemType as ContentType
+import unnamed.PlaylistConfig as XtreamAccount
 
 class XtreamCategoryMapper(
     val client: XtreamClient,
@@ -30,7 +32,7 @@ class XtreamCategoryMapper(
             else -> throw NoWhenBranchMatchedException()
         }
         // A response without data yields an empty result, not an error.
-        val categories = response.dataOrNull() as List<*>? ?: emptyList<Any?>()
+        val categories = response.getOrNull() as List<*>? ?: emptyList<Any?>()
 
         val entities = ArrayList<CategoryEntity>()
         // The sort order is the position in the raw response. Skipped entries leave gaps in the
@@ -44,13 +46,13 @@ class XtreamCategoryMapper(
                 // Entries with a missing id, a blank name after trimming, or no scoped id are
                 // dropped silently.
                 if (name.length != 0) {
-                    val categoryId = AdultContentFilter.scopedId(account, id)
+                    val categoryId = AdultContentFilter.cacheKey(account, id)
                     if (categoryId != null) {
                         val parentId = category.parentId
                         // The parent id is scoped to the account the same way. A missing parent
                         // stays null.
-                        val scopedParentId = if (parentId != null) AdultContentFilter.scopedId(account, parentId) else null
-                        val isAdult = AdultContentFilter.isAdult(name)
+                        val scopedParentId = if (parentId != null) AdultContentFilter.cacheKey(account, parentId) else null
+                        val isAdult = AdultContentFilter.containsAdultKeyword(name)
                         entity = CategoryEntity(
                             categoryId,
                             account.id,
@@ -59,7 +61,7 @@ class XtreamCategoryMapper(
                             scopedParentId,
                             sortOrder = index,
                             isAdult = isAdult,
-                            updatedAt = fetchedAt,
+                            syncedAt = fetchedAt,
                         )
                     } else {
                         entity = null

@@ -2,6 +2,8 @@ package unnamed
 
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import unnamed.ItemType as ContentType
+import unnamed.PlaylistConfig as Account
 
 class XtreamImporter(
     private val account: Account,
@@ -13,7 +15,7 @@ class XtreamImporter(
     suspend fun run(): ImportResult {
         // A null parse result becomes an InvalidCredentials failure before any network call.
         val credentials = XtreamCredentials.parse(
-            account.serverUrl,
+            account.url,
             account.username.orEmpty(),
             account.password.orEmpty()
         ) ?: return ImportFailure(InvalidCredentials("This account is missing a username or password"))

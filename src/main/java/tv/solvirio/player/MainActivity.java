@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
-import unnamed.ComposableLambda3;
 import unnamed.ComposeLambda;
 import unnamed.Constants;
 import unnamed.CoroutineLauncher;

@@ -31,7 +31,7 @@ import unnamed.DirectSourcePartsCompanion;
 import kotlin.Result;
 import unnamed.Holder;
 import unnamed.HolderCompanion;
-import unnamed.ImageCacheHolder;
+import unnamed.DeviceTierHolder;
 import kotlin.Lazy;
 import unnamed.ServiceProvider;
 import unnamed.SolviRioApplicationCompanion;
@@ -74,7 +74,11 @@ public final class SolviRioApplication extends Application implements ComponentO
     public Lazy singleSource;
     public Lazy syncManager;
     public MemoryPressure memoryPressure;
-    public ImageCacheHolder imageCache;
+    /**
+     * Read by the image memory cache (ConnectivityCallbackAction case 1), which sizes itself by
+     * the device tier.
+     */
+    public DeviceTierHolder deviceTier;
     public Lazy recordingManager;
     public Lazy httpClient;
     public Lazy downloadManager;
@@ -180,7 +184,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         SingletonProviderCompanion singletonCompanion = SingletonProvider.Companion;
         ContextSupplier settingsSupplier = deps.settingsProvider;
         singletonCompanion.getClass();
-        // These become lazy providers. By contrast, memoryPressure, imageCache and
+        // These become lazy providers. By contrast, memoryPressure, deviceTier and
         // applicationScope below are invoked at once.
         settings = SingletonProviderCompanion.lazyOf(settingsSupplier);
         preferences = SingletonProviderCompanion.lazyOf(deps.preferencesProvider);
@@ -190,9 +194,9 @@ public final class SolviRioApplication extends Application implements ComponentO
         MemoryPressure memoryHolder = (MemoryPressure) deps.memoryPressureProvider.invoke();
         memoryHolder.getClass();
         memoryPressure = memoryHolder;
-        ImageCacheHolder imageCacheHolder = (ImageCacheHolder) deps.imageCacheProvider.invoke();
+        DeviceTierHolder imageCacheHolder = (DeviceTierHolder) deps.imageCacheProvider.invoke();
         imageCacheHolder.getClass();
-        imageCache = imageCacheHolder;
+        deviceTier = imageCacheHolder;
         recordingManager = SingletonProviderCompanion.lazyOf(deps.recordingManagerProvider);
         httpClient = SingletonProviderCompanion.lazyOf(deps.httpClientProvider);
         downloadManager = SingletonProviderCompanion.lazyOf(deps.downloadManagerProvider);

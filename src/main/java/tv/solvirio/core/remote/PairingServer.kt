@@ -177,7 +177,7 @@ class PairingServer(
         // Everything else under /api needs the token given at pairing.
         val token = request.headers["x-token"] ?: request.query["token"]
         if (!pinGate.isPaired(token)) {
-            sendJson(out, 401, WireAck(15, false, "Pair with the PIN shown on the TV first", null, null))
+            sendJson(out, 401, failure("Pair with the PIN shown on the TV first"))
             return
         }
         when (method) {
@@ -222,7 +222,7 @@ class PairingServer(
             "/api/item" -> {
                 val item = controller.getItemDetail(request.param("id") ?: "", request.param("kind") ?: "MOVIE")
                 if (item == null) {
-                    sendJson(out, 404, WireAck(15, false, "That is no longer available", null, null))
+                    sendJson(out, 404, failure("That is no longer available"))
                 } else {
                     sendJson(out, 200, item)
                 }
@@ -246,7 +246,7 @@ class PairingServer(
                 when {
                     code != null -> controller.pressKey(code)
                     key != null -> emit(RemoteKeyEvent(key))
-                    else -> WireAck(15, false, "Unknown key", null, null)
+                    else -> failure("Unknown key")
                 }
             }
             "/api/volume" -> {
@@ -291,6 +291,9 @@ class PairingServer(
             countStream(streams.decrementAndGet())
         }
     }
+
+    /** Every field given (seen bits 1-4), so ok is false and error is message. */
+    private fun failure(message: String): WireAck = WireAck(15, false, message, null, null)
 
     private fun countStream(count: Int) {
         state.update { if (it.running) it.copy(connectedCount = count) else it }

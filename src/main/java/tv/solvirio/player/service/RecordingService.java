@@ -309,7 +309,7 @@ public final class RecordingService extends Service {
                                 (CoroutineScope) this.scope.getValue(),
                                 null,
                                 null,
-                                new DelayedTask(8, 0, id, this),
+                                (kotlin.jvm.functions.Function2) new DelayedTask(8, 0, id, this),
                                 3
                         );
                     }

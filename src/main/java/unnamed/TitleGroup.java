@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * One tokenized name of a ChannelBrand, as ChannelNameMatcher files it under its first token.
+ * isEvent is true for the brand's event-feed names.
+ */
+public final class TitleGroup {
+    public final List tokens;
+    public final ChannelBrand channel;
+    public final boolean isEvent;
+
+    public TitleGroup(List tokens, ChannelBrand channel, boolean isEvent) {
+        this.tokens = tokens;
+        this.channel = channel;
+        this.isEvent = isEvent;
+    }
+}
