@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.text.StringsKt;
 /**
  * One class backs many interfaces, and behaviour is picked by kind. toString and the arrange
  * methods act on 3 and 21–28, and any other kind takes the default branch.
@@ -341,7 +342,7 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
 
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
-        return StringMatcher.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

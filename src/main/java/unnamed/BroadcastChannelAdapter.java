@@ -124,7 +124,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
             Logger2.illegalState("Another handler was already registered and successfully invoked");
             return;
         }
-        PlatformAdapter.throwIllegalState(objectVolatile, "Another handler is already registered: ");
+        throw new IllegalStateException("Another handler is already registered: " + objectVolatile);
     }
 
     @Override

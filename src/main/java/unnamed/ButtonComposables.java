@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
 /**
  * Static helpers and composables for the button and settings UI: percent coding, packed-range
  * arithmetic, remember helpers and shared marker constants.
@@ -1410,11 +1412,11 @@ public abstract class ButtonComposables {
                 GradientCompanion gradient = GradientBrush.Companion;
                 ColorValue startColor = new ColorValue(accent);
                 long endColor = colors.accentSecondary;
-                brush = GradientCompanion.horizontal(gradient, ListUtils.listOf(new ColorValue[]{startColor, new ColorValue(endColor)}));
+                brush = GradientCompanion.horizontal(gradient, CollectionsKt.listOf(new ColorValue[]{startColor, new ColorValue(endColor)}));
             } else {
                 GradientCompanion gradient = GradientBrush.Companion;
                 long startColor = colors.primary;
-                brush = GradientCompanion.horizontal(gradient, ListUtils.listOf(new ColorValue[]{new ColorValue(startColor), new ColorValue(accent)}));
+                brush = GradientCompanion.horizontal(gradient, CollectionsKt.listOf(new ColorValue[]{new ColorValue(startColor), new ColorValue(accent)}));
             }
             Modifier padded = AnimationSpecs.paddingDefault(ComposeUtils.clickable(AppUi.gradientBackground(clipped, brush), interactions, false,
                     onClick, 28), dimensions.horizontalPadding, 0.0F, 2);
@@ -1544,7 +1546,7 @@ public abstract class ButtonComposables {
             Modifier clickableModifier = ComposeUtils.clickable(AppUi.background(((Boolean) pressed.getValue()).booleanValue() ? colors.accent
                     : ColorValue.withAlpha(colors.surfaceVariant, 0.85F), clipped), interactions, false, onClick, 28);
             AlignmentSet.Companion.getClass();
-            ModifierGroup boxPolicy = ComposeDefaults.boxPolicy(CursorUtil.CENTER, false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(CursorUtil.CENTER, false);
             long keyHash = runtime.getCompositeKeyHashCode();
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
             CompositionScope localMap = runtime.getCurrentCompositionLocalMap();

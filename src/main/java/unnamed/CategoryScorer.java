@@ -4,12 +4,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 /**
  * Ranks rows by summed habit weights for the categories each row shows.
  */
 public final class CategoryScorer {
 
-    public static final LinkedHashSet ON_NOW_CATEGORIES = SetOps.plus(SetOps.plus(ListOps.toMutableSet(CategoryKind.defaultKinds), CategoryKind.MOVIES), CategoryKind.SERIES);
+    public static final LinkedHashSet ON_NOW_CATEGORIES = SetOps.plus(SetOps.plus(CollectionsKt.toMutableSet(CategoryKind.defaultKinds), CategoryKind.MOVIES), CategoryKind.SERIES);
 
     public static final CategoryScorer INSTANCE = new CategoryScorer();
 
@@ -23,7 +25,7 @@ public final class CategoryScorer {
         Set kinds;
         if (rowId.equals("on-now")) {
             kinds = ON_NOW_CATEGORIES;
-        } else if (!rowId.equals("new-movies") && !rowId.equals("top-movies") && !StringMatcher.startsWith(rowId, "genre-", false)) {
+        } else if (!rowId.equals("new-movies") && !rowId.equals("top-movies") && !StringsKt.startsWith(rowId, "genre-", false)) {
             if (!rowId.equals("new-series") && !rowId.equals("top-series")) {
                 kinds = null;
             } else {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
-
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;

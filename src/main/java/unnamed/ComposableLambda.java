@@ -41,7 +41,7 @@ public final class ComposableLambda implements Function3 {
       Modifier padded = AnimationSpecs.padding(
           AppUi.background(this.item.d, clipped), this.state.horizontalPadding, this.state.verticalPadding);
       TimeCalculator.Companion.getClass();
-      MeasurePolicy measurePolicy = ComposeDefaults.boxPolicy(Alignments.DEFAULT, false);
+      MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
       long keyHashBits = composerImpl.getCompositeKeyHashCode();
       // Folds the 64-bit key hash into an int the same way Long.hashCode does.
       int keyHash = (int) (keyHashBits ^ (keyHashBits >>> 32));

@@ -18,6 +18,10 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Each instance runs one case of invoke, picked by caseIndex. arg1, arg2 and arg3 are cast to
  * whatever that case expects, so a constructor must put each value in the slot its case reads, or
@@ -77,7 +81,7 @@ public final class ComposeContentLambda implements Function2 {
                         }
                         Modifier withDraw = AppUi.attachCallback(modifier, (SingleArgCallback) callback);
                         TimeCalculator.Companion.getClass();
-                        BoxLayoutPolicy styleSpec = ComposeDefaults.lookupOrCreate(AlignmentDefaults.boxContentAlignment, true);
+                        MeasurePolicy styleSpec = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.boxContentAlignment, true);
                         long tag = impl.getCompositeKeyHashCode();
                         // Folds the 64-bit tag into an int by XOR-ing its high and low halves,
                         // e.g. 0x1_00000002 gives 1 ^ 2 = 3.
@@ -400,7 +404,7 @@ public final class ComposeContentLambda implements Function2 {
                     ((Float) second).getClass();
                     // Every call launches a new coroutine, and nothing here cancels an earlier
                     // one.
-                    CoroutineLauncher.launch(scope, null, null, new FloatUpdateLambda(floatValue, host, owner, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatUpdateLambda(floatValue, host, owner, null));
                     return unit;
                 }
             case 13: 

@@ -32,6 +32,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.Alignment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * One class serves many callbacks, chosen by `kind`. The types of first and second depend on kind
  * and are only cast inside invoke. A wrong pairing therefore fails with ClassCastException when
@@ -559,7 +562,7 @@ public final class ComposeLambda implements Function2 {
                 value.getClass();
                 // The coroutine is launched before the callback runs. The callback is called
                 // directly and does not wait for that coroutine.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(scheduleViewModel), null, null, new LaunchedBlock(scheduleViewModel, key, null, 17), 3);
+                BuildersKt.launch(ViewModelScopes.scopeOf(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedBlock(scheduleViewModel, key, null, 17));
                 callback.invoke(key, value);
                 return unit;
             }
@@ -614,7 +617,7 @@ public final class ComposeLambda implements Function2 {
                     modifierCompanion.then(fillMaxSize);
                     final Modifier background = AppUi.withBackgroundColor(colorScheme.background, fillMaxSize);
                     Alignment.Companion.getClass();
-                    final MeasurePolicy measurePolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
+                    final MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     final long keyHash = composerImpl.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash into an int by XORing its two halves. For example,
                     // high part 0x1 and low part 0x2 give 0x3.

@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Registered under the name "composable".
@@ -56,11 +58,11 @@ public final class ComposeNavigator extends NavigatorBase {
             }
             // The previous top is marked before the push, so both entries are in the transitions
             // during the change.
-            BackStackEntry last = (BackStackEntry) CollectionUtils.lastOrNull((List) backStack.getValue());
+            BackStackEntry last = (BackStackEntry) CollectionsKt.lastOrNull((List) backStack.getValue());
             if (last != null) {
-                transitions.setValue(SetUtils.plus((Set) transitions.getValue(), last));
+                transitions.setValue(SetsKt.plus((Set) transitions.getValue(), last));
             }
-            transitions.setValue(SetUtils.plus((Set) transitions.getValue(), entry));
+            transitions.setValue(SetsKt.plus((Set) transitions.getValue(), entry));
             state.push(entry);
         }
         // Reset even when the list is empty.
@@ -80,7 +82,7 @@ public final class ComposeNavigator extends NavigatorBase {
     public final void transitionEntryToStarted(BackStackEntry entry) {
         NavState state = getState();
         MutableStateFlow transitions = state.transitions;
-        transitions.setValue(SetUtils.plus((Set) transitions.getValue(), entry));
+        transitions.setValue(SetsKt.plus((Set) transitions.getValue(), entry));
         BackStackState backStackState = state.controller.backStackState;
         if (backStackState.backQueue.contains(entry)) {
             entry.moveTo(LifecycleState2.STARTED);

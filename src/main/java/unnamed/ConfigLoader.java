@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function6;
+import kotlin.text.StringsKt;
 
 /**
  * Combines five upstream values into one SettingsUiState. The sixth argument is the continuation.
@@ -75,6 +76,6 @@ public final class ConfigLoader extends SuspendBlock implements Function6
 		// Casting through Number accepts any boxed numeric type for the third value.
 		long longValue = (( Number) updateTriple.third).longValue();
 		// Languages are derived from the selected countries unless chosen explicitly.
-		return new SettingsUiState( updateAvailability,  ( String) (( StateSourceImpl) this.stateHolder).valueState.getValue(),  !StringUtils.isBlank( "https://updates.example/version.json"),  AppUtilsKt.fallbackWhenEmpty( new LinkedStringSet()),  list,  syncFilter,  smartModeSettings,  regionSelection.countries,  regionSelection.languages,  regionSelection.languages.isEmpty() ? CountryLanguageMap.languagesForCountries( regionSelection.countries) : DefaultSets.defaultSet,  regionSelection.filterOptions,  updateCheckResult,  updateStatusValue,  longValue);
+		return new SettingsUiState( updateAvailability,  ( String) (( StateSourceImpl) this.stateHolder).valueState.getValue(),  !StringsKt.isBlank( "https://updates.example/version.json"),  AppUtilsKt.fallbackWhenEmpty( new LinkedStringSet()),  list,  syncFilter,  smartModeSettings,  regionSelection.countries,  regionSelection.languages,  regionSelection.languages.isEmpty() ? CountryLanguageMap.languagesForCountries( regionSelection.countries) : DefaultSets.defaultSet,  regionSelection.filterOptions,  updateCheckResult,  updateStatusValue,  longValue);
 	}
 }

@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.layout.MeasureScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 /**
  * One action class whose invoke behaviour is chosen by type. first and second hold that case's two
  * inputs, and each case casts them to the types it expects, so a wrong pair fails with a cast
@@ -329,7 +331,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                 Function1 suspendFunction = (Function1) this.first;
                 // UNDISPATCHED starts the block in the caller's thread immediately, running until
                 // its first suspension.
-                CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new SuspendLambdaWrapper(3, null, suspendFunction), 1);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SuspendLambdaWrapper(3, null, suspendFunction));
                 return Unit.INSTANCE;
             case 19:
                 ((Function1) this.first).invoke((PlaybackEvent) this.second);

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.work.impl.model.WorkSpec;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class ConstraintsTrackerUtil {
     public static final int index = 0;
@@ -18,6 +21,6 @@ public abstract class ConstraintsTrackerUtil {
         actionSink.getClass();
         dispatcher.getClass();
         workSpecSink.getClass();
-        return CoroutineLauncher.launch(CharUtils.createScope(dispatcher), null, null, new SuspendStateMachine2(actionSink, workSpec, workSpecSink, null, 5), 3);
+        return BuildersKt.launch(CharUtils.createScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendStateMachine2(actionSink, workSpec, workSpecSink, null, 5));
     }
 }

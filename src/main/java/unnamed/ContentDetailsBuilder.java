@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
 /**
  * Builds the detail screen sections in a fixed order: hero, synopsis, cast, seasons, episodes,
  * tail. Hero and tail are always added; the others depend on the current state.
@@ -45,7 +46,7 @@ public final class ContentDetailsBuilder implements Function1 {
         DetailUiState synopsisState = (DetailUiState) this.stateFlow.getValue();
         String synopsis = synopsisState.movie != null && synopsisState.movie.plot != null ? synopsisState.movie.plot : synopsisState.series != null ? synopsisState.series.plot : null;
         // A missing or blank plot adds no synopsis section.
-        if (synopsis != null && !StringUtilsKt.isBlank(synopsis)) {
+        if (synopsis != null && !StringsKt.isBlank(synopsis)) {
             DetailRowContent synopsisContent = new DetailRowContent(this.api, synopsis, this.imageLoader, 0);
             co0.t(scope, "synopsis", ComposableLambdaKt.composableLambdaInstance(944077701, true, synopsisContent), 2);
         }

@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.ArraysKt;
 public abstract class ContentDialogs {
     /**
      * The four arrow key codes, built once when the class loads.
@@ -39,7 +41,7 @@ public abstract class ContentDialogs {
         KeyCode left = new KeyCode(leftKey);
         keyCodes.getClass();
         long rightKey = KeyCode.rightKey;
-        handledKeys = ArrayUtils.toSet(new KeyCode[]{up, down, left, new KeyCode(rightKey)});
+        handledKeys = ArraysKt.toSet(new KeyCode[]{up, down, left, new KeyCode(rightKey)});
     }
 
     /**
@@ -121,7 +123,7 @@ public abstract class ContentDialogs {
             // Keyed on Unit, so the pointer handler is never restarted by a key change.
             Modifier outer = PointerInputModifiers.pointerInput(withPreviewKeys, Unit.INSTANCE, handler);
             TimeCalculator.Companion.getClass();
-            LayoutPolicy boxPolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getCenter(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             long boxKey = composerImpl.getCompositeKeyHashCode();
             // The 64-bit compound key is folded to an int by xoring its halves. For example,
             // 0x0000000100000002 gives 3.
@@ -203,7 +205,7 @@ public abstract class ContentDialogs {
             // Weight 1 lets the scroll area take the height left over by subtitle, title and
             // footer.
             WeightModifier weight = new WeightModifier(1.0F, false);
-            LayoutPolicy weightedPolicy = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy weightedPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long weightedKey = composerImpl.getCompositeKeyHashCode();
             int weightedHash = (int) (weightedKey ^ weightedKey >>> 32);
             CompositionLocalMap weightedLocals = composerImpl.getCurrentCompositionLocalMap();

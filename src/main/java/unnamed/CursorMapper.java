@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomRawQuery;
 import androidx.sqlite.SQLiteConnection;
 
 import androidx.sqlite.SQLiteStatement;
@@ -23,16 +24,16 @@ public final class CursorMapper implements Function1 {
     // which per-entity row mapper runs.
     public final int mode;
     /**
-     * query.name is the text handed to prepare, and query.store is invoked on the statement before
-     * any column or row is read. Mode 0 uses only query.store.
+     * query.getSql() is the text handed to prepare, and its binding function is invoked on the statement before
+     * any column or row is read. Mode 0 uses only the binding function.
      */
-    public final StoreHolder query;
+    public final RoomRawQuery query;
 
     /**
      * The mode is not checked here. Any int is accepted, and a value outside 0 to 8 falls through
      * to the default mapper in invoke.
      */
-    public CursorMapper(StoreHolder query, int mode) {
+    public CursorMapper(RoomRawQuery query, int mode) {
         this.mode = mode;
         this.query = query;
     }
@@ -77,12 +78,12 @@ public final class CursorMapper implements Function1 {
     // Binds the already prepared statement and reads the first row, or 0 when there is none.
     private Object readSyncMetaRow(SQLiteStatement statement) throws Exception {
         // The caller supplies the statement and keeps ownership of it. This method neither
-        // prepares nor closes it. The store step runs before the single isDone check.
-        query.store.invoke(statement);
-        // Only one isDone call is made, so at most one result is produced. A getParameterCount of
-        // 0 and a false isDone both return 0, and the caller cannot tell them apart. The int is
-        // boxed to Integer because invoke returns Object.
-        return statement.step() ? statement.getParameterCount() : 0;
+        // prepares nor closes it. The binding runs before the single step.
+        query.getBindingFunction().invoke(statement);
+        // Only one step call is made, so at most one result is produced. A first column of 0 and
+        // a false step both return 0, and the caller cannot tell them apart. The int is boxed to
+        // Integer because invoke returns Object.
+        return statement.step() ? statement.getInt(0) : 0;
     }
 
     /**
@@ -93,9 +94,9 @@ public final class CursorMapper implements Function1 {
     private List<SeriesEntity> readSeriesList(SQLiteConnection connection) throws Exception {
         // A new statement is prepared on every call. Once the try below is entered, the finally
         // block closes it.
-        SQLiteStatement statement = connection.prepare(query.name);
+        SQLiteStatement statement = connection.prepare(query.getSql());
         // The store step runs after prepare and before any column lookup or row read.
-        query.store.invoke(statement);
+        query.getBindingFunction().invoke(statement);
         try {
             // Column positions are looked up by name once, before the first row, and reused for
             // every row. Mapping depends on the column names in the result, not on their order in
@@ -131,7 +132,7 @@ public final class CursorMapper implements Function1 {
             // A new list is made on every call. A query with no rows returns an empty list, never
             // null.
             List<SeriesEntity> list = new ArrayList<>();
-            // The loop runs while isDone returns true, and each true result is read as one row.
+            // The loop runs while step returns true, and each true result is read as one row.
             // The first false ends the loop with no further call.
             while (statement.step()) {
                 // Arguments are positional and must follow the constructor's parameter order
@@ -186,8 +187,8 @@ public final class CursorMapper implements Function1 {
      * in all four.
      */
     private List<MovieEntity> readMoviesAlt(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -262,8 +263,8 @@ public final class CursorMapper implements Function1 {
      * Only the mode that selects it differs.
      */
     private List<MovieEntity> readMovies(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -292,7 +293,7 @@ public final class CursorMapper implements Function1 {
             int colSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
             int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
-            // The loop stops on the first false from isDone. The list therefore keeps the order in
+            // The loop stops on the first false from step. The list therefore keeps the order in
             // which the statement returned rows.
             while (statement.step()) {
                 // Integer.valueOf on year boxes explicitly. It has the same effect as the bare int
@@ -337,8 +338,8 @@ public final class CursorMapper implements Function1 {
      * null guards and close in finally.
      */
     private List<MovieEntity> readMoviesLegacy(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -409,8 +410,8 @@ public final class CursorMapper implements Function1 {
      * Reads series rows exactly like readSeriesList, with the same 28 columns, guards and casts.
      */
     private List<SeriesEntity> readSeries(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -487,8 +488,8 @@ public final class CursorMapper implements Function1 {
      * This is another series mapper, identical in columns and conversions to readSeriesList.
      */
     private List<SeriesEntity> readSeriesAlt(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -565,8 +566,8 @@ public final class CursorMapper implements Function1 {
      * readSeriesList.
      */
     private List<SeriesEntity> readSeriesExtra(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -644,8 +645,8 @@ public final class CursorMapper implements Function1 {
      * readSeriesList.
      */
     private List<SeriesEntity> readSeriesLatest(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -721,8 +722,8 @@ public final class CursorMapper implements Function1 {
      * Reads movies with the same columns and conversions as readMovies. It is selected by mode 2.
      */
     private List<MovieEntity> readMovieList(SQLiteConnection connection) throws Exception {
-        SQLiteStatement statement = connection.prepare(query.name);
-        query.store.invoke(statement);
+        SQLiteStatement statement = connection.prepare(query.getSql());
+        query.getBindingFunction().invoke(statement);
         try {
             int colId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int colSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
@@ -752,7 +753,7 @@ public final class CursorMapper implements Function1 {
             int colContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             List<MovieEntity> list = new ArrayList<>();
             // As in every mapper here, rows are read one at a time. Each getter call refers to the
-            // row the last true isDone moved to.
+            // row the last true step moved to.
             while (statement.step()) {
                 // addedAt and syncedAt are read as plain longs with no null guard. Unlike
                 // lastAirDate in the series mappers, they are never null in the entity.

@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-
-import androidx.sqlite.SQLiteStatement;
-
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import android.media.MediaCodecInfo;
 
@@ -94,7 +92,7 @@ public final class DatabaseQuery implements Function1 {
             int episodesLoadedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
             int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
             int firstSeenAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
-            // isDone is used as the step call: each call moves to the next result row, and true
+            // step is used as the step call: each call moves to the next result row, and true
             // means a row is loaded for the reads below. With no matching id, null is returned.
             if (statement.step()) {
                 String id = statement.getText(idIndex);
@@ -327,7 +325,7 @@ public final class DatabaseQuery implements Function1 {
                         int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
                         int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
                         ArrayList categories = new ArrayList();
-                        // Each isDone call advances one row, so the loop ends after the last row.
+                        // Each step call advances one row, so the loop ends after the last row.
                         // No match gives an empty list, never null.
                         while (statement.step()) {
                             String id = statement.getText(idIndex);

@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-
-import androidx.sqlite.SQLiteStatement;
-
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
-
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public final class DatabaseQueryTask implements Function1 {
                 int colIsSynthetic = CursorUtil.columnIndex(stmt, "isSynthetic");
 
                 ArrayList<ProgrammeEntity> results = new ArrayList<>();
-                // Each true result of isDone() yields one row. A channel with no matching
+                // Each true result of step() yields one row. A channel with no matching
                 // programmes returns an empty list, never null.
                 while (stmt.step()) {
                     long id = stmt.getLong(colId);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mode 0 reads everything from a DensityOwner source and any other mode from an InputSession; a
@@ -50,7 +51,7 @@ public final class DensityAdapter extends PlacementScopeBase {
                             float value;
                             // A missing store or key counts as NaN, so a stored NaN is treated the
                             // same as no value.
-                            if (valueStore != null && (index = ArrayUtils.indexOf((Key[]) valueStore.keys, key)) >= 0) {
+                            if (valueStore != null && (index = ArraysKt.indexOf((Key[]) valueStore.keys, key)) >= 0) {
                                 value = ((float[]) valueStore.values)[index];
                             } else {
                                 value = Float.NaN;

@@ -22,6 +22,7 @@ import kotlin.collections.EmptyMap;
 
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.ProvidedValue;
+import kotlin.text.StringsKt;
 /**
  * One Action class whose behaviour is chosen by kind. The payload must be the type that kind's
  * branch casts to, or invoke throws ClassCastException.
@@ -178,7 +179,7 @@ public final class DispatchFunction implements Function0 {
             if (contentType == null) {
                 contentType = "";
             }
-            return StringUtils.startsWith(contentType, "application/x-www-form-urlencoded", false) ? SelectionUtils.parseQuery(new String(request.body, Charsets.DEFAULT)) : EmptyMap.INSTANCE;
+            return StringsKt.startsWith(contentType, "application/x-www-form-urlencoded", false) ? SelectionUtils.parseQuery(new String(request.body, Charsets.DEFAULT)) : EmptyMap.INSTANCE;
          case 22:
             CacheBuilder cacheBuilder = (CacheBuilder) this.payload;
             Context appContext = cacheBuilder.context;

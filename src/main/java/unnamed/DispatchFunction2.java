@@ -17,6 +17,7 @@ import java.util.Set;
 import tv.solvirio.core.database.entity.SourceEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Single-method function whose behaviour is picked by classId. Each id expects its own input type,
@@ -518,18 +519,18 @@ public final class DispatchFunction2 implements Function1 {
                lines.getClass();
                // Only the first line is checked for the HLS "#EXT-X-STREAM-INF" tag. An empty list
                // throws IndexOutOfBoundsException.
-               return StringMatcher.startsWith((String)lines.get(0), "#EXT-X-STREAM-INF", false);
+               return StringsKt.startsWith((String)lines.get(0), "#EXT-X-STREAM-INF", false);
             }
             case 21: {
                String line = (String)input;
                line.getClass();
-               return StringUtils.trim(line).toString();
+               return StringsKt.trim(line).toString();
             }
             case 22: {
                String line = (String)input;
                line.getClass();
                // Keeps only lines that are non-empty and do not start with "#".
-               if (line.length() > 0 && !StringMatcher.startsWith(line, "#", false)) {
+               if (line.length() > 0 && !StringsKt.startsWith(line, "#", false)) {
                   result = true;
                }
 

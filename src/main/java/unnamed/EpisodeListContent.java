@@ -17,6 +17,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
+import kotlin.collections.CollectionsKt;
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
@@ -106,7 +107,7 @@ public final class EpisodeListContent implements ComposableContent {
                         }
                         // Every episode is completed, so fall back to the first in the list.
                         if (first1 == null) {
-                            first1 = (Episode) CollectionUtils.first(list3);
+                            first1 = (Episode) CollectionsKt.first(list3);
                         }
                     }
                     Modifier modifier = UiHelpers.rememberCallback(Modifier.Companion, new Object[0], composerImpl2);
@@ -172,7 +173,7 @@ public final class EpisodeListContent implements ComposableContent {
                             list2 = EmptyList.INSTANCE;
                         }
                     }
-                    createList.addAll(CollectionUtils.take(list2, 3));
+                    createList.addAll(CollectionsKt.take(list2, 3));
                     CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, ComposableLambdaKt.rememberComposableLambda(475034026, true, new ComposeLambda(contentType, stateHolder, 9), composerImpl2, 54), ComposableLambdaKt.rememberComposableLambda(1345855625, true, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2, 54), 0.0f, composerImpl2, 907542528, 1032);
                 } else {
                     composerImpl2.skipToGroupEnd();

@@ -20,6 +20,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.common.collect.ImmutableList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.media3.common.MimeTypes;
 
 /**
  * Owns one ExoPlayer, created lazily and reused across play calls, and mirrors its state into
@@ -35,7 +50,7 @@ public final class ExoPlaybackController {
     public final MutableStateFlow playerState;
     public final StateFlowWrapper sharedPlayerState;
 
-    public Buffer currentItem;
+    public MediaItemData currentItem;
     public int bufferMs;
     public int attempt;
     public boolean useDefaultCodecs;
@@ -44,9 +59,10 @@ public final class ExoPlaybackController {
     public String preferredTextLanguage;
 
     public ExoPlayer player;
-    public CoroutineScope3 coroutineScope;
-    public ErrorReportingTask playJob;
-    public ErrorReportingTask positionJob;
+    public CoroutineScope coroutineScope;
+    public Job playJob;
+    public Job positionJob;
+    public Job retryJob;
 
     public boolean tunnelingEnabled;
 
@@ -54,7 +70,7 @@ public final class ExoPlaybackController {
         this.context = context;
         this.callFactory = callFactory;
         this.mode = mode;
-        MutableStateFlow state = MutableStates.create(new PlaybackState(false, null, 131071));
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(new PlaybackState(false, null, 131071));
         this.playerState = state;
         this.sharedPlayerState = new StateFlowWrapper(state);
         this.bufferMs = 30000;
@@ -68,16 +84,16 @@ public final class ExoPlaybackController {
      * Sets an explicit MIME type only for HLS (.m3u8), DASH (.mpd) and SmoothStreaming (.ism or
      * any "/manifest" path); other URIs are left for the player to detect.
      */
-    public static MediaItem buildMediaItem(Buffer mediaItem) {
-        MediaItem.Builder builder = new MediaItem.Builder().setUri(mediaItem.uri);
+    public static MediaItem buildMediaItem(MediaItemData mediaItem) {
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(mediaItem.getUrl());
         // Guess the container type from the path, ignoring any query string
-        String lowerCase = StringUtils.substringBefore(mediaItem.uri, '?').toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.substringBefore(mediaItem.getUrl(), '?', mediaItem.getUrl()).toLowerCase(Locale.ROOT);
         String mimeType = null;
-        if (StringMatcher.endsWith(lowerCase, ".m3u8", false)) {
+        if (lowerCase.endsWith(".m3u8")) {
             mimeType = "application/x-mpegURL";
-        } else if (StringMatcher.endsWith(lowerCase, ".mpd", false)) {
+        } else if (lowerCase.endsWith(".mpd")) {
             mimeType = "application/dash+xml";
-        } else if (StringMatcher.endsWith(lowerCase, ".ism", false) || StringUtils.contains(lowerCase, "/manifest", false)) {
+        } else if (lowerCase.endsWith(".ism") || lowerCase.contains("/manifest")) {
             mimeType = "application/vnd.ms-sstr+xml";
         }
         if (mimeType != null) {
@@ -91,9 +107,9 @@ public final class ExoPlaybackController {
      * Returns the codecs string of the first selected track in the first selected group of
      * trackType, falling back to its sampleMimeType; null when no such group or track is selected.
      */
-    public static String selectedTrackCodecs(int trackType, Tracks tracks) {
+    public static String selectedTrackLabel(int trackType, Tracks tracks) {
         Object found;
-        TrackGroups groups = tracks.getGroups();
+        ImmutableList groups = tracks.getGroups();
         int size = groups.size();
         int position = 0;
         do {
@@ -111,10 +127,10 @@ public final class ExoPlaybackController {
         if (group == null) {
             return null;
         }
-        Iterator indices = CursorUtil.until(0, group.length).iterator();
+        Iterator indices = RangesKt.until(0, group.length).iterator();
         Object selectedIndex = null;
         while (indices.hasNext()) {
-            Object next = ((IndexCursor) indices).next();
+            Object next = indices.next();
             if (group.isTrackSelected(((Number) next).intValue())) {
                 selectedIndex = next;
                 break;
@@ -133,9 +149,9 @@ public final class ExoPlaybackController {
      * Lists every track of trackType as a TrackOption. groupIndex counts all groups, not just
      * matching ones, so it stays the group's position in tracks.getGroups().
      */
-    public static TrackOptionList buildTrackOptions(int trackType, Tracks tracks) {
-        TrackOptionList options = CharUtils.newTrackOptionList();
-        TrackGroups groups = tracks.getGroups();
+    public static List listTracks(int trackType, Tracks tracks) {
+        ArrayList options = new ArrayList();
+        ImmutableList groups = tracks.getGroups();
         int size = groups.size();
         int position = 0;
         int groupIndex = 0;
@@ -144,7 +160,7 @@ public final class ExoPlaybackController {
             position++;
             int nextGroupIndex = groupIndex + 1;
             if (groupIndex < 0) {
-                CharUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Tracks.Group group = (Tracks.Group) groupObject;
@@ -165,7 +181,7 @@ public final class ExoPlaybackController {
                     if (language != null) {
                         // "und" is the undetermined language tag, so it is treated like no
                         // language.
-                        if (StringUtils.isBlank(language) || language.equals("und")) {
+                        if (StringsKt.isBlank(language) || language.equals("und")) {
                             language = null;
                         }
                         if (language != null) {
@@ -173,16 +189,16 @@ public final class ExoPlaybackController {
                             try {
                                 displayLanguage = Locale.forLanguageTag(language).getDisplayLanguage();
                             } catch (Throwable error) {
-                                displayLanguage = new ResultFailure(error);
+                                displayLanguage = new Result.Failure(error);
                             }
-                            if (displayLanguage instanceof ResultFailure) {
+                            if (displayLanguage instanceof Result.Failure) {
                                 displayLanguage = null;
                             }
                             String languageName = (String) displayLanguage;
                             // If the display name cannot be resolved or is blank, the raw tag is
                             // shown in upper case, e.g. "en" becomes "EN".
                             if (languageName != null) {
-                                if (StringUtils.isBlank(languageName)) {
+                                if (StringsKt.isBlank(languageName)) {
                                     languageName = null;
                                 }
                                 if (languageName == null) {
@@ -196,7 +212,7 @@ public final class ExoPlaybackController {
                     }
                     String trackLabel = trackFormat.label;
                     if (trackLabel != null) {
-                        if (StringUtils.isBlank(trackLabel)) {
+                        if (StringsKt.isBlank(trackLabel)) {
                             trackLabel = null;
                         }
                         // A label equal to the language name is not added twice.
@@ -208,20 +224,20 @@ public final class ExoPlaybackController {
                     if (trackType != 1) {
                         if (trackType != 2) {
                             if (trackType == 3 && trackFormat.sampleMimeType != null) {
-                                parts.add(PagingHelper.mimeToLabel(trackFormat.sampleMimeType));
+                                parts.add(mimeToLabel(trackFormat.sampleMimeType));
                             }
                         } else if (trackFormat.height > 0) {
                             parts.add(trackFormat.height + "p");
                         }
                     } else {
                         if (trackFormat.sampleMimeType != null) {
-                            parts.add(PagingHelper.mimeToLabel(trackFormat.sampleMimeType));
+                            parts.add(mimeToLabel(trackFormat.sampleMimeType));
                         }
                         if (trackFormat.channelCount > 0) {
                             int channelCount = trackFormat.channelCount;
                             // 1, 2, 6 and 8 channels get names; any other count shows as e.g. "4
                             // ch".
-                            parts.add(channelCount != 1 ? channelCount != 2 ? channelCount != 6 ? channelCount != 8 ? ChannelSyncUtil.concatIntString(trackFormat.channelCount, " ch") : "7.1" : "5.1" : "Stereo" : "Mono");
+                            parts.add(channelCount != 1 ? channelCount != 2 ? channelCount != 6 ? channelCount != 8 ? trackFormat.channelCount + " ch" : "7.1" : "5.1" : "Stereo" : "Mono");
                         }
                     }
                     // Bitrate is shown for video only, e.g. 2500000 becomes "2500 kbps".
@@ -230,7 +246,7 @@ public final class ExoPlaybackController {
                     }
                     // Duplicates are dropped before joining; a track with no parts is titled
                     // "Track".
-                    String joined = ListOps.joinToString(ListOps.toList(ListOps.distinct(parts)), " · ", null, null, null, 62);
+                    String joined = String.join(" · ", new LinkedHashSet<String>(parts));
                     String title = joined.length() == 0 ? "Track" : joined;
                     String trackLanguage = trackFormat.language;
                     boolean isTrackSelected = group.isTrackSelected(trackIndex);
@@ -239,7 +255,45 @@ public final class ExoPlaybackController {
                 groupIndex = nextGroupIndex;
             }
         }
-        return CharUtils.unmodifiableList(options);
+        return Collections.unmodifiableList(options);
+    }
+
+    /**
+     * A short name for a track's sample MIME type, e.g. "AAC" for audio/mp4a-latm or "SRT" for
+     * application/x-subrip; an unknown type shows its subtype in upper case.
+     */
+    public static String mimeToLabel(String mimeType) {
+        switch (mimeType) {
+            case MimeTypes.AUDIO_AAC: return "AAC";
+            case MimeTypes.AUDIO_AC3: return "Dolby Digital";
+            case MimeTypes.AUDIO_E_AC3: return "Dolby Digital+";
+            case MimeTypes.AUDIO_E_AC3_JOC: return "Dolby Atmos";
+            case MimeTypes.AUDIO_AC4: return "AC-4";
+            case MimeTypes.AUDIO_TRUEHD: return "TrueHD";
+            case MimeTypes.AUDIO_DTS: return "DTS";
+            case MimeTypes.AUDIO_DTS_HD: return "DTS-HD";
+            case MimeTypes.AUDIO_MPEG: return "MP3";
+            case MimeTypes.AUDIO_MPEG_L2: return "MP2";
+            case MimeTypes.AUDIO_OPUS: return "Opus";
+            case MimeTypes.AUDIO_VORBIS: return "Vorbis";
+            case MimeTypes.AUDIO_FLAC: return "FLAC";
+            case MimeTypes.TEXT_VTT: return "WebVTT";
+            case MimeTypes.APPLICATION_SUBRIP: return "SRT";
+            case MimeTypes.TEXT_SSA: return "SSA";
+            case MimeTypes.APPLICATION_TTML: return "TTML";
+            case MimeTypes.APPLICATION_CEA608:
+            case MimeTypes.APPLICATION_CEA708: return "CC";
+            case MimeTypes.APPLICATION_DVBSUBS: return "DVB";
+            case MimeTypes.APPLICATION_PGS: return "PGS";
+            default:
+                int slash = mimeType.indexOf('/');
+                return mimeType.substring(slash + 1).toUpperCase(Locale.ROOT);
+        }
+    }
+
+    /** The item being played (null once stopped or released). */
+    public final MediaItemData getItem() {
+        return this.currentItem;
     }
 
     /**
@@ -258,7 +312,7 @@ public final class ExoPlaybackController {
             boolean clearAudioLanguage = true;
             // A blank or "off" audio language clears the preference instead of matching a
             // language.
-            if (audioLanguage != null && (!StringUtils.isBlank(audioLanguage) && !audioLanguage.equals("off"))) {
+            if (audioLanguage != null && (!StringsKt.isBlank(audioLanguage) && !audioLanguage.equals("off"))) {
                 clearAudioLanguage = false;
             }
             builder.setPreferredAudioLanguage(clearAudioLanguage ? null : audioLanguage);
@@ -314,18 +368,18 @@ public final class ExoPlaybackController {
         applyTrackSelection();
         newPlayer.setVolume(this.audioEnabled ? 1.0f : 0.0f);
         MutableStateFlow mutableState = this.playerState;
-        mutableState.set(null, PlaybackState.copy((PlaybackState) mutableState.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131070));
-        CoroutineScope3 scope = this.coroutineScope;
+        mutableState.setValue(PlaybackState.copy((PlaybackState) mutableState.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131070));
+        CoroutineScope scope = this.coroutineScope;
         // Without a scope no playJob is started; an earlier one is cancelled before a new one is
         // launched.
         if (scope == null) {
             return newPlayer;
         }
-        CancellableTask job = this.playJob;
+        Job job = this.playJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.playJob = CoroutineLauncher.launch(scope, null, null, new DispatchingSuspendLambda2(13, null, this), 3);
+        this.playJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanePositionTask(this));
         return newPlayer;
     }
 
@@ -333,18 +387,18 @@ public final class ExoPlaybackController {
      * A userSeek of zero or less starts at the default position. attempt is reset for each new
      * item.
      */
-    public final void play(Buffer mediaItem, long userSeek) {
+    public final void play(MediaItemData mediaItem, long userSeek) {
         ExoPlayer player = createPlayer();
         this.currentItem = mediaItem;
         this.attempt = 0;
-        CancellableTask job = this.positionJob;
+        Job job = this.positionJob;
         if (job != null) {
             job.cancel(null);
         }
         MutableStateFlow mutableState = this.playerState;
         // The previous item's state is overwritten before the new item is loaded, carrying over
         // whether it is live.
-        mutableState.set(null, PlaybackState.copy((PlaybackState) mutableState.getValue(), false, true, false, false, mediaItem.live, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32707));
+        mutableState.setValue(PlaybackState.copy((PlaybackState) mutableState.getValue(), false, true, false, false, mediaItem.isLive(), 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32707));
         // -9223372036854775807L is the "unset" time, so playback starts at the default position
         player.setMediaItem(buildMediaItem(mediaItem), userSeek > 0L ? userSeek : -9223372036854775807L);
         player.prepare();
@@ -356,12 +410,12 @@ public final class ExoPlaybackController {
      * state to its initial value. Repeated calls do nothing more.
      */
     public final void release() {
-        CancellableTask job = this.playJob;
+        Job job = this.playJob;
         if (job != null) {
             job.cancel(null);
         }
         this.playJob = null;
-        CancellableTask job2 = this.positionJob;
+        Job job2 = this.positionJob;
         if (job2 != null) {
             job2.cancel(null);
         }
@@ -375,11 +429,11 @@ public final class ExoPlaybackController {
         }
         this.player = null;
         this.currentItem = null;
-        this.playerState.set(null, new PlaybackState(false, null, 131071));
+        this.playerState.setValue(new PlaybackState(false, null, 131071));
     }
 
     public final void replay() {
-        Buffer item = this.currentItem;
+        MediaItemData item = this.currentItem;
         if (item == null) {
             return;
         }
@@ -387,7 +441,7 @@ public final class ExoPlaybackController {
         long startPosition = 0L;
         // Live items restart at their default position; others resume where the player is, with
         // negative positions treated as 0.
-        if (!item.live) {
+        if (!item.isLive()) {
             Player player = this.player;
             if (player != null) {
                 long currentPosition = player.getCurrentPosition();
@@ -416,7 +470,7 @@ public final class ExoPlaybackController {
     }
 
     public final void stop() {
-        CancellableTask job = this.positionJob;
+        Job job = this.positionJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -426,9 +480,9 @@ public final class ExoPlaybackController {
         }
         this.currentItem = null;
         MutableStateFlow mutableState = this.playerState;
-        PlaybackError error = ((PlaybackState) mutableState.getValue()).error;
+        PlayerError error = ((PlaybackState) mutableState.getValue()).error;
         // Keeps the player and the last error; only the item and position job are dropped.
-        mutableState.set(null, new PlaybackState(this.player != null, error, 130046));
+        mutableState.setValue(new PlaybackState(this.player != null, error, 130046));
     }
 
     static {

@@ -18,6 +18,9 @@ import tv.solvirio.player.navigation.Recordings;
 import tv.solvirio.player.navigation.Search;
 import tv.solvirio.player.navigation.Series;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance is one factory picked by type; invoke() builds a different value per type, and
@@ -61,13 +64,13 @@ public final class FactoryAction implements Function0 {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // Builds a class descriptor named "kotlinx.datetime.MonthBased" with one required
                 // int element, "months".
-                if (!StringUtils.isBlank("kotlinx.datetime.MonthBased")) {
+                if (!StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                     DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.MonthBased");
                     IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
                     descriptorBuilder.element("months", IntValueSerializer.DESCRIPTOR, false);
                     // The element count comes from the builder, so it is 1 here and grows
                     // automatically if elements are added above.
-                    result = new ClassDescriptor("kotlinx.datetime.MonthBased", StructureKinds.CLASS, descriptorBuilder.elementNames.size(), ArrayUtils.toList(descriptors), descriptorBuilder);
+                    result = new ClassDescriptor("kotlinx.datetime.MonthBased", StructureKinds.CLASS, descriptorBuilder.elementNames.size(), ArraysKt.toList(descriptors), descriptorBuilder);
                 } else {
                     Checks.illegalArgument("Blank serial names are prohibited");
                 }
@@ -102,7 +105,7 @@ public final class FactoryAction implements Function0 {
             case 17:
                 // Each sorted fetcher target yields one entry for ImageRequest, whose factory is
                 // type 11 (an HttpNetworkClient behind a NetworkFetcherFactory).
-                List sortedTargets = ListOps.sortedWith((List) ComponentServices.fetcherTargets.getValue(), new SortComparator(29));
+                List sortedTargets = CollectionsKt.sortedWith((List) ComponentServices.fetcherTargets.getValue(), new SortComparator(29));
                 ArrayList arrayList = new ArrayList();
                 int size = sortedTargets.size();
                 while (i < size) {
@@ -114,7 +117,7 @@ public final class FactoryAction implements Function0 {
                 }
                 return arrayList;
             case 18:
-                List sortedDecoders = ListOps.sortedWith((List) ComponentServices.decoderTargets.getValue(), new KindComparator(0));
+                List sortedDecoders = CollectionsKt.sortedWith((List) ComponentServices.decoderTargets.getValue(), new KindComparator(0));
                 ArrayList arrayList2 = new ArrayList();
                 // With no decoder targets this returns an empty list; any target is null-checked
                 // and handed to ServiceErrors.fail().

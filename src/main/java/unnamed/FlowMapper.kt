@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
+import tv.solvirio.core.model.StartupScreen as SettingsRequest
+import unnamed.PaneLayout as MultiviewLayout
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.RecentSearchEntity
 import tv.solvirio.core.database.entity.RecordingEntity

@@ -13,6 +13,9 @@ import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.semantics.SemanticsNode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Node that tracks focus, press, drag and select-key interactions and emits their markers to
  * layoutNode when one is set.
@@ -180,7 +183,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                         handle = job.invokeOnCompletion(new FocusLambda(layoutNode, release, 0));
                     }
                     final DisposableHandle disposableHandle = handle;
-                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DispatchingSuspendLambda(layoutNode, release, disposableHandle, null, 0), 3);
+                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(layoutNode, release, disposableHandle, null, 0));
                 }
             }
             else {
@@ -208,7 +211,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             final Job interactionJob = this.interactionJob;
             if (interactionJob != null && interactionJob.isActive()) {
                 interactionJob.cancel(null);
-                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SyncTaskCoroutine(0, offset, null, interactionJob, layoutNode), 3);
+                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncTaskCoroutine(0, offset, null, interactionJob, layoutNode));
             }
             else {
                 Interaction interaction;
@@ -219,7 +222,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                     interaction = this.pressInteraction;
                 }
                 if (interaction != null) {
-                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(interaction, layoutNode, null), 3);
+                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(interaction, layoutNode, null));
                 }
             }
             if (drag) {
@@ -245,10 +248,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             ClipUtils.traverseAncestors(this, ItemProvider.traverseKey, ancestorVisitor);
             if (!handled.value && !DelayConstants.isInScrollableContainer(this)) {
                 this.dragInteraction = interaction;
-                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(layoutNode, interaction, null, 1), 3);
+                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(layoutNode, interaction, null, 1));
             }
             else {
-                this.interactionJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DelayedFieldUpdate(layoutNode, interaction, this, null, 0), 3);
+                this.interactionJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFieldUpdate(layoutNode, interaction, this, null, 0));
             }
         }
     }
@@ -274,10 +277,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             }
             if (!handled && !DelayConstants.isInScrollableContainer(this)) {
                 this.pressInteraction = interaction;
-                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(layoutNode, interaction, null, 2), 3);
+                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(layoutNode, interaction, null, 2));
             }
             else {
-                this.interactionJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DelayedFieldUpdate(layoutNode, interaction, this, null, 1), 3);
+                this.interactionJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFieldUpdate(layoutNode, interaction, this, null, 1));
             }
         }
     }
@@ -493,10 +496,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                 final int actionState = event.actionState;
                 KeyCodeCompanion.Companion.getClass();
                 if (actionState == 4) {
-                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new FocusSuspendLambda(this, null, 0), 3);
+                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusSuspendLambda(this, null, 0));
                 }
                 else if (actionState == 5) {
-                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new FocusSuspendLambda(this, null, 1), 3);
+                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusSuspendLambda(this, null, 1));
                 }
             }
         }
@@ -536,7 +539,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                         final Interaction interaction = new Interaction();
                         pressedKeys.put(keyId, interaction);
                         if (this.layoutNode != null) {
-                            CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new KeyInteractionLambda(this, interaction, null, 2), 3);
+                            BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyInteractionLambda(this, interaction, null, 2));
                         }
                         b = true;
                     }
@@ -556,7 +559,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
         final Interaction pressed = (Interaction) pressedKeys.get(keyId);
         if (pressed != null) {
             if (this.layoutNode != null) {
-                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new KeyInteractionLambda(this, pressed, null, 3), 3);
+                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyInteractionLambda(this, pressed, null, 3));
             }
             this.handleKeyUp(keyEvent);
         }

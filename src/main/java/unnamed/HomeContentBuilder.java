@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two lambdas, chosen by variant. 0 builds HomeContent from a HomeScope and a
@@ -67,7 +68,7 @@ public final class HomeContentBuilder extends SuspendLambda implements Function3
                     // when it equals category, nulls are filtered, and duplicates are removed by
                     // the set. Example: category "Movie", rating 7.46 and genre "Movie" give
                     // "Movie  ·  ★ 7.5".
-                    String joinToString$default = ListOps.joinToString(ListOps.toList(ListOps.toMutableSet(ArrayOps.filterNotNull(new String[]{str2, year != null ? String.valueOf(year.intValue()) : null, rating != null ? StringFormat.format("\u2605 %.1f", Float.valueOf(rating.floatValue())) : null, !Equality.areEqual(genre, str2) ? genre : null}))), "  \u00b7  ", null, null, null, 62);
+                    String joinToString$default = CollectionsKt.joinToString(CollectionsKt.toList(CollectionsKt.toMutableSet(ArrayOps.filterNotNull(new String[]{str2, year != null ? String.valueOf(year.intValue()) : null, rating != null ? StringFormat.format("\u2605 %.1f", Float.valueOf(rating.floatValue())) : null, !Equality.areEqual(genre, str2) ? genre : null}))), "  \u00b7  ", "", "", -1, "...", null);
                     String str3;
                     if (nowPlaying.isLive) {
                         str3 = "Watch live";

@@ -12,6 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 /**
  * Six-argument suspend lambda that combines snapshots into UI state. Variant 0 builds the detail
  * state for a movie or a series. Variant 1 builds a ChannelGroup. Variant 2 builds movie browsing
@@ -187,7 +190,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                     }
                     // Absent parts are dropped, so metaParts holds 0 to 2 entries in year, then
                     // duration order.
-                    metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, durString});
+                    metaParts = ArraysKt.filterNotNull(new String[]{yearStr, durString});
                 } else {
                     Integer year;
                     String yearStr;
@@ -210,7 +213,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                     } else {
                         seasonsStr = null;
                     }
-                    metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, seasonsStr});
+                    metaParts = ArraysKt.filterNotNull(new String[]{yearStr, seasonsStr});
                 }
                 // Detail state puts the type name where the browsing variants put the selected
                 // category id.
@@ -242,7 +245,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 collator.setStrength(0);
                 CollatorComparator col = new CollatorComparator(2, collator);
                 KeyComparator sortHelper = new KeyComparator(col, 0);
-                List sortedItems = ListOps.sortedWith(safeList, new CollatorComparator(0, sortHelper));
+                List sortedItems = CollectionsKt.sortedWith(safeList, new CollatorComparator(0, sortHelper));
                 // Groups use the same EMPTY fallback and keep their stored order.
                 List groupItems = (selectedKind != null) ? (List) first.groupsByKind.get(selectedKind) : null;
                 List safeGroups = (groupItems != null) ? groupItems : empty;
@@ -331,11 +334,11 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 // At most the first two genres are joined with ", ". For example, [Drama, Crime,
                 // Thriller] gives "Drama, Crime". A blank result, such as from an empty list,
                 // counts as no genre text.
-                if (first == null || StringUtils.isBlank(genresStr = ListOps.joinToString(ListOps.take(first.genres, 2), ", ", null, null, null, 62))) {
+                if (first == null || StringsKt.isBlank(genresStr = CollectionsKt.joinToString(CollectionsKt.take(first.genres, 2), ", ", "", "", -1, "...", null))) {
                     genresStr = null;
                 }
                 // Order is year, duration, genres, with nulls dropped.
-                ArrayList metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, durString, genresStr});
+                ArrayList metaParts = ArraysKt.filterNotNull(new String[]{yearStr, durString, genresStr});
                 return new VodUiState(categories, selectedCategoryId, availableGenres, selectedGenres, selectedSort, null, title, backdrop, description, metaParts, rating, ids, progressByRatio, setMissingIds, hasLanguageFilter, 32);
             }
             default: {
@@ -393,10 +396,10 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 String genresStr;
                 // series.genres is null-checked here before take() is called.
                 if (series == null || (genreList = series.genres) == null
-                        || StringUtils.isBlank(genresStr = ListOps.joinToString(ListOps.take(genreList, 2), ", ", null, null, null, 62))) {
+                        || StringsKt.isBlank(genresStr = CollectionsKt.joinToString(CollectionsKt.take(genreList, 2), ", ", "", "", -1, "...", null))) {
                     genresStr = null;
                 }
-                ArrayList metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, seasonsStr, genresStr});
+                ArrayList metaParts = ArraysKt.filterNotNull(new String[]{yearStr, seasonsStr, genresStr});
                 // Series browsing builds no completed-id set, so that slot is null.
                 return new VodUiState(categories, selectedCategoryId, availableGenres, selectedGenres, selectedSort, sort, title, backdrop, description, metaParts, rating, ids, progressByRatio, null, hasLanguageFilter, 8192);
             }

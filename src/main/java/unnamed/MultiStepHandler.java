@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 public final class MultiStepHandler implements Function1 {
     public final int kind;
     public final Object payload;
@@ -48,12 +49,12 @@ public final class MultiStepHandler implements Function1 {
                             // A null entry throws NullPointerException here.
                             str = (String) candidate;
                             str.getClass();
-                        } while (StringUtils.isBlank(str));
+                        } while (StringsKt.isBlank(str));
                         String firstText = (String) candidate;
                         if (firstText != null) {
                             // Passes the first non-blank result trimmed; for example, "  hello "
                             // becomes "hello".
-                            callback3.onResult(StringUtils.trim(firstText).toString());
+                            callback3.onResult(StringsKt.trim(firstText).toString());
                         }
                     }
                 }

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.Alignment;
+import kotlin.text.StringsKt;
 public abstract class NetworkCalls {
 
 	public static Modifier tvIcon;
@@ -534,7 +535,7 @@ public abstract class NetworkCalls {
 			Modifier conditional = UiHelpers.withFocusScale(clickable, z, paddingValues, 0L, primary, AppConstants.withAlpha(colorScheme2.primary, 0.45f), composer2, 4);
 			Modifier padded = AnimationSpecs.paddingXY(conditional, dimensions.horizontalPadding, dimensions.verticalPadding);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
+			MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
@@ -921,7 +922,7 @@ public abstract class NetworkCalls {
 			if (z && z2) {
 				composerImpl.startReplaceGroup(-1977187922);
 				TimeCalculator.Companion.getClass();
-				MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), true);
+				MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
 				int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 				CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
 				Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -1032,7 +1033,7 @@ public abstract class NetworkCalls {
 			AppConstants.Companion.getClass();
 			Modifier background = AppUi.withBackgroundColor(AppConstants.backgroundColor, clipped);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = ComposeDefaults.lookupOrCreate(Alignment.Companion.getTopStart(), false);
+			MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
 			Object opaqueKey2 = ComposerKt.getInvocation();
 			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
 			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
@@ -1300,7 +1301,7 @@ public abstract class NetworkCalls {
 					String next = iterator.next();
 					while (true) {
 						next.getClass();
-						if (true ^ StringUtils.isBlank(next)) {
+						if (true ^ StringsKt.isBlank(next)) {
 							str = next;
 							break;
 						} else if (!iterator.hasNext()) {

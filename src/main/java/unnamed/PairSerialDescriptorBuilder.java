@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.serialization.KSerializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 /**
  * Describes a two-element structure whose first element always uses firstSerializer. Mode 0 names
@@ -25,18 +27,18 @@ public final class PairSerialDescriptorBuilder implements Function1 {
         Unit unit = Unit.INSTANCE;
         KSerializer second = this.secondSerializer;
         KSerializer first = this.firstSerializer;
-        DescriptorBuilder builder = (DescriptorBuilder) argument;
+        ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) argument;
         switch (this.mode) {
             case 0:
                 builder.getClass();
-                DescriptorBuilder.element(builder, "key", first.getDescriptor(), 12);
-                DescriptorBuilder.element(builder, "value", second.getDescriptor(), 12);
+                builder.element("key", first.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", second.getDescriptor(), CollectionsKt.emptyList(), false);
                 // The unit value is the lambda's result. The builder is changed in place.
                 return unit;
             default:
                 builder.getClass();
-                DescriptorBuilder.element(builder, "first", first.getDescriptor(), 12);
-                DescriptorBuilder.element(builder, "second", second.getDescriptor(), 12);
+                builder.element("first", first.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("second", second.getDescriptor(), CollectionsKt.emptyList(), false);
                 return unit;
         }
     }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
+import kotlin.collections.CollectionsKt;
 /**
  * Two composable bodies share these fields. The first constructor selects mode 0 and the second
  * mode 1. The constructors differ only in parameter order.
@@ -155,7 +156,7 @@ public final class PairingContent implements Function3 {
                     ClipUtils.Spacer(s, SizeModifiers.height(companion, width));
                     ClipUtils.Label("Then enter this PIN", null, 0L, s, 6, 6);
                     // Spaces out the PIN characters, so "1234" is shown as "1 2 3 4".
-                    ClipUtils.StyledText(CollectionUtils.joinToString(StringUtilsKt.toCharList(((PairingState) remoteControlViewModel.getValue()).pin), " ", null, null, null, 62), null, ((AppTypography) s.consume(typography)).display, colors.pinText, 0, 0, false, null, s, 0, 242);
+                    ClipUtils.StyledText(CollectionsKt.joinToString(StringUtilsKt.toCharList(((PairingState) remoteControlViewModel.getValue()).pin), " ", "", "", -1, "...", null), null, ((AppTypography) s.consume(typography)).display, colors.pinText, 0, 0, false, null, s, 0, 242);
                     // These two closes end the column, then the row, in that order.
                     s.endNode();
                     s.endNode();

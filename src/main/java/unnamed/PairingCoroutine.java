@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.compose.runtime.State;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
@@ -179,7 +182,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         // new task receives that previous job.
                         Job previous = (Job) holder.jobRef.getAndSet(null);
                         AtomicReference jobRef = holder.jobRef;
-                        LaunchedJob launched = CoroutineLauncher.launchDefault(scope, null, null, new SuspendTaskLambda(previous, holder, null, 25), 3);
+                        LaunchedJob launched = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(previous, holder, null, 25));
                         // Returns true only if the new job is stored in an empty slot. It returns
                         // false if another job already holds the slot, and retries only when the
                         // swap failed while the slot reads empty.
@@ -305,7 +308,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         Function2 fn = (Function2) this.arg;
                         // Starts fn undispatched through the global dispatcher and then waits on
                         // the returned task.
-                        CoroutineLauncher.launch(global, to, mode, new CoroutineTask(blocking, fn, null, 18));
+                        BuildersKt.launch(global, to, mode, new CoroutineTask(blocking, fn, null, 18));
                         while (!blocking.isCompleted()) {
                             try {
                                 // lets the compiler accept the InterruptedException handler below
@@ -495,7 +498,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 PairingServer handler = (PairingServer) this.arg;
                                 // Each connection is handled in its own coroutine on the server's
                                 // dispatcher, so a slow client does not hold up accept.
-                                CoroutineLauncher.launchDefault(scope, handler.dispatcher, null, new PairingCoroutineBody(handler, socket, null, 13), 2);
+                                BuildersKt.launch(scope, handler.dispatcher, CoroutineStart.DEFAULT, new PairingCoroutineBody(handler, socket, null, 13));
                             }
                             // Close failures are ignored, and the reference is cleared either way.
                             try {

@@ -15,6 +15,12 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Copies player events into the controller's observable state. Only playing, playback state,
@@ -62,7 +68,7 @@ public final class PanePlayerListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        ObservableState state = this.controller.state;
+        MutableStateFlow state = this.controller.playerState;
         state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), isPlaying, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 131069));
     }
 
@@ -97,7 +103,7 @@ public final class PanePlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         ExoPlaybackController controller = this.controller;
-        ObservableState state = controller.state;
+        MutableStateFlow state = controller.playerState;
         Player player = controller.player;
         // Without a player the state is left untouched.
         if (player != null) {
@@ -118,7 +124,7 @@ public final class PanePlayerListener implements Player.Listener {
             // Reaching READY resets retryCount, so a later failure starts the backoff again from
             // the first attempt.
             if (playbackState == 3) {
-                controller.retryCount = 0;
+                controller.attempt = 0;
                 state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 32767));
             }
         }
@@ -132,9 +138,9 @@ public final class PanePlayerListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         String str;
         ExoPlaybackController exoPlaybackController = this.controller;
-        ObservableState state = exoPlaybackController.state;
+        MutableStateFlow state = exoPlaybackController.playerState;
         // Logged at WARN with the exception attached, tagged with the pane id.
-        String logMessage = "[player] ".concat("pane " + exoPlaybackController.paneId + ": playback error " + playbackException.getErrorCodeName());
+        String logMessage = "[player] ".concat("pane " + exoPlaybackController.mode + ": playback error " + playbackException.getErrorCodeName());
         AppLogger.log(LogLevel.WARN, logMessage, playbackException);
         int errorCode = playbackException.errorCode;
         // Media3 codes: 1002 behind live window, 1003 timeout, 2000 unspecified IO, 2001
@@ -174,28 +180,28 @@ public final class PanePlayerListener implements Player.Listener {
         // retry is pending.
         state.setValue(PlaybackState.copy(playbackState, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, new PlayerError(str, retryable, decodersExhausted, errorCodeName), null, 98303));
         if (retryable) {
-            ControllerScope scope = exoPlaybackController.scope;
+            CoroutineScope scope = exoPlaybackController.coroutineScope;
             // Without a scope no retry is scheduled, and the error stays in state.
             if (scope == null) {
                 return;
             }
             // Gives up after four scheduled retries.
-            if (exoPlaybackController.retryCount >= 4) {
+            if (exoPlaybackController.attempt >= 4) {
                 state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 65535));
                 return;
             }
-            Cancellable retryJob = exoPlaybackController.retryJob;
+            Job retryJob = exoPlaybackController.retryJob;
             if (retryJob != null) {
                 // Cancelling any pending retry keeps at most one retry job alive.
                 retryJob.cancel(null);
             }
             // back off linearly: 1.5 s per attempt
-            long delay = ++exoPlaybackController.retryCount * 1500L;
+            long delay = ++exoPlaybackController.attempt * 1500L;
             PlaybackState playbackState2 = (PlaybackState) state.getValue();
             // Attempts 1 to 4 wait 1500, 3000, 4500 and 6000 ms.
-            int attempt = exoPlaybackController.retryCount;
+            int attempt = exoPlaybackController.attempt;
             state.setValue(PlaybackState.copy(playbackState2, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, new RetryState(attempt, delay), 65535));
-            exoPlaybackController.retryJob = CoroutineLauncher.launch(scope, null, null, new DelayedTask(delay, exoPlaybackController, null, 3), 3);
+            exoPlaybackController.retryJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaneRetryTask(delay, exoPlaybackController));
         }
     }
 
@@ -253,14 +259,14 @@ public final class PanePlayerListener implements Player.Listener {
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        ObservableState state = this.controller.state;
+        MutableStateFlow state = this.controller.playerState;
         // track types: 1 = audio, 2 = video, 3 = text
         state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, ExoPlaybackController.listTracks(1, tracks), ExoPlaybackController.listTracks(3, tracks), ExoPlaybackController.listTracks(2, tracks), StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, null, ExoPlaybackController.selectedTrackLabel(2, tracks), ExoPlaybackController.selectedTrackLabel(1, tracks), 0L, 0, 249), null, null, 100351));
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        ObservableState state = this.controller.state;
+        MutableStateFlow state = this.controller.playerState;
         // Resolution is written with a multiplication sign, for example "1920×1080".
         state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, StreamInfo.copy(((PlaybackState) state.getValue()).streamInfo, videoSize.width + "\u00d7" + videoSize.height, null, null, 0L, 0, 254), null, null, 114687));
     }

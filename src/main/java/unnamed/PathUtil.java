@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 /**
  * Path operations on byte sequences that accept both '/' and '\' as separators.
  */
@@ -145,7 +146,7 @@ public abstract class PathUtil {
                 }
                 // ".." removes the previous part only when normalizing and that part is not itself
                 // "..". A leading ".." in a relative path is kept, so "../../a" stays as it is.
-                if (normalize && (start || (!parts.isEmpty() && !Intrinsics.areEqual(CollectionUtils.last(parts), DOT_DOT)))) {
+                if (normalize && (start || (!parts.isEmpty() && !Intrinsics.areEqual(CollectionsKt.last(parts), DOT_DOT)))) {
                     // Keeps the server name of a UNC path from being removed.
                     if (uncPath && parts.size() == 1) {
                         continue;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.ArraysKt;
 
 /**
  * A persistent list of at most 32 elements in one flat array. Updates copy the array instead of
@@ -122,7 +123,7 @@ public final class PersistentVectorList extends PersistentListBase {
         if (newSize == 0) {
             return PersistentVectorList.EMPTY;
         }
-        return new PersistentVectorList(ArrayUtils.copyOfRange(objArr2, 0, newSize));
+        return new PersistentVectorList(ArraysKt.copyOfRange(objArr2, 0, newSize));
     }
 
     @Override
@@ -157,7 +158,7 @@ public final class PersistentVectorList extends PersistentListBase {
 
     @Override
     public final int indexOf(Object obj) {
-        return ArrayUtils.indexOf(this.elements, obj);
+        return ArraysKt.indexOf(this.elements, obj);
     }
 
     @Override

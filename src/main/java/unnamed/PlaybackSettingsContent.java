@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
+import kotlin.collections.ArraysKt;
 /**
  * caseIndex selects the block. Cases 0, 1 and 2 are section headers that nest cases 5 (default), 4
  * and 3 respectively. Cases 3, 4 and default draw the rows.
@@ -125,7 +126,7 @@ public final class PlaybackSettingsContent implements Function3 {
                     AppHelpersKt.ToggleRow("Hardware decoding", n7, (Function1)(FunctionReferenceImpl)rememberedValue3, "Turn off only if a channel shows a green or corrupt picture.", false, composerImpl3, 3078, 16);
                     // These are the only offered buffer values. A stored value outside this list
                     // is still passed through as the current selection.
-                    final List asList = CharUtils.asList(new Integer[]{15000, 30000, 60000, 120000});
+                    final List asList = ArraysKt.asList(new Integer[]{15000, 30000, 60000, 120000});
                     final int h = ((UpdateAvailability)settingsState.getValue()).h;
                     final boolean changed4 = composerImpl3.changed(viewModel);
                     Object updateValue = composerImpl3.rememberedValue();
@@ -144,7 +145,7 @@ public final class PlaybackSettingsContent implements Function3 {
                     }
                     UiHelpers.showSectionItems("Buffer size", asList, value, (Function1)updateValue2, (Function1)functionReferenceImpl, "A larger buffer survives a weak connection; a smaller one changes channel faster.", composerImpl3, 3126, 0);
                     // The subtitle sizes on offer run from 0.75 to 1.5 in steps of 0.25.
-                    final List asList2 = CharUtils.asList(new Float[]{0.75f, 1.0f, 1.25f, 1.5f});
+                    final List asList2 = ArraysKt.asList(new Float[]{0.75f, 1.0f, 1.25f, 1.5f});
                     final Float l = ((UpdateAvailability)settingsState.getValue()).l;
                     Object updateValue3 = composerImpl3.rememberedValue();
                     if (updateValue3 == empty) {

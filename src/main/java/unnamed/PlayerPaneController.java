@@ -10,6 +10,20 @@ import androidx.media3.session.MediaSession;
 
 import java.util.ArrayList;
 import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.common.collect.ImmutableList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Owns four playback panes. selectPane and loadPane keep only the current pane audible, and only
@@ -18,25 +32,25 @@ import kotlin.Result;
 public final class PlayerPaneController implements PlayerController {
     public static final PlayerPaneControllerCompanion Companion = new PlayerPaneControllerCompanion();
     public Object playerPane;
-    public StateHolder playerStateHolder;
-    public CoroutineTask playerController;
+    public CoroutineScope playerStateHolder;
+    public Job playerController;
     public MediaSession mediaSession;
     public final Context context;
-    public final PaneEnvironment paneFactory;
-    public final TrackRepository trackRepository;
-    public final SettingsStore settingsStore;
+    public final HttpClient paneFactory;
+    public final Object trackRepository;
+    public final PlayerActivityState settingsStore;
     public final ArrayList panes;
-    public final MutableFlowState layoutState;
+    public final MutableStateFlow layoutState;
     public final StateFlowWrapper layoutStateFlow;
-    public final MutableFlowState currentPaneIndex;
+    public final MutableStateFlow currentPaneIndex;
     public final StateFlowWrapper currentPaneIndexFlow;
-    public final MutableFlowState volumeState;
+    public final MutableStateFlow volumeState;
     public final StateFlowWrapper volumeStateFlow;
-    public final MutableFlowState trackState;
+    public final MutableStateFlow trackState;
     public final StateFlowWrapper trackStateFlow;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public PlayerPaneController(Context context, PaneEnvironment paneFactory, TrackRepository trackRepository, SettingsStore settingsStore) {
+    public PlayerPaneController(Context context, HttpClient paneFactory, Object trackRepository, PlayerActivityState settingsStore) {
         this.context = context;
         this.paneFactory = paneFactory;
         this.trackRepository = trackRepository;
@@ -48,26 +62,26 @@ public final class PlayerPaneController implements PlayerController {
             arrayList.add(new ExoPlaybackController(this.context, this.paneFactory, i));
         }
         panes = arrayList;
-        layoutState = AnimationSpecs.createState(PaneLayout.SINGLE);
+        layoutState = StateFlowKt.MutableStateFlow(PaneLayout.SINGLE);
         layoutStateFlow = new StateFlowWrapper(layoutState);
-        currentPaneIndex = AnimationSpecs.createState(0);
+        currentPaneIndex = StateFlowKt.MutableStateFlow(0);
         currentPaneIndexFlow = new StateFlowWrapper(currentPaneIndex);
-        volumeState = AnimationSpecs.createState(new PlaybackState(false, null, 131071));
+        volumeState = StateFlowKt.MutableStateFlow(new PlaybackState(false, null, 131071));
         volumeStateFlow = new StateFlowWrapper(volumeState);
         ArrayList paneStates = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
             paneStates.add(new PlaybackState(false, null, 131071));
         }
-        trackState = AnimationSpecs.createState(paneStates);
+        trackState = StateFlowKt.MutableStateFlow(paneStates);
         trackStateFlow = new StateFlowWrapper(trackState);
-        JobHandle job = RuntimeHelpers.createSupervisorJob();
-        DispatcherBase defaultDispatcher = DispatcherSet.defaultDispatcher;
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The supervisor job keeps a failure in one launched task from cancelling the other. All
         // work runs on the main dispatcher.
-        scope = CharUtils.createScope(UiHelpers.combineElements(job, MainDispatcherLoader2.instance.mainDispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         // Two long-running tasks start at construction, told apart by their last argument, 0 or 1.
-        CoroutineLauncher.launch(scope, null, null, new PlayerPaneTask(this, null, 0), 3);
-        CoroutineLauncher.launch(scope, null, null, new PlayerPaneTask(this, null, 1), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerPaneTask(this, null, 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerPaneTask(this, null, 1));
     }
 
     public final void attachMediaSession(ExoPlayer player) {
@@ -89,7 +103,7 @@ public final class PlayerPaneController implements PlayerController {
                 } catch (Throwable e) {
                     outcome = new Result.Failure(e);
                 }
-                Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
+                Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                 if (error != null) {
                     AppLogger.log(LogLevel.WARN, "[player] media session unavailable", error);
                 }
@@ -110,7 +124,7 @@ public final class PlayerPaneController implements PlayerController {
             ExoPlaybackController pane = (ExoPlaybackController) next;
             // Buffer size is clamped to 5000–120000 ms, so 1000 becomes 5000 and 200000 becomes
             // 120000. The setting goes to every pane, used or not.
-            pane.bufferMs = CursorUtil.clampInt(bufferMs, 5000, 120000);
+            pane.bufferMs = RangesKt.coerceIn(bufferMs, 5000, 120000);
             pane.tunnelingEnabled = tunnelingEnabled;
             pane.useDefaultCodecs = useDefaultCodecs;
         }
@@ -132,7 +146,7 @@ public final class PlayerPaneController implements PlayerController {
                 index++;
                 ExoPlaybackController pane = (ExoPlaybackController) next;
                 // A pane counts as active only if it has a player and its state is not stopped.
-                if (pane.player != null && !((PlaybackState) pane.playbackStateFlow.state.getValue()).stopped) {
+                if (pane.player != null && !((PlaybackState) pane.playerState.getValue()).stopped) {
                     return true;
                 }
             }
@@ -153,10 +167,10 @@ public final class PlayerPaneController implements PlayerController {
         player.play();
     }
 
-    public final void loadPane(int index, PlaybackSource source, long position) {
+    public final void loadPane(int index, MediaItemData source, long position) {
         ArrayList panes = this.panes;
         ExoPlaybackController pane = (ExoPlaybackController) panes.get(index);
-        MutableFlowState paneIndexState = this.currentPaneIndex;
+        MutableStateFlow paneIndexState = this.currentPaneIndex;
         // Audibility is set before playback starts, so a pane loaded in the background never
         // starts out audible.
         pane.setAudible(index == ((Number) paneIndexState.getValue()).intValue());
@@ -176,7 +190,7 @@ public final class PlayerPaneController implements PlayerController {
         long duration = player.getDuration();
         // The result is clamped to 0..duration. For example, position 10000 + 30000 with duration
         // 35000 seeks to 35000. A negative (unknown) duration makes the upper bound 0.
-        player.seekTo(CursorUtil.clampLong(target, 0L, duration < 0L ? 0L : duration));
+        player.seekTo(RangesKt.coerceIn(target, 0L, duration < 0L ? 0L : duration));
     }
 
     public final void seekTo(long position) {
@@ -192,15 +206,15 @@ public final class PlayerPaneController implements PlayerController {
         Player player = pane.player;
 
         if (player != null) {
-            ReadOnlyList groups = player.getCurrentTracks().getGroups();
+            ImmutableList groups = player.getCurrentTracks().getGroups();
             // An out-of-range group index gives null, and the selection is left unchanged.
-            Tracks.Group group = (Tracks.Group) ListUtils.getOrNull(trackOption.groupIndex, groups);
+            Tracks.Group group = (Tracks.Group) CollectionsKt.getOrNull(groups, trackOption.groupIndex);
 
             if (group != null) {
                 // The override replaces any existing one for this track type, and the type is
                 // re-enabled so the choice takes effect.
                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                        .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackOption.trackIndices))
+                        .setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackOption.trackIndex))
                         .setTrackTypeDisabled(trackType, false).build());
             }
         }
@@ -209,8 +223,8 @@ public final class PlayerPaneController implements PlayerController {
     public final void selectPane(int requested) {
         // The request is clamped to the layout's panes. For example, 3 in a two-pane layout
         // becomes 1.
-        int l = CursorUtil.clampInt(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
-        MutableFlowState paneIndexState = currentPaneIndex;
+        int l = RangesKt.coerceIn(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
+        MutableStateFlow paneIndexState = currentPaneIndex;
         int current = ((Number) paneIndexState.getValue()).intValue();
         ArrayList panes = this.panes;
         // Returns early only if the pane is already current and has a player. Otherwise everything
@@ -226,7 +240,7 @@ public final class PlayerPaneController implements PlayerController {
             index++;
             int nextPosition = position + 1;
             if (position < 0) {
-                CharUtils.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ExoPlaybackController playerController = (ExoPlaybackController) next;
@@ -238,31 +252,31 @@ public final class PlayerPaneController implements PlayerController {
         ((ExoPlaybackController) panes.get(l)).setAudible(true);
         // The index is stored before the session is attached to the newly selected pane.
         Integer selected = l;
-        paneIndexState.update(null, selected);
+        paneIndexState.setValue(selected);
         attachMediaSession(((ExoPlaybackController) panes.get(l)).player);
     }
 
-    public final void setVolume(VolumeSetting volume) {
+    public final void setVolume(Object volume) {
         ExoPlaybackController playerController = currentPane();
-        MutableFlowState state = playerController.playerStateFlow;
+        MutableStateFlow state = playerController.playerState;
         // Changes only the volume in the current pane's player state.
-        state.update(null, PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, volume, null, null, null, null, null, null, 130047));
+        state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, volume, null, null, null, null, null, null, 130047));
     }
 
     public final void setLayout(PaneLayout layout) {
         int paneCount = layout.paneCount;
-        MutableFlowState mutableState = layoutState;
+        MutableStateFlow mutableState = layoutState;
         // Setting the same layout again returns early, so no panes are released.
         if ((PaneLayout) mutableState.getValue() == layout) {
             return;
         }
-        mutableState.update(null, layout);
+        mutableState.setValue(layout);
         // Panes at or above the new paneCount release their players. For example, switching to two
         // panes releases panes 2 and 3.
         for (int i = paneCount; i < 4; i++) {
             ArrayList panes = this.panes;
             if (((ExoPlaybackController) panes.get(i)).player != null) {
-                LayoutUtils.logTagged("[player] ", "releasing pane " + i + " (layout " + layout.name() + ")", LogLevel.INFO, null);
+                AppLogger.log(LogLevel.INFO, "[player] releasing pane " + i + " (layout " + layout.name() + ")", null);
                 ((ExoPlaybackController) panes.get(i)).release();
             }
         }
@@ -273,7 +287,7 @@ public final class PlayerPaneController implements PlayerController {
     }
 
     public final void stopAll() {
-        CancellableTask task = playerController;
+        Job task = playerController;
         if (task != null) {
             task.cancel(null);
         }
@@ -290,18 +304,18 @@ public final class PlayerPaneController implements PlayerController {
         // Every pane is stopped, but only panes 1–3 are released, so pane 0 keeps its player.
         for (int i = 1; i < 4; i++) {
             if (((ExoPlaybackController) panes.get(i)).player != null) {
-                LayoutUtils.logTagged("[player] ", TextConcat.concat("releasing pane ", i, " (playback stopped)"), LogLevel.INFO, null);
+                AppLogger.log(LogLevel.INFO, "[player] releasing pane " + i + " (playback stopped)", null);
                 ((ExoPlaybackController) panes.get(i)).release();
             }
         }
 
-        MutableFlowState layoutState = this.layoutState;
+        MutableStateFlow layoutState = this.layoutState;
         // Layout and index are reset directly, without selectPane, so audibility and the media
         // session are not re-applied here.
-        layoutState.update(null, PaneLayout.SINGLE);
+        layoutState.setValue(PaneLayout.SINGLE);
 
         Integer zero = 0;
-        MutableFlowState paneIndexState = this.currentPaneIndex;
-        paneIndexState.update(null, zero);
+        MutableStateFlow paneIndexState = this.currentPaneIndex;
+        paneIndexState.setValue(zero);
     }
 }

@@ -17,6 +17,9 @@ import kotlin.ResultKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 /**
  * One class serves six two-argument suspend lambdas, selected by caseIndex. create copies the
  * captured fields into a new instance. Cases 3 and 5 store invoke's value in result, while the
@@ -115,7 +118,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                     itemTypeState.setValue(itemType);
                     viewModel.loadJob.reset(null);
                     if (itemType == sourceType) {
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new MultiStepContinuation(viewModel, query, null, 2), 3);
+                        BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepContinuation(viewModel, query, null, 2));
                     }
                 }
                 return unit;
@@ -168,8 +171,8 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                 // first suspends. The job of the second fetch is returned.
                 FetchContinuation firstFetch = new FetchContinuation(repository, playbackInfo, null, 1);
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                CoroutineLauncher.launch(scope, null, start, firstFetch, 1);
-                return CoroutineLauncher.launch(scope, null, start, new FetchContinuation(repository, playbackInfo, null, 2), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, firstFetch);
+                return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new FetchContinuation(repository, playbackInfo, null, 2));
             }
             case 4: {
                 Player player = (Player) this.arg2;
@@ -203,7 +206,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                                         throw new NoWhenBranchMatchedException();
                                     }
                                     sourceType = null;
-                                } else if (seriesId == null || StringUtilsKt.isBlank(seriesId)) {
+                                } else if (seriesId == null || StringsKt.isBlank(seriesId)) {
                                     sourceType = null;
                                 }
                             } else {
@@ -250,7 +253,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                         if (sourceOrdinal == 3) {
                             // Recording ids must parse as a long. If they do not, an error with
                             // the title is shown and nothing plays.
-                            Long recordingId = StringMatcher.toLongOrNull(itemId);
+                            Long recordingId = StringsKt.toLongOrNull(itemId);
                             if (recordingId == null) {
                                 state.setValue(
                                         PlayerUiState.copy((PlayerUiState) state.getValue(), null, title, null, null, null, null, null,

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 /**
  * Immutable snapshot of the player screen. equals and hashCode cover all 24 fields, including
  * maxTiles.
@@ -173,7 +174,7 @@ public final class PlayerUiState {
      * Returns null when ListOps.getOrNull finds no tile at selectedTile.
      */
     public final ChannelRef selectedTileInfo() {
-        TileUiState tileUiState = (TileUiState) ListOps.getOrNull(this.selectedTile, this.tiles);
+        TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.selectedTile, this.tiles);
         if (tileUiState != null) {
             return tileUiState.getTrack();
         }
@@ -189,7 +190,7 @@ public final class PlayerUiState {
         String id;
         if (this.layout.isMultiView()) {
             List list = this.tiles;
-            TileUiState tileUiState = (TileUiState) ListOps.getOrNull(this.selectedTile, list);
+            TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.selectedTile, list);
             if (tileUiState != null && (tileUiState.source != null)) {
                 SearchRequest request = tileUiState.source;
                 return request.toCategoryRule();

@@ -42,7 +42,7 @@ public final class PlaylistAction implements Function0 {
             host.messages.show(enabled ? "Removing that playlist's channels…" : "Enabling playlist…");
             final PlaylistController$timedToggle$1 playlistController$timedToggle$1 = new PlaylistController$timedToggle$1(host, a2, b, null);
             int n = 3;
-            kotlinx.coroutines.BuildersKt.launch$default(host.scope, null, null, playlistController$timedToggle$1, n, null);
+            kotlinx.coroutines.BuildersKt.launch(host.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, playlistController$timedToggle$1);
             return unit;
         }
     }

@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Action for one playlist: actionId 0 refreshes it and any other id removes it. Both paths clear
  * the pending state.
@@ -13,9 +16,9 @@ public final class PlaylistAction2 implements Function0 {
     public final int actionId;
     public final PlaylistController playlistStore;
     public final PlaylistConfig playlist;
-    public final State pendingState;
+    public final MutableState pendingState;
 
-    public PlaylistAction2(PlaylistController playlistStore, PlaylistConfig playlist, State pendingState, int i) {
+    public PlaylistAction2(PlaylistController playlistStore, PlaylistConfig playlist, MutableState pendingState, int i) {
         this.actionId = i;
         this.playlistStore = playlistStore;
         this.playlist = playlist;
@@ -43,7 +46,7 @@ public final class PlaylistAction2 implements Function0 {
                 appLogger2.info("Removing playlist…");
                 // Removal is handed to a coroutine in the controller's scope. The pending state is
                 // cleared right after launching, without waiting for it.
-                CoroutineLauncher.launch$default(playlistController2.scope, null, null, new DelayedTask(playlistController2, j2, null, 5), 3);
+                BuildersKt.launch(playlistController2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedTask(playlistController2, j2, null, 5));
                 favoriteStateFlow.setValue(null);
                 break;
         }

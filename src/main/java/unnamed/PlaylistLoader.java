@@ -8,6 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two coroutine bodies share this class, chosen by kind: kind 0 launches two child jobs, kind 1
@@ -90,10 +93,10 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 AlignmentPlacementNode alignmentPlacementNode = (AlignmentPlacementNode) obj3;
-                CoroutineLauncher.launch(coroutineScope, null, null, new DispatchingSuspendLambda(alignmentPlacementNode, (LayerOwner) obj2, (StateRef) serializable, null, 3), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(alignmentPlacementNode, (LayerOwner) obj2, (StateRef) serializable, null, 3));
                 // Both children run in the same scope; only the second job is returned to the
                 // caller.
-                return CoroutineLauncher.launch(coroutineScope, null, null, new SuspendTaskLambda(alignmentPlacementNode, (TaskHandle) this.listener, null, 7), 3);
+                return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(alignmentPlacementNode, (TaskHandle) this.listener, null, 7));
             default:
                 ChunkInfo chunkInfo2 = (ChunkInfo) obj3;
                 Buffer3 buffer3 = (Buffer3) obj2;

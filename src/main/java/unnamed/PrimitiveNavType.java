@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
+import kotlin.text.StringsKt;
 
 /**
  * One class for five primitive navigation argument types, selected by kind. Only the string type
@@ -35,7 +36,7 @@ public final class PrimitiveNavType extends ArgType {
             case 2:
                 // A leading "0x" means hex. For example, "0x1F" parses to 31, while "-0x1" falls
                 // through to decimal parsing and throws.
-                if (StringMatcher.startsWith(value, "0x", false)) {
+                if (StringsKt.startsWith(value, "0x", false)) {
                     String substring = value.substring(2);
                     CharUtils.checkRadix(16);
                     return Integer.valueOf(Integer.parseInt(substring, 16));
@@ -43,12 +44,12 @@ public final class PrimitiveNavType extends ArgType {
                 return Integer.valueOf(Integer.parseInt(value));
             case 3:
                 // A trailing L is dropped before the hex check, so "0x10L" parses to 16.
-                if (StringMatcher.endsWith(value, "L", false)) {
+                if (StringsKt.endsWith(value, "L", false)) {
                     String substring2 = value.substring(0, value.length() - 1);
                     value = substring2;
                 }
                 String value2 = value;
-                if (StringMatcher.startsWith(value2, "0x", false)) {
+                if (StringsKt.startsWith(value2, "0x", false)) {
                     String substring3 = value2.substring(2);
                     CharUtils.checkRadix(16);
                     return Long.valueOf(Long.parseLong(substring3, 16));

@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.ProfileLanguageEntity
 
 class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     @JvmField
@@ -61,6 +62,16 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         }
     }
 
+    private val languageInsertAdapter = object : EntityInsertAdapter<ProfileLanguageEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR IGNORE INTO `profile_languages` (`profileId`,`language`) VALUES (?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ProfileLanguageEntity) {
+            statement.bindLong(1, entity.profileId)
+            statement.bindText(2, entity.language)
+        }
+    }
+
     override suspend fun insert(profile: ProfileEntity): Long =
         performSuspending(database, false, true, ProfileInsertTransaction(this, profile, 1)) as Long
 
@@ -98,6 +109,27 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
                 it.step()
             }
             countryInsertAdapter.insert(connection, countries.distinct().map { ProfileCountryEntity(profileId, it) })
+        }
+    }
+
+    override suspend fun getLanguages(profileId: Long): List<String> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC").use {
+                it.bindLong(1, profileId)
+                val languages = ArrayList<String>()
+                while (it.step()) languages.add(it.getText(0))
+                languages
+            }
+        }
+
+    /** Deleting first makes this a full replace; an empty list leaves no languages. */
+    override suspend fun replaceLanguages(profileId: Long, languages: List<String>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM profile_languages WHERE profileId = ?").use {
+                it.bindLong(1, profileId)
+                it.step()
+            }
+            languageInsertAdapter.insert(connection, languages.distinct().map { ProfileLanguageEntity(profileId, it) })
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 /**
  * Immutable guide entry. channelEpgId and title must be non-null, while the other reference fields
  * may be null.
@@ -74,7 +75,7 @@ public final class Programme {
         if (getDurationMillis() <= 0L) {
             return 0.0F;
         }
-        return CursorUtil.clamp(((float) (epochMillis - startAt)) / (float) getDurationMillis(), 0.0F, 1.0F);
+        return RangesKt.coerceIn(((float) (epochMillis - startAt)) / (float) getDurationMillis(), 0.0F, 1.0F);
     }
 
     public final boolean equals(Object other) {

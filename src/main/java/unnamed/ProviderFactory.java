@@ -38,6 +38,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import androidx.compose.runtime.ComposerKt;
 import kotlinx.serialization.descriptors.StructureKind;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 public final class ProviderFactory implements Function0 {
     public final int kind;
 
@@ -259,14 +261,14 @@ public final class ProviderFactory implements Function0 {
                             return new SealedSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
                         case 22:
                             SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                            if (!StringUtilsKt.isBlank("kotlinx.datetime.DayBased")) {
+                            if (!StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                                 ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("kotlinx.datetime.DayBased");
                                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                                 // One element, so size below is 1.
                                 classDescriptorBuilder.element("days", IntSerializer.descriptor, false);
                                 StructureKind structureKind = StructureKind.CLASS;
                                 int size = classDescriptorBuilder.elementNames.size();
-                                return new PluginGeneratedSerialDescriptor("kotlinx.datetime.DayBased", structureKind, size, ArrayUtils.asList(typeParameters), classDescriptorBuilder);
+                                return new PluginGeneratedSerialDescriptor("kotlinx.datetime.DayBased", structureKind, size, ArraysKt.asList(typeParameters), classDescriptorBuilder);
                             }
                             Logger2.error("Blank serial names are prohibited");
                             return null;

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class QuadSupplier implements ContextSupplier {
     public static final QuadSupplierCompanion Companion = new QuadSupplierCompanion();
-    public final DatabaseProvider firstFactory;
+    public final ContextSupplier firstFactory;
     public final ContextSupplier secondFactory;
     public final ContextSupplier thirdFactory;
     public final ContextSupplier fourthFactory;
 
-    public QuadSupplier(DatabaseProvider firstFactory, IoDispatchersProvider secondFactory, SmartDaoProvider thirdFactory, ContextSupplier fourthFactory) {
+    public QuadSupplier(ContextSupplier firstFactory, ContextSupplier secondFactory, ContextSupplier thirdFactory, ContextSupplier fourthFactory) {
         this.firstFactory = firstFactory;
         this.secondFactory = secondFactory;
         this.thirdFactory = thirdFactory;
@@ -18,10 +18,10 @@ public final class QuadSupplier implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        DatabaseWrapper invoke = (DatabaseWrapper) this.firstFactory.invoke();
+        DatabaseFiles invoke = (DatabaseFiles) this.firstFactory.invoke();
         IoDispatchers invoke2 = (IoDispatchers) this.secondFactory.invoke();
         ChannelSource invoke3 = (ChannelSource) this.thirdFactory.invoke();
         CoroutineDispatcher invoke4 = (CoroutineDispatcher) this.fourthFactory.invoke();
-        return new ContentComponent(invoke, invoke2, invoke3, invoke4);
+        return new AppDependencies(invoke, invoke2, invoke3, invoke4);
     }
 }

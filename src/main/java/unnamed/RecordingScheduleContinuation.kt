@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.RecordingEntity
+import unnamed.PinResult.Accepted as ActionDone
+import unnamed.PinResult.Malformed as ActionRejected
 
 suspend fun runScrollAnimation(
     scope: CoroutineScope,
@@ -42,12 +44,12 @@ suspend fun moveEntry(bh: CoroutineScopeHolder, time: Long, s: String, iw: ItemT
 }
 
 suspend fun updateCode(hk: SyncContext, m: String?, time: Long, n: String?): Any {
-    val k = hk.store.load()
+    val k = hk.fetchProfile()
     // When a code is already set, the old code must pass first; a null old code is sent as an
     // empty string, and any result other than ActionDone is returned unchanged before the new code
     // is checked.
-    if (k.isSet()) {
-        val result = withContext(hk.context, UpdateEntryBlock(hk, time, m ?: "", null))
+    if (k.pinHash != null) {
+        val result = withContext(hk.context) { SyncBackoffCoroutine(hk, time, m ?: "") }
         if (result !is ActionDone) {
             return result
         }
@@ -64,8 +66,8 @@ suspend fun updateCode(hk: SyncContext, m: String?, time: Long, n: String?): Any
         }
     }
     val store = hk.store
-    withContext(store.context, SaveCodeBlock(store, k.id, n, null, 0))
-    hk.notifier.reset(0, 0L)
+    withContext(hk.context) { ProfileUpdateCoroutine(hk.profiles, k.id, n, 0) }
+    hk.reset(0, 0L)
     return ActionDone
 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RequestStarter {
 
@@ -12,7 +13,7 @@ public abstract class RequestStarter {
      */
     public final void startRequest(String key, RequestOptions options, RequestTarget target) {
         target.getClass();
-        List list = ListUtils.listOf(target);
+        List list = CollectionsKt.listOf(target);
         DefaultRequestStarter starter = (DefaultRequestStarter) this;
         new RequestTask(starter, key, options, list, 0).execute();
     }

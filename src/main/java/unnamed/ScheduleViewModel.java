@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * All screen state is assembled into stateFlow once, in the constructor, from the repositories and
@@ -73,7 +76,7 @@ public final class ScheduleViewModel extends StateViewModel {
 		ContextFactory selectChannelFlow = AppUi.buildAnimationSet3(selectedDate, FlowOps.switchLatest(new ScopedFlow(dateFlow, listBuilder), new EpgChannelLoader(null, this, 4)), errorState, new ProgramMergeStep(4, null, 0));
 		// Launched on the view-model scope from the constructor, after all MutableState fields
 		// exist.
-		CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new SuspendTaskLambda(15, null, this), 3);
+		BuildersKt.launch(ViewModelScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(15, null, this));
 		BooleanPairSuspend categoryStep = new BooleanPairSuspend(3, null, 0);
 		LatestFlow selectCategoryFlow = FlowOps.switchLatest(new FlowCombiner(selectionFlow, channelsFlow, categoryStep, 0), new EpgChannelLoader(null, this, 5));
 		BooleanPairSuspend providerStep = new BooleanPairSuspend(3, null, 1);

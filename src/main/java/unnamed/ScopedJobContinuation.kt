@@ -21,7 +21,7 @@ class ScopedJobContinuation(
                 ChannelLauncher(13, owner)
             )
             // Reached only if collection returns.
-            PlatformAdapter.throwUnsupported()
+            throw KotlinNothingValueException()
         }
     }
 }

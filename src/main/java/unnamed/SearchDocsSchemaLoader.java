@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.sqlite.SQLiteConnection;
-
-import androidx.sqlite.SQLiteStatement;
-
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Set;
 
@@ -21,7 +19,7 @@ public final class SearchDocsSchemaLoader {
         try {
             if (statement.step()) {
                 int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
-                // One row per isDone() call, repeated while it returns true.
+                // One row per step() call, repeated while it returns true.
                 do {
                     columns.add(statement.getText(nameIndex));
                 } while (statement.step());

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Iterable whose behaviour is selected by switchIndex. The two-argument constructor fixes case 0.
@@ -34,7 +35,7 @@ public final class SequenceIterable implements ItemSequence {
             while (itemsIterator.hasNext()) {
                list.add(itemsIterator.next());
             }
-            CollectionUtils.sortWith(list, (ItemComparator) sortWith);
+            CollectionsKt.sortWith(list, (ItemComparator) sortWith);
             return list.iterator();
          }
       }

@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless helpers that merge several copies of one series from different sources into a single
@@ -56,7 +58,7 @@ public abstract class SeriesGrouper {
                 continue;
             }
             // Only renamed items are copied, so the stored item's id always equals its map key.
-            if (!StringUtils.areEqual(renamed, key)) {
+            if (!Intrinsics.areEqual(renamed, key)) {
                 named = NamedItem.copy(named, renamed, null, 126);
             }
             byId.put(renamed, named);
@@ -100,7 +102,7 @@ public abstract class SeriesGrouper {
         sourceId.getClass();
         Object selected = null;
         for (Object element : seriesList) {
-            if (StringUtils.areEqual(((SeriesItem) element).id, sourceId)) {
+            if (Intrinsics.areEqual(((SeriesItem) element).id, sourceId)) {
                 selected = element;
                 break;
             }
@@ -110,7 +112,7 @@ public abstract class SeriesGrouper {
         // An unknown sourceId falls back to the first series, with no seasons or episodes
         // attached.
         if (selectedSeries == null) {
-            SeriesItem first = (SeriesItem) CollectionUtils.firstOrNull(seriesList);
+            SeriesItem first = (SeriesItem) CollectionsKt.firstOrNull(seriesList);
             if (first == null) {
                 return toResult(SeriesGrouper.EMPTY, emptyList, emptyList);
             }
@@ -148,10 +150,10 @@ public abstract class SeriesGrouper {
             }
             // Each id maps to its distinct season numbers. Only the size and the contents of this
             // set are used.
-            seasonsById.put(element, CollectionUtils.toSet(CollectionUtils.toList(CollectionUtils.sorted(CollectionUtils.distinct(numbers)))));
+            seasonsById.put(element, CollectionsKt.toSet(CollectionsKt.toList(CollectionsKt.sorted(CollectionsKt.distinct(numbers)))));
         }
         Long airDate = null;
-        String bestId = (String) CollectionUtils.firstOrNull(ids);
+        String bestId = (String) CollectionsKt.firstOrNull(ids);
         Set keptIds;
         if (bestId == null) {
             keptIds = EmptySet.INSTANCE;
@@ -169,12 +171,12 @@ public abstract class SeriesGrouper {
             }
             LinkedHashSet set = new LinkedHashSet();
             for (String id : (List<String>) ids) {
-                if (!StringUtils.areEqual(id, bestId)) {
+                if (!Intrinsics.areEqual(id, bestId)) {
                     Set seasonSet = (Set) MapUtilsKt.getValueOrThrow(id, seasonsById);
                     // Only a series with exactly one season can be dropped. The reference series,
                     // and every series with no seasons or several seasons, is always kept.
                     if (seasonSet.size() == 1) {
-                        int onlySeason = ((Number) CollectionUtils.first((Iterable) seasonSet)).intValue();
+                        int onlySeason = ((Number) CollectionsKt.first((Iterable) seasonSet)).intValue();
                         int sameSeasonCount;
                         if (bestEpisodes.isEmpty()) {
                             sameSeasonCount = 0;
@@ -247,13 +249,13 @@ public abstract class SeriesGrouper {
             while (iterator.hasNext()) {
                 Object item;
                 Object next = item = iterator.next();
-                if (StringUtils.areEqual(((MediaItem) item).sourceId, sourceId)) {
+                if (Intrinsics.areEqual(((MediaItem) item).sourceId, sourceId)) {
                     sourceItems.add(next);
                 }
             }
             ArrayList sourceEpisodes = new ArrayList();
             for (Object episode : episodes) {
-                if (StringUtils.areEqual(((Episode) episode).sourceId, sourceId)) {
+                if (Intrinsics.areEqual(((Episode) episode).sourceId, sourceId)) {
                     sourceEpisodes.add(episode);
                 }
             }
@@ -272,13 +274,13 @@ public abstract class SeriesGrouper {
             while (iterator.hasNext()) {
                 Object item;
                 Object next = item = iterator.next();
-                if (StringUtils.areEqual(((MediaItem) item).sourceId, sourceId)) {
+                if (Intrinsics.areEqual(((MediaItem) item).sourceId, sourceId)) {
                     sourceItems.add(next);
                 }
             }
             ArrayList sourceEpisodes = new ArrayList();
             for (Object episode : episodes) {
-                if (StringUtils.areEqual(((Episode) episode).sourceId, sourceId)) {
+                if (Intrinsics.areEqual(((Episode) episode).sourceId, sourceId)) {
                     sourceEpisodes.add(episode);
                 }
             }
@@ -314,7 +316,7 @@ public abstract class SeriesGrouper {
             }
         }
         // Keep the first episode per (season, episode) pair and remember the ids it replaces
-        for (Episode episode : (List<Episode>) CollectionUtils.sortedWith(filtered, BatteryUtils.requireAll(new RankComparator(20, indexByKey), new DispatchFunction2(0), new DispatchFunction2(1), new DispatchFunction2(2)))) {
+        for (Episode episode : (List<Episode>) CollectionsKt.sortedWith(filtered, BatteryUtils.requireAll(new RankComparator(20, indexByKey), new DispatchFunction2(0), new DispatchFunction2(1), new DispatchFunction2(2)))) {
             int season = episode.season;
             String seriesId = episode.id;
             Integer seasonBoxed = season;
@@ -327,7 +329,7 @@ public abstract class SeriesGrouper {
                 String existingId = existing.id;
                 // The id of a discarded episode maps to the id of the kept one. An episode is
                 // never aliased to itself.
-                if (!StringUtils.areEqual(existingId, seriesId)) {
+                if (!Intrinsics.areEqual(existingId, seriesId)) {
                     aliases.put(seriesId, existingId);
                 }
             }
@@ -335,7 +337,7 @@ public abstract class SeriesGrouper {
         Collection values = firstByKey.values();
         // Throws NullPointerException if the map gives no values view.
         values.getClass();
-        List uniqueEpisodes = CollectionUtils.sortedWith((Iterable) values, BatteryUtils.requireAll(new DispatchFunction2(3), new DispatchFunction2(4)));
+        List uniqueEpisodes = CollectionsKt.sortedWith((Iterable) values, BatteryUtils.requireAll(new DispatchFunction2(3), new DispatchFunction2(4)));
         int idListCount = CollectionUtils2.collectionSizeOf(keptSeries, 10);
         ArrayList idList = new ArrayList(idListCount);
         for (SeriesItem series : (List<SeriesItem>) keptSeries) {
@@ -373,7 +375,7 @@ public abstract class SeriesGrouper {
         }
         // One season entry is made for every season found in episodes or media items. For example,
         // episode seasons {1, 2} and item seasons {0, 2} give [0, 1, 2].
-        Iterable sortedSeasons = CollectionUtils.toList(CollectionUtils.sorted(CollectionUtils.distinct(SetUtils.union(seasonKeys, seasonNumbers))));
+        Iterable sortedSeasons = CollectionsKt.toList(CollectionsKt.sorted(CollectionsKt.distinct(SetUtils.union(seasonKeys, seasonNumbers))));
         int seasonItemCount = CollectionUtils2.collectionSizeOf(sortedSeasons, 10);
         ArrayList seasonItems = new ArrayList(seasonItemCount);
         for (Number number : (Iterable<Number>) sortedSeasons) {
@@ -457,7 +459,7 @@ public abstract class SeriesGrouper {
         }
         // Counts distinct seasons among the deduplicated episodes. With no episodes, the number of
         // season entries is used.
-        int episodeSeasonCount = CollectionUtils.sorted(CollectionUtils.distinct(seasonIds)).size();
+        int episodeSeasonCount = CollectionsKt.sorted(CollectionsKt.distinct(seasonIds)).size();
         int seasonCount;
         Integer seasonCountBoxed = episodeSeasonCount;
         if (episodeSeasonCount <= 0) {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Serializer for kotlin.Short. It writes any Number as a short, so wider values keep only their
@@ -15,12 +17,12 @@ public final class ShortSerializer implements KSerializer {
 
     static {
         // Built once in the static initializer and shared by every use of the serializer.
-        descriptor = new PrimitiveSerialDescriptor("kotlin.Short", ShortKind.INSTANCE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.I();
+        return decoder.decodeShort();
     }
 
     @Override

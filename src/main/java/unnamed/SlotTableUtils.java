@@ -5,6 +5,7 @@ import java.util.ConcurrentModificationException;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composition;
+import kotlin.KotlinNothingValueException;
 public abstract class SlotTableUtils {
     /**
      * Any non-null Composition passes the check. Only null reaches the "Inconsistent composition"
@@ -18,8 +19,7 @@ public abstract class SlotTableUtils {
             return composition;
         }
         ComposerKt.composeRuntimeError("Inconsistent composition");
-        PlatformAdapter.throwUnsupported();
-        return null;
+        throw new KotlinNothingValueException();
     }
 
     public static final int binarySearch(ArrayList list, int location, int effectiveSize) {

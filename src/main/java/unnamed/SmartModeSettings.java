@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +19,7 @@ public final class SmartModeSettings {
 
     public SmartModeSettings() {
         // The default is enabled with an empty feature list.
-        this(EmptyLists.EMPTY, true);
+        this(EmptyList.INSTANCE, true);
     }
 
     public final int countEnabledFeatures() {
@@ -26,10 +28,10 @@ public final class SmartModeSettings {
         if (features != null && features.isEmpty()) {
             return 0;
         }
-        for (SmartModuleConfig config : (List<SmartModuleConfig>) features) {
+        for (SmartFeatureState config : (List<SmartFeatureState>) features) {
             // Throws on overflow if the count wraps past Integer.MAX_VALUE.
             if (this.enabled && config.enabled && ++count < 0) {
-                CountChecks.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -45,7 +47,7 @@ public final class SmartModeSettings {
         // With an empty list, count 0 equals size 0, so the summary reads "All 0 on" and never the
         // all-off message.
         if (count == features.size()) {
-            return DatabaseOpsKt.concatWithInt("All ", features.size(), " on");
+            return "All " + features.size() + " on";
         }
         if (this.countEnabledFeatures() == 0) {
             return "On, but every individual feature is switched off";

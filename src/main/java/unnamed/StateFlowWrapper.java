@@ -10,13 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
-public final class StateFlowWrapper implements StateFlow, Flow, SharedFlow {
+public final class StateFlowWrapper implements StateFlow, Flow, SharedFlow, FusibleFlow {
 
     public final MutableStateFlow state;
+    // The same flow under the names other callers read.
+    public final MutableStateFlow flow;
+    public final MutableStateFlow current;
 
     public StateFlowWrapper(MutableStateFlow state) {
         this.state = state;
+        this.flow = state;
+        this.current = state;
     }
 
     @Override
@@ -35,7 +42,7 @@ public final class StateFlowWrapper implements StateFlow, Flow, SharedFlow {
     public final Flow fuse(CoroutineContext coroutineContext, int capacity, BufferOverflow onBufferOverflow) {
         // Returns itself only for DROP_OLDEST with capacity 0, 1 or -2; any other request goes
         // through fuseSharedFlow.
-        return (((capacity < 0 || capacity >= 2) && capacity != -2) || onBufferOverflow != BufferOverflow.DROP_OLDEST) ? AppUtils2.fuseSharedFlow(this, coroutineContext, capacity, onBufferOverflow) : this;
+        return (((capacity < 0 || capacity >= 2) && capacity != -2) || onBufferOverflow != BufferOverflow.DROP_OLDEST) ? SharedFlowKt.fuseSharedFlow(this, coroutineContext, capacity, onBufferOverflow) : this;
     }
 
     @Override

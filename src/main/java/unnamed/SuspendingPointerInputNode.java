@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.NoWhenBranchMatchedException;
 
 import androidx.compose.ui.input.pointer.PointerInputResetException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts its input coroutine on the first event and resumes handlers waiting in runPointerHandler
  * whose pass matches.
@@ -261,7 +264,7 @@ public final class SuspendingPointerInputNode extends NodeBase implements Series
             NodeCoroutineBlock block = new NodeCoroutineBlock(17, null, this);
             // Started undispatched so the coroutine can begin waiting before this first event is
             // dispatched.
-            this.pointerInputJob = CoroutineLauncher.launch(coroutineScope, null, CoroutineStartMode.UNDISPATCHED, block, 1);
+            this.pointerInputJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, block);
         }
         dispatchPointerEvent(pointerEvent, pass);
         List list = pointerEvent.changes;

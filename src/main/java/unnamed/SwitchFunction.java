@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 /**
  * Each caseId selects one behaviour in invoke, and arg must be the type that case casts to, or a
  * ClassCastException follows.
@@ -115,7 +116,7 @@ public final class SwitchFunction implements Function1 {
                 String str = (String) arg;
                 // The markers are stripped in the order dash, asterisk, bullet, and a final trim
                 // removes whitespace the stripping exposed.
-                return StringUtilsKt.trim(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.trim(str).toString(), "-"), "*"), "•")).toString();
+                return StringsKt.trim(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringsKt.trim(str).toString(), "-"), "*"), "•")).toString();
             }
             case 13: {
                 String item = (String) arg;

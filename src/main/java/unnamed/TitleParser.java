@@ -11,13 +11,16 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class TitleParser {
     /**
      * Builds lookup keys and quality scores from titles.
      */
     
-    public static final Set STOP_WORDS = ArrayUtils.setOf(new String[]{
+    public static final Set STOP_WORDS = SetsKt.setOf(new String[]{
         "", "", "", "", "", "", "", "", "1080", "",
         "", "720", "", "", "", "", "", "", "", "",
         "", "", "", "", "", "", "", "", "", "",
@@ -27,11 +30,11 @@ public abstract class TitleParser {
     
     public static final NameMatchers CLEANUP_PATTERN = new NameMatchers("");
     
-    public static final Set MARKER_WORDS = ArrayUtils.setOf(new String[]{
+    public static final Set MARKER_WORDS = SetsKt.setOf(new String[]{
         "", "", ""
     });
     
-    public static final Set FALLBACK_MARKER_WORDS = ArrayUtils.setOf(new String[]{
+    public static final Set FALLBACK_MARKER_WORDS = SetsKt.setOf(new String[]{
         "", "", "@", ""
     });
 
@@ -41,7 +44,7 @@ public abstract class TitleParser {
     
     public static final char[] DELIMITERS = new char[]{};
     
-    public static final Set ALTERNATE_KEYWORDS = ArrayUtils.setOf(new String[]{
+    public static final Set ALTERNATE_KEYWORDS = SetsKt.setOf(new String[]{
         "BACKUP", "BACKUPS", "", "", "ALTERNATE", "ALTERNATIVE",
         "MIRROR", "RELAY"
     });
@@ -51,7 +54,7 @@ public abstract class TitleParser {
      * and both normalized parts, joined by "|". Returns null when no key can be built.
      */
     public static String parseRelease(String title) {
-        title = title != null ? StringUtils.trim(title).toString() : null;
+        title = title != null ? StringsKt.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         // Date found in the title, if any
@@ -81,7 +84,7 @@ public abstract class TitleParser {
         while (iteratorWords.hasNext()) {
             Object item = iteratorWords.next();
             
-            String rawWord = StringUtils.trim((String) item).toString();
+            String rawWord = StringsKt.trim((String) item).toString();
             destination2.add(rawWord);
         }
         
@@ -105,7 +108,7 @@ public abstract class TitleParser {
             cleanupPattern.getClass();
             word = cleanupPattern.matcher(word).replaceAll(" ");
             word.getClass();
-            word = StringUtils.trim(word).toString();
+            word = StringsKt.trim(word).toString();
         
             if (word.length() == 0) continue;
         
@@ -170,11 +173,11 @@ public abstract class TitleParser {
             }
             if (idx == 0 || idx == ourWords.size() - 1) continue;
             
-            String head = ListOps.joinToString(ourWords.subList(0, idx), " ", null, null, null, 62);
+            String head = CollectionsKt.joinToString(ourWords.subList(0, idx), " ", "", "", -1, "...", null);
             int tailStart = idx + 1;
-            String tail = ListOps.joinToString(ourWords.subList(tailStart, ourWords.size()), " ", null, null, null, 62);
+            String tail = CollectionsKt.joinToString(ourWords.subList(tailStart, ourWords.size()), " ", "", "", -1, "...", null);
             
-            if (StringUtils.isBlank(head) || StringUtils.isBlank(tail)) continue;
+            if (StringsKt.isBlank(head) || StringsKt.isBlank(tail)) continue;
             found = new CategoryRule(head, tail);
             break;
         }
@@ -215,20 +218,17 @@ public abstract class TitleParser {
         
         if (cleanParts.size() != 2) return null;
         
-        String key = ListOps.joinToString(
-            ArrayUtils.listOf(
+        String key = CollectionsKt.joinToString(
+            CollectionsKt.listOf(
                 new String[]{date, (String) cleanParts.get(0), (String) cleanParts.get(1)}
-            ),
-            "|",
-            null, null, null, 62
-        );
+            ), "|", "", "", -1, "...", null);
         
         return key;
     }
     
     // Builds a search key for a title, with the given or the parsed year appended
     public static String toKey(Integer year_initial, String title) {
-        title = title != null ? StringUtils.trim(title).toString() : null;
+        title = title != null ? StringsKt.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         CategoryRule result = TextNormalizer.parseYearSuffix(title);
@@ -268,7 +268,7 @@ public abstract class TitleParser {
             Object item = iteratorDestination.next();
             
             String word = (String) item;
-            word = StringUtils.trim(word).toString();
+            word = StringsKt.trim(word).toString();
             destination3.add(word);
         }
         Iterable destination4 = (List) destination3;
@@ -289,8 +289,8 @@ public abstract class TitleParser {
         }
         
         Iterable cleanWords = (List) destination5;
-        String result = ListOps.joinToString(cleanWords, " ", null, null, null, 62);
-        if (StringUtils.isBlank(result)) return title;
+        String result = CollectionsKt.joinToString(cleanWords, " ", "", "", -1, "...", null);
+        if (StringsKt.isBlank(result)) return title;
         return result;
     }
     
@@ -303,7 +303,7 @@ public abstract class TitleParser {
     }
     
     public static String titleKey(String title) {
-        title = title != null ? StringUtils.trim(title).toString() : null;
+        title = title != null ? StringsKt.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         Set countyCodes = CountryCodeUtils.validCodes;
@@ -338,7 +338,7 @@ public abstract class TitleParser {
             );
             destination.add(processedString);
         }
-        Set uniqueWords = ListOps.toSet((List) destination);
+        Set uniqueWords = CollectionsKt.toSet((List) destination);
         
         int quality = 10;
         if (uniqueWords.contains("") || uniqueWords.contains("") || uniqueWords.contains("")) {

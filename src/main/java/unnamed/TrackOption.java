@@ -29,14 +29,14 @@ public final class TrackOption {
    @Override
    public final String toString() {
       // groupIndex and trackIndex come last in the output, not in constructor order.
-      return StringConcat.builderOf("TrackOption(id=", this.id, ", label=", this.label, ", language=").append(this.language)
+      return new StringBuilder("TrackOption(id=").append(this.id).append(", label=").append(this.label).append(", language=").append(this.language)
             .append(", isSelected=").append(this.isSelected).append(", groupIndex=").append(this.groupIndex)
             .append(", trackIndex=").append(this.trackIndex).append(")").toString();
    }
 
    @Override
    public final int hashCode() {
-      int result = DatabaseOpsKt.hashWithString(this.id.hashCode() * 31, 31, this.label);
+      int result = (this.label.hashCode() + this.id.hashCode() * 31) * 31;
       String language = this.language;
       // isSelected hashes to 1231 or 1237, the same values as Boolean.hashCode. Changing the fold
       // order changes hash values but not equality.

@@ -18,6 +18,8 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionAdapter;
 import androidx.compose.ui.Alignment;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 /**
  * Renders the update card. mode 0 wraps the content in keyed state; mode 1 draws the status text,
  * buttons, auto-update toggle and changelog.
@@ -137,13 +139,13 @@ public final class UpdateCardContent implements fr1 {
 
                         // The "Checked" part is null unless lastChecked is above zero.
                         final long checked = ((SettingsStore) settings.getValue()).lastChecked;
-                        List l = ArrayUtils.toList(new String[]{
+                        List l = ArraysKt.toList(new String[]{
                                 "1.0.63 is the latest version.",
                                 checked > 0L ? "Checked ".concat(CursorUtil.formatTimeAgo(checked)) : null
                         });
 
                         String cat = "  ·  ";
-                        s13 = ListOps.joinToString(l, cat, null, null, null, 62);
+                        s13 = CollectionsKt.joinToString(l, cat, "", "", -1, "...", null);
                     } else if (status instanceof UpdateOtherState) {
                         s13 = ((UpdateOtherState) status).message;
                     } else if (status instanceof UpdateDownloading) {
@@ -171,7 +173,7 @@ public final class UpdateCardContent implements fr1 {
                         }
 
                         String cat5 = "  ·  ";
-                        s13 = ListOps.joinToString(ArrayUtils.toList(new String[]{concatIntString, equals1}), cat5, null, null, null, 62);
+                        s13 = CollectionsKt.joinToString(ArraysKt.toList(new String[]{concatIntString, equals1}), cat5, "", "", -1, "...", null);
                     } else if (updateInfo2 != null) {
                         // For example, "1.0.63  →  1.1.0". The current version text also appears
                         // in two other strings here, so keep all three in step.
@@ -185,15 +187,15 @@ public final class UpdateCardContent implements fr1 {
                             equals2 = CursorUtil.formatSize(longValue2);
                         }
                         String cat2 = "  ·  ";
-                        s13 = ListOps.joinToString(ArrayUtils.toList(new String[]{s8, equals2}), cat2, null, null, null, 62);
+                        s13 = CollectionsKt.joinToString(ArraysKt.toList(new String[]{s8, equals2}), cat2, "", "", -1, "...", null);
                     } else {
                         final long lastChecked = ((SettingsStore) settings.getValue()).lastChecked;
-                        List l2 = ArrayUtils.toList(new String[]{
+                        List l2 = ArraysKt.toList(new String[]{
                                 "You are on 1.0.63.",
                                 lastChecked > 0L ? "Last checked ".concat(CursorUtil.formatTimeAgo(lastChecked)) : null
                         });
                         String cat3 = "  ·  ";
-                        s13 = ListOps.joinToString(l2, cat3, null, null, null, 62);
+                        s13 = CollectionsKt.joinToString(l2, cat3, "", "", -1, "...", null);
                     }
 
                     final Config mediumStyle = ResponsiveTheme.mediumStyle;
@@ -488,14 +490,14 @@ public final class UpdateCardContent implements fr1 {
                         TextComponent.Title(s11, null, 0L, composerImpl, 0, 6);
 
                         // Shows at most four entries, one per line.
-                        final List firstChanges = ListOps.take(l3, 4);
+                        final List firstChanges = CollectionsKt.take(l3, 4);
                         Object o8 = composerImpl.rememberedValue();
                         if (o8 == emptyValue) {
                             o8 = new FunctionAdapter(11);
                             composerImpl.updateRememberedValue(o8);
                         }
 
-                        final String joinToString = ListOps.joinToString(firstChanges, "\n", null, null, (Function1) o8, 30);
+                        final String joinToString = CollectionsKt.joinToString(firstChanges, "\n", "", "", -1, "...", (Function1) o8);
 
                         final dc5 labelSmall2 = ((qn2) composerImpl.consume(mediumStyle)).h;
                         final long secondaryColor = colors.l;

@@ -3,6 +3,9 @@ package unnamed;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VersionCheckViewModel extends StateViewModel {
     public static boolean updateChecked;
@@ -46,7 +49,7 @@ public final class VersionCheckViewModel extends StateViewModel {
         );
         // Both this startup task and the update check below run as coroutines in the view model's
         // scope.
-        CoroutineLauncher.launch$default(StateServiceImpl.getViewModelScope(this), null, null, new StartupTask(this, null, 1), 3);
+        BuildersKt.launch(StateServiceImpl.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, 1));
         // A check is attempted on construction and is still subject to the throttle in
         // checkForUpdates.
         this.checkForUpdates();
@@ -66,7 +69,7 @@ public final class VersionCheckViewModel extends StateViewModel {
             if (now - this.lastCheckAt >= 300000L) {
                 // lastCheckAt starts at 0, so the first check passes once now reaches 300000. The
                 // task receives now, and lastCheckAt is not assigned in this method.
-                CoroutineLauncher.launch$default(StateServiceImpl.getViewModelScope(this), null, null, new VersionCheckTask(this, now, null), 3);
+                BuildersKt.launch(StateServiceImpl.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VersionCheckTask(this, now, null));
                 return;
             }
         }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public final class ViewModelStore {
     public final LinkedHashMap stores = new LinkedHashMap();
@@ -29,7 +30,7 @@ public final class ViewModelStore {
         }
         RadixChecks.checkRadix(16);
         String num = Integer.toString(hashCode(), 16);
-        Set keys = ListOps.toSet((Iterable) this.stores.keySet());
+        Set keys = CollectionsKt.toSet((Iterable) this.stores.keySet());
         return new StringBuilder(simpleName).append("@").append(num).append("(keys=").append(keys).append(")").toString();
     }
 }

@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state. selectedGenre, focusedTitle, focusedBackdrop, focusedPlot and focusedRating
@@ -118,7 +119,7 @@ public final class VodUiState {
         }
         VodUiState vodUiState = (VodUiState) other;
         // selectedGenre and sort are compared by reference; all other fields use equalsNullable.
-        return StringUtils.equalsNullable(this.categories, vodUiState.categories) && StringUtils.equalsNullable(this.selectedCategoryId, vodUiState.selectedCategoryId) && StringUtils.equalsNullable(this.genres, vodUiState.genres) && this.selectedGenre == vodUiState.selectedGenre && this.sort == vodUiState.sort && StringUtils.equalsNullable(this.sorts, vodUiState.sorts) && StringUtils.equalsNullable(this.focusedTitle, vodUiState.focusedTitle) && StringUtils.equalsNullable(this.focusedBackdrop, vodUiState.focusedBackdrop) && StringUtils.equalsNullable(this.focusedPlot, vodUiState.focusedPlot) && StringUtils.equalsNullable(this.focusedMeta, vodUiState.focusedMeta) && StringUtils.equalsNullable(this.focusedRating, vodUiState.focusedRating) && StringUtils.equalsNullable(this.favoriteIds, vodUiState.favoriteIds) && StringUtils.equalsNullable(this.progress, vodUiState.progress) && StringUtils.equalsNullable(this.watchedIds, vodUiState.watchedIds) && this.languageFiltered == vodUiState.languageFiltered;
+        return Intrinsics.areEqual(this.categories, vodUiState.categories) && Intrinsics.areEqual(this.selectedCategoryId, vodUiState.selectedCategoryId) && Intrinsics.areEqual(this.genres, vodUiState.genres) && this.selectedGenre == vodUiState.selectedGenre && this.sort == vodUiState.sort && Intrinsics.areEqual(this.sorts, vodUiState.sorts) && Intrinsics.areEqual(this.focusedTitle, vodUiState.focusedTitle) && Intrinsics.areEqual(this.focusedBackdrop, vodUiState.focusedBackdrop) && Intrinsics.areEqual(this.focusedPlot, vodUiState.focusedPlot) && Intrinsics.areEqual(this.focusedMeta, vodUiState.focusedMeta) && Intrinsics.areEqual(this.focusedRating, vodUiState.focusedRating) && Intrinsics.areEqual(this.favoriteIds, vodUiState.favoriteIds) && Intrinsics.areEqual(this.progress, vodUiState.progress) && Intrinsics.areEqual(this.watchedIds, vodUiState.watchedIds) && this.languageFiltered == vodUiState.languageFiltered;
     }
 
     @Override

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import androidx.compose.ui.unit.Constraints;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
 /**
  * Base for work request builders. Setters return self(), so chained calls stay on the concrete
  * subclass that createWorkRequest() belongs to.
@@ -29,7 +30,7 @@ public abstract class WorkRequestBuilder {
         String name2 = workerClass.getName();
         // Every request starts tagged with the worker's fully qualified class name. LinkedHashSet
         // keeps tags in insertion order and drops duplicates.
-        LinkedHashSet set = new LinkedHashSet<>(CapacityUtils.mapCapacity(1));
+        LinkedHashSet set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(1));
         set.add(name2);
         this.tags = set;
     }
@@ -49,14 +50,13 @@ public abstract class WorkRequestBuilder {
 
     public final WorkRequestBuilder setInitialDelay(long j, TimeUnit timeUnit) {
         this.workSpec.initialDelay = timeUnit.toMillis(j);
-        // Rejects a delay when current time plus delay would pass Long.MAX_VALUE, and the caller
-        // then gets null. The converted delay is already written to the WorkSpec before this
+        // Rejects a delay when current time plus delay would pass Long.MAX_VALUE with an
+        // IllegalArgumentException. The converted delay is already written to the WorkSpec before this
         // check.
         if (Long.MAX_VALUE - System.currentTimeMillis() > this.workSpec.initialDelay) {
             return self();
         }
-        Logger2.error("The given initial delay is too large and will cause an overflow!");
-        return null;
+        throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
     }
 
     public final WorkRequestState build() {
@@ -66,41 +66,39 @@ public abstract class WorkRequestBuilder {
         int sdkInt = Build.VERSION.SDK_INT;
         // Content URI triggers only count from API 24. Battery-not-low, charging and idle
         // constraints always block expedited work.
-        if ((sdkInt >= 24 && constraints.hasContentUriTriggers()) || constraints.requiresBatteryNotLow || constraints.requiresCharging || constraints.requiresDeviceIdle) {
+        if ((sdkInt >= 24 && constraints.hasContentUriTriggers()) || constraints.requiresBatteryNotLow() || constraints.requiresCharging() || constraints.requiresDeviceIdle()) {
             hasUnsupportedConstraints = true;
         } else {
             hasUnsupportedConstraints = false;
         }
         WorkSpec workSpec = this.workSpec;
-        // Expedited requests fail with null when they carry a blocked constraint or any positive
-        // initial delay.
+        // Expedited requests fail with IllegalArgumentException when they carry a blocked
+        // constraint or any positive initial delay.
         if (workSpec.expedited) {
             if (hasUnsupportedConstraints) {
-                Logger2.error("Expedited jobs only support network and storage constraints");
-                return null;
+                throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
             }
             if (workSpec.initialDelay > 0) {
-                Logger2.error("Expedited jobs cannot be delayed");
-                return null;
+                throw new IllegalArgumentException("Expedited jobs cannot be delayed");
             }
         }
         String traceTag = workSpec.getTraceTag();
         if (traceTag == null) {
             WorkSpec workSpec2 = this.workSpec;
-            WorkRequestCompanion companion = WorkRequestState.Companion;
+            WorkRequestStateCompanion companion = WorkRequestState.Companion;
             String str = workSpec2.workerClassName;
             companion.getClass();
             // Trace tag defaults to the simple class name of the worker
-            List parts = StringsExt.split(str, new String[] {"."});
+            List parts = kotlin.text.StringsKt.split(str, new String[] {"."}, false, 0);
             // For example, com.example.SyncWorker gives SyncWorker. A result over 127 characters
             // keeps only its first 127.
-            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) ListOps.last(parts);
+            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) kotlin.collections.CollectionsKt.last(parts);
             if (str2.length() > 127) {
-                str2 = StringsExt.take(127, str2);
+                str2 = kotlin.text.StringsKt.take(str2, 127);
             }
             workSpec2.setTraceTag(str2);
         } else if (traceTag.length() > 127) {
-            this.workSpec.setTraceTag(StringsExt.take(127, traceTag));
+            this.workSpec.setTraceTag(kotlin.text.StringsKt.take(traceTag, 127));
         }
         // After each build the builder takes a fresh id and a WorkSpec rebuilt under it. A second
         // build() therefore yields a separate request that shares nothing with the one just

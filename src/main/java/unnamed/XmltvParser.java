@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Streams an XMLTV document with a pull parser, keeps channels and the programmes that overlap a
@@ -140,7 +142,7 @@ public final class XmltvParser {
         XmlPullParser i = (XmlPullParser) gu.value;
         String id = i.getAttributeValue(null, "id");
         if (id != null) {
-            id = StringUtilsKt.trim(id).toString();
+            id = StringsKt.trim(id).toString();
         }
         if (id == null) {
             id = "";
@@ -163,7 +165,7 @@ public final class XmltvParser {
                     }
                     if (elem.equals("icon") && iconUrl == null) {
                         String raw = i.getAttributeValue(null, "src");
-                        iconUrl = (raw != null) ? StringUtilsKt.trim(raw).toString() : null;
+                        iconUrl = (raw != null) ? StringsKt.trim(raw).toString() : null;
                     }
                     // Other child elements, including icon, are counted so that their own end tags
                     // do not close the channel.
@@ -187,7 +189,7 @@ public final class XmltvParser {
         // The check runs only after the loop, so a rejected channel is still consumed completely
         // and the caller stays aligned.
         if (id.length() == 0) return null;
-        String icon = (iconUrl != null && !StringUtilsKt.isBlank(iconUrl)) ? iconUrl : null;
+        String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
         return new ChannelEntry(id, displayNames, icon);
     }
 
@@ -200,7 +202,7 @@ public final class XmltvParser {
         XmlPullParser i = (XmlPullParser) gu.value;
 
         String channelId = i.getAttributeValue(null, "channel");
-        if (channelId != null) channelId = StringUtilsKt.trim(channelId).toString();
+        if (channelId != null) channelId = StringsKt.trim(channelId).toString();
         if (channelId == null) channelId = "";
 
         long start = parseTimestamp(i.getAttributeValue(null, "start"));
@@ -240,11 +242,11 @@ public final class XmltvParser {
                                     // xmltv_ns numbering is zero-based.
                                     List<String> parts = StringUtilsKt.split(epText, new char[]{'.'});
 
-                                    String s = (String) CollectionUtils.getOrNull(0, parts);
+                                    String s = (String) CollectionsKt.getOrNull(0, parts);
                                     Integer seasonAbn = null;
 
                                     if (s != null) {
-                                        String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s, '/')).toString();
+                                        String s1 = StringsKt.trim(StringUtilsKt.substringBefore(s, '/')).toString();
                                         if (s1 != null) {
                                             seasonAbn = NumberParser.toIntOrNull(s1);
                                         }
@@ -253,11 +255,11 @@ public final class XmltvParser {
                                         seasonAbn = (seasonAbn != null) ? (seasonAbn + 1) : null;
                                     }
 
-                                    String s2 = (String) CollectionUtils.getOrNull(1, parts);
+                                    String s2 = (String) CollectionsKt.getOrNull(1, parts);
 
                                     Integer episodeAbn = null;
                                     if (s2 != null) {
-                                        String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s2, '/')).toString();
+                                        String s1 = StringsKt.trim(StringUtilsKt.substringBefore(s2, '/')).toString();
                                         if (s1 != null) {
                                             episodeAbn = NumberParser.toIntOrNull(s1);
                                         }
@@ -303,7 +305,7 @@ public final class XmltvParser {
                         case "icon":
                             if (iconUrl == null) {
                                 String raw = i.getAttributeValue(null, "src");
-                                iconUrl = (raw != null) ? StringUtilsKt.trim(raw).toString() : null;
+                                iconUrl = (raw != null) ? StringsKt.trim(raw).toString() : null;
                             }
                             break;
                         case "category":
@@ -346,7 +348,7 @@ public final class XmltvParser {
         // All rejections happen after the element has been fully consumed. A missing channel or a
         // blank title drops the programme.
         if (channelId.length() == 0) return null;
-        if (title == null || StringUtilsKt.isBlank(title)) return null;
+        if (title == null || StringsKt.isBlank(title)) return null;
         // parseTimestamp returns 0 for an unparseable start, so this also rejects bad dates.
         if (start <= 0L) return null;
         if (stop <= start) {
@@ -355,7 +357,7 @@ public final class XmltvParser {
             stop = start + 30L * 60L * 1000L;
         }
 
-        String icon = (iconUrl != null && !StringUtilsKt.isBlank(iconUrl)) ? iconUrl : null;
+        String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
         return new ProgrammeEntry(channelId, title, subTitle, desc, start, stop, category, icon, season, episode, isNew, ratingValue);
     }
 
@@ -394,7 +396,7 @@ public final class XmltvParser {
             if (e == XmlEventType.END_DOCUMENT) break;
         }
 
-        String s = StringUtilsKt.trim(buf.toString()).toString();
+        String s = StringsKt.trim(buf.toString()).toString();
         return s.length() == 0 ? null : s;
     }
 
@@ -404,7 +406,7 @@ public final class XmltvParser {
      */
     public static long parseTimestamp(String s) {
         if (s == null) return 0L;
-        s = StringUtilsKt.trim(s).toString();
+        s = StringsKt.trim(s).toString();
         // Anything shorter than eight characters cannot hold the YYYYMMDD date.
         if (s.length() < 8) return 0L;
 

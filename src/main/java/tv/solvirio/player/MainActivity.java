@@ -29,7 +29,6 @@ import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
 import unnamed.ComposeLambda;
 import unnamed.Constants;
-import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScope3;
 import unnamed.CursorUtil;
 import unnamed.ExoPlaybackController;
@@ -52,6 +51,9 @@ import unnamed.ViewModelFactory;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Single activity hosting the Compose UI and the player panes. It handles picture-in-picture,
  * media keys, and pane teardown when finishing.
@@ -189,9 +191,9 @@ public final class MainActivity extends ComponentActivity {
         // The first startup job runs only where picture-in-picture is supported; the second job
         // always runs.
         if (isPictureInPictureSupported()) {
-            CoroutineLauncher.launch(CursorUtil.lifecycleScope(this), null, null, new MainActivityStartupContinuation(this, null, 0), 3);
+            BuildersKt.launch(CursorUtil.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 0));
         }
-        CoroutineLauncher.launch(CursorUtil.lifecycleScope(this), null, null, new MainActivityStartupContinuation(this, null, 2), 3);
+        BuildersKt.launch(CursorUtil.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 2));
         SplashScreen splashArg = splashScreen;
         ComposeLambda topBarLambda = new ComposeLambda(splashArg, this, 18);
         ComposableLambda topBarContent = ComposableLambdaKt.composableLambdaInstance(-1023011904, true, topBarLambda);

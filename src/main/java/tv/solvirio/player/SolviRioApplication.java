@@ -21,7 +21,6 @@ import unnamed.AppLogger;
 import unnamed.ComponentOwner;
 import unnamed.ConnectivityCallbackAction;
 import unnamed.ContextSupplier;
-import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DirectSourceHolder;
@@ -61,6 +60,9 @@ import unnamed.TextParts;
 import unnamed.UiHelpers;
 import kotlin.Unit;
 import unnamed.ValueMapper2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Application object that owns the dependency component, builds the image pipeline on request, and
@@ -232,7 +234,7 @@ public final class SolviRioApplication extends Application implements ComponentO
             UiHelpers.throwLateinit("applicationScope");
             throw null;
         }
-        CoroutineLauncher.launch(appScope, null, null, new MultiStepContinuation(13, null, this), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepContinuation(13, null, this));
     }
 
     /**

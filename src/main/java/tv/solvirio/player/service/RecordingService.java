@@ -23,14 +23,12 @@ import tv.solvirio.player.SolviRioApplication;
 import tv.solvirio.player.MainActivity;
 
 import unnamed.AppLogger;
-import unnamed.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.AppComponentImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Result;
 import kotlinx.coroutines.Job;
-import unnamed.ListOps;
 import unnamed.LogLevel;
 import unnamed.PlaylistRecorder;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,6 +45,10 @@ import unnamed.DelayedTask;
 import unnamed.StreamLinkResolver;
 import kotlin.Unit;
 import unnamed.ValueMapper2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Started service that runs one job per recording id. Only one recording at a time holds the
@@ -268,7 +270,7 @@ public final class RecordingService extends Service {
                 final Object keys = activeJobs.keySet();
                 // The ids are copied before the map is cleared so their notifications can still be
                 // refreshed afterwards.
-                final Object ids = ListOps.toList((Iterable) keys);
+                final Object ids = CollectionsKt.toList((Iterable) keys);
                 final Object jobs = activeJobs.values().iterator();
                 while (true) {
                     if (!((Iterator)jobs).hasNext()) {
@@ -305,13 +307,8 @@ public final class RecordingService extends Service {
                     final Job job = activeJobs.remove(id);
                     if (job != null) {
                         job.cancel(null);
-                        CoroutineLauncher.launch(
-                                (CoroutineScope) this.scope.getValue(),
-                                null,
-                                null,
-                                (kotlin.jvm.functions.Function2) new DelayedTask(8, 0, id, this),
-                                3
-                        );
+                        BuildersKt.launch(
+                                (CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DelayedTask(8, 0, id, this));
                     }
                 }
                 return 2;
@@ -328,13 +325,8 @@ public final class RecordingService extends Service {
                 final Object stickyToken = RuntimeHelpers.createTerminal();
 
                 if (activeJobs.putIfAbsent(id, (Job) stickyToken) == null) {
-                    final Object launched = CoroutineLauncher.launch(
-                            (CoroutineScope) this.scope.getValue(),
-                            null,
-                            null,
-                            new RecordingStartCoroutine(this, id, null),
-                            3
-                    );
+                    final Object launched = BuildersKt.launch(
+                            (CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingStartCoroutine(this, id, null));
                     // The placeholder was removed meanwhile: the new job is not wanted.
                     if (!activeJobs.replace(id, (Job) stickyToken, (Job) launched)) {
                         ((Job)launched).cancel(null);

@@ -1,0 +1,16 @@
+package tv.solvirio.core.model
+
+/**
+ * Where the app lands when it starts ("Open on"). Stored by name under AppUi.startupScreenKey.
+ */
+enum class StartupScreen(val label: String) {
+    HOME("Home"),
+    CHANNELS("Channels"),
+    GUIDE("TV guide");
+
+    companion object {
+        /** The Java settings screens read the entries through this field. */
+        @JvmField
+        val serializer: List<StartupScreen> = entries
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PlayerPaneController's companion object; it has no members. */
+public final class PlayerPaneControllerCompanion {
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import tv.solvirio.core.database.entity.ProfileEntity
+
+/**
+ * The parental PIN gate: the PIN hash lives on the active profile (profiles.pinHash), the
+ * failure count and lockout in the settings store (parentalFailures, parentalLockedUntil).
+ */
+class SyncContext(
+    val store: PreferenceStore2,
+    val profiles: ProfileRequest,
+    val context: CoroutineContext = Dispatchers.IO,
+    val clock: () -> Long = System::currentTimeMillis,
+) {
+    /** The active profile; without one, an empty profile that has no PIN. */
+    suspend fun fetchProfile(): ProfileEntity {
+        val id = store.settingsFlow.first().activeProfileId
+        return profiles.dao.findById(id) ?: ProfileEntity(id = id, name = "")
+    }
+
+    suspend fun verifyPin(pin: String?): PinResult =
+        SyncBackoffCoroutine(this, clock(), pin ?: "") as PinResult
+
+    /** Stores the failure count and the locked-until time in one edit. */
+    suspend fun reset(failures: Int, lockedUntil: Long) = store.saveTimedEntry(failures, lockedUntil)
+}
