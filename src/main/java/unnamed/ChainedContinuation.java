@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlingController.animateFling. The fields carry its locals across suspensions.
  */
-public final class ChainedContinuation extends Continuation {
+public final class ChainedContinuation extends ContinuationImpl {
     public FlingController controller;
     public FlowState state;
     public StateHandle handle;

@@ -84,7 +84,7 @@ public final class Channel2 {
         int idHash = this.id.hashCode() * 31;
         // Longs fold their halves as (int)(v ^ (v >>> 32)), the same as Long.hashCode.
         long sourceId = this.sourceId;
-        int nameHash = DataClassHelpers.addHash(DataClassHelpers.addHash((idHash + ((int) (sourceId ^ (sourceId >>> 32)))) * 31, 31, this.streamId), 31, this.name);
+        int nameHash = ((((idHash + ((int) (sourceId ^ (sourceId >>> 32)))) * 31 + this.streamId.hashCode()) * 31) + this.name.hashCode()) * 31;
         Integer number = this.number;
         int numberHash = (nameHash + (number == null ? 0 : number.hashCode())) * 31;
         String logoUrl = this.logoUrl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -77,34 +79,34 @@ public final class ChannelListQuery2 implements Function1 {
                 statement.bindLong(offset, 40L);
                 // Column indexes are looked up by name once, before any row is read. A missing
                 // column throws here and no rows are read.
-                int idColumn = StatementUtils.getColumnIndexOrThrow(statement, "id");
-                int sourceIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "sourceId");
-                int streamIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "streamId");
-                int nameColumn = StatementUtils.getColumnIndexOrThrow(statement, "name");
-                int cleanNameColumn = StatementUtils.getColumnIndexOrThrow(statement, "cleanName");
-                int numberColumn = StatementUtils.getColumnIndexOrThrow(statement, "number");
-                int logoUrlColumn = StatementUtils.getColumnIndexOrThrow(statement, "logoUrl");
-                int categoryIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "categoryId");
-                int groupTitleColumn = StatementUtils.getColumnIndexOrThrow(statement, "groupTitle");
-                int epgChannelIdColumn = StatementUtils.getColumnIndexOrThrow(statement, "epgChannelId");
-                int countryColumn = StatementUtils.getColumnIndexOrThrow(statement, "country");
-                int urlColumn = StatementUtils.getColumnIndexOrThrow(statement, "url");
-                int cmdColumn = StatementUtils.getColumnIndexOrThrow(statement, "cmd");
-                int archiveDaysColumn = StatementUtils.getColumnIndexOrThrow(statement, "archiveDays");
-                int catchupModeColumn = StatementUtils.getColumnIndexOrThrow(statement, "catchupMode");
-                int catchupSourceColumn = StatementUtils.getColumnIndexOrThrow(statement, "catchupSource");
-                int isAdultColumn = StatementUtils.getColumnIndexOrThrow(statement, "isAdult");
-                int isJunkColumn = StatementUtils.getColumnIndexOrThrow(statement, "isJunk");
-                int variantKeyColumn = StatementUtils.getColumnIndexOrThrow(statement, "variantKey");
-                int variantRankColumn = StatementUtils.getColumnIndexOrThrow(statement, "variantRank");
-                int eventKeyColumn = StatementUtils.getColumnIndexOrThrow(statement, "eventKey");
-                int networkKeyColumn = StatementUtils.getColumnIndexOrThrow(statement, "networkKey");
-                int sortOrderColumn = StatementUtils.getColumnIndexOrThrow(statement, "sortOrder");
-                int addedAtColumn = StatementUtils.getColumnIndexOrThrow(statement, "addedAt");
-                int syncedAtColumn = StatementUtils.getColumnIndexOrThrow(statement, "syncedAt");
-                int userAgentColumn = StatementUtils.getColumnIndexOrThrow(statement, "userAgent");
-                int refererColumn = StatementUtils.getColumnIndexOrThrow(statement, "referer");
-                int contentHashColumn = StatementUtils.getColumnIndexOrThrow(statement, "contentHash");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                int streamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int cleanNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                int logoUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                int categoryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                int groupTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                int epgChannelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                int countryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                int cmdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                int archiveDaysColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                int catchupModeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                int catchupSourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                int isAdultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                int isJunkColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                int variantKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                int variantRankColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                int eventKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                int networkKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                int addedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                int syncedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                int contentHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
                 list = new ArrayList<>();
                 // Each step reads one row. With no rows the result is an empty list, never null.
                 while (statement.step()) {

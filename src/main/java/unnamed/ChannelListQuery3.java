@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
@@ -104,13 +105,13 @@ public final class ChannelListQuery3 implements Function1 {
             statement.bindLong(fourthStart + keyCount, fifth);
             // Positions from here on continue after the fourth key block (4 * keyCount + 22
             // onward), and the first flag is bound twice in a row.
-            statement.bindLong(MathUtil.sum(keyCount, 22, keyCount, keyCount, keyCount), sixth);
-            statement.bindLong(MathUtil.sum(keyCount, 23, keyCount, keyCount, keyCount), first);
-            statement.bindLong(MathUtil.sum(keyCount, 24, keyCount, keyCount, keyCount), first);
-            statement.bindLong(MathUtil.sum(keyCount, 25, keyCount, keyCount, keyCount), second);
-            statement.bindLong(MathUtil.sum(keyCount, 26, keyCount, keyCount, keyCount), third);
-            statement.bindLong(MathUtil.sum(keyCount, 27, keyCount, keyCount, keyCount), fourth);
-            int fifthStart = MathUtil.sum(keyCount, 28, keyCount, keyCount, keyCount);
+            statement.bindLong((keyCount + 22 + keyCount + keyCount + keyCount), sixth);
+            statement.bindLong((keyCount + 23 + keyCount + keyCount + keyCount), first);
+            statement.bindLong((keyCount + 24 + keyCount + keyCount + keyCount), first);
+            statement.bindLong((keyCount + 25 + keyCount + keyCount + keyCount), second);
+            statement.bindLong((keyCount + 26 + keyCount + keyCount + keyCount), third);
+            statement.bindLong((keyCount + 27 + keyCount + keyCount + keyCount), fourth);
+            int fifthStart = (keyCount + 28 + keyCount + keyCount + keyCount);
             index = 0;
             for (Object key : keys) {
                 statement.bindText(index + fifthStart, (String) key);
@@ -121,35 +122,35 @@ public final class ChannelListQuery3 implements Function1 {
             statement.bindLong(keyCount + 29 + keyCount + keyCount + keyCount + keyCount, 2000L);
             // Each lookup throws if the result set lacks that column, so the query's column names
             // must match these strings.
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int streamIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "streamId");
-            int nameIndex = StatementUtil.getColumnIndexOrThrow(statement, "name");
-            int cleanNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int numberIndex = StatementUtil.getColumnIndexOrThrow(statement, "number");
-            int logoUrlIndex = StatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int categoryIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int groupTitleIndex = StatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
-            int epgChannelIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
-            int countryIndex = StatementUtil.getColumnIndexOrThrow(statement, "country");
-            int urlIndex = StatementUtil.getColumnIndexOrThrow(statement, "url");
-            int cmdIndex = StatementUtil.getColumnIndexOrThrow(statement, "cmd");
-            int archiveDaysIndex = StatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
-            int catchupModeIndex = StatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
-            int catchupSourceIndex = StatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
-            int isAdultIndex = StatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int isJunkIndex = StatementUtil.getColumnIndexOrThrow(statement, "isJunk");
-            int variantKeyIndex = StatementUtil.getColumnIndexOrThrow(statement, "variantKey");
-            int variantRankIndex = StatementUtil.getColumnIndexOrThrow(statement, "variantRank");
-            int eventKeyIndex = StatementUtil.getColumnIndexOrThrow(statement, "eventKey");
-            int networkKeyIndex = StatementUtil.getColumnIndexOrThrow(statement, "networkKey");
-            int sortOrderIndex = StatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-            int addedAtIndex = StatementUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int syncedAtIndex = StatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int userAgentIndex = StatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-            int refererIndex = StatementUtil.getColumnIndexOrThrow(statement, "referer");
-            int contentHashIndex = StatementUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int memberCountIndex = StatementUtil.getColumnIndexOrThrow(statement, "memberCount");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+            int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+            int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+            int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+            int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+            int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+            int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+            int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+            int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+            int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+            int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+            int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+            int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+            int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+            int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int memberCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberCount");
             // With no matching rows the method returns an empty list, never null.
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {

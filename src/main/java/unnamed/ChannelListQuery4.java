@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -120,13 +122,13 @@ public final class ChannelListQuery4 implements Function1 {
                 statement.bindLong(fourthStart + count, archive);
                 // The fifth block binds catchup, then hidden at two consecutive positions, then
                 // junk, adult, disabled, the strings and archive.
-                statement.bindLong(IndexMath.offset(count, 21, count, count, count), catchup);
-                statement.bindLong(IndexMath.offset(count, 22, count, count, count), hidden);
-                statement.bindLong(IndexMath.offset(count, 23, count, count, count), hidden);
-                statement.bindLong(IndexMath.offset(count, 24, count, count, count), junk);
-                statement.bindLong(IndexMath.offset(count, 25, count, count, count), adult);
-                statement.bindLong(IndexMath.offset(count, 26, count, count, count), disabled);
-                int fifthStart = IndexMath.offset(count, 27, count, count, count);
+                statement.bindLong((count + 21 + count + count + count), catchup);
+                statement.bindLong((count + 22 + count + count + count), hidden);
+                statement.bindLong((count + 23 + count + count + count), hidden);
+                statement.bindLong((count + 24 + count + count + count), junk);
+                statement.bindLong((count + 25 + count + count + count), adult);
+                statement.bindLong((count + 26 + count + count + count), disabled);
+                int fifthStart = (count + 27 + count + count + count);
                 Iterator fifthIt = strings.iterator();
                 int fifthIndex = fifthStart;
                 while (fifthIt.hasNext()) {
@@ -138,35 +140,35 @@ public final class ChannelListQuery4 implements Function1 {
                 statement.bindLong(count + 28 + count + count + count + count, rowLimit);
                 // Column indexes are looked up by name once, before stepping, so the row mapping
                 // does not depend on the column order in the SQL.
-                int idColumn = StatementColumns.indexOf(statement, "id");
-                int sourceIdColumn = StatementColumns.indexOf(statement, "sourceId");
-                int streamIdColumn = StatementColumns.indexOf(statement, "streamId");
-                int nameColumn = StatementColumns.indexOf(statement, "name");
-                int cleanNameColumn = StatementColumns.indexOf(statement, "cleanName");
-                int numberColumn = StatementColumns.indexOf(statement, "number");
-                int logoUrlColumn = StatementColumns.indexOf(statement, "logoUrl");
-                int categoryIdColumn = StatementColumns.indexOf(statement, "categoryId");
-                int groupTitleColumn = StatementColumns.indexOf(statement, "groupTitle");
-                int epgChannelIdColumn = StatementColumns.indexOf(statement, "epgChannelId");
-                int countryColumn = StatementColumns.indexOf(statement, "country");
-                int urlColumn = StatementColumns.indexOf(statement, "url");
-                int cmdColumn = StatementColumns.indexOf(statement, "cmd");
-                int archiveDaysColumn = StatementColumns.indexOf(statement, "archiveDays");
-                int catchupModeColumn = StatementColumns.indexOf(statement, "catchupMode");
-                int catchupSourceColumn = StatementColumns.indexOf(statement, "catchupSource");
-                int isAdultColumn = StatementColumns.indexOf(statement, "isAdult");
-                int isJunkColumn = StatementColumns.indexOf(statement, "isJunk");
-                int variantKeyColumn = StatementColumns.indexOf(statement, "variantKey");
-                int variantRankColumn = StatementColumns.indexOf(statement, "variantRank");
-                int eventKeyColumn = StatementColumns.indexOf(statement, "eventKey");
-                int networkKeyColumn = StatementColumns.indexOf(statement, "networkKey");
-                int sortOrderColumn = StatementColumns.indexOf(statement, "sortOrder");
-                int addedAtColumn = StatementColumns.indexOf(statement, "addedAt");
-                int syncedAtColumn = StatementColumns.indexOf(statement, "syncedAt");
-                int userAgentColumn = StatementColumns.indexOf(statement, "userAgent");
-                int refererColumn = StatementColumns.indexOf(statement, "referer");
-                int contentHashColumn = StatementColumns.indexOf(statement, "contentHash");
-                int memberCountColumn = StatementColumns.indexOf(statement, "memberCount");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                int streamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int cleanNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                int logoUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                int categoryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                int groupTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                int epgChannelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                int countryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                int cmdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                int archiveDaysColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                int catchupModeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                int catchupSourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                int isAdultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                int isJunkColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                int variantKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                int variantRankColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                int eventKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                int networkKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                int addedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                int syncedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                int contentHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+                int memberCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberCount");
                 ArrayList channels = new ArrayList();
                 while (statement.step()) {
                     // memberCount is not part of the entity; it travels beside it in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -153,34 +155,34 @@ public final class ChannelQuery implements Function1
 					st3.bindLong ((offset + 6),  limit);
 
 					// Columns are resolved by name, so their order in the SELECT does not matter.
-					int idColumn = CursorUtil.columnIndex( st3,  "id");
-					int sourceIdColumn = CursorUtil.columnIndex( st3,  "sourceId");
-					int streamIdColumn = CursorUtil.columnIndex( st3,  "streamId");
-					int nameColumn = CursorUtil.columnIndex( st3,  "name");
-					int cleanNameColumn = CursorUtil.columnIndex( st3,  "cleanName");
-					int numberColumn = CursorUtil.columnIndex( st3,  "number");
-					int logoUrlColumn = CursorUtil.columnIndex( st3,  "logoUrl");
-					int categoryIdColumn = CursorUtil.columnIndex( st3,  "categoryId");
-					int groupTitleColumn = CursorUtil.columnIndex( st3,  "groupTitle");
-					int epgChannelIdColumn = CursorUtil.columnIndex( st3,  "epgChannelId");
-					int countryColumn = CursorUtil.columnIndex( st3,  "country");
-					int urlColumn = CursorUtil.columnIndex( st3,  "url");
-					int cmdColumn = CursorUtil.columnIndex( st3,  "cmd");
-					int archiveDaysColumn = CursorUtil.columnIndex( st3,  "archiveDays");
-					int catchupModeColumn = CursorUtil.columnIndex( st3,  "catchupMode");
-					int catchupSourceColumn = CursorUtil.columnIndex( st3,  "catchupSource");
-					int isAdultColumn = CursorUtil.columnIndex( st3,  "isAdult");
-					int isJunkColumn = CursorUtil.columnIndex( st3,  "isJunk");
-					int variantKeyColumn = CursorUtil.columnIndex( st3,  "variantKey");
-					int variantRankColumn = CursorUtil.columnIndex( st3,  "variantRank");
-					int eventKeyColumn = CursorUtil.columnIndex( st3,  "eventKey");
-					int networkKeyColumn = CursorUtil.columnIndex( st3,  "networkKey");
-					int sortOrderColumn = CursorUtil.columnIndex( st3,  "sortOrder");
-					int addedAtColumn = CursorUtil.columnIndex( st3,  "addedAt");
-					int syncedAtColumn = CursorUtil.columnIndex( st3,  "syncedAt");
-					int userAgentColumn = CursorUtil.columnIndex( st3,  "userAgent");
-					int refererColumn = CursorUtil.columnIndex( st3,  "referer");
-					int contentHashColumn = CursorUtil.columnIndex( st3,  "contentHash");
+					int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "id");
+					int sourceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "sourceId");
+					int streamIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "streamId");
+					int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "name");
+					int cleanNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "cleanName");
+					int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "number");
+					int logoUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "logoUrl");
+					int categoryIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "categoryId");
+					int groupTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "groupTitle");
+					int epgChannelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "epgChannelId");
+					int countryColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "country");
+					int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "url");
+					int cmdColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "cmd");
+					int archiveDaysColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "archiveDays");
+					int catchupModeColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "catchupMode");
+					int catchupSourceColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "catchupSource");
+					int isAdultColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "isAdult");
+					int isJunkColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "isJunk");
+					int variantKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "variantKey");
+					int variantRankColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "variantRank");
+					int eventKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "eventKey");
+					int networkKeyColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "networkKey");
+					int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "sortOrder");
+					int addedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "addedAt");
+					int syncedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "syncedAt");
+					int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "userAgent");
+					int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "referer");
+					int contentHashColumn = SQLiteStatementUtil.getColumnIndexOrThrow( st3,  "contentHash");
 
 					arrayList = new ArrayList();
 					while (st3.step())

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.datetime.TimeZone$Companion;
+import kotlinx.datetime.TimeZone;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -89,7 +89,7 @@ public abstract class ClockDigits {
                 p72.Companion.getClass();
                 p72 instant = o72.a(epochMillis);
                 vd5.Companion.getClass();
-                cachedTime = kotlinx.datetime.TimeZoneKt.toLocalDateTime(instant, TimeZone$Companion.a());
+                cachedTime = kotlinx.datetime.TimeZoneKt.toLocalDateTime(instant, TimeZone.Companion.currentSystemDefault());
                 composerImpl.updateRememberedValue(cachedTime);
             }
             tp2 localTime = (tp2) cachedTime;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodecInfo;
+import kotlin.sequences.FilteringSequence;
 
 public final class CodecInfoQuery {
     private static final CodecInfoQueryCompanion Companion = new CodecInfoQueryCompanion();
@@ -20,9 +21,9 @@ public final class CodecInfoQuery {
         // An empty array uses the shared empty sequence instead of wrapping the array.
         ItemSequence source = infos.length == 0 ? EmptyItemSequence.INSTANCE : new ArrayItemSequence(0, infos);
         ItemFunction itemFilter = new ItemFunction(8);
-        FilteredSequence filtered = new FilteredSequence(source, true, itemFilter);
+        FilteringSequence filtered = new FilteringSequence(source, true, itemFilter);
         CodecFilter typeFilter = new CodecFilter(mimeType, 2);
-        FilteredSequence mapped = SequenceOps.mapNotNull(new FilteredSequence(filtered, true, typeFilter), new CodecFilter(infos, mimeType));
+        FilteringSequence mapped = SequenceOps.mapNotNull(new FilteringSequence(filtered, true, typeFilter), new CodecFilter(infos, mimeType));
         FilteredIterator iterator = new FilteredIterator(mapped);
         if (!iterator.hasNext()) {
             return null;

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.ranges.RangesKt;
 public final class CommitTextCommand implements EditOperation {
 
     public final AnnotatedString annotatedText;
@@ -37,7 +38,7 @@ public final class CommitTextCommand implements EditOperation {
         // example, with end 10 and length 4, 1 gives 10 and 0 gives 6.
         cursor = (newCursorPosition > 0) ? cursor + newCursorPosition - 1 : cursor + newCursorPosition - textLength;
         // Clamped to 0..buffer length so large or negative results stay valid.
-        cursor = CursorUtil.clampIndex(cursor, 0, buffer.gapBuffer.getLength());
+        cursor = RangesKt.coerceIn(cursor, 0, buffer.gapBuffer.getLength());
         buffer.setSelection(cursor, cursor);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-import nl.adaptivity.xmlutil.util.ICompactFragment$Companion;
+import kotlinx.serialization.Serializable;
+import nl.adaptivity.xmlutil.util.ICompactFragment;
 
 /**
  * Serialization goes through DelegatingSerializer, and Companion exposes the xmlutil companion
@@ -8,5 +9,5 @@ import nl.adaptivity.xmlutil.util.ICompactFragment$Companion;
  */
 @Serializable(with = DelegatingSerializer.class)
 public interface CompactFragmentSerializable {
-    public static final ICompactFragment$Companion Companion = ICompactFragment$Companion.a;
+    public static final ICompactFragment.Companion Companion = ICompactFragment.Companion;
 }

@@ -90,6 +90,7 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.Alignment;
+import kotlin.Result;
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
  * composable computes change flags, runs or skips its body, then registers a restart block. That
@@ -290,9 +291,9 @@ public abstract class ComposeHelpers {
             typeName.getClass();
             result = PlaylistType.valueOf(typeName);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Result.Failure(e);
         }
-        PlaylistType type = (PlaylistType) (result instanceof ResultFailure ? null : result);
+        PlaylistType type = (PlaylistType) (result instanceof Result.Failure ? null : result);
         if (type == null) {
             return "Unknown playlist type";
         }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.ui.layout.MeasureScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.ranges.RangesKt;
 /**
  * One action class whose invoke behaviour is chosen by type. first and second hold that case's two
  * inputs, and each case casts them to the types it expects, so a wrong pair fails with a cast
@@ -291,7 +292,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                                 } else {
                                     // The mapped offset is clamped to [0, text length], so a
                                     // mapping past the end still finds a valid line.
-                                    int clampedOffset = CursorUtil.coerceIn(editState.layout.mapOffset(boundaryOffset), 0, annotatedText.text.length());
+                                    int clampedOffset = RangesKt.coerceIn(editState.layout.mapOffset(boundaryOffset), 0, annotatedText.text.length());
                                     float x = Float.intBitsToFloat((int) (lineLookup.lookupOffset(j3) >> 32));
                                     LayoutEditor editor = lineLookup.editor;
                                     TextLayoutLookup textLayoutLookup = editor.layout;
@@ -300,7 +301,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                                     float lineEnd = editor.lineEnd(lineForOffset);
                                     // x is clamped to the line's horizontal span; start and end
                                     // are ordered first because either may be the larger.
-                                    float coerce = CursorUtil.coerce(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
+                                    float coerce = RangesKt.coerceIn(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
                                     OffsetCompanion.Companion.getClass();
                                     // Unless j2 counts as collapsed, a clamp that moved x by more
                                     // than half of j2's high 32-bit int keeps the default offset.

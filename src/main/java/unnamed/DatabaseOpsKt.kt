@@ -1,343 +1,13 @@
+@file:JvmName("DatabaseOpsKt")
+@file:JvmMultifileClass
+
 package unnamed
 
-import android.content.Context
-import androidx.media3.effect.DefaultShaderProgram
-import androidx.media3.effect.RgbMatrix
 import androidx.media3.exoplayer.Renderer
-import tv.solvirio.core.database.entity.FavoriteEntity
-import tv.solvirio.core.database.entity.ItemGenreEntity
-import tv.solvirio.core.database.entity.ItemImpressionEntity
-import tv.solvirio.core.database.entity.MovieEntity
-import tv.solvirio.core.database.entity.ProfileCountryEntity
-import tv.solvirio.core.database.entity.ProfileLanguageEntity
-import tv.solvirio.core.database.entity.SeriesEntity
-import tv.solvirio.core.database.entity.StreamHealthEntity
-import tv.solvirio.core.database.entity.WatchHabitEntity
-
-fun isNonNull(value: ValueRef?): Boolean = value != null
+import androidx.compose.ui.CombinedModifier as rb0
+import androidx.compose.ui.Modifier as tx2
 
 fun closeResource(closeable: AutoCloseable) = closeable.close()
-
-/**
- * Swaps the favorite newData with the one currentTimeMs positions away in the list for newPref.
- * For example, moving B by +1 in [A,B,C] gives [A,C,B]. Returns false, writing nothing, when the
- * item is absent or the target falls outside the list.
- */
-suspend fun moveFavorite(
-    rDevice: DbHolder,
-    field: Long,
-    newData: String,
-    newPref: String,
-    currentTimeMs: Int
-): Boolean {
-    val db = (rDevice as RoomDb).database
-    val query = CoroutineUtils.runInTransaction(db, true, false, DatabaseQueryTask(10, field, newPref)) as List<FavoriteEntity>
-    val currentPos = query.indexOfFirst { it.itemId == newData }
-    if (currentPos < 0) return false
-    val targetPos = currentPos + currentTimeMs
-    if (targetPos < 0 || targetPos >= query.size) return false
-    val mutable = ArrayList(query)
-    mutable[currentPos] = query[targetPos]
-    mutable[targetPos] = query[currentPos]
-    // Only rows whose stored sortOrder differs from their new index are written. Besides the
-    // swapped pair, this also closes any gaps left in the stored order.
-    mutable.forEachIndexed { index, entity ->
-        if (entity.sortOrder != index) {
-            CoroutineUtils.runInTransaction(db, false, true, WatchHabitQuery(index.toLong(), field, entity.itemId))
-        }
-    }
-    return true
-}
-
-suspend fun updateStreamHealth(
-    rDevice: RoomHolder,
-    field: String,
-    newData: Boolean,
-    newPref: Long,
-    currentTimeMs: String,
-    price: Long
-) {
-    val store = rDevice as HealthStoreHolder
-    val query = CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQuery(field, 19)) as StreamHealthEntity?
-    val existing = query ?: StreamHealthEntity(field)
-    // A success resets consecutiveFailures to 0, while a failure extends the streak. A negative
-    // duration adds nothing to watchedMs.
-    val updated = if (newData) {
-        existing.copy(
-            successCount = existing.successCount + 1,
-            consecutiveFailures = 0,
-            lastSuccessAt = price,
-            watchedMs = existing.watchedMs + if (newPref < 0) 0L else newPref,
-            checkedAt = price
-        )
-    } else {
-        existing.copy(
-            failureCount = existing.failureCount + 1,
-            consecutiveFailures = existing.consecutiveFailures + 1,
-            lastFailureAt = price,
-            lastError = currentTimeMs,
-            watchedMs = existing.watchedMs + if (newPref < 0) 0L else newPref,
-            checkedAt = price
-        )
-    }
-    CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, updated, 24))
-}
-
-suspend fun updateWatchHabit(
-    rDevice: RoomHolder,
-    field: Long,
-    newData: Int,
-    newPref: String,
-    currentTimeMs: Long,
-    price: Long
-) {
-    val store = rDevice as HealthStoreHolder
-    val query = CoroutineUtils.runInTransaction(store.database, true, false, WatchHabitQuery(field, newData.toLong(), newPref)) as WatchHabitEntity?
-    val existing = query ?: WatchHabitEntity(field, newData, newPref)
-    val updated = existing.copy(
-        plays = existing.plays + 1,
-        watchedMs = existing.watchedMs + if (currentTimeMs < 0) 0L else currentTimeMs,
-        lastWatchedAt = price
-    )
-    CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, updated, 25))
-}
-
-suspend fun insertItemImpressions(
-    bq: DatabaseHolder,
-    field: List<String>,
-    newData: Long
-) {
-    val dao = bq as EpisodeDao
-    for (item in field) {
-        // A new impression row with count 1 is inserted only when this call reports 0.
-        val count = CoroutineUtils.runInTransaction(dao.database, false, true, DatabaseQueryTask(18, newData, item)) as Number
-        if (count.toInt() == 0) {
-            CoroutineUtils.runInTransaction(dao.database, false, true, InsertItemImpression(dao, ItemImpressionEntity(item, newData, 1), 11))
-        }
-    }
-}
-
-suspend fun deleteProfileItems(
-    rDevice: DatabaseHolder,
-    field: String,
-    newData: ArrayList<ItemGenreEntity>
-) {
-    val dao = rDevice as EpisodeDao
-    // Rows are deleted before the early return, so an empty list clears the profile's items.
-    CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(field, 4))
-    if (newData.isEmpty()) return
-    dao.insertGenres(newData)
-}
-
-suspend fun replaceProfileCountries(
-    h: ProfileDatabaseSource,
-    field: Long,
-    newData: List<String>
-) {
-    val source = h as ProfileDatabaseImpl
-    // Deleting first makes this a full replace. An empty list leaves no countries, and distinct()
-    // keeps duplicate codes from producing duplicate rows.
-    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 19))
-    if (newData.isEmpty()) return
-    val entities = newData.distinct().map { ProfileCountryEntity(field, it) }
-    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 1))
-}
-
-suspend fun replaceProfileLanguages(
-    h: ProfileDatabaseSource,
-    field: Long,
-    newData: List<String>
-) {
-    val source = h as ProfileDatabaseImpl
-    // Deleting first makes this a full replace. An empty list leaves no languages, and distinct()
-    // keeps duplicate codes from producing duplicate rows.
-    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 23))
-    if (newData.isEmpty()) return
-    val entities = newData.distinct().map { ProfileLanguageEntity(field, it) }
-    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 0))
-}
-
-/**
- * Only items whose stored hash differs, or that have no stored row, are rewritten. Unchanged items
- * just get syncedAt bumped. With 3 incoming items of which 2 match, only 1 is written and 1 is
- * returned.
- */
-suspend fun syncMovies(
-    bq: DatabaseHolder,
-    field: List<MovieEntity>,
-    newData: ArrayList<ItemGenreEntity>,
-    price: Long
-): Int {
-    if (field.isEmpty()) return 0
-    val dao = bq as EpisodeDao
-    val ids = field.map { it.id }
-    val query = StringBuilder("SELECT id, contentHash FROM movies WHERE id IN (")
-    appendSqlPlaceholders(ids.size, query)
-    query.append(")")
-    val hashes = CoroutineUtils.runInTransaction(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 5)) as List<RowHash>
-    val existingHashes = LinkedHashMap<String, Int>()
-    for (rowHash in hashes) {
-        existingHashes[rowHash.rowId] = rowHash.contentHash
-    }
-    val unchangedMovies = ArrayList<MovieEntity>()
-    val newMovies = ArrayList<MovieEntity>()
-    for (item in field) {
-        val existing = existingHashes[item.id]
-        // A contentHash of 0 never counts as a match, so such items are always rewritten.
-        if (item.contentHash != 0 && existing != null && existing == item.contentHash) {
-            unchangedMovies.add(item)
-        } else {
-            newMovies.add(item)
-        }
-    }
-    if (newMovies.isNotEmpty()) {
-        CoroutineUtils.runWithContext(dao.database, ListProcessor(dao, newMovies, null, 0))
-        val newIds = HashSet<String>()
-        for (item in newMovies) newIds.add(item.id)
-        // Genre rows are inserted only for the rewritten items. Genres of unchanged items keep
-        // their stored rows and are only marked synced.
-        val genresToInsert = newData.filter { newIds.contains(it.itemId) }
-        dao.insertGenres(genresToInsert)
-    }
-    if (unchangedMovies.isNotEmpty()) {
-        val unchangedIds = unchangedMovies.map { it.id }
-        val updateQueryBuilder = StringBuilder("UPDATE movies SET syncedAt = ? WHERE id IN (")
-        appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
-        updateQueryBuilder.append(")")
-        CoroutineUtils.runInTransaction(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 2))
-        dao.markGenresSynced(unchangedIds, price)
-    }
-    return newMovies.size
-}
-
-suspend fun markSeriesSynced(
-    bq: DatabaseHolder,
-    field: List<SeriesEntity>,
-    newData: ArrayList<Long>,
-    currentTimeMs: Long
-): Int {
-    if (field.isEmpty()) return 0
-    val dao = bq as EpisodeDao
-    // The count comes from SeriesSyncTask. The per-series calls below run afterwards and do not
-    // change it.
-    val count = (CoroutineUtils.runWithContext(dao.database, SeriesSyncTask(dao, field, newData, currentTimeMs, null, 2)) as Number).toInt()
-    for (series in field) {
-        CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(series.id, 3))
-    }
-    return count
-}
-
-/**
- * Same hash-diff rule as syncMovies, applied to the series table. The count of rewritten series is
- * returned.
- */
-suspend fun syncSeries(
-    bq: DatabaseHolder,
-    field: List<SeriesEntity>,
-    newData: List<ItemGenreEntity>,
-    price: Long
-): Int {
-    if (field.isEmpty()) return 0
-    val dao = bq as EpisodeDao
-    val ids = field.map { it.id }
-    val query = StringBuilder("SELECT id, contentHash FROM series WHERE id IN (")
-    appendSqlPlaceholders(ids.size, query)
-    query.append(")")
-    val hashes = CoroutineUtils.runInTransaction(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 2)) as List<RowHash>
-    val existingHashes = LinkedHashMap<String, Int>()
-    for (rowHash in hashes) {
-        existingHashes[rowHash.rowId] = rowHash.contentHash
-    }
-    val unchangedSeries = ArrayList<SeriesEntity>()
-    val newSeries = ArrayList<SeriesEntity>()
-    for (item in field) {
-        val existing = existingHashes[item.id]
-        if (item.contentHash != 0 && existing != null && existing == item.contentHash) {
-            unchangedSeries.add(item)
-        } else {
-            newSeries.add(item)
-        }
-    }
-    if (newSeries.isNotEmpty()) {
-        CoroutineUtils.runWithContext(dao.database, ListProcessor(dao, newSeries, null, 1))
-        val newIds = HashSet<String>()
-        for (item in newSeries) newIds.add(item.id)
-        dao.insertGenres(newData.filter { newIds.contains(it.itemId) })
-    }
-    if (unchangedSeries.isNotEmpty()) {
-        val unchangedIds = unchangedSeries.map { it.id }
-        val updateQueryBuilder = StringBuilder("UPDATE series SET syncedAt = ? WHERE id IN (")
-        appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
-        updateQueryBuilder.append(")")
-        CoroutineUtils.runInTransaction(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 1))
-        dao.markGenresSynced(unchangedIds, price)
-    }
-    return newSeries.size
-}
-
-/**
- * Acts as a toggle. An existing favorite is removed and false is returned. Otherwise the item is
- * added with the sortOrder the query yields and true is returned, so the result tells whether the
- * item is now a favorite.
- */
-suspend fun addFavorite(
-    rDevice: DbHolder,
-    field: Long,
-    newData: String,
-    newPref: String,
-    currentTimeMs: Long
-): Boolean {
-    val store = rDevice as RoomDb
-    val exists = CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQueryTask(9, field, newData)) as Boolean
-    if (exists) {
-        CoroutineUtils.runInTransaction(store.database, false, true, DatabaseQueryTask(4, field, newData))
-        return false
-    } else {
-        val sortOrder = (CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQueryTask(7, field, newPref)) as Number).toInt()
-        val newFav = FavoriteEntity(field, newData, newPref, sortOrder, currentTimeMs)
-        CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, newFav, 7))
-        return true
-    }
-}
-
-suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
-    if (field.isEmpty()) return
-    val dao = bq as EpisodeDao
-    val hashes = CoroutineUtils.runInTransaction(dao.database, false, true, ContentHashLookup(dao, field, 3)) as List<Long>
-    // The result list is matched to field by index. A missing entry gives null from getOrNull, so
-    // that item is skipped.
-    for ((i, item) in field.withIndex()) {
-        // -1 marks a row that was not inserted and has to be updated instead
-        if (hashes.getOrNull(i) == -1L) {
-            val insertFn = MovieUpsert(item.name, item.cleanName, item.streamId, item.categoryId,
-                item.country, item.containerExtension, item.url, item.cmd,
-                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
-                item.posterUrl, item.plot, item.rating, item.year,
-                item.genres, item.castNames, item.director, item.durationSeconds,
-                item.id)
-            CoroutineUtils.runInTransaction(dao.database, false, true, insertFn)
-        }
-    }
-}
-
-suspend fun upsertSeries(bq: DatabaseHolder, field: List<SeriesEntity>) {
-    if (field.isEmpty()) return
-    val dao = bq as EpisodeDao
-    val hashes = CoroutineUtils.runInTransaction(dao.database, false, true, ContentHashLookup(dao, field, 4)) as List<Long>
-    for ((i, item) in field.withIndex()) {
-        // -1 marks a row that was not inserted and has to be updated instead
-        if (hashes.getOrNull(i) == -1L) {
-            val insertFn = SeriesUpsert(item.name, item.cleanName, item.seriesId, item.categoryId, item.country,
-                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
-                item.posterUrl, item.backdropUrl, item.plot, item.rating,
-                item.year, item.genres, item.castNames, item.director,
-                item.trailerKey, item.firstSeenAt, item.id)
-            CoroutineUtils.runInTransaction(dao.database, false, true, insertFn)
-        }
-    }
-}
-
-fun createEnabled(qx: qx2): tx2 = `is`.p(qx, true)
 
 /**
  * Renderer state 1 is STATE_ENABLED. An enabled renderer that is ready or ended waits 1 s
@@ -351,57 +21,9 @@ fun getRendererWaitUs(renderer: Renderer): Long {
 }
 
 /**
- * Live and movie requests are keyed by their item id, series requests by their category id. A
- * series with a null or blank category yields null.
- */
-fun toContentKey(id: SearchRequest): CategoryRule? {
-    if (id is LiveSearchRequest) {
-        return CategoryRule((id as LiveSearchRequest).item.id, ItemType.LIVE)
-    }
-    if (id is MovieSearchRequest) {
-        return CategoryRule((id as MovieSearchRequest).item.id, ItemType.MOVIE)
-    }
-    if (id is SeriesSearchRequest) {
-        val series = (id as SeriesSearchRequest).item
-        val categoryId = series.categoryId
-        if (categoryId == null || categoryId.isBlank()) {
-            return null
-        }
-        return CategoryRule(series.categoryId, ItemType.SERIES)
-    }
-    // NoSearchRequest yields null. Any other subtype goes to throw NoWhenBranchMatchedException().
-    if (!(id is NoSearchRequest)) {
-        throw NoWhenBranchMatchedException()
-    }
-    return null
-}
-
-fun getContentId(id: SearchRequest): Long? {
-    if (id is LiveSearchRequest) {
-        return (id as LiveSearchRequest).item.contentId
-    }
-    if (id is MovieSearchRequest) {
-        return (id as MovieSearchRequest).item.contentId
-    }
-    if (id is SeriesSearchRequest) {
-        return (id as SeriesSearchRequest).item.contentId
-    }
-    if (id is NoSearchRequest) {
-        return null
-    }
-    throw NoWhenBranchMatchedException()
-    return null
-}
-
-fun isVodItem(id: SearchRequest) = id is MovieSearchRequest || id is SeriesSearchRequest
-
-/**
  * tx2.Companion acts as the empty value, so combining with it returns tx unchanged.
  */
 fun combine(tx: tx2, other: tx2): tx2 = if (other === tx2.Companion) tx else rb0(tx, other)
-
-fun createShaderProgram(matrix: RgbMatrix, context: Context, useHdr: Boolean): DefaultShaderProgram =
-    DefaultShaderProgram.create(context, y84.l, u32.q(matrix), useHdr)
 
 /**
  * Bit 0x80 is always set in the result, whatever the inputs are.
@@ -433,7 +55,6 @@ fun withLong(l: Long, s: String, s1: String): String = s + l + s1
 fun withInt(s: String, i: Int, s1: String): String = s + i + s1
 
 fun withInts(s: String, i: Int, s1: String, i1: Int, s2: String): String = s + i + s1 + i1 + s2
-fun withValues(s: String, v: DisplayValue, s1: String, v1: DisplayValue): String = s + v + s1 + v1
 fun withAll(s: String, s1: String, s2: String, s3: String, s4: String): String = s + s1 + s2 + s3 + s4
 
 fun appendAndBuild(builder: StringBuilder, s: String, c: Char): String {
@@ -442,7 +63,7 @@ fun appendAndBuild(builder: StringBuilder, s: String, c: Char): String {
     return builder.toString()
 }
 
-fun appendThreeAndBuild(builder: StringBuilder, s: String, s1: String, s2: String): String {
+fun appendThreeAndBuild(builder: StringBuilder, s: String?, s1: String?, s2: String?): String {
     builder.append(s)
     builder.append(s1)
     builder.append(s2)
@@ -457,13 +78,6 @@ fun newBuilderWithInt(s: String, i: Int, s1: String): StringBuilder = StringBuil
 
 fun newBuilderWithInts(s: String, i: Int, s1: String, i1: Int, s2: String): StringBuilder = StringBuilder(s).append(i).append(s1).append(i1).append(s2)
 
-fun checkArguments(receiver: CheckedValue?, first: CheckedValue?, firstName: String, second: CheckedValue?, secondName: String) {
-    // Fails on a null receiver before either argument is checked.
-    receiver!!
-    wu1.v(first, firstName)
-    wu1.v(second, secondName)
-}
-
 fun closeAutoCloseable(closeable: AutoCloseable) = closeable.close()
 
 fun appendFourWith(builder: StringBuilder, s: String, c: String, s0: String, mediaItem: String) {
@@ -471,4 +85,22 @@ fun appendFourWith(builder: StringBuilder, s: String, c: String, s0: String, med
     builder.append(c)
     builder.append(s0)
     builder.append(mediaItem)
+}
+
+// The Java callers reach the outlines above under these names.
+fun hashWithString(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
+fun addStringHash(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
+fun hashList(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
+fun hashWithList(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
+fun addListHash(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
+fun concatFive(s: String?, s1: String?, s2: String?, s3: String?, s4: String?): String = s + s1 + s2 + s3 + s4
+fun concat(s: String?, s1: String?, s2: String?, s3: String?, s4: String?): String = s + s1 + s2 + s3 + s4
+fun concatWithInt(s: String?, i: Int, s1: String?): String = s + i + s1
+fun appendCharAndBuild(builder: StringBuilder, s: String?, c: Char): String = builder.append(s).append(c).toString()
+
+fun appendFour(builder: StringBuilder, s: String?, s1: String?, s2: String?, s3: String?) {
+    builder.append(s)
+    builder.append(s1)
+    builder.append(s2)
+    builder.append(s3)
 }

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.arch.core.util.Function;
+import kotlin.Result;
 /**
  * One function object per selector. selector picks a branch of invoke, and argument is the single
  * value that branch uses. For database branches it is bound to the only ? in the SQL. For other
@@ -370,11 +371,11 @@ public final class DatabaseQuery implements Function1 {
                     try {
                         result = mediaCodecInfo.getCapabilitiesForType(str).getMaxSupportedInstances();
                     } catch (Throwable th) {
-                        result = new ResultFailure(th);
+                        result = new Result.Failure(th);
                     }
                     // A failure result is turned into null before the cast. Only an integer count
                     // or null reaches the check below.
-                    Number maxInstances = (Integer) (result instanceof ResultFailure ? null : result);
+                    Number maxInstances = (Integer) (result instanceof Result.Failure ? null : result);
                     // Returns null for a failed lookup and for a count of zero or less, so callers
                     // only ever see a positive count. For example, 16 is returned as 16, and 0
                     // becomes null.

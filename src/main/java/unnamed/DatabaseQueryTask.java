@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -70,20 +72,20 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(2, qTimeLimit);
                 stmt.bindLong(3, 200L);
 
-                int colId = CursorUtil.columnIndex(stmt, "id");
-                int colChannelEpgId = CursorUtil.columnIndex(stmt, "channelEpgId");
-                int colTitle = CursorUtil.columnIndex(stmt, "title");
-                int colSubTitle = CursorUtil.columnIndex(stmt, "subTitle");
-                int colDescription = CursorUtil.columnIndex(stmt, "description");
-                int colStartAt = CursorUtil.columnIndex(stmt, "startAt");
-                int colEndAt = CursorUtil.columnIndex(stmt, "endAt");
-                int colCategory = CursorUtil.columnIndex(stmt, "category");
-                int colIconUrl = CursorUtil.columnIndex(stmt, "iconUrl");
-                int colSeasonNumber = CursorUtil.columnIndex(stmt, "seasonNumber");
-                int colEpisodeNumber = CursorUtil.columnIndex(stmt, "episodeNumber");
-                int colIsNew = CursorUtil.columnIndex(stmt, "isNew");
-                int colRating = CursorUtil.columnIndex(stmt, "rating");
-                int colIsSynthetic = CursorUtil.columnIndex(stmt, "isSynthetic");
+                int colId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                int colChannelEpgId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "channelEpgId");
+                int colTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
+                int colSubTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subTitle");
+                int colDescription = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "description");
+                int colStartAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startAt");
+                int colEndAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endAt");
+                int colCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                int colIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconUrl");
+                int colSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seasonNumber");
+                int colEpisodeNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episodeNumber");
+                int colIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isNew");
+                int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating");
+                int colIsSynthetic = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSynthetic");
 
                 ArrayList<ProgrammeEntity> results = new ArrayList<>();
                 // Each true result of step() yields one row. A channel with no matching
@@ -135,20 +137,20 @@ public final class DatabaseQueryTask implements Function1 {
                 // The same time fills both placeholders because the SQL compares it twice.
                 stmt.bindLong(3, qTimeLimit);
 
-                int colId = CursorUtil.columnIndex(stmt, "id");
-                int colChannelEpgId = CursorUtil.columnIndex(stmt, "channelEpgId");
-                int colTitle = CursorUtil.columnIndex(stmt, "title");
-                int colSubTitle = CursorUtil.columnIndex(stmt, "subTitle");
-                int colDescription = CursorUtil.columnIndex(stmt, "description");
-                int colStartAt = CursorUtil.columnIndex(stmt, "startAt");
-                int colEndAt = CursorUtil.columnIndex(stmt, "endAt");
-                int colCategory = CursorUtil.columnIndex(stmt, "category");
-                int colIconUrl = CursorUtil.columnIndex(stmt, "iconUrl");
-                int colSeasonNumber = CursorUtil.columnIndex(stmt, "seasonNumber");
-                int colEpisodeNumber = CursorUtil.columnIndex(stmt, "episodeNumber");
-                int colIsNew = CursorUtil.columnIndex(stmt, "isNew");
-                int colRating = CursorUtil.columnIndex(stmt, "rating");
-                int colIsSynthetic = CursorUtil.columnIndex(stmt, "isSynthetic");
+                int colId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                int colChannelEpgId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "channelEpgId");
+                int colTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
+                int colSubTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subTitle");
+                int colDescription = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "description");
+                int colStartAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startAt");
+                int colEndAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endAt");
+                int colCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                int colIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconUrl");
+                int colSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seasonNumber");
+                int colEpisodeNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episodeNumber");
+                int colIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isNew");
+                int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating");
+                int colIsSynthetic = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSynthetic");
 
                 // Stays null when no programme covers the time.
                 ProgrammeEntity result = null;
@@ -194,13 +196,13 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, seriesId);
 
-                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
-                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
-                int colKind = CursorUtil.columnIndex(stmt, "kind");
-                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
-                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
-                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
-                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
+                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
+                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
+                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
 
                 ArrayList<WatchProgressEntity> results = new ArrayList<>();
                 while (stmt.step()) {
@@ -270,11 +272,11 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
 
-                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
-                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
-                int colKind = CursorUtil.columnIndex(stmt, "kind");
-                int colSortOrder = CursorUtil.columnIndex(stmt, "sortOrder");
-                int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
+                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                int colSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sortOrder");
+                int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addedAt");
 
                 // Null when the profile has no favorite with this itemId.
                 FavoriteEntity result = null;
@@ -395,11 +397,11 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, kind);
 
-                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
-                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
-                int colKind = CursorUtil.columnIndex(stmt, "kind");
-                int colSortOrder = CursorUtil.columnIndex(stmt, "sortOrder");
-                int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
+                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                int colSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sortOrder");
+                int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addedAt");
 
                 ArrayList<FavoriteEntity> results = new ArrayList<>();
                 while (stmt.step()) {
@@ -455,13 +457,13 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, progressItemId);
 
-                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
-                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
-                int colKind = CursorUtil.columnIndex(stmt, "kind");
-                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
-                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
-                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
-                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
+                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
+                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
+                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
 
                 // Null when the item has no progress for this profile.
                 WatchProgressEntity result = null;
@@ -496,13 +498,13 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, seriesId);
 
-                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
-                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
-                int colKind = CursorUtil.columnIndex(stmt, "kind");
-                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
-                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
-                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
-                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
+                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
+                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
+                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
+                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
+                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
+                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
+                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
 
                 WatchProgressEntity result = null;
                 if (stmt.step()) {

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +40,7 @@ import kotlinx.datetime.DateTimeFormatException;
 import androidx.compose.animation.core.AnimationState;
 import androidx.compose.ui.text.input.EditingBuffer;
 import androidx.compose.animation.core.TwoWayConverter;
+import kotlin.io.CloseableKt;
 /**
  * Two untyped fields whose roles depend on the constructor used. Each interface method casts
  * holder or payload to the type it needs, so calling a method meant for another role fails with
@@ -620,7 +621,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
                 } catch (Throwable closeTh) {
                     // On a read failure the cursor is closed with the original error kept, and
                     // that error is then handled as a failed read.
-                    StringUtils.closeQuietly(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw closeTh;
                 }
             }

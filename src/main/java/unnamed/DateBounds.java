@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public abstract class DateBounds {
     public static final long MAX_EPOCH_DAY;

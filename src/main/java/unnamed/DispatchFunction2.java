@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import android.content.res.Resources;
@@ -103,7 +105,7 @@ public final class DispatchFunction2 implements Function1 {
             case 11:
                return SimpleGlFrameProcessor.Factory.a((HardwareBufferFrame)input);
             case 12: {
-               SqliteConnection connection = (SqliteConnection)input;
+               SQLiteConnection connection = (SQLiteConnection)input;
                connection.getClass();
                // Deletes stream_health rows whose itemId matches no id in channels, movies or
                // episodes, and returns how many rows were removed.
@@ -144,7 +146,7 @@ public final class DispatchFunction2 implements Function1 {
             case 16:
                return ((LinkAddress)input).getAddress();
             case 17: {
-               SqliteConnection connection = (SqliteConnection)input;
+               SQLiteConnection connection = (SQLiteConnection)input;
                connection.getClass();
                // Rows are ordered by sortOrder, and id breaks ties, so sources with equal
                // sortOrder keep a stable order.
@@ -154,31 +156,31 @@ public final class DispatchFunction2 implements Function1 {
                try {
                   // Column positions are looked up by name once, before the loop, so the mapping
                   // does not depend on the column order that SELECT * returns.
-                  int idColumn = CursorUtil.columnIndex(statement, "id");
-                  int nameColumn = CursorUtil.columnIndex(statement, "name");
-                  int typeColumn = CursorUtil.columnIndex(statement, "type");
-                  int urlColumn = CursorUtil.columnIndex(statement, "url");
-                  int usernameColumn = CursorUtil.columnIndex(statement, "username");
-                  int passwordColumn = CursorUtil.columnIndex(statement, "password");
-                  int macAddressColumn = CursorUtil.columnIndex(statement, "macAddress");
-                  int serialNumberColumn = CursorUtil.columnIndex(statement, "serialNumber");
-                  int deviceIdColumn = CursorUtil.columnIndex(statement, "deviceId");
-                  int deviceId2Column = CursorUtil.columnIndex(statement, "deviceId2");
-                  int signatureColumn = CursorUtil.columnIndex(statement, "signature");
-                  int epgUrlColumn = CursorUtil.columnIndex(statement, "epgUrl");
-                  int userAgentColumn = CursorUtil.columnIndex(statement, "userAgent");
-                  int refererColumn = CursorUtil.columnIndex(statement, "referer");
-                  int enabledColumn = CursorUtil.columnIndex(statement, "enabled");
-                  int sortOrderColumn = CursorUtil.columnIndex(statement, "sortOrder");
-                  int createdAtColumn = CursorUtil.columnIndex(statement, "createdAt");
-                  int lastSyncAtColumn = CursorUtil.columnIndex(statement, "lastSyncAt");
-                  int lastSyncErrorColumn = CursorUtil.columnIndex(statement, "lastSyncError");
-                  int accountStatusColumn = CursorUtil.columnIndex(statement, "account_status");
-                  int accountExpiresAtColumn = CursorUtil.columnIndex(statement, "account_expires_at");
-                  int accountIsTrialColumn = CursorUtil.columnIndex(statement, "account_is_trial");
-                  int accountActiveConsColumn = CursorUtil.columnIndex(statement, "account_active_cons");
-                  int accountMaxConsColumn = CursorUtil.columnIndex(statement, "account_max_cons");
-                  int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
+                  int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                  int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                  int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+                  int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+                  int macAddressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
+                  int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
+                  int deviceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                  int deviceId2Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
+                  int signatureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
+                  int epgUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
+                  int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                  int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                  int enabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
+                  int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                  int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                  int lastSyncAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
+                  int lastSyncErrorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
+                  int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+                  int accountExpiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
+                  int accountIsTrialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
+                  int accountActiveConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
+                  int accountMaxConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
+                  int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
                   sources = new ArrayList();
 
                   // Each call that returns true moves to the next row. The loop ends on the first
@@ -332,7 +334,7 @@ public final class DispatchFunction2 implements Function1 {
                return sources;
             }
             case 18: {
-               SqliteConnection connection = (SqliteConnection)input;
+               SQLiteConnection connection = (SQLiteConnection)input;
                connection.getClass();
                // Same mapping as id 17, but only rows whose enabled column is exactly 1. Other
                // nonzero values, which the mapping would read as true, are filtered out by this
@@ -341,31 +343,31 @@ public final class DispatchFunction2 implements Function1 {
 
                ArrayList sources;
                try {
-                  int idColumn = CursorUtil.columnIndex(statement, "id");
-                  int nameColumn = CursorUtil.columnIndex(statement, "name");
-                  int typeColumn = CursorUtil.columnIndex(statement, "type");
-                  int urlColumn = CursorUtil.columnIndex(statement, "url");
-                  int usernameColumn = CursorUtil.columnIndex(statement, "username");
-                  int passwordColumn = CursorUtil.columnIndex(statement, "password");
-                  int macAddressColumn = CursorUtil.columnIndex(statement, "macAddress");
-                  int serialNumberColumn = CursorUtil.columnIndex(statement, "serialNumber");
-                  int deviceIdColumn = CursorUtil.columnIndex(statement, "deviceId");
-                  int deviceId2Column = CursorUtil.columnIndex(statement, "deviceId2");
-                  int signatureColumn = CursorUtil.columnIndex(statement, "signature");
-                  int epgUrlColumn = CursorUtil.columnIndex(statement, "epgUrl");
-                  int userAgentColumn = CursorUtil.columnIndex(statement, "userAgent");
-                  int refererColumn = CursorUtil.columnIndex(statement, "referer");
-                  int enabledColumn = CursorUtil.columnIndex(statement, "enabled");
-                  int sortOrderColumn = CursorUtil.columnIndex(statement, "sortOrder");
-                  int createdAtColumn = CursorUtil.columnIndex(statement, "createdAt");
-                  int lastSyncAtColumn = CursorUtil.columnIndex(statement, "lastSyncAt");
-                  int lastSyncErrorColumn = CursorUtil.columnIndex(statement, "lastSyncError");
-                  int accountStatusColumn = CursorUtil.columnIndex(statement, "account_status");
-                  int accountExpiresAtColumn = CursorUtil.columnIndex(statement, "account_expires_at");
-                  int accountIsTrialColumn = CursorUtil.columnIndex(statement, "account_is_trial");
-                  int accountActiveConsColumn = CursorUtil.columnIndex(statement, "account_active_cons");
-                  int accountMaxConsColumn = CursorUtil.columnIndex(statement, "account_max_cons");
-                  int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
+                  int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                  int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                  int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+                  int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+                  int macAddressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
+                  int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
+                  int deviceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                  int deviceId2Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
+                  int signatureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
+                  int epgUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
+                  int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                  int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                  int enabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
+                  int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                  int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+                  int lastSyncAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
+                  int lastSyncErrorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
+                  int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
+                  int accountExpiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
+                  int accountIsTrialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
+                  int accountActiveConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
+                  int accountMaxConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
+                  int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
                   sources = new ArrayList();
 
                   while(statement.step()) {
@@ -563,7 +565,7 @@ public final class DispatchFunction2 implements Function1 {
                return result;
             }
             case 26: {
-               SqliteConnection connection = (SqliteConnection)input;
+               SQLiteConnection connection = (SQLiteConnection)input;
                connection.getClass();
                // DISTINCT returns each work_spec_id once. Column 0 is that id because it is the
                // only selected column.

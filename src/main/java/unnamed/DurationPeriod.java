@@ -1,14 +1,15 @@
 package unnamed;
 
-import kotlinx.datetime.DateTimePeriod$Companion;
+import kotlinx.datetime.DateTimePeriod;
+import kotlinx.serialization.Serializable;
 
 /**
  * Months and days are kept separate from nanoseconds. Hours, minutes, seconds and nanos are all
  * derived from totalNanos.
  */
-@SerializableWith(with = DurationPeriodSerializer.class)
+@Serializable(with = DurationPeriodSerializer.class)
 public abstract class DurationPeriod {
-    public static final DateTimePeriod$Companion Companion = new DateTimePeriod$Companion();
+    public static final DateTimePeriod.Companion Companion = DateTimePeriod.Companion;
 
     public int getHours() {
         // 3600000000000 ns is one hour. For example, 5400000000000 ns gives 1 hour and 30 minutes.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for MovieFlowCollector.emit, holding the resumed value and label between
  * suspensions.
  */
-public final class EmitContinuation10 extends Continuation {
+public final class EmitContinuation10 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MovieFlowCollector owner;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation4 extends Continuation {
+public final class EmitContinuation4 extends ContinuationImpl {
     public int label;
     public Object result;
     public final mz2 flow$delegate;

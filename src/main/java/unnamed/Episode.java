@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Value type for one episode. Equality and hashing cover all fourteen fields, so two instances
  * that differ only in rating or airDate are not equal.
@@ -54,8 +55,8 @@ public final class Episode {
      * Builds "S" + season + "E" + episode, each number passed through padStart with width 2.
      */
     public final String seasonEpisodeTag() {
-        String season = StringUtils.padStart(2, String.valueOf(this.seasonNumber));
-        String episode = StringUtils.padStart(2, String.valueOf(this.episodeNumber));
+        String season = StringsKt.padStart(String.valueOf(this.seasonNumber), 2, '0');
+        String episode = StringsKt.padStart(String.valueOf(this.episodeNumber), 2, '0');
         return "S" + season + "E" + episode;
     }
 
@@ -93,11 +94,11 @@ public final class Episode {
         // when null. sourceId is folded to an int by XORing its high and low halves.
         int result = this.id.hashCode() * 31;
         long sourceId = this.sourceId;
-        result = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString((result + (int) (sourceId ^ (sourceId >>> 32))) * 31, 31, this.seriesId), 31, this.streamId);
+        result = (((result + (int) (sourceId ^ (sourceId >>> 32))) * 31 + this.seriesId.hashCode()) * 31 + this.streamId.hashCode()) * 31;
         result = ((result + this.seasonNumber) * 31 + this.episodeNumber) * 31;
-        result = DatabaseOpsKt.hashWithString(result, 31, this.title);
+        result = (result + this.title.hashCode()) * 31;
         result = (result + (this.plot != null ? this.plot.hashCode() : 0)) * 31;
-        result = DatabaseOpsKt.hashWithString(((result + (this.stillUrl != null ? this.stillUrl.hashCode() : 0)) * 31 + this.durationSeconds) * 31, 31, this.containerExtension);
+        result = (((result + (this.stillUrl != null ? this.stillUrl.hashCode() : 0)) * 31 + this.durationSeconds) * 31 + this.containerExtension.hashCode()) * 31;
         result = (result + (this.url != null ? this.url.hashCode() : 0)) * 31;
         return (result + (this.airDate != null ? this.airDate.hashCode() : 0)) * 31 + (this.rating != null ? this.rating.hashCode() : 0);
     }
@@ -107,11 +108,11 @@ public final class Episode {
         // Lists every field, including plot and url, in declaration order.
         StringBuilder sb = new StringBuilder("Episode(id=");
         sb.append(this.id).append(", sourceId=").append(this.sourceId);
-        DatabaseOpsKt.appendFour(sb, ", seriesId=", this.seriesId, ", streamId=", this.streamId);
+        sb.append(", seriesId=").append(this.seriesId).append(", streamId=").append(this.streamId);
         sb.append(", seasonNumber=").append(this.seasonNumber).append(", episodeNumber=").append(this.episodeNumber);
-        DatabaseOpsKt.appendFour(sb, ", title=", this.title, ", plot=", this.plot);
+        sb.append(", title=").append(this.title).append(", plot=").append(this.plot);
         sb.append(", stillUrl=").append(this.stillUrl).append(", durationSeconds=").append(this.durationSeconds);
-        DatabaseOpsKt.appendFour(sb, ", containerExtension=", this.containerExtension, ", url=", this.url);
+        sb.append(", containerExtension=").append(this.containerExtension).append(", url=").append(this.url);
         sb.append(", airDate=").append(this.airDate).append(", rating=").append(this.rating).append(")");
         return sb.toString();
     }

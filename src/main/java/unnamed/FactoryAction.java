@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Each instance is one factory picked by type; invoke() builds a different value per type, and
@@ -82,7 +84,7 @@ public final class FactoryAction implements Function0 {
             case 8:
                 InitializerFactoryBuilder factoryBuilder = new InitializerFactoryBuilder(1);
                 IndexedLambda initializer = new IndexedLambda(24);
-                factoryBuilder.addInitializer(ClassRefs.kotlinClass(ScreenViewModel.class), initializer);
+                factoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), initializer);
                 return factoryBuilder.build();
             case 9:
                 return NoOpListener.INSTANCE;
@@ -111,7 +113,7 @@ public final class FactoryAction implements Function0 {
                 while (i < size) {
                     ((FetcherServiceTarget) sortedTargets.get(i)).getClass();
                     LazyFactory factory = new LazyFactory(new FactoryAction(11));
-                    KClassRef kClass = ClassRefs.kotlinClass(ImageRequest.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(ImageRequest.class);
                     arrayList.add(new FactoryEntry(factory, kClass));
                     i++;
                 }

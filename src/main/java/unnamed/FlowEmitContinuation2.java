@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowEmitContinuation2 extends Continuation {
+public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ValueCollector collector;

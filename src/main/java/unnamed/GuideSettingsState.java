@@ -67,6 +67,8 @@ public final class GuideSettingsState {
         builder.append(", coverage=");
         builder.append(this.coverage);
         builder.append(", message=");
-        return StringHelpers.finishWith(builder, this.message, ")");
+        builder.append(this.message);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import kotlinx.datetime.TimeZone$Companion;
+import kotlinx.datetime.TimeZone;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -87,7 +87,7 @@ public final class HomeContentBuilder extends SuspendLambda implements Function3
                 TimePointCompanion companion = TimePoint.Companion;
                 long now = CursorUtil.nowMillis();
                 TimePoint timePoint = companion.fromEpochMilliseconds(now);
-                int i2 = UtilsKt.toLocalDateTime(timePoint, TimeZone$Companion.a()).value.getHour();
+                int i2 = UtilsKt.toLocalDateTime(timePoint, TimeZone.Companion.currentSystemDefault()).value.getHour();
                 // Local hours 5–11 give morning, 12–17 afternoon and 18–22 evening. Hour 23 and
                 // hours 0–4 give "Still up".
                 String str4 = (5 > i2 || i2 >= 12) ? (12 > i2 || i2 >= 18) ? (18 > i2 || i2 >= 23) ? "Still up" : "Good evening" : "Good afternoon" : "Good morning";

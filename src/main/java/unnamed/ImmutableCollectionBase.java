@@ -1,11 +1,7 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream$Wrapper;
+import java.util.Collection;
+import java.util.Spliterators;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -77,7 +73,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public void forEach(Consumer<? super E> consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        super.forEach(consumer);
     }
 
     @Override
@@ -87,12 +83,11 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public Stream<E> parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+        return parallelStream_2();
     }
 
-    @Override
-    public j$.util.stream.Stream<E> parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
+    public Stream<E> parallelStream_2() {
+        return super.parallelStream();
     }
 
     @Override
@@ -107,7 +102,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public boolean removeIf(Predicate<? super E> predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -117,23 +112,21 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public Spliterator<E> spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
+        return spliterator_2();
     }
 
-    @Override
-    public final j$.util.Spliterator<E> spliterator_2() {
+    public final Spliterator<E> spliterator_2() {
         // 1296 is ORDERED | NONNULL | IMMUTABLE (0x10 | 0x100 | 0x400).
         return Spliterators.spliterator(this, 1296);
     }
 
     @Override
     public Stream<E> stream() {
-        return Stream$Wrapper.convert(stream_2());
+        return stream_2();
     }
 
-    @Override
-    public j$.util.stream.Stream<E> stream_2() {
-        return Collection$_CC.$default$stream(this);
+    public Stream<E> stream_2() {
+        return super.stream();
     }
 
     @Override
@@ -169,7 +162,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public <T> T[] toArray(IntFunction<T[]> intFunction) {
-        return Collection$_CC.$default$toArray(this, intFunction);
+        return super.toArray(intFunction);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         ArrayList<AnimationState> arrayList = this.pendingAnimations;
         if (arrayList == null) {
             this.pendingAnimations = new ArrayList<>(list.size());
-            this.animations = DesugarCollections.unmodifiableList(this.pendingAnimations);
+            this.animations = Collections.unmodifiableList(this.pendingAnimations);
         } else {
             arrayList.clear();
         }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator$Wrapper;
-import j$.util.stream.Stream$Wrapper;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -16,10 +11,9 @@ import java.util.stream.Stream;
 
 /**
  * Read-only collection over a list. Every mutator throws UnsupportedOperationException, and reads
- * go to localeList. The j$ interfaces and wrappers convert stream and spliterator types between
- * the desugared library and java.util.
+ * go to localeList.
  */
-public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Collection {
+public final class LocaleList implements Collection, ReadOnlyMarker {
     public static final LocaleListCompanion Companion = new LocaleListCompanion();
     /**
      * Shared empty instance.
@@ -83,7 +77,7 @@ public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Col
 
     @Override
     public void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        Collection.super.forEach(consumer);
     }
 
     @Override
@@ -103,7 +97,7 @@ public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Col
 
     @Override
     public Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+        return parallelStream_2();
     }
 
     @Override
@@ -133,12 +127,12 @@ public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Col
 
     @Override
     public Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
+        return spliterator_2();
     }
 
     @Override
     public Stream stream() {
-        return Stream$Wrapper.convert(stream_2());
+        return stream_2();
     }
 
     @Override
@@ -152,24 +146,21 @@ public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Col
         return "LocaleList(localeList=" + localeList + ")";
     }
 
-    @Override
-    public j$.util.stream.Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
+    public Stream parallelStream_2() {
+        return Collection.super.parallelStream();
     }
 
-    @Override
-    public j$.util.Spliterator spliterator_2() {
-        return Collection$_CC.$default$spliterator(this);
+    public Spliterator spliterator_2() {
+        return Collection.super.spliterator();
     }
 
-    @Override
-    public j$.util.stream.Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
+    public Stream stream_2() {
+        return Collection.super.stream();
     }
 
     @Override
     public Object[] toArray(IntFunction generator) {
-        return Collection$_CC.$default$toArray(this, generator);
+        return Collection.super.toArray(generator);
     }
 
     @Override

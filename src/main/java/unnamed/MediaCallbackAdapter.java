@@ -17,8 +17,7 @@ import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.PsExtractor;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -88,12 +87,8 @@ public final class MediaCallbackAdapter implements ExtractorsFactory, Mapper, Se
         throw new IllegalStateException(str, th);
     }
 
-    /**
-     * The j$ Duration is converted to a platform java.time.Duration before it is passed to
-     * SyncFence.await.
-     */
     public static boolean awaitFence(SyncFence syncFence, Duration duration) {
-        return syncFence.await(TimeConversions.convert(duration));
+        return syncFence.await(duration);
     }
 
     public static void throwDefault() {

@@ -13,8 +13,7 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.io.IOException;
 import java.util.Map;
@@ -98,12 +97,11 @@ public final class MediaExtractorFactory implements Decorator, TexturePool.Textu
     }
 
     public static IntStream chars(CharSequence sequence) {
-        // Wraps the platform stream in the j$ IntStream type expected by callers.
-        return IntStream$VivifiedWrapper.convert(sequence.chars());
+        return sequence.chars();
     }
 
     public static IntStream codePoints(CharSequence sequence) {
-        return IntStream$VivifiedWrapper.convert(sequence.codePoints());
+        return sequence.codePoints();
     }
 
     public static void unsupported() {

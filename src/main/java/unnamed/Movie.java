@@ -86,7 +86,7 @@ public final class Movie {
       int hash = this.id.hashCode() * 31;
       long sourceId = this.sourceId;
       // Folds the long into an int the same way Long.hashCode does.
-      hash = DatabaseOpsKt.mixHash(DatabaseOpsKt.mixHash((hash + (int)(sourceId ^ sourceId >>> 32)) * 31, 31, this.streamId), 31, this.name);
+      hash = (((hash + (int)(sourceId ^ sourceId >>> 32)) * 31 + this.streamId.hashCode()) * 31 + this.name.hashCode()) * 31;
       Integer year = this.year;
       hash = (hash + (year == null ? 0 : year.hashCode())) * 31;
       String posterUrl = this.posterUrl;
@@ -99,10 +99,10 @@ public final class Movie {
       hash = (hash + (rating == null ? 0 : rating.hashCode())) * 31;
       String plot = this.plot;
       hash = (hash + (plot == null ? 0 : plot.hashCode())) * 31;
-      hash = DatabaseOpsKt.mixListHash(this.genres, hash, 31);
-      hash = DatabaseOpsKt.mixListHash(this.cast, hash, 31);
+      hash = (hash + this.genres.hashCode()) * 31;
+      hash = (hash + this.cast.hashCode()) * 31;
       String director = this.director;
-      hash = DatabaseOpsKt.mixHash(((hash + (director == null ? 0 : director.hashCode())) * 31 + this.durationSeconds) * 31, 31, this.containerExtension);
+      hash = ((((hash + (director == null ? 0 : director.hashCode())) * 31 + this.durationSeconds) * 31) + this.containerExtension.hashCode()) * 31;
       String categoryId = this.categoryId;
       hash = (hash + (categoryId == null ? 0 : categoryId.hashCode())) * 31;
       String country = this.country;
@@ -123,12 +123,12 @@ public final class Movie {
       builder.append(this.id);
       builder.append(", sourceId=");
       builder.append(this.sourceId);
-      DatabaseOpsKt.appendFour(builder, ", streamId=", this.streamId, ", name=", this.name);
+      builder.append(", streamId=").append(this.streamId).append(", name=").append(this.name);
       builder.append(", year=");
       builder.append(this.year);
       builder.append(", posterUrl=");
       builder.append(this.posterUrl);
-      DatabaseOpsKt.appendFour(builder, ", backdropUrl=", this.backdropUrl, ", logoUrl=", this.logoUrl);
+      builder.append(", backdropUrl=").append(this.backdropUrl).append(", logoUrl=").append(this.logoUrl);
       builder.append(", rating=");
       builder.append(this.rating);
       builder.append(", plot=");
@@ -141,8 +141,8 @@ public final class Movie {
       builder.append(this.director);
       builder.append(", durationSeconds=");
       builder.append(this.durationSeconds);
-      DatabaseOpsKt.appendFour(builder, ", containerExtension=", this.containerExtension, ", categoryId=", this.categoryId);
-      DatabaseOpsKt.appendFour(builder, ", country=", this.country, ", url=", this.url);
+      builder.append(", containerExtension=").append(this.containerExtension).append(", categoryId=").append(this.categoryId);
+      builder.append(", country=").append(this.country).append(", url=").append(this.url);
       builder.append(", trailerKey=");
       builder.append(this.trailerKey);
       builder.append(", isAdult=");

@@ -46,6 +46,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.Alignment;
 import kotlin.text.StringsKt;
+import kotlin.reflect.KClass;
 public abstract class NetworkCalls {
 
 	public static Modifier tvIcon;
@@ -173,7 +174,7 @@ public abstract class NetworkCalls {
 			inclusive = builder.inclusive;
 			saveState = builder.saveState;
 		}
-		ClassRef route = (ClassRef) target.route;
+		KClass route = (KClass) target.route;
 		int enterAnim = target.enterAnim;
 		// With a route class, the id comes from its serializer instead of popUpToId, and the class
 		// is kept on the Options.

@@ -37,6 +37,7 @@ import androidx.compose.runtime.State;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.sequences.FilteringSequence;
 /**
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
@@ -372,7 +373,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 DispatchFunction2 addressMapper = new DispatchFunction2(16);
                                 MappedSequence mapped = new MappedSequence(addressSequence, addressMapper, 2);
                                 SequenceFilters linkFilter = SequenceFilters.LINK_ADDRESS;
-                                FilteredSequence filtered = new FilteredSequence(mapped, true, linkFilter);
+                                FilteringSequence filtered = new FilteringSequence(mapped, true, linkFilter);
                                 FilteredIterator iterator = new FilteredIterator(filtered);
                                 Object candidate;
                                 Inet4Address address;
@@ -404,14 +405,14 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 ArrayList<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                                 IterableSequence interfaceSequence = new IterableSequence(1, interfaces);
                                 DispatchFunction2 interfaceFilter = new DispatchFunction2(14);
-                                FilteredSequence filteredInterfaces = new FilteredSequence(interfaceSequence, true, interfaceFilter);
+                                FilteringSequence filteredInterfaces = new FilteringSequence(interfaceSequence, true, interfaceFilter);
                                 KindComparator addressExpander = new KindComparator(4);
                                 FlatMappedSequence addresses = new FlatMappedSequence(filteredInterfaces, addressExpander, 2);
                                 DispatchFunction2 addressMapper = new DispatchFunction2(15);
                                 SequenceDefaults defaults = SequenceDefaults.INSTANCE;
                                 MappedSequence mapped = new MappedSequence(addresses, addressMapper, 0);
                                 SequenceFilters addressFilter = SequenceFilters.INTERFACE_ADDRESS;
-                                FilteredSequence filtered = new FilteredSequence(mapped, true, addressFilter);
+                                FilteringSequence filtered = new FilteringSequence(mapped, true, addressFilter);
                                 FilteredIterator iterator = new FilteredIterator(filtered);
                                 Object candidate;
                                 do {

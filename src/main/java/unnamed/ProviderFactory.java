@@ -21,6 +21,13 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import tv.solvirio.player.navigation.Adult;
@@ -34,12 +41,14 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import androidx.compose.runtime.ComposerKt;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.ranges.RangesKt;
 public final class ProviderFactory implements Function0 {
     public final int kind;
 
@@ -81,7 +90,7 @@ public final class ProviderFactory implements Function0 {
                 Integer num = (Integer) (reported instanceof Result.Failure ? null : reported);
                 // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
                 // with no HEVC gives 4, and nothing gives 2.
-                int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
+                int intValue = RangesKt.coerceIn(num != null ? num.intValue() : 2, 1, 4);
                 AppLogger.log(LogLevel.INFO, "[player] " + ("decoder budget: " + intValue + " concurrent video (reported " + (num == null ? "nothing" : num) + ")"), null);
                 return Integer.valueOf(intValue);
             case 24:
@@ -248,27 +257,27 @@ public final class ProviderFactory implements Function0 {
                         case 19:
                             return CountryFilterScreen.createSerializer();
                         case 20:
-                            KClassRef dateBasedClass = ReflectionHelper.getKClass(DateBasedUnit.class);
+                            KClass dateBasedClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.DateBased.class);
                             // Subclass and serializer arrays are matched by position; keep both in
                             // the same order.
-                            ChannelSource2[] dateBasedSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class)};
-                            KSerializer[] dateBasedSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE};
-                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit.DateBased", dateBasedClass, dateBasedSubclasses, dateBasedSerializers);
+                            KClass[] dateBasedSubclasses = {Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class)};
+                            KSerializer[] dateBasedSerializers = {DayBasedDateTimeUnitSerializer.INSTANCE, MonthBasedDateTimeUnitSerializer.INSTANCE};
+                            return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit.DateBased", dateBasedClass, dateBasedSubclasses, dateBasedSerializers);
                         case 21:
-                            KClassRef unitClass = ReflectionHelper.getKClass(DateTimeUnitBase.class);
-                            ChannelSource2[] unitSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class), ReflectionHelper.getKClass(TimeBasedUnit.class)};
-                            KSerializer[] unitSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE, TimeBasedSerializer.INSTANCE};
-                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
+                            KClass unitClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
+                            KClass[] unitSubclasses = {Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.TimeBased.class)};
+                            KSerializer[] unitSerializers = {DayBasedDateTimeUnitSerializer.INSTANCE, MonthBasedDateTimeUnitSerializer.INSTANCE, TimeBasedDateTimeUnitSerializer.INSTANCE};
+                            return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
                         case 22:
                             SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                             if (!StringsKt.isBlank("kotlinx.datetime.DayBased")) {
-                                ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("kotlinx.datetime.DayBased");
+                                ClassSerialDescriptorBuilder classDescriptorBuilder = new ClassSerialDescriptorBuilder("kotlinx.datetime.DayBased");
                                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                                 // One element, so size below is 1.
-                                classDescriptorBuilder.element("days", IntSerializer.descriptor, false);
-                                StructureKind structureKind = StructureKind.CLASS;
-                                int size = classDescriptorBuilder.elementNames.size();
-                                return new PluginGeneratedSerialDescriptor("kotlinx.datetime.DayBased", structureKind, size, ArraysKt.asList(typeParameters), classDescriptorBuilder);
+                                classDescriptorBuilder.element("days", intSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                                StructureKind structureKind = StructureKind.CLASS.INSTANCE;
+                                int size = classDescriptorBuilder.getElementNames$org_jetbrains_kotlinx_kotlinx_serialization_core().size();
+                                return new SerialDescriptorImpl("kotlinx.datetime.DayBased", structureKind, size, ArraysKt.asList(typeParameters), classDescriptorBuilder);
                             }
                             Logger2.error("Blank serial names are prohibited");
                             return null;

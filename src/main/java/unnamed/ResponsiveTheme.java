@@ -7,33 +7,40 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 /**
  * Supplies the colors, typography, dimensions and compact flag to its content, scaling typography
  * and dimensions against a 960x540 dp baseline.
  */
 public abstract class ResponsiveTheme {
 
-    public static final Config largeStyle;
-    public static final Config mediumStyle;
-    public static final Config smallStyle;
-    public static final Config compactStyle;
-    public static final Config hiddenStyle;
+    public static final ProvidableCompositionLocal largeStyle;
+    public static final ProvidableCompositionLocal mediumStyle;
+    public static final ProvidableCompositionLocal smallStyle;
+    public static final ProvidableCompositionLocal compactStyle;
+    public static final ProvidableCompositionLocal hiddenStyle;
 
     static {
         ConfigSupplier c0 = new ConfigSupplier(15);
-        largeStyle = new Config(1, c0);
+        largeStyle = CompositionLocalKt.staticCompositionLocalOf(c0);
 
         ConfigSupplier c1 = new ConfigSupplier(16);
-        mediumStyle = new Config(1, c1);
+        mediumStyle = CompositionLocalKt.staticCompositionLocalOf(c1);
 
         ConfigSupplier c2 = new ConfigSupplier(17);
-        smallStyle = new Config(1, c2);
+        smallStyle = CompositionLocalKt.staticCompositionLocalOf(c2);
 
         ConfigSupplier c3 = new ConfigSupplier(18);
-        compactStyle = new Config(1, c3);
+        compactStyle = CompositionLocalKt.staticCompositionLocalOf(c3);
 
         ConfigSupplier c4 = new ConfigSupplier(19);
-        hiddenStyle = new Config(0, c4);
+        hiddenStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), c4);
     }
 
     /**
@@ -41,7 +48,7 @@ public abstract class ResponsiveTheme {
      * reruns it with the same arguments.
      */
     public static final void ApplyResponsiveTheme(
-            WindowSizeClass ws,
+            AppTheme ws,
             boolean compact,
             ComposableLambda content,
             Composer composer,
@@ -53,7 +60,7 @@ public abstract class ResponsiveTheme {
         int changed1 = changed | (s.changed(ws == null ? -1 : ws.ordinal()) ? 4 : 2) | (s.changed(compact) ? 32 : 16);
         if (s.shouldExecute((changed1 & 0x93) != 0x92, changed1 & 1)) {
             Object modifier = ComposerKt.getInvocation();
-            AppColors c;
+            ColorScheme c;
             // Only three size classes map to a color preset. Any other ordinal fails and returns
             // without providing anything.
             switch (ws.ordinal()) {
@@ -67,16 +74,15 @@ public abstract class ResponsiveTheme {
                     c = ColorPresets.third;
                     break;
                 default:
-                    ProtoUnreachable.fail();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
-            Configuration config = (Configuration) s.consume(AndroidLocals.configuration);
+            Configuration config = (Configuration) s.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             int width = config.screenWidthDp;
             int height = config.screenHeightDp;
             // Uses non-short-circuit | so both width and height are always compared and stored.
             boolean changed2 = s.changed(width) | s.changed(height);
             Object it = s.rememberedValue();
-            EmptySlot empty = SlotMarkers.empty;
+            Object empty = Composer.Companion.getEmpty();
 
             // dimensions are only rebuilt when the screen size changed or nothing is remembered yet
             rememberDimensions:
@@ -95,8 +101,8 @@ public abstract class ResponsiveTheme {
                 if (width > 0 && height > 0) {
                     // Example: a 1920x1080 screen gives 2.0 on both axes. A width of 480 gives
                     // 0.5, which is clamped up to 0.6.
-                    float xScale = CursorUtil.clamp(width / 960f, 0.6f, 2.5f);
-                    float yScale = CursorUtil.clamp(height / 540f, 0.6f, 2.5f);
+                    float xScale = RangesKt.coerceIn(width / 960f, 0.6f, 2.5f);
+                    float yScale = RangesKt.coerceIn(height / 540f, 0.6f, 2.5f);
                     // Sizes that must keep their proportions use the smaller scale s1. Purely
                     // horizontal or vertical sizes use xScale or yScale.
                     float s1 = Math.min(xScale, yScale);
@@ -114,10 +120,10 @@ public abstract class ResponsiveTheme {
                                 158f * xScale, 196f * xScale, 54f * yScale, 50f * yScale, 34f * yScale,
                                 168f * xScale, 86f * yScale, 90f * s1, 104f * s1, xScale, yScale, s1);
                     } else {
-                        d = CoroutineUtils.defaultDimensions;
+                        d = Dimensions.DEFAULT;
                     }
                 } else {
-                    d = CoroutineUtils.defaultDimensions;
+                    d = Dimensions.DEFAULT;
                 }
                 it = d;
                 s.updateRememberedValue(d);
@@ -138,21 +144,21 @@ public abstract class ResponsiveTheme {
                     }
                 }
 
-                AppTypography base = TypeScaling.base;
-                AppTypography t;
+                Typography base = TypeScaling.base;
+                Typography t;
                 if (width > 0 && height > 0) {
                     // Typography uses the smaller of the two ratios, so text fits both axes.
-                    float tScale = CursorUtil.clamp(Math.min(width / 960f, height / 540f), 0.6f, 2.5f);
+                    float tScale = RangesKt.coerceIn(Math.min(width / 960f, height / 540f), 0.6f, 2.5f);
                     // Damps scaling to 65%. A tScale of 2.0 gives f = 1.65, and 0.6 gives f =
                     // 0.74.
                     float f = 1f + (tScale - 1f) * 0.65f;
                     if (f != 1f) {
-                        t = new AppTypography(
+                        t = new Typography(
                                 TypeScaling.scale(base.display, f), TypeScaling.scale(base.headline, f),
-                                TypeScaling.scale(base.title, f), TypeScaling.scale(base.subtitle, f),
-                                TypeScaling.scale(base.lead, f), TypeScaling.scale(base.body, f),
-                                TypeScaling.scale(base.bodySmall, f), TypeScaling.scale(base.caption, f),
-                                TypeScaling.scale(base.label, f), TypeScaling.scale(base.overline, f));
+                                TypeScaling.scale(base.title, f), TypeScaling.scale(base.titleSmall, f),
+                                TypeScaling.scale(base.body, f), TypeScaling.scale(base.bodySmall, f),
+                                TypeScaling.scale(base.label, f), TypeScaling.scale(base.labelSmall, f),
+                                TypeScaling.scale(base.caption, f), TypeScaling.scale(base.number, f));
                     } else {
                         t = base;
                     }
@@ -162,17 +168,17 @@ public abstract class ResponsiveTheme {
                 it = t;
                 s.updateRememberedValue(t);
             }
-            AppTypography type = (AppTypography) it;
-            CachedLambda dimensions = largeStyle.provide(c);
-            CachedLambda type0 = mediumStyle.provide(type);
-            CachedLambda dims0 = smallStyle.provide(dims);
-            CachedLambda w = compactStyle.provide(compact);
+            Typography type = (Typography) it;
+            ProvidedValue dimensions = largeStyle.provides(c);
+            ProvidedValue type0 = mediumStyle.provides(type);
+            ProvidedValue dims0 = smallStyle.provides(dims);
+            ProvidedValue w = compactStyle.provides(compact);
             // Provider order matches the Config fields: colors, typography, dimensions, then
             // compact.
-            CachedLambda[] providers = new CachedLambda[]{dimensions, type0, dims0, w};
-            UiHelpers.composeProviders(
+            ProvidedValue[] providers = new ProvidedValue[]{dimensions, type0, dims0, w};
+            CompositionLocalKt.CompositionLocalProvider(
                     providers,
-                    ComposableLambdaKt.rememberComposableLambda(1690218830, true, new ComposeLambda(c, content, 0), s, 54),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1690218830, true, ThemeContent.wrap(c, content), s, 54),
                     s,
                     48);
         } else {

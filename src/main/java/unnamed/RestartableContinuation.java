@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RestartableContinuation extends Continuation {
+public final class RestartableContinuation extends ContinuationImpl {
     public final NetworkResolver this$0;
 
     public int label;

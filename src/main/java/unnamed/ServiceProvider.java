@@ -11,6 +11,8 @@ import tv.solvirio.core.network.xtream.XtreamClient;
 import tv.solvirio.player.SolviRioApplication;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * An Action whose invoke() result depends on classId. 0 builds and returns the whole service
@@ -153,11 +155,11 @@ public final class ServiceProvider implements Function0 {
                 triple1.getClass();
                 source1.getClass();
                 config1.getClass();
-                // The local playlistStore is what ChannelImporterFactory receives; the field keeps
+                // The local playlistStore is what CompositeProvider receives; the field keeps
                 // the same object for later readers.
                 ValueProvider playlistStore = serviceBuilder.playlistStore = SingletonProviderCompanion.create(
                         new PlaylistStoreFactory(playlistDao1, channelDaoProvider, groupDao1, triple1, source1, config1));
-                ChannelImporterFactory.Companion.getClass();
+                CompositeProvider.Companion.getClass();
                 PlaylistDaoProvider playlistDao2 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao2 = serviceBuilder.channelDaoProvider;
                 ValueProvider quad1 = serviceBuilder.quadProvider;
@@ -169,21 +171,21 @@ public final class ServiceProvider implements Function0 {
                 view1.getClass();
                 config2.getClass();
                 serviceBuilder.channelImporter = SingletonProviderCompanion.create(
-                        new ChannelImporterFactory(playlistDao2, channelDao2, playlistStore, quad1, view1, config2));
+                        new CompositeProvider(playlistDao2, channelDao2, playlistStore, quad1, view1, config2));
                 NetworkClientFactory.Companion.getClass();
                 ValueProvider httpClient1 = serviceBuilder.httpClientProvider;
                 httpClient1.getClass();
                 serviceBuilder.networkClient = SingletonProviderCompanion.create(new NetworkClientFactory(httpClient1));
-                // Only PreferencesFactory can reach this store, because it is not kept on
+                // Only LazyPairProvider can reach this store, because it is not kept on
                 // serviceBuilder.
                 ValueProvider preferencesStore = SingletonProviderCompanion.create(ServiceKey.PREFERENCES_STORE);
-                PreferencesFactory.Companion.getClass();
+                LazyPairProvider.Companion.getClass();
                 ValueProvider view2 = serviceBuilder.viewProvider;
                 view2.getClass();
                 // preferences must be assigned before HistoryRepositoryFactory, which takes the
                 // local rather than rereading the field.
                 ValueProvider preferences = serviceBuilder.preferences = SingletonProviderCompanion.create(
-                        new PreferencesFactory(view2, preferencesStore));
+                        new LazyPairProvider(view2, preferencesStore));
                 HistoryRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao3 = serviceBuilder.playlistDaoProvider;
                 DaoProvider history1 = serviceBuilder.historyProvider;
@@ -236,7 +238,7 @@ public final class ServiceProvider implements Function0 {
                 // without the getClass() checks the other factories get.
                 ValueProvider stalkerClient = serviceBuilder.stalkerClient = SingletonProviderCompanion.create(
                         StalkerClient.MetroFactory.Companion.create(serviceBuilder.networkClient, dataSourceCache, serviceBuilder.viewKey));
-                StalkerSourceFactory.Companion.getClass();
+                ClientProvider.Companion.getClass();
                 PlaylistDaoProvider playlistDao6 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao4 = serviceBuilder.channelDaoProvider;
                 ValueProvider triple4 = serviceBuilder.tripleProvider;
@@ -247,7 +249,7 @@ public final class ServiceProvider implements Function0 {
                 triple4.getClass();
                 source4.getClass();
                 viewKey3.getClass();
-                serviceBuilder.stalkerSource = SingletonProviderCompanion.create(new StalkerSourceFactory(playlistDao6,
+                serviceBuilder.stalkerSource = SingletonProviderCompanion.create(new ClientProvider(playlistDao6,
                         channelDao4, stalkerClient, triple4, source4, viewKey3));
                 // Built the same way as the Stalker client, from the same network client, data
                 // source cache and view key.
@@ -339,7 +341,7 @@ public final class ServiceProvider implements Function0 {
                 ValueProvider database8 = serviceBuilder.databaseProvider;
                 database8.getClass();
                 RecordingDaoProvider recordingDaoProvider = serviceBuilder.recordingDaoProvider = new RecordingDaoProvider(database8);
-                ChannelRepositoryFactory.Companion.getClass();
+                ComponentFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao11 = serviceBuilder.playlistDaoProvider;
                 DaoProvider history4 = serviceBuilder.historyProvider;
                 ValueProvider epgRepository1 = serviceBuilder.epgRepository;
@@ -353,7 +355,7 @@ public final class ServiceProvider implements Function0 {
                 // The local channelRepository is passed to RecordingRepositoryFactory, so the
                 // channel repository must be built first.
                 ValueProvider channelRepository = serviceBuilder.channelRepository = SingletonProviderCompanion.create(
-                        new ChannelRepositoryFactory(playlistDao11, history4, recordingDaoProvider, epgRepository1,
+                        new ComponentFactory(playlistDao11, history4, recordingDaoProvider, epgRepository1,
                                 preferences2, viewKey8));
                 RecordingRepositoryFactory.Companion.getClass();
                 RecordingDaoProvider recordingDao1 = serviceBuilder.recordingDaoProvider;
@@ -457,7 +459,7 @@ public final class ServiceProvider implements Function0 {
                 viewKey17.getClass();
                 serviceBuilder.updateManager = SingletonProviderCompanion.create(
                         new UpdateManagerFactory(contextProviderFn9, updateClient, view7, viewKey17));
-                VodRepositoryFactory.Companion.getClass();
+                ServiceFactory.Companion.getClass();
                 ChannelDaoProvider channelDao9 = serviceBuilder.channelDaoProvider;
                 PlaylistDaoProvider playlistDao15 = serviceBuilder.playlistDaoProvider;
                 VodDaoProvider categoryDao2 = serviceBuilder.categoryDaoProvider;
@@ -470,7 +472,7 @@ public final class ServiceProvider implements Function0 {
                 xtreamClient2.getClass();
                 preferences4.getClass();
                 viewKey18.getClass();
-                serviceBuilder.vodRepository = SingletonProviderCompanion.create(new VodRepositoryFactory(channelDao9,
+                serviceBuilder.vodRepository = SingletonProviderCompanion.create(new ServiceFactory(channelDao9,
                         playlistDao15, categoryDao2, xtreamClient2, preferences4, viewKey18));
                 // The player config provider is local and reaches only PlayerFactoryProvider.
                 ValueProvider playerConfig = SingletonProviderCompanion.create(ServiceKey.PLAYER_CONFIG);
@@ -609,7 +611,7 @@ public final class ServiceProvider implements Function0 {
                 data1.getClass();
                 serviceBuilder.playbackSettings = SingletonProviderCompanion.create(
                         new PlaybackSettingsFactory(settings2, timer1, data1));
-                GuideRepositoryFactory.Companion.getClass();
+                SessionFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao18 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao11 = serviceBuilder.channelDaoProvider;
                 RecordingDaoProvider recordingDao3 = serviceBuilder.recordingDaoProvider;
@@ -624,7 +626,7 @@ public final class ServiceProvider implements Function0 {
                 preferences7.getClass();
                 searchRepository1.getClass();
                 viewKey23.getClass();
-                serviceBuilder.guideRepository = SingletonProviderCompanion.create(new GuideRepositoryFactory(
+                serviceBuilder.guideRepository = SingletonProviderCompanion.create(new SessionFactory(
                         playlistDao18, channelDao11, recordingDao3, channelRepository2, preferences7,
                         searchRepository1, viewKey23));
                 ViewModelFactoryMap.Companion.getClass();
@@ -635,29 +637,29 @@ public final class ServiceProvider implements Function0 {
                 MapBuilder mapBuilder = new MapBuilder(3);
                 // Twenty-four view model classes are registered below, each keyed by its class
                 // with one factory. A class not listed here has no entry in this map.
-                ClassRef aboutKey = ClassRefs.of(AboutViewModel.class);
+                KClass aboutKey = Reflection.getOrCreateKotlinClass(AboutViewModel.class);
                 AboutViewModelFactory.Companion.getClass();
                 ValueProvider aboutView = serviceBuilder.viewProvider;
                 aboutView.getClass();
                 mapBuilder.put(aboutKey, new AboutViewModelFactory(aboutView));
-                ClassRef favoritesKey = ClassRefs.of(FavoritesViewModel.class);
+                KClass favoritesKey = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
                 FavoritesViewModelFactory.Companion.getClass();
                 ValueProvider favoritesFavorites = serviceBuilder.favoritesRepository;
                 favoritesFavorites.getClass();
                 mapBuilder.put(favoritesKey, new FavoritesViewModelFactory(favoritesFavorites));
-                ClassRef parentalKey = ClassRefs.of(ParentalControlViewModel.class);
+                KClass parentalKey = Reflection.getOrCreateKotlinClass(ParentalControlViewModel.class);
                 ParentalControlViewModelFactory.Companion.getClass();
                 ValueProvider parentalParental = serviceBuilder.parentalControl;
                 parentalParental.getClass();
                 mapBuilder.put(parentalKey, new ParentalControlViewModelFactory(parentalParental));
-                ClassRef recordingsKey = ClassRefs.of(RecordingsViewModel.class);
-                RecordingsViewModelFactory.Companion.getClass();
+                KClass recordingsKey = Reflection.getOrCreateKotlinClass(RecordingsViewModel.class);
+                SessionInfoProvider.Companion.getClass();
                 ValueProvider recordingsRecordings = serviceBuilder.recordingRepository;
                 ValueProvider recordingsAccounts = serviceBuilder.accountRepository;
                 recordingsRecordings.getClass();
                 recordingsAccounts.getClass();
-                mapBuilder.put(recordingsKey, new RecordingsViewModelFactory(recordingsRecordings, recordingsAccounts));
-                ClassRef syncKey = ClassRefs.of(SyncViewModel.class);
+                mapBuilder.put(recordingsKey, new SessionInfoProvider(recordingsRecordings, recordingsAccounts));
+                KClass syncKey = Reflection.getOrCreateKotlinClass(SyncViewModel.class);
                 SyncViewModelFactory.Companion.getClass();
                 ValueProvider syncSync = serviceBuilder.syncService;
                 ValueProvider syncNetwork = serviceBuilder.networkMonitor;
@@ -668,19 +670,19 @@ public final class ServiceProvider implements Function0 {
                 syncDispatchers.getClass();
                 syncProfiles.getClass();
                 mapBuilder.put(syncKey, new SyncViewModelFactory(syncSync, syncNetwork, syncDispatchers, syncProfiles));
-                ClassRef vodKey = ClassRefs.of(VodViewModel.class);
+                KClass vodKey = Reflection.getOrCreateKotlinClass(VodViewModel.class);
                 VodViewModelFactory.Companion.getClass();
                 ValueProvider vodVod = serviceBuilder.vodRepository;
                 ValueProvider vodAccounts = serviceBuilder.accountRepository;
                 vodVod.getClass();
                 vodAccounts.getClass();
                 mapBuilder.put(vodKey, new VodViewModelFactory(vodVod, vodAccounts));
-                ClassRef pinKey = ClassRefs.of(PinViewModel.class);
+                KClass pinKey = Reflection.getOrCreateKotlinClass(PinViewModel.class);
                 PinViewModelFactory.Companion.getClass();
                 ValueProvider pinParental = serviceBuilder.parentalControl;
                 pinParental.getClass();
                 mapBuilder.put(pinKey, new PinViewModelFactory(pinParental));
-                ClassRef vodDetailsKey = ClassRefs.of(VodDetailsViewModel.class);
+                KClass vodDetailsKey = Reflection.getOrCreateKotlinClass(VodDetailsViewModel.class);
                 VodDetailsViewModelFactory.Companion.getClass();
                 ValueProvider vodDetailsVod = serviceBuilder.vodRepository;
                 ValueProvider vodDetailsReminders = serviceBuilder.reminderRepository;
@@ -689,7 +691,7 @@ public final class ServiceProvider implements Function0 {
                 vodDetailsReminders.getClass();
                 vodDetailsAccounts.getClass();
                 mapBuilder.put(vodDetailsKey, new VodDetailsViewModelFactory(vodDetailsVod, vodDetailsReminders, vodDetailsAccounts));
-                ClassRef epgKey = ClassRefs.of(EpgViewModel.class);
+                KClass epgKey = Reflection.getOrCreateKotlinClass(EpgViewModel.class);
                 EpgViewModelFactory.Companion.getClass();
                 ValueProvider epgView = serviceBuilder.viewProvider;
                 ValueProvider epgEpg = serviceBuilder.epgRepository;
@@ -698,12 +700,12 @@ public final class ServiceProvider implements Function0 {
                 epgEpg.getClass();
                 epgNetwork.getClass();
                 mapBuilder.put(epgKey, new EpgViewModelFactory(epgView, epgEpg, epgNetwork));
-                ClassRef preferencesKey = ClassRefs.of(PreferencesViewModel.class);
-                PreferencesViewModelFactory.Companion.getClass();
+                KClass preferencesKey = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
+                WrappedStateFactory.Companion.getClass();
                 ValueProvider preferencesPreferences = serviceBuilder.preferences;
                 preferencesPreferences.getClass();
-                mapBuilder.put(preferencesKey, new PreferencesViewModelFactory(preferencesPreferences));
-                ClassRef settingsKey = ClassRefs.of(SettingsViewModel.class);
+                mapBuilder.put(preferencesKey, new WrappedStateFactory(preferencesPreferences));
+                KClass settingsKey = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                 SettingsViewModelFactory.Companion.getClass();
                 ValueProvider settingsView = serviceBuilder.viewProvider;
                 ValueProvider settingsSync = serviceBuilder.syncService;
@@ -726,7 +728,7 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(settingsKey, new SettingsViewModelFactory(settingsView, settingsSync, settingsAccounts,
                         settingsParental, settingsUpdates, settingsDataSources, settingsPreferences,
                         settingsDispatchers, settingsBackup));
-                ClassRef moviesKey = ClassRefs.of(MoviesViewModel.class);
+                KClass moviesKey = Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
                 MoviesViewModelFactory.Companion.getClass();
                 ValueProvider moviesVod = serviceBuilder.vodRepository;
                 ValueProvider moviesRecordings = serviceBuilder.recordingRepository;
@@ -737,14 +739,14 @@ public final class ServiceProvider implements Function0 {
                 moviesReminders.getClass();
                 moviesAccounts.getClass();
                 mapBuilder.put(moviesKey, new MoviesViewModelFactory(moviesVod, moviesRecordings, moviesReminders, moviesAccounts));
-                ClassRef updateKey = ClassRefs.of(UpdateViewModel.class);
+                KClass updateKey = Reflection.getOrCreateKotlinClass(UpdateViewModel.class);
                 UpdateViewModelFactory.Companion.getClass();
                 ValueProvider updateView = serviceBuilder.viewProvider;
                 ValueProvider updateUpdates = serviceBuilder.updateManager;
                 updateView.getClass();
                 updateUpdates.getClass();
                 mapBuilder.put(updateKey, new UpdateViewModelFactory(updateView, updateUpdates));
-                ClassRef backupKey = ClassRefs.of(BackupViewModel.class);
+                KClass backupKey = Reflection.getOrCreateKotlinClass(BackupViewModel.class);
                 BackupViewModelFactory.Companion.getClass();
                 ValueProvider backupGroups = serviceBuilder.groupRepository;
                 ValueProvider backupReminders = serviceBuilder.reminderRepository;
@@ -764,7 +766,7 @@ public final class ServiceProvider implements Function0 {
                 backupStorage.getClass();
                 mapBuilder.put(backupKey, new BackupViewModelFactory(backupGroups, backupReminders, backupRecordings,
                         backupAccounts, backupScope, backupBackup, backupRestore, backupStorage));
-                ClassRef playerKey = ClassRefs.of(PlayerViewModel.class);
+                KClass playerKey = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
                 DependencyFactory.Companion.getClass();
                 ValueProvider playerPlayer = serviceBuilder.playerFactory;
                 ValueProvider playerStalkerFavorites = serviceBuilder.stalkerFavoritesSync;
@@ -807,7 +809,7 @@ public final class ServiceProvider implements Function0 {
                                 playerEpg, playerReminders, playerRecordings, playerAccounts, playerFavorites,
                                 playerSync, playerGroups, playerView, playerAnalytics, playerPreferences,
                                 playerSubtitles, playerSearch, playerCatchup, playerPlaybackSettings));
-                ClassRef seriesKey = ClassRefs.of(SeriesViewModel.class);
+                KClass seriesKey = Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
                 SeriesViewModelFactory.Companion.getClass();
                 ValueProvider seriesVod = serviceBuilder.vodRepository;
                 ValueProvider seriesRecordings = serviceBuilder.recordingRepository;
@@ -818,7 +820,7 @@ public final class ServiceProvider implements Function0 {
                 seriesReminders.getClass();
                 seriesAccounts.getClass();
                 mapBuilder.put(seriesKey, new SeriesViewModelFactory(seriesVod, seriesRecordings, seriesReminders, seriesAccounts));
-                ClassRef homeKey = ClassRefs.of(HomeViewModel.class);
+                KClass homeKey = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                 HomeViewModelFactory.Companion.getClass();
                 ValueProvider homeView = serviceBuilder.viewProvider;
                 ValueProvider homeSync = serviceBuilder.syncService;
@@ -833,7 +835,7 @@ public final class ServiceProvider implements Function0 {
                 homeUpdates.getClass();
                 homePlayer.getClass();
                 mapBuilder.put(homeKey, new HomeViewModelFactory(homeView, homeSync, homeChannels, homeAccounts, homeUpdates, homePlayer));
-                ClassRef searchKey = ClassRefs.of(SearchViewModel.class);
+                KClass searchKey = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
                 SearchViewModelFactory.Companion.getClass();
                 ValueProvider searchVod = serviceBuilder.vodRepository;
                 ValueProvider searchRecordings = serviceBuilder.recordingRepository;
@@ -844,19 +846,19 @@ public final class ServiceProvider implements Function0 {
                 searchReminders.getClass();
                 searchAccounts.getClass();
                 mapBuilder.put(searchKey, new SearchViewModelFactory(searchVod, searchRecordings, searchReminders, searchAccounts));
-                ClassRef languageKey = ClassRefs.of(LanguageViewModel.class);
+                KClass languageKey = Reflection.getOrCreateKotlinClass(LanguageViewModel.class);
                 LanguageViewModelFactory.Companion.getClass();
                 ValueProvider languageView = serviceBuilder.viewProvider;
                 languageView.getClass();
                 mapBuilder.put(languageKey, new LanguageViewModelFactory(languageView));
-                ClassRef restoreKey = ClassRefs.of(RestoreViewModel.class);
+                KClass restoreKey = Reflection.getOrCreateKotlinClass(RestoreViewModel.class);
                 RestoreViewModelFactory.Companion.getClass();
                 ValueProvider restoreBackup = serviceBuilder.backupService;
                 ValueProvider restoreRestore = serviceBuilder.restoreService;
                 restoreBackup.getClass();
                 restoreRestore.getClass();
                 mapBuilder.put(restoreKey, new RestoreViewModelFactory(restoreBackup, restoreRestore));
-                ClassRef channelsKey = ClassRefs.of(ChannelsViewModel.class);
+                KClass channelsKey = Reflection.getOrCreateKotlinClass(ChannelsViewModel.class);
                 ChannelsViewModelFactory.Companion.getClass();
                 ValueProvider channelsChannels = serviceBuilder.channelRepository;
                 ValueProvider channelsEpg = serviceBuilder.epgRepository;
@@ -874,7 +876,7 @@ public final class ServiceProvider implements Function0 {
                 channelsView.getClass();
                 mapBuilder.put(channelsKey, new ChannelsViewModelFactory(channelsChannels, channelsEpg,
                         channelsFavorites, channelsReminders, channelsAccounts, channelsSubtitles, channelsView));
-                ClassRef sourcesKey = ClassRefs.of(SourcesViewModel.class);
+                KClass sourcesKey = Reflection.getOrCreateKotlinClass(SourcesViewModel.class);
                 SourcesViewModelFactory.Companion.getClass();
                 ValueProvider sourcesSync = serviceBuilder.syncService;
                 ValueProvider sourcesDispatchers = serviceBuilder.dispatchers;
@@ -894,20 +896,20 @@ public final class ServiceProvider implements Function0 {
                 sourcesProfiles.getClass();
                 mapBuilder.put(sourcesKey, new SourcesViewModelFactory(sourcesSync, sourcesDispatchers, sourcesView,
                         sourcesNetwork, sourcesScope, sourcesBackup, sourcesRestore, sourcesProfiles));
-                ClassRef guideKey = ClassRefs.of(GuideViewModel.class);
+                KClass guideKey = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
                 GuideViewModelFactory.Companion.getClass();
                 ValueProvider guideGuide = serviceBuilder.guideRepository;
                 ValueProvider guideAccounts = serviceBuilder.accountRepository;
                 guideGuide.getClass();
                 guideAccounts.getClass();
                 mapBuilder.put(guideKey, new GuideViewModelFactory(guideGuide, guideAccounts));
-                ClassRef channelListKey = ClassRefs.of(ChannelListViewModel.class);
-                ChannelListViewModelFactory.Companion.getClass();
+                KClass channelListKey = Reflection.getOrCreateKotlinClass(ChannelListViewModel.class);
+                PairProvider.Companion.getClass();
                 ValueProvider channelListChannels = serviceBuilder.channelRepository;
                 ValueProvider channelListAccounts = serviceBuilder.accountRepository;
                 channelListChannels.getClass();
                 channelListAccounts.getClass();
-                mapBuilder.put(channelListKey, new ChannelListViewModelFactory(channelListChannels, channelListAccounts));
+                mapBuilder.put(channelListKey, new PairProvider(channelListChannels, channelListAccounts));
                 // The map is wrapped only after every put above has run.
                 ViewModelFactoryMap viewModelFactoryMap = new ViewModelFactoryMap(mapBuilder.map);
                 ApplicationRef extraFactories = serviceBuilder.extraFactories;
@@ -918,14 +920,14 @@ public final class ServiceProvider implements Function0 {
                 // set above.
                 serviceBuilder.viewModelFactory = SingletonProviderCompanion.create(
                         new ViewModelProviderFactory(viewModelFactoryMap, extraFactories, assistedFactories));
-                PlaybackHistoryFactory.Companion.getClass();
+                PairSupplier.Companion.getClass();
                 ValueProvider settings3 = serviceBuilder.settingsProvider;
                 ServiceKey viewKey24 = serviceBuilder.viewKey;
                 settings3.getClass();
                 viewKey24.getClass();
                 // Built after the view model factory; no factory in this block reads
                 // playbackHistory.
-                serviceBuilder.playbackHistory = SingletonProviderCompanion.create(new PlaybackHistoryFactory(settings3, viewKey24));
+                serviceBuilder.playbackHistory = SingletonProviderCompanion.create(new PairSupplier(settings3, viewKey24));
                 // The builder itself is the result of case 0.
                 return serviceBuilder;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Sets the composing region on a text buffer.
  */
@@ -31,8 +33,8 @@ public final class SetComposingRegionCommand implements TextEditCommand
 
 		// Both ends are clamped to 0..length. Reversed ends are swapped, so (5,2) composes 2..5.
 		// Equal ends compose nothing.
-		int clampedStart = CursorUtil.clamp( this.start, 0, value.length());
-		int clampedEnd = CursorUtil.clamp( this.end, 0, value.length());
+		int clampedStart = RangesKt.coerceIn( this.start, 0, value.length());
+		int clampedEnd = RangesKt.coerceIn( this.end, 0, value.length());
 		if (clampedStart != clampedEnd)
 		{
 			if (clampedStart < clampedEnd)

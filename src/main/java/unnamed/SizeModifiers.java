@@ -56,7 +56,7 @@ public abstract class SizeModifiers {
      * Minimum and maximum height are both set to height, which pins the height.
      */
     public static final Modifier fixedHeight(Modifier modifier, float height) {
-        return modifier.then(new SizeConstraintElement(0.0f, height, 0.0f, height, 5));
+        return modifier.then(SizeElements.sizeIn(0.0f, height, 0.0f, height, 5));
     }
 
     // bits 1 and 2 of defaults reset the minimum and maximum to NaN
@@ -67,7 +67,7 @@ public abstract class SizeModifiers {
         if ((defaults & 2) != 0) {
             maxHeight = Float.NaN;
         }
-        return modifier.then(new SizeConstraintElement(0.0f, minHeight, 0.0f, maxHeight, 5));
+        return modifier.then(SizeElements.sizeIn(0.0f, minHeight, 0.0f, maxHeight, 5));
     }
 
     // bits 2, 4 and 8 of defaults reset the matching bound to NaN
@@ -81,26 +81,26 @@ public abstract class SizeModifiers {
         if ((defaults & 8) != 0) {
             maxHeight = Float.NaN;
         }
-        return modifier.then(new SizeConstraintElement(minWidth, minHeight, maxWidth, maxHeight, false));
+        return modifier.then(SizeElements.sizeIn(minWidth, minHeight, maxWidth, maxHeight, false));
     }
 
     /**
      * Same as fixedSize(modifier, size, size).
      */
     public static final Modifier squareSize(Modifier modifier, float size) {
-        return modifier.then(new SizeConstraintElement(size, size, size, size, true));
+        return modifier.then(SizeElements.sizeIn(size, size, size, size, true));
     }
 
     public static final Modifier fixedSize(Modifier modifier, float width, float height) {
-        return modifier.then(new SizeConstraintElement(width, height, width, height, true));
+        return modifier.then(SizeElements.sizeIn(width, height, width, height, true));
     }
 
     public static final Modifier fixedWidth(Modifier modifier, float width) {
-        return modifier.then(new SizeConstraintElement(width, 0.0f, width, 0.0f, 10));
+        return modifier.then(SizeElements.sizeIn(width, 0.0f, width, 0.0f, 10));
     }
 
     public static Modifier widthAtMost(Modifier modifier, float maxWidth) {
         // Only the maximum width is given; the minimum width is NaN.
-        return modifier.then(new SizeConstraintElement(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
+        return modifier.then(SizeElements.sizeIn(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 public abstract class StackTraceRecovery {
     public static final int STACK_TRACE_MODE;
 
@@ -14,7 +16,7 @@ public abstract class StackTraceRecovery {
         try {
             baseContinuationName = BaseContinuation.class.getCanonicalName();
         } catch (Throwable e) {
-            baseContinuationName = new ResultFailure(e);
+            baseContinuationName = new Result.Failure(e);
         }
         String baseContinuationClassName = (String) (ResultUnwrapper.exceptionOrNull(baseContinuationName) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
@@ -23,7 +25,7 @@ public abstract class StackTraceRecovery {
         try {
             recoveryName = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
-            recoveryName = new ResultFailure(e);
+            recoveryName = new Result.Failure(e);
         }
         String stackTraceRecoveryClassName = (String) (ResultUnwrapper.exceptionOrNull(recoveryName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

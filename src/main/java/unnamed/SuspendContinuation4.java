@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation4
-extends Continuation {
+extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final FlowSource delegate;

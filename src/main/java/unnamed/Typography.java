@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Ten text styles held as a value. equals and hashCode call methods on every field, so all ten
  * must be non-null.

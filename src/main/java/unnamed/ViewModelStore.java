@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelStore {
     public final LinkedHashMap stores = new LinkedHashMap();
@@ -22,7 +23,7 @@ public final class ViewModelStore {
 
     @Override
     public final String toString() {
-        String simpleName = ClassRefs.of(ViewModelStore.class).simpleName();
+        String simpleName = Reflection.getOrCreateKotlinClass(ViewModelStore.class).simpleName();
         // A null simple name falls back to the literal class name. The output then reads like
         // ViewModelStore@1a2b(keys=[...]).
         if (simpleName == null) {

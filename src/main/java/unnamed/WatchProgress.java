@@ -2,6 +2,7 @@ package unnamed;
 
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 /**
  * Progress of one item for one profile; itemId and kind must not be null, seriesId may be.
  */
@@ -55,7 +56,7 @@ public final class WatchProgress {
         if (durationMs <= 0L) {
             return 0.0f;
         }
-        return CursorUtil.clamp((float) this.positionMs / durationMs, 0.0f, 1.0f);
+        return RangesKt.coerceIn((float) this.positionMs / durationMs, 0.0f, 1.0f);
     }
 
     public final boolean isCompleted() {
@@ -130,7 +131,7 @@ public final class WatchProgress {
         ((StringBuilder)sb).append(this.kind);
         ((StringBuilder)sb).append(", positionMs=");
         ((StringBuilder)sb).append(this.positionMs);
-        ChannelSyncUtil.appendParts((StringBuilder) sb, ", durationMs=", this.durationMs, ", updatedAt=");
+        ((StringBuilder)sb).append(", durationMs=").append(this.durationMs).append(", updatedAt=");
         ((StringBuilder)sb).append(this.updatedAt);
         ((StringBuilder)sb).append(", seriesId=");
         ((StringBuilder)sb).append(this.seriesId);

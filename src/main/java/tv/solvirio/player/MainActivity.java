@@ -29,8 +29,8 @@ import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
 import unnamed.ComposeLambda;
 import unnamed.Constants;
-import unnamed.CoroutineScope3;
-import unnamed.CursorUtil;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ExoPlaybackController;
 import kotlin.Result;
 import kotlinx.coroutines.Job;
@@ -46,7 +46,7 @@ import unnamed.RemoteFormHolder;
 import unnamed.ResultUnwrapper;
 import unnamed.RemoteBridge;
 import kotlin.jvm.functions.Function1;
-import unnamed.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelFactory;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -79,12 +79,12 @@ public final class MainActivity extends ComponentActivity {
     public RemoteFormHolder themeHolder;
 
     /**
-     * Throws through throwLateinit if called before onCreate has assigned the engine.
+     * Throws UninitializedPropertyAccessException if called before onCreate has assigned the engine.
      */
     public final PlayerController getPlayerEngine() {
         PlayerController engine = playerEngine;
         if (engine == null) {
-            UiHelpers.throwLateinit("playerEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("playerEngine");
             throw null;
         }
         return engine;
@@ -174,7 +174,7 @@ public final class MainActivity extends ComponentActivity {
         EdgeToEdge.enable(this, SystemBarStyle.Companion.auto(0, 0),
                 SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
         PlayerController activeEngine = getPlayerEngine();
-        CoroutineScope3 scope = CursorUtil.lifecycleScope(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         PlayerPaneController paneController = (PlayerPaneController) activeEngine;
         // The engine and every pane present at this point get this activity's lifecycleScope. The
         // loop reads the size once, so the pane list must not change while it runs.
@@ -191,9 +191,9 @@ public final class MainActivity extends ComponentActivity {
         // The first startup job runs only where picture-in-picture is supported; the second job
         // always runs.
         if (isPictureInPictureSupported()) {
-            BuildersKt.launch(CursorUtil.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 0));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 0));
         }
-        BuildersKt.launch(CursorUtil.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 2));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 2));
         SplashScreen splashArg = splashScreen;
         ComposeLambda topBarLambda = new ComposeLambda(splashArg, this, 18);
         ComposableLambda topBarContent = ComposableLambdaKt.composableLambdaInstance(-1023011904, true, topBarLambda);

@@ -57,7 +57,7 @@ import unnamed.SingleSourcePartsCompanion;
 import unnamed.SingletonProvider;
 import unnamed.SingletonProviderCompanion;
 import unnamed.TextParts;
-import unnamed.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import unnamed.ValueMapper2;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -231,7 +231,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         CoroutineScope appScope = applicationScope;
         // Cannot be null here, because scope passed its null check and was assigned above.
         if (appScope == null) {
-            UiHelpers.throwLateinit("applicationScope");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
             throw null;
         }
         BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepContinuation(13, null, this));
@@ -246,7 +246,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         super.onTrimMemory(level);
         MemoryPressure memoryHolder = memoryPressure;
         if (memoryHolder == null) {
-            UiHelpers.throwLateinit("memoryPressure");
+            Intrinsics.throwUninitializedPropertyAccessException("memoryPressure");
             throw null;
         }
         boolean underPressure;

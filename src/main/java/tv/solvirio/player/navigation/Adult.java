@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
-import unnamed.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
@@ -25,7 +25,7 @@ public final class Adult implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        ProviderFactory factory = new ProviderFactory(2);
+        Function0 factory = Adult::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

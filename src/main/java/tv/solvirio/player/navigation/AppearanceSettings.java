@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
-import unnamed.ProviderFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
@@ -24,7 +24,7 @@ public final class AppearanceSettings implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        ProviderFactory factory = new ProviderFactory(3);
+        Function0 factory = AppearanceSettings::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LocalProviderFactory;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
@@ -24,7 +24,7 @@ public final class LanguageFilterScreen implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        LocalProviderFactory factory = new LocalProviderFactory(19);
+        Function0 factory = LanguageFilterScreen::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.IndexedProviderFactory;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
@@ -24,7 +24,7 @@ public final class ParentalControls implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        IndexedProviderFactory factory = new IndexedProviderFactory(13);
+        Function0 factory = ParentalControls::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

@@ -7,8 +7,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
-import unnamed.RuntimeHelpers;
-import unnamed.SerializerInitializer;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
@@ -23,7 +22,7 @@ public final class Search implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        SerializerInitializer initializer = new SerializerInitializer(24);
+        Function0 initializer = Search::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 

@@ -5,10 +5,9 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
-import unnamed.IntConstant;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.ObjectSerializer;
-import unnamed.RuntimeHelpers;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
@@ -23,7 +22,7 @@ public final class Setup implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        IntConstant initializer = new IntConstant(2);
+        Function0 initializer = Setup::createSerializer;
         $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 

@@ -1,6 +1,6 @@
 package tv.solvirio.player.navigation
 
-import unnamed.ModifierChain
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * spine 标签：id、文案、图标、目标 [Destination]。
@@ -8,6 +8,6 @@ import unnamed.ModifierChain
 data class SpineDestination(
     val id: String,
     val label: String,
-    val icon: ModifierChain,
+    val icon: ImageVector,
     val destination: Destination,
 )

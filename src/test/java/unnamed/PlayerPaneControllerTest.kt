@@ -1,0 +1,146 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.time.Duration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CopyOnWriteArrayList
+
+// The app's own Application class needs the whole start path; the player panes need none of it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerPaneControllerTest {
+    private val server = MockWebServer()
+    private val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private lateinit var controller: PlayerPaneController
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                return when (request.path) {
+                    "/live/news.m3u8" -> MockResponse().setBody(
+                        "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n",
+                    )
+                    "/movie/film.wav" -> MockResponse().setBody(Buffer().write(wav(seconds = 20)))
+                    // The provider is out of connections.
+                    else -> MockResponse().setResponseCode(503)
+                }
+            }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        controller = PlayerPaneController(ApplicationProvider.getApplicationContext(), HttpClient(), Any(), PlayerActivityState())
+    }
+
+    @After
+    fun tearDown() {
+        controller.panes.forEach { (it as ExoPlaybackController).release() }
+        server.shutdown()
+    }
+
+    @Test
+    fun playingALiveChannelLoadsTheResolvedUrlAsHlsWithItsHeaders() {
+        val url = "http://127.0.0.1:${server.port}/live/news.m3u8?token=abc"
+        val link = MediaItemData(url, mapOf("Referer" to "http://portal.test/"), isLive = true, userAgent = "SolviRio/Test")
+
+        controller.loadPane(0, link, 0L)
+
+        val pane = controller.currentPane()
+        val item = pane.player!!.currentMediaItem!!
+        assertEquals(url, item.localConfiguration!!.uri.toString())
+        // The path, not the query, picks HLS.
+        assertEquals("application/x-mpegURL", item.localConfiguration!!.mimeType)
+        assertTrue((pane.playerState.value as PlaybackState).isLive)
+        // The player fetches the playlist with the resolver's user agent and Referer.
+        waitUntil { requests.any { it.path == "/live/news.m3u8?token=abc" } }
+        val playlistRequest = requests.first { it.path == "/live/news.m3u8?token=abc" }
+        assertEquals("SolviRio/Test", playlistRequest.getHeader("User-Agent"))
+        assertEquals("http://portal.test/", playlistRequest.getHeader("Referer"))
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun aRejectedStreamShowsTheProviderMessageAndIsRetried() {
+        val scope = TestScope()
+        val pane = controller.currentPane()
+        pane.coroutineScope = scope
+
+        controller.loadPane(0, MediaItemData("http://127.0.0.1:${server.port}/vod/busy.mp4"), 0L)
+
+        waitUntil { (pane.playerState.value as PlaybackState).error != null }
+        val failed = pane.playerState.value as PlaybackState
+        assertEquals("The provider rejected this stream — it may be offline or out of connections", failed.error!!.message)
+        assertTrue(failed.error!!.isRecoverable)
+        // First retry: attempt 1 of 4, after 1.5 s.
+        assertEquals(RetryState(1, 1500L), failed.retry)
+        val before = requests.size
+
+        scope.advanceTimeBy(1501L)
+        scope.runCurrent()
+
+        // The retry reloads the same item into the same player.
+        waitUntil { requests.size > before }
+        assertEquals("/vod/busy.mp4", requests.last().path)
+    }
+
+    @Test
+    fun thePlayPauseKeyTogglesTheCurrentPane() {
+        controller.loadPane(0, MediaItemData("http://127.0.0.1:${server.port}/movie/film.wav"), 0L)
+        val player = controller.currentPane().player!!
+        waitUntil { player.isPlaying }
+
+        controller.togglePlayPause()
+        assertFalse(player.isPlaying)
+        assertFalse(player.playWhenReady)
+
+        controller.togglePlayPause()
+        assertTrue(player.playWhenReady)
+        waitUntil { player.isPlaying }
+    }
+
+    /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: ${requests.map { it.path }} ${controller.currentPane().playerState.value}" }
+            // Also moves the emulated clock on, which the players' load retries wait for.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** A mono 16-bit PCM WAV file of silence. */
+    private fun wav(seconds: Int): ByteArray {
+        val rate = 8000
+        val data = rate * 2 * seconds
+        val buffer = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        buffer.put("data".toByteArray()).putInt(data)
+        return buffer.array()
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import java.net.InetAddress
+import java.security.MessageDigest
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// U1/U2: a manifest newer than the app makes an update available; the download is kept only
+// when its sha256 matches the manifest.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateManagerTest {
+    private val server = MockWebServer()
+    private val apk = ByteArray(200_000) { (it % 251).toByte() }
+
+    @Before
+    fun setUp() = server.start(InetAddress.getByName("127.0.0.1"), 0)
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun manifest(sha256: String) = MockResponse().setBody(
+        """{"versionCode":99999,"versionName":"9.9.9","apkUrl":"${server.url("/app.apk")}",
+           "sizeBytes":${apk.size},"sha256":"$sha256","releaseNotes":"Faster guide"}"""
+    )
+
+    private fun updater() = AppUi(
+        ApplicationProvider.getApplicationContext(),
+        ClientHolder(HttpClient(), Json { ignoreUnknownKeys = true }),
+        server.url("/version.json").toString(),
+    )
+
+    @Test
+    fun newerManifestOffersTheUpdateAndTheDownloadChecksItsSha256() = runBlocking {
+        val sha = MessageDigest.getInstance("SHA-256").digest(apk).joinToString("") { "%02x".format(it) }
+        server.enqueue(manifest(sha))
+        server.enqueue(MockResponse().setBody(Buffer().write(apk)))
+        val good = updater()
+
+        val available = good.checkNow() as UpdateAvailableState
+        assertEquals("9.9.9", available.info.versionName)
+        assertEquals("Faster guide", available.info.releaseNotes)
+        val ready = good.download() as UpdateReadyState
+        assertArrayEquals(apk, ready.file.readBytes())
+
+        // Same file, but the manifest names another checksum: the file is refused and deleted.
+        server.enqueue(manifest("0".repeat(64)))
+        server.enqueue(MockResponse().setBody(Buffer().write(apk)))
+        val bad = updater()
+        assertTrue(bad.checkNow() is UpdateAvailableState)
+        val failed = bad.download()
+        assertTrue(failed is UpdateFailedState)
+        assertTrue(bad.state.value is UpdateFailedState)
+        assertFalse(ready.file.exists())
+    }
+}
