@@ -41,11 +41,11 @@ public final class AppComponentImpl implements AppComponent {
     public ValueProvider stalkerSource;
     public ValueProvider xtreamClient;
     public ValueProvider xtreamSource;
-    public VodDaoProvider categoryDaoProvider;
+    public CategoryDaoProvider categoryDaoProvider;
     public ValueProvider sourceManager;
     public ValueProvider dispatchers;
     public ValueProvider workScheduler;
-    public PlaybackDaoProvider favoriteDaoProvider;
+    public FavoriteDaoProvider favoriteDaoProvider;
     public ValueProvider favoritesRepository;
     public ValueProvider appInfo;
     public ValueProvider networkMonitor;

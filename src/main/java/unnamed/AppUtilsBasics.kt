@@ -123,3 +123,6 @@ fun <T> Future<T>.getUninterruptibly(): T {
         }
     }
 }
+
+// The Java callers reach scalePacked under this name.
+fun multiplyPackedFloats(value: Long, scale: Long): Long = scalePacked(value, scale)

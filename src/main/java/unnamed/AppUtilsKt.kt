@@ -526,77 +526,6 @@ fun CategoryEntity.toModel(): Category {
     )
 }
 
-fun ChannelEntity.toModel(isFavorite: Boolean): Channel2 {
-    val knownCodes = CountryCodeUtils.knownCodes
-    val (cleanName, parsedValue) = TextNormalizer.parseCountryFromTitle(
-        CountryCodeUtils.stripCountryPrefix(TextNormalizer.normalizeTitle(name))
-    )
-
-    return Channel2(
-        id = id,
-        sourceId = sourceId,
-        streamId = streamId,
-        name = cleanName,
-        number = number,
-        logoUrl = logoUrl,
-        categoryId = categoryId,
-        groupTitle = groupTitle,
-        country = country,
-        epgChannelId = epgChannelId,
-        streamUrl = url,
-        catchupDays = archiveDays,
-        isAdult = isAdult,
-        isFavorite = isFavorite,
-        sortOrder = sortOrder,
-        addedAt = addedAt,
-        qualityTag = parsedValue,
-        variantKey = variantKey,
-        variantRank = variantRank,
-        eventKey = eventKey,
-    )
-}
-
-fun toEpisodeModel(entity: EpisodeEntity): Episode = Episode(
-    id = entity.id,
-    sourceId = entity.sourceId,
-    seriesId = entity.seriesRowId,
-    episodeId = entity.streamId,
-    seasonNumber = entity.seasonNumber,
-    episodeNumber = entity.episodeNumber,
-    title = entity.title,
-    plot = entity.plot,
-    stillUrl = entity.stillUrl,
-    duration = entity.durationSeconds,
-    containerExtension = entity.containerExtension,
-    url = entity.url,
-    airDate = entity.airDate,
-    rating = entity.rating,
-)
-
-fun MovieEntity.toModel(): Movie = Movie(
-    id = id,
-    sourceId = sourceId,
-    streamId = streamId,
-    name = TextNormalizer.normalizeTitle(name),
-    year = year,
-    posterUrl = posterUrl,
-    backdropUrl = backdropUrl,
-    logoUrl = logoUrl,
-    rating = rating,
-    plot = plot,
-    genres = genres.splitPipe(),
-    cast = castNames.splitPipe(),
-    director = director,
-    duration = durationSeconds,
-    containerExtension = containerExtension,
-    categoryId = categoryId,
-    country = country,
-    url = url,
-    trailerKey = trailerKey,
-    isAdult = isAdult,
-    addedAt = addedAt,
-)
-
 fun ProfileEntity.toModel(): Profile = Profile(
     id = id,
     name = name,
@@ -606,43 +535,6 @@ fun ProfileEntity.toModel(): Profile = Profile(
     hideAdultContent = hideAdultContent,
     createdAt = createdAt,
     lastUsedAt = lastUsedAt,
-)
-
-fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
-    id = id,
-    channelEpgId = channelEpgId,
-    title = title,
-    subTitle = subTitle,
-    description = description,
-    startAt = startAt,
-    endAt = endAt,
-    category = category,
-    iconUrl = iconUrl,
-    seasonNumber = seasonNumber,
-    episodeNumber = episodeNumber,
-    isNew = isNew,
-    rating = rating,
-    nowPlayingAwareMinutes,
-)
-
-fun RecordingEntity.toModel(): Recording = Recording(
-    id,
-    sourceId,
-    channelId,
-    channelName,
-    title,
-    description,
-    posterUrl,
-    startAt,
-    endAt,
-    padStartSeconds,
-    padEndSeconds,
-    runCatching { RecordingState.valueOf(state) }.getOrDefault(RecordingState.SCHEDULED),
-    filePath,
-    fileSizeBytes,
-    errorMessage,
-    seriesRuleId,
-    createdAt,
 )
 
 fun SeasonEntity.toModel(): Season = Season(
@@ -681,43 +573,6 @@ fun SeriesEntity.toModel(): SeriesItem = SeriesItem(
     stitchKey = stitchKey,
 )
 
-fun SourceEntity.toModel(): XtreamAccount {
-    // An unknown type falls back to M3U.
-    val type = runCatching { SourceType.valueOf(type) }.getOrDefault(SourceType.M3U)
-    // Account details are kept only when status or expiry is present. Connection counts and trial
-    // flag alone are dropped.
-    val account = if (accountStatus != null || accountExpiresAt != null) AccountStatus(
-        status = accountStatus,
-        expiresAt = accountExpiresAt,
-        isTrial = accountIsTrial,
-        activeConnections = accountActiveConnections,
-        maxConnections = accountMaxConnections,
-        createdAt = accountCreatedAt,
-    ) else null
-    return XtreamAccount(
-        id = id,
-        name = name,
-        type = type,
-        url = url,
-        username = username,
-        password = password,
-        macAddress = macAddress,
-        serialNumber = serialNumber,
-        deviceId = deviceId,
-        deviceId2 = deviceId2,
-        signature = signature,
-        epgUrl = epgUrl,
-        userAgent = userAgent,
-        referer = referer,
-        enabled = enabled,
-        sortOrder = sortOrder,
-        createdAt = createdAt,
-        lastSyncAt = lastSyncAt,
-        lastSyncError = lastSyncError,
-        account = account,
-    )
-}
-
 /** Picks the fallback or error image for a failed load. */
 fun failureResultOf(request: LoadRequest, error: Throwable): FailureResult {
     val resource: ImageResource?
@@ -737,16 +592,6 @@ fun failureResultOf(request: LoadRequest, error: Throwable): FailureResult {
     }
     return FailureResult(resource, request, error)
 }
-
-fun WatchProgressEntity.toModel(): WatchProgress = WatchProgress(
-    itemId = itemId,
-    profileId = profileId,
-    itemType = runCatching { ItemType.valueOf(kind) }.getOrDefault(ItemType.MOVIE),
-    positionMs = positionMs,
-    durationMs = durationMs,
-    updatedAt = updatedAt,
-    seriesId = seriesId,
-)
 
 @Suppress("UNCHECKED_CAST")
 fun SelectionSection(
@@ -791,34 +636,6 @@ fun SelectionSection(
         scope.updateBlock = RestartLambda(content, changedFlags, 12)
     }
 }
-
-fun XtreamAccount.toEntity(): SourceEntity = SourceEntity(
-    id = id,
-    name = name,
-    type = type.name,
-    url = url,
-    username = username,
-    password = password,
-    macAddress = macAddress,
-    serialNumber = serialNumber,
-    deviceId = deviceId,
-    deviceId2 = deviceId2,
-    signature = signature,
-    epgUrl = epgUrl,
-    userAgent = userAgent,
-    referer = referer,
-    enabled = enabled,
-    sortOrder = sortOrder,
-    createdAt = createdAt,
-    lastSyncAt = lastSyncAt,
-    lastSyncError = lastSyncError,
-    accountStatus = account?.status,
-    accountExpiresAt = account?.expiresAt,
-    accountIsTrial = account?.isTrial ?: false,
-    accountActiveConnections = account?.activeConnections,
-    accountMaxConnections = account?.maxConnections,
-    accountCreatedAt = account?.createdAt,
-)
 
 fun NavigationScaffold(
     content: ListContentBuilder,
@@ -1615,3 +1432,101 @@ fun gridViewIcon(): VectorIcon {
 fun KeyEvent.toKeyId(): Long {
     return CoreUtils.keyOf(keyCode)
 }
+
+fun ChannelEntity.toModel(isFavorite: Boolean): Channel2 {
+    val knownCodes = CountryCodeUtils.knownCodes
+    val (cleanName, parsedValue) = TextNormalizer.parseCountryFromTitle(
+        CountryCodeUtils.stripCountryPrefix(TextNormalizer.normalizeTitle(name))
+    )
+
+    return Channel2(
+        id = id,
+        sourceId = sourceId,
+        streamId = streamId,
+        name = cleanName,
+        number = number,
+        logoUrl = logoUrl,
+        categoryId = categoryId,
+        groupTitle = groupTitle,
+        country = country,
+        epgChannelId = epgChannelId,
+        streamUrl = url,
+        catchupDays = archiveDays,
+        isAdult = isAdult,
+        isFavorite = isFavorite,
+        sortOrder = sortOrder,
+        addedAt = addedAt,
+        qualityTag = parsedValue,
+        variantKey = variantKey,
+        variantRank = variantRank,
+        eventKey = eventKey,
+    )
+}
+
+fun toEpisodeModel(entity: EpisodeEntity): Episode = Episode(
+    id = entity.id,
+    sourceId = entity.sourceId,
+    seriesId = entity.seriesRowId,
+    episodeId = entity.streamId,
+    seasonNumber = entity.seasonNumber,
+    episodeNumber = entity.episodeNumber,
+    title = entity.title,
+    plot = entity.plot,
+    stillUrl = entity.stillUrl,
+    duration = entity.durationSeconds,
+    containerExtension = entity.containerExtension,
+    url = entity.url,
+    airDate = entity.airDate,
+    rating = entity.rating,
+)
+
+fun MovieEntity.toModel(): Movie = Movie(
+    id = id,
+    sourceId = sourceId,
+    streamId = streamId,
+    name = TextNormalizer.normalizeTitle(name),
+    year = year,
+    posterUrl = posterUrl,
+    backdropUrl = backdropUrl,
+    logoUrl = logoUrl,
+    rating = rating,
+    plot = plot,
+    genres = genres.splitPipe(),
+    cast = castNames.splitPipe(),
+    director = director,
+    duration = durationSeconds,
+    containerExtension = containerExtension,
+    categoryId = categoryId,
+    country = country,
+    url = url,
+    trailerKey = trailerKey,
+    isAdult = isAdult,
+    addedAt = addedAt,
+)
+
+fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
+    id = id,
+    channelEpgId = channelEpgId,
+    title = title,
+    subTitle = subTitle,
+    description = description,
+    startAt = startAt,
+    endAt = endAt,
+    category = category,
+    iconUrl = iconUrl,
+    seasonNumber = seasonNumber,
+    episodeNumber = episodeNumber,
+    isNew = isNew,
+    rating = rating,
+    nowPlayingAwareMinutes,
+)
+
+fun WatchProgressEntity.toModel(): WatchProgress = WatchProgress(
+    itemId = itemId,
+    profileId = profileId,
+    itemType = runCatching { ItemType.valueOf(kind) }.getOrDefault(ItemType.MOVIE),
+    positionMs = positionMs,
+    durationMs = durationMs,
+    updatedAt = updatedAt,
+    seriesId = seriesId,
+)

@@ -3,7 +3,8 @@ package unnamed;
 import tv.solvirio.core.database.SolviRioDatabase;
 
 /**
- * Resolves the catalog DAO (ChannelDao) from a fresh database supplier call on every invoke.
+ * Resolves the VOD DAO (DatabaseHolder) from a fresh database supplier call on every invoke. The
+ * graph holds it as channelDaoProvider.
  */
 public final class ChannelDaoProvider implements ContextSupplier {
     public static final ChannelDaoProviderCompanion Companion = new ChannelDaoProviderCompanion();
@@ -16,6 +17,6 @@ public final class ChannelDaoProvider implements ContextSupplier {
     @Override
     public final Object invoke() {
         SolviRioDatabase database = (SolviRioDatabase) this.provider.invoke();
-        return database.catalogDao();
+        return database.vodDao();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one prepared SQLite query with the same flag and key set bound in five repeated blocks, and
- * maps each row to a ChannelWithNumber.
+ * maps each row to a ChannelWithBadge.
  */
 public final class ChannelListQuery3 implements Function1 {
     public final String sql;
@@ -52,7 +54,7 @@ public final class ChannelListQuery3 implements Function1 {
         long fifth = this.fifthFlag ? 1L : 0L;
         long sixth = this.sixthFlag ? 1L : 0L;
         String text = this.textArgument;
-        SQLiteStatement statement = ((ConnectionManager) obj).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare(this.sql);
         try {
             statement.bindLong(1, first);
             statement.bindLong(2, second);
@@ -157,7 +159,7 @@ public final class ChannelListQuery3 implements Function1 {
                 // Only the columns checked with isNull may be absent; the others are read
                 // directly. Integers are narrowed from long to int, and isAdult and isJunk are
                 // true for any nonzero value.
-                arrayList.add(new ChannelWithNumber(new ChannelEntity(statement.getText(idIndex), statement.getLong(sourceIdIndex), statement.getText(streamIdIndex), statement.getText(nameIndex), statement.getText(cleanNameIndex), statement.isNull(numberIndex) ? null : Integer.valueOf((int) statement.getLong(numberIndex)), statement.isNull(logoUrlIndex) ? null : statement.getText(logoUrlIndex), statement.isNull(categoryIdIndex) ? null : statement.getText(categoryIdIndex), statement.isNull(groupTitleIndex) ? null : statement.getText(groupTitleIndex), statement.isNull(epgChannelIdIndex) ? null : statement.getText(epgChannelIdIndex), statement.isNull(countryIndex) ? null : statement.getText(countryIndex), statement.isNull(urlIndex) ? null : statement.getText(urlIndex), statement.isNull(cmdIndex) ? null : statement.getText(cmdIndex), (int) statement.getLong(archiveDaysIndex), statement.isNull(catchupModeIndex) ? null : statement.getText(catchupModeIndex), statement.isNull(catchupSourceIndex) ? null : statement.getText(catchupSourceIndex), (int) statement.getLong(isAdultIndex) != 0, (int) statement.getLong(isJunkIndex) != 0, statement.isNull(variantKeyIndex) ? null : statement.getText(variantKeyIndex), (int) statement.getLong(variantRankIndex), statement.isNull(eventKeyIndex) ? null : statement.getText(eventKeyIndex), statement.isNull(networkKeyIndex) ? null : statement.getText(networkKeyIndex), (int) statement.getLong(sortOrderIndex), statement.getLong(addedAtIndex), statement.getLong(syncedAtIndex), statement.isNull(userAgentIndex) ? null : statement.getText(userAgentIndex), statement.isNull(refererIndex) ? null : statement.getText(refererIndex), (int) statement.getLong(contentHashIndex)), (int) statement.getLong(memberCountIndex)));
+                arrayList.add(new ChannelWithBadge(new ChannelEntity(statement.getText(idIndex), statement.getLong(sourceIdIndex), statement.getText(streamIdIndex), statement.getText(nameIndex), statement.getText(cleanNameIndex), statement.isNull(numberIndex) ? null : Integer.valueOf((int) statement.getLong(numberIndex)), statement.isNull(logoUrlIndex) ? null : statement.getText(logoUrlIndex), statement.isNull(categoryIdIndex) ? null : statement.getText(categoryIdIndex), statement.isNull(groupTitleIndex) ? null : statement.getText(groupTitleIndex), statement.isNull(epgChannelIdIndex) ? null : statement.getText(epgChannelIdIndex), statement.isNull(countryIndex) ? null : statement.getText(countryIndex), statement.isNull(urlIndex) ? null : statement.getText(urlIndex), statement.isNull(cmdIndex) ? null : statement.getText(cmdIndex), (int) statement.getLong(archiveDaysIndex), statement.isNull(catchupModeIndex) ? null : statement.getText(catchupModeIndex), statement.isNull(catchupSourceIndex) ? null : statement.getText(catchupSourceIndex), (int) statement.getLong(isAdultIndex) != 0, (int) statement.getLong(isJunkIndex) != 0, statement.isNull(variantKeyIndex) ? null : statement.getText(variantKeyIndex), (int) statement.getLong(variantRankIndex), statement.isNull(eventKeyIndex) ? null : statement.getText(eventKeyIndex), statement.isNull(networkKeyIndex) ? null : statement.getText(networkKeyIndex), (int) statement.getLong(sortOrderIndex), statement.getLong(addedAtIndex), statement.getLong(syncedAtIndex), statement.isNull(userAgentIndex) ? null : statement.getText(userAgentIndex), statement.isNull(refererIndex) ? null : statement.getText(refererIndex), (int) statement.getLong(contentHashIndex)), (int) statement.getLong(memberCountIndex)));
             }
             return arrayList;
         } finally {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +12,7 @@ import tv.solvirio.core.database.entity.ChannelEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs one prepared channel query and maps every row to a ChannelWithNumber. The SQL text must
+ * Runs one prepared channel query and maps every row to a ChannelWithBadge. The SQL text must
  * repeat the source-id list five times, in the parameter layout bound below.
  */
 public final class ChannelQuery4 implements Function1 {
@@ -60,10 +65,10 @@ public final class ChannelQuery4 implements Function1 {
          int _tmp_5 = this.includeArchived ? 1 : 0;
          String _keyword = this.keyword;
          int _limit = this.limit;
-         SqlDriver _driver = (SqlDriver) connection;
+         SQLiteConnection _driver = (SQLiteConnection) connection;
          // The statement is closed in the finally block below, even when binding or reading
          // throws.
-         SqlStatement _stmt = _driver.prepare(this.sql);
+         SQLiteStatement _stmt = _driver.prepare(this.sql);
 
          ArrayList _result;
          try {
@@ -127,13 +132,13 @@ public final class ChannelQuery4 implements Function1 {
             }
 
             _stmt.bindLong(_start_4 + _count, (long) _tmp_4);
-            _stmt.bindLong(InlineHelpers.sum(_count, 22, _count, _count, _count), (long) _tmp_5);
-            _stmt.bindLong(InlineHelpers.sum(_count, 23, _count, _count, _count), (long) _tmp);
-            _stmt.bindLong(InlineHelpers.sum(_count, 24, _count, _count, _count), (long) _tmp);
-            _stmt.bindLong(InlineHelpers.sum(_count, 25, _count, _count, _count), (long) _tmp_1);
-            _stmt.bindLong(InlineHelpers.sum(_count, 26, _count, _count, _count), (long) _tmp_2);
-            _stmt.bindLong(InlineHelpers.sum(_count, 27, _count, _count, _count), (long) _tmp_3);
-            int _start_5 = InlineHelpers.sum(_count, 28, _count, _count, _count);
+            _stmt.bindLong((_count + 22 + _count + _count + _count), (long) _tmp_5);
+            _stmt.bindLong((_count + 23 + _count + _count + _count), (long) _tmp);
+            _stmt.bindLong((_count + 24 + _count + _count + _count), (long) _tmp);
+            _stmt.bindLong((_count + 25 + _count + _count + _count), (long) _tmp_1);
+            _stmt.bindLong((_count + 26 + _count + _count + _count), (long) _tmp_2);
+            _stmt.bindLong((_count + 27 + _count + _count + _count), (long) _tmp_3);
+            int _start_5 = (_count + 28 + _count + _count + _count);
             int _argIndex_5 = _start_5;
 
             for (String _item : _sourceIds) {
@@ -147,41 +152,41 @@ public final class ChannelQuery4 implements Function1 {
             _stmt.bindLong(_count + 29 + _count + _count + _count + _count, (long) _limit);
             // Each lookup throws if the query's result lacks the named column, so renaming a
             // column in the SQL fails here before any row is read.
-            int _stmtIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _stmtIndex_2 = CursorUtil.getColumnIndexOrThrow(_stmt, "sourceId");
-            int _stmtIndex_3 = CursorUtil.getColumnIndexOrThrow(_stmt, "streamId");
-            int _stmtIndex_4 = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _stmtIndex_5 = CursorUtil.getColumnIndexOrThrow(_stmt, "cleanName");
-            int _stmtIndex_6 = CursorUtil.getColumnIndexOrThrow(_stmt, "number");
-            int _stmtIndex_7 = CursorUtil.getColumnIndexOrThrow(_stmt, "logoUrl");
-            int _stmtIndex_8 = CursorUtil.getColumnIndexOrThrow(_stmt, "categoryId");
-            int _stmtIndex_9 = CursorUtil.getColumnIndexOrThrow(_stmt, "groupTitle");
-            int _stmtIndex_10 = CursorUtil.getColumnIndexOrThrow(_stmt, "epgChannelId");
-            int _stmtIndex_11 = CursorUtil.getColumnIndexOrThrow(_stmt, "country");
-            int _stmtIndex_12 = CursorUtil.getColumnIndexOrThrow(_stmt, "url");
-            int _stmtIndex_13 = CursorUtil.getColumnIndexOrThrow(_stmt, "cmd");
-            int _stmtIndex_14 = CursorUtil.getColumnIndexOrThrow(_stmt, "archiveDays");
-            int _stmtIndex_15 = CursorUtil.getColumnIndexOrThrow(_stmt, "catchupMode");
-            int _stmtIndex_16 = CursorUtil.getColumnIndexOrThrow(_stmt, "catchupSource");
-            int _stmtIndex_17 = CursorUtil.getColumnIndexOrThrow(_stmt, "isAdult");
-            int _stmtIndex_18 = CursorUtil.getColumnIndexOrThrow(_stmt, "isJunk");
-            int _stmtIndex_19 = CursorUtil.getColumnIndexOrThrow(_stmt, "variantKey");
-            int _stmtIndex_20 = CursorUtil.getColumnIndexOrThrow(_stmt, "variantRank");
-            int _stmtIndex_21 = CursorUtil.getColumnIndexOrThrow(_stmt, "eventKey");
-            int _stmtIndex_22 = CursorUtil.getColumnIndexOrThrow(_stmt, "networkKey");
-            int _stmtIndex_23 = CursorUtil.getColumnIndexOrThrow(_stmt, "sortOrder");
-            int _stmtIndex_24 = CursorUtil.getColumnIndexOrThrow(_stmt, "addedAt");
-            int _stmtIndex_25 = CursorUtil.getColumnIndexOrThrow(_stmt, "syncedAt");
-            int _stmtIndex_26 = CursorUtil.getColumnIndexOrThrow(_stmt, "userAgent");
-            int _stmtIndex_27 = CursorUtil.getColumnIndexOrThrow(_stmt, "referer");
-            int _stmtIndex_28 = CursorUtil.getColumnIndexOrThrow(_stmt, "contentHash");
-            int _stmtIndex_29 = CursorUtil.getColumnIndexOrThrow(_stmt, "memberCount");
+            int _stmtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _stmtIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceId");
+            int _stmtIndex_3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streamId");
+            int _stmtIndex_4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _stmtIndex_5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cleanName");
+            int _stmtIndex_6 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+            int _stmtIndex_7 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logoUrl");
+            int _stmtIndex_8 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
+            int _stmtIndex_9 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTitle");
+            int _stmtIndex_10 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epgChannelId");
+            int _stmtIndex_11 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country");
+            int _stmtIndex_12 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
+            int _stmtIndex_13 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cmd");
+            int _stmtIndex_14 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "archiveDays");
+            int _stmtIndex_15 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchupMode");
+            int _stmtIndex_16 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchupSource");
+            int _stmtIndex_17 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isAdult");
+            int _stmtIndex_18 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isJunk");
+            int _stmtIndex_19 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "variantKey");
+            int _stmtIndex_20 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "variantRank");
+            int _stmtIndex_21 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventKey");
+            int _stmtIndex_22 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "networkKey");
+            int _stmtIndex_23 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sortOrder");
+            int _stmtIndex_24 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addedAt");
+            int _stmtIndex_25 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncedAt");
+            int _stmtIndex_26 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userAgent");
+            int _stmtIndex_27 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "referer");
+            int _stmtIndex_28 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentHash");
+            int _stmtIndex_29 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "memberCount");
             _result = new ArrayList<>();
 
             // A query that returns no rows gives an empty list, not null.
             while (_stmt.step()) {
                // The member count is not part of ChannelEntity. It is carried beside the entity in
-               // ChannelWithNumber.
+               // ChannelWithBadge.
                int _tmpMemberCount = (int) _stmt.getLong(_stmtIndex_29);
                String _tmpId = _stmt.getText(_stmtIndex);
                long _tmpSourceId = _stmt.getLong(_stmtIndex_2);
@@ -306,7 +311,7 @@ public final class ChannelQuery4 implements Function1 {
                // The stored value is narrowed to int, so any high bits are dropped.
                int _tmpContentHash = (int) _stmt.getLong(_stmtIndex_28);
                ChannelEntity _tmpEntity = new ChannelEntity(_tmpId, _tmpSourceId, _tmpStreamId, _tmpName, _tmpCleanName, _tmpNumber, _tmpLogoUrl, _tmpCategoryId, _tmpGroupTitle, _tmpEpgChannelId, _tmpCountry, _tmpUrl, _tmpCmd, _tmpArchiveDays, _tmpCatchupMode, _tmpCatchupSource, _tmpIsAdult, _tmpIsJunk, _tmpVariantKey, _tmpVariantRank, _tmpEventKey, _tmpNetworkKey, _tmpSortOrder, _tmpAddedAt, _tmpSyncedAt, _tmpUserAgent, _tmpReferer, _tmpContentHash);
-               _result.add(new ChannelWithNumber(_tmpEntity, _tmpMemberCount));
+               _result.add(new ChannelWithBadge(_tmpEntity, _tmpMemberCount));
             }
          } finally {
             _stmt.close();

@@ -197,7 +197,7 @@ public final class ComposeLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, flag)) {
                     Object key = ComposerKt.getInvocation();
                     final ProvidableLocal local = LocalViewModelStore.local;
-                    final ViewModelFactory factory = mainActivity.viewModelFactory;
+                    final AppViewModelFactory factory = mainActivity.viewModelFactory;
                     // viewModelFactory must be set before this content composes. A null factory
                     // ends composition with an error that names it.
                     if (factory == null) {

@@ -1,9 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Loads a page of movies (kind 0) or series (kind 1), optionally limited to one category. */
 class ContentListQuery(
@@ -12,9 +15,9 @@ class ContentListQuery(
     val includeAdult: Boolean,
     val limit: Int,
     val offset: Int,
-    continuation: SuspendContinuation?,
+    continuation: Continuation<Any?>?,
     val kind: Int
-) : OnboardingState(2, continuation), TwoArgFunction {
+) : SuspendLambda(2, continuation), TwoArgFunction {
 
     /**
      * 0 means not started, 1 means waiting on the unfiltered query, and 2 means waiting on the
@@ -22,7 +25,7 @@ class ContentListQuery(
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (kind) {
             0 -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 0)
             else -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 1)
@@ -31,7 +34,7 @@ class ContentListQuery(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = Unit
-        val cont = completion as SuspendContinuation
+        val cont = completion as Continuation<Any?>
         return when (kind) {
             0 -> (create(scope, cont) as ContentListQuery).invokeSuspend(unit)
             else -> (create(scope, cont) as ContentListQuery).invokeSuspend(unit)
@@ -39,15 +42,15 @@ class ContentListQuery(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val repo = repository
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -113,11 +116,11 @@ class ContentListQuery(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.throwOnFailure()
-                    rows = result as List<*>
+                    result.getOrThrow()
+                    rows = result.getOrThrow() as List<*>
                 } else {
-                    result.throwOnFailure()
-                    rows = result as List<*>
+                    result.getOrThrow()
+                    rows = result.getOrThrow() as List<*>
                 }
                 // Capacity is the row count when rows is a collection, otherwise 10.
                 val list = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(rows, 10))
@@ -131,7 +134,7 @@ class ContentListQuery(
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -180,11 +183,11 @@ class ContentListQuery(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.throwOnFailure()
-                    rows = result as List<*>
+                    result.getOrThrow()
+                    rows = result.getOrThrow() as List<*>
                 } else {
-                    result.throwOnFailure()
-                    rows = result as List<*>
+                    result.getOrThrow()
+                    rows = result.getOrThrow() as List<*>
                 }
                 val list = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(rows, 10))
                 for (entity in rows as Iterable<SeriesEntity>) {

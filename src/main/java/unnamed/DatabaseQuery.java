@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.arch.core.util.Function;
 import kotlin.Result;
+import kotlin.text.StringsKt;
 /**
  * One function object per selector. selector picks a branch of invoke, and argument is the single
  * value that branch uses. For database branches it is bound to the only ? in the SQL. For other
@@ -355,7 +356,7 @@ public final class DatabaseQuery implements Function1 {
                     String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
                     supportedTypes.getClass();
                     for (int index = 0, count = supportedTypes.length; index < count; ++index) {
-                        if (StringMatcher.equals(supportedTypes[index], str, true)) {
+                        if (StringsKt.equals(supportedTypes[index], str, true)) {
                             return true;
                         }
                     }

@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Log
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two coroutine bodies share this class, selected by kind. Kind 0 debounces an upstream flow,
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DebouncedRefreshCoroutine private constructor(
     val kind: Int,
     val source: Any?,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
 ) : SuspendLambdaBase(3, continuation), Lambda3 {
     /**
      * first, second, third, fourth and valueRef hold locals across suspension. Which local each
@@ -32,12 +34,12 @@ class DebouncedRefreshCoroutine private constructor(
     /**
      * Kind 0 keeps the selector in fourth, and invoke and the loop read it back from there.
      */
-    constructor(selector: Lambda1, upstream: FlowSource, continuation: CoroutineContinuation?) :
+    constructor(selector: Lambda1, upstream: FlowSource, continuation: Continuation<Any?>?) :
         this(0, upstream, continuation) {
         fourth = selector
     }
 
-    constructor(fetcher: PageLoader, continuation: CoroutineContinuation?) : this(1, fetcher, continuation)
+    constructor(fetcher: PageLoader, continuation: Continuation<Any?>?) : this(1, fetcher, continuation)
 
     /**
      * Each call builds a fresh instance, so separate collections never share the state saved in
@@ -51,7 +53,7 @@ class DebouncedRefreshCoroutine private constructor(
             0 -> {
                 val scope = arg0 as ScopeContext?
                 val collector = arg1 as FlowCollector<Any?>?
-                val continuation = arg2 as CoroutineContinuation?
+                val continuation = arg2 as Continuation<Any?>?
                 val lambda = DebouncedRefreshCoroutine(fourth as Lambda1, source as FlowSource, continuation)
                 lambda.first = scope
                 lambda.second = collector
@@ -60,7 +62,7 @@ class DebouncedRefreshCoroutine private constructor(
             else -> {
                 val previous = arg0 as Generation?
                 val event = arg1 as RefreshEvent?
-                val continuation = arg2 as CoroutineContinuation?
+                val continuation = arg2 as Continuation<Any?>?
                 val lambda = DebouncedRefreshCoroutine(source as PageLoader, continuation)
                 lambda.third = previous
                 lambda.fourth = event
@@ -69,9 +71,9 @@ class DebouncedRefreshCoroutine private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = this.kind
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val source = this.source
         when (kind) {
             0 -> {
@@ -82,7 +84,7 @@ class DebouncedRefreshCoroutine private constructor(
                 var step: Int
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val scope = first as ScopeContext?
                         downstream = second as FlowCollector<Any?>
                         // The upstream is drained by a separate producer coroutine, which the
@@ -106,7 +108,7 @@ class DebouncedRefreshCoroutine private constructor(
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
                         downstream = first as FlowCollector<Any?>
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         step = 2
                     }
                     // This resumes after the select finished. Step 1 recomputes the timeout for
@@ -115,7 +117,7 @@ class DebouncedRefreshCoroutine private constructor(
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
                         downstream = first as FlowCollector<Any?>
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         step = 1
                     }
                     else -> {
@@ -246,7 +248,7 @@ class DebouncedRefreshCoroutine private constructor(
                                     var initialSource: Any? = null
                                     when (label) {
                                         0 -> {
-                                            result.throwOnFailure()
+                                            result.getOrThrow()
                                             val generation = third as Generation?
                                             val incoming = fourth as RefreshEvent?
                                             if (incoming != null) {
@@ -297,14 +299,14 @@ class DebouncedRefreshCoroutine private constructor(
                                         }
                                         1 -> {
                                             firstGeneration = third as Generation?
-                                            result.throwOnFailure()
-                                            initialSource = result
+                                            result.getOrThrow()
+                                            initialSource = result.getOrThrow()
                                         }
                                         2 -> {
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            result.throwOnFailure()
-                                            newSource = result
+                                            result.getOrThrow()
+                                            newSource = result.getOrThrow()
                                             return@sourceCreated
                                         }
                                         3 -> {
@@ -313,8 +315,8 @@ class DebouncedRefreshCoroutine private constructor(
                                             pageSource = first as PageSource
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            result.throwOnFailure()
-                                            currentState = result
+                                            result.getOrThrow()
+                                            currentState = result.getOrThrow()
                                             return@stateLoaded
                                         }
                                         4 -> {
@@ -322,21 +324,21 @@ class DebouncedRefreshCoroutine private constructor(
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            result.throwOnFailure()
-                                            itemKey = result
+                                            result.getOrThrow()
+                                            itemKey = result.getOrThrow()
                                             return@itemPage
                                         }
                                         5 -> {
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            result.throwOnFailure()
-                                            lastPageKey = result
+                                            result.getOrThrow()
+                                            lastPageKey = result.getOrThrow()
                                             return@lastPage
                                         }
                                         6 -> {
                                             val generation = third as Generation?
-                                            result.throwOnFailure()
+                                            result.getOrThrow()
                                             return generation
                                         }
                                         else -> {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -29,12 +29,12 @@ class FlingAnimationLambda(
     }
 
     override fun invoke(session: Any?, continuation: Any?): Any? {
-        return (create(session, continuation as Continuation<Any>?) as FlingAnimationLambda).invokeSuspend(Unit)
+        return (create(session, continuation as Continuation<Any>?) as FlingAnimationLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (label == 0) {
-            result.throwOnFailure()
+            result.getOrThrow()
             val block = ComposeLambda(sink, value, 23)
             label = 1
             val outcome = AnimationRunner.animate(0.0f, velocity, decay, block, this, 4)
@@ -44,7 +44,7 @@ class FlingAnimationLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        result.throwOnFailure()
+        result.getOrThrow()
         return Unit
     }
 }

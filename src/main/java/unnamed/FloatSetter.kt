@@ -1,6 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Animates scope.animator to target with the default spec and completes with Unit.
@@ -8,35 +12,35 @@ package unnamed
 class FloatSetter(
     val scope: SettingsScope,
     val target: Float,
-    continuation: SuspendContinuation?
-) : OnboardingState(1, continuation), AndroidVersion {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(1, continuation), AndroidVersion {
 
     var label: Int = 0
 
-    override fun create(completion: SuspendContinuation): SuspendContinuation {
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         return FloatSetter(scope, target, completion)
     }
 
     override fun invoke(completion: Any?): Any? {
-        return (create(completion as SuspendContinuation) as FloatSetter).invokeSuspend(Unit)
+        return (create(completion as Continuation<Any?>) as FloatSetter).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = this.label
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            result.throwOnFailure()
+            result.getOrThrow()
         } else {
-            result.throwOnFailure()
+            result.getOrThrow()
             val animator = scope.animator
             // The label is set before animateTo, so a suspended animation resumes at label 1. A
-            // failed or cancelled animation then surfaces through throwOnFailure.
+            // failed or cancelled animation then surfaces through getOrThrow.
             this.label = 1
             val outcome = animator.animateTo(AnimationSpecs.DEFAULT_SPEC, target, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome == suspended) {
                 return suspended
             }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.text.CharsKt;
 /**
  * One class serves several interfaces; the kind field picks which behavior each method follows,
  * and most methods only branch on a few kinds.
@@ -194,7 +195,7 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
                 return "SharingStarted.Eagerly";
             case 19:
                 final int hashCode = this.hashCode();
-                CharUtils.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // A negative hash keeps its sign in radix 16, e.g. -255 becomes "-ff", not a
                 // two's-complement form.
                 final String string = Integer.toString(hashCode, 16);
@@ -202,13 +203,13 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string, "<", ClassReferences.of(Bundle.class).simpleName(), ">");
             case 18:
                 final int hashCode2 = this.hashCode();
-                CharUtils.checkRadix(16);
+                CharsKt.checkRadix(16);
                 final String string2 = Integer.toString(hashCode2, 16);
                 string2.getClass();
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string2, "<", ClassReferences.of(SavedStateKey.class).simpleName(), ">");
             case 17:
                 final int hashCode3 = this.hashCode();
-                CharUtils.checkRadix(16);
+                CharsKt.checkRadix(16);
                 final String string3 = Integer.toString(hashCode3, 16);
                 string3.getClass();
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string3, "<", ClassReferences.of(ViewModelKey.class).simpleName(), ">");

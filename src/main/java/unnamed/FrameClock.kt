@@ -3,6 +3,8 @@
 package unnamed
 
 import android.view.Choreographer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Frame clock whose behaviour depends on [kind]:
@@ -37,7 +39,7 @@ class FrameClock : ContextElement {
         this.state = state
     }
 
-    private fun awaitChoreographerFrame(onFrame: AndroidVersion, continuation: SuspendContinuation): Any? {
+    private fun awaitChoreographerFrame(onFrame: AndroidVersion, continuation: Continuation<Any?>): Any? {
         val frameState = state as FrameState
         val suspension = CancellableSuspension(1, ContinuationUtils.intercepted(continuation))
         suspension.initCancellability()
@@ -94,7 +96,7 @@ class FrameClock : ContextElement {
         }
     }
 
-    fun awaitFrame(onFrame: AndroidVersion, continuation: SuspendContinuation): Any? {
+    fun awaitFrame(onFrame: AndroidVersion, continuation: Continuation<Any?>): Any? {
         when (kind) {
             0 -> return awaitChoreographerFrame(onFrame, continuation)
             1 -> {
@@ -122,7 +124,7 @@ class FrameClock : ContextElement {
                     frame = PausedFrameContinuation(this, continuation)
                 }
                 var result = frame.result
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = frame.label
                 // States are 0 before the latch wait, 1 after the latch opened, and 2 after the
                 // delegate delivered its frame. Any other value is rejected.

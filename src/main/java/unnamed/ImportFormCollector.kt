@@ -4,6 +4,8 @@ package unnamed
 
 import tv.solvirio.core.remote.RemoteField
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ImportFormCollector(
     val owner: ImportViewModel,
@@ -14,7 +16,7 @@ class ImportFormCollector(
      * A SyncRun is applied to the state only while importing and only for the active run id. Any
      * other run is ignored.
      */
-    fun handleProgress(run: SyncRun, continuation: CoroutineContinuation): Any? {
+    fun handleProgress(run: SyncRun, continuation: Continuation<Any?>): Any? {
         val owner = this.owner
         val state = owner.state
         val frame: ProgressContinuation
@@ -75,7 +77,7 @@ class ImportFormCollector(
             // The import is completed before the state reaches DONE. If completeImport fails, the
             // failure is rethrown on resume and DONE is never set.
             val outcome = owner.completeImport(frame)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -94,7 +96,7 @@ class ImportFormCollector(
         return Unit
     }
 
-    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         val kind = this.kind
         val unit = Unit
         val owner = this.owner

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -79,15 +79,15 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
-            0 -> (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Unit)
+            0 -> (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Result.success(Unit))
             else -> {
-                (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
@@ -118,15 +118,15 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             // Each resume point continues where its suspension left off.
                                             when (label) {
                                                 0 -> {
-                                                    result.throwOnFailure()
+                                                    result.getOrThrow()
                                                     label = 1
                                                     enabled = settings.isFilterEnabled(this)
                                                     if (enabled === suspended) return suspended
                                                 }
 
                                                 1 -> {
-                                                    result.throwOnFailure()
-                                                    enabled = result
+                                                    result.getOrThrow()
+                                                    enabled = result.getOrThrow()
                                                 }
 
                                                 // Locals do not survive a suspension, so every
@@ -134,52 +134,52 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 // from flag.
                                                 2 -> {
                                                     filterEnabled = flag
-                                                    result.throwOnFailure()
-                                                    sortOrder = result
+                                                    result.getOrThrow()
+                                                    sortOrder = result.getOrThrow()
                                                     return@sortStep
                                                 }
 
                                                 3 -> {
                                                     filterEnabled = flag
                                                     favoritesSource = data as ChannelRepository
-                                                    result.throwOnFailure()
-                                                    listId = result
+                                                    result.getOrThrow()
+                                                    listId = result.getOrThrow()
                                                     return@listIdStep
                                                 }
 
                                                 4 -> {
                                                     filterEnabled = flag
-                                                    result.throwOnFailure()
-                                                    favoriteItems = result
+                                                    result.getOrThrow()
+                                                    favoriteItems = result.getOrThrow()
                                                     return@favoritesStep
                                                 }
 
                                                 5 -> {
                                                     filterEnabled = flag
-                                                    result.throwOnFailure()
-                                                    entries = result as List<*>
+                                                    result.getOrThrow()
+                                                    entries = result.getOrThrow() as List<*>
                                                     return@entriesStep
                                                 }
 
                                                 6 -> {
                                                     filterEnabled = flag
-                                                    result.throwOnFailure()
-                                                    categoryItems = result
+                                                    result.getOrThrow()
+                                                    categoryItems = result.getOrThrow()
                                                     return@categoryStep
                                                 }
 
                                                 7 -> {
                                                     filterEnabled = flag
                                                     entries = data as List<*>
-                                                    result.throwOnFailure()
-                                                    resolved = result
+                                                    result.getOrThrow()
+                                                    resolved = result.getOrThrow()
                                                     return@resolvedStep
                                                 }
 
                                                 8 -> {
                                                     results = owner as ArrayList<Any?>
-                                                    result.throwOnFailure()
-                                                    lookup = result
+                                                    result.getOrThrow()
+                                                    lookup = result.getOrThrow()
                                                     return@loaded
                                                 }
 
@@ -296,7 +296,7 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // with a normal return that cannot happen. Both paths remove the
                                 // observer registration and rethrow.
                                 try {
-                                    result.throwOnFailure()
+                                    result.getOrThrow()
                                     throw NothingValueException()
                                 } catch (e: Throwable) {
                                     handler.tableStates.onObserverRemoved(ids)
@@ -304,14 +304,14 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                             collector = data as FlowCollector<Any?>
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             return@synced
                         }
                         collector = data as FlowCollector<Any?>
-                        result.throwOnFailure()
-                        connection = result
+                        result.getOrThrow()
+                        connection = result.getOrThrow()
                     } else {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         collector = data as FlowCollector<Any?>
                         // Only the first observer of these tables syncs the triggers.
                         if (!handler.tableStates.onObserverAdded(ids)) return@synced

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LanguageFilter {
    public final Set selected;
-   public static final LanguageFilter ALL = new LanguageFilter(ca1.h);
+   public static final LanguageFilter ALL = new LanguageFilter(kotlin.collections.EmptySet.INSTANCE);
    public static final List FALLBACK_LIST = kotlin.collections.CollectionsKt.listOf(" ");
    public static final LanguageFilterCompanion Companion = new LanguageFilterCompanion();
 
@@ -66,5 +66,9 @@ public final class LanguageFilter {
          return false;
       }
       return true;
+   }
+
+   /** The companion object: it holds no members of its own. */
+   public static final class LanguageFilterCompanion {
    }
 }

@@ -49,7 +49,7 @@ class MultiStepSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A fresh instance runs every call, so two concurrent invocations never share a label or
         // scratch fields.
-        val result = (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Unit)
+        val result = (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(Unit))
         // Bodies 1 and 11 never complete normally, so they always report suspension.
         return if (caseIndex == 1 || caseIndex == 11) COROUTINE_SUSPENDED else result
     }
@@ -92,7 +92,7 @@ class MultiStepSuspendLambda(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? = when (caseIndex) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
         0 -> {
             // Body 0 reads the clock, then records the event with that timestamp, the name in C
             // and the payload in D.
@@ -100,7 +100,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val logger = capturedB as EventLogger
                     store = logger.store
                     val clock = logger.clock
@@ -113,11 +113,11 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.throwOnFailure()
-                    time = result
+                    result.getOrThrow()
+                    time = result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -140,7 +140,7 @@ class MultiStepSuspendLambda(
         1 -> {
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val scope = capturedA as InputScope
                     val block = ScopedBlock(
                         scope,
@@ -153,7 +153,7 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (ScopeFunctions.coroutineScope(block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> result.throwOnFailure()
+                1 -> result.getOrThrow()
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -169,7 +169,7 @@ class MultiStepSuspendLambda(
             val animated = capturedB as AnimatedValue
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // When the target already equals the current target state, nothing animates
                     // and the listener is not called.
                     if (CommonFunctions.areEqual(target, animated.targetState.value)) return Unit
@@ -179,7 +179,7 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (AnimatedValue.animateTo(animated, target, spec, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> result.throwOnFailure()
+                1 -> result.getOrThrow()
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -197,7 +197,7 @@ class MultiStepSuspendLambda(
             val captured: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val handler = capturedA as ScrollCaptureHandler
                     val session = capturedB as ScrollCaptureSession
                     val rect = capturedC as Rect
@@ -209,8 +209,8 @@ class MultiStepSuspendLambda(
                     if (captured === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.throwOnFailure()
-                    captured = result
+                    result.getOrThrow()
+                    captured = result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -225,7 +225,7 @@ class MultiStepSuspendLambda(
             val stopReason: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val tracker = capturedA as ConstraintsTracker
                     val spec = capturedB as WorkSpec
                     label = 1
@@ -233,8 +233,8 @@ class MultiStepSuspendLambda(
                     if (stopReason === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.throwOnFailure()
-                    stopReason = result
+                    result.getOrThrow()
+                    stopReason = result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -249,7 +249,7 @@ class MultiStepSuspendLambda(
             val outcome: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val worker = capturedA as ConstraintTrackingWorker
                     val delegate = capturedB as WorkerBase
                     val tracker = capturedC as ConstraintsTracker
@@ -260,8 +260,8 @@ class MultiStepSuspendLambda(
                     outcome = worker.e(delegate, tracker, spec, this)
                 }
                 1 -> {
-                    result.throwOnFailure()
-                    outcome = result
+                    result.getOrThrow()
+                    outcome = result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -275,7 +275,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val tracker = capturedB as EventTracker
                     store = tracker.store
                     val clock = tracker.clock
@@ -286,11 +286,11 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.throwOnFailure()
-                    time = result
+                    result.getOrThrow()
+                    time = result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -319,7 +319,7 @@ class MultiStepSuspendLambda(
             val collector: ValueCollector
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     collector = capturedB as ValueCollector
                     // A fresh ref starts at null and is shared with the adapter. The body emits
                     // null first, then collects the source through the adapter.
@@ -333,10 +333,10 @@ class MultiStepSuspendLambda(
                 1 -> {
                     latest = capturedA as ValueRef
                     collector = capturedB as ValueCollector
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -361,7 +361,7 @@ class MultiStepSuspendLambda(
             val latest: ValueRef
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val holder = (capturedB as ChannelResultBox).holder
                     latest = capturedC as ValueRef
                     val closed = holder is ClosedResult
@@ -383,7 +383,7 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     latest = capturedA as ValueRef
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -398,7 +398,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // Ordinal 0 collects upstream into the shared state and ordinal 1 does
                     // nothing. Ordinal 2 resets the replay cache when D is NO_VALUE and otherwise
                     // emits D.
@@ -421,7 +421,7 @@ class MultiStepSuspendLambda(
                     WhenBranches.noneMatched()
                 }
                 1 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -434,7 +434,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // EAGER collects upstream at once (label 1). LAZY first waits for the
                     // subscriber count to match, then collects (labels 2 and then 3). Any other
                     // strategy turns the subscriber count into commands, and each command is
@@ -464,14 +464,14 @@ class MultiStepSuspendLambda(
                     if (AsyncFunctions.firstMatching(count, firstSubscriber, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
-                2 -> result.throwOnFailure()
+                2 -> result.getOrThrow()
                 // Labels 3 and 4 resume only after a collection that was the body's last step, so
                 // they just rethrow a failure or finish.
                 3, 4 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -490,7 +490,7 @@ class MultiStepSuspendLambda(
             val scope: TaskScope
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     scope = capturedB as TaskScope
                     scale = FloatBox()
                     scale.value = 1.0f
@@ -498,7 +498,7 @@ class MultiStepSuspendLambda(
                 1 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // Suspending at awaitFrame skips the zero-scale check inside the loop, so
                     // resuming at label 1 repeats it before the next frame.
                     if (scale.value == 0.0f) {
@@ -513,7 +513,7 @@ class MultiStepSuspendLambda(
                 2 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -552,7 +552,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val scope = capturedA as TaskScope
                     val current = controller.currentTarget
                     val progress = controller.progress
@@ -580,7 +580,7 @@ class MultiStepSuspendLambda(
                     // This is reached only when the seek or the animation suspended.
                     outcome = COROUTINE_SUSPENDED
                 }
-                1, 2 -> result.throwOnFailure()
+                1, 2 -> result.getOrThrow()
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
@@ -596,7 +596,7 @@ class MultiStepSuspendLambda(
             run locked@{
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         scope = capturedC as EmitterScope
                         // The compare-and-set lets only the first collector through. Any later
                         // collector raises the illegal state and the body returns null.
@@ -624,7 +624,7 @@ class MultiStepSuspendLambda(
                             Invariants.violated()
                             return null
                         }
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         try {
                             stale.state.reset(null)
                         } catch (e: Throwable) {
@@ -634,13 +634,13 @@ class MultiStepSuspendLambda(
                     }
                     2 -> {
                         scope = capturedC as EmitterScope
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
                     3 -> {
                         lock = capturedB as SuspendMutex
                         guarded = capturedA as GuardedPageState
                         scope = capturedC as EmitterScope
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         return@locked
                     }
                     else -> {
@@ -674,7 +674,7 @@ class MultiStepSuspendLambda(
             val guarded: GuardedPageState
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     collector = capturedC as ValueCollector
                     guarded = (capturedD as PageEventSource).guardedState
                     lock = guarded.lock
@@ -690,10 +690,10 @@ class MultiStepSuspendLambda(
                     collector = capturedB as ValueCollector
                     lock = capturedA as SuspendMutex
                     guarded = capturedC as GuardedPageState
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -735,29 +735,29 @@ class MultiStepSuspendLambda(
                     run configured@{
                         when (label) {
                             0 -> {
-                                result.throwOnFailure()
+                                result.getOrThrow()
                                 label = 1
                                 if (SelectionModel.refresh(model, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             }
-                            1 -> result.throwOnFailure()
+                            1 -> result.getOrThrow()
                             2 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                result.throwOnFailure()
-                                settings = result
+                                result.getOrThrow()
+                                settings = result.getOrThrow()
                                 return@configured
                             }
                             3 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                result.throwOnFailure()
-                                items = result
+                                result.getOrThrow()
+                                items = result.getOrThrow()
                                 return@listed
                             }
                             4 -> {
                                 key = capturedC as String
-                                result.throwOnFailure()
-                                reloaded = result as Item?
+                                result.getOrThrow()
+                                reloaded = result.getOrThrow() as Item?
                                 return@resolved
                             }
                             else -> {
@@ -830,7 +830,7 @@ class MultiStepSuspendLambda(
                 val block: Any?
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val mutex = capturedC as SuspendMutex
                         block = capturedD as (Any?, Any?) -> Any?
                         capturedA = mutex
@@ -844,12 +844,12 @@ class MultiStepSuspendLambda(
                     1 -> {
                         block = capturedB as (Any?, Any?) -> Any?
                         lock = capturedA as MutexLock
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
                     2 -> {
                         lock = capturedA as MutexLock
                         try {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             // A failure delivered on resume still releases the lock before it is
                             // rethrown.
@@ -881,7 +881,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val scope = capturedA as TaskScope
                     DispatcherDefaults.defaultDispatcher
                     val dispatcher = MainDispatcherLoader.dispatcher.immediate
@@ -898,7 +898,7 @@ class MultiStepSuspendLambda(
                     // than the block's result.
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === COROUTINE_SUSPENDED) outcome = COROUTINE_SUSPENDED
                 }
-                1 -> result.throwOnFailure()
+                1 -> result.getOrThrow()
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
@@ -911,7 +911,7 @@ class MultiStepSuspendLambda(
             val value: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // The !! throws a NullPointerException when the scope's context has no
                     // interceptor element.
                     val element = (capturedA as TaskScope).context.get(ContextKeys.INTERCEPTOR)!!
@@ -933,8 +933,8 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     caller = capturedA as Continuation<Any?>
-                    result.throwOnFailure()
-                    value = result
+                    result.getOrThrow()
+                    value = result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -951,7 +951,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val reporter = capturedB as EventReporter
                     store = reporter.store
                     val clock = reporter.clock
@@ -962,11 +962,11 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.throwOnFailure()
-                    time = result
+                    result.getOrThrow()
+                    time = result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     return Unit
                 }
                 else -> {
@@ -994,7 +994,7 @@ class MultiStepSuspendLambda(
                 run completed@{
                     when (label) {
                         0 -> {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             val scope = capturedA as TaskScope
                             task = ActiveTask(
                                 CoroutineHelpers.jobOf(scope.context),
@@ -1012,13 +1012,13 @@ class MultiStepSuspendLambda(
                         }
                         1 -> {
                             task = capturedA as ActiveTask
-                            result.throwOnFailure()
+                            result.getOrThrow()
                         }
                         2 -> {
                             task = capturedA as ActiveTask
                             try {
-                                result.throwOnFailure()
-                                value = result
+                                result.getOrThrow()
+                                value = result.getOrThrow()
                                 return@completed
                             } catch (e: Throwable) {
                                 failure = e
@@ -1065,7 +1065,7 @@ class MultiStepSuspendLambda(
             run received@{
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val scope = capturedB as TaskScope
                         val channel = CommonFunctions.newChannel(0, 6, null)
                         producer = CoroutineBuilders.launch(
@@ -1080,14 +1080,14 @@ class MultiStepSuspendLambda(
                     1 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        result.throwOnFailure()
-                        hasNext = result
+                        result.getOrThrow()
+                        hasNext = result.getOrThrow()
                         return@received
                     }
                     2 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1130,7 +1130,7 @@ class MultiStepSuspendLambda(
                 run stopped@{
                     when (label) {
                         0 -> {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             scope = capturedC as TaskScope
                         }
                         1 -> {
@@ -1138,8 +1138,8 @@ class MultiStepSuspendLambda(
                             val owner = capturedA as UpdateProcessor
                             scope = capturedC as TaskScope
                             try {
-                                result.throwOnFailure()
-                                val update = result as Update
+                                result.getOrThrow()
+                                val update = result.getOrThrow() as Update
                                 capturedC = scope
                                 capturedA = null
                                 capturedB = null
@@ -1156,7 +1156,7 @@ class MultiStepSuspendLambda(
                         2 -> {
                             scope = capturedC as TaskScope
                             try {
-                                result.throwOnFailure()
+                                result.getOrThrow()
                             } catch (e: Throwable) {
                                 processor.activeScope = null
                                 throw e
@@ -1208,7 +1208,7 @@ class MultiStepSuspendLambda(
             run failed@{
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val holder = (capturedA as ValueRef).element as FrameStateHolder?
                         if (holder != null) {
                             // With no holder, no snapshot of the frame state is taken.
@@ -1231,7 +1231,7 @@ class MultiStepSuspendLambda(
                     }
                     1 -> {
                         try {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             failure = e
                             return@failed
@@ -1257,20 +1257,20 @@ class MultiStepSuspendLambda(
             val info: Any?
             when (label) {
                 0 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val future = worker.foregroundInfoFuture()
                     label = 1
                     info = WorkerFutures.await(future, worker, this)
                     if (info === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.throwOnFailure()
-                    info = result
+                    result.getOrThrow()
+                    info = result.getOrThrow()
                 }
                 2 -> {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     // On resume, the result of the awaited future is returned as it is, not Unit.
-                    return result
+                    return result.getOrThrow()
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -47,6 +47,7 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.ui.Alignment;
 import kotlin.text.StringsKt;
 import kotlin.reflect.KClass;
+import kotlin.text.CharsKt;
 public abstract class NetworkCalls {
 
 	public static Modifier tvIcon;
@@ -299,7 +300,7 @@ public abstract class NetworkCalls {
 			j = (j ^ (b & 0xFFL)) * 1099511628211L;
 		}
 		int intValue = 16;
-		CharUtils.checkRadix(intValue);
+		CharsKt.checkRadix(intValue);
 		return StringUtils.padStart(16, ResultKt.toRadixString(16, j));
 	}
 

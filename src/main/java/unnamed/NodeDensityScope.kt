@@ -17,7 +17,7 @@ internal class NodeDensityScope(
      * Stores the phase and continuation before suspending, so whoever resumes pendingContinuation
      * finds both set.
      */
-    fun setLayoutDirectionAndAwait(phase: Phase, cont: CoroutineContinuation): Any? {
+    fun setLayoutDirectionAndAwait(phase: Phase, cont: Continuation<Any?>): Any? {
         val cancellable = AwaitContinuation(1, SerializationUtil.intercepted(cont))
         cancellable.initCancellability()
         layoutDirection = phase

@@ -151,7 +151,7 @@ public abstract class PathUtil {
                     if (uncPath && parts.size() == 1) {
                         continue;
                     }
-                    ListUtils.removeLast(parts);
+                    CollectionsKt.removeLast(parts);
                     continue;
                 }
                 parts.add(slice);

@@ -29,7 +29,7 @@ public final class PickerState
 	{
 		// Bit 1 forces the LIVE tab. Bit 4 clear means loading. Rows start as
 		// DefaultConstants.list and the query starts empty.
-		this((i & 1) != 0 ? PickerTab.LIVE : tab,  DefaultConstants.list,  (i & 4) == 0,  "");
+		this((i & 1) != 0 ? PickerTab.LIVE : tab,  kotlin.collections.EmptyList.INSTANCE,  (i & 4) == 0,  "");
 	}
 
 	/**

@@ -6,6 +6,9 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.Pair;
 /**
  * Immutable snapshot of the player screen. equals and hashCode cover all 24 fields, including
  * maxTiles.
@@ -23,7 +26,7 @@ public final class PlayerUiState {
     public final boolean isRecording;
     public final String message;
     public final float subtitleScale;
-    public final LayoutState layout;
+    public final PaneLayout layout;
     public final List tiles;
     public final int selectedTile;
     public final int maxTiles;
@@ -38,7 +41,7 @@ public final class PlayerUiState {
 
     public PlayerUiState(PlaybackState playerState, String title, String subtitle, OverlayType overlayType, ViewerMode overlaySource,
                          List channelList, ZapperState zapperState, String str, String numberEntry,
-                         boolean isRecording, String str2, float f, LayoutState layoutState,
+                         boolean isRecording, String str2, float f, PaneLayout layoutState,
                          List tiles, int selectedTile, int maxTiles, String str3, Integer num, Integer num2,
                          PickerState pickerState, Set set, ItemType itemType, String str4, NextUpState nextUpState) {
         this.playerState = playerState;
@@ -72,7 +75,7 @@ public final class PlayerUiState {
      * 1.0, layout is SINGLE, and the other optional fields are null.
      */
     public PlayerUiState(int maxTiles) {
-        this(new PlaybackState(false, null, 131071), "", "", OverlayType.NONE, ViewerMode.AUTO, DefaultConstants.EMPTY_LIST, new ZapperState(), null, "", false, null, 1.0f, LayoutState.SINGLE, createDefaultTiles(), 0, maxTiles, null, null, null, new PickerState(null, 15), EmptySetHolder.INSTANCE, null, null, null);
+        this(new PlaybackState(false, null, 131071), "", "", OverlayType.NONE, ViewerMode.AUTO, EmptyList.INSTANCE, new ZapperState(), null, "", false, null, 1.0f, PaneLayout.SINGLE, createDefaultTiles(), 0, maxTiles, null, null, null, new PickerState(null, 15), EmptySet.INSTANCE, null, null, null);
     }
 
     /**
@@ -94,7 +97,7 @@ public final class PlayerUiState {
     public static PlayerUiState copy(PlayerUiState playerUiState, PlaybackState playerState, String title, String subtitle,
                                      OverlayType overlayType, ViewerMode overlaySource, List channelList, ZapperState zapperState,
                                      String resolveError, String numberEntry, String message, float subtitleScale,
-                                     LayoutState layoutState, List tiles, int selectedTile, String str, Integer num,
+                                     PaneLayout layoutState, List tiles, int selectedTile, String str, Integer num,
                                      Integer num2, PickerState pickerState, Set set, ItemType itemType,
                                      String str2, NextUpState nextUpState, int i) {
         if ((i & 1) != 0) {
@@ -173,8 +176,8 @@ public final class PlayerUiState {
     /**
      * Returns null when ListOps.getOrNull finds no tile at selectedTile.
      */
-    public final ChannelRef selectedTileInfo() {
-        TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.selectedTile, this.tiles);
+    public final Channel2 selectedTileInfo() {
+        TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.tiles, this.selectedTile);
         if (tileUiState != null) {
             return tileUiState.getTrack();
         }
@@ -186,11 +189,11 @@ public final class PlayerUiState {
      * the other rules. Otherwise a non-LIVE favoriteKind uses favoriteTargetId, and LIVE uses the
      * selected tile's channel id.
      */
-    public final CategoryRule resolveTarget() {
+    public final Pair resolveTarget() {
         String id;
         if (this.layout.isMultiView()) {
             List list = this.tiles;
-            TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.selectedTile, list);
+            TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(list, this.selectedTile);
             if (tileUiState != null && (tileUiState.source != null)) {
                 SearchRequest request = tileUiState.source;
                 return request.toCategoryRule();
@@ -204,11 +207,11 @@ public final class PlayerUiState {
             if (itemType == null || str == null) {
                 return null;
             }
-            return new CategoryRule(str, itemType);
+            return new Pair(str, itemType);
         }
-        ChannelRef channelRef = selectedTileInfo();
+        Channel2 channelRef = selectedTileInfo();
         if (channelRef != null && (id = channelRef.id) != null) {
-            return new CategoryRule(id, ItemType.LIVE);
+            return new Pair(id, ItemType.LIVE);
         }
         return null;
     }
@@ -218,9 +221,9 @@ public final class PlayerUiState {
      * when there is no target or the key is null.
      */
     public final boolean isFavorited() {
-        CategoryRule categoryRule = resolveTarget();
+        Pair categoryRule = resolveTarget();
         if (categoryRule != null) {
-            String key = (String) categoryRule.key;
+            String key = (String) categoryRule.getFirst();
             if (key != null) {
                 return this.favoriteIds.contains(key);
             }
@@ -318,18 +321,18 @@ public final class PlayerUiState {
         // Uses a multiplier-31 chain over the same fields as equals, and booleans add 1231 or
         // 1237. playerState, overlay, overlaySource, zapper, layout, picker and favoriteIds are
         // dereferenced directly, so they must be non-null.
-        int iHashWithString = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString(this.playerState.hashCode() * 31, 31, this.title), 31, this.subtitle);
+        int iHashWithString = ((this.playerState.hashCode() * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
         int overlayHash = (this.overlay.hashCode() + iHashWithString) * 31;
         int sourceHash = (this.overlaySource.hashCode() + overlayHash) * 31;
-        int channelListHash = DatabaseOpsKt.hashWithList(this.channelList, sourceHash, 31);
+        int channelListHash = (this.channelList.hashCode() + sourceHash) * 31;
         int zapperHash = (this.zapper.hashCode() + channelListHash) * 31;
         String resolveError = this.resolveError;
-        int recordingHash = (DatabaseOpsKt.hashWithString((zapperHash + (resolveError == null ? 0 : resolveError.hashCode())) * 31, 31, this.numberEntry) + (this.isRecording ? 1231 : 1237)) * 31;
+        int recordingHash = ((((zapperHash + (resolveError == null ? 0 : resolveError.hashCode())) * 31 + this.numberEntry.hashCode()) * 31) + (this.isRecording ? 1231 : 1237)) * 31;
         String message = this.message;
         int messageHash = (recordingHash + (message == null ? 0 : message.hashCode())) * 31;
-        int scaleHash = LayoutUtils.hashFloat(this.subtitleScale, messageHash, 31);
+        int scaleHash = (Float.hashCode(this.subtitleScale) + messageHash) * 31;
         int layoutHash = (this.layout.hashCode() + scaleHash) * 31;
-        int tilesHash = ((DatabaseOpsKt.hashWithList(this.tiles, layoutHash, 31) + this.selectedTile) * 31 + this.maxTiles) * 31;
+        int tilesHash = ((((this.tiles.hashCode() + layoutHash) * 31) + this.selectedTile) * 31 + this.maxTiles) * 31;
         String connectionWarning = this.connectionWarning;
         int warningHash = (tilesHash + (connectionWarning == null ? 0 : connectionWarning.hashCode())) * 31;
         Integer connectionsBusy = this.connectionsBusy;

@@ -3,8 +3,8 @@ package unnamed;
 import tv.solvirio.core.database.SolviRioDatabase;
 
 /**
- * Resolves the source DAO (SourceDao: the user's playlists and portals) from a fresh database
- * supplier call on every invoke.
+ * Resolves the catalog DAO (ChannelDao) from a fresh database supplier call on every invoke. The
+ * graph holds it as playlistDaoProvider.
  */
 public final class PlaylistDaoProvider implements ContextSupplier {
     public static final PlaylistDaoProviderCompanion Companion = new PlaylistDaoProviderCompanion();
@@ -17,6 +17,6 @@ public final class PlaylistDaoProvider implements ContextSupplier {
     @Override
     public final Object invoke() {
         SolviRioDatabase database = (SolviRioDatabase) this.provider.invoke();
-        return database.sourceDao();
+        return database.catalogDao();
     }
 }

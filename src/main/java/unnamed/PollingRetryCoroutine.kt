@@ -2,6 +2,9 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * This calls ManagerRetry.run on target once per frame while controller holds true, for up to 30
  * runs. Nothing happens if enabledState is false, controller starts false or manager is already
@@ -12,7 +15,7 @@ class PollingRetryCoroutine(
     val controller: StateHolder,
     val manager: StateHolder,
     val scope: ManagerRetry,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
 ) : SuspendLambdaBase(2, continuation), Lambda2 {
     var activeState: StateHolder? = null
     var target: ManagerRetry? = null
@@ -21,7 +24,7 @@ class PollingRetryCoroutine(
     var label = 0
     var coroutineScope: Any? = null
 
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val manager = this.manager
         val scope = this.scope
         val lambda = PollingRetryCoroutine(enabledState, controller, manager, scope, completion)
@@ -30,11 +33,11 @@ class PollingRetryCoroutine(
     }
 
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
-        return (create(arg0 as ScopeContext?, arg1 as CoroutineContinuation) as PollingRetryCoroutine)
-            .invokeSuspend(Unit)
+        return (create(arg0 as ScopeContext?, arg1 as Continuation<Any?>) as PollingRetryCoroutine)
+            .invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineScope = this.coroutineScope
         val label = this.label
         var attempt: Int
@@ -50,9 +53,9 @@ class PollingRetryCoroutine(
             maxAttempts = this.maxAttempts
             target = this.target!!
             activeState = this.activeState!!
-            result.throwOnFailure()
+            result.getOrThrow()
         } else {
-            result.throwOnFailure()
+            result.getOrThrow()
             if (!enabledState) {
                 return Unit
             }
@@ -76,7 +79,7 @@ class PollingRetryCoroutine(
             // The coroutine waits one frame before the first run. The locals are saved first so
             // the label 1 branch can restore them.
             val awaited = FrameClocks.of(context).awaitFrame(callback, this)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (awaited === suspended) {
                 return suspended
             }
@@ -107,7 +110,7 @@ class PollingRetryCoroutine(
             this.attempt = attempt
             this.label = 1
             awaited = FrameClocks.of(context).awaitFrame(callback, this)
-            suspended = SuspendMarker.COROUTINE_SUSPENDED
+            suspended = COROUTINE_SUSPENDED
         } while (awaited !== suspended)
         return suspended
     }

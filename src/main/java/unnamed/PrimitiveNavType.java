@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 /**
  * One class for five primitive navigation argument types, selected by kind. Only the string type
@@ -38,7 +39,7 @@ public final class PrimitiveNavType extends ArgType {
                 // through to decimal parsing and throws.
                 if (StringsKt.startsWith(value, "0x", false)) {
                     String substring = value.substring(2);
-                    CharUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     return Integer.valueOf(Integer.parseInt(substring, 16));
                 }
                 return Integer.valueOf(Integer.parseInt(value));
@@ -51,7 +52,7 @@ public final class PrimitiveNavType extends ArgType {
                 String value2 = value;
                 if (StringsKt.startsWith(value2, "0x", false)) {
                     String substring3 = value2.substring(2);
-                    CharUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     return Long.valueOf(Long.parseLong(substring3, 16));
                 }
                 return Long.valueOf(Long.parseLong(value2));

@@ -3,7 +3,8 @@ package unnamed;
 import tv.solvirio.core.database.SolviRioDatabase;
 
 /**
- * Resolves the recording DAO (RecordingStore) from a fresh database supplier call on every invoke.
+ * Resolves the playback DAO (DbHolder) from a fresh database supplier call on every invoke. The
+ * graph holds it as recordingDaoProvider.
  */
 public final class RecordingDaoProvider implements ContextSupplier {
     public static final RecordingDaoProviderCompanion Companion = new RecordingDaoProviderCompanion();
@@ -16,6 +17,6 @@ public final class RecordingDaoProvider implements ContextSupplier {
     @Override
     public final Object invoke() {
         SolviRioDatabase database = (SolviRioDatabase) this.provider.invoke();
-        return database.recordingDao();
+        return database.playbackDao();
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 
 class RecordingRepository(
     val recordingDao: RecordingStore,
-    val database: AppDatabase,
+    val database: ChannelDao,
     val contextHolder: ContextProvider,
     val dispatcherProvider: CoroutineDispatcher,
 ) {

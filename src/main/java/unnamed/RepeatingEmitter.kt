@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -30,10 +30,10 @@ class RepeatingEmitter(
         val continuation = RepeatingEmitter(timer, p3)
         continuation.collector = p1
         continuation.iteration = p2
-        return continuation.invokeSuspend(Unit)
+        return continuation.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         val outer: FlowCollector<LoadEvent>
@@ -41,7 +41,7 @@ class RepeatingEmitter(
             run waiting@{
                 if (label != 0) {
                     if (label == 1) {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         return Unit
                     }
                     if (label != 2) {
@@ -49,24 +49,24 @@ class RepeatingEmitter(
                             // Labels 2, 3 and 4 read the collector back from the field, because
                             // locals do not survive suspension.
                             outer = collector!!
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             return@waiting
                         }
                         if (label == 4) {
                             outer = collector!!
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             return@reset
                         }
                         if (label != 5) {
                             error("call to 'resume' before 'invoke' with coroutine")
                         }
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         return Unit
                     }
                     outer = collector!!
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 } else {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     outer = collector!!
 
                     if (iteration > 0) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -29,20 +29,20 @@ class RetryDelayLambda(
         return when (caseId) {
             0 -> RetryDelayLambda(target as Delayer, completion, 0)
                 .also { it.amount = k }
-                .invokeSuspend(Unit)
+                .invokeSuspend(Result.success(Unit))
             1 -> RetryDelayLambda(target as Delayer, completion, 1)
                 .also { it.amount = k }
-                .invokeSuspend(Unit)
+                .invokeSuspend(Result.success(Unit))
             2 -> RetryDelayLambda(target as Delayer, completion, 2)
                 .also { it.amount = k }
-                .invokeSuspend(Unit)
+                .invokeSuspend(Result.success(Unit))
             else -> RetryDelayLambda(target as ProviderService, completion, 3)
                 .also { it.amount = k }
-                .invokeSuspend(Unit)
+                .invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val k = amount
         when (caseId) {
             0, 1, 2 -> {
@@ -53,9 +53,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 } else {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     amount = k
                     label = 1
                     if (ListScrolling.scrollToIndex(target as Delayer, k, this) === COROUTINE_SUSPENDED) {
@@ -70,9 +70,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 } else {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     val service = target as ProviderService
                     amount = k
                     // The label is set before scrolling, so a resume after suspension goes to the

@@ -94,7 +94,7 @@ class ScopedEventEmitter(
                     val activity = target as MainActivity
                     val key = event.key
                     if (key == RemoteKey.HOME) {
-                        activity.remoteBridge.navigator.navigate(Home)
+                        activity.remoteBridge.navigator.navigate(Home.INSTANCE)
                     } else {
                         // Remote keys are replayed as Android key presses.
                         val keyCode = when (key.ordinal) {

@@ -1,16 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Runs a decay animation for a fling and returns the velocity that was not consumed. */
 class ScrollAnimationTask(
     val initialVelocity: Float,
     val config: ScrollConfig,
     val callback: ScrollCallback,
-    continuation: SuspendContinuation?
-) : OnboardingState(2, continuation), TwoArgFunction {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), TwoArgFunction {
 
     /**
      * remaining and animation are kept as fields so both the resume path and the cancellation path
@@ -20,17 +23,17 @@ class ScrollAnimationTask(
     lateinit var animation: ScrollAnimation
     var label: Int = 0
 
-    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val config = this.config
         val callback = this.callback
         return ScrollAnimationTask(initialVelocity, config, callback, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as SuspendContinuation) as ScrollAnimationTask).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<Any?>) as ScrollAnimationTask).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = this.label
         val remaining: ScrollResult
         val animation: ScrollAnimation
@@ -42,14 +45,14 @@ class ScrollAnimationTask(
             animation = this.animation
             remaining = this.remaining
             try {
-                result.throwOnFailure()
+                result.getOrThrow()
                 // Normal completion returns the velocity held in remaining. Cancellation falls
                 // through to read the animation's own velocity.
                 return remaining.value
             } catch (e: CancellationException) {
             }
         } else {
-            result.throwOnFailure()
+            result.getOrThrow()
             val velocity = initialVelocity
             // Velocities with magnitude up to 1 are returned unchanged without animating, e.g. 0.8
             // or -1.0.
@@ -74,7 +77,7 @@ class ScrollAnimationTask(
                 val currentVelocity = animation.velocity
                 val converter = AnimationFactory.FLOAT_CONVERTER
                 var outcome = Animations.runAnimation(animation, DecayAnimation(decaySpec, converter, currentValue, currentVelocity), Long.MIN_VALUE, onFrame, this)
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // Any non-suspended outcome counts as completion, and the remaining velocity is
                 // returned.
                 if (outcome != suspended) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -78,23 +78,23 @@ class SegmentCollectorLambda : SuspendLambda,
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope, continuation as Continuation<Any>?) as SegmentCollectorLambda).invokeSuspend(Unit)
+        return (create(scope, continuation as Continuation<Any>?) as SegmentCollectorLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (caseId == 0) {
             val self = dependency as EpgSyncer
-            var value: Any? = result
+            var value: Any? = result.getOrThrow()
             val outcome: Any?
             if (label == 2) {
                 val saved = savedValue as SyncResult
-                result.throwOnFailure()
+                result.getOrThrow()
                 outcome = saved
             } else {
                 if (label == 1) {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                 } else if (label == 0) {
-                    result.throwOnFailure()
+                    result.getOrThrow()
                     label = 1
                     value = self.syncBatch(
                         argument as PlaylistConfig, entries, index,
@@ -144,8 +144,8 @@ class SegmentCollectorLambda : SuspendLambda,
             iterator = dependency as Iterator<*>
             repository = savedValue as SourceRepository
             found = entries as MutableList<Any?>
-            result.throwOnFailure()
-            val entity = result as SourceEntity?
+            result.getOrThrow()
+            val entity = result.getOrThrow() as SourceEntity?
             if (entity != null) {
                 val source = SourceMapper.toModel(entity)
                 val settings = source.settings
@@ -160,7 +160,7 @@ class SegmentCollectorLambda : SuspendLambda,
                 }
             }
         } else {
-            result.throwOnFailure()
+            result.getOrThrow()
             val list = ArrayList<Any?>()
             // This counts occurrences of each key in the grouped list. Each key is read below as a
             // source id.

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class SelectionFunction implements Function1 {
    public  final int classId;
    public  final Controller owner;
@@ -79,7 +80,7 @@ public final class SelectionFunction implements Function1 {
                   TextSpanCompanion companion = TextSpanStatics.Companion;
                   // selection packs start in the high 32 bits and end in the low 32 bits. That
                   // range is replaced by the commit text.
-                  String replaced = StringUtils.replaceRange(text, (int)(selection >> 32), (int)(selection & 4294967295L), commit).toString();
+                  String replaced = StringsKt.replaceRange(text, (int)(selection >> 32), (int)(selection & 4294967295L), commit).toString();
                   int start = (int)(owner.currentState.selection >> 32);
                   // The cursor lands after the inserted text: start 1 with commit text "XY" gives
                   // a collapsed range at 3.

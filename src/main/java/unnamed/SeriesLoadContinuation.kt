@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -33,11 +33,11 @@ class SeriesLoadContinuation(
             SeriesLoadContinuation(p3, repository, argument, variant)
         continuation.collector = p1
         continuation.value = p2
-        return continuation.invokeSuspend(Unit)
+        return continuation.invokeSuspend(Result.success(Unit))
     }
 
     @Suppress("UNCHECKED_CAST", "KotlinConstantConditions")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         when (variant) {
@@ -45,7 +45,7 @@ class SeriesLoadContinuation(
                 val show = argument as String
                 when (this.label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val collector = this.collector as FlowCollector<Any?>
                         var includeSpecials = this.value as Boolean
 
@@ -80,7 +80,7 @@ class SeriesLoadContinuation(
                     }
 
                     1 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
 
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -92,7 +92,7 @@ class SeriesLoadContinuation(
                 val key = argument as String
                 when (this.label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val collector = this.collector as FlowCollector<Any?>
                         val useWatchState = this.value as Boolean
 
@@ -126,7 +126,7 @@ class SeriesLoadContinuation(
                     }
 
                     1 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
 
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -139,7 +139,7 @@ class SeriesLoadContinuation(
         val dao = repository.database
         when (this.label) {
             0 -> {
-                result.throwOnFailure()
+                result.getOrThrow()
                 val collector = this.collector as FlowCollector<Any?>
                 val entities = this.value as List<*>
 
@@ -203,7 +203,7 @@ class SeriesLoadContinuation(
             }
 
             1 -> {
-                result.throwOnFailure()
+                result.getOrThrow()
             }
 
             else -> error("call to 'resume' before 'invoke' with coroutine")

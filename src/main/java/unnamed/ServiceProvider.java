@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 
+import dev.zacsweers.metro.internal.MapProviderFactory;
 import coil3.disk.DiskCache;
 import okhttp3.Call;
 import okio.Path;
@@ -13,6 +14,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * An Action whose invoke() result depends on classId. 0 builds and returns the whole service
@@ -268,10 +270,10 @@ public final class ServiceProvider implements Function0 {
                 viewKey4.getClass();
                 serviceBuilder.xtreamSource = SingletonProviderCompanion.create(new XtreamSourceFactory(playlistDao7,
                         channelDao5, xtreamClient, triple5, source5, viewKey4));
-                VodDaoProvider.Companion.getClass();
+                CategoryDaoProvider.Companion.getClass();
                 ValueProvider database6 = serviceBuilder.databaseProvider;
                 database6.getClass();
-                VodDaoProvider categoryDaoProvider = serviceBuilder.categoryDaoProvider = new VodDaoProvider(database6);
+                CategoryDaoProvider categoryDaoProvider = serviceBuilder.categoryDaoProvider = new CategoryDaoProvider(database6);
                 SourceManagerFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao8 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao6 = serviceBuilder.channelDaoProvider;
@@ -303,10 +305,10 @@ public final class ServiceProvider implements Function0 {
                 ContextProviderFn contextProviderFn6 = serviceBuilder.contextFn;
                 contextProviderFn6.getClass();
                 serviceBuilder.workScheduler = SingletonProviderCompanion.create(new WorkSchedulerFactory(contextProviderFn6));
-                PlaybackDaoProvider.Companion.getClass();
+                FavoriteDaoProvider.Companion.getClass();
                 ValueProvider database7 = serviceBuilder.databaseProvider;
                 database7.getClass();
-                PlaybackDaoProvider favoriteDaoProvider = serviceBuilder.favoriteDaoProvider = new PlaybackDaoProvider(database7);
+                FavoriteDaoProvider favoriteDaoProvider = serviceBuilder.favoriteDaoProvider = new FavoriteDaoProvider(database7);
                 FavoritesRepositoryFactory.Companion.getClass();
                 PlaylistDaoProvider playlistDao9 = serviceBuilder.playlistDaoProvider;
                 ValueProvider workScheduler1 = serviceBuilder.workScheduler;
@@ -397,11 +399,11 @@ public final class ServiceProvider implements Function0 {
                 playlistDao13.getClass();
                 preferences3.getClass();
                 viewKey12.getClass();
-                // The local searchRepository is passed to ReminderRepositoryFactory, so search is
+                // The local searchRepository is passed to ProviderFactory2, so search is
                 // built before reminders.
                 ValueProvider searchRepository = serviceBuilder.searchRepository = SingletonProviderCompanion.create(
                         new SearchRepositoryFactory(smartDao1, playlistDao13, preferences3, viewKey12));
-                ReminderRepositoryFactory.Companion.getClass();
+                ProviderFactory2.Companion.getClass();
                 RecordingDaoProvider recordingDao2 = serviceBuilder.recordingDaoProvider;
                 ValueProvider view6 = serviceBuilder.viewProvider;
                 ServiceKey viewKey13 = serviceBuilder.viewKey;
@@ -409,7 +411,7 @@ public final class ServiceProvider implements Function0 {
                 view6.getClass();
                 viewKey13.getClass();
                 serviceBuilder.reminderRepository = SingletonProviderCompanion.create(
-                        new ReminderRepositoryFactory(recordingDao2, view6, searchRepository, viewKey13));
+                        new ProviderFactory2(recordingDao2, view6, searchRepository, viewKey13));
                 GroupRepositoryFactory.Companion.getClass();
                 GroupDaoProvider groupDao2 = serviceBuilder.groupDaoProvider;
                 ServiceKey viewKey14 = serviceBuilder.viewKey;
@@ -417,7 +419,7 @@ public final class ServiceProvider implements Function0 {
                 viewKey14.getClass();
                 serviceBuilder.groupRepository = SingletonProviderCompanion.create(new GroupRepositoryFactory(groupDao2, viewKey14));
                 SyncServiceFactory.Companion.getClass();
-                VodDaoProvider categoryDao1 = serviceBuilder.categoryDaoProvider;
+                CategoryDaoProvider categoryDao1 = serviceBuilder.categoryDaoProvider;
                 PlaylistDaoProvider playlistDao14 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao8 = serviceBuilder.channelDaoProvider;
                 ValueProvider xtreamClient1 = serviceBuilder.xtreamClient;
@@ -462,7 +464,7 @@ public final class ServiceProvider implements Function0 {
                 ServiceFactory.Companion.getClass();
                 ChannelDaoProvider channelDao9 = serviceBuilder.channelDaoProvider;
                 PlaylistDaoProvider playlistDao15 = serviceBuilder.playlistDaoProvider;
-                VodDaoProvider categoryDao2 = serviceBuilder.categoryDaoProvider;
+                CategoryDaoProvider categoryDao2 = serviceBuilder.categoryDaoProvider;
                 ValueProvider xtreamClient2 = serviceBuilder.xtreamClient;
                 ValueProvider preferences4 = serviceBuilder.preferences;
                 ServiceKey viewKey18 = serviceBuilder.viewKey;
@@ -588,10 +590,10 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.catchupRepository = SingletonProviderCompanion.create(
                         new CatchupRepositoryFactory(playlistDao16, subtitleRepository, preferences6, viewKey21));
                 StalkerFavoritesSyncFactory.Companion.getClass();
-                VodDaoProvider categoryDao3 = serviceBuilder.categoryDaoProvider;
+                CategoryDaoProvider categoryDao3 = serviceBuilder.categoryDaoProvider;
                 PlaylistDaoProvider playlistDao17 = serviceBuilder.playlistDaoProvider;
                 ChannelDaoProvider channelDao10 = serviceBuilder.channelDaoProvider;
-                PlaybackDaoProvider favoriteDao1 = serviceBuilder.favoriteDaoProvider;
+                FavoriteDaoProvider favoriteDao1 = serviceBuilder.favoriteDaoProvider;
                 ValueProvider stalkerClient2 = serviceBuilder.stalkerClient;
                 ServiceKey viewKey22 = serviceBuilder.viewKey;
                 categoryDao3.getClass();
@@ -629,12 +631,12 @@ public final class ServiceProvider implements Function0 {
                 serviceBuilder.guideRepository = SingletonProviderCompanion.create(new SessionFactory(
                         playlistDao18, channelDao11, recordingDao3, channelRepository2, preferences7,
                         searchRepository1, viewKey23));
-                ViewModelFactoryMap.Companion.getClass();
+                MapProviderFactory.Companion.getClass();
                 // extraFactories and assistedFactories both get the same EMPTY value.
                 serviceBuilder.assistedFactories = serviceBuilder.extraFactories = ApplicationRefs.EMPTY;
                 ViewModelProviderFactory.Companion.getClass();
                 // View model factories keyed by their view model class
-                MapBuilder mapBuilder = new MapBuilder(3);
+                MapProviderFactory.Builder mapBuilder = new MapProviderFactory.Builder(3);
                 // Twenty-four view model classes are registered below, each keyed by its class
                 // with one factory. A class not listed here has no entry in this map.
                 KClass aboutKey = Reflection.getOrCreateKotlinClass(AboutViewModel.class);
@@ -652,7 +654,7 @@ public final class ServiceProvider implements Function0 {
                 ValueProvider parentalParental = serviceBuilder.parentalControl;
                 parentalParental.getClass();
                 mapBuilder.put(parentalKey, new ParentalControlViewModelFactory(parentalParental));
-                KClass recordingsKey = Reflection.getOrCreateKotlinClass(RecordingsViewModel.class);
+                KClass recordingsKey = Reflection.getOrCreateKotlinClass(FavoriteViewModel.class);
                 SessionInfoProvider.Companion.getClass();
                 ValueProvider recordingsRecordings = serviceBuilder.recordingRepository;
                 ValueProvider recordingsAccounts = serviceBuilder.accountRepository;
@@ -682,7 +684,7 @@ public final class ServiceProvider implements Function0 {
                 ValueProvider pinParental = serviceBuilder.parentalControl;
                 pinParental.getClass();
                 mapBuilder.put(pinKey, new PinViewModelFactory(pinParental));
-                KClass vodDetailsKey = Reflection.getOrCreateKotlinClass(VodDetailsViewModel.class);
+                KClass vodDetailsKey = Reflection.getOrCreateKotlinClass(MovieListViewModel2.class);
                 VodDetailsViewModelFactory.Companion.getClass();
                 ValueProvider vodDetailsVod = serviceBuilder.vodRepository;
                 ValueProvider vodDetailsReminders = serviceBuilder.reminderRepository;
@@ -739,7 +741,7 @@ public final class ServiceProvider implements Function0 {
                 moviesReminders.getClass();
                 moviesAccounts.getClass();
                 mapBuilder.put(moviesKey, new MoviesViewModelFactory(moviesVod, moviesRecordings, moviesReminders, moviesAccounts));
-                KClass updateKey = Reflection.getOrCreateKotlinClass(UpdateViewModel.class);
+                KClass updateKey = Reflection.getOrCreateKotlinClass(FlowStateViewModel.class);
                 UpdateViewModelFactory.Companion.getClass();
                 ValueProvider updateView = serviceBuilder.viewProvider;
                 ValueProvider updateUpdates = serviceBuilder.updateManager;
@@ -820,7 +822,7 @@ public final class ServiceProvider implements Function0 {
                 seriesReminders.getClass();
                 seriesAccounts.getClass();
                 mapBuilder.put(seriesKey, new SeriesViewModelFactory(seriesVod, seriesRecordings, seriesReminders, seriesAccounts));
-                KClass homeKey = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                KClass homeKey = Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class);
                 HomeViewModelFactory.Companion.getClass();
                 ValueProvider homeView = serviceBuilder.viewProvider;
                 ValueProvider homeSync = serviceBuilder.syncService;
@@ -858,7 +860,7 @@ public final class ServiceProvider implements Function0 {
                 restoreBackup.getClass();
                 restoreRestore.getClass();
                 mapBuilder.put(restoreKey, new RestoreViewModelFactory(restoreBackup, restoreRestore));
-                KClass channelsKey = Reflection.getOrCreateKotlinClass(ChannelsViewModel.class);
+                KClass channelsKey = Reflection.getOrCreateKotlinClass(ScheduleViewModel.class);
                 ChannelsViewModelFactory.Companion.getClass();
                 ValueProvider channelsChannels = serviceBuilder.channelRepository;
                 ValueProvider channelsEpg = serviceBuilder.epgRepository;
@@ -896,7 +898,7 @@ public final class ServiceProvider implements Function0 {
                 sourcesProfiles.getClass();
                 mapBuilder.put(sourcesKey, new SourcesViewModelFactory(sourcesSync, sourcesDispatchers, sourcesView,
                         sourcesNetwork, sourcesScope, sourcesBackup, sourcesRestore, sourcesProfiles));
-                KClass guideKey = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
+                KClass guideKey = Reflection.getOrCreateKotlinClass(FlowViewModel.class);
                 GuideViewModelFactory.Companion.getClass();
                 ValueProvider guideGuide = serviceBuilder.guideRepository;
                 ValueProvider guideAccounts = serviceBuilder.accountRepository;
@@ -911,7 +913,7 @@ public final class ServiceProvider implements Function0 {
                 channelListAccounts.getClass();
                 mapBuilder.put(channelListKey, new PairProvider(channelListChannels, channelListAccounts));
                 // The map is wrapped only after every put above has run.
-                ViewModelFactoryMap viewModelFactoryMap = new ViewModelFactoryMap(mapBuilder.map);
+                MapProviderFactory viewModelFactoryMap = mapBuilder.build();
                 ApplicationRef extraFactories = serviceBuilder.extraFactories;
                 ApplicationRef assistedFactories = serviceBuilder.assistedFactories;
                 extraFactories.getClass();
@@ -972,7 +974,7 @@ public final class ServiceProvider implements Function0 {
                     // separator is at index 2, so the root is 3 characters long.
                     if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
                         i = firstSeparator + 1;
-                    } else if (firstSeparator == -1 && StringUtilsKt.containsChar(path, ':')) {
+                    } else if (firstSeparator == -1 && StringsKt.contains(path, ':', false)) {
                         i = path.length();
                     }
                 } else {
@@ -999,7 +1001,7 @@ public final class ServiceProvider implements Function0 {
                 if (i <= 0) {
                     String file2 = noBackupFilesDir.toString();
                     file2.getClass();
-                    if (file2.length() != 0 && !StringUtilsKt.containsChar(file2, c)) {
+                    if (file2.length() != 0 && !StringsKt.contains(file2, c, false)) {
                         file = new File(file2 + c + file);
                     } else {
                         file = new File(file2 + file);

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -25,12 +25,12 @@ class SmartPrefixLambda(
     }
 
     override fun invoke(continuation: Any?): Any? {
-        return (create(continuation as Continuation<Any>?) as SmartPrefixLambda).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any>?) as SmartPrefixLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (label == 0) {
-            result.throwOnFailure()
+            result.getOrThrow()
             val preferences = owner.preferences
             val key = StringUtilsKt.stripPrefix(prefix, "smart.")
             // The label is set before the write, so a resume after suspension only rethrows any
@@ -43,7 +43,7 @@ class SmartPrefixLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        result.throwOnFailure()
+        result.getOrThrow()
         return Unit
     }
 }

@@ -7,6 +7,8 @@ import android.os.Build
 import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend lambda class shared by several call sites; [kind] selects the block that runs,
@@ -31,7 +33,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 0, 5, 6 and 7, which capture three values.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: ContinuationRef?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -41,7 +43,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 1 and 2; first stays null until create or invokeSuspend fills it.
      */
-    constructor(second: Any?, third: Any?, completion: ContinuationRef?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -50,7 +52,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 3 and 4; first and second start null and are filled while running.
      */
-    constructor(kind: Int, completion: ContinuationRef?, third: Any?) : super(2, completion) {
+    constructor(kind: Int, completion: Continuation<Any?>?, third: Any?) : super(2, completion) {
         this.kind = kind
         this.third = third
     }
@@ -59,7 +61,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * A fresh machine starts at label 0 for each invocation. Kind 1 keeps value in first and kind
      * 4 in second, and the other kinds drop it.
      */
-    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         when (kind) {
             0 -> return SuspendStateMachine2(first as DelegateTask?, second as DensityDelegate?, third as TimedValue?, completion, 0)
             1 -> {
@@ -89,14 +91,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         when (kind) {
-            0 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            1 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            2 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            3 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            4 -> return (create(value as Transactor?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            5 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            6 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
-            else -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            0 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            1 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            2 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            3 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            4 -> return (create(value as Transactor?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            5 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            6 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            else -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
         }
     }
 
@@ -105,14 +107,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * Returning COROUTINE_SUSPENDED means the callee will resume this machine later. A label the
      * block never sets ends in illegalState.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val unit: Any = Unit
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val task = first as DelegateTask
                         val delegate = second as DensityDelegate?
                         val time = (third as TimedValue).value
@@ -126,7 +128,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.throwOnFailure()
+                    1 -> result.getOrThrow()
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -135,11 +137,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 return unit
             }
             1 -> {
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val scope: ScopeHandle?
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         scope = first as ScopeHandle?
                         val job = second as Joinable
                         // The scope is saved in first so label 1 can restore it after join
@@ -152,11 +154,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         scope = first as ScopeHandle?
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
                     // Label 2 means the block has finished.
                     2 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         return Unit
                     }
                     else -> {
@@ -177,14 +179,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             2 -> {
                 val unit: Any = Unit
                 val controller = second as AttachedStateController?
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 // failure collects a throw from the before-action or the measurer, so the
                 // after-action still runs before the error propagates.
                 var failure: Throwable? = null
                 var runMeasurer = false
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         try {
                             // With no beforeAction the measurer runs straight away at label 0.
                             val before = controller!!.beforeAction
@@ -201,7 +203,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             runMeasurer = true
                         } catch (e: Throwable) {
                             failure = e
@@ -209,14 +211,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     2 -> {
                         try {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     // Label 3 is the after-action finishing on the success path.
                     3 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         return unit
                     }
                     4 -> {
@@ -224,7 +226,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         // the stored failure. A failure of the after-action itself is thrown
                         // first.
                         val error = first as Throwable
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         throw error
                     }
                     else -> {
@@ -270,11 +272,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             }
             3 -> {
                 var host = third as ResumeHost?
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val mutex: MutexLike
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val listener = host!!.listener
                         if (listener != null) {
                             // The listener is told before the mutex is taken, so it is notified
@@ -295,7 +297,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     1 -> {
                         host = second as ResumeHost?
                         mutex = first as SuspendingMutex
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -320,7 +322,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             }
             4 -> {
                 val unit: Any = Unit
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 val syncLock: ReentrantLock
                 val states: TableStates
                 var syncFailure: Throwable? = null
@@ -330,7 +332,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     syncLock = first as ReentrantLock
                     states = second as TableStates
                     try {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         syncFailure = e
                     }
@@ -339,7 +341,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     val inTransaction: Any?
                     when (label) {
                         0 -> {
-                            result.throwOnFailure()
+                            result.getOrThrow()
                             transactor = second as Transactor
                             second = transactor
                             label = 1
@@ -350,8 +352,8 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         }
                         1 -> {
                             transactor = second as Transactor
-                            result.throwOnFailure()
-                            inTransaction = result
+                            result.getOrThrow()
+                            inTransaction = result.getOrThrow()
                         }
                         else -> {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -461,10 +463,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             }
             5 -> {
                 val spec = second as WorkSpec?
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val flow = (first as ActionSink).flowFor(spec)
                         val collector = SecurityConfig(third as WorkSpecSink?, spec, 15)
                         label = 1
@@ -472,7 +474,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.throwOnFailure()
+                    1 -> result.getOrThrow()
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -483,10 +485,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             6 -> {
                 val worker = second as WorkerHandle?
                 val runner = first as WorkRunnerState?
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         val context: Context = runner!!.context
                         val spec: WorkSpec = runner.workSpec
                         val updater = third as ForegroundUpdater?
@@ -514,11 +516,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.throwOnFailure()
+                    1 -> result.getOrThrow()
                     2 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         // Label 2 returns the awaited future's value as this coroutine's result.
-                        return result
+                        return result.getOrThrow()
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -539,7 +541,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             else -> {
                 val state = second as FlowState?
                 val sink = third as CloseableSink?
-                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 // CancellationException is kept apart from other errors. Cancellation closes the
                 // sink and is rethrown, while other errors are mapped into state.result.
@@ -548,7 +550,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 var collected = false
                 when (label) {
                     0 -> {
-                        result.throwOnFailure()
+                        result.getOrThrow()
                         try {
                             val block = first as BinaryFunction
                             val wrapper = SinkWrapper(2, sink)
@@ -566,8 +568,8 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            result.throwOnFailure()
-                            outcome = result
+                            result.getOrThrow()
+                            outcome = result.getOrThrow()
                             collected = true
                         } catch (e: CancellationException) {
                             cancellation = e

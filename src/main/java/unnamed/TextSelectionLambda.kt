@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -35,10 +35,10 @@ class TextSelectionLambda(
     }
 
     override fun invoke(classifier: Any?, continuation: Any?): Any? {
-        return (create(classifier, continuation as Continuation<Any>?) as TextSelectionLambda).invokeSuspend(Unit)
+        return (create(classifier, continuation as Continuation<Any>?) as TextSelectionLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val range: Long
         val text: CharSequence
         val state: SelectionController
@@ -46,7 +46,7 @@ class TextSelectionLambda(
         val selection: TextSelection
         when (label) {
             0 -> {
-                result.throwOnFailure()
+                result.getOrThrow()
                 val classifier = current as TextClassifier
                 val start = SelectionRange.start(offset)
                 val end = SelectionRange.end(offset)
@@ -91,11 +91,11 @@ class TextSelectionLambda(
                 state = savedState!!
                 held = lock!!
                 selection = current as TextSelection
-                result.throwOnFailure()
+                result.getOrThrow()
             }
             2 -> {
                 range = savedRange
-                result.throwOnFailure()
+                result.getOrThrow()
                 return SelectionRange(range)
             }
             else -> {

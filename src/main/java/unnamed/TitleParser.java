@@ -77,7 +77,7 @@ public abstract class TitleParser {
         List words = StringUtils.split(title, new char[]{});
         
         Iterable<String> destination = words;
-        int destinationSize = CollectionUtils.sizeOrDefault(words, 10);
+        int destinationSize = CollectionsKt.collectionSizeOrDefault(words, 10);
         Collection destination2 = new ArrayList(destinationSize);
         Iterator iteratorWords = destination.iterator();
         
@@ -117,7 +117,7 @@ public abstract class TitleParser {
             if (ourWords.size() < 3 || ourWords.size() > 14) continue;
             
             Collection destination3 = ourWords;
-            int destinationSize1 = CollectionUtils.sizeOrDefault(ourWords, 10);
+            int destinationSize1 = CollectionsKt.collectionSizeOrDefault(ourWords, 10);
             Collection destination4 = new ArrayList(destinationSize1);
             Iterator iteratorOurWords = destination3.iterator();
             
@@ -189,7 +189,7 @@ public abstract class TitleParser {
         );
         
         Iterable destination5 = parts;
-        int destinationSize2 = CollectionUtils.sizeOrDefault(parts, 10);
+        int destinationSize2 = CollectionsKt.collectionSizeOrDefault(parts, 10);
         Collection destination6 = new ArrayList(destinationSize2);
         Iterator destinationIteratorParts = destination5.iterator();
         
@@ -258,7 +258,7 @@ public abstract class TitleParser {
         List destination = StringUtils.split(replaced, Arrays.copyOf(chars, chars.length));
         
         Iterable<String> destination2 = destination;
-        int destinationSize = CollectionUtils.sizeOrDefault(destination, 10);
+        int destinationSize = CollectionsKt.collectionSizeOrDefault(destination, 10);
         
         Collection destination3 = new ArrayList(destinationSize);
         
@@ -326,7 +326,7 @@ public abstract class TitleParser {
         List parts = StringUtils.split(upperWords, Arrays.copyOf(delimiters, delimiters.length));
         
         Iterable source = parts;
-        int capacity = CollectionUtils.sizeOrDefault(source, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
         Collection destination = new ArrayList(capacity);
         
         Iterator iter = source.iterator();

@@ -527,29 +527,6 @@ fun rememberCallback(modifier: UiModifier, values: Array<Any?>, composer: UiComp
     return withEmptyCallback(FocusEvents.onFocusChanged(requesterModifier, nextSlot4 as UiFunction1))
 }
 
-fun trimStackTrace(e: RuntimeException, name: String) {
-    val stackTrace: Array<StackTraceElement> = e.stackTrace
-    val size = stackTrace.size
-    var lastIntrinsic = -1
-    // This finds the last frame whose class is name, and drops every frame up to and including it.
-    // Example: classes [A, name, name, B] leave [B]. With no match lastIntrinsic stays -1 and the
-    // whole trace is kept.
-    for (i in 0 until size) {
-        if (name == stackTrace[i].className) {
-            lastIntrinsic = i
-        }
-    }
-    val start = lastIntrinsic + 1
-    e.stackTrace = Arrays.copyOfRange(stackTrace, start, size)
-}
-
-fun throwLateinit(propertyName: String) {
-    val e = LateinitAccessException("lateinit property $propertyName has not been initialized")
-    // Frames of this file's own class are cut from the reported trace
-    trimStackTrace(e, Throwable().stackTrace[0].className)
-    throw e
-}
-
 fun resolveBound(bound: SizeBound, scaleMode: ScaleMode): Int {
     // Fixed bounds pass through unchanged. Open ones become Int.MIN_VALUE for ordinal 0 and
     // Int.MAX_VALUE for ordinal 1, which clampConstraints leaves unclamped.
@@ -819,11 +796,6 @@ fun createChannel(capacity: Int, mask: Int, overflow: OverflowPolicy?): Buffered
         Int.MAX_VALUE -> BufferedQueue(Int.MAX_VALUE)
         else -> if (policy == suspend) BufferedQueue(size) else ConflatedQueue(size, policy)
     }
-}
-
-fun computeConstant(): Float {
-    // 0.5689655172413793 cubed is about 0.18419, so the result is about 18.42.
-    return Math.pow(0.5689655172413793, 3.0).toFloat() * 100.0f
 }
 
 fun showSectionItems(
@@ -1746,10 +1718,6 @@ fun showVoiceSearch(
     }
 }
 
-fun equalsNullable(o1: Any?, o2: Any?): Boolean {
-    return if (o1 == null) o2 == null else o1 == o2
-}
-
 fun bundleOf(vararg pairs: KeyValuePair): Bundle? {
     val bundle = Bundle(pairs.size)
     for (pair in pairs) {
@@ -1885,18 +1853,6 @@ fun closeQuietly(closeable: Closeable?, th: Throwable?) {
         // Without a pending error, a failure in close propagates.
         closeable.close()
     }
-}
-
-fun compareInts(i1: Int, i2: Int) = when {
-    i1 < i2 -> -1
-    i1 == i2 -> 0
-    else -> 1
-}
-
-fun compareLongs(l1: Long, l2: Long) = when {
-    l1 < l2 -> -1
-    l1 == l2 -> 0
-    else -> 1
 }
 
 fun clampConstraints(
@@ -2321,11 +2277,6 @@ val PATH_ATTRS = intArrayOf(
 val CLIP_PATH_ATTRS = intArrayOf(
     android.R.attr.name, android.R.attr.pathData
 )
-val RGB_TO_LMS_MATRIX = arrayOf(
-    floatArrayOf(0.401288f, 0.650173f, -0.051461f),
-    floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
-    floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
-)
 val LMS_TO_RGB_MATRIX = arrayOf(
     floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
     floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
@@ -2371,26 +2322,3 @@ val MIGRATION_19_20 = VersionMigration(19, 20, 19)
 
 val EMPTY_TRACE = arrayOf<StackTraceElement>()
 val NO_STACK_TRACE = arrayOf<StackTraceElement>()
-
-abstract class UiHelpers {
-    abstract fun createIntent(context: Context, input: Any?): Intent
-
-    // createOptions returns null unless a subclass overrides it, and applyWindow does nothing by
-    // default.
-    open fun createOptions(context: Context, input: Any?): SyncResult? {
-        return null
-    }
-
-    abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
-
-    abstract fun configureWindow(
-        progress: BarStyle,
-        max: BarStyle,
-        window: Window,
-        view: View,
-        isLandscape: Boolean,
-        isRtl: Boolean
-    )
-
-    open fun applyWindow(window: Window) {}
-}

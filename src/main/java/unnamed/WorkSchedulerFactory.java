@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds the app's WorkManager handle (WorkScheduler) around the application context.
+ * Builds the graph's context holder (ContextProvider) around the application context; the
+ * recording repository and the recording scheduler worker take it.
  */
 public final class WorkSchedulerFactory implements ContextSupplier {
     public static final WorkSchedulerFactoryCompanion Companion = new WorkSchedulerFactoryCompanion();
@@ -15,6 +16,6 @@ public final class WorkSchedulerFactory implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        return new WorkScheduler((Context) this.contextProvider.invoke());
+        return new ContextProvider((Context) this.contextProvider.invoke());
     }
 }

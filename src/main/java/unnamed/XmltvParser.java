@@ -246,7 +246,7 @@ public final class XmltvParser {
                                     Integer seasonAbn = null;
 
                                     if (s != null) {
-                                        String s1 = StringsKt.trim(StringUtilsKt.substringBefore(s, '/')).toString();
+                                        String s1 = StringsKt.trim(StringsKt.substringBefore(s, '/', s)).toString();
                                         if (s1 != null) {
                                             seasonAbn = NumberParser.toIntOrNull(s1);
                                         }
@@ -259,7 +259,7 @@ public final class XmltvParser {
 
                                     Integer episodeAbn = null;
                                     if (s2 != null) {
-                                        String s1 = StringsKt.trim(StringUtilsKt.substringBefore(s2, '/')).toString();
+                                        String s1 = StringsKt.trim(StringsKt.substringBefore(s2, '/', s2)).toString();
                                         if (s1 != null) {
                                             episodeAbn = NumberParser.toIntOrNull(s1);
                                         }

@@ -15,6 +15,8 @@ import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +40,6 @@ class PlayerPaneControllerTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
@@ -58,6 +59,8 @@ class PlayerPaneControllerTest {
 
     @After
     fun tearDown() {
+        // Session ids are unique per process, as MainActivity.onDestroy does.
+        controller.mediaSession?.release()
         controller.panes.forEach { (it as ExoPlaybackController).release() }
         server.shutdown()
     }
@@ -80,6 +83,34 @@ class PlayerPaneControllerTest {
         val playlistRequest = requests.first { it.path == "/live/news.m3u8?token=abc" }
         assertEquals("SolviRio/Test", playlistRequest.getHeader("User-Agent"))
         assertEquals("http://portal.test/", playlistRequest.getHeader("Referer"))
+        // External controllers drive the pane through the media session.
+        assertSame(pane.player, controller.mediaSession!!.player)
+    }
+
+    @Test
+    fun selectingATileMovesTheAudioAndTheMediaSession() {
+        val url = "http://127.0.0.1:${server.port}/live/news.m3u8"
+        controller.setLayout(PaneLayout.DUAL)
+        controller.loadPane(0, MediaItemData(url, isLive = true), 0L)
+        controller.loadPane(1, MediaItemData(url, isLive = true), 0L)
+        val first = controller.panes[0] as ExoPlaybackController
+        val second = controller.panes[1] as ExoPlaybackController
+        assertEquals(1f, first.player!!.volume)
+        assertEquals(0f, second.player!!.volume)
+
+        // A request past the layout's panes is clamped to the last one.
+        controller.selectPane(3)
+
+        assertEquals(1, controller.currentPaneIndex.value)
+        assertEquals(0f, first.player!!.volume)
+        assertEquals(1f, second.player!!.volume)
+        assertSame(second.player, controller.mediaSession!!.player)
+
+        // Back to one tile: the second pane is released and the first one selected again.
+        controller.setLayout(PaneLayout.SINGLE)
+        assertNull(second.player)
+        assertEquals(0, controller.currentPaneIndex.value)
+        assertEquals(1f, first.player!!.volume)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)

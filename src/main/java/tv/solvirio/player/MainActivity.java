@@ -47,7 +47,7 @@ import unnamed.ResultUnwrapper;
 import unnamed.RemoteBridge;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewModelFactory;
+import unnamed.AppViewModelFactory;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -70,7 +70,7 @@ public final class MainActivity extends ComponentActivity {
      * Read by the Compose root (ComposeLambda case 19), which provides it to every screen's view
      * models; it must be set before the content composes.
      */
-    public ViewModelFactory viewModelFactory;
+    public AppViewModelFactory viewModelFactory;
     /**
      * Read by the Compose root (ComposeContentLambda case 10) and by remote HOME key events; it
      * must be set before the content composes.
@@ -154,7 +154,7 @@ public final class MainActivity extends ComponentActivity {
         PlayerController engine = (PlayerController) deps.playerEngineProvider.invoke();
         engine.getClass();
         playerEngine = engine;
-        ViewModelFactory session = (ViewModelFactory) deps.viewModelFactory.invoke();
+        AppViewModelFactory session = (AppViewModelFactory) deps.viewModelFactory.invoke();
         session.getClass();
         viewModelFactory = session;
         RemoteBridge insets = (RemoteBridge) deps.remoteBridgeProvider.invoke();

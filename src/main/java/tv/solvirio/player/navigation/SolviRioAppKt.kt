@@ -52,7 +52,7 @@ import unnamed.FavoritesScreen
 import unnamed.GuideSettingsScreen
 import unnamed.HomeScreen
 import unnamed.LanguageFilterSettings
-import tv.solvirio.player.navigation.SolviRioAppInvoker
+import unnamed.RemoteBridge
 import unnamed.SolviRioTheme
 import unnamed.LiveCategory
 import unnamed.LiveScreen
@@ -85,7 +85,7 @@ import unnamed.statusTextColor
 @Composable
 fun SolviRioApp(
     state: MainState,
-    bridge: SolviRioAppInvoker,
+    bridge: RemoteBridge,
     settingsScreens: SettingsScreens,
     onBannerAction: (BannerAction) -> Unit,
     onDismissBanner: () -> Unit,
@@ -201,7 +201,7 @@ fun SolviRioApp(
         } else if (navController.previousBackStackEntry != null) {
             navController.popBackStack()
         } else if (!isHome) {
-            navController.navigateTopLevel(Home, entries)
+            navController.navigateTopLevel(Home.INSTANCE, entries)
         } else {
             confirmExit = true
         }
@@ -280,7 +280,7 @@ fun SolviRioApp(
                     composable<Setup> {
                         SetupScreen(
                             onFinished = {
-                                navController.navigate(Home) {
+                                navController.navigate(Home.INSTANCE) {
                                     // Setup is removed from the stack, so BACK from Home cannot
                                     // return to it.
                                     popUpTo<Setup> { inclusive = true }
@@ -315,7 +315,7 @@ fun SolviRioApp(
                                     )
                                 ) { launchSingleTop = true }
                             },
-                            onOpenSearch = { navController.navigateTopLevel(Search, entries) },
+                            onOpenSearch = { navController.navigateTopLevel(Search.INSTANCE, entries) },
                         )
                     }
                     composable<Channels> {
@@ -384,7 +384,7 @@ fun SolviRioApp(
                                     Player(itemId = id, kind = "LIVE", title = name)
                                 ) { launchSingleTop = true }
                             },
-                            onBrowseChannels = { navController.navigateTopLevel(Channels, entries) },
+                            onBrowseChannels = { navController.navigateTopLevel(Channels.INSTANCE, entries) },
                             entryToken = entries.tokenOf("favorites"),
                         )
                     }
@@ -411,7 +411,7 @@ fun SolviRioApp(
                     composable<PlaylistSettings> {
                         PlaylistSettingsScreen(
                             onBack = navController::popBackStack,
-                            onOpenSetup = { navController.navigate(Setup) },
+                            onOpenSetup = { navController.navigate(Setup.INSTANCE) },
                         )
                     }
                     composable<SmartSettings> {
@@ -572,7 +572,7 @@ private fun LiveDestination(
                 )
             ) { launchSingleTop = true }
         },
-        onOpenCountryFilter = { navController.navigate(CountryFilterScreen) },
+        onOpenCountryFilter = { navController.navigate(CountryFilterScreen.INSTANCE) },
         entryToken = entryToken,
         category = category,
         guideMode = guide,
@@ -582,12 +582,12 @@ private fun LiveDestination(
 /** Where to land once the initial hydrate is done: Setup without sources, else the profile's start section. */
 private fun startDestination(state: MainState): Destination {
     // Without sources the start is always Setup, whatever the profile. OTHER falls back to Home.
-    if (!state.hasSources) return Setup
+    if (!state.hasSources) return Setup.INSTANCE
     return when (state.profile.kind) {
-        ProfileKind.HOME -> Home
-        ProfileKind.CHANNELS -> Channels
-        ProfileKind.GUIDE -> Guide
-        ProfileKind.OTHER -> Home
+        ProfileKind.HOME -> Home.INSTANCE
+        ProfileKind.CHANNELS -> Channels.INSTANCE
+        ProfileKind.GUIDE -> Guide.INSTANCE
+        ProfileKind.OTHER -> Home.INSTANCE
     }
 }
 

@@ -1,0 +1,97 @@
+@file:JvmName("AppUtilsKt")
+@file:JvmMultifileClass
+
+package unnamed
+
+// Part of the AppUtilsKt facade: entity -> model mappers, split from AppUtilsKt.kt so they build
+// while the rest of that file waits for the classes it calls.
+
+import tv.solvirio.core.database.entity.RecordingEntity
+import tv.solvirio.core.database.entity.SourceEntity
+import unnamed.AccountDetails as AccountStatus
+import unnamed.PlaylistConfig as XtreamAccount
+
+fun RecordingEntity.toModel(): Recording = Recording(
+    id,
+    sourceId,
+    channelId,
+    channelName,
+    title,
+    description,
+    posterUrl,
+    startAt,
+    endAt,
+    padStartSeconds,
+    padEndSeconds,
+    runCatching { RecordingState.valueOf(state) }.getOrDefault(RecordingState.SCHEDULED),
+    filePath,
+    fileSizeBytes,
+    errorMessage,
+    seriesRuleId,
+    createdAt,
+)
+
+fun SourceEntity.toModel(): XtreamAccount {
+    // An unknown type falls back to M3U.
+    val type = runCatching { SourceType.valueOf(type) }.getOrDefault(SourceType.M3U)
+    // Account details are kept only when status or expiry is present. Connection counts and trial
+    // flag alone are dropped.
+    val account = if (accountStatus != null || accountExpiresAt != null) AccountStatus(
+        status = accountStatus,
+        expiresAt = accountExpiresAt,
+        isTrial = accountIsTrial,
+        activeConnections = accountActiveConnections,
+        maxConnections = accountMaxConnections,
+        createdAt = accountCreatedAt,
+    ) else null
+    return XtreamAccount(
+        id = id,
+        name = name,
+        type = type,
+        url = url,
+        username = username,
+        password = password,
+        macAddress = macAddress,
+        serialNumber = serialNumber,
+        deviceId = deviceId,
+        deviceId2 = deviceId2,
+        signature = signature,
+        epgUrl = epgUrl,
+        userAgent = userAgent,
+        referer = referer,
+        enabled = enabled,
+        sortOrder = sortOrder,
+        createdAt = createdAt,
+        lastSyncAt = lastSyncAt,
+        lastSyncError = lastSyncError,
+        account = account,
+    )
+}
+
+fun XtreamAccount.toEntity(): SourceEntity = SourceEntity(
+    id = id,
+    name = name,
+    type = type.name,
+    url = url,
+    username = username,
+    password = password,
+    macAddress = macAddress,
+    serialNumber = serialNumber,
+    deviceId = deviceId,
+    deviceId2 = deviceId2,
+    signature = signature,
+    epgUrl = epgUrl,
+    userAgent = userAgent,
+    referer = referer,
+    enabled = enabled,
+    sortOrder = sortOrder,
+    createdAt = createdAt,
+    lastSyncAt = lastSyncAt,
+    lastSyncError = lastSyncError,
+    accountStatus = account?.status,
+    accountExpiresAt = account?.expiresAt,
+    accountIsTrial = account?.isTrial ?: false,
+    accountActiveConnections = account?.activeConnections,
+    accountMaxConnections = account?.maxConnections,
+    accountCreatedAt = account?.createdAt,
+)

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * The profile's country filter (profile_countries). "??" stands for channels without a country;
+ * an empty selection lets every channel through.
+ */
+data class ChannelFilter(@JvmField val countries: Set<String>) {
+    /** The codes for the SQL `IN (...)` list, without "??": a single " " when none remain, as `IN ()` is not valid SQL. */
+    fun countryCodes(): List<String> = countries.filter { it != "??" }.ifEmpty { listOf(" ") }
+
+    /** Channels with no country pass when "??" is selected. */
+    fun includeNoCountry(): Boolean = "??" in countries
+
+    companion object {
+        @JvmField
+        val DEFAULT = ChannelFilter(emptySet())
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/** A tile playing a live channel. */
+public final class ChannelSearchRequest extends SearchRequest {
+    public final Channel2 channel;
+
+    public ChannelSearchRequest(Channel2 channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public Pair toCategoryRule() {
+        return new Pair(this.channel.id, ItemType.LIVE);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || (other instanceof ChannelSearchRequest && Intrinsics.areEqual(this.channel, ((ChannelSearchRequest) other).channel));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.channel.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Live(channel=" + this.channel + ")";
+    }
+}
