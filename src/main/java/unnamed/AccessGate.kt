@@ -16,4 +16,10 @@ class AccessGate(val settings: PreferenceStore2, val key: CoroutineContext.Key<*
         settings.settingsFlow.map { it.smartMode && feature.key !in it.smartFeaturesDisabled }.distinctUntilChanged()
 
     suspend fun isEnabled(feature: TuningMode): Boolean = observe(feature).first()
+
+    /** [isEnabled] under the name some callers use. */
+    suspend fun checkAccess(feature: TuningMode): Boolean = isEnabled(feature)
+
+    /** [observe] under the name some callers use. */
+    fun filterFlow(feature: TuningMode): Flow<Boolean> = observe(feature)
 }

@@ -13,7 +13,7 @@ fun ChannelRepository.plainChannelQuery(
     if (categoryId == null) {
         // An empty country list is passed as its own flag alongside the list; both branches take
         // the same filter arguments.
-        channelDao.queryPlain(adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), limit)
+        channelDao.queryPlain(adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry(), limit)
     } else {
-        channelDao.queryByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), limit)
+        channelDao.queryByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry(), limit)
     }

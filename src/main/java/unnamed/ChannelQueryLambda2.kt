@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+
 import tv.solvirio.core.database.entity.ChannelEntity
 
 class ChannelQueryLambda2(
@@ -34,7 +36,7 @@ class ChannelQueryLambda2(
                 appendFour(builder, "?", " = 1))", "\n", "        ORDER BY variantRank DESC, cleanName ASC, id ASC")
                 appendFour(builder, "\n", "        LIMIT ", "?", "\n")
                 val s = builder.append("        ").toString()
-                CoroutineUtils.runQuery(daoImpl.database, true, false, ChannelQuery(s, eventKey, variantOnly, adultFilter, junkHidden, emptyFilter, groups, n, isJunk))
+                performSuspending(daoImpl.database, true, false, ChannelQuery(s, eventKey, variantOnly, adultFilter, junkHidden, emptyFilter, groups, n, isJunk))
             }
             2 -> {
                 val channelDao = repository.channelDao
@@ -50,7 +52,7 @@ class ChannelQueryLambda2(
                 appendFour(builder, "?", " = 1))", "\n", "        ORDER BY variantRank DESC, cleanName ASC, id ASC")
                 appendFour(builder, "\n", "        LIMIT ", "?", "\n")
                 val s = builder.append("        ").toString()
-                CoroutineUtils.runQuery(daoImpl.database, true, false, ChannelQuery3(s, eventKey, adultFilter, junkHidden, emptyFilter, groups, n, isJunk, 0))
+                performSuspending(daoImpl.database, true, false, ChannelQuery3(s, eventKey, adultFilter, junkHidden, emptyFilter, groups, n, isJunk, 0))
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -36,9 +36,9 @@ class ChannelRepository(
                 // With collapsing on, each row also carries the size of its event or variant group.
                 val grouped =
                     if (categoryId == null) {
-                        channelDao.queryGrouped(adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), collapse.variantCollapse, collapse.eventGrouping, limit)
+                        channelDao.queryGrouped(adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry(), collapse.variantCollapse, collapse.eventGrouping, limit)
                     } else {
-                        channelDao.queryGroupedByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.list(), filter.isJunkHidden(), collapse.variantCollapse, collapse.eventGrouping, limit)
+                        channelDao.queryGroupedByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry(), collapse.variantCollapse, collapse.eventGrouping, limit)
                     }
                 FlowAdapter(grouped, this, collapse, 0)
             }
@@ -68,7 +68,7 @@ class ChannelRepository(
     }
 
     suspend fun getChannel(channelId: String) =
-        channelDao.findChannel(channelId)?.toSourceEntity(false)
+        channelDao.findChannel(channelId)?.toModel(false)
 
     suspend fun attachGuide(channels: ArrayList<GuideRow>, now: Long): Any? {
         // Only rows without programme data but with a guide id need the guide lookup.
@@ -81,8 +81,8 @@ class ChannelRepository(
 
     companion object {
 
-        fun toChannelItem(row: ChannelWithBadge, collapse: CollapseFlags): Channel2 {
-            val source = row.entity.toSourceEntity(false)
+        fun toChannelItem(row: ChannelWithBadge, collapse: CollapseFlags): GroupedChannel {
+            val source = row.entity.toModel(false)
             val entity = row.entity
             val variantKey = entity.variantKey
             val eventKey = entity.eventKey
@@ -98,7 +98,7 @@ class ChannelRepository(
             // The group size is passed as given, even for NONE rows.
             val epgEvent = row.memberCount
 
-            return Channel2(source, kind, epgEvent)
+            return GroupedChannel(source, kind, epgEvent)
         }
 
         suspend fun loadGuide(repository: ChannelRepository, list: List<Channel2>): Any? {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+
+import androidx.room.coroutines.createFlow
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -79,7 +83,7 @@ class ContentRepository(
     }
 
     suspend fun getEpisodeById(seasonId: String): Episode? {
-        val entity: EpisodeEntity? = CoroutineUtils.execute((database as DatabaseHolderImpl).database, true, false, DatabaseQuery(seasonId, 27))
+        val entity: EpisodeEntity? = performSuspending((database as DatabaseHolderImpl).database, true, false, DatabaseQuery(seasonId, 27))
         return entity?.toEpisodeModel()
     }
 
@@ -93,12 +97,7 @@ class ContentRepository(
 
     fun observeContentChanges(filterAdult: Boolean): Flow<Any?> {
         // The flow re-emits whenever the movies or series tables change.
-        return CoroutineUtils.createFlow(
-            (database as DatabaseHolderImpl).database,
-            false,
-            arrayOf("movies", "series"),
-            ObserveContentQuery(filterAdult),
-        )
+        return createFlow((database as DatabaseHolderImpl).database, false, arrayOf("movies", "series"), ObserveContentQuery(filterAdult))
     }
 
     /**
@@ -107,7 +106,7 @@ class ContentRepository(
     fun pagedMovies(
         categoryIds: List<String>,
         includeAdult: Boolean,
-        languageFilter: LanguageFilter = LanguageFilter.Default,
+        languageFilter: LanguageFilter = LanguageFilter.ALL,
         flag: Boolean = false,
         filter: ItemFilter? = null,
         sortOrder: SortOrder = SortOrder.RECENT,
@@ -126,7 +125,7 @@ class ContentRepository(
     fun pagedSeries(
         categoryIds: List<String>,
         includeAdult: Boolean,
-        languageFilter: LanguageFilter = LanguageFilter.Default,
+        languageFilter: LanguageFilter = LanguageFilter.ALL,
         flag: Boolean = false,
         filter: ItemFilter? = null,
         sortOrder: SortOrder = SortOrder.RECENT,
@@ -143,7 +142,7 @@ class ContentRepository(
         val key = primary.stitchKey ?: return listOf(primary)
         val isAdult = primary.isAdult
         // The sibling query is given the primary's stitch key and adult flag.
-        val siblings: List<SeriesEntity> = CoroutineUtils.execute((database as DatabaseHolderImpl).database, true, false, EntityListQuery(1, key, isAdult))
+        val siblings: List<SeriesEntity> = performSuspending((database as DatabaseHolderImpl).database, true, false, EntityListQuery(1, key, isAdult))
         // The primary is prepended only when the query did not return it, so it appears exactly
         // once.
         return if (siblings.any { it.id == primary.id }) {
@@ -182,7 +181,7 @@ class ContentRepository(
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
         // This re-runs when the named table changes and is then combined with channel data for
         // this media type.
-        val raw = CoroutineUtils.createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, favoriteMode, selected, languageCount, showAll, spec.second))
+        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, favoriteMode, selected, languageCount, showAll, spec.second))
         return channelDao.observeChannels(mediaType.name).combine(raw, CategoryCountCombiner(3, null, 3))
     }
 
@@ -211,7 +210,7 @@ class ContentRepository(
         val languageCount = LanguageFilterRepository.placeholders(selected, builder, "))", "\n", "               OR ($alias.language IS NULL AND ")
         SqlFragments.append(builder, "?", " = 1))", "\n", "        GROUP BY g.genre")
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
-        val raw = CoroutineUtils.createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, nullcategoryname, defaultlist, categoryCount, filterAdult, hideAdult.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
+        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, nullcategoryname, defaultlist, categoryCount, filterAdult, hideAdult.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
         return Collector(raw, 19)
     }
 
@@ -220,6 +219,6 @@ class ContentRepository(
         val defaultList: List<String> = listOf("")
 
         @JvmField
-        val defaultFilter: ChannelFilter = ChannelFilter.Default
+        val defaultFilter: ChannelFilter = ChannelFilter.DEFAULT
     }
 }

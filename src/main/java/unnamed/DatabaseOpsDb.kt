@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.room.util.performSuspending
+
 // Part of the DatabaseOpsKt facade that stays out of the build until what it calls exists: the Room
 // helpers (CoroutineUtils.runInTransaction, the query blocks), SearchRequest/CategoryRule, qx2, media3-effect.
 
@@ -35,7 +37,7 @@ suspend fun moveFavorite(
     currentTimeMs: Int
 ): Boolean {
     val db = (rDevice as RoomDb).database
-    val query = CoroutineUtils.runInTransaction(db, true, false, DatabaseQueryTask(10, field, newPref)) as List<FavoriteEntity>
+    val query = performSuspending(db, true, false, DatabaseQueryTask(10, field, newPref)) as List<FavoriteEntity>
     val currentPos = query.indexOfFirst { it.itemId == newData }
     if (currentPos < 0) return false
     val targetPos = currentPos + currentTimeMs
@@ -47,7 +49,7 @@ suspend fun moveFavorite(
     // swapped pair, this also closes any gaps left in the stored order.
     mutable.forEachIndexed { index, entity ->
         if (entity.sortOrder != index) {
-            CoroutineUtils.runInTransaction(db, false, true, WatchHabitQuery(index.toLong(), field, entity.itemId))
+            performSuspending(db, false, true, WatchHabitQuery(index.toLong(), field, entity.itemId))
         }
     }
     return true
@@ -62,7 +64,7 @@ suspend fun updateStreamHealth(
     price: Long
 ) {
     val store = rDevice as HealthStoreHolder
-    val query = CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQuery(field, 19)) as StreamHealthEntity?
+    val query = performSuspending(store.database, true, false, DatabaseQuery(field, 19)) as StreamHealthEntity?
     val existing = query ?: StreamHealthEntity(field)
     // A success resets consecutiveFailures to 0, while a failure extends the streak. A negative
     // duration adds nothing to watchedMs.
@@ -84,7 +86,7 @@ suspend fun updateStreamHealth(
             checkedAt = price
         )
     }
-    CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, updated, 24))
+    performSuspending(store.database, false, true, InsertBlock(store, updated, 24))
 }
 
 suspend fun updateWatchHabit(
@@ -96,14 +98,14 @@ suspend fun updateWatchHabit(
     price: Long
 ) {
     val store = rDevice as HealthStoreHolder
-    val query = CoroutineUtils.runInTransaction(store.database, true, false, WatchHabitQuery(field, newData.toLong(), newPref)) as WatchHabitEntity?
+    val query = performSuspending(store.database, true, false, WatchHabitQuery(field, newData.toLong(), newPref)) as WatchHabitEntity?
     val existing = query ?: WatchHabitEntity(field, newData, newPref)
     val updated = existing.copy(
         plays = existing.plays + 1,
         watchedMs = existing.watchedMs + if (currentTimeMs < 0) 0L else currentTimeMs,
         lastWatchedAt = price
     )
-    CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, updated, 25))
+    performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
 }
 
 suspend fun insertItemImpressions(
@@ -114,9 +116,9 @@ suspend fun insertItemImpressions(
     val dao = bq as EpisodeDao
     for (item in field) {
         // A new impression row with count 1 is inserted only when this call reports 0.
-        val count = CoroutineUtils.runInTransaction(dao.database, false, true, DatabaseQueryTask(18, newData, item)) as Number
+        val count = performSuspending(dao.database, false, true, DatabaseQueryTask(18, newData, item)) as Number
         if (count.toInt() == 0) {
-            CoroutineUtils.runInTransaction(dao.database, false, true, InsertItemImpression(dao, ItemImpressionEntity(item, newData, 1), 11))
+            performSuspending(dao.database, false, true, InsertItemImpression(dao, ItemImpressionEntity(item, newData, 1), 11))
         }
     }
 }
@@ -128,7 +130,7 @@ suspend fun deleteProfileItems(
 ) {
     val dao = rDevice as EpisodeDao
     // Rows are deleted before the early return, so an empty list clears the profile's items.
-    CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(field, 4))
+    performSuspending(dao.database, false, true, ItemIdTask(field, 4))
     if (newData.isEmpty()) return
     dao.insertGenres(newData)
 }
@@ -141,10 +143,10 @@ suspend fun replaceProfileCountries(
     val source = h as ProfileDatabaseImpl
     // Deleting first makes this a full replace. An empty list leaves no countries, and distinct()
     // keeps duplicate codes from producing duplicate rows.
-    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 19))
+    performSuspending(source.database, false, true, DatabaseQuery2(field, 19))
     if (newData.isEmpty()) return
     val entities = newData.distinct().map { ProfileCountryEntity(field, it) }
-    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 1))
+    performSuspending(source.database, false, true, ReplaceProfileRows(source, entities, 1))
 }
 
 suspend fun replaceProfileLanguages(
@@ -155,10 +157,10 @@ suspend fun replaceProfileLanguages(
     val source = h as ProfileDatabaseImpl
     // Deleting first makes this a full replace. An empty list leaves no languages, and distinct()
     // keeps duplicate codes from producing duplicate rows.
-    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 23))
+    performSuspending(source.database, false, true, DatabaseQuery2(field, 23))
     if (newData.isEmpty()) return
     val entities = newData.distinct().map { ProfileLanguageEntity(field, it) }
-    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 0))
+    performSuspending(source.database, false, true, ReplaceProfileRows(source, entities, 0))
 }
 
 /**
@@ -178,7 +180,7 @@ suspend fun syncMovies(
     val query = StringBuilder("SELECT id, contentHash FROM movies WHERE id IN (")
     appendSqlPlaceholders(ids.size, query)
     query.append(")")
-    val hashes = CoroutineUtils.runInTransaction(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 5)) as List<RowHash>
+    val hashes = performSuspending(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 5)) as List<RowHash>
     val existingHashes = LinkedHashMap<String, Int>()
     for (rowHash in hashes) {
         existingHashes[rowHash.rowId] = rowHash.contentHash
@@ -208,7 +210,7 @@ suspend fun syncMovies(
         val updateQueryBuilder = StringBuilder("UPDATE movies SET syncedAt = ? WHERE id IN (")
         appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
         updateQueryBuilder.append(")")
-        CoroutineUtils.runInTransaction(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 2))
+        performSuspending(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 2))
         dao.markGenresSynced(unchangedIds, price)
     }
     return newMovies.size
@@ -226,7 +228,7 @@ suspend fun markSeriesSynced(
     // change it.
     val count = (CoroutineUtils.runWithContext(dao.database, SeriesSyncTask(dao, field, newData, currentTimeMs, null, 2)) as Number).toInt()
     for (series in field) {
-        CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(series.id, 3))
+        performSuspending(dao.database, false, true, ItemIdTask(series.id, 3))
     }
     return count
 }
@@ -247,7 +249,7 @@ suspend fun syncSeries(
     val query = StringBuilder("SELECT id, contentHash FROM series WHERE id IN (")
     appendSqlPlaceholders(ids.size, query)
     query.append(")")
-    val hashes = CoroutineUtils.runInTransaction(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 2)) as List<RowHash>
+    val hashes = performSuspending(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 2)) as List<RowHash>
     val existingHashes = LinkedHashMap<String, Int>()
     for (rowHash in hashes) {
         existingHashes[rowHash.rowId] = rowHash.contentHash
@@ -273,7 +275,7 @@ suspend fun syncSeries(
         val updateQueryBuilder = StringBuilder("UPDATE series SET syncedAt = ? WHERE id IN (")
         appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
         updateQueryBuilder.append(")")
-        CoroutineUtils.runInTransaction(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 1))
+        performSuspending(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 1))
         dao.markGenresSynced(unchangedIds, price)
     }
     return newSeries.size
@@ -292,14 +294,14 @@ suspend fun addFavorite(
     currentTimeMs: Long
 ): Boolean {
     val store = rDevice as RoomDb
-    val exists = CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQueryTask(9, field, newData)) as Boolean
+    val exists = performSuspending(store.database, true, false, DatabaseQueryTask(9, field, newData)) as Boolean
     if (exists) {
-        CoroutineUtils.runInTransaction(store.database, false, true, DatabaseQueryTask(4, field, newData))
+        performSuspending(store.database, false, true, DatabaseQueryTask(4, field, newData))
         return false
     } else {
-        val sortOrder = (CoroutineUtils.runInTransaction(store.database, true, false, DatabaseQueryTask(7, field, newPref)) as Number).toInt()
+        val sortOrder = (performSuspending(store.database, true, false, DatabaseQueryTask(7, field, newPref)) as Number).toInt()
         val newFav = FavoriteEntity(field, newData, newPref, sortOrder, currentTimeMs)
-        CoroutineUtils.runInTransaction(store.database, false, true, InsertBlock(store, newFav, 7))
+        performSuspending(store.database, false, true, InsertBlock(store, newFav, 7))
         return true
     }
 }
@@ -307,7 +309,7 @@ suspend fun addFavorite(
 suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
     if (field.isEmpty()) return
     val dao = bq as EpisodeDao
-    val hashes = CoroutineUtils.runInTransaction(dao.database, false, true, ContentHashLookup(dao, field, 3)) as List<Long>
+    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 3)) as List<Long>
     // The result list is matched to field by index. A missing entry gives null from getOrNull, so
     // that item is skipped.
     for ((i, item) in field.withIndex()) {
@@ -319,7 +321,7 @@ suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
                 item.posterUrl, item.plot, item.rating, item.year,
                 item.genres, item.castNames, item.director, item.durationSeconds,
                 item.id)
-            CoroutineUtils.runInTransaction(dao.database, false, true, insertFn)
+            performSuspending(dao.database, false, true, insertFn)
         }
     }
 }
@@ -327,7 +329,7 @@ suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
 suspend fun upsertSeries(bq: DatabaseHolder, field: List<SeriesEntity>) {
     if (field.isEmpty()) return
     val dao = bq as EpisodeDao
-    val hashes = CoroutineUtils.runInTransaction(dao.database, false, true, ContentHashLookup(dao, field, 4)) as List<Long>
+    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 4)) as List<Long>
     for ((i, item) in field.withIndex()) {
         // -1 marks a row that was not inserted and has to be updated instead
         if (hashes.getOrNull(i) == -1L) {
@@ -336,7 +338,7 @@ suspend fun upsertSeries(bq: DatabaseHolder, field: List<SeriesEntity>) {
                 item.posterUrl, item.backdropUrl, item.plot, item.rating,
                 item.year, item.genres, item.castNames, item.director,
                 item.trailerKey, item.firstSeenAt, item.id)
-            CoroutineUtils.runInTransaction(dao.database, false, true, insertFn)
+            performSuspending(dao.database, false, true, insertFn)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,13 +29,13 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
                 // Integer-pair cases pass true, false and return the transaction result as it is.
-                return DbTransactions.runTransaction((Continuation) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, true, false, new IntPairLambda(first, second, 0));
+                return DBUtil.performSuspending(((ChannelDaoImpl) ((ChannelDao) obj4)).database, true, false, new IntPairLambda(first, second, 0), (Continuation) obj3);
             }
             case 1: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 // The strings are passed swapped: the second argument comes first.
-                Object result = DbTransactions.runTransaction((Continuation) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, false, true, new StringPairLambda(str2, str, 0));
+                Object result = DBUtil.performSuspending(((ChannelDaoImpl) ((ChannelDao) obj4)).database, false, true, new StringPairLambda(str2, str, 0), (Continuation) obj3);
                 // The suspend marker must pass through unchanged so the caller suspends. Any
                 // finished result is replaced by Unit.
                 return result == suspended ? result : unit;
@@ -43,39 +45,39 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 int second = ((Number) obj2).intValue();
                 // The last IntPairLambda argument is not the opcode. Opcodes 0, 2, 4, 6, 7, 8, 10
                 // map to 0, 5, 2, 6, 1, 3, 4.
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 5));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 5), (Continuation) obj3);
             }
             case 3: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                Object result = DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 2));
+                Object result = DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 2), (Continuation) obj3);
                 return result == suspended ? result : unit;
             }
             case 4: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 2));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 2), (Continuation) obj3);
             }
             case 5: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                Object result = DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 3));
+                Object result = DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 3), (Continuation) obj3);
                 return result == suspended ? result : unit;
             }
             case 6: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 6));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 6), (Continuation) obj3);
             }
             case 7: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 1));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 1), (Continuation) obj3);
             }
             case 8: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 3));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 3), (Continuation) obj3);
             }
             case 9: {
                 List list = (List) obj;
@@ -91,13 +93,13 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 String sb2 = sb.append(")").toString();
                 // ChannelFetcher variant 2 serves the movies update, and variant 3 the series
                 // update in opcode 11.
-                Object result = DbTransactions.runTransaction(continuation, episodeDao.database, false, true, new ChannelFetcher(2, sb2, str, list));
+                Object result = DBUtil.performSuspending(episodeDao.database, false, true, new ChannelFetcher(2, sb2, str, list), continuation);
                 return result == suspended ? result : unit;
             }
             case 10: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 4));
+                return DBUtil.performSuspending(((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 4), (Continuation) obj3);
             }
             case 11: {
                 List list2 = (List) obj;
@@ -109,7 +111,7 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 sb3.append("UPDATE series SET language = ? WHERE id IN (");
                 AppUtilsKt.appendSqlPlaceholders(list2.size(), sb3);
                 String sb4 = sb3.append(")").toString();
-                Object result = DbTransactions.runTransaction(continuation, episodeDao2.database, false, true, new ChannelFetcher(3, sb4, str2, list2));
+                Object result = DBUtil.performSuspending(episodeDao2.database, false, true, new ChannelFetcher(3, sb4, str2, list2), continuation);
                 return result == suspended ? result : unit;
             }
             default: {
@@ -122,23 +124,23 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 // Kinds 0–7 use CursorMapper variants 1–8, and any other kind uses 9.
                 switch (seriesDao.kind) {
                     case 0:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 1));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 1), continuation);
                     case 1:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 2));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 2), continuation);
                     case 2:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 3));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 3), continuation);
                     case 3:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 4));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 4), continuation);
                     case 4:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 5));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 5), continuation);
                     case 5:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 6));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 6), continuation);
                     case 6:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 7));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 7), continuation);
                     case 7:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 8));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 8), continuation);
                     default:
-                        return DbTransactions.runTransaction(continuation, seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 9));
+                        return DBUtil.performSuspending(seriesDao.holder.database, true, false, new CursorMapper(storeHolder, 9), continuation);
                 }
             }
         }

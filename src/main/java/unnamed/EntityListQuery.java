@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import tv.solvirio.core.database.entity.SeriesEntity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function object run against a SqlConnection. Kind 0 lists channels sharing a variant key. Any
+ * Function object run against a SQLiteConnection. Kind 0 lists channels sharing a variant key. Any
  * other kind lists series sharing a stitch key. Either way it returns a new list, which is empty
  * rather than null when no row matches.
  */
@@ -36,7 +38,7 @@ public final class EntityListQuery implements Function1 {
         final String key = this.key;
         switch (kind) {
             case 0: {
-                SqlConnection connection = (SqlConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Junk channels never come back, and at most 12 rows do. Highest variantRank comes
                 // first, then cleanName, with id as the last tie-break so the order is fully
                 // determined.
@@ -50,34 +52,34 @@ public final class EntityListQuery implements Function1 {
                     statement.bindLong(3, 12L);
                     // Indexes are looked up by name once, before the row loop, so each row costs
                     // no lookups.
-                    int idIndex = StatementColumns.columnIndex(statement, "id");
-                    int sourceIdIndex = StatementColumns.columnIndex(statement, "sourceId");
-                    int streamIdIndex = StatementColumns.columnIndex(statement, "streamId");
-                    int nameIndex = StatementColumns.columnIndex(statement, "name");
-                    int cleanNameIndex = StatementColumns.columnIndex(statement, "cleanName");
-                    int numberIndex = StatementColumns.columnIndex(statement, "number");
-                    int logoUrlIndex = StatementColumns.columnIndex(statement, "logoUrl");
-                    int categoryIdIndex = StatementColumns.columnIndex(statement, "categoryId");
-                    int groupTitleIndex = StatementColumns.columnIndex(statement, "groupTitle");
-                    int epgChannelIdIndex = StatementColumns.columnIndex(statement, "epgChannelId");
-                    int countryIndex = StatementColumns.columnIndex(statement, "country");
-                    int urlIndex = StatementColumns.columnIndex(statement, "url");
-                    int cmdIndex = StatementColumns.columnIndex(statement, "cmd");
-                    int archiveDaysIndex = StatementColumns.columnIndex(statement, "archiveDays");
-                    int catchupModeIndex = StatementColumns.columnIndex(statement, "catchupMode");
-                    int catchupSourceIndex = StatementColumns.columnIndex(statement, "catchupSource");
-                    int isAdultIndex = StatementColumns.columnIndex(statement, "isAdult");
-                    int isJunkIndex = StatementColumns.columnIndex(statement, "isJunk");
-                    int variantKeyIndex = StatementColumns.columnIndex(statement, "variantKey");
-                    int variantRankIndex = StatementColumns.columnIndex(statement, "variantRank");
-                    int eventKeyIndex = StatementColumns.columnIndex(statement, "eventKey");
-                    int networkKeyIndex = StatementColumns.columnIndex(statement, "networkKey");
-                    int sortOrderIndex = StatementColumns.columnIndex(statement, "sortOrder");
-                    int addedAtIndex = StatementColumns.columnIndex(statement, "addedAt");
-                    int syncedAtIndex = StatementColumns.columnIndex(statement, "syncedAt");
-                    int userAgentIndex = StatementColumns.columnIndex(statement, "userAgent");
-                    int refererIndex = StatementColumns.columnIndex(statement, "referer");
-                    int contentHashIndex = StatementColumns.columnIndex(statement, "contentHash");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                    int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                    int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                    int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                    int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                    int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                    int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                    int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
+                    int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                    int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                    int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                    int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                    int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
+                    int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
+                    int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
+                    int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
+                    int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
+                    int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                    int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                    int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                    int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
+                    int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
+                    int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
                     ArrayList arrayList = new ArrayList();
                     // step() advances one row at a time; when no row matches, the loop body never
                     // runs.
@@ -126,7 +128,7 @@ public final class EntityListQuery implements Function1 {
                 }
             }
             default: {
-                SqlConnection connection = (SqlConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Bound into the same "? = 1 OR isAdult = 0" pattern as the channel query.
                 final int includeAdultFlag = includeAdult ? 1 : 0;
                 // LEFT JOIN keeps series whose source row is missing. Those sort as disabled
@@ -137,34 +139,34 @@ public final class EntityListQuery implements Function1 {
                 try {
                     statement.bindText(1, key);
                     statement.bindLong(2, includeAdultFlag);
-                    int idIndex = StatementColumns.columnIndex(statement, "id");
-                    int sourceIdIndex = StatementColumns.columnIndex(statement, "sourceId");
-                    int seriesIdIndex = StatementColumns.columnIndex(statement, "seriesId");
-                    int nameIndex = StatementColumns.columnIndex(statement, "name");
-                    int cleanNameIndex = StatementColumns.columnIndex(statement, "cleanName");
-                    int yearIndex = StatementColumns.columnIndex(statement, "year");
-                    int posterUrlIndex = StatementColumns.columnIndex(statement, "posterUrl");
-                    int backdropUrlIndex = StatementColumns.columnIndex(statement, "backdropUrl");
-                    int logoUrlIndex = StatementColumns.columnIndex(statement, "logoUrl");
-                    int ratingIndex = StatementColumns.columnIndex(statement, "rating");
-                    int plotIndex = StatementColumns.columnIndex(statement, "plot");
-                    int genresIndex = StatementColumns.columnIndex(statement, "genres");
-                    int castNamesIndex = StatementColumns.columnIndex(statement, "castNames");
-                    int directorIndex = StatementColumns.columnIndex(statement, "director");
-                    int categoryIdIndex = StatementColumns.columnIndex(statement, "categoryId");
-                    int countryIndex = StatementColumns.columnIndex(statement, "country");
-                    int seasonCountIndex = StatementColumns.columnIndex(statement, "seasonCount");
-                    int episodeCountIndex = StatementColumns.columnIndex(statement, "episodeCount");
-                    int trailerKeyIndex = StatementColumns.columnIndex(statement, "trailerKey");
-                    int isAdultIndex = StatementColumns.columnIndex(statement, "isAdult");
-                    int languageIndex = StatementColumns.columnIndex(statement, "language");
-                    int stitchKeyIndex = StatementColumns.columnIndex(statement, "stitchKey");
-                    int addedAtIndex = StatementColumns.columnIndex(statement, "addedAt");
-                    int syncedAtIndex = StatementColumns.columnIndex(statement, "syncedAt");
-                    int lastAirDateIndex = StatementColumns.columnIndex(statement, "lastAirDate");
-                    int episodesLoadedAtIndex = StatementColumns.columnIndex(statement, "episodesLoadedAt");
-                    int contentHashIndex = StatementColumns.columnIndex(statement, "contentHash");
-                    int firstSeenAtIndex = StatementColumns.columnIndex(statement, "firstSeenAt");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                    int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
+                    int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                    int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
+                    int backdropUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+                    int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                    int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                    int plotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
+                    int genresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
+                    int castNamesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
+                    int directorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
+                    int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                    int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                    int seasonCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
+                    int episodeCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
+                    int trailerKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
+                    int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                    int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                    int stitchKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
+                    int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                    int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                    int lastAirDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+                    int episodesLoadedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+                    int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+                    int firstSeenAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String id = statement.getText(idIndex);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,7 @@ public final class EpisodeDao implements QueryDatabase {
         final DeleteByIdsAction deleteByIdsAction = new DeleteByIdsAction(this, list, 2);
         // The suspension marker must be returned as is so the caller suspends. Any completed value
         // is replaced by Unit.
-        final Object runDatabase = CoroutineUtils.runDatabase(continuationBase, this.database, false, true, deleteByIdsAction);
+        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, deleteByIdsAction, continuationBase);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
@@ -52,7 +54,7 @@ public final class EpisodeDao implements QueryDatabase {
 
     public final Object findByKey(final String s, final ContinuationImpl continuationBase) {
         final KeyLookup keyLookup = new KeyLookup(s, 2);
-        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, keyLookup);
+        return DBUtil.performSuspending(this.database, true, false, keyLookup, continuationBase);
     }
 
     public final Object markGenresSynced(final List list, final long n, final ContinuationImpl continuationBase) {
@@ -62,7 +64,7 @@ public final class EpisodeDao implements QueryDatabase {
         AppUtilsKt.appendSqlPlaceholders(list.size(), builder);
         final String string = builder.append(")").toString();
         final SyncedTimestampUpdate syncedTimestampUpdate = new SyncedTimestampUpdate(string, n, list);
-        final Object runDatabase = CoroutineUtils.runDatabase(continuationBase, this.database, false, true, syncedTimestampUpdate);
+        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, syncedTimestampUpdate, continuationBase);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
@@ -71,7 +73,7 @@ public final class EpisodeDao implements QueryDatabase {
 
     public final Object findByName(final String s, final ContinuationImpl continuationBase) {
         final DatabaseQuery databaseQuery = new DatabaseQuery(s, 28);
-        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, databaseQuery);
+        return DBUtil.performSuspending(this.database, true, false, databaseQuery, continuationBase);
     }
 
     public final Object getEpisodesForSeries(final ArrayList list, final ContinuationImpl continuationBase) {
@@ -84,7 +86,7 @@ public final class EpisodeDao implements QueryDatabase {
         append.append("        ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC");
         final String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(append, "\n", "        ");
         final SqlQueryFunction sqlQueryFunction = new SqlQueryFunction(appendTwoAndGet, list, 4);
-        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, sqlQueryFunction);
+        return DBUtil.performSuspending(this.database, true, false, sqlQueryFunction, continuationBase);
     }
 
     /**
@@ -93,7 +95,7 @@ public final class EpisodeDao implements QueryDatabase {
      */
     public final Object updateEpisodeProgress(final long n, final String s, final long n2, final SuspendLambda suspendLambda) {
         final SourceSyncDatabaseAction sourceSyncDatabaseAction = new SourceSyncDatabaseAction(s, n, 2, n2);
-        final Object runDatabase = CoroutineUtils.runDatabase(suspendLambda, this.database, false, true, sourceSyncDatabaseAction);
+        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, sourceSyncDatabaseAction, suspendLambda);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
@@ -102,11 +104,11 @@ public final class EpisodeDao implements QueryDatabase {
 
     public final Object findById(final long n, final ContinuationImpl continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 6);
-        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
+        return DBUtil.performSuspending(this.database, true, false, favoriteQueryTask, continuationBase);
     }
 
     public final Object deleteById(final long n, final ContinuationImpl continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 7);
-        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
+        return DBUtil.performSuspending(this.database, true, false, favoriteQueryTask, continuationBase);
     }
 }

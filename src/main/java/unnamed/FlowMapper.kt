@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 import tv.solvirio.core.model.StartupScreen as SettingsRequest
 import unnamed.PaneLayout as MultiviewLayout
+import unnamed.Profile as DownloadProgress
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.RecentSearchEntity
 import tv.solvirio.core.database.entity.RecordingEntity
@@ -36,7 +37,7 @@ class FlowMapper(
             1 -> {
                 // A null progress is reported as an amount of 0.
                 val progress2 = value as DownloadProgress?
-                downstream.emit(progress2?.amount ?: 0L)
+                downstream.emit(progress2?.id ?: 0L)
             }
             2 -> {
                 val prefs9 = value as AppSettings
@@ -66,7 +67,7 @@ class FlowMapper(
                 val title = state.title
                 // A selectedTile outside the tile list gives null here, and the branch then emits
                 // null instead of throwing.
-                val tile = tiles.getOrNull(state.selectedTile)
+                val tile = tiles.getOrNull(state.selectedTile) as TileUiState?
                 var playing: NowPlaying? = null
                 if (tile != null) {
                     val nowPlaying = tile.nowPlaying
@@ -193,7 +194,7 @@ class FlowMapper(
                 downstream.emit(if (lastChannel != null && !lastChannel.isBlank()) lastChannel else null)
             }
             11 -> {
-                val rules = value as List<*>
+                val rules = value as List<String>
                 // Duplicate rules collapse into one in the set.
                 downstream.emit(ChannelFilter(rules.toSet()))
             }
@@ -207,7 +208,7 @@ class FlowMapper(
             }
             14 -> {
                 val progress = value as DownloadProgress?
-                downstream.emit(progress?.completed ?: true)
+                downstream.emit(progress?.hideAdultContent ?: true)
             }
             15 -> {
                 val prefs4 = value as AppSettings
@@ -248,7 +249,7 @@ class FlowMapper(
             }
             23 -> {
                 val p = value as DownloadProgress?
-                downstream.emit(p?.amount ?: 0L)
+                downstream.emit(p?.id ?: 0L)
             }
             24 -> {
                 // Rows with a null seriesId are skipped. The !! cannot fail after that filter, and

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tv.solvirio.player.MainActivity
 
 /**
@@ -8,8 +14,12 @@ import tv.solvirio.player.MainActivity
 suspend fun MainActivity.startPlayerFlows() {
     val l = (playerEngine as PlayerPaneController).volumeStateFlow
     val h1 = (playerEngine as PlayerPaneController).layoutStateFlow
-    val combined = FlowHelpers.distinct(CombinedFlow(l, h1, CombineTransform(3, null, 8), 0))
-    combined.collect(PlayerStateCollector(0, this))
+    // Auto-enter picture-in-picture is allowed under the same rule as the manual entry in
+    // onUserLeaveHint: an active pane and a layout that is not split.
+    val combined = combine(l, h1) { playback, layout ->
+        (playback as PlaybackState).active && !(layout as PaneLayout).isSplit()
+    }.distinctUntilChanged()
+    combined.collect { updatePictureInPictureParams(it) }
 }
 
 suspend fun MainActivity.collectRemoteEvents() {
@@ -18,5 +28,21 @@ suspend fun MainActivity.collectRemoteEvents() {
 
 suspend fun MainActivity.startWhenStarted() {
     // Remote events are only collected while the activity is started
-    AppExtensions.repeatOnLifecycle(lifecycle, LifecycleState.STARTED) { collectRemoteEvents() }
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { collectRemoteEvents() }
+}
+
+/**
+ * MainActivity's startup jobs as launch blocks: kind 0 keeps the picture-in-picture params in step
+ * with the player (launched only where picture-in-picture is supported), any other kind collects
+ * remote events while the activity is started. [completion] is always null: the block gets its
+ * continuation from launch.
+ */
+class MainActivityStartupContinuation(
+    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) activity.startPlayerFlows() else activity.startWhenStarted()
+    }
 }

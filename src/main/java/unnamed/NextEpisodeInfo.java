@@ -37,6 +37,6 @@ public final class NextEpisodeInfo implements PlaybackTarget {
 	}
 
 	@Override public final String toString() {
-		return DatabaseOpsKt.concat("NextEpisode(seriesId=", this.seriesId, ", seriesName=", this.seriesName, ")");
+		return "NextEpisode(seriesId=" + this.seriesId + ", seriesName=" + this.seriesName + ")";
 	}
 }

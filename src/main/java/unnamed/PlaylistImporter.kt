@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.util.performSuspending
+
 class PlaylistImporter(
     private val storage: ImportStorage,
     private val deps: PlaylistSyncer,
@@ -8,12 +10,7 @@ class PlaylistImporter(
     suspend fun run(): ImportResult {
         val jobs = PlaylistCollector(storage)
 
-        val configs = CoroutineUtils.runQuery(
-            (deps.source as SourceDaoImpl).dispatcher,
-            true,
-            false,
-            DispatchFunction2(18)
-        )
+        val configs = performSuspending((deps.source as SourceDaoImpl).dispatcher, true, false, DispatchFunction2(18))
             .map { it.toSourceModel() }
         // Returns before any sync or rebuild when there are no sources to import.
         if (configs.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
@@ -27,7 +29,7 @@ public final class ProgrammeDao implements IoDispatchers {
         // now.
         int n = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, placeholders, ") AND startAt <= ", "?", " AND endAt > ");
         String encodeNibble = DatabaseOpsKt.appendThreeAndBuild(placeholders, "?", "\n", "        ");
-        return CoroutineUtils.execute($completion, this.database, true, false, new ProgrammeQuery(encodeNibble, channelIds, n, now, 1));
+        return DBUtil.performSuspending(this.database, true, false, new ProgrammeQuery(encodeNibble, channelIds, n, now, 1), $completion);
     }
 
     /**
@@ -38,7 +40,7 @@ public final class ProgrammeDao implements IoDispatchers {
         StringBuilder byteString = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, byteString, ") AND startAt > ", "?", "\n");
         String result = DatabaseOpsKt.appendThreeAndBuild(byteString, "        GROUP BY channelEpgId HAVING startAt = MIN(startAt)", "\n", "        ");
-        return CoroutineUtils.execute(entry, this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0));
+        return DBUtil.performSuspending(this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0), entry);
     }
 
     public final Object getProgrammesBetween(List channelIds, long startEpochMillis, long endEpochMillis, ProgrammeGroupingContinuation cont) {
@@ -50,6 +52,6 @@ public final class ProgrammeDao implements IoDispatchers {
         DatabaseOpsKt.appendFour(sqlBuffer, "?", "\n", "        ORDER BY channelEpgId ASC, startAt ASC", "\n");
         sqlBuffer.append("        ");
         String sql = sqlBuffer.toString();
-        return CoroutineUtils.execute(cont, this.database, true, false, new BetweenProgrammesQuery(sql, channelIds, count, startEpochMillis, endEpochMillis));
+        return DBUtil.performSuspending(this.database, true, false, new BetweenProgrammesQuery(sql, channelIds, count, startEpochMillis, endEpochMillis), cont);
     }
 }

@@ -730,7 +730,7 @@ public final class ServiceProvider implements Function0 {
                 mapBuilder.put(settingsKey, new SettingsViewModelFactory(settingsView, settingsSync, settingsAccounts,
                         settingsParental, settingsUpdates, settingsDataSources, settingsPreferences,
                         settingsDispatchers, settingsBackup));
-                KClass moviesKey = Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
+                KClass moviesKey = Reflection.getOrCreateKotlinClass(MovieListViewModel.class);
                 MoviesViewModelFactory.Companion.getClass();
                 ValueProvider moviesVod = serviceBuilder.vodRepository;
                 ValueProvider moviesRecordings = serviceBuilder.recordingRepository;

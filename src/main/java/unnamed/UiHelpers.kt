@@ -2283,10 +2283,6 @@ val LMS_TO_RGB_MATRIX = arrayOf(
     floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f)
 )
 /**
- * X, Y and Z of the reference white on a 0..100 scale, with Y at 100.
- */
-val D65_WHITE_POINT = floatArrayOf(95.047f, 100.0f, 108.883f)
-/**
  * The rows give X, Y and Z from linear sRGB. The Y row sums to 1.0 (0.2126 + 0.7152 + 0.0722), so
  * white has Y = 1.
  */

@@ -62,6 +62,11 @@ val RGB_TO_LMS_MATRIX = arrayOf(
     floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
 )
 
+/**
+ * X, Y and Z of the reference white on a 0..100 scale, with Y at 100.
+ */
+val D65_WHITE_POINT = floatArrayOf(95.047f, 100.0f, 108.883f)
+
 // The merged class: an ActivityResultContract shape (createIntent, createOptions = getSynchronousResult,
 // parseResult) and the edge-to-edge window hooks (SystemBarStyle).
 private typealias SyncResult = ActivityResultContract.SynchronousResult<Any?>
@@ -91,6 +96,9 @@ abstract class UiHelpers {
     companion object {
         @JvmField
         val RGB_TO_LMS_MATRIX: Array<FloatArray> = unnamed.RGB_TO_LMS_MATRIX
+
+        @JvmField
+        val D65_WHITE_POINT: FloatArray = unnamed.D65_WHITE_POINT
 
         @JvmStatic
         fun compareInts(i1: Int, i2: Int): Int = unnamed.compareInts(i1, i2)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -126,16 +128,16 @@ implements Function1 {
                         statement.bindText(1, "LIVE");
                         // Column indexes are resolved once before stepping, so a missing column
                         // throws before any row is read.
-                        int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = StatementColumns.columnIndexOrThrow(statement, "sourceId");
-                        int kindIndex = StatementColumns.columnIndexOrThrow(statement, "kind");
-                        int nameIndex = StatementColumns.columnIndexOrThrow(statement, "name");
-                        int parentIdIndex = StatementColumns.columnIndexOrThrow(statement, "parentId");
-                        int itemCountIndex = StatementColumns.columnIndexOrThrow(statement, "itemCount");
-                        int sortOrderIndex = StatementColumns.columnIndexOrThrow(statement, "sortOrder");
-                        int isHiddenIndex = StatementColumns.columnIndexOrThrow(statement, "isHidden");
-                        int isAdultIndex = StatementColumns.columnIndexOrThrow(statement, "isAdult");
-                        int syncedAtIndex = StatementColumns.columnIndexOrThrow(statement, "syncedAt");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
+                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
+                        int itemCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemCount");
+                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int isHiddenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isHidden");
+                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String id = statement.getText(idIndex);

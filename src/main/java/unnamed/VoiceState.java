@@ -45,7 +45,7 @@ public final class VoiceState {
 
     public int hashCode() {
         int intValue = DatabaseOpsKt.hashWithString(this.phase.hashCode() * 31, 31, this.transcript);
-        int combined = LayoutUtils.hashFloatCombine(this.level, intValue, 31);
+        int combined = (Float.hashCode(this.level) + intValue) * 31;
         String str = this.error;
         return combined + (str == null ? 0 : str.hashCode());
     }

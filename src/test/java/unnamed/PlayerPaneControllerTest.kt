@@ -105,6 +105,8 @@ class PlayerPaneControllerTest {
         assertEquals(0f, first.player!!.volume)
         assertEquals(1f, second.player!!.volume)
         assertSame(second.player, controller.mediaSession!!.player)
+        // The engine's current-pane state (what picture-in-picture watches) follows the selection.
+        waitUntil { controller.volumeState.value == second.playerState.value }
 
         // Back to one tile: the second pane is released and the first one selected again.
         controller.setLayout(PaneLayout.SINGLE)
