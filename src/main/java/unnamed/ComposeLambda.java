@@ -267,7 +267,7 @@ public final class ComposeLambda implements Function2 {
                     // Each getValue call reads the state's current value, so theme mode and
                     // system-bar visibility come from the same read only if nothing changes in
                     // between.
-                    ThemeHost.Theme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
+                    ResponsiveTheme.ApplyResponsiveTheme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
                             ComposableLambdaKt.rememberComposableLambda(-124279638, true, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl, 54), composerImpl, 384);
                 }
                 else {

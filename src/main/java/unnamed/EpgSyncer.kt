@@ -6,7 +6,7 @@ import tv.solvirio.core.network.xtream.XtreamCredentials
 /** Imports XMLTV programme guides for a playlist source. */
 class EpgSyncer(
     val xmltvSource: HttpClient,
-    val programRepository: ProgrammeDao,
+    val programRepository: IoDispatchers,
     val channelRepository: ChannelDao,
     val dispatcherProvider: IoDispatchers,
     val preferences: XmltvParser,
@@ -45,7 +45,7 @@ class EpgSyncer(
         }
 
         val channelIds = CoroutineUtils.runOnDatabase<Iterable<String>>(
-            (channelRepository as ChannelDaoImpl).db,
+            (channelRepository as ChannelDaoImpl).database,
             true,
             false,
             IndexedLambda(24),

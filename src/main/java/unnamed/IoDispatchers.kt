@@ -4,7 +4,16 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 
 /** The EPG DAO (SolviRioDatabase.epgDao): guide programmes per channel. */
 interface IoDispatchers {
-    suspend fun insertAll(programmes: List<ProgrammeEntity>)
+    suspend fun upsertAll(programmes: List<ProgrammeEntity>)
+
+    /** Programmes airing at now on the given channels. */
+    suspend fun getCurrentProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity>
+
+    /** The earliest programme starting after now on each of the given channels. */
+    suspend fun getNextProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity>
+
+    /** Programmes of the given channels overlapping [start, end), per channel in start order. */
+    suspend fun getProgrammesBetween(channelIds: List<String>, start: Long, end: Long): List<ProgrammeEntity>
 
     suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity?
 

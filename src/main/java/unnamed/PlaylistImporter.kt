@@ -10,7 +10,7 @@ class PlaylistImporter(
     suspend fun run(): ImportResult {
         val jobs = PlaylistCollector(storage)
 
-        val configs = performSuspending((deps.source as SourceDaoImpl).dispatcher, true, false, DispatchFunction2(18))
+        val configs = performSuspending((deps.source as SourceDaoImpl).database, true, false, DispatchFunction2(18))
             .map { it.toSourceModel() }
         // Returns before any sync or rebuild when there are no sources to import.
         if (configs.isEmpty()) {

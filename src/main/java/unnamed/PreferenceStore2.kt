@@ -66,7 +66,9 @@ class PreferenceStore2(val dataStore: DataStore<Preferences>) {
 
     suspend fun <T> writePreference(key: Preferences.Key<T>, value: T) = put(key, value)
 
-    suspend fun settings(): AppSettings = settingsFlow.first()
+    /** The settings snapshot flow under the name the player and the companion read it by. */
+    val settings: Flow<AppSettings>
+        get() = settingsFlow
 
     suspend fun setActiveProfile(id: Long) = put(AppUi.activeProfileKey, id)
     suspend fun setStartupScreen(screen: StartupScreen) = put(AppUi.startupScreenKey, screen.name)

@@ -6,6 +6,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -41,8 +42,51 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
         }
     }
 
-    override suspend fun insertAll(programmes: List<ProgrammeEntity>) {
+    override suspend fun upsertAll(programmes: List<ProgrammeEntity>) {
         performSuspending(db, false, true) { insertAdapter.insert(it, programmes) }
+    }
+
+    override suspend fun getCurrentProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity> {
+        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
+        appendPlaceholders(sql, channelIds.size)
+        sql.append(") AND startAt <= ").append("?").append(" AND endAt > ").append("?").append("\n").append("        ")
+        return performSuspending(db, true, false) { connection ->
+            connection.prepare(sql.toString()).use {
+                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+                it.bindLong(channelIds.size + 1, now)
+                it.bindLong(channelIds.size + 2, now)
+                readProgrammeEntity(it)
+            }
+        }
+    }
+
+    override suspend fun getNextProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity> {
+        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
+        appendPlaceholders(sql, channelIds.size)
+        sql.append(") AND startAt > ").append("?").append("\n")
+            .append("        GROUP BY channelEpgId HAVING startAt = MIN(startAt)").append("\n").append("        ")
+        return performSuspending(db, true, false) { connection ->
+            connection.prepare(sql.toString()).use {
+                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+                it.bindLong(channelIds.size + 1, now)
+                readProgrammeEntity(it)
+            }
+        }
+    }
+
+    override suspend fun getProgrammesBetween(channelIds: List<String>, start: Long, end: Long): List<ProgrammeEntity> {
+        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
+        appendPlaceholders(sql, channelIds.size)
+        sql.append(") AND endAt > ").append("?").append(" AND startAt < ").append("?").append("\n")
+            .append("        ORDER BY channelEpgId ASC, startAt ASC").append("\n").append("        ")
+        return performSuspending(db, true, false) { connection ->
+            connection.prepare(sql.toString()).use {
+                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+                it.bindLong(channelIds.size + 1, start)
+                it.bindLong(channelIds.size + 2, end)
+                readProgrammeEntity(it)
+            }
+        }
     }
 
     override suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity? =

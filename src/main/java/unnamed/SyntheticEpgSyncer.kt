@@ -13,7 +13,7 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
  */
 class SyntheticEpgSyncer(
     private val channelDao: ChannelDao,
-    private val programmeDao: ProgrammeDao,
+    private val programmeDao: IoDispatchers,
     private val featureFlags: FeatureFlags,
 ) {
     /**

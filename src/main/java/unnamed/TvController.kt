@@ -852,7 +852,7 @@ class TvController(
             "autoplayNextEpisode" -> applySetting { settingsStore.setAutoplayNextEpisode(asBool) }
             "preferredAudioLanguage" -> applySetting { settingsStore.setPreferredAudioLanguage(value) }
             "subtitleScale" ->
-                if (asInt != null) applySetting { settingsStore.setSubtitleScale(asInt) } else notANumber()
+                if (asInt != null) applySetting { settingsStore.setSubtitleScale(asInt / 100f) } else notANumber()
             "preferredSubtitleLanguage" -> applySetting { settingsStore.setPreferredSubtitleLanguage(value) }
             "bufferSizeMs" ->
                 if (asInt != null) applySetting { settingsStore.setBufferSize(asInt) } else notANumber()

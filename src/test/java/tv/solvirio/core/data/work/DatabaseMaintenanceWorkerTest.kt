@@ -34,7 +34,7 @@ class DatabaseMaintenanceWorkerTest {
     @Test
     fun maintenanceWorkerClearsFarDescriptionsAndOrphanHealth() = runBlocking {
         val now = System.currentTimeMillis()
-        db.epgDao().insertAll(
+        db.epgDao().upsertAll(
             listOf(
                 ProgrammeEntity(channelEpgId = "news", title = "Soon", description = "kept", startAt = now, endAt = now + 3_600_000),
                 ProgrammeEntity(channelEpgId = "news", title = "Later", description = "dropped", startAt = now + 72 * 3_600_000L, endAt = now + 73 * 3_600_000L),
