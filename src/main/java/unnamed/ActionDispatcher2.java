@@ -96,7 +96,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Series2 series = (Series2) obj;
+                SeriesItem series = (SeriesItem) obj;
                 series.getClass();
                 target.invoke(series.id);
                 return Unit.INSTANCE;

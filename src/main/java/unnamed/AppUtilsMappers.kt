@@ -6,8 +6,10 @@ package unnamed
 // Part of the AppUtilsKt facade: entity -> model mappers, split from AppUtilsKt.kt so they build
 // while the rest of that file waits for the classes it calls.
 
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SourceEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
 import unnamed.AccountDetails as AccountStatus
 import unnamed.PlaylistConfig as XtreamAccount
 
@@ -94,4 +96,39 @@ fun XtreamAccount.toEntity(): SourceEntity = SourceEntity(
     accountActiveConnections = account?.activeConnections,
     accountMaxConnections = account?.maxConnections,
     accountCreatedAt = account?.createdAt,
+)
+
+// The names the flows and repositories call these mappers by.
+fun RecordingEntity.toRecordingModel(): Recording = toModel()
+
+fun SourceEntity.toSourceModel(): XtreamAccount = toModel()
+
+// An unknown kind falls back to MOVIE.
+@JvmName("watchProgressEntityToModel")
+fun WatchProgressEntity.toWatchProgressModel(): WatchProgress = WatchProgress(
+    itemId,
+    profileId,
+    runCatching { ItemType.valueOf(kind) }.getOrDefault(ItemType.MOVIE),
+    positionMs,
+    durationMs,
+    updatedAt,
+    seriesId,
+)
+
+@JvmName("episodeEntityToModel")
+fun EpisodeEntity.toEpisodeModel(): Episode = Episode(
+    id,
+    sourceId,
+    seriesRowId,
+    streamId,
+    seasonNumber,
+    episodeNumber,
+    title,
+    plot,
+    stillUrl,
+    durationSeconds,
+    containerExtension,
+    url,
+    airDate,
+    rating,
 )

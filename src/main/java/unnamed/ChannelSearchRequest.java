@@ -17,6 +17,22 @@ public final class ChannelSearchRequest extends SearchRequest {
     }
 
     @Override
+    public String getTitle() {
+        return this.channel.name;
+    }
+
+    /** A live channel's second line is its group. */
+    @Override
+    public String subtitle() {
+        return this.channel.groupTitle;
+    }
+
+    @Override
+    public String imageUrl() {
+        return this.channel.logoUrl;
+    }
+
+    @Override
     public boolean equals(Object other) {
         return this == other || (other instanceof ChannelSearchRequest && Intrinsics.areEqual(this.channel, ((ChannelSearchRequest) other).channel));
     }

@@ -9,10 +9,10 @@ import android.content.Context;
  */
 public final class ContextProviderFn implements ContextSupplier {
     public static final ContextProviderFnCompanion Companion = new ContextProviderFnCompanion();
-    public final AppComponentImpl graph;
+    public final AppComponent graph;
     public final ApplicationRef application;
 
-    public ContextProviderFn(AppComponentImpl graph, ApplicationRef application) {
+    public ContextProviderFn(AppComponent graph, ApplicationRef application) {
         this.graph = graph;
         this.application = application;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+// FlowHelper companion members that still wait for the classes they call, kept as top-level
+// functions; the FlowHelper class and the members in use are in FlowHelperBase.kt.
+
 import android.content.ContentProviderClient
 import android.content.ContentValues
 import android.content.res.TypedArray

@@ -96,5 +96,15 @@ abstract class FlowHelper : Processor {
         fun warnWithText(message: String, detail: String, tag: String) {
             Log.w(tag, StringBuilder(message).append(detail).toString())
         }
+
+        // The callers reach three of the outlines above under these names.
+        fun appendPlaceholdersAndCount(list: List<*>, builder: StringBuilder, first: String, second: String, third: String): Int =
+            appendPlaceholdersWithParts(list, builder, first, second, third)
+
+        @JvmStatic
+        fun concatStrings(first: String, second: String) = concatTwo(first, second)
+
+        @JvmStatic
+        fun appendTwoAndGet(builder: StringBuilder, first: String, second: String): String = appendTwo(builder, first, second)
     }
 }

@@ -283,7 +283,7 @@ class FlowMapper(
             }
             28 -> {
                 val series = value as StitchedSeries?
-                downstream.emit(series?.episodes ?: emptyList())
+                downstream.emit(series?.episodes ?: emptyList<Episode>())
             }
             else -> {
                 val entities = value as List<EpisodeEntity>

@@ -49,7 +49,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
             case 0: {
                 CategoryRule input = (CategoryRule) p1;
                 Movie first = (Movie) p2;
-                Series2 second = (Series2) p3;
+                SeriesItem second = (SeriesItem) p3;
                 Set ids = (Set) p4;
                 Set third = (Set) p5;
                 Continuation continuation = (Continuation) p6;
@@ -100,7 +100,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 // The default variant stores the LanguageFilter in first and the Series2 in
                 // second. This is the reverse of variant 2.
                 LanguageFilter first = (LanguageFilter) p2;
-                Series2 second = (Series2) p3;
+                SeriesItem second = (SeriesItem) p3;
                 Set ids = (Set) p4;
                 Map third = (Map) p5;
                 Continuation continuation = (Continuation) p6;
@@ -122,7 +122,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
             case 0: {
                 CategoryRule input = (CategoryRule) this.input;
                 Movie first = (Movie) this.first;
-                Series2 second = (Series2) this.second;
+                SeriesItem second = (SeriesItem) this.second;
                 Set ids = (Set) this.ids;
                 Set third = (Set) this.third;
                 RuntimeUtils.throwOnFailure(result);
@@ -344,7 +344,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
             default: {
                 VodSnapshot input = (VodSnapshot) this.input;
                 LanguageFilter langFilter = (LanguageFilter) this.first;
-                Series2 series = (Series2) this.second;
+                SeriesItem series = (SeriesItem) this.second;
                 Set ids = (Set) this.ids;
                 Map progressMap = (Map) this.third;
                 RuntimeUtils.throwOnFailure(result);

@@ -5,7 +5,7 @@ public final class NamePropertyReference2 extends z14 {
      * Shared instance; get reads name from a Series2 and fails with ClassCastException on any
      * other record type.
      */
-    public static final NamePropertyReference2 nameProperty = new NamePropertyReference2(Series2.class, "name", "getName()Ljava/lang/String;", 0);
+    public static final NamePropertyReference2 nameProperty = new NamePropertyReference2(SeriesItem.class, "name", "getName()Ljava/lang/String;", 0);
 
     public NamePropertyReference2(Class jClass, String name, String signature, int flags) {
         super(jClass, name, signature, flags);
@@ -13,6 +13,6 @@ public final class NamePropertyReference2 extends z14 {
 
     @Override
     public final Object get(Object record) {
-        return ((Series2) record).name;
+        return ((SeriesItem) record).name;
     }
 }

@@ -9,7 +9,7 @@ public final class PosterUrlProperty2 extends PropertyReference1Impl {
     public static final PosterUrlProperty2 INSTANCE;
 
     static {
-        INSTANCE = new PosterUrlProperty2(Series2.class, "posterUrl", "getPosterUrl()Ljava/lang/String;", 0);
+        INSTANCE = new PosterUrlProperty2(SeriesItem.class, "posterUrl", "getPosterUrl()Ljava/lang/String;", 0);
     }
 
     public PosterUrlProperty2(Class owner, String name, String signature, int flags) {
@@ -19,6 +19,6 @@ public final class PosterUrlProperty2 extends PropertyReference1Impl {
     @Override
     public final Object get(Object receiver) {
         // Throws ClassCastException when receiver is not a Series2.
-        return ((Series2) receiver).posterUrl;
+        return ((SeriesItem) receiver).posterUrl;
     }
 }

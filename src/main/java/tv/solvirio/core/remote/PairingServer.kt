@@ -188,12 +188,6 @@ class PairingServer(
     }
 
     private fun pair(request: HttpRequest, out: OutputStream) {
-        val lockedMs = pinGate.lockedForMs()
-        if (lockedMs > 0) {
-            val result = WirePairResult(false, null, "Too many wrong PINs. Try again in ${lockedMs / 1000L + 1L}s.", deviceName, 0)
-            sendJson(out, 429, result)
-            return
-        }
         val name = request.param("name")?.takeIf { it.isNotBlank() } ?: "Browser"
         val token = pinGate.pair(request.param("pin"), name)
         if (token == null) {

@@ -18,43 +18,19 @@ class PinGate(private val random: SecureRandom = SecureRandom()) {
     /** Token to the name of the device it was given to. */
     private val devices = ConcurrentHashMap<String, String>()
 
-    private var wrongAttempts = 0
-    private var lockedUntil = 0L
-
     val pairedCount: Int get() = devices.size
 
     @Synchronized
     fun reset() {
         pin = newPin()
         devices.clear()
-        wrongAttempts = 0
-        lockedUntil = 0L
     }
 
-    /**
-     * Milliseconds left before another PIN may be tried; 0 when trying is allowed. Five wrong PINs
-     * in a row lock pairing for 30 seconds.
-     */
+    /** Returns a new token when candidate is the current PIN, or null when it is not. */
     @Synchronized
-    fun lockedForMs(now: Long = System.currentTimeMillis()): Long = (lockedUntil - now).coerceAtLeast(0L)
-
-    /**
-     * Returns a new token when candidate is the current PIN, or null when it is not or while
-     * pairing is locked.
-     */
-    @Synchronized
-    fun pair(candidate: String?, deviceName: String, now: Long = System.currentTimeMillis()): String? {
-        if (now < lockedUntil) return null
+    fun pair(candidate: String?, deviceName: String): String? {
         val given = (candidate ?: "").trim().toByteArray()
-        if (!MessageDigest.isEqual(given, pin.toByteArray())) {
-            wrongAttempts++
-            if (wrongAttempts >= MAX_WRONG_ATTEMPTS) {
-                wrongAttempts = 0
-                lockedUntil = now + LOCKOUT_MS
-            }
-            return null
-        }
-        wrongAttempts = 0
+        if (!MessageDigest.isEqual(given, pin.toByteArray())) return null
         val bytes = ByteArray(24)
         random.nextBytes(bytes)
         val token = bytes.joinToString("") { "%02x".format(it) }
@@ -70,7 +46,5 @@ class PinGate(private val random: SecureRandom = SecureRandom()) {
 
     companion object {
         const val PIN_LENGTH = 4
-        const val MAX_WRONG_ATTEMPTS = 5
-        const val LOCKOUT_MS = 30_000L
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class Series2 {
+public final class SeriesItem {
     public final String backdropUrl;
     public final List cast;
     public final String categoryId;
@@ -31,7 +31,7 @@ public final class Series2 {
      * id, seriesId, name, genres and cast must be non-null, because getClass() throws
      * NullPointerException on null. All other reference fields may be null.
      */
-    public Series2(String id, long sourceId, String seriesId, String name, Integer year, String posterUrl, String backdropUrl, String logoUrl, Float rating, String plot, List genres, List cast, String director, String categoryId, String country, int seasonCount, int episodeCount, String trailerKey, boolean isAdult, long addedAt, Long lastAirDate, String stitchKey) {
+    public SeriesItem(String id, long sourceId, String seriesId, String name, Integer year, String posterUrl, String backdropUrl, String logoUrl, Float rating, String plot, List genres, List cast, String director, String categoryId, String country, int seasonCount, int episodeCount, String trailerKey, boolean isAdult, long addedAt, Long lastAirDate, String stitchKey) {
         id.getClass();
         seriesId.getClass();
         name.getClass();
@@ -69,10 +69,10 @@ public final class Series2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Series2)) {
+        if (!(obj instanceof SeriesItem)) {
             return false;
         }
-        Series2 series2 = (Series2) obj;
+        SeriesItem series2 = (SeriesItem) obj;
         if (!Intrinsics.areEqual(this.id, series2.id) || this.sourceId != series2.sourceId || !Intrinsics.areEqual(this.seriesId, series2.seriesId) || !Intrinsics.areEqual(this.name, series2.name) || !Intrinsics.areEqual(this.year, series2.year) || !Intrinsics.areEqual(this.posterUrl, series2.posterUrl) || !Intrinsics.areEqual(this.backdropUrl, series2.backdropUrl) || !Intrinsics.areEqual(this.logoUrl, series2.logoUrl) || !Intrinsics.areEqual(this.rating, series2.rating) || !Intrinsics.areEqual(this.plot, series2.plot) || !Intrinsics.areEqual(this.genres, series2.genres) || !Intrinsics.areEqual(this.cast, series2.cast) || !Intrinsics.areEqual(this.director, series2.director) || !Intrinsics.areEqual(this.categoryId, series2.categoryId) || !Intrinsics.areEqual(this.country, series2.country) || this.seasonCount != series2.seasonCount || this.episodeCount != series2.episodeCount || !Intrinsics.areEqual(this.trailerKey, series2.trailerKey) || this.isAdult != series2.isAdult || this.addedAt != series2.addedAt || !Intrinsics.areEqual(this.lastAirDate, series2.lastAirDate) || !Intrinsics.areEqual(this.stitchKey, series2.stitchKey)) {
             return false;
         }

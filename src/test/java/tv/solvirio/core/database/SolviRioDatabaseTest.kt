@@ -1,0 +1,100 @@
+package tv.solvirio.core.database
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.SearchDocEntity
+import tv.solvirio.core.database.entity.SourceEntity
+import unnamed.ApplicationRef
+import unnamed.ContextProviderFn
+import unnamed.DatabaseProvider
+
+/** D1-D3: the database the program's own DatabaseProvider builds, used through its DAOs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SolviRioDatabaseTest {
+    private lateinit var app: Application
+    private lateinit var db: SolviRioDatabase
+
+    @Before
+    fun open() {
+        app = ApplicationProvider.getApplicationContext()
+        db = DatabaseProvider(ContextProviderFn(null, ApplicationRef(app))).invoke() as SolviRioDatabase
+    }
+
+    @After
+    fun close() {
+        db.close()
+    }
+
+    private suspend fun addSource(name: String): Long =
+        db.sourceDao().insert(SourceEntity(name = name, type = "M3U", url = "http://127.0.0.1/$name.m3u", userAgent = "test"))
+
+    private fun channel(id: String, sourceId: Long, name: String) =
+        ChannelEntity(id = id, sourceId = sourceId, streamId = id, name = name, cleanName = name.lowercase())
+
+    @Test
+    fun sourceChannelsAndProfileAreWrittenAndReadBack() = runBlocking {
+        val sourceId = addSource("home")
+        db.catalogDao().upsertChannels(listOf(channel("c1", sourceId, "News One"), channel("c2", sourceId, "Sport Two")))
+        val profileId = db.profileDao().insert(ProfileEntity(name = "Kids", isKids = true, pinHash = "h"))
+
+        assertTrue(app.getDatabasePath("solvirio.db").exists())
+        assertEquals("home", db.sourceDao().getSource(sourceId)?.name)
+        assertEquals(listOf("home"), db.sourceDao().getAll().map { it.name })
+        assertEquals(2, db.catalogDao().countBySource(sourceId))
+        assertEquals(setOf("News One", "Sport Two"), db.catalogDao().getBySource(sourceId).map { it.name }.toSet())
+        assertEquals(sourceId, db.catalogDao().findChannel("c2")?.sourceId)
+        val profile = db.profileDao().findById(profileId)
+        assertNotNull(profile)
+        assertEquals("Kids", profile!!.name)
+        assertTrue(profile.isKids)
+
+        // Deleting the source deletes its channels (foreign key ON DELETE CASCADE).
+        db.sourceDao().deleteById(sourceId)
+        assertEquals(0, db.catalogDao().countBySource(sourceId))
+    }
+
+    @Test
+    fun searchTableAnswersMatch() = runBlocking {
+        db.searchDao().insertAll(
+            listOf(
+                SearchDocEntity(itemId = "c1", kind = "CHANNEL", title = "BBC News", normalized = "bbc news"),
+                SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "The Matrix", normalized = "the matrix"),
+            ),
+        )
+        assertEquals(listOf("m1"), db.searchDao().search("matr*", 10).map { it.itemId })
+        assertEquals(listOf("c1"), db.searchDao().search("news", 10).map { it.itemId })
+        db.searchDao().deleteByKind("MOVIE")
+        assertTrue(db.searchDao().search("matrix", 10).isEmpty())
+    }
+
+    @Test
+    fun favouritesStayWithTheirProfile() = runBlocking {
+        val sourceId = addSource("home")
+        db.catalogDao().upsertChannels(listOf(channel("c1", sourceId, "News One"), channel("c2", sourceId, "Sport Two")))
+        val anna = db.profileDao().insert(ProfileEntity(name = "Anna"))
+        val ben = db.profileDao().insert(ProfileEntity(name = "Ben"))
+        db.playbackDao().addFavorite(FavoriteEntity(profileId = anna, itemId = "c1", kind = "LIVE"))
+        db.playbackDao().addFavorite(FavoriteEntity(profileId = ben, itemId = "c2", kind = "LIVE"))
+
+        assertEquals(listOf("c1"), db.playbackDao().getFavoriteIds(anna, "LIVE"))
+        assertEquals(listOf("c2"), db.playbackDao().getFavoriteIds(ben, "LIVE"))
+        assertFalse(db.playbackDao().isFavorite(ben, "c1"))
+        assertEquals(listOf("c1"), db.catalogDao().getFavoriteChannels(anna).map { it.id })
+        assertEquals(1, db.playbackDao().nextFavoriteSortOrder(anna, "LIVE"))
+    }
+}
