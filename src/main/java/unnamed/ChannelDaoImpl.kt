@@ -18,49 +18,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             "INSERT INTO `channels` (`id`,`sourceId`,`streamId`,`name`,`cleanName`,`number`,`logoUrl`,`categoryId`,`groupTitle`,`epgChannelId`,`country`,`url`,`cmd`,`archiveDays`,`catchupMode`,`catchupSource`,`isAdult`,`isJunk`,`variantKey`,`variantRank`,`eventKey`,`networkKey`,`sortOrder`,`addedAt`,`syncedAt`,`userAgent`,`referer`,`contentHash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: ChannelEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.streamId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.number
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.logoUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.categoryId
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.groupTitle
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.epgChannelId
-            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
-            val _v11 = entity.country
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.url
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.cmd
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            statement.bindLong(14, entity.archiveDays.toLong())
-            val _v15 = entity.catchupMode
-            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
-            val _v16 = entity.catchupSource
-            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
-            statement.bindLong(17, if (entity.isAdult) 1L else 0L)
-            statement.bindLong(18, if (entity.isJunk) 1L else 0L)
-            val _v19 = entity.variantKey
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            statement.bindLong(20, entity.variantRank.toLong())
-            val _v21 = entity.eventKey
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            val _v22 = entity.networkKey
-            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
-            statement.bindLong(23, entity.sortOrder.toLong())
-            statement.bindLong(24, entity.addedAt)
-            statement.bindLong(25, entity.syncedAt)
-            val _v26 = entity.userAgent
-            if (_v26 == null) statement.bindNull(26) else statement.bindText(26, _v26)
-            val _v27 = entity.referer
-            if (_v27 == null) statement.bindNull(27) else statement.bindText(27, _v27)
-            statement.bindLong(28, entity.contentHash.toLong())
+            bindChannelColumns(statement, entity)
         }
     },
         object : EntityDeleteOrUpdateAdapter<ChannelEntity>() {
@@ -68,49 +26,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             "UPDATE OR ABORT `channels` SET `id` = ?,`sourceId` = ?,`streamId` = ?,`name` = ?,`cleanName` = ?,`number` = ?,`logoUrl` = ?,`categoryId` = ?,`groupTitle` = ?,`epgChannelId` = ?,`country` = ?,`url` = ?,`cmd` = ?,`archiveDays` = ?,`catchupMode` = ?,`catchupSource` = ?,`isAdult` = ?,`isJunk` = ?,`variantKey` = ?,`variantRank` = ?,`eventKey` = ?,`networkKey` = ?,`sortOrder` = ?,`addedAt` = ?,`syncedAt` = ?,`userAgent` = ?,`referer` = ?,`contentHash` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: ChannelEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.streamId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.number
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.logoUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.categoryId
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.groupTitle
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.epgChannelId
-            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
-            val _v11 = entity.country
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.url
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.cmd
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            statement.bindLong(14, entity.archiveDays.toLong())
-            val _v15 = entity.catchupMode
-            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
-            val _v16 = entity.catchupSource
-            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
-            statement.bindLong(17, if (entity.isAdult) 1L else 0L)
-            statement.bindLong(18, if (entity.isJunk) 1L else 0L)
-            val _v19 = entity.variantKey
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            statement.bindLong(20, entity.variantRank.toLong())
-            val _v21 = entity.eventKey
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            val _v22 = entity.networkKey
-            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
-            statement.bindLong(23, entity.sortOrder.toLong())
-            statement.bindLong(24, entity.addedAt)
-            statement.bindLong(25, entity.syncedAt)
-            val _v26 = entity.userAgent
-            if (_v26 == null) statement.bindNull(26) else statement.bindText(26, _v26)
-            val _v27 = entity.referer
-            if (_v27 == null) statement.bindNull(27) else statement.bindText(27, _v27)
-            statement.bindLong(28, entity.contentHash.toLong())
+            bindChannelColumns(statement, entity)
             statement.bindText(29, entity.id)
         }
     },
@@ -122,17 +38,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             "INSERT INTO `categories` (`id`,`sourceId`,`kind`,`name`,`parentId`,`itemCount`,`sortOrder`,`isHidden`,`isAdult`,`syncedAt`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: CategoryEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.kind)
-            statement.bindText(4, entity.name)
-            val _v5 = entity.parentId
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            statement.bindLong(6, entity.itemCount.toLong())
-            statement.bindLong(7, entity.sortOrder.toLong())
-            statement.bindLong(8, if (entity.isHidden) 1L else 0L)
-            statement.bindLong(9, if (entity.isAdult) 1L else 0L)
-            statement.bindLong(10, entity.syncedAt)
+            bindCategoryColumns(statement, entity)
         }
     },
         object : EntityDeleteOrUpdateAdapter<CategoryEntity>() {
@@ -140,17 +46,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             "UPDATE OR ABORT `categories` SET `id` = ?,`sourceId` = ?,`kind` = ?,`name` = ?,`parentId` = ?,`itemCount` = ?,`sortOrder` = ?,`isHidden` = ?,`isAdult` = ?,`syncedAt` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: CategoryEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.kind)
-            statement.bindText(4, entity.name)
-            val _v5 = entity.parentId
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            statement.bindLong(6, entity.itemCount.toLong())
-            statement.bindLong(7, entity.sortOrder.toLong())
-            statement.bindLong(8, if (entity.isHidden) 1L else 0L)
-            statement.bindLong(9, if (entity.isAdult) 1L else 0L)
-            statement.bindLong(10, entity.syncedAt)
+            bindCategoryColumns(statement, entity)
             statement.bindText(11, entity.id)
         }
     },
@@ -275,4 +171,66 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindChannelColumns(statement: SQLiteStatement, entity: ChannelEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.sourceId)
+    statement.bindText(3, entity.streamId)
+    statement.bindText(4, entity.name)
+    statement.bindText(5, entity.cleanName)
+    val _v6 = entity.number
+    if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
+    val _v7 = entity.logoUrl
+    if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+    val _v8 = entity.categoryId
+    if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+    val _v9 = entity.groupTitle
+    if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+    val _v10 = entity.epgChannelId
+    if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
+    val _v11 = entity.country
+    if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+    val _v12 = entity.url
+    if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+    val _v13 = entity.cmd
+    if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
+    statement.bindLong(14, entity.archiveDays.toLong())
+    val _v15 = entity.catchupMode
+    if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
+    val _v16 = entity.catchupSource
+    if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
+    statement.bindLong(17, if (entity.isAdult) 1L else 0L)
+    statement.bindLong(18, if (entity.isJunk) 1L else 0L)
+    val _v19 = entity.variantKey
+    if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+    statement.bindLong(20, entity.variantRank.toLong())
+    val _v21 = entity.eventKey
+    if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
+    val _v22 = entity.networkKey
+    if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
+    statement.bindLong(23, entity.sortOrder.toLong())
+    statement.bindLong(24, entity.addedAt)
+    statement.bindLong(25, entity.syncedAt)
+    val _v26 = entity.userAgent
+    if (_v26 == null) statement.bindNull(26) else statement.bindText(26, _v26)
+    val _v27 = entity.referer
+    if (_v27 == null) statement.bindNull(27) else statement.bindText(27, _v27)
+    statement.bindLong(28, entity.contentHash.toLong())
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindCategoryColumns(statement: SQLiteStatement, entity: CategoryEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.sourceId)
+    statement.bindText(3, entity.kind)
+    statement.bindText(4, entity.name)
+    val _v5 = entity.parentId
+    if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+    statement.bindLong(6, entity.itemCount.toLong())
+    statement.bindLong(7, entity.sortOrder.toLong())
+    statement.bindLong(8, if (entity.isHidden) 1L else 0L)
+    statement.bindLong(9, if (entity.isAdult) 1L else 0L)
+    statement.bindLong(10, entity.syncedAt)
 }

@@ -19,47 +19,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "INSERT INTO `movies` (`id`,`sourceId`,`streamId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`durationSeconds`,`containerExtension`,`categoryId`,`country`,`url`,`cmd`,`trailerKey`,`isAdult`,`language`,`addedAt`,`syncedAt`,`contentHash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: MovieEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.streamId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.year
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.posterUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.backdropUrl
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.logoUrl
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.rating
-            if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
-            val _v11 = entity.plot
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.genres
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.castNames
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            val _v14 = entity.director
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            statement.bindLong(15, entity.durationSeconds.toLong())
-            statement.bindText(16, entity.containerExtension)
-            val _v17 = entity.categoryId
-            if (_v17 == null) statement.bindNull(17) else statement.bindText(17, _v17)
-            val _v18 = entity.country
-            if (_v18 == null) statement.bindNull(18) else statement.bindText(18, _v18)
-            val _v19 = entity.url
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            val _v20 = entity.cmd
-            if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
-            val _v21 = entity.trailerKey
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            statement.bindLong(22, if (entity.isAdult) 1L else 0L)
-            val _v23 = entity.language
-            if (_v23 == null) statement.bindNull(23) else statement.bindText(23, _v23)
-            statement.bindLong(24, entity.addedAt)
-            statement.bindLong(25, entity.syncedAt)
-            statement.bindLong(26, entity.contentHash.toLong())
+            bindMovieColumns(statement, entity)
         }
     },
         object : EntityDeleteOrUpdateAdapter<MovieEntity>() {
@@ -67,47 +27,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "UPDATE OR ABORT `movies` SET `id` = ?,`sourceId` = ?,`streamId` = ?,`name` = ?,`cleanName` = ?,`year` = ?,`posterUrl` = ?,`backdropUrl` = ?,`logoUrl` = ?,`rating` = ?,`plot` = ?,`genres` = ?,`castNames` = ?,`director` = ?,`durationSeconds` = ?,`containerExtension` = ?,`categoryId` = ?,`country` = ?,`url` = ?,`cmd` = ?,`trailerKey` = ?,`isAdult` = ?,`language` = ?,`addedAt` = ?,`syncedAt` = ?,`contentHash` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: MovieEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.streamId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.year
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.posterUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.backdropUrl
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.logoUrl
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.rating
-            if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
-            val _v11 = entity.plot
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.genres
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.castNames
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            val _v14 = entity.director
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            statement.bindLong(15, entity.durationSeconds.toLong())
-            statement.bindText(16, entity.containerExtension)
-            val _v17 = entity.categoryId
-            if (_v17 == null) statement.bindNull(17) else statement.bindText(17, _v17)
-            val _v18 = entity.country
-            if (_v18 == null) statement.bindNull(18) else statement.bindText(18, _v18)
-            val _v19 = entity.url
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            val _v20 = entity.cmd
-            if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
-            val _v21 = entity.trailerKey
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            statement.bindLong(22, if (entity.isAdult) 1L else 0L)
-            val _v23 = entity.language
-            if (_v23 == null) statement.bindNull(23) else statement.bindText(23, _v23)
-            statement.bindLong(24, entity.addedAt)
-            statement.bindLong(25, entity.syncedAt)
-            statement.bindLong(26, entity.contentHash.toLong())
+            bindMovieColumns(statement, entity)
             statement.bindText(27, entity.id)
         }
     },
@@ -119,50 +39,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "INSERT INTO `series` (`id`,`sourceId`,`seriesId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`categoryId`,`country`,`seasonCount`,`episodeCount`,`trailerKey`,`isAdult`,`language`,`stitchKey`,`addedAt`,`syncedAt`,`lastAirDate`,`episodesLoadedAt`,`contentHash`,`firstSeenAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: SeriesEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.seriesId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.year
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.posterUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.backdropUrl
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.logoUrl
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.rating
-            if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
-            val _v11 = entity.plot
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.genres
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.castNames
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            val _v14 = entity.director
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            val _v15 = entity.categoryId
-            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
-            val _v16 = entity.country
-            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
-            statement.bindLong(17, entity.seasonCount.toLong())
-            statement.bindLong(18, entity.episodeCount.toLong())
-            val _v19 = entity.trailerKey
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            statement.bindLong(20, if (entity.isAdult) 1L else 0L)
-            val _v21 = entity.language
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            val _v22 = entity.stitchKey
-            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
-            statement.bindLong(23, entity.addedAt)
-            statement.bindLong(24, entity.syncedAt)
-            val _v25 = entity.lastAirDate
-            if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
-            val _v26 = entity.episodesLoadedAt
-            if (_v26 == null) statement.bindNull(26) else statement.bindLong(26, _v26)
-            statement.bindLong(27, entity.contentHash.toLong())
-            statement.bindLong(28, entity.firstSeenAt)
+            bindSeriesColumns(statement, entity)
         }
     },
         object : EntityDeleteOrUpdateAdapter<SeriesEntity>() {
@@ -170,50 +47,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "UPDATE OR ABORT `series` SET `id` = ?,`sourceId` = ?,`seriesId` = ?,`name` = ?,`cleanName` = ?,`year` = ?,`posterUrl` = ?,`backdropUrl` = ?,`logoUrl` = ?,`rating` = ?,`plot` = ?,`genres` = ?,`castNames` = ?,`director` = ?,`categoryId` = ?,`country` = ?,`seasonCount` = ?,`episodeCount` = ?,`trailerKey` = ?,`isAdult` = ?,`language` = ?,`stitchKey` = ?,`addedAt` = ?,`syncedAt` = ?,`lastAirDate` = ?,`episodesLoadedAt` = ?,`contentHash` = ?,`firstSeenAt` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: SeriesEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindLong(2, entity.sourceId)
-            statement.bindText(3, entity.seriesId)
-            statement.bindText(4, entity.name)
-            statement.bindText(5, entity.cleanName)
-            val _v6 = entity.year
-            if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
-            val _v7 = entity.posterUrl
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.backdropUrl
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.logoUrl
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.rating
-            if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
-            val _v11 = entity.plot
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.genres
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            val _v13 = entity.castNames
-            if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
-            val _v14 = entity.director
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            val _v15 = entity.categoryId
-            if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
-            val _v16 = entity.country
-            if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
-            statement.bindLong(17, entity.seasonCount.toLong())
-            statement.bindLong(18, entity.episodeCount.toLong())
-            val _v19 = entity.trailerKey
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            statement.bindLong(20, if (entity.isAdult) 1L else 0L)
-            val _v21 = entity.language
-            if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
-            val _v22 = entity.stitchKey
-            if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
-            statement.bindLong(23, entity.addedAt)
-            statement.bindLong(24, entity.syncedAt)
-            val _v25 = entity.lastAirDate
-            if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
-            val _v26 = entity.episodesLoadedAt
-            if (_v26 == null) statement.bindNull(26) else statement.bindLong(26, _v26)
-            statement.bindLong(27, entity.contentHash.toLong())
-            statement.bindLong(28, entity.firstSeenAt)
+            bindSeriesColumns(statement, entity)
             statement.bindText(29, entity.id)
         }
     },
@@ -225,17 +59,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "INSERT INTO `seasons` (`id`,`seriesRowId`,`number`,`name`,`overview`,`posterUrl`,`episodeCount`,`airDate`) VALUES (?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: SeasonEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindText(2, entity.seriesRowId)
-            statement.bindLong(3, entity.number.toLong())
-            statement.bindText(4, entity.name)
-            val _v5 = entity.overview
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            val _v6 = entity.posterUrl
-            if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
-            statement.bindLong(7, entity.episodeCount.toLong())
-            val _v8 = entity.airDate
-            if (_v8 == null) statement.bindNull(8) else statement.bindLong(8, _v8)
+            bindSeasonColumns(statement, entity)
         }
     },
         object : EntityDeleteOrUpdateAdapter<SeasonEntity>() {
@@ -243,17 +67,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             "UPDATE OR ABORT `seasons` SET `id` = ?,`seriesRowId` = ?,`number` = ?,`name` = ?,`overview` = ?,`posterUrl` = ?,`episodeCount` = ?,`airDate` = ? WHERE `seriesRowId` = ? AND `number` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: SeasonEntity) {
-            statement.bindText(1, entity.id)
-            statement.bindText(2, entity.seriesRowId)
-            statement.bindLong(3, entity.number.toLong())
-            statement.bindText(4, entity.name)
-            val _v5 = entity.overview
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            val _v6 = entity.posterUrl
-            if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
-            statement.bindLong(7, entity.episodeCount.toLong())
-            val _v8 = entity.airDate
-            if (_v8 == null) statement.bindNull(8) else statement.bindLong(8, _v8)
+            bindSeasonColumns(statement, entity)
             statement.bindText(9, entity.seriesRowId)
             statement.bindLong(10, entity.number.toLong())
         }
@@ -310,4 +124,112 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindMovieColumns(statement: SQLiteStatement, entity: MovieEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.sourceId)
+    statement.bindText(3, entity.streamId)
+    statement.bindText(4, entity.name)
+    statement.bindText(5, entity.cleanName)
+    val _v6 = entity.year
+    if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
+    val _v7 = entity.posterUrl
+    if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+    val _v8 = entity.backdropUrl
+    if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+    val _v9 = entity.logoUrl
+    if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+    val _v10 = entity.rating
+    if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
+    val _v11 = entity.plot
+    if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+    val _v12 = entity.genres
+    if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+    val _v13 = entity.castNames
+    if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
+    val _v14 = entity.director
+    if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
+    statement.bindLong(15, entity.durationSeconds.toLong())
+    statement.bindText(16, entity.containerExtension)
+    val _v17 = entity.categoryId
+    if (_v17 == null) statement.bindNull(17) else statement.bindText(17, _v17)
+    val _v18 = entity.country
+    if (_v18 == null) statement.bindNull(18) else statement.bindText(18, _v18)
+    val _v19 = entity.url
+    if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+    val _v20 = entity.cmd
+    if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
+    val _v21 = entity.trailerKey
+    if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
+    statement.bindLong(22, if (entity.isAdult) 1L else 0L)
+    val _v23 = entity.language
+    if (_v23 == null) statement.bindNull(23) else statement.bindText(23, _v23)
+    statement.bindLong(24, entity.addedAt)
+    statement.bindLong(25, entity.syncedAt)
+    statement.bindLong(26, entity.contentHash.toLong())
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindSeriesColumns(statement: SQLiteStatement, entity: SeriesEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.sourceId)
+    statement.bindText(3, entity.seriesId)
+    statement.bindText(4, entity.name)
+    statement.bindText(5, entity.cleanName)
+    val _v6 = entity.year
+    if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6.toLong())
+    val _v7 = entity.posterUrl
+    if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+    val _v8 = entity.backdropUrl
+    if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+    val _v9 = entity.logoUrl
+    if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+    val _v10 = entity.rating
+    if (_v10 == null) statement.bindNull(10) else statement.bindDouble(10, _v10.toDouble())
+    val _v11 = entity.plot
+    if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+    val _v12 = entity.genres
+    if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+    val _v13 = entity.castNames
+    if (_v13 == null) statement.bindNull(13) else statement.bindText(13, _v13)
+    val _v14 = entity.director
+    if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
+    val _v15 = entity.categoryId
+    if (_v15 == null) statement.bindNull(15) else statement.bindText(15, _v15)
+    val _v16 = entity.country
+    if (_v16 == null) statement.bindNull(16) else statement.bindText(16, _v16)
+    statement.bindLong(17, entity.seasonCount.toLong())
+    statement.bindLong(18, entity.episodeCount.toLong())
+    val _v19 = entity.trailerKey
+    if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+    statement.bindLong(20, if (entity.isAdult) 1L else 0L)
+    val _v21 = entity.language
+    if (_v21 == null) statement.bindNull(21) else statement.bindText(21, _v21)
+    val _v22 = entity.stitchKey
+    if (_v22 == null) statement.bindNull(22) else statement.bindText(22, _v22)
+    statement.bindLong(23, entity.addedAt)
+    statement.bindLong(24, entity.syncedAt)
+    val _v25 = entity.lastAirDate
+    if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
+    val _v26 = entity.episodesLoadedAt
+    if (_v26 == null) statement.bindNull(26) else statement.bindLong(26, _v26)
+    statement.bindLong(27, entity.contentHash.toLong())
+    statement.bindLong(28, entity.firstSeenAt)
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindSeasonColumns(statement: SQLiteStatement, entity: SeasonEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindText(2, entity.seriesRowId)
+    statement.bindLong(3, entity.number.toLong())
+    statement.bindText(4, entity.name)
+    val _v5 = entity.overview
+    if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+    val _v6 = entity.posterUrl
+    if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
+    statement.bindLong(7, entity.episodeCount.toLong())
+    val _v8 = entity.airDate
+    if (_v8 == null) statement.bindNull(8) else statement.bindLong(8, _v8)
 }

@@ -19,15 +19,7 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
             "INSERT INTO `profiles` (`id`,`name`,`accentColor`,`isKids`,`pinHash`,`hideAdultContent`,`createdAt`,`lastUsedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindLong(3, entity.accentColor.toLong())
-            statement.bindLong(4, if (entity.isKids) 1L else 0L)
-            val _v5 = entity.pinHash
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            statement.bindLong(6, if (entity.hideAdultContent) 1L else 0L)
-            statement.bindLong(7, entity.createdAt)
-            statement.bindLong(8, entity.lastUsedAt)
+            bindProfileColumns(statement, entity)
         }
     }
 
@@ -37,15 +29,7 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
             "UPDATE OR ABORT `profiles` SET `id` = ?,`name` = ?,`accentColor` = ?,`isKids` = ?,`pinHash` = ?,`hideAdultContent` = ?,`createdAt` = ?,`lastUsedAt` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindLong(3, entity.accentColor.toLong())
-            statement.bindLong(4, if (entity.isKids) 1L else 0L)
-            val _v5 = entity.pinHash
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            statement.bindLong(6, if (entity.hideAdultContent) 1L else 0L)
-            statement.bindLong(7, entity.createdAt)
-            statement.bindLong(8, entity.lastUsedAt)
+            bindProfileColumns(statement, entity)
             statement.bindLong(9, entity.id)
         }
     }
@@ -163,4 +147,17 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindProfileColumns(statement: SQLiteStatement, entity: ProfileEntity) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.name)
+    statement.bindLong(3, entity.accentColor.toLong())
+    statement.bindLong(4, if (entity.isKids) 1L else 0L)
+    val _v5 = entity.pinHash
+    if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+    statement.bindLong(6, if (entity.hideAdultContent) 1L else 0L)
+    statement.bindLong(7, entity.createdAt)
+    statement.bindLong(8, entity.lastUsedAt)
 }

@@ -17,47 +17,7 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
             "INSERT INTO `sources` (`id`,`name`,`type`,`url`,`username`,`password`,`macAddress`,`serialNumber`,`deviceId`,`deviceId2`,`signature`,`epgUrl`,`userAgent`,`referer`,`enabled`,`sortOrder`,`createdAt`,`lastSyncAt`,`lastSyncError`,`accountStatus`,`accountExpiresAt`,`accountIsTrial`,`accountActiveConnections`,`accountMaxConnections`,`accountCreatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: SourceEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindText(3, entity.type)
-            statement.bindText(4, entity.url)
-            val _v5 = entity.username
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            val _v6 = entity.password
-            if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
-            val _v7 = entity.macAddress
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.serialNumber
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.deviceId
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.deviceId2
-            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
-            val _v11 = entity.signature
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.epgUrl
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            statement.bindText(13, entity.userAgent)
-            val _v14 = entity.referer
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            statement.bindLong(15, if (entity.enabled) 1L else 0L)
-            statement.bindLong(16, entity.sortOrder.toLong())
-            statement.bindLong(17, entity.createdAt)
-            val _v18 = entity.lastSyncAt
-            if (_v18 == null) statement.bindNull(18) else statement.bindLong(18, _v18)
-            val _v19 = entity.lastSyncError
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            val _v20 = entity.accountStatus
-            if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
-            val _v21 = entity.accountExpiresAt
-            if (_v21 == null) statement.bindNull(21) else statement.bindLong(21, _v21)
-            statement.bindLong(22, if (entity.accountIsTrial) 1L else 0L)
-            val _v23 = entity.accountActiveConnections
-            if (_v23 == null) statement.bindNull(23) else statement.bindLong(23, _v23.toLong())
-            val _v24 = entity.accountMaxConnections
-            if (_v24 == null) statement.bindNull(24) else statement.bindLong(24, _v24.toLong())
-            val _v25 = entity.accountCreatedAt
-            if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
+            bindSourceColumns(statement, entity)
         }
     }
 
@@ -66,47 +26,7 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
             "UPDATE OR ABORT `sources` SET `id` = ?,`name` = ?,`type` = ?,`url` = ?,`username` = ?,`password` = ?,`macAddress` = ?,`serialNumber` = ?,`deviceId` = ?,`deviceId2` = ?,`signature` = ?,`epgUrl` = ?,`userAgent` = ?,`referer` = ?,`enabled` = ?,`sortOrder` = ?,`createdAt` = ?,`lastSyncAt` = ?,`lastSyncError` = ?,`accountStatus` = ?,`accountExpiresAt` = ?,`accountIsTrial` = ?,`accountActiveConnections` = ?,`accountMaxConnections` = ?,`accountCreatedAt` = ? WHERE `id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: SourceEntity) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindText(3, entity.type)
-            statement.bindText(4, entity.url)
-            val _v5 = entity.username
-            if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
-            val _v6 = entity.password
-            if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
-            val _v7 = entity.macAddress
-            if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
-            val _v8 = entity.serialNumber
-            if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
-            val _v9 = entity.deviceId
-            if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
-            val _v10 = entity.deviceId2
-            if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
-            val _v11 = entity.signature
-            if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
-            val _v12 = entity.epgUrl
-            if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
-            statement.bindText(13, entity.userAgent)
-            val _v14 = entity.referer
-            if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
-            statement.bindLong(15, if (entity.enabled) 1L else 0L)
-            statement.bindLong(16, entity.sortOrder.toLong())
-            statement.bindLong(17, entity.createdAt)
-            val _v18 = entity.lastSyncAt
-            if (_v18 == null) statement.bindNull(18) else statement.bindLong(18, _v18)
-            val _v19 = entity.lastSyncError
-            if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
-            val _v20 = entity.accountStatus
-            if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
-            val _v21 = entity.accountExpiresAt
-            if (_v21 == null) statement.bindNull(21) else statement.bindLong(21, _v21)
-            statement.bindLong(22, if (entity.accountIsTrial) 1L else 0L)
-            val _v23 = entity.accountActiveConnections
-            if (_v23 == null) statement.bindNull(23) else statement.bindLong(23, _v23.toLong())
-            val _v24 = entity.accountMaxConnections
-            if (_v24 == null) statement.bindNull(24) else statement.bindLong(24, _v24.toLong())
-            val _v25 = entity.accountCreatedAt
-            if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
+            bindSourceColumns(statement, entity)
             statement.bindLong(26, entity.id)
         }
     }
@@ -218,4 +138,49 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+}
+
+/** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
+private fun bindSourceColumns(statement: SQLiteStatement, entity: SourceEntity) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.name)
+    statement.bindText(3, entity.type)
+    statement.bindText(4, entity.url)
+    val _v5 = entity.username
+    if (_v5 == null) statement.bindNull(5) else statement.bindText(5, _v5)
+    val _v6 = entity.password
+    if (_v6 == null) statement.bindNull(6) else statement.bindText(6, _v6)
+    val _v7 = entity.macAddress
+    if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
+    val _v8 = entity.serialNumber
+    if (_v8 == null) statement.bindNull(8) else statement.bindText(8, _v8)
+    val _v9 = entity.deviceId
+    if (_v9 == null) statement.bindNull(9) else statement.bindText(9, _v9)
+    val _v10 = entity.deviceId2
+    if (_v10 == null) statement.bindNull(10) else statement.bindText(10, _v10)
+    val _v11 = entity.signature
+    if (_v11 == null) statement.bindNull(11) else statement.bindText(11, _v11)
+    val _v12 = entity.epgUrl
+    if (_v12 == null) statement.bindNull(12) else statement.bindText(12, _v12)
+    statement.bindText(13, entity.userAgent)
+    val _v14 = entity.referer
+    if (_v14 == null) statement.bindNull(14) else statement.bindText(14, _v14)
+    statement.bindLong(15, if (entity.enabled) 1L else 0L)
+    statement.bindLong(16, entity.sortOrder.toLong())
+    statement.bindLong(17, entity.createdAt)
+    val _v18 = entity.lastSyncAt
+    if (_v18 == null) statement.bindNull(18) else statement.bindLong(18, _v18)
+    val _v19 = entity.lastSyncError
+    if (_v19 == null) statement.bindNull(19) else statement.bindText(19, _v19)
+    val _v20 = entity.accountStatus
+    if (_v20 == null) statement.bindNull(20) else statement.bindText(20, _v20)
+    val _v21 = entity.accountExpiresAt
+    if (_v21 == null) statement.bindNull(21) else statement.bindLong(21, _v21)
+    statement.bindLong(22, if (entity.accountIsTrial) 1L else 0L)
+    val _v23 = entity.accountActiveConnections
+    if (_v23 == null) statement.bindNull(23) else statement.bindLong(23, _v23.toLong())
+    val _v24 = entity.accountMaxConnections
+    if (_v24 == null) statement.bindNull(24) else statement.bindLong(24, _v24.toLong())
+    val _v25 = entity.accountCreatedAt
+    if (_v25 == null) statement.bindNull(25) else statement.bindLong(25, _v25)
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor keeps the list and map references it receives, as given.
@@ -22,7 +23,7 @@ public final class StitchedSeries {
             StitchedSeries stitchedSeries2 = (StitchedSeries) object;
             // series is compared null-safely. The lists and map use equals, so list element order
             // matters.
-            if (NullSafe.equalsNullable(this.series, stitchedSeries2.series) && this.members.equals(stitchedSeries2.members) && this.seasons.equals(stitchedSeries2.seasons) && this.episodes.equals(stitchedSeries2.episodes)) return this.aliases.equals(stitchedSeries2.aliases);
+            if (Intrinsics.areEqual(this.series, stitchedSeries2.series) && this.members.equals(stitchedSeries2.members) && this.seasons.equals(stitchedSeries2.seasons) && this.episodes.equals(stitchedSeries2.episodes)) return this.aliases.equals(stitchedSeries2.aliases);
         }
         return false;
     }
