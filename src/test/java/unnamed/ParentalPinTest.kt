@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.ProfileEntity
+
+// A2/A3: a PIN is stored hashed on the profile; three wrong PINs lock for 30 s, the next for 60 s.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ParentalPinTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun pinIsVerifiedAndWrongPinsLockOut() = runBlocking {
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val profiles = ProfileRequest(db.profileDao())
+        val id = db.profileDao().insert(ProfileEntity(name = "Living room"))
+        store.setActiveProfile(id)
+        var now = 1_000_000L
+        val gate = SyncContext(store, profiles, Dispatchers.IO) { now }
+
+        assertEquals(PinResult.NoPinSet, gate.verifyPin("1234"))
+        ProfileUpdateCoroutine(profiles, id, "1234", 0)
+        assertNotEquals("1234", db.profileDao().findById(id)?.pinHash)
+        assertEquals(PinResult.Accepted, gate.verifyPin("1234"))
+
+        assertEquals(PinResult.Wrong(2, 0L), gate.verifyPin("0000"))
+        assertEquals(PinResult.Wrong(1, 0L), gate.verifyPin("0000"))
+        assertEquals(PinResult.Wrong(0, 30_000L), gate.verifyPin("0000"))
+        // Locked: even the right PIN waits, and the lockout is stored in the settings.
+        assertEquals(PinResult.LockedOut(30_000L), gate.verifyPin("1234"))
+        assertEquals(3, store.settingsFlow.first().parentalFailures)
+
+        now += 30_000L
+        assertEquals(PinResult.Wrong(0, 60_000L), gate.verifyPin("9999"))
+        now += 60_000L
+        assertEquals(PinResult.Accepted, gate.verifyPin("1234"))
+        assertEquals(0, store.settingsFlow.first().parentalFailures)
+    }
+}
