@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -16,6 +17,10 @@ import tv.solvirio.core.database.entity.SourceEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.draw.CacheDrawScope;
 
 /* Single-argument function whose work is chosen by the opcode; most opcodes run a query bound to the long argument. */
 public final class DatabaseQuery2 implements Function1 {
@@ -53,15 +58,12 @@ public final class DatabaseQuery2 implements Function1 {
             // Opcodes 0 to 28 have their own case. Every other value falls to default.
             switch (opcode) {
                 case 0: {
-                    DrawCacheScope scope = (DrawCacheScope) obj;
+                    CacheDrawScope scope = (CacheDrawScope) obj;
                     // the width sits in the high 32 bits of the packed size
-                    float halfWidth = Float.intBitsToFloat((int) (scope.cacheParams.getSize() >> 32)) / 2.0F;
                     // halfWidth is the unpacked width halved: a width of 120.0 gives 60.0. The
                     // same value feeds both the dependencies and the draw.
-                    Dependencies dependencies = AppUtils2.create(scope, halfWidth);
                     // Here the argument is read as a packed colour value rather than as a row id.
-                    TintFilter tint = TintFilters.fromColor(ColorValue.Companion, argument);
-                    return scope.onDraw(new TintedShapeDraw(halfWidth, dependencies, tint));
+                    return SelectionHandleSemantics.drawCursorHandle(scope, argument);
                 }
                 case 1: {
                     PendingFrameCallback pending = (PendingFrameCallback) obj;
@@ -69,7 +71,7 @@ public final class DatabaseQuery2 implements Function1 {
                     // Nothing runs when either the callback or the continuation is missing. Both
                     // of those paths return Unit without resuming anything.
                     if (callback != null) {
-                        ResumeTarget continuation = pending.continuation;
+                        Continuation continuation = pending.continuation;
                         if (continuation == null) {
                             return unit;
                         }
@@ -80,7 +82,7 @@ public final class DatabaseQuery2 implements Function1 {
                         try {
                             result = callback.invoke(Long.valueOf(argument));
                         } catch (Throwable error) {
-                            result = new FailureResult(error);
+                            result = new Result.Failure(error);
                         }
                         continuation.resumeWith(result);
                         return unit;
@@ -191,7 +193,7 @@ public final class DatabaseQuery2 implements Function1 {
                     }
                 }
                 case 6:
-                    ((SemanticsReceiver) obj).set(SelectionSemantics.handleInfoKey, new SelectionHandleInfo(HandleType.Cursor, argument, HandleAnchor.Middle, true));
+                    SelectionHandleSemantics.setCursorHandle((SemanticsPropertyReceiver) obj, argument);
                     return unit;
                 case 7: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
@@ -245,7 +247,7 @@ public final class DatabaseQuery2 implements Function1 {
                         statement.step();
                         // Returns the changed-row count for the connection, read after this
                         // statement ran and before it is closed.
-                        return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
                     } finally {
                         statement.close();
                     }
@@ -263,7 +265,7 @@ public final class DatabaseQuery2 implements Function1 {
                     // Every parsed programme gets id 0 and isSynthetic false. The other fields
                     // come from the parsed programme, except the description, which the cutoff
                     // above may have cleared.
-                    return new ProgrammeEntity(0L, channelEpgId, title, subTitle, description, programme.startAt, programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew, programme.rating, false, 8193, null);
+                    return new ProgrammeEntity(0L, channelEpgId, title, subTitle, description, programme.startAt, programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew, programme.rating, false);
                 }
                 case 11: {
                     SQLiteConnection connection = (SQLiteConnection) obj;
@@ -302,7 +304,7 @@ public final class DatabaseQuery2 implements Function1 {
                         statement.step();
                         // Returns how many favorites were removed, which is 0 when none were
                         // orphaned.
-                        return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
                     } finally {
                         statement.close();
                     }

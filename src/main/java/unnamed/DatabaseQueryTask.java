@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteConnection;
@@ -623,7 +624,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.step();
                 // Read right after this statement runs on the same connection, before the
                 // statement is closed. A result of 0 means no row matched.
-                int result = ResultKt.changes(db);
+                int result = SQLiteConnectionUtil.getTotalChangedRows(db);
                 return result;
             } finally {
                 stmt.close();
@@ -660,7 +661,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, workSpecId);
                 stmt.step();
                 // A result of 0 tells the caller the work spec id was not found.
-                int result = ResultKt.changes(db);
+                int result = SQLiteConnectionUtil.getTotalChangedRows(db);
                 return result;
             } finally {
                 stmt.close();

@@ -6,6 +6,8 @@ import androidx.room.coroutines.createFlow
 
 import tv.solvirio.core.database.entity.WatchProgressEntity
 import kotlinx.coroutines.CoroutineDispatcher
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class WatchProgressRepository(
     val database: RoomDb,
@@ -15,7 +17,7 @@ class WatchProgressRepository(
 ) {
     private companion object
 
-    val preferences: LanguageDetector = settings.dataStore
+    val preferences: DataStore<Preferences> = settings.dataStore
 
     fun observeProgress(mediaId: Long): Flow2 {
         // Writes to the watch_progress table trigger a new emission.
@@ -33,14 +35,14 @@ class WatchProgressRepository(
      */
     suspend fun loadProgress(contentId: Long, contentType: String): Any? =
         (performSuspending(database.database, true, false, DatabaseQueryTask(13, contentId, contentType)) as WatchProgressEntity?)
-            ?.let { toWatchProgressModel(it) }
+            ?.let { it.toWatchProgressModel() }
 
     /**
      * Same mapping as loadProgress with a different query; a missing row also gives null.
      */
     suspend fun loadProgressSnapshot(contentId: Long, contentType: String): Any? =
         (performSuspending(database.database, true, false, DatabaseQueryTask(12, contentId, contentType)) as WatchProgressEntity?)
-            ?.let { toWatchProgressModel(it) }
+            ?.let { it.toWatchProgressModel() }
 
     fun observeProgressBySource(contentId: Long, contentType: String): Flow2 {
         val flow = createFlow(database.database, false, arrayOf("watch_progress"), DatabaseQueryTask(2, contentId, contentType))

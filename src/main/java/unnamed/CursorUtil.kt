@@ -1,0 +1,7 @@
+package unnamed
+
+/** The app's clock: wall-clock time in epoch milliseconds. */
+object CursorUtil {
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+}
