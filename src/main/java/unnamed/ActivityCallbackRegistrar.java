@@ -6,6 +6,6 @@ public final class ActivityCallbackRegistrar {
     public static void register(Activity activity) {
         activity.getClass();
         // Each call registers a new Callbacks instance, so repeated calls add duplicates.
-        activity.registerActivityLifecycleCallbacks(new ActivityLifecycleSupport.Callbacks());
+        activity.registerActivityLifecycleCallbacks(new androidx.lifecycle.ReportFragment.LifecycleCallbacks());
     }
 }

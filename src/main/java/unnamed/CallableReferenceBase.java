@@ -39,7 +39,7 @@ public abstract class CallableReferenceBase implements KCallable, Serializable {
     // Top-level callables belong to a package, all others to a class.
     public final KDeclarationContainer getOwner() {
         if (isTopLevel) {
-            return new PackageReference(owner);
+            return Reflection.getOrCreateKotlinPackage(owner);
         }
         return Reflection.getOrCreateKotlinClass(owner);
     }

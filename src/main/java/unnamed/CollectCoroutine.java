@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CollectCoroutine extends ContinuationImpl {
    public Object result;
    public int label;
-   public final FlowAdapter owner;
+   public final kotlinx.coroutines.flow.Flow owner;
 
-   public CollectCoroutine(FlowAdapter owner, Continuation completion) {
+   public CollectCoroutine(kotlinx.coroutines.flow.Flow owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -8,6 +8,6 @@ public abstract class ConstraintTrackerTag {
     public static final int MARKER = 0;
 
     static {
-        FieldLengthError.tagFor("ConstraintTracker");
+        androidx.work.Logger.tagWithPrefix("ConstraintTracker");
     }
 }

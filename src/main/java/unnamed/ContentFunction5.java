@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ContentFunction5 extends er1 {
+public interface ContentFunction5 extends kotlin.Function {
     /**
      * Arguments are untyped, so implementations must cast each one to the type they expect.
      */

@@ -19,6 +19,6 @@ public final class ContextProviderFactory implements ContextSupplier {
         Context context = (Context) this.contextProvider.invoke();
         companion.getClass();
         context.getClass();
-        return new ContextComponent(context);
+        return new ContextProvider(context);
     }
 }

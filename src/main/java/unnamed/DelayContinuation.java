@@ -12,7 +12,7 @@ public final class DelayContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        AppUtils.yieldNow(this);
+        kotlinx.coroutines.YieldKt.yield(this);
         // Always returns the suspended marker, whatever yieldNow did.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -38,4 +38,8 @@ public final class DelegatingContinuation implements Continuation, CoroutineStac
         this.delegate.resumeWith(arg);
     }
 
+    @Override public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
 }

@@ -12,7 +12,7 @@ public final class DimensionPair {
         Companion = new DimensionPairCompanion();
     }
 
-    public DimensionPair(int width, int height, ConstructorMarker marker) {
+    public DimensionPair(int width, int height, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.width = width;
         this.height = height;
     }

@@ -7,7 +7,7 @@ public final class EmitContinuation12 extends ContinuationImpl {
     public int label;
     public final FlowMapper collector;
 
-    public EmitContinuation12(FlowMapper flowMapper, ln0 continuation) {
+    public EmitContinuation12(FlowMapper flowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowMapper;
     }

@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation4 extends ContinuationImpl {
     public int label;
     public Object result;
-    public final mz2 flow$delegate;
+    public final kotlinx.coroutines.flow.FlowCollector flow$delegate;
 
-    public EmitContinuation4(mz2 $flow, ln0 continuation) {
+    public EmitContinuation4(kotlinx.coroutines.flow.FlowCollector $flow, Continuation continuation) {
         super(continuation);
         this.flow$delegate = $flow;
     }

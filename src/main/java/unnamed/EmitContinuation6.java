@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation6 extends ContinuationImpl {
-    public final mz2 flow;
+    public final kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int labelState;
 
-    public EmitContinuation6(mz2 flowCollector, Continuation continuation2) {
+    public EmitContinuation6(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = flowCollector;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Property reference whose get reads the id field; the argument must be a Movie.
  */
-public final class EntityIdProperty extends PropertyGetterReference {
+public final class EntityIdProperty extends kotlin.jvm.internal.PropertyReference1Impl {
 
     public static final EntityIdProperty INSTANCE = new EntityIdProperty(Movie.class, "id", "getId()Ljava/lang/String;", 0);
 

@@ -31,7 +31,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Function2 operation, Object initial) {
-        return delegate.fold(operation, initial);
+    public final Object fold(Object initial, Function2 operation) {
+        return delegate.fold(initial, operation);
     }
 }

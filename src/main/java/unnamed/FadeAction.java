@@ -12,7 +12,7 @@ public final class FadeAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        GraphicsLayerState layer = (GraphicsLayerState) obj;
+        androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         // Alpha is the complement of dimAmount, so 0.3 gives 0.7.
         layer.setAlpha(1.0f - this.dimAmount);
         return Unit.INSTANCE;

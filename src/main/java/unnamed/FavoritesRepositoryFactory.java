@@ -25,7 +25,7 @@ public final class FavoritesRepositoryFactory implements ContextSupplier {
     @Override
     public final Object invoke() {
         return new RecordingRepository((RecordingStore) this.recordingDaoProvider.invoke(),
-                (AppDatabase) this.catalogDaoProvider.invoke(),
+                (ChannelDao) this.catalogDaoProvider.invoke(),
                 (ContextProvider) this.contextProvider.invoke(),
                 (CoroutineDispatcher) this.ioDispatcherProvider.invoke());
     }

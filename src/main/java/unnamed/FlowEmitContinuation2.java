@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueCollector collector;
+    public final kotlinx.coroutines.flow.FlowCollector collector;
 
-    public FlowEmitContinuation2(ValueCollector collector, Continuation completion) {
+    public FlowEmitContinuation2(kotlinx.coroutines.flow.FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public interface FlowHolder {
-    yj1 getData();
+    kotlinx.coroutines.flow.Flow getData();
 
     /**
      * collect takes the caller's continuation, so it may suspend before returning.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ModeHolder {
-    public final tj4 mode = tj4.Inherit;
+    public final androidx.compose.ui.window.SecureFlagPolicy mode = androidx.compose.ui.window.SecureFlagPolicy.Inherit;
 
     @Override
     public final int hashCode() {

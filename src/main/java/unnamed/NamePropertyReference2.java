@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamePropertyReference2 extends z14 {
+public final class NamePropertyReference2 extends kotlin.jvm.internal.PropertyReference1Impl {
     /**
      * Shared instance; get reads name from a Series2 and fails with ClassCastException on any
      * other record type.

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import unnamed.Programme as ProgrammeModel
+import unnamed.toModel as toProgrammeModel
 
 class ProgrammeMappingFlow(
     private val upstream: FlowCollector<List<ProgrammeModel>>,

@@ -6,6 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.ThrowingCollector as FlowFailure
 
 /**
  * Recovery runs exactly once per collect, whether the delegate completes or fails.
@@ -30,5 +31,20 @@ class RecoveringFlow<T>(
             // Runs even when the action throws, so the wrapper is released on every exit.
             safeCollector.releaseIntercepted()
         }
+    }
+}
+
+// kotlinx-coroutines' invokeSafely (private there): a different failure from the action keeps the
+// original cause as suppressed.
+private suspend fun <T> invokeSuspendingCatching(
+    collector: FlowCollector<T>,
+    action: suspend FlowCollector<T>.(cause: Throwable?) -> Unit,
+    cause: Throwable?,
+) {
+    try {
+        action(collector, cause)
+    } catch (e: Throwable) {
+        if (cause !== null && cause !== e) e.addSuppressed(cause)
+        throw e
     }
 }

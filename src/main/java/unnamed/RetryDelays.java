@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+
 public final class RetryDelays {
     public static long computeNextDelay(boolean z, int i, BackoffPolicy backoffPolicy, long j, long j2, int i2, boolean z2, long j3, long j4, long j5, long j6) {
         long j7;

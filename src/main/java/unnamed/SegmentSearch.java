@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 public final class SegmentSearch
 {
     /**
@@ -7,7 +9,7 @@ public final class SegmentSearch
      * segments from firstSegment onward, joined by '.'. Lines must be ordered by unsigned bytes,
      * with a prefix sorting before any longer line. Returns that line, or null when none matches.
      */
-    public static String indexOfSegments(ByteSequence logFile, ByteSequence[] searchSegments, int
+    public static String indexOfSegments(ByteString logFile, ByteString[] searchSegments, int
         firstSegment)
     {
         int low = 0;
@@ -115,7 +117,7 @@ public final class SegmentSearch
             }
             // Verified.
             return logFile.substring(lineStartIndex, lineStartIndex + lineSize)
-                .string(TextCharsets.DEFAULT);
+                .string(kotlin.text.Charsets.UTF_8);
         }
         return null;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DependenciesCompanion {
+    public static final DependenciesCompanion INSTANCE = new DependenciesCompanion();
+}
