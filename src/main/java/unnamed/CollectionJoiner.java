@@ -8,7 +8,7 @@ public abstract class CollectionJoiner {
     * "\n]" postfix and 32 ignores transform. For example, ["a","b"] with mask 1 gives "[\n\ta,
     * b\n]".
     */
-   public static String joinToString(List items, String separator, ElementTransform transform, int mask) {
+   public static String joinToString(List items, String separator, kotlin.jvm.functions.Function1 transform, int mask) {
       try {
          if ((mask & 1) != 0) {
             separator = ", ";
@@ -25,7 +25,7 @@ public abstract class CollectionJoiner {
             postfix = "\n]";
          }
 
-         ElementTransform elementTransform;
+         kotlin.jvm.functions.Function1 elementTransform;
          if ((mask & 32) != 0) {
             elementTransform = null;
          } else {
