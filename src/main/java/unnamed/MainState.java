@@ -9,13 +9,13 @@ public final class MainState {
     public final boolean isLoading;
     public final boolean hasSources;
     public final UpdateAvailability preferences;
-    public final DownloadProgress profile;
+    public final Profile profile;
     public final UpdateStatusValue updateState;
     public final UpdateNotification banner;
     public final boolean hasEvents;
     public final boolean adultVisible;
 
-    public MainState(boolean isLoading, boolean hasSources, UpdateAvailability preferences, DownloadProgress downloadProgress, UpdateStatusValue updateStatus, UpdateNotification updateNotification, boolean hasEvents, boolean adultVisible) {
+    public MainState(boolean isLoading, boolean hasSources, UpdateAvailability preferences, Profile downloadProgress, UpdateStatusValue updateStatus, UpdateNotification updateNotification, boolean hasEvents, boolean adultVisible) {
         // preferences and updateStatus must be non-null. profile and banner may be null.
         preferences.getClass();
         updateStatus.getClass();
@@ -46,7 +46,7 @@ public final class MainState {
     public final int hashCode() {
         // Booleans hash as 1231 or 1237, matching Boolean.hashCode.
         int iHashCode = (this.preferences.hashCode() + ((((this.isLoading ? 1231 : 1237) * 31) + (this.hasSources ? 1231 : 1237)) * 31)) * 31;
-        DownloadProgress downloadProgress = this.profile;
+        Profile downloadProgress = this.profile;
         // A null profile contributes 0, the same as a profile whose hashCode is 0.
         int iHashCode2 = (this.updateState.hashCode() + ((iHashCode + (downloadProgress == null ? 0 : downloadProgress.hashCode())) * 31)) * 31;
         UpdateNotification updateNotification = this.banner;

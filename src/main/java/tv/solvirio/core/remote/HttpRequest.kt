@@ -1,6 +1,6 @@
 package tv.solvirio.core.remote
 
-import unnamed.DispatchFunction
+import unnamed.SelectionUtils
 
 /**
  * One request read by the companion server. Header names are lower-cased, so headers["content-type"]
@@ -17,7 +17,10 @@ class HttpRequest(
      * The fields of a form-urlencoded body, read on first use; any other body gives no fields.
      */
     @Suppress("UNCHECKED_CAST")
-    val form: Map<String, String> by lazy(DispatchFunction(21, this) as () -> Map<String, String>)
+    val form: Map<String, String> by lazy {
+        // A missing content-type counts as empty.
+        if ((headers["content-type"] ?: "").startsWith("application/x-www-form-urlencoded")) SelectionUtils.parseQuery(String(body, Charsets.UTF_8)) else emptyMap()
+    }
 
     /** A form field, else the query parameter of that name. */
     fun param(name: String): String? = form[name] ?: query[name]
