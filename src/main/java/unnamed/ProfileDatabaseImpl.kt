@@ -6,6 +6,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.ProfileCountryEntity
@@ -76,44 +77,42 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         }
 
     override suspend fun getCountries(profileId: Long): List<String> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC").use {
-                it.bindLong(1, profileId)
-                val countries = ArrayList<String>()
-                while (it.step()) countries.add(it.getText(0))
-                countries
-            }
-        }
+        readTexts("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC", profileId)
 
     /** Deleting first makes this a full replace; an empty list leaves no countries. */
     override suspend fun replaceCountries(profileId: Long, countries: List<String>) {
         performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM profile_countries WHERE profileId = ?").use {
-                it.bindLong(1, profileId)
-                it.step()
-            }
+            deleteForProfile(connection, "DELETE FROM profile_countries WHERE profileId = ?", profileId)
             countryInsertAdapter.insert(connection, countries.distinct().map { ProfileCountryEntity(profileId, it) })
         }
     }
 
     override suspend fun getLanguages(profileId: Long): List<String> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC").use {
-                it.bindLong(1, profileId)
-                val languages = ArrayList<String>()
-                while (it.step()) languages.add(it.getText(0))
-                languages
-            }
-        }
+        readTexts("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC", profileId)
 
     /** Deleting first makes this a full replace; an empty list leaves no languages. */
     override suspend fun replaceLanguages(profileId: Long, languages: List<String>) {
         performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM profile_languages WHERE profileId = ?").use {
-                it.bindLong(1, profileId)
-                it.step()
-            }
+            deleteForProfile(connection, "DELETE FROM profile_languages WHERE profileId = ?", profileId)
             languageInsertAdapter.insert(connection, languages.distinct().map { ProfileLanguageEntity(profileId, it) })
+        }
+    }
+
+    /** The first column of every row that [sql], with the profile id bound, returns. */
+    private suspend fun readTexts(sql: String, profileId: Long): List<String> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(sql).use {
+                it.bindLong(1, profileId)
+                val values = ArrayList<String>()
+                while (it.step()) values.add(it.getText(0))
+                values
+            }
+        }
+
+    private fun deleteForProfile(connection: SQLiteConnection, sql: String, profileId: Long) {
+        connection.prepare(sql).use {
+            it.bindLong(1, profileId)
+            it.step()
         }
     }
 
