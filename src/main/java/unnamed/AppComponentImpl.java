@@ -79,33 +79,34 @@ public final class AppComponentImpl implements AppComponent {
     public ValueProvider viewModelFactory;
     public ValueProvider playbackHistory;
 
-    // The bindings below are not assigned by ServiceProvider case 0: their factories are not in
-    // the tree. Some are probably case-0 bindings under another name (preferencesProvider and
-    // preferences, applicationScopeProvider and appScope, playerEngineProvider and playerFactory).
+    // The bindings below are the case-0 bindings above under the names their readers use; each
+    // reads its field when invoked, so it follows whatever ServiceProvider assigned there.
+    // The text parts and the direct source (ServiceGraph's worker holders) are joined by count
+    // only: the catalogue sync worker that would read them is not in the tree.
 
     // Bindings read by SolviRioApplication.onCreate.
-    public ContextSupplier textLeadProvider;
-    public ContextSupplier textBodyProvider;
-    public ContextSupplier textTailProvider;
-    public ContextSupplier textExtraProvider;
-    public ContextSupplier singleSourceProvider;
-    public ContextSupplier directSourceProvider;
-    public ContextSupplier pairedPrimaryProvider;
-    public ContextSupplier pairedSecondaryProvider;
-    public ContextSupplier preferencesProvider;
-    public ContextSupplier syncManagerProvider;
-    public ContextSupplier memoryPressureProvider;
-    public ContextSupplier recordingManagerProvider;
-    public ContextSupplier downloadManagerProvider;
-    public ContextSupplier applicationScopeProvider;
+    public final ContextSupplier textLeadProvider = () -> sourceManager.invoke();
+    public final ContextSupplier textBodyProvider = () -> channelImporter.invoke();
+    public final ContextSupplier textTailProvider = () -> playlistStore.invoke();
+    public final ContextSupplier textExtraProvider = () -> dispatchers.invoke();
+    public final ContextSupplier singleSourceProvider = () -> quadProvider.invoke();
+    public final ContextSupplier directSourceProvider = () -> syncService.invoke();
+    public final ContextSupplier pairedPrimaryProvider = () -> favoritesRepository.invoke();
+    public final ContextSupplier pairedSecondaryProvider = () -> workScheduler.invoke();
+    public final ContextSupplier preferencesProvider = () -> preferences.invoke();
+    public final ContextSupplier syncManagerProvider = () -> syncService.invoke();
+    public final ContextSupplier memoryPressureProvider = () -> dataProvider.invoke();
+    public final ContextSupplier recordingManagerProvider = () -> favoritesRepository.invoke();
+    public final ContextSupplier downloadManagerProvider = () -> updateManager.invoke();
+    public final ContextSupplier applicationScopeProvider = () -> profileFactory.invoke();
 
     // Bindings read by MainActivity.onCreate (it also reads viewModelFactory above).
-    public ContextSupplier playerEngineProvider;
-    public ContextSupplier remoteBridgeProvider;
-    public ContextSupplier themeHolderProvider;
+    public final ContextSupplier playerEngineProvider = () -> playerFactory.invoke();
+    public final ContextSupplier remoteBridgeProvider = () -> analytics.invoke();
+    public final ContextSupplier themeHolderProvider = () -> appScope.invoke();
 
     // Bindings read by RecordingService.onCreate.
-    public ContextSupplier streamLinkResolver;
-    public ContextSupplier playlistRecorder;
-    public ContextSupplier settings;
+    public final ContextSupplier streamLinkResolver = () -> stalkerFavoritesSync.invoke();
+    public final ContextSupplier playlistRecorder = () -> playbackHistory.invoke();
+    public final ContextSupplier settings = () -> settingsProvider.invoke();
 }

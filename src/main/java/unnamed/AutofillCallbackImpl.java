@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.view.autofill.AutofillManager$AutofillCallback;
+import android.view.autofill.AutofillManager;
 
-public final class AutofillCallbackImpl extends AutofillManager$AutofillCallback {
+public final class AutofillCallbackImpl extends AutofillManager.AutofillCallback {
     public static final AutofillCallbackImpl INSTANCE = NotificationHelper.newCache();
 
     /**

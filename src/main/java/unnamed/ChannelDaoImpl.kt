@@ -68,10 +68,52 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             }
         }
 
+    override suspend fun getCategories(kind: String): List<CategoryEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC").use {
+                it.bindText(1, kind)
+                val result = ArrayList<CategoryEntity>()
+                while (it.step()) {
+                    result.add(
+                        CategoryEntity(
+                            it.getText(getColumnIndexOrThrow(it, "id")),
+                            it.getLong(getColumnIndexOrThrow(it, "sourceId")),
+                            it.getText(getColumnIndexOrThrow(it, "kind")),
+                            it.getText(getColumnIndexOrThrow(it, "name")),
+                            getColumnIndexOrThrow(it, "parentId").let { c -> if (it.isNull(c)) null else it.getText(c) },
+                            it.getLong(getColumnIndexOrThrow(it, "itemCount")).toInt(),
+                            it.getLong(getColumnIndexOrThrow(it, "sortOrder")).toInt(),
+                            it.getLong(getColumnIndexOrThrow(it, "isHidden")).toInt() != 0,
+                            it.getLong(getColumnIndexOrThrow(it, "isAdult")).toInt() != 0,
+                            it.getLong(getColumnIndexOrThrow(it, "syncedAt")),
+                        ),
+                    )
+                }
+                result
+            }
+        }
+
     override suspend fun getBySource(sourceId: Long): List<ChannelEntity> =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE sourceId = ? ORDER BY sortOrder ASC, name ASC").use {
                 it.bindLong(1, sourceId)
+                readChannelEntity(it)
+            }
+        }
+
+    override suspend fun page(offset: Int): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM channels ORDER BY rowid LIMIT 200 OFFSET ?").use {
+                it.bindLong(1, offset.toLong())
+                readChannelEntity(it)
+            }
+        }
+
+    override suspend fun loadChannelsAfter(afterId: String, limit: Int): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM channels WHERE id > ? ORDER BY id LIMIT ?").use {
+                it.bindText(1, afterId)
+                it.bindLong(2, limit.toLong())
                 readChannelEntity(it)
             }
         }

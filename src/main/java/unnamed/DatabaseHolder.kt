@@ -13,4 +13,14 @@ interface DatabaseHolder {
     suspend fun upsertSeasons(seasons: List<SeasonEntity>)
 
     suspend fun getSeasons(seriesRowId: String): List<SeasonEntity>
+
+    suspend fun countMovies(sourceId: Long): Int
+
+    suspend fun countSeries(sourceId: Long): Int
+
+    /** Up to [limit] movies whose id sorts after [afterId], in id order (keyset paging). */
+    suspend fun loadMoviesAfter(afterId: String, limit: Int): List<MovieEntity>
+
+    /** Up to [limit] series whose id sorts after [afterId], in id order (keyset paging). */
+    suspend fun loadSeriesAfter(afterId: String, limit: Int): List<SeriesEntity>
 }

@@ -94,6 +94,170 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
+    override suspend fun countMovies(sourceId: Long): Int =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT COUNT(*) FROM movies WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                if (it.step()) it.getLong(0).toInt() else 0
+            }
+        }
+
+    override suspend fun countSeries(sourceId: Long): Int =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT COUNT(*) FROM series WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                if (it.step()) it.getLong(0).toInt() else 0
+            }
+        }
+
+    override suspend fun loadMoviesAfter(afterId: String, limit: Int): List<MovieEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM movies WHERE id > ? ORDER BY id LIMIT ?").use {
+                it.bindText(1, afterId)
+                it.bindLong(2, limit.toLong())
+                readMovieEntity(it)
+            }
+        }
+
+    override suspend fun loadSeriesAfter(afterId: String, limit: Int): List<SeriesEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM series WHERE id > ? ORDER BY id LIMIT ?").use {
+                it.bindText(1, afterId)
+                it.bindLong(2, limit.toLong())
+                readSeriesEntity(it)
+            }
+        }
+
+    private fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
+        val _id = getColumnIndexOrThrow(statement, "id")
+        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
+        val _streamId = getColumnIndexOrThrow(statement, "streamId")
+        val _name = getColumnIndexOrThrow(statement, "name")
+        val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
+        val _year = getColumnIndexOrThrow(statement, "year")
+        val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
+        val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
+        val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
+        val _rating = getColumnIndexOrThrow(statement, "rating")
+        val _plot = getColumnIndexOrThrow(statement, "plot")
+        val _genres = getColumnIndexOrThrow(statement, "genres")
+        val _castNames = getColumnIndexOrThrow(statement, "castNames")
+        val _director = getColumnIndexOrThrow(statement, "director")
+        val _durationSeconds = getColumnIndexOrThrow(statement, "durationSeconds")
+        val _containerExtension = getColumnIndexOrThrow(statement, "containerExtension")
+        val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
+        val _country = getColumnIndexOrThrow(statement, "country")
+        val _url = getColumnIndexOrThrow(statement, "url")
+        val _cmd = getColumnIndexOrThrow(statement, "cmd")
+        val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
+        val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
+        val _language = getColumnIndexOrThrow(statement, "language")
+        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
+        val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
+        val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
+        val result = ArrayList<MovieEntity>()
+        while (statement.step()) {
+            result.add(
+                MovieEntity(
+                    statement.getText(_id),
+                    statement.getLong(_sourceId),
+                    statement.getText(_streamId),
+                    statement.getText(_name),
+                    statement.getText(_cleanName),
+                    if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
+                    if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
+                    if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
+                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+                    if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
+                    if (statement.isNull(_plot)) null else statement.getText(_plot),
+                    if (statement.isNull(_genres)) null else statement.getText(_genres),
+                    if (statement.isNull(_castNames)) null else statement.getText(_castNames),
+                    if (statement.isNull(_director)) null else statement.getText(_director),
+                    statement.getLong(_durationSeconds).toInt(),
+                    statement.getText(_containerExtension),
+                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+                    if (statement.isNull(_country)) null else statement.getText(_country),
+                    if (statement.isNull(_url)) null else statement.getText(_url),
+                    if (statement.isNull(_cmd)) null else statement.getText(_cmd),
+                    if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
+                    statement.getLong(_isAdult) != 0L,
+                    if (statement.isNull(_language)) null else statement.getText(_language),
+                    statement.getLong(_addedAt),
+                    statement.getLong(_syncedAt),
+                    statement.getLong(_contentHash).toInt(),
+                ),
+            )
+        }
+        return result
+    }
+
+    private fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
+        val _id = getColumnIndexOrThrow(statement, "id")
+        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
+        val _seriesId = getColumnIndexOrThrow(statement, "seriesId")
+        val _name = getColumnIndexOrThrow(statement, "name")
+        val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
+        val _year = getColumnIndexOrThrow(statement, "year")
+        val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
+        val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
+        val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
+        val _rating = getColumnIndexOrThrow(statement, "rating")
+        val _plot = getColumnIndexOrThrow(statement, "plot")
+        val _genres = getColumnIndexOrThrow(statement, "genres")
+        val _castNames = getColumnIndexOrThrow(statement, "castNames")
+        val _director = getColumnIndexOrThrow(statement, "director")
+        val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
+        val _country = getColumnIndexOrThrow(statement, "country")
+        val _seasonCount = getColumnIndexOrThrow(statement, "seasonCount")
+        val _episodeCount = getColumnIndexOrThrow(statement, "episodeCount")
+        val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
+        val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
+        val _language = getColumnIndexOrThrow(statement, "language")
+        val _stitchKey = getColumnIndexOrThrow(statement, "stitchKey")
+        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
+        val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
+        val _lastAirDate = getColumnIndexOrThrow(statement, "lastAirDate")
+        val _episodesLoadedAt = getColumnIndexOrThrow(statement, "episodesLoadedAt")
+        val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
+        val _firstSeenAt = getColumnIndexOrThrow(statement, "firstSeenAt")
+        val result = ArrayList<SeriesEntity>()
+        while (statement.step()) {
+            result.add(
+                SeriesEntity(
+                    statement.getText(_id),
+                    statement.getLong(_sourceId),
+                    statement.getText(_seriesId),
+                    statement.getText(_name),
+                    statement.getText(_cleanName),
+                    if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
+                    if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
+                    if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
+                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+                    if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
+                    if (statement.isNull(_plot)) null else statement.getText(_plot),
+                    if (statement.isNull(_genres)) null else statement.getText(_genres),
+                    if (statement.isNull(_castNames)) null else statement.getText(_castNames),
+                    if (statement.isNull(_director)) null else statement.getText(_director),
+                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+                    if (statement.isNull(_country)) null else statement.getText(_country),
+                    statement.getLong(_seasonCount).toInt(),
+                    statement.getLong(_episodeCount).toInt(),
+                    if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
+                    statement.getLong(_isAdult) != 0L,
+                    if (statement.isNull(_language)) null else statement.getText(_language),
+                    if (statement.isNull(_stitchKey)) null else statement.getText(_stitchKey),
+                    statement.getLong(_addedAt),
+                    statement.getLong(_syncedAt),
+                    if (statement.isNull(_lastAirDate)) null else statement.getLong(_lastAirDate),
+                    if (statement.isNull(_episodesLoadedAt)) null else statement.getLong(_episodesLoadedAt),
+                    statement.getLong(_contentHash).toInt(),
+                    statement.getLong(_firstSeenAt),
+                ),
+            )
+        }
+        return result
+    }
+
     private fun readSeasonEntity(statement: SQLiteStatement): List<SeasonEntity> {
         val _id = getColumnIndexOrThrow(statement, "id")
         val _seriesRowId = getColumnIndexOrThrow(statement, "seriesRowId")

@@ -90,38 +90,7 @@ public final class DispatchFunction implements Function0 {
             return Unit.INSTANCE;
          case 14:
             DeviceProfiler profiler = (DeviceProfiler) this.payload;
-            // getSystemService may return null. Then the heap is taken as 128 MB and the device as
-            // not low-RAM.
-            ActivityManager systemService = profiler.environment.context.getSystemService(ActivityManager.class);
-            int memoryClass;
-            if (systemService != null) {
-                memoryClass = systemService.getMemoryClass();
-            } else {
-                memoryClass = 128;
-            }
-            boolean isLowRamDevice = systemService != null ? systemService.isLowRamDevice() : false;
-            int availableProcessors = Runtime.getRuntime().availableProcessors();
-            DeviceTier tier = DeviceTier.LOW;
-            DeviceProfiler.Companion.getClass();
-            // A low-RAM device, a heap of at most 128 MB or at most 2 cores stays LOW. HIGH needs
-            // at least 256 MB and at least 4 cores; anything else is MEDIUM. For example, 192 MB
-            // with 8 cores is MEDIUM, and 256 MB with 4 cores is HIGH.
-            if (!isLowRamDevice && memoryClass > 128 && availableProcessors > 2) {
-                tier = (memoryClass < 256 || availableProcessors < 4) ? DeviceTier.MEDIUM : DeviceTier.HIGH;
-            }
-            LogLevel logLevel = LogLevel.INFO;
-            StringBuilder sb = new StringBuilder("tier ");
-            sb.append(tier);
-            sb.append(" (heap ");
-            sb.append(memoryClass);
-            sb.append("MB, ");
-            sb.append(availableProcessors);
-            sb.append(" cores, lowRam=");
-            sb.append(isLowRamDevice);
-            sb.append(')');
-            // Logged at INFO, e.g. "tier MEDIUM (heap 192MB, 8 cores, lowRam=false)".
-            LayoutUtils.logError("[device] ", sb.toString(), logLevel, null);
-            return tier;
+            return profiler.computeTier();
          case 15:
             return new TaskWrapper(2, (TaskSource) this.payload);
          case 16:

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.PlaybackImportGate as BatchWriter
+import unnamed.SyncMarkChecker as ImportSettings
+import unnamed.PlaylistConfig as XtreamAccount
 import kotlinx.coroutines.coroutineScope
 import tv.solvirio.core.network.xtream.XtreamCredentials
 
@@ -8,7 +12,7 @@ class EpgSyncer(
     val xmltvSource: HttpClient,
     val programRepository: IoDispatchers,
     val channelRepository: ChannelDao,
-    val dispatcherProvider: IoDispatchers,
+    val dispatcherProvider: CoroutineDispatcher,
     val preferences: XmltvParser,
     val batchWriter: BatchWriter,
     val syntheticEpgSyncer: SyntheticEpgSyncer,

@@ -6,6 +6,8 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -61,6 +63,28 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
 
     override suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity? =
         performSuspending(database, true, false, WatchHabitQuery(profileId, daypart, groupKey)) as WatchHabitEntity?
+
+    override fun watchHabitsFlow(profileId: Long, daypart: Int): Flow<List<WatchHabitEntity>> =
+        createFlow(database, false, arrayOf("watch_habits")) { connection ->
+            connection.prepare("SELECT * FROM watch_habits WHERE profileId = ? AND daypart = ?").use {
+                it.bindLong(1, profileId)
+                it.bindLong(2, daypart.toLong())
+                val result = ArrayList<WatchHabitEntity>()
+                while (it.step()) {
+                    result.add(
+                        WatchHabitEntity(
+                            it.getLong(getColumnIndexOrThrow(it, "profileId")),
+                            it.getLong(getColumnIndexOrThrow(it, "daypart")).toInt(),
+                            it.getText(getColumnIndexOrThrow(it, "groupKey")),
+                            it.getLong(getColumnIndexOrThrow(it, "plays")).toInt(),
+                            it.getLong(getColumnIndexOrThrow(it, "watchedMs")),
+                            it.getLong(getColumnIndexOrThrow(it, "updatedAt")),
+                        ),
+                    )
+                }
+                result
+            }
+        }
 
     override suspend fun upsertWatchHabit(habit: WatchHabitEntity) {
         performSuspending(database, false, true) { habitInsertAdapter.insert(it, habit) }

@@ -1,7 +1,13 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 public final class HttpClientProvider
 implements ValueProvider {
@@ -13,30 +19,30 @@ implements ValueProvider {
      */
     @Override
     public final Object invoke() {
-        HttpConnectionPool pool = (HttpConnectionPool) this.factory.invoke();
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.connectionPool = pool;
-        RequestDispatcher dispatcher = new RequestDispatcher();
-        dispatcher.setConcurrency(6);
-        builder.dispatcher = dispatcher;
+        ConnectionPool pool = (ConnectionPool) this.factory.invoke();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectionPool(pool);
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequestsPerHost(6);
+        builder.dispatcher(dispatcher);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout = DurationChecks.checkDuration(15L, unit);
-        builder.readTimeout = DurationChecks.checkDuration(60L, unit);
-        builder.writeTimeout = DurationChecks.checkDuration(30L, unit);
+        builder.connectTimeout(15L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(30L, unit);
         TimeUnit unit1 = TimeUnit.MILLISECONDS;
-        builder.callTimeout = DurationChecks.checkDuration(0L, unit1);
-        builder.retryOnConnectionFailure = true;
-        builder.followRedirects = true;
-        builder.followSslRedirects = true;
+        builder.callTimeout(0L, unit1);
+        builder.retryOnConnectionFailure(true);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
         // Only HTTP/1.1 is offered.
-        builder.protocols(CoroutineUtils.listOf(HttpProtocol.HTTP_1_1));
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         ModeInterceptor interceptor = new ModeInterceptor(4);
-        ArrayList interceptors = builder.interceptors;
+        List interceptors = builder.interceptors();
         // The list keeps insertion order, so mode 4 comes before mode 3. Swapping the two lines
         // changes that order.
         interceptors.add(interceptor);
         interceptors.add(new ModeInterceptor(3));
-        return new CallFactory(builder);
+        return builder.build();
     }
 
     public HttpClientProvider(ValueProvider factory2) {

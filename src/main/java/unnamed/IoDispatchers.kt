@@ -23,4 +23,13 @@ interface IoDispatchers {
 
     /** Clears the descriptions of programmes starting after [time]; returns the rows changed. */
     suspend fun clearDescriptionsStartingAfter(time: Long): Int
+
+    /** Deletes every synthetic (name-derived) programme row. */
+    suspend fun clearSyntheticRows()
+
+    /** The given EPG ids that have a real (not synthetic) programme ending after [after]. */
+    suspend fun channelEpgIdsWithRealGuide(channelEpgIds: List<String>, after: Long): List<String>
+
+    /** Deletes the synthetic programme rows of the given channel EPG ids. */
+    suspend fun deleteSyntheticFor(channelEpgIds: List<String>)
 }

@@ -3,26 +3,33 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 public abstract class LocalViewModelStore {
-    public static final SessionKey instance;
+    public static final ProvidableCompositionLocal instance;
 
     static {
-        final FactoryReference factoryReference = new FactoryReference(4);
-        instance = new SessionKey(1, factoryReference);
+        final Function0 factoryReference = () -> {
+            throw new IllegalStateException("No ViewModelProvider.Factory was provided via LocalViewModelStore");
+        };
+        instance = CompositionLocalKt.staticCompositionLocalOf(factoryReference);
     }
 
     /**
      * Returns null after logging a warning when no holder is provided, so callers must handle
      * null.
      */
-    public static final ViewModelStoreHolder getViewModelStore(Composer composer) {
+    public static final ViewModelStoreOwner getViewModelStore(Composer composer) {
         Object opaqueKey = ComposerKt.getInvocation();
-        final ProviderKey providerKey = SharedExecutorHolder.sharedExecutor;
-        final ViewModelStoreHolder owner = (ViewModelStoreHolder) ((Composer) composer).consume(providerKey);
+        final LocalViewModelStoreOwner providerKey = LocalViewModelStoreOwner.INSTANCE;
+        final ViewModelStoreOwner owner = providerKey.getCurrent(composer, 0);
         if (owner != null) {
             return owner;
         }
-        Logger2.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        android.util.Log.w("LocalViewModelStore", "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         return null;
     }
 }

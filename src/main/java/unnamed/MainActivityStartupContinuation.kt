@@ -23,7 +23,7 @@ suspend fun MainActivity.startPlayerFlows() {
 }
 
 suspend fun MainActivity.collectRemoteEvents() {
-    themeHolder.eventFlow.collect(ScopedEventEmitter(8, this))
+    themeHolder.eventFlow.collect(RemoteKeyCollector(this))
 }
 
 suspend fun MainActivity.startWhenStarted() {

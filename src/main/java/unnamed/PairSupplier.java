@@ -19,6 +19,6 @@ public final class PairSupplier implements ContextSupplier {
         Object invoke = this.first.invoke();
         Object invoke2 = this.second.invoke();
         factory.getClass();
-        return new PlaylistRecorder((ec3) invoke, (CoroutineDispatcher) invoke2);
+        return new PlaylistRecorder((HttpClient) invoke, (CoroutineDispatcher) invoke2);
     }
 }

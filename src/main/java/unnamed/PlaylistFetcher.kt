@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.ImportCounts as SyncCounts
+import unnamed.ChannelDao as AppDatabase
+import unnamed.DatabaseHolder as ContentSource
+import unnamed.PlaybackImportGate as BatchWriter
+import unnamed.SyncMarkChecker as ImportSettings
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.buffer

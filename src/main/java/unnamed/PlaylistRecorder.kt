@@ -7,7 +7,6 @@ import java.io.OutputStream
 import java.util.concurrent.CancellationException
 import androidx.media3.common.util.UriUtil
 import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcher2
-import okhttp3.OkHttpClient as HttpClient
 import okhttp3.Request
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay

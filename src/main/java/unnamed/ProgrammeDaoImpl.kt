@@ -109,6 +109,39 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
             }
         }
 
+    override suspend fun clearSyntheticRows() {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM programmes WHERE isSynthetic = 1").use { it.step() }
+        }
+    }
+
+    override suspend fun channelEpgIdsWithRealGuide(channelEpgIds: List<String>, after: Long): List<String> {
+        val sql = StringBuilder("SELECT DISTINCT channelEpgId FROM programmes WHERE isSynthetic = 0 AND endAt > ? AND channelEpgId IN (")
+        appendPlaceholders(sql, channelEpgIds.size)
+        sql.append(")")
+        return performSuspending(db, true, false) { connection ->
+            connection.prepare(sql.toString()).use {
+                it.bindLong(1, after)
+                channelEpgIds.forEachIndexed { index, id -> it.bindText(index + 2, id) }
+                val ids = ArrayList<String>()
+                while (it.step()) ids.add(it.getText(0))
+                ids
+            }
+        }
+    }
+
+    override suspend fun deleteSyntheticFor(channelEpgIds: List<String>) {
+        val sql = StringBuilder("DELETE FROM programmes WHERE isSynthetic = 1 AND channelEpgId IN (")
+        appendPlaceholders(sql, channelEpgIds.size)
+        sql.append(")")
+        performSuspending(db, false, true) { connection ->
+            connection.prepare(sql.toString()).use {
+                channelEpgIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+                it.step()
+            }
+        }
+    }
+
     override suspend fun deleteEndedBefore(time: Long) {
         performSuspending(db, false, true) { connection ->
             connection.prepare("DELETE FROM programmes WHERE endAt < ?").use {

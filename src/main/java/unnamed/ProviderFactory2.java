@@ -23,6 +23,6 @@ public final class ProviderFactory2 implements ContextSupplier
 	public final Object invoke()
 	{
 		// Each cast throws ClassCastException if a supplier returns another type.
-		return new HabitDataRepository((( DbHolder) this.databaseSupplier.invoke()), (( PreferenceStore2) this.preferencesSupplier.invoke()), (( TimeAwareHabitRepository) this.habitsSupplier.invoke()), (( CoroutineDispatcher) this.dispatcherSupplier.invoke()));
+		return new WatchProgressRepository((( RoomDb) this.databaseSupplier.invoke()), (( PreferenceStore2) this.preferencesSupplier.invoke()), (( TimeAwareHabitRepository) this.habitsSupplier.invoke()), (( CoroutineDispatcher) this.dispatcherSupplier.invoke()));
 	}
 }

@@ -1,24 +1,23 @@
 package unnamed;
 
 
-import androidx.compose.runtime.ProvidedValue;
 public final class ProviderLambda implements ContextSupplier {
    public static final ProviderCompanion Companion = new ProviderCompanion();
-   public final ProviderFunction provider;
+   public final ContextSupplier provider;
 
-   public ProviderLambda(ProviderFunction provider) {
+   public ProviderLambda(ContextSupplier provider) {
       this.provider = provider;
    }
 
    /**
-    * Each call invokes provider anew and wraps its result in a fresh ProvidedWrapper. A result
-    * that is not a ProvidedValue throws ClassCastException.
+    * Each call invokes provider anew and builds a fresh DeviceProfiler on its result. A result
+    * that is not a DeviceEnvironment throws ClassCastException.
     */
    @Override
    public final Object invoke() {
       ProviderCompanion companion = Companion;
-      ProvidedValue value = (ProvidedValue) this.provider.invoke();
+      DeviceEnvironment value = (DeviceEnvironment) this.provider.invoke();
       companion.getClass();
-      return new ProvidedWrapper(value);
+      return new DeviceProfiler(value);
    }
 }

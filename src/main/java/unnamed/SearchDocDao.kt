@@ -8,5 +8,7 @@ interface SearchDocDao {
 
     suspend fun deleteByKind(kind: String)
 
+    suspend fun deleteByType(type: String) = deleteByKind(type)
+
     suspend fun search(match: String, limit: Int): List<SearchDocEntity>
 }

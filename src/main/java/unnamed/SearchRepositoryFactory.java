@@ -24,9 +24,9 @@ public final class SearchRepositoryFactory implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        return new TimeAwareHabitRepository((RoomHolder) this.smartDaoProvider.invoke(),
-                (AppDatabase) this.catalogDaoProvider.invoke(),
-                (FeatureFlags) this.accessGateProvider.invoke(),
+        return new TimeAwareHabitRepository((ChannelSource) this.smartDaoProvider.invoke(),
+                (ChannelDao) this.catalogDaoProvider.invoke(),
+                (AccessGate) this.accessGateProvider.invoke(),
                 (CoroutineDispatcher) this.ioDispatcherProvider.invoke());
     }
 }

@@ -70,14 +70,14 @@ public final class ServiceProvider implements Function0 {
                 ProviderAdapter.Companion.getClass();
                 serviceBuilder.timerProvider = SingletonProviderCompanion.create(new ProviderLambda(new ProviderAdapter(contextProviderFn)));
                 serviceBuilder.dataProvider = SingletonProviderCompanion.create(ServiceKey.DATA);
-                ViewProvider.Companion.getClass();
+                PreferenceStoreFactory.Companion.getClass();
                 ViewSource.Companion.getClass();
                 // contextFn is read back from the builder rather than the local, so it must stay
                 // assigned on the line where it is set above.
                 ContextProviderFn contextProviderFn2 = serviceBuilder.contextFn;
                 contextProviderFn2.getClass();
                 ViewSource viewSource = new ViewSource(contextProviderFn2);
-                serviceBuilder.viewProvider = SingletonProviderCompanion.create(new ViewProvider(viewSource));
+                serviceBuilder.viewProvider = SingletonProviderCompanion.create(new PreferenceStoreFactory(viewSource));
                 serviceBuilder.viewKey = ServiceKey.VIEW;
                 DatabaseProvider.Companion.getClass();
                 ContextProviderFn contextProviderFn3 = serviceBuilder.contextFn;
@@ -639,12 +639,12 @@ public final class ServiceProvider implements Function0 {
                 MapProviderFactory.Builder mapBuilder = new MapProviderFactory.Builder(3);
                 // Twenty-four view model classes are registered below, each keyed by its class
                 // with one factory. A class not listed here has no entry in this map.
-                KClass aboutKey = Reflection.getOrCreateKotlinClass(AboutViewModel.class);
-                AboutViewModelFactory.Companion.getClass();
+                KClass aboutKey = Reflection.getOrCreateKotlinClass(SettingsScope.class);
+                ProviderWrapper.Companion.getClass();
                 ValueProvider aboutView = serviceBuilder.viewProvider;
                 aboutView.getClass();
-                mapBuilder.put(aboutKey, new AboutViewModelFactory(aboutView));
-                KClass favoritesKey = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+                mapBuilder.put(aboutKey, new ProviderWrapper(aboutView));
+                KClass favoritesKey = Reflection.getOrCreateKotlinClass(RecordingsViewModel.class);
                 FavoritesViewModelFactory.Companion.getClass();
                 ValueProvider favoritesFavorites = serviceBuilder.favoritesRepository;
                 favoritesFavorites.getClass();
@@ -661,7 +661,7 @@ public final class ServiceProvider implements Function0 {
                 recordingsRecordings.getClass();
                 recordingsAccounts.getClass();
                 mapBuilder.put(recordingsKey, new SessionInfoProvider(recordingsRecordings, recordingsAccounts));
-                KClass syncKey = Reflection.getOrCreateKotlinClass(SyncViewModel.class);
+                KClass syncKey = Reflection.getOrCreateKotlinClass(PlaylistController.class);
                 SyncViewModelFactory.Companion.getClass();
                 ValueProvider syncSync = serviceBuilder.syncService;
                 ValueProvider syncNetwork = serviceBuilder.networkMonitor;
@@ -672,14 +672,14 @@ public final class ServiceProvider implements Function0 {
                 syncDispatchers.getClass();
                 syncProfiles.getClass();
                 mapBuilder.put(syncKey, new SyncViewModelFactory(syncSync, syncNetwork, syncDispatchers, syncProfiles));
-                KClass vodKey = Reflection.getOrCreateKotlinClass(VodViewModel.class);
+                KClass vodKey = Reflection.getOrCreateKotlinClass(LanguagesViewModel.class);
                 VodViewModelFactory.Companion.getClass();
                 ValueProvider vodVod = serviceBuilder.vodRepository;
                 ValueProvider vodAccounts = serviceBuilder.accountRepository;
                 vodVod.getClass();
                 vodAccounts.getClass();
                 mapBuilder.put(vodKey, new VodViewModelFactory(vodVod, vodAccounts));
-                KClass pinKey = Reflection.getOrCreateKotlinClass(PinViewModel.class);
+                KClass pinKey = Reflection.getOrCreateKotlinClass(ParentalPinViewModel.class);
                 PinViewModelFactory.Companion.getClass();
                 ValueProvider pinParental = serviceBuilder.parentalControl;
                 pinParental.getClass();
@@ -693,7 +693,7 @@ public final class ServiceProvider implements Function0 {
                 vodDetailsReminders.getClass();
                 vodDetailsAccounts.getClass();
                 mapBuilder.put(vodDetailsKey, new VodDetailsViewModelFactory(vodDetailsVod, vodDetailsReminders, vodDetailsAccounts));
-                KClass epgKey = Reflection.getOrCreateKotlinClass(EpgViewModel.class);
+                KClass epgKey = Reflection.getOrCreateKotlinClass(GuideViewModel.class);
                 EpgViewModelFactory.Companion.getClass();
                 ValueProvider epgView = serviceBuilder.viewProvider;
                 ValueProvider epgEpg = serviceBuilder.epgRepository;
@@ -702,7 +702,7 @@ public final class ServiceProvider implements Function0 {
                 epgEpg.getClass();
                 epgNetwork.getClass();
                 mapBuilder.put(epgKey, new EpgViewModelFactory(epgView, epgEpg, epgNetwork));
-                KClass preferencesKey = Reflection.getOrCreateKotlinClass(PreferencesViewModel.class);
+                KClass preferencesKey = Reflection.getOrCreateKotlinClass(AccessGateHolder.class);
                 WrappedStateFactory.Companion.getClass();
                 ValueProvider preferencesPreferences = serviceBuilder.preferences;
                 preferencesPreferences.getClass();
@@ -748,7 +748,7 @@ public final class ServiceProvider implements Function0 {
                 updateView.getClass();
                 updateUpdates.getClass();
                 mapBuilder.put(updateKey, new UpdateViewModelFactory(updateView, updateUpdates));
-                KClass backupKey = Reflection.getOrCreateKotlinClass(BackupViewModel.class);
+                KClass backupKey = Reflection.getOrCreateKotlinClass(SearchScreenViewModel.class);
                 BackupViewModelFactory.Companion.getClass();
                 ValueProvider backupGroups = serviceBuilder.groupRepository;
                 ValueProvider backupReminders = serviceBuilder.reminderRepository;
@@ -768,7 +768,7 @@ public final class ServiceProvider implements Function0 {
                 backupStorage.getClass();
                 mapBuilder.put(backupKey, new BackupViewModelFactory(backupGroups, backupReminders, backupRecordings,
                         backupAccounts, backupScope, backupBackup, backupRestore, backupStorage));
-                KClass playerKey = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
+                KClass playerKey = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
                 DependencyFactory.Companion.getClass();
                 ValueProvider playerPlayer = serviceBuilder.playerFactory;
                 ValueProvider playerStalkerFavorites = serviceBuilder.stalkerFavoritesSync;
@@ -837,7 +837,7 @@ public final class ServiceProvider implements Function0 {
                 homeUpdates.getClass();
                 homePlayer.getClass();
                 mapBuilder.put(homeKey, new HomeViewModelFactory(homeView, homeSync, homeChannels, homeAccounts, homeUpdates, homePlayer));
-                KClass searchKey = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+                KClass searchKey = Reflection.getOrCreateKotlinClass(CatalogViewModel.class);
                 SearchViewModelFactory.Companion.getClass();
                 ValueProvider searchVod = serviceBuilder.vodRepository;
                 ValueProvider searchRecordings = serviceBuilder.recordingRepository;
@@ -853,7 +853,7 @@ public final class ServiceProvider implements Function0 {
                 ValueProvider languageView = serviceBuilder.viewProvider;
                 languageView.getClass();
                 mapBuilder.put(languageKey, new LanguageViewModelFactory(languageView));
-                KClass restoreKey = Reflection.getOrCreateKotlinClass(RestoreViewModel.class);
+                KClass restoreKey = Reflection.getOrCreateKotlinClass(RemoteDisconnectScope.class);
                 RestoreViewModelFactory.Companion.getClass();
                 ValueProvider restoreBackup = serviceBuilder.backupService;
                 ValueProvider restoreRestore = serviceBuilder.restoreService;
@@ -878,7 +878,7 @@ public final class ServiceProvider implements Function0 {
                 channelsView.getClass();
                 mapBuilder.put(channelsKey, new ChannelsViewModelFactory(channelsChannels, channelsEpg,
                         channelsFavorites, channelsReminders, channelsAccounts, channelsSubtitles, channelsView));
-                KClass sourcesKey = Reflection.getOrCreateKotlinClass(SourcesViewModel.class);
+                KClass sourcesKey = Reflection.getOrCreateKotlinClass(ImportViewModel.class);
                 SourcesViewModelFactory.Companion.getClass();
                 ValueProvider sourcesSync = serviceBuilder.syncService;
                 ValueProvider sourcesDispatchers = serviceBuilder.dispatchers;
@@ -905,7 +905,7 @@ public final class ServiceProvider implements Function0 {
                 guideGuide.getClass();
                 guideAccounts.getClass();
                 mapBuilder.put(guideKey, new GuideViewModelFactory(guideGuide, guideAccounts));
-                KClass channelListKey = Reflection.getOrCreateKotlinClass(ChannelListViewModel.class);
+                KClass channelListKey = Reflection.getOrCreateKotlinClass(ChannelProfilePair.class);
                 PairProvider.Companion.getClass();
                 ValueProvider channelListChannels = serviceBuilder.channelRepository;
                 ValueProvider channelListAccounts = serviceBuilder.accountRepository;

@@ -17,7 +17,7 @@ public final class SessionInfoProvider implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        QueryState queryState = (QueryState) queryStateProvider.invoke();
+        CoroutineScopeHolder queryState = (CoroutineScopeHolder) queryStateProvider.invoke();
         ProfileRequest profileRequest = (ProfileRequest) profileRequestProvider.invoke();
 
         return new FavoriteViewModel(queryState, profileRequest);

@@ -31,7 +31,7 @@ public final class StalkerFavoritesSyncFactory implements ContextSupplier {
     @Override
     public final Object invoke() {
         return new StreamLinkResolver((SourceDao) this.sourceDaoProvider.invoke(),
-                (AppDatabase) this.catalogDaoProvider.invoke(), (ContentSource) this.vodDaoProvider.invoke(),
+                (ChannelDao) this.catalogDaoProvider.invoke(), (DatabaseHolder) this.vodDaoProvider.invoke(),
                 (RecordingStore) this.recordingDaoProvider.invoke(),
                 (StalkerClient) this.stalkerClientProvider.invoke(),
                 (CoroutineDispatcher) this.ioDispatcherProvider.invoke());

@@ -1,6 +1,7 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.SyncMarkEntity
+import unnamed.ImportPhase as ContentSection
 
 class SyncMarkChecker(
     val dataStore: SyncMarkPort,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AccessGate as FeatureFlags
 import java.util.concurrent.TimeUnit
 import tv.solvirio.core.database.entity.ProgrammeEntity
 
@@ -27,7 +28,7 @@ class SyntheticEpgSyncer(
             programmeDao.clearSyntheticRows()
             return 0
         }
-        val now = AppClock.nowMillis()
+        val now = CursorUtil.now()
         // Two days of history so a slot that is already running still shows.
         val windowStart = now - TimeUnit.DAYS.toMillis(2)
         val windowEnd = now + TimeUnit.DAYS.toMillis(horizonDays.toLong())
@@ -51,7 +52,7 @@ class SyntheticEpgSyncer(
                 // A null or blank EPG id is never in the set, so such channels are always
                 // synthesised.
                 if (channel.epgChannelId in withRealGuide) continue // real EPG wins; never synthesise
-                val (title, start) = TextNormalizer.parseDateSuffix(channel.name)
+                val (title, start) = TextNormalizer.parseDateSuffix(channel.name) as Pair<String, Long?>
                 if (start == null) continue // no time carried → not safe to place
                 if (start >= windowEnd) continue
                 // E.g. a start of 20:00 gives an end of 23:00.
@@ -61,7 +62,7 @@ class SyntheticEpgSyncer(
                 rows.add(
                     ProgrammeEntity(
                         channelEpgId = SYNTHETIC_PREFIX + channel.id,
-                        title = TextNormalizer.cleanTitle(TextNormalizer.normalize(title))
+                        title = TextNormalizer.cleanWhitespace(TextNormalizer.normalizeTitle(title))
                             .ifBlank { title.trim() }
                             .ifBlank { channel.name.trim() },
                         description = NOTE,
@@ -85,7 +86,7 @@ class SyntheticEpgSyncer(
             if (channels.size < 200) break
         }
         if (written > 0) {
-            Console.logError("[epg] ", "derived $written guide slots from channel names", LogLevel.INFO, null)
+            AppLogger.log(LogLevel.INFO, "[epg] derived $written guide slots from channel names", null)
         }
         return written
     }

@@ -6,8 +6,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.toLocalDateTime
+import unnamed.AccessGate as FeatureFlags
+import unnamed.ChannelDao as AppDatabase
+import unnamed.ChannelSource as RoomHolder
+import unnamed.ItemType as ContentType
+import unnamed.TuningMode as NavigationMode
 
-internal class TimeAwareHabitRepository(
+class TimeAwareHabitRepository(
     private val roomDatabase: RoomHolder,
     private val dao: AppDatabase,
     private val featureFlags: FeatureFlags,
@@ -68,6 +73,12 @@ internal class TimeAwareHabitRepository(
             ?: ch.categoryId?.let { catId -> dao.getCategories().find { it.id == catId }?.name }
     }
 
+    /** The habit store, for WatchHabitRecorder. */
+    val habitDao: RoomHolder get() = roomDatabase
+
+    /** [resolveGroupTitle] under the name WatchHabitRecorder uses. */
+    internal suspend fun loadHabitState(type: ContentType, key: String): String? = resolveGroupTitle(type, key)
+
     internal suspend fun currentHabitState(since: Long): HabitState {
         if (!featureFlags.checkAccess(NavigationMode.TIME_AWARE_HOME)) return HabitState.EMPTY
         val nowMs = System.currentTimeMillis()
@@ -106,12 +117,12 @@ internal class TimeAwareHabitRepository(
         withContext(
             dispatcher,
             WatchHabitRecorder(
-                type = type,
-                repo = this@TimeAwareHabitRepository,
-                key = key,
-                timestamp = ts,
-                durationMs = durationMs,
-                playedMs = playedMs,
+                sourceType = type,
+                habitRepository = this@TimeAwareHabitRepository,
+                contentId = key,
+                startMillis = ts,
+                endMillis = durationMs,
+                windowMillis = playedMs,
             )
         )
     }

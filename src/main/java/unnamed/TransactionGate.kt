@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
-class TransactionGate {
+open class TransactionGate {
     val inTransaction: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * Read-only view for observers. Only inTransaction can change the state.

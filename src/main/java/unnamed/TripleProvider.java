@@ -21,8 +21,8 @@ public final class TripleProvider implements ContextSupplier {
         // Suppliers run in gate, repository, settings order; a result of the wrong type fails its
         // cast.
         TransactionGate transactionGate = (TransactionGate) this.gateSupplier.invoke();
-        SourceRepository sourceRepository = (SourceRepository) this.repositorySupplier.invoke();
-        PlaybackSettings playbackSettings = (PlaybackSettings) this.settingsSupplier.invoke();
+        MemoryPressure sourceRepository = (MemoryPressure) this.repositorySupplier.invoke();
+        DeviceProfiler playbackSettings = (DeviceProfiler) this.settingsSupplier.invoke();
         Companion.getClass();
         return new PlaybackImportGate(transactionGate, sourceRepository, playbackSettings);
     }

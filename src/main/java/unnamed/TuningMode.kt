@@ -13,6 +13,7 @@ enum class TuningMode(val key: String, val label: String, val description: Strin
     SYNTHETIC_EPG("synthetic_epg", "Fill guide gaps", "Shows a placeholder programme where the guide has none."),
     FAILOVER("failover", "Failover", "Switches to a working copy when a stream fails."),
     PREDICTIVE_TUNING("predictive_tuning", "Predictive tuning", "Prepares the next channel you are likely to pick."),
+    TIME_AWARE_HOME("time_aware_home", "Time-aware home", "Orders the home rows by what you usually watch at this time of day."),
 }
 
 typealias SmartFeature = TuningMode

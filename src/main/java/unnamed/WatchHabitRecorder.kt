@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import unnamed.ItemType as ContentType
+import unnamed.TimeAwareHabitRepository as WatchHabitRepository
 
 /**
  * Records one watch habit for a viewed item, tagged with its local hour bucket and content domain.
@@ -15,7 +17,7 @@ class WatchHabitRecorder(
 	private val startMillis: Long,
 	private val endMillis: Long,
 	private val windowMillis: Long,
-) : suspend CoroutineScope.() -> Result<Unit> {
+) : suspend (CoroutineScope) -> Result<Unit> {
 	/**
 	 * Reads the content's category name, derives its domain (live content is classified by its
 	 * category name, movies and series map directly) and writes one habit row. Failures are logged
@@ -27,7 +29,7 @@ class WatchHabitRecorder(
 			val categoryKind: CategoryKind = when (sourceType) {
 				// A missing category name is classified as an empty string, so live content still
 				// gets a kind.
-				ContentType.LIVE_TV -> ChannelCategoryClassifier.classify(categoryName ?: "")
+				ContentType.LIVE -> ChannelCategoryClassifier.classify(categoryName ?: "")
 				ContentType.MOVIE -> CategoryKind.MOVIES
 				ContentType.SERIES -> CategoryKind.SERIES
 			}

@@ -8,12 +8,13 @@ import tv.solvirio.core.database.entity.WatchProgressEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import unnamed.WatchProgressQuery as DatabaseQueryTask
 
 class WatchProgressRepository(
     val database: RoomDb,
     val settings: PreferenceStore2,
+    val habits: TimeAwareHabitRepository,
     scope: CoroutineDispatcher,
-    val queryHelper: ContentRepository
 ) {
     private companion object
 

@@ -8,7 +8,7 @@ public abstract class WebManifest {
     public static final String manifestJson;
 
     static {
-        ProviderFactory factory = new ProviderFactory(16);
+        ConsolePageLoader factory = new ConsolePageLoader();
         cache = new ValueMapper2(factory);
         // This is a constant JSON object. Background and theme colour are the same value.
         String v1 =

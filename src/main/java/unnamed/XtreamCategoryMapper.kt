@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher as TimeProvider
+import unnamed.ChannelDao as ContentCounts
+import unnamed.DatabaseHolder as JsonCodec
+import unnamed.PlaybackImportGate as Logger
+import unnamed.SyncMarkChecker as SyncMarkRepository
 import java.io.Serializable
 import java.util.ArrayList
 import tv.solvirio.core.database.entity.CategoryEntity

@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.Configuration;
+
 import coil3.ComponentRegistry;
 import coil3.ImageLoader;
 import coil3.SingletonImageLoader;
@@ -19,7 +21,7 @@ import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
 import unnamed.ComponentOwner;
-import unnamed.ConnectivityCallbackAction;
+import unnamed.ImageMemoryCache;
 import unnamed.ContextSupplier;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,13 +32,13 @@ import unnamed.DirectSourcePartsCompanion;
 import kotlin.Result;
 import unnamed.Holder;
 import unnamed.HolderCompanion;
-import unnamed.DeviceTierHolder;
+import unnamed.DeviceProfiler;
 import kotlin.Lazy;
 import unnamed.ServiceProvider;
 import unnamed.SolviRioApplicationCompanion;
 import unnamed.LogLevel;
 import unnamed.MemoryPressure;
-import unnamed.MultiStepContinuation;
+import unnamed.AppStartup;
 import unnamed.NotificationHelper;
 import unnamed.PairedSourceHolder;
 import unnamed.PairedSourceHolderCompanion;
@@ -63,6 +65,7 @@ import unnamed.ValueMapper2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import tv.solvirio.core.data.work.SolviRioWorkerFactory;
 
 /**
  * Application object that owns the dependency component, builds the image pipeline on request, and
@@ -80,7 +83,7 @@ public final class SolviRioApplication extends Application implements ComponentO
      * Read by the image memory cache (ConnectivityCallbackAction case 1), which sizes itself by
      * the device tier.
      */
-    public DeviceTierHolder deviceTier;
+    public DeviceProfiler deviceTier;
     public Lazy recordingManager;
     public Lazy httpClient;
     public Lazy downloadManager;
@@ -114,7 +117,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         ComponentRegistry.Builder components = new ComponentRegistry.Builder();
         components.add(OkHttpNetworkFetcher.factory(storeLookup), Reflection.getOrCreateKotlinClass(Uri.class));
         builder.components(components.build());
-        ConnectivityCallbackAction connectivityAction = new ConnectivityCallbackAction(context, this, 1);
+        ImageMemoryCache connectivityAction = new ImageMemoryCache(context, this);
         builder.memoryCache(connectivityAction);
         ServiceProvider cacheLookup = new ServiceProvider(this, 2);
         builder.diskCache(cacheLookup);
@@ -196,7 +199,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         MemoryPressure memoryHolder = (MemoryPressure) deps.memoryPressureProvider.invoke();
         memoryHolder.getClass();
         memoryPressure = memoryHolder;
-        DeviceTierHolder imageCacheHolder = (DeviceTierHolder) deps.imageCacheProvider.invoke();
+        DeviceProfiler imageCacheHolder = (DeviceProfiler) deps.timerProvider.invoke();
         imageCacheHolder.getClass();
         deviceTier = imageCacheHolder;
         recordingManager = SingletonProviderCompanion.lazyOf(deps.recordingManagerProvider);
@@ -234,7 +237,7 @@ public final class SolviRioApplication extends Application implements ComponentO
             Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
             throw null;
         }
-        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepContinuation(13, null, this));
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AppStartup.startupJob(this));
     }
 
     /**
@@ -290,5 +293,23 @@ public final class SolviRioApplication extends Application implements ComponentO
         if (e != null) {
             AppLogger.log(logLevel, "[memory] could not trim the image cache", e);
         }
+    }
+
+    /**
+     * WorkManager's configuration; WorkManager asks for it when it first initializes, after
+     * onCreate has built serviceGraph. Workers get their dependencies from the graph: the
+     * database maintenance worker from the single source holder, the recording scheduler
+     * worker from the paired source holder.
+     */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        ServiceGraph graph = serviceGraph;
+        if (graph == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("serviceGraph");
+            throw null;
+        }
+        SingleSourceParts single = ((SingleSourceHolder) graph.singleSource.invoke()).parts;
+        PairedSourceParts paired = ((PairedSourceHolder) graph.pairedSource.invoke()).parts;
+        return new SolviRioWorkerFactory(single.source, paired.primary, paired.secondary).getConfiguration();
     }
 }

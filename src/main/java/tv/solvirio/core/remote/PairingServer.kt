@@ -31,7 +31,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 import unnamed.BackEvent
 import unnamed.ConfirmEvent
-import unnamed.PairingCoroutine
+import unnamed.PairingListener
 import unnamed.PairingState
 import unnamed.QueryEvent
 import unnamed.RemoteFormHolder
@@ -39,18 +39,18 @@ import unnamed.RemoteKey
 import unnamed.RemoteKeyEvent
 import unnamed.TextEvent
 import unnamed.TvController
-import unnamed.Variant
+import unnamed.CompanionCommands
 import unnamed.WebManifest
 
 /**
  * The companion web console server. start() draws a new PIN and listens on the first free port of
- * 8749-8753 (PairingCoroutine, label 8); each connection is answered by serve(). A browser loads
+ * 8749-8753 (PairingListener); each connection is answered by serve(). A browser loads
  * the console page, trades the PIN for a token at /api/pair, and sends that token with every other
  * /api call, as the query parameter "token" or the header X-Token.
  *
  * Routes: GET / (console), GET /manifest.webmanifest, POST /api/pair (pin, name), GET /api/state
  * (server-sent "state" events holding WireState), POST /api/command (command plus its arguments,
- * see Variant.handleCommand), POST /api/key (key: a RemoteKey name, or code), POST /api/volume (level),
+ * see CompanionCommands.handleCommand), POST /api/key (key: a RemoteKey name, or code), POST /api/volume (level),
  * POST /api/number (number, channelId), GET /api/channels, /api/library, /api/guide,
  * /api/categories, /api/item, /api/programmes, /api/recordings, /api/episodes, /api/search,
  * /api/sources, GET and POST /api/settings (key, value, extra), POST /api/form/field (key, value),
@@ -77,7 +77,7 @@ class PairingServer(
     @JvmField
     val pairingStateFlow: StateFlow<PairingState> = state.asStateFlow()
 
-    /** Set while listening; PairingCoroutine clears it after closing the socket. */
+    /** Set while listening; PairingListener clears it after closing the socket. */
     @JvmField
     @Volatile
     var serverSocket: ServerSocket? = null
@@ -104,8 +104,7 @@ class PairingServer(
         // A new PIN each time pairing starts; devices paired before must pair again.
         pinGate.reset()
         state.value = PairingState(starting = true)
-        @Suppress("UNCHECKED_CAST")
-        job = scope.launch(dispatcher, block = PairingCoroutine(8, null, this) as suspend CoroutineScope.() -> Unit)
+        job = scope.launch(dispatcher, block = PairingListener(this))
     }
 
     @Synchronized
@@ -233,7 +232,7 @@ class PairingServer(
 
     private suspend fun post(request: HttpRequest, out: OutputStream) {
         val ack: WireAck = when (request.path) {
-            "/api/command" -> Variant.CASE_4.handleCommand(request.param("command") ?: "", { request.param(it) }, controller)
+            "/api/command" -> CompanionCommands.handleCommand(request.param("command") ?: "", { request.param(it) }, controller)
             "/api/key" -> {
                 val code = request.param("code")?.toIntOrNull()
                 val key = RemoteKey.entries.firstOrNull { it.name.equals(request.param("key"), ignoreCase = true) }

@@ -1,3 +1,5 @@
+@file:JvmName("SolviRioAppKt")
+
 package tv.solvirio.player.navigation
 
 import androidx.activity.compose.BackHandler
@@ -40,45 +42,21 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import kotlinx.coroutines.delay
-import unnamed.AdultScreen
-import unnamed.AmbientOverlay
 import unnamed.AppText
-import unnamed.AppearanceSettingsScreen
 import unnamed.BannerAction
 import unnamed.BannerTone
-import unnamed.CountryFilterSettings
-import unnamed.DetailScreen
-import unnamed.FavoritesScreen
-import unnamed.GuideSettingsScreen
-import unnamed.HomeScreen
-import unnamed.LanguageFilterSettings
 import unnamed.RemoteBridge
 import unnamed.SolviRioTheme
-import unnamed.LiveCategory
-import unnamed.LiveScreen
 import unnamed.LocalDimensions
 import unnamed.LocalPalette
 import unnamed.LocalSpineOverlap
 import unnamed.MainState
-import unnamed.MediaKind
-import unnamed.MoviesScreen
 import unnamed.NotificationBar
-import unnamed.ParentalControlsScreen
-import unnamed.PlaybackSettingsScreen
-import unnamed.PlayerScreen
-import unnamed.PlaylistSettingsScreen
 import unnamed.ProfileKind
-import unnamed.RecordingsScreen
-import unnamed.SearchScreen
-import unnamed.SeriesScreen
-import unnamed.SettingsScreen
 import unnamed.SettingsScreens
-import unnamed.SetupScreen
-import unnamed.SmartSettingsScreen
 import unnamed.Spine
 import unnamed.SpineItem
 import unnamed.StatusClock
-import unnamed.ambientShortcut
 import unnamed.statusTextColor
 
 /** Root composable: owns the back-stack + shared section memory. */
@@ -209,13 +187,7 @@ fun SolviRioApp(
 
     Box(
         modifier
-            .fillMaxSize()
-            .ambientShortcut(enabled = isHome && !showAmbient) {
-                // spineExpanded stands in for "spine has focus", so dismissing the overlay sends
-                // focus back to the area that had it.
-                focusToRestore = if (!spineExpanded) contentFocus else spineFocus
-                showAmbient = true
-            },
+            .fillMaxSize(),
     ) {
         CompositionLocalProvider(LocalSpineOverlap provides spineOverlap) {
             Column(Modifier.fillMaxSize().padding(start = contentStart)) {
@@ -277,213 +249,10 @@ fun SolviRioApp(
                     popEnterTransition = { fadeIn(tween(220)) },
                     popExitTransition = { fadeOut(tween(160)) },
                 ) {
-                    composable<Setup> {
-                        SetupScreen(
-                            onFinished = {
-                                navController.navigate(Home.INSTANCE) {
-                                    // Setup is removed from the stack, so BACK from Home cannot
-                                    // return to it.
-                                    popUpTo<Setup> { inclusive = true }
-                                }
-                            },
-                            onBack = if (navController.previousBackStackEntry != null) {
-                                { navController.popBackStack() }
-                            } else {
-                                null
-                            },
-                        )
-                    }
-                    composable<Home> {
-                        HomeScreen(
-                            onOpenItem = { id, kind ->
-                                navController.navigate(
-                                    Detail.of(id, kind)
-                                )
-                            },
-                            onPlayLive = { id, name ->
-                                navController.navigate(
-                                    Player(itemId = id, kind = "LIVE", title = name)
-                                ) { launchSingleTop = true }
-                            },
-                            onResume = { id, kind, seriesTitle, resumeMs ->
-                                navController.navigate(
-                                    Player(
-                                        itemId = id,
-                                        kind = kind.name,
-                                        seriesTitle = seriesTitle,
-                                        resumeMs = resumeMs,
-                                    )
-                                ) { launchSingleTop = true }
-                            },
-                            onOpenSearch = { navController.navigateTopLevel(Search.INSTANCE, entries) },
-                        )
-                    }
-                    composable<Channels> {
-                        LiveDestination(navController, entries.tokenOf("channels"))
-                    }
-                    composable<Events> {
-                        LiveDestination(navController, entries.tokenOf("events"), category = LiveCategory.PPV)
-                    }
-                    composable<Guide> {
-                        LiveDestination(navController, entries.tokenOf("guide"), guide = true)
-                    }
-                    composable<Movies> {
-                        MoviesScreen(
-                            onOpenItem = { id ->
-                                navController.navigate(
-                                    Detail.of(id, MediaKind.MOVIE)
-                                )
-                            },
-                            entryToken = entries.tokenOf("movies"),
-                        )
-                    }
-                    composable<Adult> {
-                        AdultScreen(
-                            onOpenItem = { id, kind ->
-                                navController.navigate(
-                                    Detail.of(id, kind)
-                                )
-                            },
-                            entryToken = entries.tokenOf("adult"),
-                        )
-                    }
-                    composable<Series> {
-                        SeriesScreen(
-                            onOpenItem = { id ->
-                                navController.navigate(
-                                    Detail.of(id, MediaKind.SERIES)
-                                )
-                            },
-                            entryToken = entries.tokenOf("series"),
-                        )
-                    }
-                    composable<Search> {
-                        SearchScreen(
-                            onOpenItem = { id, kind ->
-                                navController.navigate(
-                                    Detail.of(id, kind)
-                                )
-                            },
-                            onPlayLive = { id, name ->
-                                navController.navigate(
-                                    Player(itemId = id, kind = "LIVE", title = name)
-                                ) { launchSingleTop = true }
-                            },
-                            entryToken = entries.tokenOf("search"),
-                        )
-                    }
-                    composable<Favorites> {
-                        FavoritesScreen(
-                            onOpenItem = { id, kind ->
-                                navController.navigate(
-                                    Detail.of(id, kind)
-                                )
-                            },
-                            onPlayLive = { id, name ->
-                                navController.navigate(
-                                    Player(itemId = id, kind = "LIVE", title = name)
-                                ) { launchSingleTop = true }
-                            },
-                            onBrowseChannels = { navController.navigateTopLevel(Channels.INSTANCE, entries) },
-                            entryToken = entries.tokenOf("favorites"),
-                        )
-                    }
-                    composable<Recordings> {
-                        RecordingsScreen(
-                            onPlay = { recordingId, title ->
-                                navController.navigate(
-                                    Player(itemId = recordingId.toString(), kind = "RECORDING", title = title),
-                                ) { launchSingleTop = true }
-                            },
-                        )
-                    }
-                    composable<Settings> {
-                        SettingsScreen(
-                            onOpenSection = { section ->
-                                navController.navigate(
-                                    destination(
-                                        section
-                                    )
-                                )
-                            },
-                        )
-                    }
-                    composable<PlaylistSettings> {
-                        PlaylistSettingsScreen(
-                            onBack = navController::popBackStack,
-                            onOpenSetup = { navController.navigate(Setup.INSTANCE) },
-                        )
-                    }
-                    composable<SmartSettings> {
-                        SmartSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<CountryFilterScreen> {
-                        CountryFilterSettings(onBack = navController::popBackStack)
-                    }
-                    composable<LanguageFilterScreen> {
-                        LanguageFilterSettings(onBack = navController::popBackStack)
-                    }
-                    composable<ParentalControls> {
-                        ParentalControlsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<CompanionSettings> {
-                        settingsScreens.CompanionSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<PlaybackSettings> {
-                        PlaybackSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<GuideSettings> {
-                        GuideSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<AppearanceSettings> {
-                        AppearanceSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<UpdateSettings> {
-                        settingsScreens.UpdateSettingsScreen(onBack = navController::popBackStack)
-                    }
-                    composable<Detail> { back: NavBackStackEntry ->
-                        val route: Detail = back.toRoute()
-                        // An unknown kind string falls back to MOVIE instead of throwing.
-                        val kind = runCatching { MediaKind.valueOf(route.kind) }.getOrDefault(MediaKind.MOVIE)
-                        DetailScreen(
-                            itemId = route.itemId,
-                            kind = kind,
-                            onBack = navController::popBackStack,
-                            onPlay = { id, itemKind, seriesTitle, resumeMs, title ->
-                                navController.navigate(
-                                    Player(
-                                        itemId = id,
-                                        kind = itemKind.name,
-                                        title = title,
-                                        seriesTitle = seriesTitle,
-                                        resumeMs = resumeMs,
-                                    )
-                                ) { launchSingleTop = true }
-                            },
-                            onOpenItem = { id, itemKind ->
-                                navController.navigate(
-                                    Detail.of(
-                                        id,
-                                        itemKind
-                                    )
-                                )
-                            },
-                        )
-                    }
-                    composable<Player> { back: NavBackStackEntry ->
-                        val route: Player = back.toRoute()
-                        PlayerScreen(
-                            route = route,
-                            onBack = navController::popBackStack,
-                            onOpenDetail = { id, kind ->
-                                navController.navigate(Detail.of(id, kind)) {
-                                    // The Player is replaced, so BACK from Detail does not reopen
-                                    // playback.
-                                    popUpTo<Player> { inclusive = true }
-                                }
-                            },
-                        )
-                    }
+                    // Each group of routes lives in its own file (SetupRoute.kt, HomeRoute.kt, LiveRoutes.kt,
+                    // MoviesRoute.kt, ... PlayerRoute.kt) and is registered here once its screen is in the
+                    // build; the routes whose screens are not are missing from the graph until then.
+                    settingsScreensRoutes(navController, settingsScreens)
                 }
             }
         }
@@ -518,16 +287,6 @@ fun SolviRioApp(
             )
         }
 
-        // This is composed after the content and spine, so it draws above them.
-        if (showAmbient) {
-            AmbientOverlay(
-                onDismiss = {
-                    showAmbient = false
-                    runCatching { (focusToRestore ?: contentFocus).requestFocus() }
-                },
-            )
-        }
-
         // Shown while a second BACK would leave the app.
         if (confirmExit) {
             Box(
@@ -547,43 +306,11 @@ fun SolviRioApp(
     }
 }
 
-/** Live channel list shared by Channels, Events and Guide. */
-@Composable
-private fun LiveDestination(
-    navController: NavHostController,
-    entryToken: Long,
-    category: LiveCategory? = null,
-    guide: Boolean = false,
-) {
-    LiveScreen(
-        onPlayChannel = { id, name ->
-            navController.navigate(
-                Player(itemId = id, kind = "LIVE", title = name)
-            ) { launchSingleTop = true }
-        },
-        onPlayCatchup = { id, name, startMs, durationMin ->
-            navController.navigate(
-                Player(
-                    itemId = id,
-                    kind = "LIVE",
-                    title = name,
-                    catchupStartMs = startMs,
-                    catchupDurationMin = durationMin,
-                )
-            ) { launchSingleTop = true }
-        },
-        onOpenCountryFilter = { navController.navigate(CountryFilterScreen.INSTANCE) },
-        entryToken = entryToken,
-        category = category,
-        guideMode = guide,
-    )
-}
-
 /** Where to land once the initial hydrate is done: Setup without sources, else the profile's start section. */
 private fun startDestination(state: MainState): Destination {
     // Without sources the start is always Setup, whatever the profile. OTHER falls back to Home.
     if (!state.hasSources) return Setup.INSTANCE
-    return when (state.profile.kind) {
+    return when (state.startSection) {
         ProfileKind.HOME -> Home.INSTANCE
         ProfileKind.CHANNELS -> Channels.INSTANCE
         ProfileKind.GUIDE -> Guide.INSTANCE

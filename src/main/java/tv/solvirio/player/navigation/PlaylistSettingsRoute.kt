@@ -1,0 +1,22 @@
+package tv.solvirio.player.navigation
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import unnamed.PlaylistSettingsScreen
+
+/**
+ * The NavHost route of the playlist (sources) settings page. Moved out of SolviRioApp's NavHost block unchanged, so that
+ * the shell compiles while this screen is not in the build yet; SolviRioApp calls this when the
+ * screen is.
+ */
+internal fun NavGraphBuilder.playlistSettingsRoute(navController: NavHostController) {
+                    composable<PlaylistSettings> {
+                        PlaylistSettingsScreen(
+                            onBack = navController::popBackStack,
+                            onOpenSetup = { navController.navigate(Setup.INSTANCE) },
+                        )
+                    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import tv.solvirio.player.MainActivity
+
+/**
+ * What the update banner's button does (ActivityCallbackLambda kind 28 in the release, built by the
+ * app shell's content): download the offered update, install the downloaded one, or, while Android
+ * has not yet allowed this app to install packages, open that permission's settings page.
+ */
+class BannerActionHandler(
+    private val viewModel: VersionCheckViewModel,
+    private val activity: MainActivity,
+) : (BannerAction) -> Unit {
+    override fun invoke(action: BannerAction) {
+        when (action) {
+            BannerAction.DownloadUpdate -> viewModel.downloadUpdate()
+            BannerAction.InstallUpdate -> viewModel.installUpdate()
+            BannerAction.OpenSettings -> activity.startActivity(
+                Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
+                    .setData(Uri.parse("package:" + activity.packageName)),
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Why the PIN prompt asks for the current PIN (pinPrompt picks its subtitle by the ordinal). */
+enum class PinPurpose {
+    SHOW_ADULT,
+    CHANGE,
+    REMOVE,
+}

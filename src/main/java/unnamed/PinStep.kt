@@ -1,0 +1,4 @@
+package unnamed
+
+/** The step of the parental PIN prompt; [PinStepNone] while no prompt is open. */
+sealed class PinStep

@@ -1,0 +1,4 @@
+package unnamed
+
+/** "Choose a PIN": the first entry of a new PIN. */
+object PinStepCreate : PinStep()

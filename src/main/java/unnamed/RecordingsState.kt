@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The recordings list (showRecordingsList): scheduled recordings soonest first, the ones
+ * recording now, and the finished ones (completed, failed or cancelled) newest first.
+ */
+data class RecordingsState(
+    val upcoming: List<Recording> = emptyList(),
+    val active: List<Recording> = emptyList(),
+    val finished: List<Recording> = emptyList(),
+)

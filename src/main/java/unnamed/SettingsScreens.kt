@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The two settings pages the app shell (SolviRioApp) takes from its caller instead of calling them
+ * itself: the companion page and the update page. MainActivity's root passes AppSettingsScreens.
+ */
+interface SettingsScreens {
+    @Composable
+    fun CompanionSettingsScreen(onBack: () -> Unit)
+
+    @Composable
+    fun UpdateSettingsScreen(onBack: () -> Unit)
+}
