@@ -526,17 +526,6 @@ fun CategoryEntity.toModel(): Category {
     )
 }
 
-fun ProfileEntity.toModel(): Profile = Profile(
-    id = id,
-    name = name,
-    accentColor = accentColor,
-    isKids = isKids,
-    pinHash = pinHash,
-    hideAdultContent = hideAdultContent,
-    createdAt = createdAt,
-    lastUsedAt = lastUsedAt,
-)
-
 fun SeasonEntity.toModel(): Season = Season(
     id = id,
     seriesRowId = seriesRowId,

@@ -7,6 +7,7 @@ package unnamed
 // while the rest of that file waits for the classes it calls.
 
 import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
@@ -131,4 +132,15 @@ fun EpisodeEntity.toEpisodeModel(): Episode = Episode(
     url,
     airDate,
     rating,
+)
+
+fun ProfileEntity.toModel(): Profile = Profile(
+    id = id,
+    name = name,
+    accentColor = accentColor,
+    isKids = isKids,
+    pinHash = pinHash,
+    hideAdultContent = hideAdultContent,
+    createdAt = createdAt,
+    lastUsedAt = lastUsedAt,
 )

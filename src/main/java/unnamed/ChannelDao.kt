@@ -2,6 +2,7 @@ package unnamed
 
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import kotlinx.coroutines.flow.Flow
 
 /** The catalog DAO (SolviRioDatabase.catalogDao): live channels and their categories. */
 interface ChannelDao {
@@ -16,6 +17,38 @@ interface ChannelDao {
 
     /** The categories of one kind (live channels unless told), in their list order. */
     suspend fun getCategories(kind: String = "LIVE"): List<CategoryEntity>
+
+    /** The categories of one kind, in their list order; emits again when categories change. */
+    fun observeByMode(kind: String): Flow<List<CategoryEntity>>
+
+    /** [observeByMode] under the name some callers use. */
+    fun observeChannels(kind: String): Flow<List<CategoryEntity>> = observeByMode(kind)
+
+    /*
+     * The channel list queries below share one filter: adult channels pass when [adultAllowed],
+     * junk when [showJunk], and every country when [noCountries]; otherwise only channels whose
+     * country is in [countries], plus those without one when [includeNoCountry]. [limit] caps the
+     * rows (a negative limit means none). All emit again when channels change.
+     */
+
+    /** Channels in list order. */
+    fun queryPlain(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>>
+
+    /** Channels of one category in list order. */
+    fun queryByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>>
+
+    /**
+     * One row per group in list order, with the group's size: channels sharing an eventKey form a
+     * group when [eventGrouping], else channels sharing a variantKey when [variantCollapse]; the
+     * member with the highest variantRank stands for its group. Other channels are groups of one.
+     */
+    fun queryGrouped(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>>
+
+    /** [queryGrouped] within one category. */
+    fun queryGroupedByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>>
+
+    /** The number of channels per category id, under the same filter (no limit). */
+    fun countByCategory(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean): Flow<Map<String, Int>>
 
     suspend fun getBySource(sourceId: Long): List<ChannelEntity>
 

@@ -5,6 +5,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -72,26 +75,126 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC").use {
                 it.bindText(1, kind)
-                val result = ArrayList<CategoryEntity>()
-                while (it.step()) {
-                    result.add(
-                        CategoryEntity(
-                            it.getText(getColumnIndexOrThrow(it, "id")),
-                            it.getLong(getColumnIndexOrThrow(it, "sourceId")),
-                            it.getText(getColumnIndexOrThrow(it, "kind")),
-                            it.getText(getColumnIndexOrThrow(it, "name")),
-                            getColumnIndexOrThrow(it, "parentId").let { c -> if (it.isNull(c)) null else it.getText(c) },
-                            it.getLong(getColumnIndexOrThrow(it, "itemCount")).toInt(),
-                            it.getLong(getColumnIndexOrThrow(it, "sortOrder")).toInt(),
-                            it.getLong(getColumnIndexOrThrow(it, "isHidden")).toInt() != 0,
-                            it.getLong(getColumnIndexOrThrow(it, "isAdult")).toInt() != 0,
-                            it.getLong(getColumnIndexOrThrow(it, "syncedAt")),
-                        ),
-                    )
-                }
+                readCategoryEntity(it)
+            }
+        }
+
+    override fun observeByMode(kind: String): Flow<List<CategoryEntity>> =
+        createFlow(database, false, arrayOf("categories")) { connection ->
+            connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC").use {
+                it.bindText(1, kind)
+                readCategoryEntity(it)
+            }
+        }
+
+    override fun queryPlain(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>> =
+        createFlow(database, false, arrayOf("channels")) { connection ->
+            queryChannels(connection, null, adultAllowed, showJunk, noCountries, countries, includeNoCountry, limit)
+        }
+
+    override fun queryByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>> =
+        createFlow(database, false, arrayOf("channels")) { connection ->
+            queryChannels(connection, categoryId, adultAllowed, showJunk, noCountries, countries, includeNoCountry, limit)
+        }
+
+    override fun queryGrouped(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>> =
+        createFlow(database, false, arrayOf("channels")) { connection ->
+            queryGroupedChannels(connection, null, adultAllowed, showJunk, noCountries, countries, includeNoCountry, variantCollapse, eventGrouping, limit)
+        }
+
+    override fun queryGroupedByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>> =
+        createFlow(database, false, arrayOf("channels")) { connection ->
+            queryGroupedChannels(connection, categoryId, adultAllowed, showJunk, noCountries, countries, includeNoCountry, variantCollapse, eventGrouping, limit)
+        }
+
+    override fun countByCategory(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean): Flow<Map<String, Int>> =
+        createFlow(database, false, arrayOf("channels")) { connection ->
+            val sql = "\n        SELECT categoryId AS categoryId, COUNT(*) AS itemCount FROM channels\n        WHERE categoryId IS NOT NULL\n" +
+                channelFilterSql(countries.size) + "\n        GROUP BY categoryId"
+            connection.prepare(sql).use {
+                bindChannelFilter(it, 1, adultAllowed, showJunk, noCountries, countries, includeNoCountry)
+                val result = LinkedHashMap<String, Int>()
+                while (it.step()) result[it.getText(0)] = it.getLong(1).toInt()
                 result
             }
         }
+
+    private fun queryChannels(connection: SQLiteConnection, categoryId: String?, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): List<ChannelEntity> {
+        val sql = "SELECT * FROM channels\n        WHERE (? IS NULL OR categoryId = ?)\n" + channelFilterSql(countries.size) +
+            "\n        ORDER BY sortOrder ASC, name ASC LIMIT ?"
+        return connection.prepare(sql).use {
+            if (categoryId == null) it.bindNull(1) else it.bindText(1, categoryId)
+            if (categoryId == null) it.bindNull(2) else it.bindText(2, categoryId)
+            val next = bindChannelFilter(it, 3, adultAllowed, showJunk, noCountries, countries, includeNoCountry)
+            it.bindLong(next, limit.toLong())
+            readChannelEntity(it)
+        }
+    }
+
+    private fun queryGroupedChannels(connection: SQLiteConnection, categoryId: String?, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): List<ChannelWithBadge> {
+        val sql = "SELECT * FROM (\n" +
+            "    SELECT c.*, COUNT(*) OVER (PARTITION BY grp) AS memberCount,\n" +
+            "        ROW_NUMBER() OVER (PARTITION BY grp ORDER BY variantRank DESC, sortOrder ASC, id ASC) AS groupRank\n" +
+            "    FROM (SELECT *, CASE WHEN ? = 1 AND eventKey IS NOT NULL THEN 'e:' || eventKey\n" +
+            "                         WHEN ? = 1 AND variantKey IS NOT NULL THEN 'v:' || variantKey\n" +
+            "                         ELSE 'c:' || id END AS grp\n" +
+            "        FROM channels\n        WHERE (? IS NULL OR categoryId = ?)\n" + channelFilterSql(countries.size) + ") c\n" +
+            ") WHERE groupRank = 1 ORDER BY sortOrder ASC, name ASC LIMIT ?"
+        return connection.prepare(sql).use {
+            it.bindLong(1, if (eventGrouping) 1L else 0L)
+            it.bindLong(2, if (variantCollapse) 1L else 0L)
+            if (categoryId == null) it.bindNull(3) else it.bindText(3, categoryId)
+            if (categoryId == null) it.bindNull(4) else it.bindText(4, categoryId)
+            val next = bindChannelFilter(it, 5, adultAllowed, showJunk, noCountries, countries, includeNoCountry)
+            it.bindLong(next, limit.toLong())
+            val members = ArrayList<Int>()
+            val memberCount = getColumnIndexOrThrow(it, "memberCount")
+            val rows = ArrayList<ChannelEntity>()
+            while (it.step()) {
+                members.add(it.getLong(memberCount).toInt())
+                rows.add(readChannelRow(it))
+            }
+            rows.mapIndexed { index, row -> ChannelWithBadge(row, members[index]) }
+        }
+    }
+
+    /** The shared channel filter's clauses, with [countryCount] country placeholders. */
+    private fun channelFilterSql(countryCount: Int): String =
+        "          AND (? = 1 OR isAdult = 0)\n          AND (? = 1 OR isJunk = 0)\n          AND (? = 1\n" +
+            "               OR (country IS NOT NULL AND country IN (" + List(countryCount) { "?" }.joinToString(",") + "))\n" +
+            "               OR (country IS NULL AND ? = 1))"
+
+    /** Binds [channelFilterSql]'s values from index [start]; returns the next free index. */
+    private fun bindChannelFilter(statement: SQLiteStatement, start: Int, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean): Int {
+        var index = start
+        statement.bindLong(index++, if (adultAllowed) 1L else 0L)
+        statement.bindLong(index++, if (showJunk) 1L else 0L)
+        statement.bindLong(index++, if (noCountries) 1L else 0L)
+        for (country in countries) statement.bindText(index++, country)
+        statement.bindLong(index++, if (includeNoCountry) 1L else 0L)
+        return index
+    }
+
+    private fun readCategoryEntity(statement: SQLiteStatement): List<CategoryEntity> {
+        val result = ArrayList<CategoryEntity>()
+        while (statement.step()) {
+            result.add(
+                CategoryEntity(
+                    statement.getText(getColumnIndexOrThrow(statement, "id")),
+                    statement.getLong(getColumnIndexOrThrow(statement, "sourceId")),
+                    statement.getText(getColumnIndexOrThrow(statement, "kind")),
+                    statement.getText(getColumnIndexOrThrow(statement, "name")),
+                    getColumnIndexOrThrow(statement, "parentId").let { c -> if (statement.isNull(c)) null else statement.getText(c) },
+                    statement.getLong(getColumnIndexOrThrow(statement, "itemCount")).toInt(),
+                    statement.getLong(getColumnIndexOrThrow(statement, "sortOrder")).toInt(),
+                    statement.getLong(getColumnIndexOrThrow(statement, "isHidden")).toInt() != 0,
+                    statement.getLong(getColumnIndexOrThrow(statement, "isAdult")).toInt() != 0,
+                    statement.getLong(getColumnIndexOrThrow(statement, "syncedAt")),
+                ),
+            )
+        }
+        return result
+    }
 
     override suspend fun getBySource(sourceId: Long): List<ChannelEntity> =
         performSuspending(database, true, false) { connection ->
@@ -144,6 +247,13 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         }
 
     private fun readChannelEntity(statement: SQLiteStatement): List<ChannelEntity> {
+        val result = ArrayList<ChannelEntity>()
+        while (statement.step()) result.add(readChannelRow(statement))
+        return result
+    }
+
+    /** The channel on the statement's current row. */
+    private fun readChannelRow(statement: SQLiteStatement): ChannelEntity {
         val _id = getColumnIndexOrThrow(statement, "id")
         val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
         val _streamId = getColumnIndexOrThrow(statement, "streamId")
@@ -172,42 +282,36 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         val _userAgent = getColumnIndexOrThrow(statement, "userAgent")
         val _referer = getColumnIndexOrThrow(statement, "referer")
         val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
-        val result = ArrayList<ChannelEntity>()
-        while (statement.step()) {
-            result.add(
-                ChannelEntity(
-                    statement.getText(_id),
-                    statement.getLong(_sourceId),
-                    statement.getText(_streamId),
-                    statement.getText(_name),
-                    statement.getText(_cleanName),
-                    if (statement.isNull(_number)) null else statement.getLong(_number).toInt(),
-                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
-                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
-                    if (statement.isNull(_groupTitle)) null else statement.getText(_groupTitle),
-                    if (statement.isNull(_epgChannelId)) null else statement.getText(_epgChannelId),
-                    if (statement.isNull(_country)) null else statement.getText(_country),
-                    if (statement.isNull(_url)) null else statement.getText(_url),
-                    if (statement.isNull(_cmd)) null else statement.getText(_cmd),
-                    statement.getLong(_archiveDays).toInt(),
-                    if (statement.isNull(_catchupMode)) null else statement.getText(_catchupMode),
-                    if (statement.isNull(_catchupSource)) null else statement.getText(_catchupSource),
-                    statement.getLong(_isAdult).toInt() != 0,
-                    statement.getLong(_isJunk).toInt() != 0,
-                    if (statement.isNull(_variantKey)) null else statement.getText(_variantKey),
-                    statement.getLong(_variantRank).toInt(),
-                    if (statement.isNull(_eventKey)) null else statement.getText(_eventKey),
-                    if (statement.isNull(_networkKey)) null else statement.getText(_networkKey),
-                    statement.getLong(_sortOrder).toInt(),
-                    statement.getLong(_addedAt),
-                    statement.getLong(_syncedAt),
-                    if (statement.isNull(_userAgent)) null else statement.getText(_userAgent),
-                    if (statement.isNull(_referer)) null else statement.getText(_referer),
-                    statement.getLong(_contentHash).toInt(),
-                ),
-            )
-        }
-        return result
+        return ChannelEntity(
+            statement.getText(_id),
+            statement.getLong(_sourceId),
+            statement.getText(_streamId),
+            statement.getText(_name),
+            statement.getText(_cleanName),
+            if (statement.isNull(_number)) null else statement.getLong(_number).toInt(),
+            if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+            if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+            if (statement.isNull(_groupTitle)) null else statement.getText(_groupTitle),
+            if (statement.isNull(_epgChannelId)) null else statement.getText(_epgChannelId),
+            if (statement.isNull(_country)) null else statement.getText(_country),
+            if (statement.isNull(_url)) null else statement.getText(_url),
+            if (statement.isNull(_cmd)) null else statement.getText(_cmd),
+            statement.getLong(_archiveDays).toInt(),
+            if (statement.isNull(_catchupMode)) null else statement.getText(_catchupMode),
+            if (statement.isNull(_catchupSource)) null else statement.getText(_catchupSource),
+            statement.getLong(_isAdult).toInt() != 0,
+            statement.getLong(_isJunk).toInt() != 0,
+            if (statement.isNull(_variantKey)) null else statement.getText(_variantKey),
+            statement.getLong(_variantRank).toInt(),
+            if (statement.isNull(_eventKey)) null else statement.getText(_eventKey),
+            if (statement.isNull(_networkKey)) null else statement.getText(_networkKey),
+            statement.getLong(_sortOrder).toInt(),
+            statement.getLong(_addedAt),
+            statement.getLong(_syncedAt),
+            if (statement.isNull(_userAgent)) null else statement.getText(_userAgent),
+            if (statement.isNull(_referer)) null else statement.getText(_referer),
+            statement.getLong(_contentHash).toInt(),
+        )
     }
 
     companion object {

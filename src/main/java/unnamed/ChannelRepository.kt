@@ -5,6 +5,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import tv.solvirio.core.database.entity.CategoryEntity
+import unnamed.EpgRepository as CategoryRepository
 
 /**
  * Channel reads from [channelDao], shaped by the junk-filter, variant-collapse and event-grouping flags.
@@ -18,8 +23,8 @@ class ChannelRepository(
     val dispatcher: CoroutineDispatcher,
 ) {
 
-    val junkFilterFlow: SuspendBlockAdapter = SuspendBlockAdapter(featureFlags.observe(TuningMode.JUNK_FILTER), 1)
-    val combinedFlow: FlowCombiner = FlowCombiner(junkFilterFlow, FlowCombiner(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), BooleanPairSuspendLambda(3, null), 0), PlaylistSyncStep(3, null, 0), 0)
+    val junkFilterFlow: Flow<Boolean> = featureFlags.observe(TuningMode.JUNK_FILTER).map { !it }
+    val combinedFlow: Flow<ChannelQueryOptions> = combine(junkFilterFlow, combine(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), ::CollapseFlags), ::ChannelQueryOptions)
 
     /**
      * Channels, optionally limited to [categoryId], re-queried whenever the junk or collapse flags change.
@@ -31,7 +36,7 @@ class ChannelRepository(
             // flatMapLatest cancels the previous query whenever the options change. With both
             // collapse flags off, the plain query runs and rows carry no group size.
             if (!collapse.variantCollapse && !collapse.eventGrouping) {
-                FlowMapper(plainChannelQuery(showJunk, categoryId, adultAllowed, filter, limit), 3)
+                plainChannelQuery(showJunk, categoryId, adultAllowed, filter, limit).map { rows -> rows.map { GroupedChannel(it.toChannel(false)) } }
             } else {
                 // With collapsing on, each row also carries the size of its event or variant group.
                 val grouped =
@@ -40,7 +45,7 @@ class ChannelRepository(
                     } else {
                         channelDao.queryGroupedByCategory(categoryId, adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry(), collapse.variantCollapse, collapse.eventGrouping, limit)
                     }
-                FlowAdapter(grouped, this, collapse, 0)
+                grouped.map { rows -> rows.map { toChannelItem(it, collapse) } }
             }
         }
 
@@ -58,22 +63,22 @@ class ChannelRepository(
         return !featureFlags.isEnabled(TuningMode.JUNK_FILTER)
     }
 
-    fun observeLiveChannels(filter: ChannelFilter, adultAllowed: Boolean): FlowCombiner {
+    fun observeLiveChannels(filter: ChannelFilter, adultAllowed: Boolean): Flow<List<CategoryEntity>> {
         val liveChannels = channelDao.observeByMode("LIVE")
         // transformLatest drops an unfinished count whenever the junk flag changes, so the count
         // always matches the current setting.
-        val countFlow = junkFilterFlow.transformLatest(ChannelCountSuspendLambda(null, this, adultAllowed, filter, 0))
-        val mergeStep = ShowFilterSuspendLambda(3, null, 0)
-        return FlowCombiner(liveChannels, countFlow, mergeStep, 0)
+        val countFlow = junkFilterFlow.flatMapLatest { showJunk -> channelDao.countByCategory(adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry()) }
+        val mergeStep: suspend (List<CategoryEntity>, Map<String, Int>) -> List<CategoryEntity> = { categories, counts -> categories.mapNotNull { c -> counts[c.id]?.let { c.copy(itemCount = it) } } }
+        return combine(liveChannels, countFlow, mergeStep)
     }
 
     suspend fun getChannel(channelId: String) =
-        channelDao.findChannel(channelId)?.toModel(false)
+        channelDao.findChannel(channelId)?.toChannel(false)
 
     suspend fun attachGuide(channels: ArrayList<GuideRow>, now: Long): Any? {
         // Only rows without programme data but with a guide id need the guide lookup.
         if (channels.any { it.nowProgram == null && it.nextProgram == null && it.channel.epgChannelId != null }) {
-            return withContext(categoryRepository.dispatcher, EpgGuideLoader(categoryRepository, channels, now, null))
+            return withContext(categoryRepository.dispatcher) { categoryRepository.attachGuide(channels, now) }
         }
         // The input list comes back unchanged when no row needs a guide lookup.
         return channels
@@ -82,7 +87,7 @@ class ChannelRepository(
     companion object {
 
         fun toChannelItem(row: ChannelWithBadge, collapse: CollapseFlags): GroupedChannel {
-            val source = row.entity.toModel(false)
+            val source = row.entity.toChannel(false)
             val entity = row.entity
             val variantKey = entity.variantKey
             val eventKey = entity.eventKey
@@ -103,8 +108,8 @@ class ChannelRepository(
 
         suspend fun loadGuide(repository: ChannelRepository, list: List<Channel2>): Any? {
             // The time is read once, so every row's guide lookup uses the same instant.
-            val now = nowMillis()
-            return withContext(repository.dispatcher, EpgGuideLoader(list, repository, now, null))
+            val now = System.currentTimeMillis()
+            return withContext(repository.dispatcher) { repository.categoryRepository.attachGuide(list.map { GuideRow(it) }, now) }
         }
     }
 }

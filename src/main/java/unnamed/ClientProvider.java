@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * different order from PageFetcher's arguments, so keep the two lists aligned by name, not
  * position.
  */
-public final class ClientProvider implements Function0 {
+public final class ClientProvider implements ContextSupplier {
     public static final ClientProviderCompanion Companion = new ClientProviderCompanion();
     public final Function0 clientProvider;
     public final Function0 channelDaoProvider;
@@ -19,7 +19,7 @@ public final class ClientProvider implements Function0 {
     public final Function0 syncMarkProvider;
     public final Function0 dispatcherProvider;
 
-    public ClientProvider(ChannelDaoProvider channelDaoProvider, DatabaseHolderProvider databaseProvider, Function0 clientProvider, Function0 importGateProvider, Function0 syncMarkProvider, Function0 dispatcherProvider) {
+    public ClientProvider(Function0 channelDaoProvider, Function0 databaseProvider, Function0 clientProvider, Function0 importGateProvider, Function0 syncMarkProvider, Function0 dispatcherProvider) {
         this.clientProvider = clientProvider;
         this.channelDaoProvider = channelDaoProvider;
         this.databaseProvider = databaseProvider;

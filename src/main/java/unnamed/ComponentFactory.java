@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class ComponentFactory implements ValueProvider {
     public static final FactoryCompanion Companion = new FactoryCompanion();
 
-    public final ValueProvider channelDaoProvider;
-    public final ValueProvider ioDispatchersProvider;
-    public final PlaybackDaoProvider dbHolderProvider;
+    public final ContextSupplier channelDaoProvider;
+    public final ContextSupplier ioDispatchersProvider;
+    public final ContextSupplier dbHolderProvider;
     public final ValueProvider channelFilterSourceProvider;
     public final ValueProvider accessGateProvider;
-    public final ValueProvider dispatcherProvider;
+    public final ContextSupplier dispatcherProvider;
 
-    public ComponentFactory(ChannelDaoProvider channelDao,
-                            IoDispatchersProvider ioDispatchers,
-                            PlaybackDaoProvider dbHolder,
+    public ComponentFactory(PlaylistDaoProvider channelDao,
+                            DaoProvider ioDispatchers,
+                            RecordingDaoProvider dbHolder,
                             ValueProvider channelFilterSource,
                             ValueProvider accessGate,
-                            ValueProvider dispatcher) {
+                            ContextSupplier dispatcher) {
         this.channelDaoProvider = channelDao;
         this.ioDispatchersProvider = ioDispatchers;
         this.dbHolderProvider = dbHolder;
@@ -37,7 +37,7 @@ public final class ComponentFactory implements ValueProvider {
         ChannelDao channelDao = (ChannelDao) this.channelDaoProvider.invoke();
         IoDispatchers ioDispatchers = (IoDispatchers) this.ioDispatchersProvider.invoke();
         DbHolder dbHolder = (DbHolder) this.dbHolderProvider.invoke();
-        ChannelFilterSource channelFilterSource = (ChannelFilterSource) this.channelFilterSourceProvider.invoke();
+        EpgRepository channelFilterSource = (EpgRepository) this.channelFilterSourceProvider.invoke();
         AccessGate accessGate = (AccessGate) this.accessGateProvider.invoke();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.dispatcherProvider.invoke();
 

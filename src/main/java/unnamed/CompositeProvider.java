@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Builds a new CatalogUpgrader2 from six suppliers on every invoke. Nothing is cached between
  * calls.
@@ -16,7 +18,7 @@ public final class CompositeProvider implements ContextSupplier {
 
     public static final CompositeProviderCompanion Companion = new CompositeProviderCompanion();
 
-    public CompositeProvider(CatalogClientProvider first, VodDaoProvider second, ContextSupplier third, ContextSupplier fourth, ContextSupplier fifth, ContextSupplier sixth) {
+    public CompositeProvider(ContextSupplier first, ContextSupplier second, ContextSupplier third, ContextSupplier fourth, ContextSupplier fifth, ContextSupplier sixth) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -30,12 +32,12 @@ public final class CompositeProvider implements ContextSupplier {
         CompositeProviderCompanion companion = Companion;
         // All six suppliers run in field order before any null check, so a null result fails only
         // after every supplier has run. A value of the wrong type fails at its cast.
-        CatalogClient first = (CatalogClient) this.first.invoke();
-        VodDao second = (VodDao) this.second.invoke();
-        CatalogStore third = (CatalogStore) this.third.invoke();
-        CatalogPreferences fourth = (CatalogPreferences) this.fourth.invoke();
-        CatalogScheduler fifth = (CatalogScheduler) this.fifth.invoke();
-        CatalogLogger sixth = (CatalogLogger) this.sixth.invoke();
+        ChannelDao first = (ChannelDao) this.first.invoke();
+        DatabaseHolder second = (DatabaseHolder) this.second.invoke();
+        SearchIndexer third = (SearchIndexer) this.third.invoke();
+        AppDependencies fourth = (AppDependencies) this.fourth.invoke();
+        PreferenceStore2 fifth = (PreferenceStore2) this.fifth.invoke();
+        CoroutineDispatcher sixth = (CoroutineDispatcher) this.sixth.invoke();
         Objects.requireNonNull(companion);
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);

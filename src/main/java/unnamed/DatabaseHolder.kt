@@ -23,4 +23,7 @@ interface DatabaseHolder {
 
     /** Up to [limit] series whose id sorts after [afterId], in id order (keyset paging). */
     suspend fun loadSeriesAfter(afterId: String, limit: Int): List<SeriesEntity>
+
+    /** Deletes the movies and series of one source. */
+    suspend fun deleteVodBySource(sourceId: Long)
 }

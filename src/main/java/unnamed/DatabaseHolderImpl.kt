@@ -110,6 +110,19 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
+    override suspend fun deleteVodBySource(sourceId: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM movies WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                it.step()
+            }
+            connection.prepare("DELETE FROM series WHERE sourceId = ?").use {
+                it.bindLong(1, sourceId)
+                it.step()
+            }
+        }
+    }
+
     override suspend fun loadMoviesAfter(afterId: String, limit: Int): List<MovieEntity> =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM movies WHERE id > ? ORDER BY id LIMIT ?").use {

@@ -3,6 +3,7 @@ package unnamed
 import tv.solvirio.core.network.stalker.StalkerChannel as StalkerChannelDto
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerProfileConfig
+import tv.solvirio.core.network.stalker.StalkerVodItem
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class PageFetcher(
@@ -42,7 +43,7 @@ internal class PageFetcher(
     suspend fun fetchVodPages(
         config: StalkerProfileConfig,
         categoryId: String,
-        mapper: VodItemMapper,
+        mapper: suspend (List<StalkerVodItem>) -> Unit,
     ) {
         var page = 1
         while (page <= MAX_PAGES) {
@@ -51,7 +52,7 @@ internal class PageFetcher(
             when (result) {
                 is ImportFailure -> return
                 is ImportSuccess -> {
-                    mapper.map(result.value.items)
+                    mapper(result.value.items)
                     if (page >= result.value.pageCount || result.value.items.isEmpty()) break
                     page++
                 }

@@ -28,10 +28,10 @@ public final class PlaylistStoreFactory implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        return new SearchIndexer((AppDatabase) this.catalogDaoProvider.invoke(),
-                (ContentSource) this.vodDaoProvider.invoke(),
-                (SearchBackend) this.searchDaoProvider.invoke(),
-                (BatchWriter) this.importGateProvider.invoke(),
+        return new SearchIndexer((ChannelDao) this.catalogDaoProvider.invoke(),
+                (DatabaseHolder) this.vodDaoProvider.invoke(),
+                (SearchDocDao) this.searchDaoProvider.invoke(),
+                (PlaybackImportGate) this.importGateProvider.invoke(),
                 (SyncMarkChecker) this.syncMarksProvider.invoke(),
                 (CoroutineDispatcher) this.dispatcherProvider.invoke());
     }

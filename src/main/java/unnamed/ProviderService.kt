@@ -10,6 +10,8 @@ import tv.solvirio.core.network.xtream.XtreamAuthResponse
 import tv.solvirio.core.network.xtream.XtreamClient
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class ProviderService(
     val context: SourceDao,
@@ -23,7 +25,7 @@ class ProviderService(
     val httpClient: HttpClient,
     val dispatcher: CoroutineDispatcher
 ) {
-    val sources = MappedFlow(this.context.observeSources(), 16)
+    val sources = this.context.observeAll().map { list -> list.map { it.toModel() } }
 
     suspend fun validateM3uPlaylist(account: PlaylistConfig): Result
     {
@@ -180,6 +182,16 @@ class ProviderService(
             return
         }
 
-        withDispatcher(this.dispatcher, LoadReminder(this, id, null, 1))
+        withContext(this.dispatcher) { removeSourceContent(id) }
+    }
+
+    /**
+     * A disabled source keeps its row but loses its channels, movies and series ("Removing that
+     * playlist's channels…"); the search index is rebuilt without them.
+     */
+    private suspend fun removeSourceContent(id: Long) {
+        this.settings.deleteBySource(id)
+        this.credentialsStore.deleteVodBySource(id)
+        this.accountStore.runRebuild()
     }
 }

@@ -5,6 +5,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
+import kotlinx.coroutines.sync.Mutex as RebuildLock
+import unnamed.ChannelDao as AppDatabase
+import unnamed.DatabaseHolder as ContentSource
+import unnamed.ImportProgress as ProgressSink
+import unnamed.ImportStage as ImportLegacyPhase
+import unnamed.PlaybackImportGate as BatchWriter
+import unnamed.SearchDocDao as SearchBackend
+import unnamed.SearchDocDao as SearchDocumentIndex
 
 /**
  * Builds the unified search index ([SearchDocEntity] rows written through a backend) from the
@@ -51,7 +59,7 @@ class SearchIndexer(
     suspend fun rebuildIfStale(progressScope: ProgressSink? = null): Int {
         // needsRebuild runs on the caller's context. Only the rebuild itself is moved to
         // ioDispatcher.
-        val needs = indexState.needsRebuild()
+        val needs = indexState.isIndexCurrent()
         if (!needs) {
             AppLogger.log(LogLevel.INFO, "[search] index is current; not rebuilding", null)
             return 0
@@ -65,7 +73,7 @@ class SearchIndexer(
      */
     private suspend fun indexAll(progressScope: ProgressSink?): Int {
         val batchSize = batchWriter.batchSize
-        val startMs = CursorUtil.nowMillis()
+        val startMs = CursorUtil.now()
         if (progressScope != null) {
             progressScope.reportAllStages(subPhase = ImportLegacyPhase.INDEXING)
         }
@@ -75,7 +83,7 @@ class SearchIndexer(
         val channelDocIndex = searchBackend as SearchDocumentIndex
         // Clears all rows of this type so the rebuild starts from scratch.
         channelDocIndex.deleteByType("CHANNEL")
-        var cursor = 0L
+        var cursor = ""
         var indexed = 0
         while (true) {
             // Fetch the next batch after the last processed id. An empty batch, or one
@@ -85,32 +93,32 @@ class SearchIndexer(
             for (ch in rows) {
                 // A blank title falls back to name, so titleRaw and sortKey never come from an
                 // empty title.
-                val rawTitle = ch.title.takeIf { it.isNotBlank() } ?: ch.name
+                val rawTitle = ch.cleanName.takeIf { it.isNotBlank() } ?: ch.name
                 val titleNorm = TextNormalizer.toSearchKey(rawTitle)
                 // Null group or number is dropped before joining. When both are null the key is
                 // built from an empty string.
-                val genreText = TextNormalizer.toSearchKey(listOfNotNull(ch.group, ch.number?.toString()).joinToString(" "))
+                val genreText = TextNormalizer.toSearchKey(listOfNotNull(ch.groupTitle, ch.number?.toString()).joinToString(" "))
                 // sortKey zero-pads sortOrder to eight digits so string order matches numeric
                 // order: 42 becomes "00000042" and sorts before 100 ("00000100").
                 docs.add(
                     SearchDocEntity(
-                        sourceId = ch.sourceId,
-                        type = "CHANNEL",
-                        titleRaw = rawTitle,
-                        titleNorm = titleNorm,
-                        genreText = genreText,
-                        castText = ch.group ?: "",
-                        providerId = ch.providerId ?: "",
+                        itemId = ch.id,
+                        kind = "CHANNEL",
+                        title = rawTitle,
+                        normalized = titleNorm,
+                        keywords = genreText,
+                        subtitle = ch.groupTitle ?: "",
+                        imageUrl = ch.logoUrl ?: "",
                         sortKey = String.format("%08d", ch.sortOrder),
-                        genresText = ch.tags ?: "",
-                        yearReleased = ch.yearReleased,
+                        country = ch.country ?: "",
+                        adult = ch.isAdult,
                     ),
                 )
             }
             // lastId is the id of the last loaded row, and the cursor moves to it so the next call
             // fetches rows after it. The 0L fallback only occurs for an empty batch, which the
             // next line exits on.
-            val batch = Batch(docs, rows.lastOrNull()?.id ?: 0L)
+            val batch = Batch(docs, rows.lastOrNull()?.id ?: "")
 
             // An empty batch ends the loop before beforeBatch or insertAll run, so a table with no
             // more rows triggers no write.
@@ -135,7 +143,7 @@ class SearchIndexer(
 
         // ── Movies ──
         channelDocIndex.deleteByType("MOVIE")
-        cursor = 0L
+        cursor = ""
         // indexed restarts at 0 for each type, so the matched count in per-batch progress reports
         // counts only the current type, not the running total.
         indexed = 0
@@ -143,30 +151,30 @@ class SearchIndexer(
             val rows = contentSource.loadMoviesAfter(cursor, batchSize)
             val docs = ArrayList<SearchDocEntity>(rows.size)
             for (m in rows) {
-                val rawTitle = m.title.takeIf { it.isNotBlank() } ?: m.name
+                val rawTitle = m.cleanName.takeIf { it.isNotBlank() } ?: m.name
                 val titleNorm = TextNormalizer.toSearchKey(rawTitle)
                 val genreText = TextNormalizer.toSearchKey(
-                    (TextNormalizer.splitPipeSeparated(m.genre) + TextNormalizer.splitPipeSeparated(m.cast)).joinToString(" "),
+                    listOfNotNull(m.genres, m.castNames).joinToString(" "),
                 )
                 // sortKey is lowercased with Locale.ROOT, so the sort order does not depend on the
                 // device locale.
                 docs.add(
                     SearchDocEntity(
-                        sourceId = m.sourceId,
-                        type = "MOVIE",
-                        titleRaw = rawTitle,
-                        titleNorm = titleNorm,
-                        genreText = genreText,
-                        castText = m.number?.toString() ?: "",
-                        providerId = m.providerId ?: "",
+                        itemId = m.id,
+                        kind = "MOVIE",
+                        title = rawTitle,
+                        normalized = titleNorm,
+                        keywords = genreText,
+                        subtitle = m.year?.toString() ?: "",
+                        imageUrl = m.posterUrl ?: "",
                         sortKey = rawTitle.lowercase(Locale.ROOT),
-                        genresText = m.tags ?: "",
-                        yearReleased = m.yearReleased,
-                        description = m.description ?: "",
+                        country = m.country ?: "",
+                        adult = m.isAdult,
+                        language = m.language ?: "",
                     ),
                 )
             }
-            val batch = Batch(docs, rows.lastOrNull()?.id ?: 0L)
+            val batch = Batch(docs, rows.lastOrNull()?.id ?: "")
 
             if (batch.docs.isEmpty()) break
             batchWriter.beforeBatch()
@@ -186,34 +194,34 @@ class SearchIndexer(
 
         // ── Series ──
         channelDocIndex.deleteByType("SERIES")
-        cursor = 0L
+        cursor = ""
         indexed = 0
         while (true) {
             val rows = contentSource.loadSeriesAfter(cursor, batchSize)
             val docs = ArrayList<SearchDocEntity>(rows.size)
             for (s in rows) {
-                val rawTitle = s.title.takeIf { it.isNotBlank() } ?: s.name
+                val rawTitle = s.cleanName.takeIf { it.isNotBlank() } ?: s.name
                 val titleNorm = TextNormalizer.toSearchKey(rawTitle)
                 val genreText = TextNormalizer.toSearchKey(
-                    (TextNormalizer.splitPipeSeparated(s.genre) + TextNormalizer.splitPipeSeparated(s.cast)).joinToString(" "),
+                    listOfNotNull(s.genres, s.castNames).joinToString(" "),
                 )
                 docs.add(
                     SearchDocEntity(
-                        sourceId = s.sourceId,
-                        type = "SERIES",
-                        titleRaw = rawTitle,
-                        titleNorm = titleNorm,
-                        genreText = genreText,
-                        castText = s.number?.toString() ?: "",
-                        providerId = s.providerId ?: "",
+                        itemId = s.id,
+                        kind = "SERIES",
+                        title = rawTitle,
+                        normalized = titleNorm,
+                        keywords = genreText,
+                        subtitle = s.year?.toString() ?: "",
+                        imageUrl = s.posterUrl ?: "",
                         sortKey = rawTitle.lowercase(Locale.ROOT),
-                        genresText = s.tags ?: "",
-                        yearReleased = s.yearReleased,
-                        description = s.description ?: "",
+                        country = s.country ?: "",
+                        adult = s.isAdult,
+                        language = s.language ?: "",
                     ),
                 )
             }
-            val batch = Batch(docs, rows.lastOrNull()?.id ?: 0L)
+            val batch = Batch(docs, rows.lastOrNull()?.id ?: "")
 
             if (batch.docs.isEmpty()) break
             batchWriter.beforeBatch()
@@ -233,16 +241,16 @@ class SearchIndexer(
 
         // ── Stamp version ──
         val mark = SyncMarkEntity(
-            providerId = "index:built",
-            contentType = null,
-            lastSyncId = indexState.getVersionCode().toString(),
-            lastSyncAt = startMs,
+            name = "index:built",
+            sourceId = null,
+            fingerprint = indexState.versionCode.toString(),
+            completedAt = startMs,
         )
-        (indexState.getDataStore() as SyncMarkDao).upsert(mark)
+        indexState.dataStore.upsert(mark)
 
         // The duration covers clearing, all three types and the sync mark upsert, all measured
         // from startMs.
-        Console.logError("[search] ", "indexed ${totalIndexed.count} documents in ${CursorUtil.nowMillis() - startMs}ms", LogLevel.INFO, null)
+        AppLogger.log(LogLevel.INFO, "[search] indexed ${totalIndexed.count} documents in ${CursorUtil.now() - startMs}ms", null)
 
         // This final report passes the total across all three types and a progress of 1.0. The
         // per-batch reports pass progress as null.
@@ -259,3 +267,6 @@ class SearchIndexer(
     }
 
 }
+
+/** One page of search rows and the id of the last source row read, where the next page starts. */
+private class Batch(val docs: List<SearchDocEntity>, val lastId: String)

@@ -966,7 +966,7 @@ public final class ServiceProvider implements Function0 {
                 // The root is found from where the first separator falls. "image_cache" has no
                 // separator and no colon, so i stays 0 and the name is placed under the no-backup
                 // directory.
-                int firstSeparator = StringUtilsKt.indexOfChar$default(path, c, 0, 4);
+                int firstSeparator = path.indexOf(c);
                 // A path that does not start with a separator can only be rooted by a drive prefix
                 // with a colon.
                 if (firstSeparator != 0) {
@@ -981,9 +981,9 @@ public final class ServiceProvider implements Function0 {
                     // A leading double separator marks a host and share root. For "//host/share/x"
                     // with '/' as c, the separators after index 1 are at 6 and 12, so i = 13.
                     if (path.length() > 1 && path.charAt(1) == c) {
-                        int indexOfChar = StringUtilsKt.indexOfChar$default(path, c, 2, 4);
+                        int indexOfChar = path.indexOf(c, 2);
                         if (indexOfChar >= 0) {
-                            int indexOfChar2 = StringUtilsKt.indexOfChar$default(path, c, indexOfChar + 1, 4);
+                            int indexOfChar2 = path.indexOf(c, indexOfChar + 1);
                             // If no separator follows the share name, the whole path is the root.
                             i = indexOfChar2 >= 0 ? indexOfChar2 + 1 : path.length();
                         } else {

@@ -19,5 +19,7 @@ interface SourceDao {
 
     suspend fun deleteById(id: Long)
 
+    suspend fun setEnabled(id: Long, enabled: Boolean)
+
     suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?)
 }

@@ -70,6 +70,16 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
         }
     }
 
+    override suspend fun setEnabled(id: Long, enabled: Boolean) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE sources SET enabled = ? WHERE id = ?").use {
+                it.bindLong(1, if (enabled) 1L else 0L)
+                it.bindLong(2, id)
+                it.step()
+            }
+        }
+    }
+
     override suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?) {
         performSuspending(database, false, true, SourceSyncDatabaseAction(lastSyncError, lastSyncAt, 1, id))
     }

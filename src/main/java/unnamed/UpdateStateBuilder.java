@@ -8,15 +8,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.Pair;
 /**
  * Combines five upstream values, plus the continuation as the sixth argument, into one MainState.
  */
-public final class UpdateStateBuilder extends SuspendLambda implements Function6 {
+public final class UpdateStateBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public UpdateAvailability updateState;
     public List updateItems;
     public Profile downloadState;
     public UpdateStatusValue updateStatus;
-    public zi3 flags;
+    public Pair flags;
     public final VersionCheckViewModel environment;
 
     public UpdateStateBuilder(VersionCheckViewModel environment, Continuation continuation) {
@@ -32,7 +33,7 @@ public final class UpdateStateBuilder extends SuspendLambda implements Function6
         updateStateBuilder.updateItems = (List) object2;
         updateStateBuilder.downloadState = (Profile) object3;
         updateStateBuilder.updateStatus = (UpdateStatusValue) object4;
-        updateStateBuilder.flags = (zi3) object5;
+        updateStateBuilder.flags = (Pair) object5;
         return updateStateBuilder.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -42,10 +43,10 @@ public final class UpdateStateBuilder extends SuspendLambda implements Function6
         List list = this.updateItems;
         Profile downloadProgress = this.downloadState;
         UpdateStatusValue updateStatusValue = this.updateStatus;
-        zi3 categoryRule = this.flags;
+        Pair categoryRule = this.flags;
         kotlin.ResultKt.throwOnFailure(object);
-        Set set = (Set) categoryRule.h;
-        boolean z = (Boolean) categoryRule.i;
+        Set set = (Set) categoryRule.getFirst();
+        boolean z = (Boolean) categoryRule.getSecond();
         boolean bl2 = true;
         block3: {
             // bl2 stays true only if some PlaylistConfig is enabled. An empty list, or one with no
@@ -58,7 +59,7 @@ public final class UpdateStateBuilder extends SuspendLambda implements Function6
             }
             bl2 = false;
         }
-        PermissionChecker permissionChecker = this.environment.permissionChecker;
+        PermissionChecker permissionChecker = this.environment.updateState;
         UpdateNotification updateNotification = null;
         if (updateStatusValue instanceof UpdateAvailableState) {
             UpdateInfo updateInfo = ((UpdateAvailableState) updateStatusValue).info;

@@ -42,6 +42,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import kotlinx.coroutines.delay
+import unnamed.AmbientOverlay
 import unnamed.AppText
 import unnamed.BannerAction
 import unnamed.BannerTone
@@ -57,6 +58,7 @@ import unnamed.SettingsScreens
 import unnamed.Spine
 import unnamed.SpineItem
 import unnamed.StatusClock
+import unnamed.ambientShortcut
 import unnamed.statusTextColor
 
 /** Root composable: owns the back-stack + shared section memory. */
@@ -187,7 +189,13 @@ fun SolviRioApp(
 
     Box(
         modifier
-            .fillMaxSize(),
+            .fillMaxSize()
+            .ambientShortcut(enabled = isHome && !showAmbient) {
+                // spineExpanded stands in for "spine has focus", so dismissing the overlay sends
+                // focus back to the area that had it.
+                focusToRestore = if (!spineExpanded) contentFocus else spineFocus
+                showAmbient = true
+            },
     ) {
         CompositionLocalProvider(LocalSpineOverlap provides spineOverlap) {
             Column(Modifier.fillMaxSize().padding(start = contentStart)) {
@@ -284,6 +292,16 @@ fun SolviRioApp(
                         horizontal = LocalDimensions.current.gutter,
                         vertical = LocalDimensions.current.top,
                     ),
+            )
+        }
+
+        // This is composed after the content and spine, so it draws above them.
+        if (showAmbient) {
+            AmbientOverlay(
+                onDismiss = {
+                    showAmbient = false
+                    runCatching { (focusToRestore ?: contentFocus).requestFocus() }
+                },
             )
         }
 

@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The flows and update actions of the start state view model (VersionCheckViewModel). */
+object VersionCheckSteps {
+    /** The active profile (the activeProfileId setting); null while no profile has that id. */
+    @JvmStatic
+    fun activeProfile(settings: PreferenceStore2, profiles: ProfileRequest): Flow<Profile?> =
+        settings.settingsFlow
+            .map { it.activeProfileId }
+            .distinctUntilChanged()
+            .map { id -> withContext(profiles.dispatcher) { profiles.dao.findById(id) }?.toModel() }
+
+    /**
+     * Whether the Events section has anything to show: a live category, among the channels the
+     * profile's countries and adult setting let through, that classifies as pay-per-view events.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun hasEvents(channels: ChannelRepository, profiles: ProfileRequest, profile: Flow<Profile?>): Flow<Boolean> =
+        profile
+            .flatMapLatest { active ->
+                val countries =
+                    if (active == null) emptySet() else withContext(profiles.dispatcher) { profiles.dao.getCountries(active.id) }.toSet()
+                channels.observeLiveChannels(ChannelFilter(countries), active != null && !active.hideAdultContent)
+                    .map { categories ->
+                        categories.any { it.itemCount > 0 && ChannelCategoryClassifier.classify(it.name) == CategoryKind.PPV }
+                    }
+            }
+            .distinctUntilChanged()
+
+    /** The banner's Download button: fetches the offered package on the update manager's dispatcher. */
+    @JvmStatic
+    fun downloadUpdate(viewModel: VersionCheckViewModel) {
+        val updates = viewModel.updateState.store
+        viewModel.viewModelScope.launch { withContext(updates.dispatcher) { updates.download() } }
+    }
+
+    /** The banner's Install button: hands the downloaded package to the installer. */
+    @JvmStatic
+    fun installUpdate(viewModel: VersionCheckViewModel) {
+        val updates = viewModel.updateState.store
+        val ready = updates.state.value as? UpdateReadyState ?: return
+        updates.install(ready)
+    }
+}
