@@ -81,8 +81,9 @@ public final class AppComponentImpl implements AppComponent {
 
     // The bindings below are the case-0 bindings above under the names their readers use; each
     // reads its field when invoked, so it follows whatever ServiceProvider assigned there.
-    // The text parts and the direct source (ServiceGraph's worker holders) are joined by count
-    // only: the catalogue sync worker that would read them is not in the tree.
+    // The text parts and the direct source are ServiceGraph's worker holders. The catalogue sync
+    // worker reads the text parts' lead (the per-source sync) and extra (the sync progress); the
+    // other two and the direct source are joined by count only.
 
     // Bindings read by SolviRioApplication.onCreate.
     public final ContextSupplier textLeadProvider = () -> sourceManager.invoke();

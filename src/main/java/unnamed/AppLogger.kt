@@ -14,6 +14,12 @@ object AppLogger {
             LogLevel.ERROR -> Log.e(TAG, message, error)
         }
     }
+
+    /** Logs [message] under the area [prefix], e.g. "[upgrade] ". */
+    @JvmStatic
+    fun logError(prefix: String, message: String, level: LogLevel, error: Throwable?) {
+        log(level, prefix + message, error)
+    }
 }
 
 fun log(level: LogLevel, message: String, error: Throwable?) = AppLogger.log(level, message, error)

@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import androidx.room.util.appendPlaceholders
+import kotlinx.coroutines.flow.first
+import unnamed.DatabaseHolderImpl as EpisodeDao
+import unnamed.LanguageUtils as LanguageCodes
 
 /**
  * One-shot catalog maintenance routines and the version check that decides when they run.
@@ -18,7 +22,7 @@ class CatalogUpgrader2(
      * true while the stored version marker is still below 11.
      */
     suspend fun needsUpgrade(): Boolean =
-        readSettingsOnce(languageDetector.settings).versionCode < 11
+        languageDetector.settings.first().catalogUpgradeVersion < 11
 
     /**
      * resolves and writes a country for every channel, movie and series candidate row that has none yet
@@ -99,10 +103,10 @@ class CatalogUpgrader2(
             if (batch.isNotEmpty()) {
                 val updates = batch.map { row ->
                     ChannelIdentityUpdate(
-                        stitchKey = TitleParser.titleKey(row.name),
-                        resolutionRank = TitleParser.resolutionScore(row.name),
-                        id = row.id,
-                        releaseQuality = TitleParser.parseRelease(row.name),
+                        TitleParser.resolutionScore(row.name),
+                        row.id,
+                        TitleParser.titleKey(row.name),
+                        TitleParser.parseRelease(row.name),
                     )
                 }
                 channel.connectionScope.executeWrite {
@@ -124,15 +128,15 @@ class CatalogUpgrader2(
             )
             // Rows whose name and year give no key fall into the null group. That group is skipped
             // below, so its series are neither written nor counted in seriesKeyed.
-            val groups = batch.groupBy { TitleParser.toKey(it.seriesName, it.seriesYear) }
+            val groups = batch.groupBy { TitleParser.toKey(it.year, it.name) }
             for ((key, group) in groups) {
                 if (key != null) {
                     // windowed(400, 400, true) keeps the short last window, so 950 ids become
                     // statements of 400, 400 and 150. One statement never binds more than 400 ids
                     // plus the key.
-                    for (chunk in group.map { it.seriesId }.windowed(400, 400, true)) {
+                    for (chunk in group.map { it.id }.windowed(400, 400, true)) {
                         val builder = StringBuilder("UPDATE series SET stitchKey = ? WHERE id IN (")
-                        appendPlaceholders(chunk.size, builder)
+                        appendPlaceholders(builder, chunk.size)
                         val markIn = builder.append(")").toString()
                         episode.connectionScope.executeInTransaction(
                             readOnly = false,
@@ -177,7 +181,7 @@ class CatalogUpgrader2(
                     // This only ever sets isJunk to 1. Channels already flagged by an earlier run
                     // are not cleared here.
                     val builder = StringBuilder("UPDATE channels SET isJunk = 1 WHERE id IN (")
-                    appendPlaceholders(chunk.size, builder)
+                    appendPlaceholders(builder, chunk.size)
                     val markIn = builder.append(")").toString()
                     channel.connectionScope.executeInTransaction(
                         readOnly = false,
@@ -238,7 +242,7 @@ class CatalogUpgrader2(
             for ((network, group) in groups) {
                 for (chunk in group.map { it.id }.windowed(400, 400, true)) {
                     val builder = StringBuilder("UPDATE channels SET networkKey = ? WHERE id IN (")
-                    appendPlaceholders(chunk.size, builder)
+                    appendPlaceholders(builder, chunk.size)
                     val set = builder.append(")").toString()
                     channel.connectionScope.executeInTransaction(
                         readOnly = false,
@@ -273,7 +277,7 @@ class CatalogUpgrader2(
                 total.count++
                 val country =
                     if (row.country != null) continue
-                    else CountryCodes.resolveCountry(row.category, 1, row.name)
+                    else CountryCodeUtils.resolveCountryCodeWithDefaults(row.category, 1, row.name)
                 if (country != null) {
                     set(row.id, country); resolved.count++
                 }

@@ -58,6 +58,14 @@ interface ChannelDao {
     /** Up to [limit] channels whose id sorts after [afterId], in id order (keyset paging). */
     suspend fun loadChannelsAfter(afterId: String, limit: Int): List<ChannelEntity>
 
+    /** Every non-blank EPG id the channels of all sources carry, once each. */
+    suspend fun epgChannelIds(): List<String>
+
+    /** One page of every channel in id order, with its group title and stored country. */
+    suspend fun channelsForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate>
+
+    suspend fun setChannelCountry(id: String, country: String)
+
     suspend fun countBySource(sourceId: Long): Int
 
     suspend fun countChannels(sourceId: Long): Int = countBySource(sourceId)
@@ -65,4 +73,15 @@ interface ChannelDao {
     suspend fun deleteBySource(sourceId: Long)
 
     suspend fun getFavoriteChannels(profileId: Long): List<ChannelEntity>
+
+    /**
+     * The failover candidates of a channel: the other channels of enabled sources that share
+     * [variantKey], all but [excludeId], best variant first; adult channels are left out when
+     * [hideAdult].
+     */
+    suspend fun findEnabledVariants(variantKey: String, excludeId: String, hideAdult: Boolean): List<ChannelEntity>
+
+    /** [findEnabledVariants] as channel models, under the name FailoverRouter uses. */
+    suspend fun getEnabledSiblings(variantKey: String, excludeId: String, hideAdult: Boolean): List<Channel2> =
+        findEnabledVariants(variantKey, excludeId, hideAdult).map { it.toChannel(false) }
 }

@@ -15,6 +15,8 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 
 class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
+    val connectionScope = ConnectionScope(database)
+
     private val channelUpsertAdapter = EntityUpsertAdapter<ChannelEntity>(
         object : EntityInsertAdapter<ChannelEntity>() {
         override fun createQuery(): String =
@@ -196,6 +198,20 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         return result
     }
 
+    override suspend fun findEnabledVariants(variantKey: String, excludeId: String, hideAdult: Boolean): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT * FROM channels WHERE variantKey = ? AND id != ? AND (? = 0 OR isAdult = 0)" +
+                    " AND sourceId IN (SELECT id FROM sources WHERE enabled = 1)" +
+                    " ORDER BY variantRank DESC, cleanName ASC, id ASC",
+            ).use {
+                it.bindText(1, variantKey)
+                it.bindText(2, excludeId)
+                it.bindLong(3, if (hideAdult) 1L else 0L)
+                readChannelEntity(it)
+            }
+        }
+
     override suspend fun getBySource(sourceId: Long): List<ChannelEntity> =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE sourceId = ? ORDER BY sortOrder ASC, name ASC").use {
@@ -220,6 +236,61 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
                 readChannelEntity(it)
             }
         }
+
+    override suspend fun epgChannelIds(): List<String> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL AND epgChannelId != ''").use {
+                val ids = ArrayList<String>()
+                while (it.step()) ids.add(it.getText(0))
+                ids
+            }
+        }
+
+    override suspend fun channelsForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT id, name, groupTitle, country FROM channels ORDER BY id LIMIT ? OFFSET ?").use {
+                it.bindLong(1, limit.toLong())
+                it.bindLong(2, offset.toLong())
+                val rows = ArrayList<CountryCandidate>()
+                while (it.step()) {
+                    rows.add(
+                        CountryCandidate(
+                            it.getText(0),
+                            it.getText(1),
+                            if (it.isNull(2)) null else it.getText(2),
+                            if (it.isNull(3)) null else it.getText(3),
+                        ),
+                    )
+                }
+                rows
+            }
+        }
+
+    override suspend fun setChannelCountry(id: String, country: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE channels SET country = ? WHERE id = ?").use {
+                it.bindText(1, country)
+                it.bindText(2, id)
+                it.step()
+            }
+        }
+    }
+
+    /** Stores the variant key, variant rank and event key of each channel. */
+    suspend fun setChannelIdentities(updates: List<ChannelIdentityUpdate>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE channels SET variantKey = ?, variantRank = ?, eventKey = ? WHERE id = ?").use {
+                for (update in updates) {
+                    it.reset()
+                    if (update.variantKey == null) it.bindNull(1) else it.bindText(1, update.variantKey)
+                    it.bindLong(2, update.variantRank.toLong())
+                    if (update.eventKey == null) it.bindNull(3) else it.bindText(3, update.eventKey)
+                    it.bindText(4, update.channelId)
+                    it.step()
+                }
+            }
+        }
+    }
 
     override suspend fun countBySource(sourceId: Long): Int =
         performSuspending(database, true, false) { connection ->

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
+import tv.solvirio.core.database.entity.StreamHealthEntity
 
 /**
  * Runs stream-health work on [dispatcher] while the STREAM_HEALTH flag is on and counts recorded reports.
@@ -39,6 +40,19 @@ class ChannelSyncGate(
         // The version rises only after the report task has finished, and never for skipped
         // reports.
         version.value += 1
+    }
+
+    /**
+     * The stored stream health of each of [ids] that has one (FailoverRouter ranks by it); an
+     * empty map when the flag is off.
+     */
+    suspend fun scoresFor(ids: List<String>): Map<String, StreamHealthEntity> {
+        if (ids.isEmpty() || !featureFlags.isEnabled(TuningMode.STREAM_HEALTH)) return emptyMap()
+        return withContext(dispatcher) {
+            val health = LinkedHashMap<String, StreamHealthEntity>()
+            for (id in ids) channelSource.findStreamHealth(id)?.let { health[id] = it }
+            health
+        }
     }
 
     private companion object

@@ -5,9 +5,11 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
@@ -110,6 +112,129 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
+    val connectionScope = ConnectionScope(database)
+
+    override suspend fun moviesForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
+        countryCandidates("movies", limit, offset)
+
+    override suspend fun seriesForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
+        countryCandidates("series", limit, offset)
+
+    private suspend fun countryCandidates(table: String, limit: Int, offset: Int): List<CountryCandidate> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT t.id, t.name, c.name, t.country FROM $table t LEFT JOIN categories c ON c.id = t.categoryId ORDER BY t.id LIMIT ? OFFSET ?",
+            ).use {
+                it.bindLong(1, limit.toLong())
+                it.bindLong(2, offset.toLong())
+                val rows = ArrayList<CountryCandidate>()
+                while (it.step()) {
+                    rows.add(
+                        CountryCandidate(
+                            it.getText(0),
+                            it.getText(1),
+                            if (it.isNull(2)) null else it.getText(2),
+                            if (it.isNull(3)) null else it.getText(3),
+                        ),
+                    )
+                }
+                rows
+            }
+        }
+
+    override suspend fun setMovieCountry(id: String, country: String) = setColumn("movies", "country", listOf(id), country)
+
+    override suspend fun setSeriesCountry(id: String, country: String) = setColumn("series", "country", listOf(id), country)
+
+    override suspend fun setMovieLanguage(ids: List<String>, language: String) = setColumn("movies", "language", ids, language)
+
+    override suspend fun setSeriesLanguage(ids: List<String>, language: String) = setColumn("series", "language", ids, language)
+
+    private suspend fun setColumn(table: String, column: String, ids: List<String>, value: String) {
+        val sql = StringBuilder("UPDATE $table SET $column = ? WHERE id IN (")
+        appendPlaceholders(sql, ids.size)
+        sql.append(")")
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(sql.toString()).use {
+                it.bindText(1, value)
+                ids.forEachIndexed { index, id -> it.bindText(index + 2, id) }
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun moviesForGenreBackfill(limit: Int, offset: Int): List<ChannelSeed> =
+        genreSeeds("movies", limit, offset)
+
+    override suspend fun seriesForGenreBackfill(limit: Int, offset: Int): List<ChannelSeed> =
+        genreSeeds("series", limit, offset)
+
+    private suspend fun genreSeeds(table: String, limit: Int, offset: Int): List<ChannelSeed> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT id, name, country, language, genres FROM $table ORDER BY id LIMIT ? OFFSET ?").use {
+                it.bindLong(1, limit.toLong())
+                it.bindLong(2, offset.toLong())
+                val rows = ArrayList<ChannelSeed>()
+                while (it.step()) {
+                    rows.add(
+                        ChannelSeed(
+                            it.getText(0),
+                            it.getText(1),
+                            if (it.isNull(2)) null else it.getText(2),
+                            if (it.isNull(3)) null else it.getText(3),
+                            if (it.isNull(4)) null else it.getText(4),
+                        ),
+                    )
+                }
+                rows
+            }
+        }
+
+    override suspend fun upsertVariants2(rows: List<GenreVariant>) {
+        val now = System.currentTimeMillis()
+        performSuspending(database, false, true) { connection ->
+            for (row in rows) {
+                val table = if (row.kind == ItemType.SERIES.name) "series" else "movies"
+                connection.prepare(
+                    "INSERT OR REPLACE INTO item_genres (itemId, sourceId, kind, genre, syncedAt) SELECT id, sourceId, ?, ?, ? FROM $table WHERE id = ?",
+                ).use {
+                    it.bindText(1, row.kind)
+                    it.bindText(2, row.genre)
+                    it.bindLong(3, now)
+                    it.bindText(4, row.itemId)
+                    it.step()
+                }
+            }
+        }
+    }
+
+    override suspend fun moviesForLanguageBackfill(limit: Int, offset: Int): List<LanguageCandidate> =
+        languageCandidates("movies", limit, offset)
+
+    override suspend fun seriesForLanguageBackfill(limit: Int, offset: Int): List<LanguageCandidate> =
+        languageCandidates("series", limit, offset)
+
+    private suspend fun languageCandidates(table: String, limit: Int, offset: Int): List<LanguageCandidate> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT t.id, t.language, c.name FROM $table t LEFT JOIN categories c ON c.id = t.categoryId ORDER BY t.id LIMIT ? OFFSET ?",
+            ).use {
+                it.bindLong(1, limit.toLong())
+                it.bindLong(2, offset.toLong())
+                val rows = ArrayList<LanguageCandidate>()
+                while (it.step()) {
+                    rows.add(
+                        LanguageCandidate(
+                            it.getText(0),
+                            if (it.isNull(1)) null else it.getText(1),
+                            if (it.isNull(2)) null else it.getText(2),
+                        ),
+                    )
+                }
+                rows
+            }
+        }
+
     override suspend fun deleteVodBySource(sourceId: Long) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM movies WHERE sourceId = ?").use {
@@ -140,6 +265,49 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
                 readSeriesEntity(it)
             }
         }
+
+    override suspend fun findById(movieId: String): MovieEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM movies WHERE id = ?").use {
+                it.bindText(1, movieId)
+                readMovieEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun findEpisodeById(episodeId: String): EpisodeEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM episodes WHERE id = ?").use {
+                it.bindText(1, episodeId)
+                if (it.step()) readEpisodeRow(it) else null
+            }
+        }
+
+    /** The episode on the statement's current row. */
+    private fun readEpisodeRow(statement: SQLiteStatement): EpisodeEntity {
+        fun text(name: String): String? {
+            val index = getColumnIndexOrThrow(statement, name)
+            return if (statement.isNull(index)) null else statement.getText(index)
+        }
+        fun long(name: String): Long = statement.getLong(getColumnIndexOrThrow(statement, name))
+        val rating = getColumnIndexOrThrow(statement, "rating")
+        return EpisodeEntity(
+            id = text("id")!!,
+            seriesRowId = text("seriesRowId")!!,
+            sourceId = long("sourceId"),
+            streamId = text("streamId")!!,
+            seasonNumber = long("seasonNumber").toInt(),
+            episodeNumber = long("episodeNumber").toInt(),
+            title = text("title")!!,
+            plot = text("plot"),
+            stillUrl = text("stillUrl"),
+            durationSeconds = long("durationSeconds").toInt(),
+            containerExtension = text("containerExtension")!!,
+            url = text("url"),
+            cmd = text("cmd"),
+            airDate = if (statement.isNull(getColumnIndexOrThrow(statement, "airDate"))) null else long("airDate"),
+            rating = if (statement.isNull(rating)) null else statement.getDouble(rating).toFloat(),
+        )
+    }
 
     private fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
         val _id = getColumnIndexOrThrow(statement, "id")

@@ -73,7 +73,7 @@ public final class DependencyFactory implements ContextSupplier {
         ChannelSyncGate channelSyncGate = (ChannelSyncGate)this.channelSyncGate.invoke();
         WatchHabitRepository watchHabitRepository = (WatchHabitRepository)this.watchHabitRepository.invoke();
         FailoverRouter failoverRouter = (FailoverRouter)this.failoverRouter.invoke();
-        DeviceInfo deviceInfo = (DeviceInfo)this.deviceInfo.invoke();
+        RetryController deviceInfo = (RetryController)this.deviceInfo.invoke();
         // Arguments follow the same order as this class's constructor parameters.
         return new SearchViewModel(playerController, streamResolver, channelRepository, contentRepository, clockSource, watchProgressRepository, coroutineScopeHolder, preferences, recordingRepository, providerService, searchFilter, preferenceStore, settingsSource, featureFlags, channelSyncGate, watchHabitRepository, failoverRouter, deviceInfo);
     }

@@ -30,7 +30,7 @@ class EpgSyncer(
         xmltvUrls: List<String>,
         daysForward: Int,
         progress: ImportProgress,
-    ): ImportResult {
+    ): ImportResult<Int> {
         // The set drops duplicate URLs and keeps insertion order, so a user-entered URL is always
         // tried first. The Xtream-derived URL is added only when no other URL exists.
         val urls = buildSet {
@@ -48,34 +48,24 @@ class EpgSyncer(
             return ImportSuccess(0)
         }
 
-        val channelIds = CoroutineUtils.runOnDatabase<Iterable<String>>(
-            (channelRepository as ChannelDaoImpl).database,
-            true,
-            false,
-            IndexedLambda(24),
-        ).toHashSet()
+        val channelIds = channelRepository.epgChannelIds().toHashSet()
         // With no channels to match against, nothing is imported.
         if (channelIds.isEmpty()) return ImportSuccess(0)
 
-        val nowMillis = TimeUtils.nowMillis()
+        val nowMillis = CursorUtil.now()
         val pastCutoff = nowMillis - WINDOW_PAST_MS
         // For example, daysForward = 3 gives a future cutoff of now plus 259,200,000 ms (three
         // days).
         val futureCutoff = daysForward * WINDOW_FUTURE_PAST_DAYS_MS + nowMillis
         val syntheticEnd = nowMillis + WINDOW_FUTURE_DAYS_MS
-        AppLogger.reportStage(progress, ImportStage.EPG)
+        progress.reportAllStages(ImportStage.EPG)
         // Runs once, before any URL is processed, using the past cutoff of two days before now.
-        CoroutineUtils.runOnDatabase<Any?>(
-            (programRepository as ProgrammeDaoImpl).db,
-            false,
-            true,
-            CutoffLambda(pastCutoff, 7),
-        )
+        programRepository.deleteEndedBefore(pastCutoff)
 
         // Identifies this import by forward days and the set of channel ids.
         val windowParams = "$daysForward:${channelIds.size}:${channelIds.sumOf { it.hashCode().toLong() }}"
         val written = Counter()
-        var lastError: ImportError? = null
+        var lastError: ErrorResult? = null
         // Every URL is imported even after an earlier one succeeds, and their written counts are
         // summed.
         for (url in urls) {
@@ -85,13 +75,12 @@ class EpgSyncer(
                     url,
                     this,
                     progress,
-                    CounterLambda(16, written),
+                    written,
                     windowParams,
                     pastCutoff,
                     futureCutoff,
                     channelIds,
                     syntheticEnd,
-                    null,
                 ),
             )
             when (outcome) {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * the best known-good source leads.
  */
 class FailoverRouter(
-    private val repository: ChannelRepository,
-    private val scorer: StreamScorer,
-    private val featureFlags: SmartFeatureFlags,
+    private val repository: ChannelDao,
+    private val scorer: ChannelSyncGate,
+    private val featureFlags: AccessGate,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -21,26 +21,26 @@ class FailoverRouter(
      * Enabled alternatives for [current], best-first. Empty when failover is switched off,
      * when there is no grouping key, or when there are no siblings.
      */
-    suspend fun selectFailovers(current: Channel, smartOn: Boolean): List<Channel> {
+    suspend fun selectFailovers(current: Channel2, smartOn: Boolean): List<Channel2> {
         if (!featureFlags.isEnabled(SmartFeature.FAILOVER)) return emptyList()
         // Blank keys count as missing, so no sibling lookup happens.
         val key = current.variantKey?.takeIf { it.isNotBlank() } ?: return emptyList()
 
         // Only the query runs on ioDispatcher.
         val siblings = withContext(ioDispatcher) {
-            repository.getEnabledSiblings(key, current.playlistId, smartOn)
+            repository.getEnabledSiblings(key, current.id, smartOn)
         }
         if (siblings.isEmpty()) return emptyList()
 
         val scores = scorer.scoresFor(siblings.map { it.id })
         // Read once so the whole sort uses one instant.
-        val now = Clock.nowMillis()
+        val now = CursorUtil.now()
         // Siblings without a history rank as NEUTRAL_SCORE; the sort is stable, so ties keep
         // repository order.
         val ranked = siblings.sortedByDescending { ch ->
             scores[ch.id]?.effectiveScore(now) ?: StreamScorer.NEUTRAL_SCORE
         }
-        AppLog.log(
+        AppLogger.logError(
             TAG,
             "failover: ${ranked.size} alternative(s) for ${current.name} (${scores.size} with a history)",
             LogLevel.INFO,

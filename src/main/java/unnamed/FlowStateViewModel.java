@@ -1,32 +1,66 @@
 package unnamed;
 
-public final class FlowStateViewModel extends StateViewModel {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class FlowStateViewModel extends ViewModel {
 
     public final PreferenceStore2 dataSource;
 
-    public final ConfigSource config;
+    public final AppUi config;
 
     public final RefreshTrigger refreshTrigger;
 
-    public final ReadonlyState uiState;
+    public final StateFlow uiState;
 
-    public FlowStateViewModel(PreferenceStore2 dataSource, ConfigSource config) {
+    public FlowStateViewModel(PreferenceStore2 dataSource, AppUi config) {
         this.dataSource = dataSource;
         this.config = config;
         // This must be created before uiState, whose combine reads refreshTrigger.events.
-        this.refreshTrigger = new RefreshTrigger(ViewModelScopes.scopeOf(this));
-        ReadonlyState status = config.status;
-        IndexedFlow settingsFlow = dataSource.settingsFlow;
-        PreferenceDataStore store = dataSource.store;
-        IndexedFlow storeFlow = new IndexedFlow(store, 17);
+        this.refreshTrigger = new RefreshTrigger(ViewModelKt.getViewModelScope(this));
+        StateFlow status = config.getState();
+        Flow settingsFlow = dataSource.getSettingsFlow();
+        Flow storeFlow = dataSource.getFirstValueFlow();
         CombineBlock combineBlock = new CombineBlock(5, null, 1);
         // uiState holds the default snapshot until the combined flow first emits.
-        this.uiState = FlowOperators.stateIn(FlowCombiners.combine(status, settingsFlow, storeFlow, this.refreshTrigger.events, combineBlock), ViewModelScopes.scopeOf(this), new UiSnapshot(StatusKind.DEFAULT, 0L, true, null));
-        ConfigStatus current = (ConfigStatus) status.source.getValue();
-        // Loading is launched only when status is neither loaded nor skipped, so a config already
-        // in one of those states is not loaded again.
-        if (!(current instanceof LoadedStatus) && !(current instanceof SkippedStatus)) {
-            RuntimeHelpers.launch(ViewModelScopes.scopeOf(this), null, null, new IndexedCoroutineBlock(20, null, this), 3);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(status, settingsFlow, storeFlow, this.refreshTrigger.getEvents(), combineBlock), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new UiSnapshot(UpdateIdleState.INSTANCE, 0L, true, null));
+        UpdateStatusValue current = (UpdateStatusValue) status.getValue();
+        // A check is launched only while the update manager has not checked yet, so a status it
+        // already holds is not checked again.
+        if (current == UpdateIdleState.INSTANCE) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedCoroutineBlock(20, null, this));
         }
+    }
+
+    /** The card's Download button. */
+    public final void downloadUpdate() {
+        UpdateActions.download(ViewModelKt.getViewModelScope(this), this.config);
+    }
+
+    /** The card's Install button. */
+    public final void installUpdate() {
+        UpdateActions.install(this.config);
+    }
+
+    /** The card's Check now button. */
+    public final void checkForUpdates() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedCoroutineBlock(20, null, this));
+    }
+
+    /** Hides an offered update the user does not want now; a download in progress or ready stays. */
+    public final void dismissUpdate() {
+        this.config.dismiss();
+    }
+
+    /** The card's automatic check switch (the autoUpdateCheck setting). */
+    public final void setAutoUpdateCheck(boolean enabled) {
+        UpdateActions.setAutoUpdateCheck(ViewModelKt.getViewModelScope(this), this.dataSource, enabled);
     }
 }

@@ -23,6 +23,7 @@ class GuideViewModel(
 ) : ViewModel() {
     private val message = MutableStateFlow<String?>(null)
 
+    @JvmField
     val stateSource: StateFlow<GuideSettingsState> =
         combine(preferences.settingsFlow, message) { settings, text -> GuideSettingsState(settings, null, text) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), GuideSettingsState(UpdateAvailability(), null, null))

@@ -45,4 +45,10 @@ data class PlaylistConfig(
             signature = signature.orEmpty(),
         )
     }
+
+    /** The address the source was added with (playlist URL, Xtream panel or Stalker portal). */
+    val host: String get() = url
+
+    /** The Stalker portal config, as StreamLinkResolver names it: see [toStalkerConfig]. */
+    fun toStalkerProfile(): StalkerProfileConfig? = toStalkerConfig()
 }

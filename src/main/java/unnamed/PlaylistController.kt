@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  * repository has no refresh, enable or remove call for them to use.
  */
 class PlaylistController(
-    val sync: ProviderService,
+    @JvmField val sync: ProviderService,
     val networkMonitor: ClockSource,
     val syncState: SyncState,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
 ) : ViewModel()

@@ -11,7 +11,7 @@ public final class ProviderFactory2 implements ContextSupplier
 
 	 public static final ProviderFactoryCompanion Companion = new ProviderFactoryCompanion();
 
-	public ProviderFactory2( PlaybackDaoProvider database,  ContextSupplier preferences,  ContextSupplier habits,  ContextSupplier dispatcher)
+	public ProviderFactory2( RecordingDaoProvider database,  ContextSupplier preferences,  ContextSupplier habits,  ContextSupplier dispatcher)
 	{
 		this.databaseSupplier = database;
 		this.preferencesSupplier = preferences;

@@ -38,7 +38,7 @@ public final class RecordingNotifier implements ListenerSet.Event {
     public void updateRecordingNotification(long elapsedMillis) {
         RecordingService recordingService = (RecordingService) this.target;
         String title = ((Recording) this.session).title;
-        String elapsedText = CursorUtil.formatDuration(elapsedMillis);
+        String elapsedText = UpdateViewModelKt.formatSize(elapsedMillis);
         long notificationId = this.notificationId;
         Notification notification = recordingService.buildNotification(notificationId, title, elapsedText);
         NotificationManager notificationManager = recordingService.getSystemService(NotificationManager.class);
@@ -51,7 +51,7 @@ public final class RecordingNotifier implements ListenerSet.Event {
             }
         }
         // The latency tracker is launched whether or not the notification was posted.
-        RecordingLatencyTracker tracker = new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis);
+        RecordingSizeUpdater tracker = new RecordingSizeUpdater(recordingService, notificationId, elapsedMillis);
         BuildersKt.launch((CoroutineScope) recordingService.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> tracker.recordLatency(continuation));
     }
 

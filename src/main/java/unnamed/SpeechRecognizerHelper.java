@@ -8,6 +8,7 @@ import android.speech.SpeechRecognizer;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Drives voice input and publishes each outcome to state, which stateReader exposes to observers.
@@ -24,7 +25,7 @@ public final class SpeechRecognizerHelper {
     public SpeechRecognizerHelper(Context context) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.state = AnimationSpecs.createState(new VoiceState(null, null, null, 15));
+        this.state = StateFlowKt.MutableStateFlow(new VoiceState(null, null, null, 15));
         this.stateReader = new StateFlowWrapper(this.state);
         this.listener = new VoiceSearchListener(this);
     }

@@ -3,8 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds the storage figures the backup view model reads (StorageInfo) for the application
- * context; a new one on every invoke, the graph scopes it.
+ * Builds the voice-search helper (SpeechRecognizerHelper) for the application context: the graph's
+ * storageInfo binding, which only the search screen view model's factory reads (BackupViewModelFactory,
+ * last argument). A new one on every invoke, the graph scopes it.
  */
 public final class StorageInfoFactory implements ContextSupplier {
     public static final StorageInfoFactoryCompanion Companion = new StorageInfoFactoryCompanion();
@@ -16,6 +17,6 @@ public final class StorageInfoFactory implements ContextSupplier {
 
     @Override
     public final Object invoke() {
-        return new StorageInfo((Context) this.contextProvider.invoke());
+        return new SpeechRecognizerHelper((Context) this.contextProvider.invoke());
     }
 }

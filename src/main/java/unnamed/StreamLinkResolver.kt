@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class StreamLinkResolver(
     private val sourceRepository: SourceDao,
-    private val database: AppDatabase,
-    private val vodRepository: ContentSource,
+    private val database: ChannelDao,
+    private val vodRepository: DatabaseHolder,
     private val recordingRepository: RecordingStore,
     private val stalkerClient: StalkerClient,
     private val dispatcher: CoroutineDispatcher
@@ -28,6 +28,16 @@ class StreamLinkResolver(
                 is PlaybackRequest.CatchUp -> resolveCatchupLink(request.item)
             }
         }
+
+    /**
+     * [resolve] for whatever the player asks to play: a [PlaybackRequest], or a [CatchUpItem] as
+     * the Player route builds it for a past programme.
+     */
+    suspend fun resolveLink(request: ChannelLinkRequest): ImportResult<MediaItemData> = when (request) {
+        is PlaybackRequest -> resolve(request)
+        is CatchUpItem -> resolve(PlaybackRequest.CatchUp(request))
+        else -> ImportResult.Failure(PlaybackException("Cannot play " + request.title))
+    }
 
     suspend fun resolveChannelLink(channelKey: String): ImportResult<MediaItemData> {
         val channel = database.findByKey(channelKey)
@@ -81,7 +91,7 @@ class StreamLinkResolver(
         val profile = account.toStalkerProfile()
             ?: return ImportResult.Failure(InvalidCredentials("Missing MAC address"))
 
-        return when (val link = stalkerClient.createLink(profile, command, contentType = "vod")) {
+        return when (val link = stalkerClient.createLink(profile, command, type = "vod")) {
             is ImportResult.Success -> ImportResult.Success(
                 MediaItemData(
                     url = link.value,
@@ -254,7 +264,7 @@ class StreamLinkResolver(
                 // Null username or password are passed as empty strings. A null from parse ends
                 // the request as a credentials failure.
                 val credentials = XtreamCredentials.parse(
-                    server = account.host,
+                    input = account.host,
                     username = account.username.orEmpty(),
                     password = account.password.orEmpty()
                 ) ?: return ImportResult.Failure(InvalidCredentials("Missing credentials"))
@@ -272,8 +282,8 @@ class StreamLinkResolver(
                     MediaItemData(
                         url = credentials.timeshiftUrl(
                             streamId = channel.streamId,
-                            startYmdHm = timestamp,
-                            durationMinutes = item.durationMinutes
+                            start = timestamp,
+                            duration = item.durationMinutes
                         ),
                         headers = StreamHints.headers(account, channel.userAgent, channel.referer),
                         isLive = false,
@@ -291,9 +301,9 @@ class StreamLinkResolver(
 
                 when (
                     val link = stalkerClient.createArchiveLink(
-                        profile = profile,
-                        command = command,
-                        programmeStartSeconds = item.programmeStartAt / 1000
+                        config = profile,
+                        cmd = command,
+                        utc = item.programmeStartAt / 1000
                     )
                 ) {
                     is ImportResult.Success -> ImportResult.Success(

@@ -11,6 +11,9 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -28,7 +31,7 @@ public abstract class TitleParser {
         "", "", "", "", "", "", "", "", "", ""
     });
     
-    public static final NameMatchers CLEANUP_PATTERN = new NameMatchers("");
+    public static final Regex CLEANUP_PATTERN = new Regex("");
     
     public static final Set MARKER_WORDS = SetsKt.setOf(new String[]{
         "", "", ""
@@ -38,9 +41,9 @@ public abstract class TitleParser {
         "", "", "@", ""
     });
 
-    public static final NameMatchers TITLE_PATTERN = new NameMatchers("");
+    public static final Regex TITLE_PATTERN = new Regex("");
     
-    public static final NameMatchers SECONDARY_PATTERN = new NameMatchers("");
+    public static final Regex SECONDARY_PATTERN = new Regex("");
     
     public static final char[] DELIMITERS = new char[]{};
     
@@ -60,9 +63,9 @@ public abstract class TitleParser {
         // Date found in the title, if any
         String date = null;
         
-        MatchResult match = NameMatchers.find(TITLE_PATTERN, title);
+        MatchResult match = TITLE_PATTERN.find(title, 0);
         if (match != null) {
-            MatchGroups groups = match.getGroups();
+            List<String> groups = match.getGroupValues();
  
             if (((CharSequence) groups.get(1)).length() > 0) {
                 date = groups.get(1) + "-" + groups.get(2) + "-" + groups.get(3);
@@ -73,8 +76,8 @@ public abstract class TitleParser {
             }
         }
         
-        boolean allowFallback = date != null || SECONDARY_PATTERN.nativePattern.matcher(title).find();
-        List words = StringUtils.split(title, new char[]{});
+        boolean allowFallback = date != null || SECONDARY_PATTERN.containsMatchIn(title);
+        List words = StringsKt.split(title, new char[]{}, false, 0);
         
         Iterable<String> destination = words;
         int destinationSize = CollectionsKt.collectionSizeOrDefault(words, 10);
@@ -90,19 +93,19 @@ public abstract class TitleParser {
         
         Iterable cleanWords = (List) destination2;
         
-        CategoryRule found = null; // Our match
+        Pair found = null; // Our match
         
         for (Object wordObj : cleanWords) {
             String word = (String) wordObj;
             
-            CategoryRule dateSuffix = TextNormalizer.parseDateSuffix(word);
-            word = (String) dateSuffix.first; // Extract word, no date
+            Pair dateSuffix = TextNormalizer.parseDateSuffix(word);
+            word = (String) dateSuffix.getFirst(); // Extract word, no date
             
-            word = CLEANUP_PATTERN.replace(" ", word);
+            word = CLEANUP_PATTERN.replace(word, " ");
             
-            word = SECONDARY_PATTERN.replace(" ", word);
+            word = SECONDARY_PATTERN.replace(word, " ");
             
-            word = TITLE_PATTERN.replace(" ", word);
+            word = TITLE_PATTERN.replace(word, " ");
     
             Pattern cleanupPattern = Pattern.compile("");
             cleanupPattern.getClass();
@@ -112,7 +115,7 @@ public abstract class TitleParser {
         
             if (word.length() == 0) continue;
         
-            List ourWords = StringUtils.split(word, new char[]{});
+            List ourWords = StringsKt.split(word, new char[]{}, false, 0);
             
             if (ourWords.size() < 3 || ourWords.size() > 14) continue;
             
@@ -135,7 +138,7 @@ public abstract class TitleParser {
             
             Integer markerIdx = null;
             
-            IntRange rangeUpperWords = CharUtils.indicesOf(upperWords);
+            IntRange rangeUpperWords = CollectionsKt.getIndices(upperWords);
             Iterator iteratorUpperWords = rangeUpperWords.iterator();
             
             while (iteratorUpperWords.hasNext()) {
@@ -152,7 +155,7 @@ public abstract class TitleParser {
                 idx = markerIdx;
             } else {
                 // Fallback markers are only searched when allowed
-                IntRange upperRanges = CharUtils.indicesOf(upperWords);
+                IntRange upperRanges = CollectionsKt.getIndices(upperWords);
                 if (!allowFallback) upperRanges = null;
                 
                 Integer fallbackIdx = null;
@@ -178,14 +181,14 @@ public abstract class TitleParser {
             String tail = CollectionsKt.joinToString(ourWords.subList(tailStart, ourWords.size()), " ", "", "", -1, "...", null);
             
             if (StringsKt.isBlank(head) || StringsKt.isBlank(tail)) continue;
-            found = new CategoryRule(head, tail);
+            found = new Pair(head, tail);
             break;
         }
         
         if (found == null) return null;
         
-        Iterable parts = CharUtils.asIterable(
-            new String[]{(String) found.first, (String) found.second}
+        Iterable parts = ArraysKt.asIterable(
+            new String[]{(String) found.getFirst(), (String) found.getSecond()}
         );
         
         Iterable destination5 = parts;
@@ -214,7 +217,7 @@ public abstract class TitleParser {
             destination8.add(part);
         }
         
-        List cleanParts = ListOps.distinctList((List) destination8);
+        List cleanParts = CollectionsKt.distinct((List) destination8);
         
         if (cleanParts.size() != 2) return null;
         
@@ -231,8 +234,8 @@ public abstract class TitleParser {
         title = title != null ? StringsKt.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
-        CategoryRule result = TextNormalizer.parseYearSuffix(title);
-        title = (String) result.first;
+        Pair result = TextNormalizer.parseYearSuffix(title);
+        title = (String) result.getFirst();
         
         Set countyCodes = CountryCodeUtils.validCodes;
         title = CountryCodeUtils.stripCountryPrefix(title);
@@ -242,7 +245,7 @@ public abstract class TitleParser {
         // Titles shorter than three characters give no key
         if (titleKey.length() < 3) return null;
         
-        Integer year = (year_initial != null) ? year_initial : (Integer) result.second;
+        Integer year = (year_initial != null) ? year_initial : (Integer) result.getSecond();
         if (year == null) return titleKey;
         return new StringBuilder(titleKey).append("|").append(year).toString();
     }
@@ -252,10 +255,10 @@ public abstract class TitleParser {
     // Normalize a String by stripping stop words
     public static String normalizeTitle(String title) {
         Function1 transform = TitleParser::replaceMatch;
-        String replaced = CLEANUP_PATTERN.replaceWith(transform, title);
+        String replaced = CLEANUP_PATTERN.replace(title, transform);
         char[] chars = DELIMITERS;
         
-        List destination = StringUtils.split(replaced, Arrays.copyOf(chars, chars.length));
+        List destination = StringsKt.split(replaced, Arrays.copyOf(chars, chars.length), false, 0);
         
         Iterable<String> destination2 = destination;
         int destinationSize = CollectionsKt.collectionSizeOrDefault(destination, 10);
@@ -296,9 +299,9 @@ public abstract class TitleParser {
     
     // Replaces a match with a space when TITLE_PATTERN accepts it
     private static Object replaceMatch(Object m) {
-        String matchedText = (String) ((MatchResult) m).getGroups().get(0);
+        String matchedText = ((MatchResult) m).getValue();
         
-        if (TITLE_PATTERN.contains(matchedText)) return " ";
+        if (TITLE_PATTERN.matches(matchedText)) return " ";
         return matchedText;
     }
     
@@ -323,7 +326,7 @@ public abstract class TitleParser {
         upperWords = upperWords == null ? "" : upperWords;
         
         char[] delimiters = DELIMITERS;
-        List parts = StringUtils.split(upperWords, Arrays.copyOf(delimiters, delimiters.length));
+        List parts = StringsKt.split(upperWords, Arrays.copyOf(delimiters, delimiters.length), false, 0);
         
         Iterable source = parts;
         int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
@@ -332,7 +335,7 @@ public abstract class TitleParser {
         Iterator iter = source.iterator();
         while (iter.hasNext()) {
             Object element = iter.next();
-            String processedString = StringUtils.stripDelimiters(
+            String processedString = StringsKt.trim(
                 (String) element,
                 '[', ']', '(', ')', '#'
             );

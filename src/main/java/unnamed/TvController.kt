@@ -54,7 +54,7 @@ class TvController(
     val scheduler: ProfileRepository,
     val pinManager: PlayerPaneController,
     val settingsStore: SettingsRepository,
-    val workManager: SyncStatusHost,
+    val workManager: ClockSource,
     syncProgress: SyncProgressStore,
     val updater: AppUi,
     val profile: PlaybackController,

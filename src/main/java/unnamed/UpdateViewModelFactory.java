@@ -18,6 +18,6 @@ public final class UpdateViewModelFactory implements ContextSupplier {
     @Override
     public final Object invoke() {
         return new FlowStateViewModel((PreferenceStore2) this.preferencesProvider.invoke(),
-                (ConfigSource) this.updateManagerProvider.invoke());
+                (AppUi) this.updateManagerProvider.invoke());
     }
 }

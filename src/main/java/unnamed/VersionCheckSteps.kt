@@ -1,12 +1,10 @@
 package unnamed
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The flows and update actions of the start state view model (VersionCheckViewModel). */
@@ -36,19 +34,4 @@ object VersionCheckSteps {
                     }
             }
             .distinctUntilChanged()
-
-    /** The banner's Download button: fetches the offered package on the update manager's dispatcher. */
-    @JvmStatic
-    fun downloadUpdate(viewModel: VersionCheckViewModel) {
-        val updates = viewModel.updateState.store
-        viewModel.viewModelScope.launch { withContext(updates.dispatcher) { updates.download() } }
-    }
-
-    /** The banner's Install button: hands the downloaded package to the installer. */
-    @JvmStatic
-    fun installUpdate(viewModel: VersionCheckViewModel) {
-        val updates = viewModel.updateState.store
-        val ready = updates.state.value as? UpdateReadyState ?: return
-        updates.install(ready)
-    }
 }

@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
 /**
  * One update check started by VersionCheckViewModel.checkForUpdates at [now]: skipped when the
@@ -23,8 +22,7 @@ class VersionCheckTask(
         if (!force && last in 1L..now && now - last < 3600000L) return
         // Recorded before the check runs, so a failed check also counts.
         viewModel.lastCheckAt = now
-        val updates = viewModel.updateState.store
-        val result = withContext(updates.dispatcher) { updates.checkNow() }
+        val result = UpdateActions.check(viewModel.updateState.store, store)
         if (result !is UpdateFailedState) VersionCheckViewModel.updateChecked = true
     }
 }

@@ -88,10 +88,10 @@ public final class VersionCheckViewModel extends ViewModel {
     }
 
     public final void downloadUpdate() {
-        VersionCheckSteps.downloadUpdate(this);
+        UpdateActions.download(ViewModelKt.getViewModelScope(this), this.updateState.store);
     }
 
     public final void installUpdate() {
-        VersionCheckSteps.installUpdate(this);
+        UpdateActions.install(this.updateState.store);
     }
 }

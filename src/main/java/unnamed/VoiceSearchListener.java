@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Feeds SpeechRecognizer callbacks into the controller's state cell. Each read-modify-write is a
@@ -19,7 +20,7 @@ public final class VoiceSearchListener implements RecognitionListener {
 
     @Override
     public final void onBeginningOfSpeech() {
-        StateCell mutableState = this.controller.state;
+        MutableStateFlow mutableState = this.controller.state;
         Object value;
         // Retries until the swap succeeds against the value just read. Only the phase is set here;
         // the other fields come from copy.
@@ -33,7 +34,7 @@ public final class VoiceSearchListener implements RecognitionListener {
 
     @Override
     public final void onEndOfSpeech() {
-        StateCell mutableState = this.controller.state;
+        MutableStateFlow mutableState = this.controller.state;
         Object value;
         while (!mutableState.compareAndSet(value = mutableState.getValue(), VoiceState.copy((VoiceState) value, VoicePhase.Working, null, 0.0f, 10))) {
         }
@@ -56,7 +57,7 @@ public final class VoiceSearchListener implements RecognitionListener {
                 }
             }
         });
-        StateCell mutableState = speechRecognizerHelper.state;
+        MutableStateFlow mutableState = speechRecognizerHelper.state;
         // Codes follow SpeechRecognizer.ERROR_*. 1–2 are network, 3 audio, 4 and 11 server, 6–7
         // speech timeout and no match, 8 busy, 9 permissions. Any other code, such as 10, takes
         // the default message. Code 5 (client) builds a state with no Failed phase and no message.
@@ -102,7 +103,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         String topRecognitionResult = AppHelpersKt.getTopRecognitionResult(bundle);
         // A bundle with no usable result leaves the state untouched.
         if (topRecognitionResult != null) {
-            StateCell mutableState = this.controller.state;
+            MutableStateFlow mutableState = this.controller.state;
             Object value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(), VoiceState.copy((VoiceState) value, null, topRecognitionResult, 0.0f, 13))) {
             }
@@ -111,7 +112,7 @@ public final class VoiceSearchListener implements RecognitionListener {
 
     @Override
     public final void onReadyForSpeech(Bundle bundle) {
-        StateCell mutableState = this.controller.state;
+        MutableStateFlow mutableState = this.controller.state;
         Object value;
         while (!mutableState.compareAndSet(value = mutableState.getValue(), VoiceState.copy((VoiceState) value, VoicePhase.Listening, null, 0.0f, 14))) {
         }
@@ -132,7 +133,7 @@ public final class VoiceSearchListener implements RecognitionListener {
                 }
             }
         });
-        StateCell mutableState = speechRecognizerHelper.state;
+        MutableStateFlow mutableState = speechRecognizerHelper.state;
         // A final result with no text becomes the same "Didn't catch that" failure as codes 6 and
         // 7.
         mutableState.setValue(topRecognitionResult == null ? new VoiceState(VoicePhase.Failed, null, "Didn't catch that. Try again.", 6) : new VoiceState(null, topRecognitionResult, null, 13));
@@ -140,7 +141,7 @@ public final class VoiceSearchListener implements RecognitionListener {
 
     @Override
     public final void onRmsChanged(float f) {
-        StateCell mutableState = this.controller.state;
+        MutableStateFlow mutableState = this.controller.state;
         Object current;
         VoiceState voiceState;
         float max;

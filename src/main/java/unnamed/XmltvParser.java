@@ -11,6 +11,12 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.SendChannel;
+import okio.BufferedSource;
 
 /**
  * Streams an XMLTV document with a pull parser, keeps channels and the programmes that overlap a
@@ -19,29 +25,29 @@ import kotlin.collections.CollectionsKt;
 public final class XmltvParser {
     private static final XmltvCompanion Companion = new XmltvCompanion();
 
-    public static final TextPattern episodePattern = new TextPattern("S(\\d{1,3})\\s?E(\\d{1,4})", 0);
+    public static final Regex episodePattern = new Regex("S(\\d{1,3})\\s?E(\\d{1,4})");
 
     /**
      * Programmes rejected by parseProgramme and programmes outside the window are both counted as
      * skipped. An XmlParseException ends the scan early but keeps everything gathered so far. Any
      * other Throwable is rethrown unchecked.
      */
-    public final void importXmltv(InputStreamSource src,
+    public final void importXmltv(BufferedSource src,
                                   ParseCallback cb,
                                   long windowStart,
                                   long windowEnd) {
         try {
-            ProgrammeSink sink = cb.sink;
-            long xmltvStart = CursorUtil.nowMillis();
+            SendChannel sink = cb.context;
+            long xmltvStart = CursorUtil.now();
 
-            ArrayList<ChannelEntry> channelBatch = new ArrayList<>(256);
-            ArrayList<ProgrammeEntry> programBatch = new ArrayList<>(2000);
+            ArrayList<XmltvChannel> channelBatch = new ArrayList<>(256);
+            ArrayList<ParsedProgramme> programBatch = new ArrayList<>(2000);
 
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(AppLogger.openReader(src), null);
+            parser.setInput(src.inputStream(), null);
 
-            final ObjectWrapper gu = new ObjectWrapper(3, parser);
+            final XmlCursor gu = new XmlCursor(parser);
 
             int channelCount = 0;
             int programCount = 0;
@@ -74,16 +80,16 @@ public final class XmltvParser {
                         // its end tag, so the next token here belongs to a sibling or an outer
                         // element.
                         if (tagName.equals("channel")) {
-                            ChannelEntry channel = parseChannel(gu);
+                            XmltvChannel channel = parseChannel(gu);
                             if (channel != null) {
                                 channelBatch.add(channel);
                                 channelCount++;
                             }
                         } else if (tagName.equals("programme")) {
-                            ProgrammeEntry programme = parseProgramme(gu);
+                            ParsedProgramme programme = parseProgramme(gu);
                             if (programme == null) {
                                 skippedOutOfWindow++;
-                            } else if (programme.stop < windowStart || programme.start > windowEnd) {
+                            } else if (programme.endAt < windowStart || programme.startAt > windowEnd) {
                                 skippedOutOfWindow++;
                             } else {
                                 programBatch.add(programme);
@@ -93,10 +99,10 @@ public final class XmltvParser {
 
                         // Hand a full batch of programmes to the sink and start a new one.
                         if (programBatch.size() >= 2000) {
-                            CollectionUtils.takeAll(channelBatch);
-                            Collection<ProgrammeEntry> flushed = CollectionUtils.takeAll(programBatch);
+                            CollectionsKt.toList(channelBatch);
+                            Collection<ParsedProgramme> flushed = CollectionsKt.toList(programBatch);
                             if (!flushed.isEmpty()) {
-                                ChannelRegistry.register(AppUtils.runSuspendingCall(sink, flushed));
+                                send(sink, flushed);
                             }
 
                             channelBatch.clear();
@@ -107,26 +113,26 @@ public final class XmltvParser {
                     eventType = gu.nextToken();
                 }
             } catch (XmlParseException exception) {
-                String message = StringHelpers.concat("document ended unexpectedly after ", programCount, " programmes");
+                String message = "document ended unexpectedly after " + programCount + " programmes";
                 AppLogger.log(LogLevel.WARN, "[xmltv] " + message, exception);
             }
 
             // Flushes the remainder left under the 2000 threshold after the loop ends.
             if (!channelBatch.isEmpty() || !programBatch.isEmpty()) {
-                CollectionUtils.takeAll(channelBatch);
-                Collection<ProgrammeEntry> finalFlushed = CollectionUtils.takeAll(programBatch);
+                CollectionsKt.toList(channelBatch);
+                Collection<ParsedProgramme> finalFlushed = CollectionsKt.toList(programBatch);
                 if (!finalFlushed.isEmpty()) {
-                    ChannelRegistry.register(AppUtils.runSuspendingCall(sink, finalFlushed));
+                    send(sink, finalFlushed);
                 }
             }
 
-            long elapsed = CursorUtil.nowMillis() - xmltvStart;
-            StringBuilder sb = StringHelpers.builder("parsed ", channelCount, " channels / ", programCount, " programmes (");
+            long elapsed = CursorUtil.now() - xmltvStart;
+            StringBuilder sb = new StringBuilder("parsed ").append(channelCount).append(" channels / ").append(programCount).append(" programmes (");
             sb.append(skippedOutOfWindow);
             sb.append(" out of window) in ");
             sb.append(elapsed);
             sb.append("ms");
-            Messages.log("[xmltv] ", sb.toString(), LogLevel.INFO, null);
+            AppLogger.log(LogLevel.INFO, "[xmltv] " + sb.toString(), null);
         } catch (Throwable throwable) {
             // sneakyThrow lets checked exceptions escape a method that declares none.
             throw sneakyThrow(throwable);
@@ -138,7 +144,7 @@ public final class XmltvParser {
      * returns once its matching end tag is consumed. It returns null when the id is missing or
      * blank, or when the document ends first. Every display-name is kept, but only the first icon.
      */
-    public static ChannelEntry parseChannel(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static XmltvChannel parseChannel(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
         String id = i.getAttributeValue(null, "id");
         if (id != null) {
@@ -190,7 +196,7 @@ public final class XmltvParser {
         // and the caller stays aligned.
         if (id.length() == 0) return null;
         String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
-        return new ChannelEntry(id, displayNames, icon);
+        return new XmltvChannel(id, displayNames, icon);
     }
 
     /**
@@ -198,7 +204,7 @@ public final class XmltvParser {
      * Only the first title, sub-title, desc, category and value are read. Later duplicates take
      * the depth++ path, which skips their text.
      */
-    public static ProgrammeEntry parseProgramme(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static ParsedProgramme parseProgramme(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
 
         String channelId = i.getAttributeValue(null, "channel");
@@ -238,30 +244,30 @@ public final class XmltvParser {
                             // successful parse overwrites both season and episode.
                             if (epText != null && season == null) {
                                 CategoryRule parsed;
-                                if (NumberParser.equalsText(system, "xmltv_ns", true)) {
+                                if (StringsKt.equals(system, "xmltv_ns", true)) {
                                     // xmltv_ns numbering is zero-based.
-                                    List<String> parts = StringUtilsKt.split(epText, new char[]{'.'});
+                                    List<String> parts = StringsKt.split(epText, new char[]{'.'}, false, 0);
 
-                                    String s = (String) CollectionsKt.getOrNull(0, parts);
+                                    String s = (String) CollectionsKt.getOrNull(parts, 0);
                                     Integer seasonAbn = null;
 
                                     if (s != null) {
                                         String s1 = StringsKt.trim(StringsKt.substringBefore(s, '/', s)).toString();
                                         if (s1 != null) {
-                                            seasonAbn = NumberParser.toIntOrNull(s1);
+                                            seasonAbn = StringsKt.toIntOrNull(s1);
                                         }
                                         // A part that is not a number leaves the value null rather
                                         // than 1.
                                         seasonAbn = (seasonAbn != null) ? (seasonAbn + 1) : null;
                                     }
 
-                                    String s2 = (String) CollectionsKt.getOrNull(1, parts);
+                                    String s2 = (String) CollectionsKt.getOrNull(parts, 1);
 
                                     Integer episodeAbn = null;
                                     if (s2 != null) {
                                         String s1 = StringsKt.trim(StringsKt.substringBefore(s2, '/', s2)).toString();
                                         if (s1 != null) {
-                                            episodeAbn = NumberParser.toIntOrNull(s1);
+                                            episodeAbn = StringsKt.toIntOrNull(s1);
                                         }
                                         episodeAbn = episodeAbn != null ? (episodeAbn + 1) : null;
                                     }
@@ -271,17 +277,17 @@ public final class XmltvParser {
                                     // Other systems are matched against episodePattern. "S02E05"
                                     // gives season 2 and episode 5, with no shift because these
                                     // numbers are already one-based.
-                                    PatternMatch match = TextPattern.find(episodePattern, epText);
+                                    MatchResult match = episodePattern.find(epText, 0);
                                     Integer seasonAbn = null;
 
                                     String s;
-                                    if (match != null && (s = (String) ((GroupList) match.getGroups()).get(1)) != null) {
-                                        seasonAbn = NumberParser.toIntOrNull(s);
+                                    if (match != null && match.getGroups().get(1) != null && (s = match.getGroups().get(1).getValue()) != null) {
+                                        seasonAbn = StringsKt.toIntOrNull(s);
                                     }
 
                                     Integer episodeAbn = null;
-                                    if (match != null && (s = (String) ((GroupList) match.getGroups()).get(2)) != null) {
-                                        episodeAbn = NumberParser.toIntOrNull(s);
+                                    if (match != null && match.getGroups().get(2) != null && (s = match.getGroups().get(2).getValue()) != null) {
+                                        episodeAbn = StringsKt.toIntOrNull(s);
                                     }
 
                                     parsed = new CategoryRule(seasonAbn, episodeAbn);
@@ -358,14 +364,14 @@ public final class XmltvParser {
         }
 
         String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
-        return new ProgrammeEntry(channelId, title, subTitle, desc, start, stop, category, icon, season, episode, isNew, ratingValue);
+        return new ParsedProgramme(channelId, title, subTitle, desc, start, stop, category, icon, season, episode, isNew, ratingValue);
     }
 
     /**
      * Concatenates TEXT events up to the first end tag reached. It returns the trimmed result, or
      * null when that is blank.
      */
-    public static String readText(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static String readText(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
         StringBuilder buf = new StringBuilder();
         while (true) {
@@ -449,9 +455,9 @@ public final class XmltvParser {
         // characters follow it. Otherwise the time is taken as UTC.
         if (plus >= 14 && plus <= s.length() - 5) {
             char sign = s.charAt(plus);
-            Integer hoursValue = NumberParser.toIntOrNull(s.substring(plus + 1, plus + 3));
+            Integer hoursValue = StringsKt.toIntOrNull(s.substring(plus + 1, plus + 3));
             int offsetHours = hoursValue != null ? hoursValue : 0;
-            Integer minsValue = NumberParser.toIntOrNull(s.substring(plus + 3, plus + 5));
+            Integer minsValue = StringsKt.toIntOrNull(s.substring(plus + 3, plus + 5));
             int offsetMins = minsValue != null ? minsValue : 0;
             int totalMinutes = offsetHours * 60 + offsetMins;
             // "+0200" gives 120 minutes. The local time is ahead of UTC, so 7,200,000 ms are
@@ -507,6 +513,11 @@ public final class XmltvParser {
      * The unchecked cast to T lets the compiler accept rethrowing a checked Throwable undeclared.
      * The RuntimeException return type only lets callers write "throw sneakyThrow(...)".
      */
+    /** Hands one batch to the consumer, waiting while its buffer is full (the parse runs off the consumer's thread). */
+    private static void send(SendChannel channel, Object element) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> channel.send(element, continuation));
+    }
+
     private static <T extends java.lang.Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }

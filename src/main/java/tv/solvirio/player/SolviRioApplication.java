@@ -299,7 +299,8 @@ public final class SolviRioApplication extends Application implements ComponentO
      * WorkManager's configuration; WorkManager asks for it when it first initializes, after
      * onCreate has built serviceGraph. Workers get their dependencies from the graph: the
      * database maintenance worker from the single source holder, the recording scheduler
-     * worker from the paired source holder.
+     * worker from the paired source holder, the catalogue sync worker from the text parts (the
+     * per-source sync and the sync progress).
      */
     @Override
     public final Configuration getWorkManagerConfiguration() {
@@ -310,6 +311,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         }
         SingleSourceParts single = ((SingleSourceHolder) graph.singleSource.invoke()).parts;
         PairedSourceParts paired = ((PairedSourceHolder) graph.pairedSource.invoke()).parts;
-        return new SolviRioWorkerFactory(single.source, paired.primary, paired.secondary).getConfiguration();
+        TextParts text = ((Holder) graph.textParts.invoke()).parts;
+        return new SolviRioWorkerFactory(single.source, paired.primary, paired.secondary, text.first, text.fourth).getConfiguration();
     }
 }

@@ -37,11 +37,10 @@ import unnamed.RecordingRepositoryFactory;
 import unnamed.RecordingRepository;
 import unnamed.RecordingStartCoroutine;
 import unnamed.ResultUnwrapper;
-import unnamed.RuntimeHelpers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
-import unnamed.Scopes;
-import unnamed.DelayedTask;
+import unnamed.RecordingStopTask;
 import unnamed.StreamLinkResolver;
 import kotlin.Unit;
 import unnamed.ValueMapper2;
@@ -230,7 +229,7 @@ public final class RecordingService extends Service {
         ((AppComponentImpl)value).getClass();
         final AppComponentImpl cast = (AppComponentImpl) value;
         RecordingRepositoryFactory.Companion.getClass();
-        final RecordingRepository r = (RecordingRepository) cast.recordingRepository.invoke();
+        final RecordingRepository r = (RecordingRepository) cast.favoritesRepository.invoke();
         r.getClass();
 
         // Dependencies come from the application graph and are assigned before super.onCreate.
@@ -256,7 +255,7 @@ public final class RecordingService extends Service {
     public final void onDestroy() {
         // Cancelling the scope also cancels every coroutine launched in it, including running
         // recordings.
-        Scopes.cancel((CoroutineScope) this.scope.getValue(), null);
+        CoroutineScopeKt.cancel((CoroutineScope) this.scope.getValue(), null);
         super.onDestroy();
     }
 
@@ -308,7 +307,7 @@ public final class RecordingService extends Service {
                     if (job != null) {
                         job.cancel(null);
                         BuildersKt.launch(
-                                (CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new DelayedTask(8, 0, id, this));
+                                (CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new RecordingStopTask(id, this));
                     }
                 }
                 return 2;
@@ -322,7 +321,7 @@ public final class RecordingService extends Service {
             if (recordingId != null) {
                 final long id = ((Number) recordingId).longValue();
                 // Reserve the id with a placeholder job so a second start for it is ignored.
-                final Object stickyToken = RuntimeHelpers.createTerminal();
+                final Object stickyToken = JobKt.Job(null);
 
                 if (activeJobs.putIfAbsent(id, (Job) stickyToken) == null) {
                     final Object launched = BuildersKt.launch(

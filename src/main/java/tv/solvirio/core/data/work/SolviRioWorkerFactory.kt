@@ -11,7 +11,9 @@ import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import unnamed.AppDependencies
 import unnamed.ContextProvider
+import unnamed.PlaylistSyncer
 import unnamed.RecordingRepository
+import unnamed.SyncState
 
 /**
  * Creates the app's workers with their constructor dependencies, taken from the dependency graph
@@ -22,6 +24,8 @@ public class SolviRioWorkerFactory(
     private val maintenance: () -> AppDependencies,
     private val recordingRepository: () -> RecordingRepository,
     private val contextProvider: () -> ContextProvider,
+    private val syncer: () -> PlaylistSyncer,
+    private val syncStatus: () -> SyncState,
 ) : WorkerFactory() {
 
     override fun createWorker(
@@ -33,6 +37,8 @@ public class SolviRioWorkerFactory(
             DatabaseMaintenanceWorker(appContext, workerParameters, maintenance())
         RecordingSchedulerWorker::class.java.name ->
             RecordingSchedulerWorker(appContext, workerParameters, recordingRepository(), contextProvider())
+        CatalogSyncWorker::class.java.name ->
+            CatalogSyncWorker(appContext, workerParameters, syncer(), syncStatus())
         else -> null
     }
 

@@ -339,4 +339,24 @@ class XtreamClient(
         }
     }
 
+    /**
+     * The graph's factory (ServiceProvider): builds a new XtreamClient from the network client, the Json
+     * and the I/O dispatcher bindings on every invoke().
+     */
+    class MetroFactory(
+        private val client: unnamed.ContextSupplier,
+        private val json: unnamed.ContextSupplier,
+        private val io: unnamed.ContextSupplier,
+    ) : unnamed.ContextSupplier {
+        override fun invoke(): Any =
+            XtreamClient(client.invoke() as HttpClient, json.invoke() as Json, io.invoke() as CoroutineDispatcher)
+
+        companion object {
+            fun create(
+                client: unnamed.ContextSupplier,
+                json: unnamed.ContextSupplier,
+                io: unnamed.ContextSupplier,
+            ): MetroFactory = MetroFactory(client, json, io)
+        }
+    }
 }

@@ -1,0 +1,56 @@
+package tv.solvirio.core.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import java.util.concurrent.CancellationException
+import unnamed.AppLogger
+import unnamed.ImportProgress
+import unnamed.LogLevel
+import unnamed.PlaylistImportJob
+import unnamed.PlaylistImporter
+import unnamed.PlaylistSyncer
+import unnamed.SyncOptions
+import unnamed.SyncState
+
+/**
+ * The catalogue sync: imports one source (input [KEY_SOURCE_ID] above 0) or every source, with
+ * their guides and the search index, and publishes the run's progress in [syncStatus] while it
+ * lasts. ClockSource queues it under the tag [TAG_NOW].
+ */
+public class CatalogSyncWorker(
+    appContext: Context,
+    params: WorkerParameters,
+    public val syncer: PlaylistSyncer,
+    public val syncStatus: SyncState,
+) : CoroutineWorker(appContext, params) {
+
+    override suspend fun doWork(): Result {
+        val sourceId = inputData.getLong(KEY_SOURCE_ID, 0L)
+        val progress = ImportProgress()
+        val options = SyncOptions(System.currentTimeMillis(), null)
+        syncStatus.status.value = progress
+        return try {
+            if (sourceId > 0L) {
+                PlaylistImportJob(progress, syncer, sourceId, options).run()
+            } else {
+                PlaylistImporter(progress, syncer, options).run()
+            }
+            Result.success()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            AppLogger.log(LogLevel.WARN, "[work] catalog sync failed", e)
+            Result.failure()
+        } finally {
+            // Only this run's progress is cleared; a newer run may have published its own.
+            syncStatus.status.compareAndSet(progress, null)
+        }
+    }
+
+    public companion object {
+        public const val TAG_NOW: String = "solvirio.sync.now"
+        public const val KEY_SOURCE_ID: String = "source_id"
+    }
+}

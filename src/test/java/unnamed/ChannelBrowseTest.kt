@@ -1,0 +1,68 @@
+package unnamed
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.SourceEntity
+
+// L1: the channel list hides junk channels and shows one row per set of variants (with the set's
+// size) while those smart features are on; the category list counts what is shown.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChannelBrowseTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun junkIsHiddenAndVariantsCollapse() = runBlocking {
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val gate = AccessGate(store, Job)
+        val source = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertCategories(listOf("news" to "News", "sport" to "Sport", "empty" to "Empty").mapIndexed { i, (id, name) ->
+            CategoryEntity(id, source, "LIVE", name, sortOrder = i)
+        })
+        fun channel(id: String, category: String, order: Int, variant: String? = null, rank: Int = 0, junk: Boolean = false) =
+            ChannelEntity(id, source, id, id, id, categoryId = category, variantKey = variant, variantRank = rank, isJunk = junk, sortOrder = order)
+        db.catalogDao().upsertChannels(listOf(
+            channel("one-hd", "news", 1, variant = "one", rank = 2),
+            channel("one-sd", "news", 2, variant = "one", rank = 1),
+            channel("separator", "sport", 3, junk = true),
+            channel("sports", "sport", 4),
+        ))
+        val channels = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(),
+            EpgRepository(db.epgDao(), db.catalogDao(), gate, Dispatchers.IO), gate, Dispatchers.IO)
+
+        val grouped = channels.observeChannels(null, false, ChannelFilter.DEFAULT, 100).first()
+        assertEquals(listOf("one-hd" to SourceKind.VARIANT, "sports" to SourceKind.NONE), grouped.map { it.channel.id to it.kind })
+        assertEquals(2, grouped[0].memberCount)
+        assertEquals(mapOf("news" to 2, "sport" to 1), channels.observeLiveChannels(ChannelFilter.DEFAULT, false).first().associate { it.id to it.itemCount })
+
+        // With both smart features off, every channel is listed on its own.
+        store.saveFlag(TuningMode.JUNK_FILTER.key, false)
+        store.saveFlag(TuningMode.VARIANT_COLLAPSE.key, false)
+        store.saveFlag(TuningMode.EVENT_GROUPING.key, false)
+        val plain = channels.observeChannels("sport", false, ChannelFilter.DEFAULT, 100).first()
+        assertEquals(listOf("separator", "sports"), plain.map { it.channel.id })
+    }
+}
