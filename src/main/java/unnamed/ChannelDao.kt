@@ -84,4 +84,27 @@ interface ChannelDao {
     /** [findEnabledVariants] as channel models, under the name FailoverRouter uses. */
     suspend fun getEnabledSiblings(variantKey: String, excludeId: String, hideAdult: Boolean): List<Channel2> =
         findEnabledVariants(variantKey, excludeId, hideAdult).map { it.toChannel(false) }
+
+    /*
+     * Import runs (M3U, Xtream, Stalker) stamp every row they write with the run's id (its start
+     * time, kept in syncedAt); rows of a source that the run did not stamp are stale.
+     */
+
+    /**
+     * Upserts [channels] stamped with [runId] and returns the ids of the rows that are new or whose
+     * content changed; unchanged rows only take the new stamp and keep when they were first added.
+     */
+    suspend fun upsertChannels(channels: List<ChannelEntity>, runId: Long): List<String>
+
+    /** Deletes the channels of [sourceId] not stamped by [runId]; returns how many went. */
+    suspend fun deleteStaleChannels(sourceId: Long, runId: Long): Int
+
+    /** Deletes the categories of [sourceId] not stamped by [runId]; returns how many went. */
+    suspend fun deleteStaleCategories(sourceId: Long, runId: Long): Int
+
+    /** Deletes the categories of one [kind] of [sourceId] not stamped by [runId]. */
+    suspend fun deleteStaleCategories(kind: String, sourceId: Long, runId: Long): Int
+
+    /** Deletes the item_genres links whose movie or series no longer exists; returns how many went. */
+    suspend fun removeOrphans(): Int
 }

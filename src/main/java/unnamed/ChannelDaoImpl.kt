@@ -388,6 +388,64 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+
+    override suspend fun upsertChannels(channels: List<ChannelEntity>, runId: Long): List<String> =
+        performSuspending(database, false, true) { connection ->
+            val changed = ArrayList<String>()
+            val written = ArrayList<ChannelEntity>()
+            for (channel in channels) {
+                val hash = channel.copy(addedAt = 0, syncedAt = 0, contentHash = 0).hashCode()
+                val stored = storedStamp(connection, "SELECT addedAt, contentHash FROM channels WHERE id = ?", channel.id)
+                if (stored != null && stored.second == hash) {
+                    // Unchanged: only the stamp moves, so enrichment written since stays.
+                    connection.prepare("UPDATE channels SET syncedAt = ? WHERE id = ?").use {
+                        it.bindLong(1, runId)
+                        it.bindText(2, channel.id)
+                        it.step()
+                    }
+                } else {
+                    changed.add(channel.id)
+                    written.add(channel.copy(addedAt = stored?.first ?: runId, syncedAt = runId, contentHash = hash))
+                }
+            }
+            channelUpsertAdapter.upsert(connection, written)
+            changed
+        }
+
+    override suspend fun deleteStaleChannels(sourceId: Long, runId: Long): Int =
+        deleteStale("DELETE FROM channels WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+
+    override suspend fun deleteStaleCategories(sourceId: Long, runId: Long): Int =
+        deleteStale("DELETE FROM categories WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+
+    override suspend fun deleteStaleCategories(kind: String, sourceId: Long, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM categories WHERE kind = ? AND sourceId = ? AND syncedAt < ?").use {
+                it.bindText(1, kind)
+                it.bindLong(2, sourceId)
+                it.bindLong(3, runId)
+                it.step()
+            }
+            changedRows(connection)
+        }
+
+    override suspend fun removeOrphans(): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM item_genres WHERE (kind = 'MOVIE' AND itemId NOT IN (SELECT id FROM movies)) OR (kind = 'SERIES' AND itemId NOT IN (SELECT id FROM series))").use {
+                it.step()
+            }
+            changedRows(connection)
+        }
+
+    private suspend fun deleteStale(sql: String, sourceId: Long, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(sql).use {
+                it.bindLong(1, sourceId)
+                it.bindLong(2, runId)
+                it.step()
+            }
+            changedRows(connection)
+        }
 }
 
 /** Binds every column of [entity] in table order, for the insert and the update of the upsert. */

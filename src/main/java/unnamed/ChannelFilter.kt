@@ -11,6 +11,15 @@ data class ChannelFilter(@JvmField val countries: Set<String>) {
     /** Channels with no country pass when "??" is selected. */
     fun includeNoCountry(): Boolean = "??" in countries
 
+    /** The selected codes, "??" included; empty when every country passes. */
+    val selected: Set<String> get() = countries
+
+    /** [countryCodes] under the name the catalogue queries use. */
+    fun selectedValues(): List<String> = countryCodes()
+
+    /** [includeNoCountry] under the name the catalogue queries use. */
+    fun matchesAll(): Boolean = includeNoCountry()
+
     companion object {
         @JvmField
         val DEFAULT = ChannelFilter(emptySet())

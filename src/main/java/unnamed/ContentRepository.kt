@@ -11,23 +11,35 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.xtream.XtreamClient
 import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.CategoryCountMerger as CategoryCountCombiner
+import unnamed.EpisodeByIdQuery as DatabaseQuery
+import unnamed.GenreCountFlow as Collector
+import unnamed.GenreSelector as ItemFilter
+import unnamed.ImportFailure as Failure
+import unnamed.ImportSuccess as FailureResult
+import unnamed.SeriesItem as Series
+import unnamed.SeriesStitchingTransform as SeriesLoadContinuation
+import unnamed.StitchedSeriesLookup as ResolveLinkContinuation
 
 /**
  * Repository providing a unified content layer from local Room cache.
  */
 class ContentRepository(
-    private val database: DatabaseHolder,
+    val database: DatabaseHolder,
     private val channelDao: ChannelDao,
-    private val sourceDao: SourceDao,
+    val sourceDao: SourceDao,
     private val xtreamClient: XtreamClient,
     private val stitchGate: AccessGate,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
+    /** The Xtream client, under the name [XtreamSeriesSync] reads it by. */
+    val client: XtreamClient get() = xtreamClient
+
     /**
      * Syncs a series; with series stitching enabled, syncs each stitched sibling and sums their counts.
      */
-    suspend fun countStitchedSeries(seriesId: String): ImportResult {
+    suspend fun countStitchedSeries(seriesId: String): ImportResult<Int> {
         // Without series-stitching access, only the requested series is synced and no siblings are
         // looked up.
         if (!stitchGate.checkAccess(TuningMode.SERIES_STITCHING)) {
@@ -53,7 +65,7 @@ class ContentRepository(
             when (val res = withContext(ioDispatcher, XtreamSeriesSync(this@ContentRepository, sibling.id, null))) {
                 is FailureResult -> {
                     didFetchAny = true
-                    totalEpisodes += (res.a as Number).toInt()
+                    totalEpisodes += (res.value as Number).toInt()
                 }
                 is Failure -> {
                     // Later failures are dropped, so the reported error is the earliest in stitch
@@ -142,7 +154,7 @@ class ContentRepository(
         val key = primary.stitchKey ?: return listOf(primary)
         val isAdult = primary.isAdult
         // The sibling query is given the primary's stitch key and adult flag.
-        val siblings: List<SeriesEntity> = performSuspending((database as DatabaseHolderImpl).database, true, false, EntityListQuery(1, key, isAdult))
+        val siblings: List<SeriesEntity> = performSuspending((database as DatabaseHolderImpl).database, true, false, EntityListQuery(1, key, isAdult)) as List<SeriesEntity>
         // The primary is prepended only when the query did not return it, so it appears exactly
         // once.
         return if (siblings.any { it.id == primary.id }) {

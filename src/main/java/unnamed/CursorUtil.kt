@@ -4,4 +4,7 @@ package unnamed
 object CursorUtil {
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = now()
 }

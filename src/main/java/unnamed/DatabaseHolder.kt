@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
@@ -62,4 +64,61 @@ interface DatabaseHolder {
 
     /** The episode with this row id, or null. */
     suspend fun findEpisodeById(episodeId: String): EpisodeEntity?
+
+    /*
+     * Import runs stamp every row they write with the run's id (its start time, kept in syncedAt);
+     * rows of a source that the run did not stamp are stale. [links] are the item_genres rows of the
+     * items written (see categoryLinks).
+     */
+
+    /** Upserts [movies] and their [links] stamped with [runId]; returns how many rows are new or changed. */
+    suspend fun upsertMovies(movies: List<MovieEntity>, links: List<ItemGenreEntity>, runId: Long): Int
+
+    /** Upserts [series] and their [links] stamped with [runId]; returns how many rows are new or changed. */
+    suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int
+
+    /** Inserts or updates [episodes] by id (their series must already be stored). */
+    suspend fun upsertEpisodes(episodes: List<EpisodeEntity>)
+
+    /** Sets the season and episode counts of the series of [sourceId] stamped by [runId] from their episodes. */
+    suspend fun refreshSeries(runId: Long, sourceId: Long)
+
+    /** Deletes the movies of [sourceId] not stamped by [runId]; returns how many went. */
+    suspend fun deleteStaleMovies(sourceId: Long, runId: Long): Int
+
+    /** Deletes the series of [sourceId] not stamped by [runId] (their episodes go with them); returns how many went. */
+    suspend fun deleteStaleSeries(sourceId: Long, runId: Long): Int
+
+    /** Deletes the item_genres links of one [kind] of [sourceId] not stamped by [runId]. */
+    suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long): Int
+
+    /** The movie with this row id, or null ([findById] under the name the catalogue uses). */
+    suspend fun findByKey(itemId: String): MovieEntity?
+
+    /** The series with this row id, or null. */
+    suspend fun findByName(itemId: String): SeriesEntity?
+
+    /** One page of a catalogue query over movies: [sql] selects movie rows, with one "?" per value of [args]. */
+    suspend fun queryMoviesPage(sql: String, args: List<Any?>): List<MovieEntity>
+
+    /** One page of a catalogue query over series: [sql] selects series rows, with one "?" per value of [args]. */
+    suspend fun querySeriesPage(sql: String, args: List<Any?>): List<SeriesEntity>
+
+    /** The episodes of the series with these row ids, by series, season and episode number. */
+    suspend fun getEpisodesForSeries(seriesRowIds: List<String>): List<EpisodeEntity>
+
+    /** The episodes of one series by season and episode number, emitted again when episodes change. */
+    fun observeEpisodes(seriesRowId: String): Flow<List<EpisodeEntity>>
+
+    /** Deletes the episodes of one series. */
+    suspend fun deleteEpisodesForSeries(seriesRowId: String)
+
+    /** Stores the details a series' info call returned; null values keep what is stored. */
+    suspend fun updateSeriesDetails(seriesRowId: String, posterUrl: String?, backdropUrl: String?, plot: String?, genres: String?, castNames: String?, year: Int?, rating: Float?)
+
+    /** Replaces the genre rows (item_genres) of one title with [rows]. */
+    suspend fun replaceSearchRows(itemId: String, rows: List<ItemGenreEntity>)
+
+    /** Marks a series' episodes as loaded at [loadedAt], with its season and episode counts. */
+    suspend fun markEpisodesLoaded(seriesRowId: String, seasonCount: Int, episodeCount: Int, loadedAt: Long)
 }

@@ -7,9 +7,13 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
@@ -466,8 +470,266 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         return result
     }
 
+    override suspend fun deleteEpisodesForSeries(seriesRowId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM episodes WHERE seriesRowId = ?").use {
+                it.bindText(1, seriesRowId)
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun updateSeriesDetails(seriesRowId: String, posterUrl: String?, backdropUrl: String?, plot: String?, genres: String?, castNames: String?, year: Int?, rating: Float?) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "UPDATE series SET posterUrl = COALESCE(?, posterUrl), backdropUrl = COALESCE(?, backdropUrl), plot = COALESCE(?, plot), genres = COALESCE(?, genres), castNames = COALESCE(?, castNames), year = COALESCE(?, year), rating = COALESCE(?, rating) WHERE id = ?",
+            ).use {
+                bindArguments(it, listOf(posterUrl, backdropUrl, plot, genres, castNames, year))
+                if (rating == null) it.bindNull(7) else it.bindDouble(7, rating.toDouble())
+                it.bindText(8, seriesRowId)
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun replaceSearchRows(itemId: String, rows: List<ItemGenreEntity>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM item_genres WHERE itemId = ?").use {
+                it.bindText(1, itemId)
+                it.step()
+            }
+            for (row in rows) {
+                connection.prepare("INSERT OR REPLACE INTO item_genres (itemId, sourceId, kind, genre, syncedAt) VALUES (?, ?, ?, ?, ?)").use {
+                    it.bindText(1, row.itemId)
+                    it.bindLong(2, row.sourceId)
+                    it.bindText(3, row.kind)
+                    it.bindText(4, row.genre)
+                    it.bindLong(5, row.syncedAt)
+                    it.step()
+                }
+            }
+        }
+    }
+
+    override suspend fun markEpisodesLoaded(seriesRowId: String, seasonCount: Int, episodeCount: Int, loadedAt: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE series SET seasonCount = ?, episodeCount = ?, episodesLoadedAt = ? WHERE id = ?").use {
+                it.bindLong(1, seasonCount.toLong())
+                it.bindLong(2, episodeCount.toLong())
+                it.bindLong(3, loadedAt)
+                it.bindText(4, seriesRowId)
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun findByKey(itemId: String): MovieEntity? = findById(itemId)
+
+    override suspend fun findByName(itemId: String): SeriesEntity? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM series WHERE id = ?").use {
+                it.bindText(1, itemId)
+                readSeriesEntity(it).firstOrNull()
+            }
+        }
+
+    override suspend fun queryMoviesPage(sql: String, args: List<Any?>): List<MovieEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(sql).use {
+                bindArguments(it, args)
+                readMovieEntity(it)
+            }
+        }
+
+    override suspend fun querySeriesPage(sql: String, args: List<Any?>): List<SeriesEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(sql).use {
+                bindArguments(it, args)
+                readSeriesEntity(it)
+            }
+        }
+
+    override suspend fun getEpisodesForSeries(seriesRowIds: List<String>): List<EpisodeEntity> =
+        performSuspending(database, true, false) { connection -> readEpisodesOf(connection, seriesRowIds) }
+
+    override fun observeEpisodes(seriesRowId: String): Flow<List<EpisodeEntity>> =
+        createFlow(database, false, arrayOf("episodes")) { connection -> readEpisodesOf(connection, listOf(seriesRowId)) }
+
+    private fun readEpisodesOf(connection: SQLiteConnection, seriesRowIds: List<String>): List<EpisodeEntity> {
+        val sql = StringBuilder("SELECT * FROM episodes WHERE seriesRowId IN (")
+        appendPlaceholders(sql, seriesRowIds.size)
+        sql.append(") ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC")
+        return connection.prepare(sql.toString()).use {
+            seriesRowIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+            val rows = ArrayList<EpisodeEntity>()
+            while (it.step()) rows.add(readEpisodeRow(it))
+            rows
+        }
+    }
+
+    /** Binds [args] to the statement's "?" in order: null, a number, a flag (1/0) or text. */
+    private fun bindArguments(statement: SQLiteStatement, args: List<Any?>) {
+        args.forEachIndexed { index, value ->
+            when (value) {
+                null -> statement.bindNull(index + 1)
+                is Boolean -> statement.bindLong(index + 1, if (value) 1L else 0L)
+                is Number -> statement.bindLong(index + 1, value.toLong())
+                else -> statement.bindText(index + 1, value.toString())
+            }
+        }
+    }
+
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+
+    override suspend fun upsertMovies(movies: List<MovieEntity>, links: List<ItemGenreEntity>, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            val written = ArrayList<MovieEntity>()
+            for (movie in movies) {
+                val hash = movie.copy(addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null).hashCode()
+                val stored = storedStamp(connection, "SELECT addedAt, contentHash FROM movies WHERE id = ?", movie.id)
+                if (stored != null && stored.second == hash) {
+                    restamp(connection, "UPDATE movies SET syncedAt = ? WHERE id = ?", movie.id, runId)
+                } else {
+                    written.add(movie.copy(addedAt = stored?.first ?: runId, syncedAt = runId, contentHash = hash))
+                }
+            }
+            movieUpsertAdapter.upsert(connection, written)
+            insertLinks(connection, links, runId)
+            written.size
+        }
+
+    override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            val written = ArrayList<SeriesEntity>()
+            for (show in series) {
+                val hash = show.copy(
+                    addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null, stitchKey = null,
+                    seasonCount = 0, episodeCount = 0, episodesLoadedAt = null, firstSeenAt = 0,
+                ).hashCode()
+                val stored = storedStamp(connection, "SELECT addedAt, contentHash FROM series WHERE id = ?", show.id)
+                if (stored != null && stored.second == hash) {
+                    restamp(connection, "UPDATE series SET syncedAt = ? WHERE id = ?", show.id, runId)
+                } else if (stored != null) {
+                    // A changed series keeps its counts and enrichment until the run refreshes them.
+                    connection.prepare(
+                        "UPDATE series SET name = ?, cleanName = ?, year = ?, posterUrl = ?, logoUrl = ?, plot = ?, genres = ?, categoryId = ?, isAdult = ?, syncedAt = ?, contentHash = ? WHERE id = ?",
+                    ).use {
+                        it.bindText(1, show.name)
+                        it.bindText(2, show.cleanName)
+                        if (show.year == null) it.bindNull(3) else it.bindLong(3, show.year.toLong())
+                        if (show.posterUrl == null) it.bindNull(4) else it.bindText(4, show.posterUrl)
+                        if (show.logoUrl == null) it.bindNull(5) else it.bindText(5, show.logoUrl)
+                        if (show.plot == null) it.bindNull(6) else it.bindText(6, show.plot)
+                        if (show.genres == null) it.bindNull(7) else it.bindText(7, show.genres)
+                        if (show.categoryId == null) it.bindNull(8) else it.bindText(8, show.categoryId)
+                        it.bindLong(9, if (show.isAdult) 1L else 0L)
+                        it.bindLong(10, runId)
+                        it.bindLong(11, hash.toLong())
+                        it.bindText(12, show.id)
+                        it.step()
+                    }
+                    written.add(show)
+                } else {
+                    // Inserted, not replaced: a REPLACE would drop the series' episodes with it.
+                    seriesUpsertAdapter.upsert(
+                        connection,
+                        listOf(show.copy(addedAt = runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)),
+                    )
+                    written.add(show)
+                }
+            }
+            insertLinks(connection, links, runId)
+            written.size
+        }
+
+    override suspend fun upsertEpisodes(episodes: List<EpisodeEntity>) {
+        performSuspending(database, false, true) { connection ->
+            for (episode in episodes) {
+                connection.prepare(
+                    "INSERT OR REPLACE INTO episodes (id, seriesRowId, sourceId, streamId, seasonNumber, episodeNumber, title, plot, stillUrl, durationSeconds, containerExtension, url, cmd, airDate, rating) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                ).use {
+                    it.bindText(1, episode.id)
+                    it.bindText(2, episode.seriesRowId)
+                    it.bindLong(3, episode.sourceId)
+                    it.bindText(4, episode.streamId)
+                    it.bindLong(5, episode.seasonNumber.toLong())
+                    it.bindLong(6, episode.episodeNumber.toLong())
+                    it.bindText(7, episode.title)
+                    if (episode.plot == null) it.bindNull(8) else it.bindText(8, episode.plot)
+                    if (episode.stillUrl == null) it.bindNull(9) else it.bindText(9, episode.stillUrl)
+                    it.bindLong(10, episode.durationSeconds.toLong())
+                    it.bindText(11, episode.containerExtension)
+                    if (episode.url == null) it.bindNull(12) else it.bindText(12, episode.url)
+                    if (episode.cmd == null) it.bindNull(13) else it.bindText(13, episode.cmd)
+                    if (episode.airDate == null) it.bindNull(14) else it.bindLong(14, episode.airDate)
+                    if (episode.rating == null) it.bindNull(15) else it.bindDouble(15, episode.rating.toDouble())
+                    it.step()
+                }
+            }
+        }
+    }
+
+    override suspend fun refreshSeries(runId: Long, sourceId: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "UPDATE series SET seasonCount = (SELECT COUNT(DISTINCT seasonNumber) FROM episodes WHERE seriesRowId = series.id), episodeCount = (SELECT COUNT(*) FROM episodes WHERE seriesRowId = series.id), episodesLoadedAt = ? WHERE sourceId = ? AND syncedAt = ?",
+            ).use {
+                it.bindLong(1, runId)
+                it.bindLong(2, sourceId)
+                it.bindLong(3, runId)
+                it.step()
+            }
+        }
+    }
+
+    override suspend fun deleteStaleMovies(sourceId: Long, runId: Long): Int =
+        deleteStale("DELETE FROM movies WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+
+    override suspend fun deleteStaleSeries(sourceId: Long, runId: Long): Int =
+        deleteStale("DELETE FROM series WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+
+    override suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM item_genres WHERE sourceId = ? AND kind = ? AND syncedAt < ?").use {
+                it.bindLong(1, sourceId)
+                it.bindText(2, kind)
+                it.bindLong(3, runId)
+                it.step()
+            }
+            changedRows(connection)
+        }
+
+    private suspend fun deleteStale(sql: String, sourceId: Long, runId: Long): Int =
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(sql).use {
+                it.bindLong(1, sourceId)
+                it.bindLong(2, runId)
+                it.step()
+            }
+            changedRows(connection)
+        }
+
+    private fun insertLinks(connection: SQLiteConnection, links: List<ItemGenreEntity>, runId: Long) {
+        for (link in links) {
+            connection.prepare("INSERT OR REPLACE INTO item_genres (itemId, sourceId, kind, genre, syncedAt) VALUES (?,?,?,?,?)").use {
+                it.bindText(1, link.itemId)
+                it.bindLong(2, link.sourceId)
+                it.bindText(3, link.kind)
+                it.bindText(4, link.genre)
+                it.bindLong(5, runId)
+                it.step()
+            }
+        }
+    }
+
+    private fun restamp(connection: SQLiteConnection, sql: String, id: String, runId: Long) {
+        connection.prepare(sql).use {
+            it.bindLong(1, runId)
+            it.bindText(2, id)
+            it.step()
+        }
     }
 }
 

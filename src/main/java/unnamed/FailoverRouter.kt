@@ -49,6 +49,10 @@ class FailoverRouter(
         return ranked
     }
 
+    /** [selectFailovers] under the name the player view model uses; it passes !showAdult. */
+    suspend fun alternativesFor(current: Channel2, hideAdult: Boolean): List<Channel2> =
+        selectFailovers(current, hideAdult)
+
     private companion object {
         const val TAG = "[smart] "
     }

@@ -36,6 +36,11 @@ public final class LanguageFilter {
       return list;
    }
 
+   /** getSelectedLanguages under the name the catalogue queries call. */
+   public final List selectedLanguages() {
+      return getSelectedLanguages();
+   }
+
    public final boolean matchesAll() {
       Set selected = this.selected;
       // A set holding only "??" counts as matching all here, and getSelectedLanguages also returns

@@ -10,6 +10,19 @@ import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.ItemGenreEntity
+import unnamed.ErrorResult as SyncError
+import unnamed.ImportFailure as SyncFailure
+import unnamed.ImportPhase as ContentSection
+import unnamed.ImportProgress as SyncProgress
+import unnamed.ImportStage as SyncPhase
+import unnamed.ImportSuccess as SyncSuccess
+import unnamed.ItemType as ContentType
+import unnamed.PlaylistConfig as PlaylistSource
+import unnamed.PlaylistFetcher as M3uRepository
+import unnamed.PlaylistImportReport as ImportResult
 
 object M3uPlaylistImporter {
 
@@ -19,6 +32,10 @@ object M3uPlaylistImporter {
      */
     private const val DEFAULT_SKIP_MS = 72 * 60 * 60 * 1000L
 
+    private fun nowMillis(): Long = CursorUtil.now()
+
+    private fun log(level: LogLevel, message: String, error: Throwable?) = AppLogger.log(level, message, error)
+
     suspend fun importPlaylistIfStale(
         status: SyncProgress,
         source: PlaylistSource,
@@ -26,9 +43,9 @@ object M3uPlaylistImporter {
         session: SyncSession,
         runId: Long,
     ): Any {
-        status.updatePhase(SyncPhase.CONNECTING)
+        status.reportAllStages(SyncPhase.CONNECTING)
         val playlistKey = "playlist:" + source.id
-        val mark = repository.syncMarks.find(source, playlistKey, Long.MAX_VALUE)
+        val mark = repository.syncMarks.findFreshMark(source, playlistKey, Long.MAX_VALUE)
 
         if (session.isDone(ContentSection.PLAYLIST)) {
             log(LogLevel.INFO, "[m3u] playlist already imported this run; skipping", null)
@@ -66,10 +83,10 @@ object M3uPlaylistImporter {
         val batchSize = repository.batchGate.batchSize
         val channels = ArrayList<ChannelEntity>(batchSize)
         val movies = ArrayList<MovieEntity>(batchSize)
-        val episodes = ArrayList<Any>(batchSize)
+        val episodes = ArrayList<EpisodeEntity>(batchSize)
         val seriesIds = HashSet<String>()
         val series = ArrayList<SeriesEntity>(batchSize)
-        val categories = LinkedHashMap<String, Any>()
+        val categories = LinkedHashMap<String, CategoryEntity>()
         val categoryNames = HashMap<String, String>()
         var liveCount = 0
         var channelCount = 0
@@ -96,7 +113,7 @@ object M3uPlaylistImporter {
             if (hasSeries) {
                 // The batch is copied before the buffer is cleared.
                 val batch = series.toList()
-                val links = ArrayList<Any>()
+                val links = ArrayList<ItemGenreEntity>()
                 for (entity in batch) {
                     val categoryId = entity.categoryId
                     val categoryName = if (categoryId != null) categoryNames[categoryId] else null
@@ -121,7 +138,7 @@ object M3uPlaylistImporter {
 
             if (hasMovies) {
                 val batch = movies.toList()
-                val links = ArrayList<Any>()
+                val links = ArrayList<ItemGenreEntity>()
                 for (entity in batch) {
                     val categoryId = entity.categoryId
                     val categoryName = if (categoryId != null) categoryNames[categoryId] else null
@@ -153,7 +170,7 @@ object M3uPlaylistImporter {
                         series.add(entry)
                         seriesIds.add(entry.id)
                     }
-                    else -> episodes.add(entry)
+                    else -> episodes.add(entry as EpisodeEntity)
                 }
                 // Runs after every entry, but writes only once a buffer reaches batchSize or
                 // series are pending.
@@ -186,7 +203,7 @@ object M3uPlaylistImporter {
         // Series are counted by distinct id, so 10 channels, 5 movies and 3 series ids give 18.
         val sentTotal = liveCount + movieCount + seriesIds.size
         val previousTotal = previous.channels + previous.movies + previous.series
-        val replace = repository.syncMarks.shouldReplace(source, ContentSection.PLAYLIST, sentTotal, previousTotal)
+        val replace = repository.syncMarks.compactIfNeeded(source, ContentSection.PLAYLIST, sentTotal, previousTotal)
 
         // Rows not stamped with this runId are deleted only when the sent total is accepted as a
         // full replacement.
@@ -211,7 +228,7 @@ object M3uPlaylistImporter {
         }
 
         // Without a replace the validators are dropped so the next run downloads again
-        repository.syncMarks.save(
+        repository.syncMarks.recordSyncMark(
             source,
             playlistKey,
             if (replace) download.etag else null,

@@ -18,7 +18,7 @@ public final class ServiceFactory implements ContextSupplier {
     /**
      * The first three parameters are typed more narrowly than the fields that hold them.
      */
-    public ServiceFactory(VodDaoProvider streamProvider, ChannelDaoProvider settingsProvider, PlaylistDaoProvider sessionProvider, ContextSupplier clientProvider, ContextSupplier profileProvider, ContextSupplier preferencesProvider) {
+    public ServiceFactory(ChannelDaoProvider streamProvider, PlaylistDaoProvider settingsProvider, CategoryDaoProvider sessionProvider, ContextSupplier clientProvider, ContextSupplier profileProvider, ContextSupplier preferencesProvider) {
         this.streamProvider = streamProvider;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;

@@ -12,7 +12,7 @@ public final class SessionFactory implements ContextSupplier {
     public final ContextSupplier cacheProvider;
     public final ContextSupplier listenerProvider;
 
-    public SessionFactory(ChannelDaoProvider channelDaoProvider, VodDaoProvider vodDaoProvider, PlaybackDaoProvider playbackDaoProvider, ContextSupplier contextSupplier, ContextSupplier contextSupplier2, ContextSupplier contextSupplier3, ContextSupplier contextSupplier4) {
+    public SessionFactory(PlaylistDaoProvider channelDaoProvider, ChannelDaoProvider vodDaoProvider, RecordingDaoProvider playbackDaoProvider, ContextSupplier contextSupplier, ContextSupplier contextSupplier2, ContextSupplier contextSupplier3, ContextSupplier contextSupplier4) {
         this.sourceProvider = channelDaoProvider;
         this.clockProvider = vodDaoProvider;
         this.trackProvider = playbackDaoProvider;

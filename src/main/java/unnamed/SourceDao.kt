@@ -17,6 +17,9 @@ interface SourceDao {
 
     suspend fun getSource(id: Long): SourceEntity?
 
+    /** [getSource] under the name the series sync uses. */
+    suspend fun findById(id: Long): SourceEntity? = getSource(id)
+
     suspend fun deleteById(id: Long)
 
     suspend fun setEnabled(id: Long, enabled: Boolean)

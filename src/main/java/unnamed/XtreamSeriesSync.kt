@@ -4,6 +4,11 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ImportFailure as Failure
+import unnamed.ImportSuccess as Success
+import unnamed.ItemType as ContentType
 
 /**
  * Lädt für eine Serie die Staffeln + Episoden lazy nach (erster Aufruf nach
@@ -14,12 +19,17 @@ import tv.solvirio.core.network.xtream.XtreamCredentials
 class XtreamSeriesSync(
     private val repository: ContentRepository,
     private val playlistId: String,
-) {
+) : suspend (CoroutineScope) -> ImportResult<Int> {
+    /** The form ContentRepository hands to withContext: the series sync run on the caller's dispatcher. */
+    constructor(repository: ContentRepository, playlistId: String, completion: Continuation<*>?) : this(repository, playlistId)
+
+    override suspend fun invoke(scope: CoroutineScope): ImportResult<Int> = run()
+
     /**
      * Returns the stored episode count, or zero when the series or its source is missing or the
      * credentials do not parse.
      */
-    suspend fun run(): Result<Int, SyncError> {
+    suspend fun run(): ImportResult<Int> {
         val series = repository.database.findByName(playlistId)
             ?: return Success(0)
         // Series already loaded return their stored count without a network call.
@@ -49,11 +59,11 @@ class XtreamSeriesSync(
             val number = dto.seasonNumber ?: return@mapNotNull null
             SeasonEntity(
                 id = "$playlistId:season:$number",
-                seriesName = playlistId,
-                seasonNumber = number,
+                seriesRowId = playlistId,
+                number = number,
                 name = dto.name?.ifBlank { null } ?: "Season $number",
                 overview = dto.overview,
-                coverUrl = dto.coverBig ?: dto.cover,
+                posterUrl = dto.coverBig ?: dto.cover,
                 episodeCount = dto.episodeCount ?: 0,
             )
         }
@@ -68,17 +78,17 @@ class XtreamSeriesSync(
             // id.
             EpisodeEntity(
                 id = "$playlistId:$season:$number",
-                seriesName = playlistId,
+                seriesRowId = playlistId,
                 sourceId = series.sourceId,
-                episodeId = episodeId,
+                streamId = episodeId,
                 seasonNumber = season,
-                episodeNum = number,
+                episodeNumber = number,
                 title = dto.title?.ifBlank { null } ?: "Episode $number",
-                overview = dto.info?.plot,
-                coverUrl = dto.info?.image,
-                durationSecs = dto.info?.durationSecs ?: 0,
+                plot = dto.info?.plot,
+                stillUrl = dto.info?.image,
+                durationSeconds = dto.info?.durationSecs ?: 0,
                 containerExtension = ext,
-                streamUrl = creds.seriesUrl(episodeId, ext),
+                url = creds.seriesUrl(episodeId, ext),
                 rating = dto.info?.rating,
             )
         }

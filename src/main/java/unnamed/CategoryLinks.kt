@@ -1,0 +1,22 @@
+package unnamed
+
+import tv.solvirio.core.database.entity.ItemGenreEntity
+
+/**
+ * The item_genres rows that link one movie or series to its category name and to each of its
+ * comma-separated [genres], stamped with the import run [runId] (stale rows of a source are the
+ * ones not stamped again). Blank names give no row.
+ */
+fun categoryLinks(
+    itemId: String,
+    sourceId: Long,
+    kind: ItemType,
+    categoryName: String?,
+    genres: String?,
+    runId: Long,
+): List<ItemGenreEntity> {
+    val names = LinkedHashSet<String>()
+    categoryName?.trim()?.takeIf { it.isNotEmpty() }?.let { names.add(it) }
+    genres?.split(',')?.map { it.trim() }?.filterTo(names) { it.isNotEmpty() }
+    return names.map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * The source manager (SourceManagerFactory): syncs one source into the catalogue. It runs the
+ * import of the source's kind (M3U: M3uPlaylistImporter through [m3u]), records the outcome on
+ * the source (last refresh time or error), imports the source's guide ([guide], with the guide
+ * URLs the playlist named) and, when asked, rebuilds the search index ([storage]). PlaylistImporter
+ * syncs every source and rebuilds the index once at the end; PlaylistImportJob syncs one source and
+ * always rebuilds. Rows an import writes are stamped with the run's id, SyncOptions.requestedAt.
+ */
+class PlaylistSyncer internal constructor(
+    /** The sources table. */
+    val source: SourceDao,
+    val channelDao: ChannelDao,
+    val vodDao: DatabaseHolder,
+    private val xtream: XtreamCategoryMapper,
+    private val m3u: PlaylistFetcher,
+    private val stalker: PageFetcher,
+    private val guide: EpgSyncer,
+    /** The search index the syncs feed. */
+    val storage: SearchIndexer,
+    private val syncMarks: SyncMarkChecker,
+    private val preferences: PreferenceStore2,
+    /** The dispatcher every sync runs on. */
+    val syncLogger: CoroutineDispatcher,
+) {
+
+    /**
+     * Syncs [config] into the catalogue, reporting into [progress]; with [forceIndex] the search
+     * index is rebuilt afterwards. A failed import is returned as its error and stored on the
+     * source; a failed guide import is only logged.
+     */
+    suspend fun syncPlaylist(
+        config: PlaylistConfig,
+        progress: ImportProgress,
+        options: SyncOptions,
+        forceIndex: Boolean = false,
+    ): ImportResult<SyncReport> = withContext(syncLogger) {
+        val runId = options.requestedAt
+        val session = SyncSession()
+        val outcome = try {
+            when (config.type) {
+                SourceType.M3U -> M3uPlaylistImporter.importPlaylistIfStale(progress, config, m3u, session, runId)
+                SourceType.XTREAM -> ImportFailure(GenericError("Xtream import is not available in this build"))
+                SourceType.STALKER -> ImportFailure(GenericError("Stalker import is not available in this build"))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: SyncException) {
+            ImportFailure(e.error)
+        } catch (e: Throwable) {
+            AppLogger.log(LogLevel.WARN, "[sync] import of '${config.name}' failed", e)
+            ImportFailure(ErrorResult.from(e))
+        }
+        val finishedAt = CursorUtil.now()
+        when (outcome) {
+            is ImportFailure -> {
+                source.updateSyncStatus(config.id, config.lastSyncAt ?: 0L, outcome.error.displayMessage())
+                outcome
+            }
+            else -> {
+                val report = (outcome as ImportSuccess<*>).value as PlaylistImportReport
+                source.updateSyncStatus(config.id, finishedAt, null)
+                val days = preferences.settingsFlow.first().guideDaysAhead
+                val guideResult = guide.syncGuides(config, report.warnings, days, progress)
+                if (guideResult is ImportFailure) {
+                    AppLogger.log(LogLevel.WARN, "[sync] guide of '${config.name}': ${guideResult.error.displayMessage()}", null)
+                }
+                if (forceIndex) {
+                    progress.reportAllStages(ImportStage.INDEXING)
+                    storage.runRebuild(progress)
+                }
+                val counts = report.counts
+                ImportSuccess(
+                    SyncReport(
+                        updated = counts.changes,
+                        liveItems = counts.channels,
+                        movies = counts.movies,
+                        series = counts.series,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Order of the paged movie and series grids; [orderBy] is the query's ORDER BY clause. */
+enum class SortOrder(val orderBy: String) {
+    /** Newest additions first. */
+    RECENT("addedAt DESC, id ASC"),
+}
