@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Supplier that builds a new TvController on every invoke, fetching each dependency from its own
  * supplier at call time rather than at construction.
@@ -66,11 +68,11 @@ public final class BundleFactory implements ContextSupplier {
         BundleFactoryCompanion companionObj = Companion;
         // Suppliers are invoked once per call, in index order 0 to 19, so their side effects run
         // in that order. A supplier returning the wrong type fails here with ClassCastException.
-        RemoteSession ctx = (RemoteSession) this.provider0.invoke();
+        RemoteBridge ctx = (RemoteBridge) this.provider0.invoke();
         RemoteFormHolder importer = (RemoteFormHolder) this.provider1.invoke();
         ChannelRepository favoritesManager = (ChannelRepository) this.provider2.invoke();
         ContentRepository cache = (ContentRepository) this.provider3.invoke();
-        AppPreferences settings = (AppPreferences) this.provider4.invoke();
+        EpgRepository settings = (EpgRepository) this.provider4.invoke();
         SearchFilter episodeRepository = (SearchFilter) this.provider5.invoke();
         RecordingRepository trailerCastParser = (RecordingRepository) this.provider6.invoke();
         CoroutineScopeHolder trailerPlayerController = (CoroutineScopeHolder) this.provider7.invoke();
@@ -81,11 +83,11 @@ public final class BundleFactory implements ContextSupplier {
         PreferenceStore2 batteryHelper = (PreferenceStore2) this.provider12.invoke();
         ClockSource episodeEntityMapper = (ClockSource) this.provider13.invoke();
         SyncState userAgentBuilder = (SyncState) this.provider14.invoke();
-        WorkScheduler cryptoManager = (WorkScheduler) this.provider15.invoke();
+        AppUi cryptoManager = (AppUi) this.provider15.invoke();
         PlayerController volumeController = (PlayerController) this.provider16.invoke();
-        ec3 statsSync = (ec3) this.provider17.invoke();
-        e22 savedRecording = (e22) this.provider18.invoke();
-        bp0 playbackProgressWriter = (bp0) this.provider19.invoke();
+        HttpClient statsSync = (HttpClient) this.provider17.invoke();
+        DeviceController savedRecording = (DeviceController) this.provider18.invoke();
+        CoroutineScope playbackProgressWriter = (CoroutineScope) this.provider19.invoke();
 
         // These getClass calls throw NullPointerException if the companion or any supplied
         // dependency is null, so no null reaches the TvController constructor.

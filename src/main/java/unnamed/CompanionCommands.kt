@@ -151,14 +151,12 @@ object CompanionCommands {
             }
             "updateCheck" -> controller.checkForUpdate()
             "updateDownload" -> {
-                // A download is only started when the current state is UpdateAvailable.
-                val available = controller.updates.status.state.value as? UpdateAvailable
-                if (available != null) {
-                    val release = available.release
+                // A download is only started when the current state is UpdateAvailableState.
+                if (controller.updater.state.value is UpdateAvailableState) {
                     // The download runs in the controller's scope, so the ack is returned without
                     // waiting for it to finish.
                     controller.scope.launch {
-                        controller.downloadUpdate(release)
+                        controller.updater.download()
                     }
                     WireAck()
                 } else {
@@ -167,9 +165,8 @@ object CompanionCommands {
             }
             "updateInstall" -> controller.installUpdate()
             "updateDismiss" -> {
-                // Dismissing clears both the dismissed-update record and the pending offer.
-                controller.dismissedUpdate.updateState(null, 0L)
-                controller.updates.offer.updateState(null, UpdateNone)
+                // Dismissing forgets a failed or finished check; a download in progress or ready stays.
+                controller.updater.dismiss()
                 WireAck()
             }
             else -> WireAck(error = "Unknown command")

@@ -121,4 +121,25 @@ interface DatabaseHolder {
 
     /** Marks a series' episodes as loaded at [loadedAt], with its season and episode counts. */
     suspend fun markEpisodesLoaded(seriesRowId: String, seasonCount: Int, episodeCount: Int, loadedAt: Long)
+
+    /** The movie with this row id, or null. */
+    suspend fun getMovie(id: String): MovieEntity?
+
+    /** The series with this row id, or null. */
+    suspend fun getSeries(id: String): SeriesEntity?
+
+    /** The episode with this row id, or null. */
+    suspend fun getEpisode(id: String): EpisodeEntity?
+
+    /** The series sharing [stitchKey], in playlist order; adult series only when [includeAdult]. */
+    suspend fun findByStitchKey(stitchKey: String, includeAdult: Boolean): List<SeriesEntity>
+
+    /** The genre names (item_genres) of these titles, one per title and genre. */
+    suspend fun getGenresForItems(itemIds: List<String>): List<String?>
+
+    /** Records that these items were shown at [shownAt] (item_impressions), counting each showing. */
+    suspend fun touchAll(itemIds: List<String>, shownAt: Long)
+
+    /** Drops the impressions last shown before [cutoff]. */
+    suspend fun deleteUntouchedBefore(cutoff: Long)
 }

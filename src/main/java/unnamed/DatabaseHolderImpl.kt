@@ -523,6 +523,52 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         }
     }
 
+    override suspend fun getMovie(id: String): MovieEntity? = findById(id)
+
+    override suspend fun getSeries(id: String): SeriesEntity? = findByName(id)
+
+    override suspend fun getEpisode(id: String): EpisodeEntity? = findEpisodeById(id)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun findByStitchKey(stitchKey: String, includeAdult: Boolean): List<SeriesEntity> =
+        performSuspending(database, true, false, EntityListQuery(1, stitchKey, includeAdult)) as List<SeriesEntity>
+
+    override suspend fun getGenresForItems(itemIds: List<String>): List<String?> =
+        performSuspending(database, true, false) { connection ->
+            val sql = StringBuilder("SELECT genre FROM item_genres WHERE itemId IN (")
+            appendPlaceholders(sql, itemIds.size)
+            sql.append(")")
+            connection.prepare(sql.toString()).use {
+                itemIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
+                val genres = ArrayList<String?>()
+                while (it.step()) genres.add(if (it.isNull(0)) null else it.getText(0))
+                genres
+            }
+        }
+
+    override suspend fun touchAll(itemIds: List<String>, shownAt: Long) {
+        performSuspending(database, false, true) { connection ->
+            for (id in itemIds) {
+                connection.prepare(
+                    "INSERT INTO item_impressions (itemId, shownAt, shownCount) VALUES (?, ?, 1) ON CONFLICT(itemId) DO UPDATE SET shownAt = excluded.shownAt, shownCount = shownCount + 1",
+                ).use {
+                    it.bindText(1, id)
+                    it.bindLong(2, shownAt)
+                    it.step()
+                }
+            }
+        }
+    }
+
+    override suspend fun deleteUntouchedBefore(cutoff: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM item_impressions WHERE shownAt < ?").use {
+                it.bindLong(1, cutoff)
+                it.step()
+            }
+        }
+    }
+
     override suspend fun findByKey(itemId: String): MovieEntity? = findById(itemId)
 
     override suspend fun findByName(itemId: String): SeriesEntity? =

@@ -1,5 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher as ChannelsDao
+import unnamed.AccessGate as MoviesDao
+import unnamed.ChannelDao as AppDatabase
+import unnamed.ChannelRepository as SeriesDao
+import unnamed.DatabaseHolder as CatalogDao
+import unnamed.DbHolder as FavoritesDao
+import unnamed.GenreSelector as Genre
+import unnamed.ItemType as ContentType
+import unnamed.SeriesStitcher as SeriesGrouper
+import unnamed.TimeAwareHabitRepository as EpisodesDao
+
 /**
  * Assembles the data for the home screen: the featured hero, the
  * continue-watching items, the dominant genre among them and the daily

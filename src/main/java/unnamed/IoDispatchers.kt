@@ -32,4 +32,7 @@ interface IoDispatchers {
 
     /** Deletes the synthetic programme rows of the given channel EPG ids. */
     suspend fun deleteSyntheticFor(channelEpgIds: List<String>)
+
+    /** The programme with this row id, for the companion's catch-up and record commands. */
+    suspend fun findById(id: Long): ProgrammeEntity?
 }

@@ -170,7 +170,7 @@ class PlaylistFetcher(
                     val streamId = entry.tvgId ?: key
                     onEntry(
                         ChannelEntity(
-                            "${account.id}:$streamId", account.id, streamId, title, TextNormalizer.normalizeTitle(title),
+                            "${account.id}:$streamId", account.id, streamId, title, cleanTitle(title),
                             number = entry.channelNumber ?: position,
                             logoUrl = entry.logoUrl,
                             categoryId = categoryId,
@@ -190,7 +190,7 @@ class PlaylistFetcher(
                 }
                 ItemType.MOVIE -> onEntry(
                     MovieEntity(
-                        "${account.id}:m:$key", account.id, key, title, TextNormalizer.normalizeTitle(title),
+                        "${account.id}:m:$key", account.id, key, title, cleanTitle(title),
                         posterUrl = entry.logoUrl,
                         durationSeconds = entry.durationSeconds.coerceAtLeast(0),
                         containerExtension = extensionOf(url),
@@ -209,7 +209,7 @@ class PlaylistFetcher(
                     if (seen == null) {
                         onEntry(
                             SeriesEntity(
-                                showId, account.id, slug(show), show, TextNormalizer.normalizeTitle(show),
+                                showId, account.id, slug(show), show, cleanTitle(show),
                                 posterUrl = entry.logoUrl,
                                 categoryId = categoryId,
                                 country = entry.country,
@@ -269,6 +269,12 @@ class PlaylistFetcher(
         /** Lower-case letters and digits of [text], other runs joined by '-': ids built from names and URLs. */
         private fun slug(text: String): String =
             text.trim().lowercase(Locale.ROOT).replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-')
+
+        /**
+         * The title with its runs of white space made single spaces (TextNormalizer.normalizeTitle
+         * would be the fuller clean-up, but its patterns are missing from the tree).
+         */
+        private fun cleanTitle(title: String): String = title.trim().replace(Regex("\\s+"), " ")
 
         /** The URL's file extension (at most four characters), "mp4" when it has none. */
         private fun extensionOf(url: String): String =

@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ImportFailure as Failure
+import unnamed.ImportSuccess as Success
+import unnamed.ImportSummary as ImportCounts
+
 /** Imports one playlist source and reports the imported counts and the elapsed time. */
 class PlaylistImportJob(
     private val progress: ImportProgress,
@@ -11,11 +15,11 @@ class PlaylistImportJob(
      * Returns either a FailureResult or ImportCounts.
      */
     suspend fun run(): Any? {
-        val client = ContentClient(progress)
+        val client = progress
         // A deleted source gives a FailureResult instead of an exception.
-        val source = importer.remoteApi.findById(sourceId)
+        val source = importer.source.getSource(sourceId)
             ?: return FailureResult("That playlist no longer exists", null)
-        val config = source.toSyncConfig()
+        val config = source.toModel()
         // The timer starts after the lookup, so the duration covers only the sync.
         val start = CursorUtil.currentTimeMillis()
         // Indexing is always forced for this job.

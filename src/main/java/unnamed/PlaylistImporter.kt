@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.FailureResult as ImportFailureResult
+import unnamed.ImportProgress as ImportStorage
+import unnamed.SyncReport as ImportCounts
+
 import androidx.room.util.performSuspending
 
 class PlaylistImporter(
@@ -7,11 +11,11 @@ class PlaylistImporter(
     private val deps: PlaylistSyncer,
     private val reporter: SyncOptions,
 ) {
-    suspend fun run(): ImportResult {
-        val jobs = PlaylistCollector(storage)
+    suspend fun run(): Any {
+        val jobs = storage
 
-        val configs = performSuspending((deps.source as SourceDaoImpl).database, true, false, DispatchFunction2(18))
-            .map { it.toSourceModel() }
+        val configs = deps.source.getEnabled()
+            .map { it.toModel() }
         // Returns before any sync or rebuild when there are no sources to import.
         if (configs.isEmpty()) {
             return ImportFailureResult("No playlists have been added yet", null)
@@ -27,7 +31,7 @@ class PlaylistImporter(
             // A failing playlist does not stop the loop; later playlists still sync.
             when (val result = deps.syncPlaylist(config, jobs, reporter, false)) {
                 // The last failure wins; successes are summed up
-                is ImportFailure -> failure = result.value
+                is ImportFailure -> failure = result.error
                 is ImportSuccess -> {
                     val a = totals
                     val b = result.value
@@ -53,7 +57,7 @@ class PlaylistImporter(
         // another, the summary wins.
         return if (totals.added <= 0 && totals.updated <= 0 && totals.removed <= 0) {
             if (err != null) {
-                ImportFailureResult(err.message(), err.detail())
+                ImportFailureResult(err.message, err.detail)
             } else {
                 ImportFailureResult("Nothing was imported", null)
             }

@@ -160,6 +160,14 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
             }
         }
 
+    override suspend fun findById(id: Long): ProgrammeEntity? =
+        performSuspending(db, true, false) { connection ->
+            connection.prepare("SELECT * FROM programmes WHERE id = ?").use {
+                it.bindLong(1, id)
+                readProgrammeEntity(it).firstOrNull()
+            }
+        }
+
     private fun readProgrammeEntity(statement: SQLiteStatement): List<ProgrammeEntity> {
         val _id = getColumnIndexOrThrow(statement, "id")
         val _channelEpgId = getColumnIndexOrThrow(statement, "channelEpgId")

@@ -16,7 +16,8 @@ fun buildSearchRows(
 ): List<ItemGenreEntity> {
     val text = genreText.ifBlank { fallbackText ?: "" }
     if (text.isBlank()) return emptyList()
-    return GenreClassifier.classifyGenres(text).map { genre ->
+    // The classifier matches whole words of the normalised text (lower case, no punctuation).
+    return GenreClassifier.classifyGenres(TextNormalizer.toSearchKey(text)).map { genre ->
         ItemGenreEntity(itemId, sourceId, kind.name, (genre as GenreSelector).name, syncedAt)
     }
 }

@@ -301,10 +301,10 @@ public final class ServiceProvider implements Function0 {
                         playlistDao8, channelDao6, xtreamSource1, remoteSource1, stalkerSource1, m3uSource1,
                         playlistStore1, source6, view3, viewKey5));
                 serviceBuilder.dispatchers = SingletonProviderCompanion.create(ServiceKey.DISPATCHERS);
-                WorkSchedulerFactory.Companion.getClass();
+                ContextProviderFactory.Companion.getClass();
                 ContextProviderFn contextProviderFn6 = serviceBuilder.contextFn;
                 contextProviderFn6.getClass();
-                serviceBuilder.workScheduler = SingletonProviderCompanion.create(new WorkSchedulerFactory(contextProviderFn6));
+                serviceBuilder.workScheduler = SingletonProviderCompanion.create(new ContextProviderFactory(contextProviderFn6));
                 FavoriteDaoProvider.Companion.getClass();
                 ValueProvider database7 = serviceBuilder.databaseProvider;
                 database7.getClass();

@@ -1,6 +1,7 @@
 package unnamed
 
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import unnamed.PlaylistConfig as XtreamAccount
 
 class StreamListLoader(
     private val kind: Int,
@@ -13,8 +14,8 @@ class StreamListLoader(
      */
     suspend operator fun invoke(listener: StreamListListener): Any? =
         when (kind) {
-            0 -> provider.api.liveStreams(credentials, xtreamSource.userAgent, listener = listener)
-            1 -> provider.api.vodStreams(credentials, xtreamSource.userAgent, listener = listener)
-            else -> provider.api.seriesList(credentials, xtreamSource.userAgent, listener = listener)
+            0 -> provider.client.liveStreams(credentials, xtreamSource.userAgent, onItem = listener)
+            1 -> provider.client.vodStreams(credentials, xtreamSource.userAgent, onItem = listener)
+            else -> provider.client.seriesList(credentials, xtreamSource.userAgent, onItem = listener)
         }
 }

@@ -34,6 +34,17 @@ import tv.solvirio.core.remote.WireUpdate
 import tv.solvirio.player.navigation.Destination
 import tv.solvirio.player.navigation.Detail
 import tv.solvirio.player.navigation.Player
+import tv.solvirio.core.model.StartupScreen
+import unnamed.AppLogger as AppLog
+import unnamed.AppTheme as ThemeMode
+import unnamed.ContentRepository as VodRepository
+import unnamed.HttpClient as DeviceInfoProvider
+import unnamed.PlayerController as PlaybackController
+import unnamed.PlayerPaneController as PlaybackControllerImpl
+import unnamed.ProfileRequest as ProfileRepository
+import unnamed.ProviderService as SourceRepository
+import unnamed.RemoteBridge as StateHolderScope
+import unnamed.SyncState as SyncProgressStore
 
 /**
  * Answers the companion's requests by reading the repositories and returning wire objects.
@@ -42,18 +53,18 @@ import tv.solvirio.player.navigation.Player
  */
 class TvController(
     val config: StateHolderScope,
-    val store: ContentRepository,
+    val store: RemoteFormHolder,
     val repository: ChannelRepository,
     val catalog: VodRepository,
-    val guide: ChannelDao,
-    val artwork: RecordingRepository,
-    val sourceStore: ProviderService,
-    val preferences: PreferenceStore2,
+    val guide: EpgRepository,
+    val artwork: SearchFilter,
+    val sourceStore: RecordingRepository,
+    val preferences: CoroutineScopeHolder,
     val progressStore: WatchProgressRepository,
     val tvService: SourceRepository,
     val scheduler: ProfileRepository,
-    val pinManager: PlayerPaneController,
-    val settingsStore: SettingsRepository,
+    val pinManager: SyncContext,
+    val settingsStore: PreferenceStore2,
     val workManager: ClockSource,
     syncProgress: SyncProgressStore,
     val updater: AppUi,
@@ -288,8 +299,8 @@ class TvController(
                 episode.number,
                 episode.title,
                 episode.plot,
-                episode.durationSec,
                 episode.posterUrl,
+                episode.durationSec,
                 fraction,
             )
         }

@@ -6,6 +6,14 @@ import unnamed.DatabaseHolder as JsonCodec
 import unnamed.PlaybackImportGate as Logger
 import unnamed.SyncMarkChecker as SyncMarkRepository
 import java.io.Serializable
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.coroutineScope
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import java.util.ArrayList
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.network.xtream.XtreamCategory
@@ -16,10 +24,10 @@ import unnamed.PlaylistConfig as XtreamAccount
 
 class XtreamCategoryMapper(
     val client: XtreamClient,
-    val contentCounts: ContentCounts,
-    val json: JsonCodec,
-    val logger: Logger,
-    val syncMarks: SyncMarkRepository,
+    val categoryDao: ContentCounts,
+    val streamDao: JsonCodec,
+    val settings: Logger,
+    val guard: SyncMarkRepository,
     val timeProvider: TimeProvider,
 ) {
 
@@ -28,7 +36,7 @@ class XtreamCategoryMapper(
         credentials: XtreamCredentials,
         type: ContentType,
         fetchedAt: Long,
-    ): Serializable {
+    ): List<CategoryEntity> {
         // Ordinals 0, 1 and 2 map to live, VOD and series. Any other value throws.
         val response = when (type.ordinal) {
             0 -> client.liveCategories(credentials, account.userAgent)
@@ -84,6 +92,85 @@ class XtreamCategoryMapper(
         // The declared type is Serializable, but the value is always an ArrayList of
         // CategoryEntity, which may be empty.
         return entities
+    }
+
+    /** The stream list of one kind ([type]: live, movies or series) of the panel, to hand to [importStreams]. */
+    fun fetchStreams(credentials: XtreamCredentials, account: XtreamAccount, type: ContentType): StreamListLoader =
+        StreamListLoader(type.ordinal, this, credentials, account)
+
+    /**
+     * Streams the list [fetch] gives (decoded on [timeProvider] while this consumer writes, at most
+     * [Logger.queueCapacity] items behind), turns each item into a row with [transform] (null drops
+     * it) and hands the rows to [store] in batches of [Logger.batchSize], pausing while the player
+     * is busy. [onProgress] gets the items fetched so far, and the panel's total at the end.
+     * Returns the number of items the panel sent, or the error that stopped the list (the batches
+     * stored before it stay).
+     */
+    suspend fun <T, E : Any> importStreams(
+        fetch: suspend () -> StreamListLoader,
+        transform: (T) -> E?,
+        store: suspend (List<E>) -> Unit,
+        onProgress: (Int, Int?) -> Unit,
+    ): ImportResult<Int> = coroutineScope {
+        val loader = fetch()
+        val items = Channel<Any>(settings.queueCapacity)
+        val producer = async(timeProvider) {
+            try {
+                runCatching { loader { item -> items.trySendBlocking(item).getOrThrow() } }
+            } finally {
+                items.close()
+            }
+        }
+        var fetched = 0
+        val batch = ArrayList<E>()
+        try {
+            for (item in items) {
+                fetched++
+                @Suppress("UNCHECKED_CAST")
+                transform(item as T)?.let { batch.add(it) }
+                if (batch.size >= settings.batchSize) {
+                    settings.await()
+                    store(batch.toList())
+                    batch.clear()
+                    onProgress(fetched, null)
+                }
+            }
+        } catch (e: Throwable) {
+            items.cancel()
+            throw e
+        }
+        if (batch.isNotEmpty()) {
+            settings.await()
+            store(batch.toList())
+        }
+        val outcome = producer.await().getOrElse { error ->
+            if (error is CancellationException) throw error
+            ImportFailure(ErrorResult.from(error))
+        }
+        when (outcome) {
+            is ImportFailure -> outcome
+            else -> {
+                val total = ((outcome as ImportSuccess<*>).value as Number).toInt()
+                onProgress(fetched, total)
+                ImportSuccess(total)
+            }
+        }
+    }
+
+    /** Writes live channels stamped with the run [runId]; returns how many are new or changed. */
+    suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int =
+        categoryDao.upsertChannels(batch, runId).size
+
+    /** Writes movies and their category and genre links stamped with [runId]; returns how many are new or changed. */
+    suspend fun saveMovies(batch: List<MovieEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int {
+        val links = batch.flatMap { categoryLinks(it.id, account.id, ContentType.MOVIE, it.categoryId?.let(categoryNames::get), it.genres, runId) }
+        return streamDao.upsertMovies(batch, links, runId)
+    }
+
+    /** Writes series and their category and genre links stamped with [runId]; returns how many are new or changed. */
+    suspend fun saveSeries(batch: List<SeriesEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int {
+        val links = batch.flatMap { categoryLinks(it.id, account.id, ContentType.SERIES, it.categoryId?.let(categoryNames::get), it.genres, runId) }
+        return streamDao.upsertSeries(batch, links, runId)
     }
 
     private companion object

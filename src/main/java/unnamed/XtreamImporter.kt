@@ -2,6 +2,11 @@ package unnamed
 
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.network.xtream.XtreamCredentials
+import tv.solvirio.core.network.xtream.XtreamLiveStream
+import tv.solvirio.core.network.xtream.XtreamSeries
+import tv.solvirio.core.network.xtream.XtreamVodStream
+import unnamed.ImportProgress as ImportProgressState
+import unnamed.SyncSession as ImportFlags
 import unnamed.ItemType as ContentType
 import unnamed.PlaylistConfig as Account
 
@@ -12,7 +17,7 @@ class XtreamImporter(
     private val flow: ImportFlags,
     private val startTime: Long
 ) {
-    suspend fun run(): ImportResult {
+    suspend fun run(): ImportResult<ImportCounts> {
         // A null parse result becomes an InvalidCredentials failure before any network call.
         val credentials = XtreamCredentials.parse(
             account.url,
@@ -38,13 +43,13 @@ class XtreamImporter(
         // Categories are stored before any streams so the stream phases find them; chunked leaves
         // a smaller last batch, and an empty list writes nothing.
         for (batch in categories.chunked(mapper.settings.batchSize)) {
-            mapper.categoryDao.upsert(batch)
+            mapper.categoryDao.upsertCategories(batch)
         }
 
         // Built once from every kind of category and shared by all three stream phases.
         val adultCategoryIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.id }
-        val normalizedNames = categories.associate { it.id to TitleNormalizer.normalize(it.name, 5, null) }
-        val cleanedNames = categories.associate { it.id to CategoryNameCleaner.clean(it.name, 2, null) }
+        val normalizedNames = categories.associate { it.id to TitleNormalizer.normalize(it.name) }
+        val cleanedNames = categories.associate { it.id to CategoryNameCleaner.clean(it.name) }
         val categoryNames = categories.associate { it.id to it.name }
 
         if (!flow.isDone(ImportPhase.CHANNELS)) {
@@ -56,7 +61,7 @@ class XtreamImporter(
             val existingChannels = mapper.categoryDao.countChannels(account.id)
             val channelResult = mapper.importStreams(
                 fetch = { mapper.fetchStreams(credentials, account, ContentType.LIVE) },
-                transform = { stream ->
+                transform = { stream: XtreamLiveStream ->
                     val channel = stream.toChannelEntity(
                         account, credentials, adultCategoryIds, startTime, categoryNames, normalizedNames
                     )
@@ -71,9 +76,9 @@ class XtreamImporter(
             // A channel failure ends the whole import, while movie and series failures below are
             // only logged and the run continues.
             if (channelResult is ImportFailure) return channelResult
-            var channelCount = ((channelResult as ImportSuccess).value as Number).toInt()
+            var channelCount = ((channelResult as ImportSuccess<*>).value as Number).toInt()
             // Stale rows are only pruned when the panel returned a complete list
-            if (mapper.guard.shouldPrune(account, ImportPhase.CHANNELS, channelCount, existingChannels)) {
+            if (mapper.guard.compactIfNeeded(account, ImportPhase.CHANNELS, channelCount, existingChannels)) {
                 removedChannels += mapper.categoryDao.deleteStaleChannels(account.id, startTime)
             } else {
                 ImportProgressUtils.log(
@@ -83,7 +88,7 @@ class XtreamImporter(
                 )
                 channelCount = mapper.categoryDao.countChannels(account.id)
             }
-            counts = counts.copy(channelCount = channelCount, removedCount = counts.removedCount + removedChannels)
+            counts = counts.copy(channels = channelCount, changes = counts.changes + removedChannels)
             // Marked only after pruning or the warning, so an abort inside this phase leaves it to
             // be redone.
             flow.markDone(ImportPhase.CHANNELS)
@@ -95,7 +100,7 @@ class XtreamImporter(
             // stored.
             val channelCount = mapper.categoryDao.countChannels(account.id)
             AppLog.log("[xtream] ", "channels already imported this run ($channelCount); skipping", LogLevel.INFO, null)
-            counts = counts.copy(channelCount = channelCount)
+            counts = counts.copy(channels = channelCount)
             ImportProgressUtils.setStage(
                 scope, ImportStage.CHANNELS, 1.0f, itemsFetched = channelCount, itemsTotal = channelCount
             )
@@ -107,7 +112,7 @@ class XtreamImporter(
             val existingMovies = mapper.streamDao.countMovies(account.id)
             val movieResult = mapper.importStreams(
                 fetch = { mapper.fetchStreams(credentials, account, ContentType.MOVIE) },
-                transform = { stream ->
+                transform = { stream: XtreamVodStream ->
                     stream.toMovieEntity(
                         account, credentials, adultCategoryIds, startTime, categoryNames, normalizedNames, cleanedNames
                     )
@@ -122,16 +127,16 @@ class XtreamImporter(
             when (movieResult) {
                 is ImportFailure -> ImportProgressUtils.log(
                     LogLevel.WARN,
-                    "[xtream] no movies: " + movieResult.error.describe(),
+                    "[xtream] no movies: " + movieResult.error.displayMessage(),
                     null
                 )
                 is ImportSuccess -> {
                     var movieCount = (movieResult.value as Number).toInt()
                     // Stale removal by startTime deletes only rows whose timestamp predates this
                     // run, meaning rows the panel did not send again.
-                    if (mapper.guard.shouldPrune(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
+                    if (mapper.guard.compactIfNeeded(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
                         removedMovies += mapper.streamDao.deleteStaleMovies(account.id, startTime)
-                        mapper.streamDao.deleteStaleByType(account.id, "MOVIE", startTime)
+                        mapper.streamDao.deleteStaleLinks(account.id, "MOVIE", startTime)
                     } else {
                         ImportProgressUtils.log(
                             LogLevel.WARN,
@@ -142,7 +147,7 @@ class XtreamImporter(
                         // the panel sent.
                         movieCount = mapper.streamDao.countMovies(account.id)
                     }
-                    counts = counts.copy(movieCount = movieCount, removedCount = counts.removedCount + removedMovies)
+                    counts = counts.copy(movies = movieCount, changes = counts.changes + removedMovies)
                     flow.markDone(ImportPhase.MOVIES)
                     // Progress shows the panel's count even when movieCount was reread from the
                     // database.
@@ -152,10 +157,10 @@ class XtreamImporter(
                 }
             }
         } else {
-            counts = counts.copy(movieCount = mapper.streamDao.countMovies(account.id))
+            counts = counts.copy(movies = mapper.streamDao.countMovies(account.id))
             AppLog.log(
                 "[xtream] ",
-                "films already imported this run (${counts.movieCount}); skipping",
+                "films already imported this run (${counts.movies}); skipping",
                 LogLevel.INFO,
                 null
             )
@@ -167,7 +172,7 @@ class XtreamImporter(
             val existingSeries = mapper.streamDao.countSeries(account.id)
             val seriesResult = mapper.importStreams(
                 fetch = { mapper.fetchStreams(credentials, account, ContentType.SERIES) },
-                transform = { stream ->
+                transform = { stream: XtreamSeries ->
                     stream.toSeriesEntity(
                         account, adultCategoryIds, startTime, categoryNames, normalizedNames, cleanedNames
                     )
@@ -180,14 +185,14 @@ class XtreamImporter(
             when (seriesResult) {
                 is ImportFailure -> ImportProgressUtils.log(
                     LogLevel.WARN,
-                    "[xtream] no series: " + seriesResult.error.describe(),
+                    "[xtream] no series: " + seriesResult.error.displayMessage(),
                     null
                 )
                 is ImportSuccess -> {
                     var seriesCount = (seriesResult.value as Number).toInt()
-                    if (mapper.guard.shouldPrune(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
+                    if (mapper.guard.compactIfNeeded(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
                         removedSeries += mapper.streamDao.deleteStaleSeries(account.id, startTime)
-                        mapper.streamDao.deleteStaleByType(account.id, "SERIES", startTime)
+                        mapper.streamDao.deleteStaleLinks(account.id, "SERIES", startTime)
                     } else {
                         ImportProgressUtils.log(
                             LogLevel.WARN,
@@ -196,7 +201,7 @@ class XtreamImporter(
                         )
                         seriesCount = mapper.streamDao.countSeries(account.id)
                     }
-                    counts = counts.copy(seriesCount = seriesCount, removedCount = counts.removedCount + removedSeries)
+                    counts = counts.copy(series = seriesCount, changes = counts.changes + removedSeries)
                     flow.markDone(ImportPhase.SERIES)
                     ImportProgressUtils.setStage(
                         scope, ImportStage.SERIES, 1.0f, itemsFetched = (seriesResult.value as Number).toInt()
@@ -204,10 +209,10 @@ class XtreamImporter(
                 }
             }
         } else {
-            counts = counts.copy(seriesCount = mapper.streamDao.countSeries(account.id))
+            counts = counts.copy(series = mapper.streamDao.countSeries(account.id))
             AppLog.log(
                 "[xtream] ",
-                "series already imported this run (${counts.seriesCount}); skipping",
+                "series already imported this run (${counts.series}); skipping",
                 LogLevel.INFO,
                 null
             )
@@ -221,7 +226,7 @@ class XtreamImporter(
             mapper.categoryDao.deleteStaleCategories(kind, account.id, startTime)
         }
         // Runs after all three phases so that stream deletions made above are already applied.
-        mapper.categoryDao.deleteOrphans()
+        mapper.categoryDao.removeOrphans()
         return ImportSuccess(counts)
     }
 }

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.ImportProgress
 import unnamed.LogLevel
@@ -32,10 +33,13 @@ public class CatalogSyncWorker(
         val options = SyncOptions(System.currentTimeMillis(), null)
         syncStatus.status.value = progress
         return try {
-            if (sourceId > 0L) {
-                PlaylistImportJob(progress, syncer, sourceId, options).run()
-            } else {
-                PlaylistImporter(progress, syncer, options).run()
+            // A source id above 0 syncs that source alone; otherwise every source is synced.
+            withContext(syncer.syncLogger) {
+                if (sourceId > 0L) {
+                    PlaylistImportJob(progress, syncer, sourceId, options).run()
+                } else {
+                    PlaylistImporter(progress, syncer, options).run()
+                }
             }
             Result.success()
         } catch (e: CancellationException) {

@@ -1,0 +1,348 @@
+package unnamed
+
+import android.content.Intent
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.RecordingEntity
+import tv.solvirio.core.database.entity.SourceEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
+
+// TvController (the companion's command handler) calls its dependencies by names of its own. Each
+// binding here gives the real class that name: one line where the class has the operation under
+// another name, a body over the class's DAOs where it had none.
+
+// ---- player (PlayerPaneController): the current pane's state, the selected tile, the layout
+val PlayerPaneController.state: Flow<Any?> get() = volumeStateFlow
+val PlayerPaneController.position: Flow<Any?> get() = currentPaneIndexFlow
+val PlayerPaneController.tracks: Flow<Any?> get() = layoutStateFlow
+
+// ---- models under TvController's names
+val Channel2.epgId: String? get() = epgChannelId
+val CategoryEntity.hidden: Boolean get() = isHidden
+val CategoryEntity.count: Int get() = itemCount
+val Movie.title: String get() = name
+val ProgrammeEntity.start: Long get() = startAt
+fun ProgrammeEntity.durationMs(): Long = endAt - startAt
+val EpisodeEntity.season: Int get() = seasonNumber
+val EpisodeEntity.number: Int get() = episodeNumber
+val EpisodeEntity.durationSec: Int get() = durationSeconds
+val EpisodeEntity.posterUrl: String? get() = stillUrl
+val WatchProgressEntity.id: String get() = itemId
+fun WatchProgressEntity.isStarted(): Boolean = positionMs > 0L
+fun WatchProgressEntity.fraction(): Float =
+    if (durationMs > 0L) (positionMs.toFloat() / durationMs).coerceIn(0f, 1f) else 0f
+val ProfileEntity.hideAdult: Boolean get() = hideAdultContent
+fun ProfileEntity.hasPin(): Boolean = pinHash != null
+val UpdateAvailability.smartModeEnabled: Boolean get() = smartMode
+val UpdateAvailability.disabledSmartFeatures: Set<String> get() = smartFeaturesDisabled
+val PaneLayout.tileCount: Int get() = paneCount
+val ChannelFilter.codes: Set<String> get() = countries
+@Suppress("UNCHECKED_CAST")
+val LanguageFilter.codes: Set<String> get() = selected as Set<String>
+val PlaylistConfig.kind: SourceType get() = type
+val SourceType.label: String get() = label()
+val PlaylistConfig.updatedAt: Long? get() = lastSyncAt
+val PlaylistConfig.description: String? get() = lastSyncError
+
+/** A new source from the console's form; the entity stores the type by name. */
+fun SourceEntity(
+    name: String, type: SourceType, url: String, username: String?, password: String?, epgUrl: String?,
+    macAddress: String?, userAgent: String,
+): SourceEntity = SourceEntity(
+    name = name, type = type.name, url = url, username = username, password = password, epgUrl = epgUrl,
+    macAddress = macAddress, userAgent = userAgent, createdAt = System.currentTimeMillis(),
+)
+
+// ---- raw reads for the few queries no DAO has
+private suspend fun <T> RoomDatabase.read(sql: String, args: List<Any?>, row: (SQLiteStatement) -> T): List<T> =
+    performSuspending(this, true, false) { connection ->
+        connection.prepare(sql).use { st ->
+            args.forEachIndexed { i, a ->
+                when (a) {
+                    null -> st.bindNull(i + 1)
+                    is Boolean -> st.bindLong(i + 1, if (a) 1L else 0L)
+                    is Number -> st.bindLong(i + 1, a.toLong())
+                    else -> st.bindText(i + 1, a.toString())
+                }
+            }
+            val out = ArrayList<T>()
+            while (st.step()) out.add(row(st))
+            out
+        }
+    }
+
+private fun progressRow(st: SQLiteStatement) = WatchProgressEntity(
+    profileId = st.getLong(0), itemId = st.getText(1), kind = st.getText(2), positionMs = st.getLong(3),
+    durationMs = st.getLong(4), updatedAt = st.getLong(5), seriesId = if (st.isNull(6)) null else st.getText(6),
+)
+
+private const val PROGRESS_COLUMNS = "SELECT profileId, itemId, kind, positionMs, durationMs, updatedAt, seriesId FROM watch_progress"
+
+// ---- ChannelRepository
+suspend fun ChannelRepository.findChannel(id: String): Channel2? = channelDao.findChannel(id)?.toChannel(false)
+
+suspend fun ChannelRepository.channelsByIds(ids: List<String>): List<Channel2> = ids.mapNotNull { findChannel(it) }
+
+/** A page of live channels in the category (all when null), with the junk filter and the profile's countries. */
+suspend fun ChannelRepository.channels(limit: Int, offset: Int, category: String?, countries: ChannelFilter, allowAdult: Boolean): List<Channel2> {
+    val showJunk = isJunkShown()
+    val end = offset + limit
+    val rows = if (category == null) {
+        channelDao.queryPlain(allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), end)
+    } else {
+        channelDao.queryByCategory(category, allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), end)
+    }
+    return rows.first().drop(offset).map { it.toChannel(false) }
+}
+
+suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int {
+    val counts = channelDao.countByCategory(allowAdult, isJunkShown(), countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry()).first()
+    return if (category == null) counts.values.sum() else counts[category] ?: 0
+}
+
+fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> =
+    flow { emit(channelDao.getFavoriteChannels(profileId).map { it.toChannel(true) }) }
+
+suspend fun ChannelRepository.withNowAndNext(channels: List<Channel2>, now: Long): List<ChannelNowNext> {
+    val rows = ArrayList(channels.map { GuideRow(it) })
+    attachGuide(rows, now)
+    return rows.map { ChannelNowNext(it.channel, it.nowProgram, it.nextProgram) }
+}
+
+fun ChannelRepository.categories(type: ItemType): Flow<List<CategoryEntity>> = flow { emit(channelDao.getCategories(type.name)) }
+
+/** Live channels by country, the ones without a country as "??". */
+fun ChannelRepository.countryCounts(allowAdult: Boolean): Flow<List<CodeCount>> =
+    channelDao.queryPlain(allowAdult, true, true, listOf(" "), true, Int.MAX_VALUE).map { rows ->
+        rows.groupingBy { it.country ?: "??" }.eachCount().map { CodeCount(it.key, it.value) }.sortedByDescending { it.count }
+    }
+
+suspend fun ChannelRepository.sourceChannelCount(sourceId: Long): Int = channelDao.countBySource(sourceId)
+
+// ---- EpgRepository
+suspend fun EpgRepository.programmes(channels: List<Channel2>, from: Long, to: Long): List<ChannelProgrammes> {
+    val ids = channels.mapNotNull { it.epgChannelId }.distinct()
+    val byEpg = if (ids.isEmpty()) emptyMap() else epgDao.getProgrammesBetween(ids, from, to).groupBy { it.channelEpgId }
+    return channels.map { ch -> ChannelProgrammes(ch, ch.epgChannelId?.let { byEpg[it] }?.sortedBy { it.startAt } ?: emptyList()) }
+}
+
+suspend fun EpgRepository.programme(id: Long): ProgrammeEntity? = epgDao.findById(id)
+
+fun EpgRepository.currentProgramme(epgId: String): Flow<ProgrammeEntity?> =
+    flow { emit(if (epgId.isEmpty()) null else epgDao.getCurrent(epgId, System.currentTimeMillis())) }
+
+// ---- ContentRepository (catalogue)
+private val ContentRepository.db: RoomDatabase get() = (database as DatabaseHolderImpl).database
+
+private fun catalogWhere(category: String?, allowAdult: Boolean, args: MutableList<Any?>): String {
+    val sql = StringBuilder(" WHERE 1 = 1")
+    if (category != null) { sql.append(" AND categoryId = ?"); args.add(category) }
+    if (!allowAdult) sql.append(" AND isAdult = 0")
+    return sql.toString()
+}
+
+suspend fun ContentRepository.moviePage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<Movie> {
+    val args = ArrayList<Any?>()
+    val sql = "SELECT * FROM movies" + catalogWhere(category, allowAdult, args) + " ORDER BY addedAt DESC, cleanName LIMIT ? OFFSET ?"
+    args.add(limit); args.add(offset)
+    return database.queryMoviesPage(sql, args).map { it.toMovieModel() }
+}
+
+suspend fun ContentRepository.movieCount(category: String?, allowAdult: Boolean): Int {
+    val args = ArrayList<Any?>()
+    return db.read("SELECT COUNT(*) FROM movies" + catalogWhere(category, allowAdult, args), args) { it.getLong(0).toInt() }.first()
+}
+
+suspend fun ContentRepository.seriesPage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<SeriesItem> {
+    val args = ArrayList<Any?>()
+    val sql = "SELECT * FROM series" + catalogWhere(category, allowAdult, args) + " ORDER BY addedAt DESC, cleanName LIMIT ? OFFSET ?"
+    args.add(limit); args.add(offset)
+    return database.querySeriesPage(sql, args).map { it.toSeriesModel() }
+}
+
+suspend fun ContentRepository.seriesCount(category: String?, allowAdult: Boolean): Int {
+    val args = ArrayList<Any?>()
+    return db.read("SELECT COUNT(*) FROM series" + catalogWhere(category, allowAdult, args), args) { it.getLong(0).toInt() }.first()
+}
+
+suspend fun ContentRepository.findMovie(id: String): Movie? = getMovieById(id)
+suspend fun ContentRepository.findSeries(id: String): SeriesItem? = getSeriesById(id)
+suspend fun ContentRepository.findEpisode(id: String): Episode? = getEpisodeById(id)
+suspend fun ContentRepository.refreshEpisodes(seriesId: String) { countStitchedSeries(seriesId) }
+fun ContentRepository.episodes(seriesId: String): Flow<List<EpisodeEntity>> = database.observeEpisodes(seriesId)
+
+/** Films and series by language. */
+fun ContentRepository.languageCounts(allowAdult: Boolean): Flow<List<CodeCount>> = flow {
+    val adult = if (allowAdult) "" else " AND isAdult = 0"
+    val sql = "SELECT language, COUNT(*) FROM (SELECT language, isAdult FROM movies UNION ALL SELECT language, isAdult FROM series)" +
+        " WHERE language IS NOT NULL AND language != ''" + adult + " GROUP BY language ORDER BY COUNT(*) DESC"
+    emit(db.read(sql, emptyList()) { CodeCount(it.getText(0), it.getLong(1).toInt()) })
+}
+
+// ---- SearchFilter (the search index)
+/** The search index's hits for [query], grouped by kind, within the profile's filters. */
+suspend fun SearchFilter.search(
+    query: String, limit: Int = 200, countries: ChannelFilter, languages: LanguageFilter? = null, allowAdult: Boolean,
+): SearchResults {
+    val terms = query.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+    if (terms.isEmpty()) return SearchResults(emptyList())
+    val match = terms.joinToString(" ") { it.replace("\"", "") + "*" }
+    val langs = languages?.codes?.filter { it != "??" } ?: emptyList()
+    val docs = withContext(dispatcher) { dao.search(match, limit) }.filter { d ->
+        (allowAdult || !d.adult) &&
+            (countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
+            (langs.isEmpty() || d.language.isEmpty() || d.language in langs)
+    }
+    val sections = SearchType.entries.mapNotNull { type ->
+        val items = docs.filter { it.kind.equals(type.name, ignoreCase = true) || (type == SearchType.CHANNEL && it.kind.equals("LIVE", ignoreCase = true)) }
+            .map { SearchHit(it.itemId, it.title, it.subtitle.ifEmpty { null }, it.imageUrl.ifEmpty { null }) }
+        if (items.isEmpty()) null else SearchSection(type, items)
+    }
+    return SearchResults(sections)
+}
+
+// ---- RecordingRepository
+private suspend fun RecordingRepository.schedule(channelId: String, title: String, description: String?, startAt: Long, endAt: Long, padStart: Int, padEnd: Int): Outcome<Long> {
+    val channel = database.findChannel(channelId) ?: return Outcome.Failure(OutcomeError("That channel is gone"))
+    if (recordingDao.existsAt(channelId, startAt)) return Outcome.Failure(OutcomeError("That programme is already scheduled"))
+    val name = channel.cleanName.ifBlank { channel.name }
+    val id = recordingDao.insert(
+        RecordingEntity(
+            sourceId = channel.sourceId, channelId = channelId, channelName = name, title = title, description = description,
+            startAt = startAt, endAt = endAt, padStartSeconds = padStart, padEndSeconds = padEnd,
+            state = RecordingState.SCHEDULED.name, createdAt = System.currentTimeMillis(),
+        )
+    )
+    return Outcome.Success(id)
+}
+
+/** Records the channel from now for [minutes]: the recording service starts at once. */
+suspend fun RecordingRepository.recordNow(channelId: String, title: String, minutes: Int): Outcome<Long> {
+    val now = System.currentTimeMillis()
+    val result = schedule(channelId, title, null, now, now + minutes * 60_000L, 0, 0)
+    if (result is Outcome.Success) {
+        val context = contextHolder.context
+        val intent = Intent("tv.solvirio.player.RECORD_START").setPackage(context.packageName).putExtra("recording_id", result.value)
+        if (android.os.Build.VERSION.SDK_INT >= 26) context.startForegroundService(intent) else context.startService(intent)
+    }
+    return result
+}
+
+/** Schedules the programme with the usual padding (60 s before, 180 s after). */
+suspend fun RecordingRepository.recordProgramme(channelId: String, programme: ProgrammeEntity): Outcome<Long> =
+    schedule(channelId, programme.title, programme.description, programme.startAt, programme.endAt, 60, 180)
+
+suspend fun RecordingRepository.deleteRecording(id: Long) = recordingDao.deleteById(id)
+
+suspend fun RecordingRepository.cancelRecording(id: Long) = recordingDao.updateStatus(id, RecordingState.CANCELLED.name, null)
+
+// ---- CoroutineScopeHolder (favourites)
+fun CoroutineScopeHolder.favoriteIds(profileId: Long, type: ItemType): Flow<Set<String>> =
+    flow { emit(dao.getFavoriteIds(profileId, type.name).toSet()) }
+
+fun CoroutineScopeHolder.allFavoriteIds(profileId: Long): Flow<Set<String>> =
+    flow { emit(ItemType.entries.flatMap { dao.getFavoriteIds(profileId, it.name) }.toSet()) }
+
+fun CoroutineScopeHolder.favorites(profileId: Long): Flow<SavedFavorites> = flow {
+    val byType = ItemType.entries.associateWith { type ->
+        dao.getFavorites(profileId, type.name).mapNotNull { f ->
+            when (type) {
+                ItemType.MOVIE -> vodDao.getMovie(f.itemId)?.let { SavedFavorite(it.id, it.name, it.posterUrl) }
+                ItemType.SERIES -> vodDao.getSeries(f.itemId)?.let { SavedFavorite(it.id, it.name, it.posterUrl) }
+                else -> channelDao.findChannel(f.itemId)?.let { SavedFavorite(it.id, it.name, it.logoUrl) }
+            }
+        }
+    }
+    emit(SavedFavorites(byType))
+}
+
+/** Adds or removes the favourite; true when it is a favourite afterwards. */
+suspend fun CoroutineScopeHolder.toggleFavorite(profileId: Long, id: String, type: ItemType): Boolean = withContext(dispatcher) {
+    if (dao.isFavorite(profileId, id)) {
+        dao.removeFavorite(profileId, id)
+        false
+    } else {
+        val order = dao.nextFavoriteSortOrder(profileId, type.name)
+        dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
+        true
+    }
+}
+
+// ---- WatchProgressRepository
+fun WatchProgressRepository.recentProgress(profileId: Long, limit: Int): Flow<List<WatchProgressEntity>> = flow {
+    emit(database.database.read("$PROGRESS_COLUMNS WHERE profileId = ? ORDER BY updatedAt DESC LIMIT ?", listOf(profileId, limit), ::progressRow))
+}
+
+suspend fun WatchProgressRepository.progress(profileId: Long, itemId: String): WatchProgressEntity? = database.getProgress(profileId, itemId)
+
+fun WatchProgressRepository.progressBySeries(profileId: Long, seriesId: String): Flow<Map<String, WatchProgressEntity>> = flow {
+    emit(database.database.read("$PROGRESS_COLUMNS WHERE profileId = ? AND seriesId = ?", listOf(profileId, seriesId), ::progressRow).associateBy { it.itemId })
+}
+
+// ---- ProviderService (sources)
+suspend fun ProviderService.add(source: SourceEntity): Long = context.insert(source)
+suspend fun ProviderService.delete(id: Long) = context.deleteById(id)
+suspend fun ProviderService.setEnabled(id: Long, enabled: Boolean) = context.setEnabled(id, enabled)
+
+// ---- ProfileRequest (the active profile and its filters)
+suspend fun ProfileRequest.currentProfileId(): Long = settings?.settingsFlow?.first()?.activeProfileId ?: 0L
+
+suspend fun ProfileRequest.current(): ProfileEntity {
+    val id = currentProfileId()
+    return withContext(dispatcher) { dao.findById(id) } ?: ProfileEntity(id = id, name = "")
+}
+
+val ProfileRequest.countryFilter: Flow<ChannelFilter>
+    get() = flow { emit(ChannelFilter(dao.getCountries(currentProfileId()).toSet())) }
+
+val ProfileRequest.languageFilter: Flow<LanguageFilter>
+    get() = flow { emit(LanguageFilter(dao.getLanguages(currentProfileId()).toSet())) }
+
+val ProfileRequest.languageSelection: Flow<LanguageFilter> get() = languageFilter
+
+/** The console sends the codes comma-separated; an empty value clears the filter. */
+suspend fun ProfileRequest.setLanguages(value: String) =
+    dao.replaceLanguages(currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() })
+
+suspend fun ProfileRequest.setCountries(value: String) =
+    dao.replaceCountries(currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() })
+
+// ---- SyncContext (the parental PIN gate)
+/**
+ * Shows or hides adult content on the active profile. Showing needs [verified] (the caller checked
+ * the PIN) whenever the profile has a PIN; false when refused.
+ */
+suspend fun SyncContext.setShowAdult(show: Boolean, verified: Boolean): Boolean {
+    val profile = fetchProfile()
+    if (show && profile.hasPin() && !verified) return false
+    withContext(context) { profiles.dao.update(profile.copy(hideAdultContent = !show)) }
+    return true
+}
+
+/** Sets, changes or (with a null new PIN) removes the PIN; an existing PIN must be given first. */
+suspend fun SyncContext.changePin(newPin: String?, currentPin: String?): PinResult {
+    val profile = fetchProfile()
+    if (profile.hasPin()) {
+        val check = verifyPin(currentPin)
+        if (check !is PinResult.Accepted) return check
+    }
+    if (newPin != null && (newPin.length != 4 || !newPin.all { it in '0'..'9' })) return PinResult.Malformed
+    withContext(context) { profiles.dao.update(profile.copy(pinHash = newPin?.let { pinHashOf(it) })) }
+    reset(0, 0L)
+    return PinResult.Accepted
+}
+
+/** The stored form of a PIN, as SyncBackoffCoroutine checks it: sha-256 of "nimbus:" + PIN, in hex. */
+private fun pinHashOf(pin: String): String =
+    java.security.MessageDigest.getInstance("SHA-256").digest("nimbus:$pin".encodeToByteArray()).joinToString("") { "%02x".format(it) }

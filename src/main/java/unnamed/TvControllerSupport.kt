@@ -1,0 +1,175 @@
+package unnamed
+
+import androidx.work.WorkInfo
+import java.util.Locale
+import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.remote.WireChannel
+import tv.solvirio.core.remote.WireItem
+import tv.solvirio.core.remote.WireNowPlaying
+import tv.solvirio.core.remote.WireProgramme
+import tv.solvirio.core.remote.WireScreen
+import tv.solvirio.core.remote.WireSettingRow
+import tv.solvirio.core.remote.WireSync
+import tv.solvirio.core.remote.WireUpdate
+import tv.solvirio.player.navigation.Player
+
+// The small types and wire mappings TvController (the companion's command handler) uses and that
+// no other class of the tree declares.
+
+/** One page of channels, with the total and the profile whose favourites mark them. */
+data class ChannelSlice(val channels: List<Channel2>, val total: Int, val profileId: Long)
+
+/** A channel with the programme on now and the one after it. */
+data class ChannelNowNext(val channel: Channel2, val now: ProgrammeEntity?, val next: ProgrammeEntity?)
+
+/** A channel's programmes inside a time window. */
+data class ChannelProgrammes(val channel: Channel2, val programmes: List<ProgrammeEntity>)
+
+/** A country or language code with the number of items carrying it. */
+data class CodeCount(val code: String, val count: Int)
+
+enum class SearchType { CHANNEL, MOVIE, SERIES }
+
+data class SearchHit(val id: String, val title: String, val subtitle: String?, val posterUrl: String?)
+
+data class SearchSection(val type: SearchType, val items: List<SearchHit>)
+
+/** Search hits grouped by kind, one section per kind that matched. */
+data class SearchResults(val sections: List<SearchSection>)
+
+/** A saved favourite with what a list entry shows. */
+data class SavedFavorite(val id: String, val title: String, val posterUrl: String?)
+
+/** A profile's favourites, by kind, in their saved order. */
+class SavedFavorites(private val byType: Map<ItemType, List<SavedFavorite>>) {
+    fun itemsOf(type: ItemType): List<SavedFavorite> = byType[type] ?: emptyList()
+}
+
+/** The result of a store operation: a value, or an error whose message the user sees. */
+sealed class Outcome<out T> {
+    data class Success<T>(val value: T) : Outcome<T>()
+
+    data class Failure(val error: OutcomeError) : Outcome<Nothing>()
+}
+
+class OutcomeError(private val text: String) {
+    fun message(): String = text
+}
+
+/** Provider category names as the console lists them: one cleaned name per input, in order. */
+object CategoryNames {
+    fun clean(names: List<String>): List<String> = names.map { name ->
+        val trimmed = name.trim().trim('|', ':', '-', '*', '#').trim()
+        // A name made only of separators keeps its original text.
+        trimmed.replace(Regex("\\s+"), " ").ifEmpty { name }
+    }
+}
+
+/** Country names for the console's filters; "??" is the channels without a country. */
+object Countries {
+    fun displayName(code: String): String =
+        if (code == "??") "Unknown country"
+        else Locale("", code).getDisplayCountry(Locale.ENGLISH).ifEmpty { code }
+}
+
+object Languages {
+    fun displayName(code: String): String = Locale(code).getDisplayLanguage(Locale.ENGLISH).ifEmpty { code }
+}
+
+/** The player route with the catch-up names TvController uses. */
+fun Player(itemId: String, kind: String, title: String, catchupStart: Long, catchupMinutes: Int): Player =
+    Player(itemId, kind, title, null, 0L, catchupStart, catchupMinutes)
+
+fun wireProgramme(p: ProgrammeEntity): WireProgramme =
+    WireProgramme(p.id, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, false)
+
+fun wireChannel(ch: Channel2, favorite: Boolean, now: ProgrammeEntity?, next: ProgrammeEntity?): WireChannel =
+    WireChannel(
+        ch.id, ch.name, ch.number, ch.logoUrl, ch.groupTitle, ch.country, favorite, ch.hasArchive(),
+        now?.let { wireProgramme(it) }, next?.let { wireProgramme(it) },
+    )
+
+@Suppress("UNCHECKED_CAST")
+fun wireMovie(m: Movie, favorite: Boolean, progress: Float?): WireItem =
+    WireItem(
+        id = m.id, kind = "MOVIE", title = m.name, subtitle = m.plot, posterUrl = m.posterUrl, favorite = favorite,
+        year = m.year, backdrop = m.backdropUrl, rating = m.rating, genres = (m.genres ?: emptyList<String>()) as List<String>,
+        cast = (m.cast ?: emptyList<String>()) as List<String>, duration = m.durationSeconds, progress = progress,
+    )
+
+@Suppress("UNCHECKED_CAST")
+fun wireSeries(s: SeriesItem, favorite: Boolean): WireItem =
+    WireItem(
+        id = s.id, kind = "SERIES", title = s.name, subtitle = s.plot, posterUrl = s.posterUrl, favorite = favorite,
+        year = s.year, backdrop = s.backdropUrl, rating = s.rating, genres = (s.genres ?: emptyList<String>()) as List<String>,
+        cast = (s.cast ?: emptyList<String>()) as List<String>, seasons = s.seasonCount, episodes = s.episodeCount,
+    )
+
+/**
+ * The player as the console shows it: the current pane's state, the selected tile, the layout and
+ * the channel the TV reported last.
+ */
+fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?): WireNowPlaying {
+    val s = state as PlaybackState
+    return WireNowPlaying(
+        playing = s.active,
+        channelId = channelId,
+        kind = if (s.active && s.isLive) "LIVE" else null,
+        positionMs = s.position,
+        durationMs = s.duration,
+        isLive = s.isLive,
+        paused = s.active && !s.isPlaying,
+        buffering = s.isBuffering,
+        error = s.error?.toString(),
+        tiles = (layout as? PaneLayout)?.paneCount ?: 1,
+        activeTile = (activeTile as? Int) ?: 0,
+        volume = (s.volume as? Number)?.toFloat() ?: 1.0f,
+    )
+}
+
+fun screenOf(location: RemoteLocation): WireScreen = WireScreen(location.id, location.label)
+
+/** A sync is running while one of its runs is queued or running; the label is the sync's status. */
+fun syncOf(work: List<WorkInfo>, status: Any?): WireSync {
+    val running = work.any { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }
+    val progress = work.firstOrNull { it.state == WorkInfo.State.RUNNING }?.progress?.getFloat("progress", 0f) ?: 0f
+    return WireSync(running = running, label = status?.toString() ?: "", progress = progress)
+}
+
+fun updateOf(state: UpdateStatusValue, installStartedAt: Long): WireUpdate = when (state) {
+    is UpdateAvailableState -> wireUpdate("AVAILABLE", state.info, 0f, null, installStartedAt)
+    is UpdateDownloadingState -> wireUpdate("DOWNLOADING", state.info, state.progress, null, installStartedAt)
+    is UpdateReadyState -> wireUpdate("READY", state.info, 1f, null, installStartedAt)
+    is UpdateFailedState -> WireUpdate(state = "FAILED", error = state.message, configured = true)
+    UpdateCheckingState -> WireUpdate(state = "CHECKING", configured = true)
+    UpdateUpToDateState -> WireUpdate(state = "UP_TO_DATE", configured = true)
+    else -> WireUpdate(state = "IDLE", configured = true)
+}
+
+private fun wireUpdate(name: String, info: UpdateInfo, fraction: Float, error: String?, installStartedAt: Long) =
+    WireUpdate(
+        state = name, version = info.versionName, versionCode = info.versionCode, notes = info.releaseNotes,
+        sizeBytes = info.sizeBytes, fraction = fraction, error = error, mandatory = info.mandatory,
+        awaitingConfirmation = installStartedAt > 0L, configured = true,
+    )
+
+/** WireSettingRow is a Java class: the copy TvController makes of a row. */
+@Suppress("UNCHECKED_CAST")
+fun WireSettingRow.copy(kind: String = this.kind, needsPin: Boolean = this.needsPin, reloads: Boolean = this.reloads): WireSettingRow =
+    WireSettingRow(
+        key, label, description, kind, value, values as List<String>, options as List<tv.solvirio.core.remote.WireSettingOption>,
+        min, max, step, unit, needsPin, reloads,
+    )
+
+/** The first problem with a playlist form, or null when it can be saved. */
+fun validatePlaylistError(form: PlaylistForm): String? {
+    val type = SourceType.entries.firstOrNull { it.name.equals(form.type, ignoreCase = true) }
+        ?: return "Choose a playlist type"
+    if (form.url.isBlank()) return "Enter the playlist address"
+    return when (type) {
+        SourceType.M3U -> null
+        SourceType.XTREAM ->
+            if (form.username.isBlank() || form.password.isBlank()) "Enter the username and password" else null
+        SourceType.STALKER -> if (form.macAddress.isBlank()) "Enter the MAC address" else null
+    }
+}

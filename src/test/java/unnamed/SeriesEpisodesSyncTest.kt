@@ -1,0 +1,71 @@
+package unnamed
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.net.InetAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.core.database.entity.SourceEntity
+import tv.solvirio.core.network.xtream.XtreamClient
+
+// M3: opening an Xtream series loads its seasons and episodes once from the panel, stores the
+// details and genres the panel sends, and later opens answer from the stored count.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SeriesEpisodesSyncTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
+    private val server = MockWebServer()
+
+    @After
+    fun close() {
+        server.shutdown()
+        db.close()
+    }
+
+    @Test
+    fun episodesLoadOnce() = runBlocking {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.enqueue(MockResponse().setBody(
+            """{"info":{"name":"Dark","plot":"Time travel.","genre":"Drama, Mystery","releaseDate":"2017-12-01"},
+               "seasons":[{"season_number":1,"name":"Season 1","episode_count":2}],
+               "episodes":{"1":[{"id":"101","episode_num":1,"season":1,"title":"Secrets","container_extension":"mkv"},
+                                {"id":"102","episode_num":2,"season":1,"title":"Lies"}]}}"""
+        ))
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val source = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1:${server.port}",
+            username = "user", password = "pass", userAgent = "test"))
+        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
+        val repository = ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(),
+            XtreamClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), AccessGate(store, Job), Dispatchers.IO)
+
+        assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
+        assertEquals(listOf("S1E1 Secrets", "S1E2 Lies"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })
+        val series = db.vodDao().getSeries("s1")!!
+        assertEquals(listOf(2017, 1, 2), listOf(series.year, series.seasonCount, series.episodeCount))
+        assertEquals(listOf("DRAMA", "MYSTERY"), db.vodDao().getGenresForItems(listOf("s1")).sortedBy { it })
+        assertEquals("/player_api.php?username=user&password=pass&action=get_series_info&series_id=7", server.takeRequest().path)
+
+        // Loaded once: the second open makes no request.
+        assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
+        assertEquals(1, server.requestCount)
+    }
+}
