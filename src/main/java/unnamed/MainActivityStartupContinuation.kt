@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import tv.solvirio.player.MainActivity
@@ -23,6 +25,9 @@ suspend fun MainActivity.startPlayerFlows() {
 }
 
 suspend fun MainActivity.collectRemoteEvents() {
+    // The companion's player commands are collected beside the remote events, as a child of the
+    // same job, so they stop with them.
+    CoroutineScope(currentCoroutineContext()).launch { remoteBridge.commands.collect(RemoteCommandCollector(this@collectRemoteEvents)) }
     themeHolder.eventFlow.collect(RemoteKeyCollector(this))
 }
 

@@ -7,10 +7,10 @@ import tv.solvirio.core.network.stalker.StalkerVodItem
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class PageFetcher(
-    private val client: StalkerClient,
+    val client: StalkerClient,
     private val database: ChannelDao,
-    private val repository: DatabaseHolder,
-    private val cache: PlaybackImportGate,
+    val repository: DatabaseHolder,
+    val cache: PlaybackImportGate,
     private val scheduler: SyncMarkChecker,
     private val logger: CoroutineDispatcher,
 ) {

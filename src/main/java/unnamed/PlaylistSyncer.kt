@@ -7,7 +7,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The source manager (SourceManagerFactory): syncs one source into the catalogue. It runs the
- * import of the source's kind (M3U: M3uPlaylistImporter through [m3u]), records the outcome on
+ * import of the source's kind (M3U: M3uPlaylistImporter through [m3u]; Xtream: XtreamImporter
+ * through [xtream]; Stalker: StalkerImporter's live channels through [stalker]), records the outcome on
  * the source (last refresh time or error), imports the source's guide ([guide], with the guide
  * URLs the playlist named) and, when asked, rebuilds the search index ([storage]). PlaylistImporter
  * syncs every source and rebuilds the index once at the end; PlaylistImportJob syncs one source and
@@ -46,8 +47,15 @@ class PlaylistSyncer internal constructor(
         val outcome = try {
             when (config.type) {
                 SourceType.M3U -> M3uPlaylistImporter.importPlaylistIfStale(progress, config, m3u, session, runId)
-                SourceType.XTREAM -> ImportFailure(GenericError("Xtream import is not available in this build"))
-                SourceType.STALKER -> ImportFailure(GenericError("Stalker import is not available in this build"))
+                SourceType.XTREAM -> when (val imported = XtreamImporter(config, progress, xtream, session, runId).run()) {
+                    is ImportFailure -> imported
+                    // The guide URL of a panel follows from its login (EpgSyncer).
+                    is ImportSuccess -> ImportSuccess(PlaylistImportReport(imported.value, emptyList()))
+                }
+                SourceType.STALKER -> when (val imported = StalkerImporter(config, progress, stalker, channelDao, syncMarks, session, runId).run()) {
+                    is ImportFailure -> imported
+                    is ImportSuccess -> ImportSuccess(PlaylistImportReport(imported.value, emptyList()))
+                }
             }
         } catch (e: CancellationException) {
             throw e
@@ -67,7 +75,14 @@ class PlaylistSyncer internal constructor(
                 val report = (outcome as ImportSuccess<*>).value as PlaylistImportReport
                 source.updateSyncStatus(config.id, finishedAt, null)
                 val days = preferences.settingsFlow.first().guideDaysAhead
-                val guideResult = guide.syncGuides(config, report.warnings, days, progress)
+                // The catalogue is in by now: a guide that fails, even by throwing, is only logged.
+                val guideResult = try {
+                    guide.syncGuides(config, report.warnings, days, progress)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    ImportFailure(ErrorResult.from(e))
+                }
                 if (guideResult is ImportFailure) {
                     AppLogger.log(LogLevel.WARN, "[sync] guide of '${config.name}': ${guideResult.error.displayMessage()}", null)
                 }

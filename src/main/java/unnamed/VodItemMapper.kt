@@ -11,7 +11,7 @@ import tv.solvirio.core.network.stalker.StalkerVodItem
  * ([totalSeries]/[totalMovies]). Tras añadir cada ítem llama a
  * [ChannelVodImporter.flushVodBatch] con todos los lotes y contadores.
  */
-class VodItemMapper(
+internal class VodItemMapper(
     private val totalSeries: Ref.IntRef,
     private val seriesBatch: ArrayList<SeriesEntity>,
     private val playlist: PlaylistConfig,
@@ -38,10 +38,10 @@ class VodItemMapper(
 
             // A year found in the title wins. Otherwise the first four characters of item.year are
             // parsed, so "2019-05-01" gives 2019 and a non-numeric value gives null.
-            val (cleanTitle, guessedYear) = TextNormalizer.extractYear(title)
+            val (cleanTitle, guessedYear) = ImportHelpers.extractYear(title)
             val itemYear = guessedYear ?: item.year?.take(4)?.toIntOrNull()
 
-            if (item.isSeries()) {
+            if (item.isSeries) {
                 // Counters go up before the add and the flush, so the flush already sees this item
                 // counted.
                 totalSeries.element++
@@ -54,24 +54,20 @@ class VodItemMapper(
                     CategoryMapping.withSeriesCategory(
                         SeriesEntity(
                             id = seriesLocalId,
-                            playlistId = playlist.id,
-                            serverId = itemId,
-                            title = cleanTitle,
-                            normalizedTitle = TextNormalizer.normalize(cleanTitle),
+                            sourceId = playlist.id,
+                            seriesId = itemId,
+                            name = cleanTitle,
+                            cleanName = TitleNormalizer.normalize(cleanTitle),
                             year = itemYear ?: item.year?.take(4)?.toIntOrNull(),
-                            posterUrl = item.poster?.let { ImportHelpers.resolveImageUrl(it, playlist.baseUrl) },
+                            posterUrl = item.poster?.let { ImportHelpers.resolveImageUrl(it, playlist.url) },
                             plot = item.description,
                             genres = ListCodec.encode(item.genres_str?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
-                            cast = ListCodec.encode(item.actors?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
+                            castNames = ListCodec.encode(item.actors?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
                             director = item.director,
                             rating = item.ratingImdb?.toFloatOrNull(),
                             categoryId = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId),
-                            origin = origin,
                             episodeCount = item.seriesEpisodes.size,
-                            isStreamingMode = isStreamingMode,
-                            parserVersion = parserVersion,
-                            fingerprint = TitleParser.toKey(itemYear, cleanTitle),
-                            lastUpdated = lastUpdated
+                            syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.seriesCategoryId(playlist, sourceCategoryId)]
                     )
@@ -85,25 +81,21 @@ class VodItemMapper(
                     CategoryMapping.withMovieCategory(
                         MovieEntity(
                             id = movieLocalId,
-                            playlistId = playlist.id,
-                            serverId = itemId,
-                            title = cleanTitle,
-                            normalizedTitle = TextNormalizer.normalize(cleanTitle),
+                            sourceId = playlist.id,
+                            streamId = itemId,
+                            name = cleanTitle,
+                            cleanName = TitleNormalizer.normalize(cleanTitle),
                             year = itemYear,
-                            posterUrl = item.poster?.let { ImportHelpers.resolveImageUrl(it, playlist.baseUrl) },
+                            posterUrl = item.poster?.let { ImportHelpers.resolveImageUrl(it, playlist.url) },
                             plot = item.description,
                             genres = ListCodec.encode(item.genres_str?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
-                            cast = ListCodec.encode(item.actors?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
+                            castNames = ListCodec.encode(item.actors?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()),
                             director = item.director,
                             rating = item.ratingImdb?.toFloatOrNull(),
-                            duration = (item.time ?: 0) * 60,
+                            durationSeconds = (item.time ?: 0) * 60,
                             categoryId = ImportHelpers.movieCategoryId(playlist, sourceCategoryId),
-                            origin = origin,
-                            containerExtension = null,
-                            originalId = item.cmd,
-                            isStreamingMode = isStreamingMode,
-                            parserVersion = parserVersion,
-                            lastUpdated = lastUpdated
+                            cmd = item.cmd,
+                            syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.movieCategoryId(playlist, sourceCategoryId)]
                     )

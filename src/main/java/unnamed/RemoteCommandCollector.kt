@@ -1,0 +1,53 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.KeyEvent
+import kotlinx.coroutines.flow.FlowCollector
+import tv.solvirio.player.MainActivity
+import tv.solvirio.player.navigation.Player
+
+/**
+ * The activity's side of the companion's player commands (RemoteBridge.commands): keys are
+ * replayed as Android key presses, volume, layout, tile and transport go to the player engine, and
+ * a tile given a channel opens that channel in the selected tile. Collected with the remote events
+ * while the activity is started.
+ */
+class RemoteCommandCollector(private val activity: MainActivity) : FlowCollector<RemoteCommand> {
+    override suspend fun emit(value: RemoteCommand) {
+        val player = activity.playerEngine as PlayerPaneController
+        when (value) {
+            is RemoteCommand.Key -> press(value.keyCode)
+            // The console sends 0..100; the player's volume is 0..1.
+            is RemoteCommand.Volume -> player.setVolume(value.level.coerceIn(0, 100) / 100f)
+            is RemoteCommand.Layout ->
+                PaneLayout.entries.firstOrNull { it.paneCount == value.tiles }?.let { player.setLayout(it) }
+            is RemoteCommand.SelectTile -> player.selectPane(value.index)
+            is RemoteCommand.Tile -> {
+                player.selectPane(value.index)
+                val channelId = value.channelId
+                if (channelId != null) activity.remoteBridge.navigator.navigate(Player(channelId, "LIVE"))
+            }
+            // The number is typed on the TV as its digits, as a remote's number keys would.
+            is RemoteCommand.ChannelNumber -> value.number.toString().forEach { press(KeyEvent.KEYCODE_0 + (it - '0')) }
+            is RemoteCommand.Transport -> when (value.action) {
+                TransportAction.PLAY_PAUSE -> player.togglePlayPause()
+                TransportAction.PLAY -> press(KeyEvent.KEYCODE_MEDIA_PLAY)
+                TransportAction.PAUSE -> press(KeyEvent.KEYCODE_MEDIA_PAUSE)
+                TransportAction.STOP -> player.stopAll()
+                TransportAction.SEEK_TO -> player.seekTo(value.value)
+                TransportAction.SEEK_BY -> player.seekBy(value.value)
+                TransportAction.REWIND -> player.seekBy(-30_000L)
+                TransportAction.FAST_FORWARD -> player.seekBy(30_000L)
+                TransportAction.NEXT -> press(KeyEvent.KEYCODE_CHANNEL_UP)
+                TransportAction.PREVIOUS -> press(KeyEvent.KEYCODE_CHANNEL_DOWN)
+            }
+        }
+    }
+
+    /** One zero-length press: down and up share a timestamp. */
+    private fun press(keyCode: Int) {
+        val now = SystemClock.uptimeMillis()
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0))
+        activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0))
+    }
+}

@@ -1,0 +1,154 @@
+package tv.solvirio.core.remote
+
+import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.SourceEntity
+import tv.solvirio.core.network.stalker.StalkerClient
+import tv.solvirio.core.network.xtream.XtreamClient
+import unnamed.AccessGate
+import unnamed.AppUi
+import unnamed.ChannelRepository
+import unnamed.ClientHolder
+import unnamed.ClockSource
+import unnamed.ContentRepository
+import unnamed.ContextProvider
+import unnamed.CoroutineScopeHolder
+import unnamed.DeviceController
+import unnamed.DeviceEnvironment
+import unnamed.DeviceProfiler
+import unnamed.EpgRepository
+import unnamed.FingerprintSource
+import unnamed.HttpClient
+import unnamed.MemoryPressure
+import unnamed.PlaybackImportGate
+import unnamed.PlayerActivityState
+import unnamed.PlayerPaneController
+import unnamed.PreferenceStore2
+import unnamed.ProfileRequest
+import unnamed.ProviderService
+import unnamed.RecordingRepository
+import unnamed.RemoteBridge
+import unnamed.RemoteFormHolder
+import unnamed.RoomDb
+import unnamed.SearchFilter
+import unnamed.SearchIndexer
+import unnamed.SyncContext
+import unnamed.SyncMarkChecker
+import unnamed.SyncState
+import unnamed.TimeAwareHabitRepository
+import unnamed.TvController
+import unnamed.WatchProgressRepository
+
+// C2: the companion console pairs with the PIN the TV shows; only a paired browser reaches the
+// TV's data (here its playlists, through TvController).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PairingServerTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, SolviRioDatabase::class.java).build()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun close() {
+        scope.cancel()
+        db.close()
+    }
+
+    private fun call(url: String, body: String? = null, token: String? = null): Pair<Int, String> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        if (token != null) c.setRequestProperty("X-Token", token)
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val code = c.responseCode
+        val text = (if (code < 400) c.inputStream else c.errorStream).reader().readText()
+        return code to text
+    }
+
+    private fun controller(): TvController {
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        val io = Dispatchers.IO
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val gate = AccessGate(store, Job)
+        val http = HttpClient()
+        val json = Json { ignoreUnknownKeys = true }
+        val epg = EpgRepository(db.epgDao(), db.catalogDao(), gate, io)
+        val channels = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate, io)
+        val importGate = PlaybackImportGate(PlayerActivityState(), MemoryPressure(), DeviceProfiler(DeviceEnvironment(app)))
+        val marks = SyncMarkChecker(db.syncMarkDao(), FingerprintSource(app))
+        val clock = ClockSource(app)
+        val sources = ProviderService(
+            db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
+            SearchIndexer(db.catalogDao(), db.vodDao(), db.searchDao(), importGate, marks, io), marks, clock, http, io,
+        )
+        val profiles = ProfileRequest(db.profileDao(), store, io)
+        val habits = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, io)
+        return TvController(
+            RemoteBridge(), RemoteFormHolder(), channels,
+            ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(), XtreamClient(http, json, io), gate, io),
+            epg, SearchFilter(db.searchDao(), io), RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(app), io),
+            CoroutineScopeHolder(db.playbackDao(), db.catalogDao(), db.vodDao(), channels, io),
+            WatchProgressRepository(db.playbackDao() as RoomDb, store, habits, io), sources, profiles,
+            SyncContext(store, profiles), store, clock, SyncState(), AppUi(app, ClientHolder(http, json)),
+            PlayerPaneController(app, http, Any(), PlayerActivityState()), http, DeviceController(), scope,
+        )
+    }
+
+    @Test
+    fun onlyThePinPairsAndOnlyPairedBrowsersGetData() = runBlocking {
+        db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        val server = PairingServer(app, controller(), RemoteFormHolder())
+        server.host = "127.0.0.1"
+        server.start()
+        try {
+            var tries = 0
+            while (!server.pairingStateFlow.value.running && tries++ < 200) Thread.sleep(25)
+            val state = server.pairingStateFlow.value
+            val base = state.address!!
+            val pin = state.pin!!
+
+            val wrong = if (pin == "0000") "1111" else "0000"
+            assertEquals(403, call("$base/api/pair", "pin=$wrong&name=phone").first)
+            assertEquals(401, call("$base/api/sources").first)
+
+            val (code, body) = call("$base/api/pair", "pin=$pin&name=phone")
+            assertEquals(200, code)
+            val token = Regex("\"token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+            val (listed, sources) = call("$base/api/sources", token = token)
+            assertEquals(200, listed)
+            assertTrue(sources, sources.contains("\"Home\""))
+        } finally {
+            server.stop()
+        }
+    }
+}
