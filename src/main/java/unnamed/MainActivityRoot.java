@@ -84,7 +84,7 @@ public final class MainActivityRoot implements Function2 {
             final androidx.lifecycle.ViewModelProvider.Factory viewModelKey = (androidx.lifecycle.ViewModelProvider.Factory) composerImpl.consume(LocalViewModelStore.instance);
             final androidx.lifecycle.viewmodel.CreationExtras creationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), owner, null, viewModelKey, creationExtras, composerImpl, 0, 0);
-            final State uiState = SnapshotStateKt.collectAsState(versionCheckViewModel.stateFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            final State uiState = SnapshotStateKt.collectAsState(versionCheckViewModel.stateFlow, EmptyCoroutineContext.INSTANCE, SnapshotStateKt.structuralEqualityPolicy(), composerImpl, 0, 0);
             final LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             final boolean ownerChanged = composerImpl.changedInstance(lifecycleOwner) | composerImpl.changedInstance(versionCheckViewModel);
             Object effect = composerImpl.rememberedValue();

@@ -44,10 +44,12 @@ internal class PageFetcher(
         config: StalkerProfileConfig,
         categoryId: String,
         mapper: suspend (List<StalkerVodItem>) -> Unit,
+        /** The listing: "vod" (movies, and series where the portal mixes them in) or "series". */
+        type: String = "vod",
     ) {
         var page = 1
         while (page <= MAX_PAGES) {
-            val result = client.vodPage(config = config, category = categoryId, page = page)
+            val result = client.vodPage(config = config, category = categoryId, page = page, type = type)
             // A failure ends this listing without logging.
             when (result) {
                 is ImportFailure -> return

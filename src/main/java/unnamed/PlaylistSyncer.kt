@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The source manager (SourceManagerFactory): syncs one source into the catalogue. It runs the
  * import of the source's kind (M3U: M3uPlaylistImporter through [m3u]; Xtream: XtreamImporter
- * through [xtream]; Stalker: StalkerImporter's live channels through [stalker]), records the outcome on
+ * through [xtream]; Stalker: StalkerImporter through [stalker]), records the outcome on
  * the source (last refresh time or error), imports the source's guide ([guide], with the guide
  * URLs the playlist named) and, when asked, rebuilds the search index ([storage]). PlaylistImporter
  * syncs every source and rebuilds the index once at the end; PlaylistImportJob syncs one source and
@@ -52,7 +52,7 @@ class PlaylistSyncer internal constructor(
                     // The guide URL of a panel follows from its login (EpgSyncer).
                     is ImportSuccess -> ImportSuccess(PlaylistImportReport(imported.value, emptyList()))
                 }
-                SourceType.STALKER -> when (val imported = StalkerImporter(config, progress, stalker, channelDao, syncMarks, session, runId).run()) {
+                SourceType.STALKER -> when (val imported = StalkerImporter(config, progress, stalker, channelDao, syncMarks, session, runId, syncLogger).run()) {
                     is ImportFailure -> imported
                     is ImportSuccess -> ImportSuccess(PlaylistImportReport(imported.value, emptyList()))
                 }

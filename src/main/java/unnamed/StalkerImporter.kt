@@ -2,14 +2,20 @@ package unnamed
 
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import kotlin.jvm.internal.Ref
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.stalker.StalkerChannel
+import tv.solvirio.core.network.stalker.StalkerProfileConfig
 
 /**
- * The live catalogue of a Stalker (MAG) portal (I9): its genres become the source's LIVE
- * categories and the channel pages of [fetcher] its channels, written in batches stamped with the
- * run [runId]. Channels and categories the portal no longer lists are removed only when it sent a
- * complete list (SyncMarkChecker.compactIfNeeded, as in the Xtream import). A channel keeps the
- * portal's `cmd`; its stream link is created at play time.
+ * The catalogue of a Stalker (MAG) portal (I9): its genres become the source's LIVE categories
+ * and the channel pages of [fetcher] its channels; each VOD category becomes a MOVIE and a SERIES
+ * category, and its VOD pages movies and series (VodItemMapper, ChannelVodImporter). Rows are
+ * written in batches stamped with the run [runId]. Rows the portal no longer lists are removed only
+ * when it sent a complete list (SyncMarkChecker.compactIfNeeded, as in the Xtream import). A row
+ * keeps the portal's `cmd`; its stream link is created at play time. A failed VOD listing is only
+ * logged.
  */
 internal class StalkerImporter(
     private val account: PlaylistConfig,
@@ -19,6 +25,7 @@ internal class StalkerImporter(
     private val syncMarks: SyncMarkChecker,
     private val session: SyncSession,
     private val runId: Long,
+    private val dispatcher: IoDispatcher,
 ) {
     suspend fun run(): ImportResult<ImportCounts> {
         val config = account.toStalkerConfig()
@@ -70,7 +77,96 @@ internal class StalkerImporter(
         }
         session.markDone(ImportPhase.CHANNELS)
         ImportProgressUtils.setStage(progress, ImportStage.CHANNELS, 1.0f, itemsFetched = channelCount, itemsTotal = channelCount)
-        return ImportSuccess(ImportCounts(channels = channelCount, changes = changes))
+        val vod = if (session.isDone(ImportPhase.MOVIES)) {
+            ImportCounts(movies = fetcher.repository.countMovies(account.id), series = fetcher.repository.countSeries(account.id))
+        } else {
+            importVod(config)
+        }
+        return ImportSuccess(ImportCounts(channelCount, vod.movies, vod.series, changes + vod.changes))
+    }
+
+    private suspend fun importVod(config: StalkerProfileConfig): ImportCounts {
+        val vodDao = fetcher.repository
+        ImportProgressUtils.setStage(progress, ImportStage.MOVIES)
+        val genres = when (val listed = fetcher.client.vodCategories(config)) {
+            is ImportFailure -> {
+                AppLogger.log(LogLevel.WARN, "[stalker] no VOD categories: ${listed.error.displayMessage()}", null)
+                return ImportCounts(movies = vodDao.countMovies(account.id), series = vodDao.countSeries(account.id))
+            }
+            is ImportSuccess -> listed.value.filter { !it.id.isNullOrBlank() && !it.title.isNullOrBlank() }
+        }
+        val categories = genres.flatMapIndexed { index, genre ->
+            val title = genre.title!!.trim()
+            val adult = genre.censored == 1 || AdultContentFilter.containsAdultKeyword(title)
+            listOf(
+                CategoryEntity(ImportHelpers.movieCategoryId(account, genre.id!!), account.id, ItemType.MOVIE.name, title,
+                    sortOrder = index, isAdult = adult, syncedAt = runId),
+                CategoryEntity(ImportHelpers.seriesCategoryId(account, genre.id), account.id, ItemType.SERIES.name, title,
+                    sortOrder = index, isAdult = adult, syncedAt = runId),
+            )
+        }
+        // Portals that list series apart give them their own categories and pages.
+        val seriesGenres = when (val listed = fetcher.client.seriesCategories(config)) {
+            is ImportFailure -> emptyList()
+            is ImportSuccess -> listed.value.filter { !it.id.isNullOrBlank() && !it.title.isNullOrBlank() }
+        }
+        val seriesCategories = seriesGenres.mapIndexed { index, genre ->
+            val title = genre.title!!.trim()
+            CategoryEntity(ImportHelpers.seriesCategoryId(account, genre.id!!), account.id, ItemType.SERIES.name, title,
+                sortOrder = genres.size + index,
+                isAdult = genre.censored == 1 || AdultContentFilter.containsAdultKeyword(title), syncedAt = runId)
+        }
+        val allCategories = (categories + seriesCategories).associateBy { it.id }.values.toList()
+        if (allCategories.isNotEmpty()) channelDao.upsertCategories(allCategories)
+        val categoryNames = HashMap(allCategories.associate { it.id to it.name })
+        val existingMovies = vodDao.countMovies(account.id)
+        val existingSeries = vodDao.countSeries(account.id)
+        val totalMovies = Ref.IntRef()
+        val totalSeries = Ref.IntRef()
+        val changed = Ref.IntRef()
+        val movies = ArrayList<MovieEntity>()
+        val series = ArrayList<SeriesEntity>()
+        for (genre in genres) {
+            val mapper = VodItemMapper(
+                totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
+                totalMovies, movies, fetcher, changed, dispatcher,
+            )
+            fetcher.fetchVodPages(config, genre.id, mapper::map)
+            ImportProgressUtils.setStage(progress, ImportStage.MOVIES, itemsFetched = totalMovies.element + totalSeries.element)
+        }
+        for (genre in seriesGenres) {
+            val mapper = VodItemMapper(
+                totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
+                totalMovies, movies, fetcher, changed, dispatcher,
+            )
+            fetcher.fetchVodPages(config, genre.id, mapper::map, "series")
+            ImportProgressUtils.setStage(progress, ImportStage.SERIES, itemsFetched = totalMovies.element + totalSeries.element)
+        }
+        ChannelVodImporter.flushVodBatch(
+            movies, fetcher, series, changed, runId, dispatcher, totalMovies, totalSeries, account, categoryNames, true,
+        )
+        var movieCount = totalMovies.element
+        if (syncMarks.compactIfNeeded(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
+            changed.element += vodDao.deleteStaleMovies(account.id, runId)
+            vodDao.deleteStaleLinks(account.id, ItemType.MOVIE.name, runId)
+            if (genres.isNotEmpty()) channelDao.deleteStaleCategories(ItemType.MOVIE.name, account.id, runId)
+        } else {
+            AppLogger.log(LogLevel.WARN, "[stalker] portal sent $movieCount films against $existingMovies; keeping the rest", null)
+            movieCount = vodDao.countMovies(account.id)
+        }
+        var seriesCount = totalSeries.element
+        if (syncMarks.compactIfNeeded(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
+            changed.element += vodDao.deleteStaleSeries(account.id, runId)
+            vodDao.deleteStaleLinks(account.id, ItemType.SERIES.name, runId)
+            if (genres.isNotEmpty() || seriesGenres.isNotEmpty()) channelDao.deleteStaleCategories(ItemType.SERIES.name, account.id, runId)
+        } else {
+            AppLogger.log(LogLevel.WARN, "[stalker] portal sent $seriesCount series against $existingSeries; keeping the rest", null)
+            seriesCount = vodDao.countSeries(account.id)
+        }
+        channelDao.removeOrphans()
+        session.markDone(ImportPhase.MOVIES)
+        session.markDone(ImportPhase.SERIES)
+        return ImportCounts(movies = movieCount, series = seriesCount, changes = changed.element)
     }
 
     private fun StalkerChannel.toChannelEntity(categoryNames: Map<String, String>, adultCategoryIds: Set<String>): ChannelEntity? {

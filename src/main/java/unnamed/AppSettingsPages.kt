@@ -1,0 +1,343 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.text.format.DateUtils
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+
+/**
+ * The two settings pages MainActivity's root hands to SolviRioApp (AppSettingsScreens): the update
+ * page, which the tree calls AnimationRunner.render / AnimationRunner.FlowStateScreen (update card of
+ * UpdateCardContent, FlowStateViewModel), and the companion page, UiHelpers.showCompanionSection
+ * (PairingContent, RemoteDisconnectScope). Neither page stood anywhere; they are written from those
+ * callers and content classes. A null modifier or view model takes the default: the view model comes
+ * from the activity's factory (LocalViewModelStore), as every screen's does.
+ */
+object AnimationRunner {
+    /** The update settings page (UpdateSettings route). */
+    @JvmStatic
+    @Composable
+    fun render(onBack: () -> Unit, modifier: Modifier?, viewModel: FlowStateViewModel?) {
+        UpdateSettingsPage(onBack, modifier ?: Modifier, viewModel ?: appViewModel())
+    }
+
+    /** The same page under the name ComposeContentLambda case 20 calls. */
+    @JvmStatic
+    @Composable
+    fun FlowStateScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: FlowStateViewModel?) {
+        render(onBack, modifier, viewModel)
+    }
+}
+
+/** A view model from the factory MainActivity provides (LocalViewModelStore), with the owner's extras. */
+@Composable
+internal inline fun <reified VM : ViewModel> appViewModel(): VM {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val factory = LocalViewModelStore.instance.current as ViewModelProvider.Factory
+    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+    return viewModel(VM::class, owner, null, factory, extras)
+}
+
+// The installed version as the update card names it (the release's versionName).
+private const val CURRENT_VERSION = "1.0.63"
+private const val SEPARATOR = "  ·  "
+
+@Composable
+private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel: FlowStateViewModel) {
+    val snapshot by viewModel.uiState.collectAsState()
+    val ui = snapshot as UiSnapshot
+    val context = LocalContext.current
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val dimensions = LocalDimensions.current
+    val status = ui.status
+    // The card is disabled when the build names no update server.
+    val enabled = viewModel.config.manifestUrl.isNotBlank()
+    val info = when (status) {
+        is UpdateAvailableState -> status.info
+        is UpdateDownloadingState -> status.info
+        is UpdateReadyState -> status.info
+        else -> null
+    }
+    val busy = status is UpdateCheckingState || status is UpdateDownloadingState
+    val checked = if (ui.lastChecked > 0L) DateUtils.getRelativeTimeSpanString(ui.lastChecked).toString() else null
+    val statusLine = when {
+        !enabled -> "Set update.manifestUrl in local.properties to enable in-app updates."
+        status is UpdateCheckingState -> "Contacting the update server…"
+        status is UpdateUpToDateState ->
+            listOfNotNull("$CURRENT_VERSION is the latest version.", checked?.let { "Checked $it" }).joinToString(SEPARATOR)
+        status is UpdateFailedState -> status.message
+        // Truncates rather than rounds: progress 0.425 shows "42%".
+        status is UpdateDownloadingState -> listOfNotNull(
+            "${(status.progress * 100f).toInt()}%",
+            if (status.info.sizeBytes > 0L) formatSize(status.info.sizeBytes) else null,
+        ).joinToString(SEPARATOR)
+        info != null -> listOfNotNull(
+            "$CURRENT_VERSION  →  ${info.versionName}",
+            if (info.sizeBytes > 0L) formatSize(info.sizeBytes) else null,
+        ).joinToString(SEPARATOR)
+        else -> listOfNotNull("You are on $CURRENT_VERSION.", checked?.let { "Last checked $it" }).joinToString(SEPARATOR)
+    }
+    // The permission hint and its settings button replace "Later" while a downloaded package
+    // cannot be installed yet.
+    val needsPermission = status is UpdateReadyState && !viewModel.config.canInstall()
+    var showAll by remember { mutableStateOf(false) }
+    SettingsPage("Updates", onBack, modifier) {
+        AppText(statusLine, style = typography.bodySmall.copy(color = if (status is UpdateFailedState) palette.danger else palette.textSecondary))
+        if (status is UpdateDownloadingState) {
+            LinearProgressIndicator(progress = { status.progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+        }
+        if (needsPermission) {
+            AppText("Android needs permission to install apps from Harbor Stream.", style = typography.labelSmall.copy(color = palette.attention))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(dimensions.large)) {
+            val label = when {
+                !enabled -> "Check for updates"
+                status is UpdateCheckingState -> "Checking…"
+                status is UpdateAvailableState -> "Download"
+                status is UpdateDownloadingState -> "Downloading ${(status.progress * 100f).toInt()}%"
+                status is UpdateReadyState -> "Install now"
+                else -> "Check for updates"
+            }
+            PageButton(label, primary = info != null, enabled = enabled) {
+                when {
+                    busy -> Unit
+                    status is UpdateAvailableState -> viewModel.downloadUpdate()
+                    status is UpdateReadyState -> viewModel.installUpdate()
+                    else -> viewModel.checkForUpdates()
+                }
+            }
+            if (needsPermission) {
+                PageButton("Open permission settings") {
+                    val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
+                        .setData(Uri.parse("package:" + viewModel.config.context.packageName))
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            } else if (info != null && !busy) {
+                PageButton("Later", onClick = viewModel::dismissUpdate)
+            }
+        }
+        if (enabled) {
+            ToggleRow(
+                "Check for updates automatically",
+                "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.",
+                ui.autoUpdate,
+                viewModel::setAutoUpdateCheck,
+            )
+        }
+        // One change per line of the release notes, list markers dropped.
+        val changes = info?.releaseNotes?.lineSequence()
+            ?.map { it.trim().trimStart('-', '*', '•').trim() }
+            ?.filter { it.isNotEmpty() }
+            ?.toList()
+            .orEmpty()
+        if (changes.isNotEmpty()) {
+            Column(verticalArrangement = Arrangement.spacedBy(dimensions.small)) {
+                AppText("What's new in ${info?.versionName}", style = typography.title)
+                val shown = if (showAll) changes else changes.take(4)
+                AppText(
+                    shown.joinToString("\n") { "• $it" },
+                    Modifier.padding(horizontal = dimensions.medium),
+                    style = typography.labelSmall.copy(color = palette.textSecondary),
+                )
+                if (changes.size > 4 && !showAll) {
+                    PageButton("Show all ${changes.size} changes") { showAll = true }
+                }
+            }
+        }
+    }
+}
+
+/** The companion settings page (CompanionSettings route): the phone and laptop companion server. */
+@Composable
+fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: RemoteDisconnectScope?) {
+    val model = viewModel ?: appViewModel<RemoteDisconnectScope>()
+    val pairing by model.pairingStateFlow.collectAsState()
+    val state = pairing as PairingState
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val dimensions = LocalDimensions.current
+    val textWidth = dimensions.values.formWidth.dp
+    SettingsPage("Phone and laptop companion", onBack, modifier ?: Modifier) {
+        AppText(
+            if (state.running) {
+                "No app to install — the page opens in any browser. It stays on until you turn it off here."
+            } else {
+                "Scan the code with a phone, or type the address into a laptop on the same Wi-Fi. A page opens in the browser — no app to install — where you can browse channels, read the guide, schedule recordings, add playlists with a real keyboard, and control what is playing."
+            },
+            Modifier.width(textWidth),
+            style = typography.body.copy(color = palette.textSecondary),
+        )
+        // starting is checked before running, so it wins if both are set.
+        if (state.starting) {
+            AppText("Starting the companion server…", style = typography.body.copy(color = palette.textSecondary))
+            LinearProgressIndicator(modifier = Modifier.width(textWidth))
+        } else if (state.running) {
+            Row(horizontalArrangement = Arrangement.spacedBy(dimensions.values.rowGap.dp)) {
+                QrCode(state.address.orEmpty(), Modifier.size(dimensions.values.qrSize.dp))
+                Column(verticalArrangement = Arrangement.spacedBy(dimensions.small)) {
+                    AppText("Open on your phone", style = typography.label.copy(color = palette.textSecondary))
+                    AppText(state.address.orEmpty(), style = typography.title)
+                    AppText("Then enter this PIN", style = typography.label.copy(color = palette.textSecondary))
+                    // "1234" is shown as "1 2 3 4".
+                    AppText(state.pin.orEmpty().toList().joinToString(" "), style = typography.display.copy(color = palette.accent))
+                }
+            }
+            val devices = when (state.connectedCount) {
+                0 -> ""
+                1 -> " One device is connected."
+                else -> " ${state.connectedCount} devices are connected."
+            }
+            val hint = typography.caption.copy(color = palette.textSecondary)
+            AppText("The PIN changes each time pairing starts, and the connection only works on your own network.$devices", Modifier.width(textWidth), style = hint)
+            AppText("If a scan will not open, type the address instead — that always works.", Modifier.width(textWidth), style = hint)
+            AppText(
+                "Some phones block plain http links. iPhone: Settings → Apps → Safari → turn off Not Secure Connection Warning. Android: continue past the browser's not-secure warning.",
+                Modifier.width(textWidth),
+                style = hint,
+            )
+        } else if (state.message != null) {
+            AppText(state.message, style = typography.body.copy(color = palette.danger))
+        }
+        val label = if (state.starting) "Starting…" else if (state.running) "Turn off" else "Turn on"
+        PageButton(label, primary = !state.running) {
+            when {
+                state.starting -> Unit
+                state.running -> model.stop()
+                else -> model.start()
+            }
+        }
+    }
+}
+
+/** A settings page: a back button and title above a scrolling column of [content]. */
+@Composable
+private fun SettingsPage(title: String, onBack: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
+    val dimensions = LocalDimensions.current
+    Column(
+        modifier
+            .fillMaxSize()
+            .focusGroup()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = dimensions.gutter, vertical = dimensions.top),
+        verticalArrangement = Arrangement.spacedBy(dimensions.medium),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
+            PageButton("Back", onClick = onBack)
+            AppText(title, style = SolviRioTheme.typography.headline)
+        }
+        content()
+    }
+}
+
+@Composable
+private fun PageButton(label: String, primary: Boolean = false, enabled: Boolean = true, onClick: () -> Unit) {
+    val dimensions = LocalDimensions.current
+    val palette = LocalPalette.current
+    var focused by remember { mutableStateOf(false) }
+    val fill = when {
+        focused -> palette.onSurface
+        primary -> palette.accent
+        else -> palette.surfaceRaised
+    }
+    AppText(
+        label,
+        Modifier
+            .clip(RoundedCornerShape(dimensions.pillRadius))
+            .background(fill)
+            .onFocusChanged { focused = it.isFocused }
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = dimensions.large, vertical = dimensions.small),
+        style = SolviRioTheme.typography.label.copy(color = if (focused) palette.background else palette.onSurface),
+    )
+}
+
+@Composable
+private fun ToggleRow(title: String, description: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    val dimensions = LocalDimensions.current
+    val palette = LocalPalette.current
+    var focused by remember { mutableStateOf(false) }
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(dimensions.values.radiusMedium.dp))
+            .background(if (focused) palette.surfaceRaised else Color.Transparent)
+            .onFocusChanged { focused = it.isFocused }
+            .clickable { onChange(!checked) }
+            .padding(dimensions.medium),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(dimensions.medium),
+    ) {
+        Column(Modifier.weight(1f)) {
+            AppText(title, style = SolviRioTheme.typography.body)
+            AppText(description, style = SolviRioTheme.typography.caption.copy(color = palette.textSecondary))
+        }
+        AppText(if (checked) "On" else "Off", style = SolviRioTheme.typography.label.copy(color = if (checked) palette.accent else palette.textSecondary))
+    }
+}
+
+/** The companion address as a QR code (level M, no quiet zone), dark modules on a white square. */
+@Composable
+private fun QrCode(text: String, modifier: Modifier) {
+    // An encoding failure draws nothing; it is not retried until the text changes.
+    val matrix = remember(text) {
+        runCatching {
+            val hints = buildMap<EncodeHintType, Any> {
+                put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)
+                put(EncodeHintType.MARGIN, 0)
+                if (text.any { it.code > 127 }) put(EncodeHintType.CHARACTER_SET, "UTF-8")
+            }
+            QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0, hints)
+        }.getOrNull()
+    } ?: return
+    Canvas(modifier.clip(RoundedCornerShape(12.dp)).background(Color.White).padding(8.dp)) {
+        val cell = size.minDimension / matrix.width
+        for (y in 0 until matrix.height) {
+            for (x in 0 until matrix.width) {
+                if (matrix.get(x, y)) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+            }
+        }
+    }
+}
