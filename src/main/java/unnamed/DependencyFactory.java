@@ -59,7 +59,7 @@ public final class DependencyFactory implements ContextSupplier {
         StreamLinkResolver streamResolver = (StreamLinkResolver)this.streamResolver.invoke();
         ChannelRepository channelRepository = (ChannelRepository)this.channelRepository.invoke();
         ContentRepository contentRepository = (ContentRepository)this.contentRepository.invoke();
-        ClockSource clockSource = (ClockSource)this.clockSource.invoke();
+        EpgRepository clockSource = (EpgRepository)this.clockSource.invoke();
         WatchProgressRepository watchProgressRepository = (WatchProgressRepository)this.watchProgressRepository.invoke();
         CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder)this.coroutineScopeHolder.invoke();
         // The supplier held in the field named preferences must yield a ProfileRequest.
@@ -68,10 +68,10 @@ public final class DependencyFactory implements ContextSupplier {
         ProviderService providerService = (ProviderService)this.providerService.invoke();
         SearchFilter searchFilter = (SearchFilter)this.searchFilter.invoke();
         PreferenceStore2 preferenceStore = (PreferenceStore2)this.preferenceStore.invoke();
-        SettingsSource settingsSource = (SettingsSource)this.settingsSource.invoke();
-        FeatureFlags featureFlags = (FeatureFlags)this.featureFlags.invoke();
+        RemoteBridge settingsSource = (RemoteBridge)this.settingsSource.invoke();
+        AccessGate featureFlags = (AccessGate)this.featureFlags.invoke();
         ChannelSyncGate channelSyncGate = (ChannelSyncGate)this.channelSyncGate.invoke();
-        WatchHabitRepository watchHabitRepository = (WatchHabitRepository)this.watchHabitRepository.invoke();
+        TimeAwareHabitRepository watchHabitRepository = (TimeAwareHabitRepository)this.watchHabitRepository.invoke();
         FailoverRouter failoverRouter = (FailoverRouter)this.failoverRouter.invoke();
         RetryController deviceInfo = (RetryController)this.deviceInfo.invoke();
         // Arguments follow the same order as this class's constructor parameters.

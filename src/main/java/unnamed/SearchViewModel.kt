@@ -14,6 +14,35 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.PlayerController as PlayerBridge
+import unnamed.PlayerPaneController as PlayerEngine
+import unnamed.StreamLinkResolver as PlaylistResolver
+import unnamed.EpgRepository as StartupConfig
+import unnamed.CoroutineScopeHolder as ErrorLogger
+import unnamed.ProfileRequest as UserPreferences
+import unnamed.ProviderService as ProviderRepository
+import unnamed.SearchFilter as SearchRepository
+import unnamed.PreferenceStore2 as SettingsRepository
+import unnamed.RemoteBridge as PlaybackStore
+import unnamed.AccessGate as FeatureGate
+import unnamed.TuningMode as Feature
+import unnamed.ChannelSyncGate as EventDispatcher
+import unnamed.TimeAwareHabitRepository as PlaybackTracker
+import unnamed.FailoverRouter as FailoverController
+import unnamed.PlaybackRequest.Channel as QuickChannelRequest
+import unnamed.PlaybackRequest.CatchUp as LiveChannelRequest
+import unnamed.PlaybackRequest.Movie as FilmRequest
+import unnamed.PlaybackRequest.Episode as EpisodeRequest
+import unnamed.PlaybackRequest.Recording as RecordingRequest
+import unnamed.PlayerUiState as TileUiState
+import unnamed.UpNextEpisode as NextEpisodeInfo
+import unnamed.ItemType as ItemKind
+import unnamed.PaneLayout as TileLayout
+import unnamed.RecordingState as RecordingStatus
+import unnamed.Movie as Film
+import unnamed.MediaItemData as ResolvedStream
+import unnamed.ImportSuccess as StreamReady
+import unnamed.ImportFailure as StreamError
 
 class SearchViewModel(
     val playerHolder: PlayerBridge,

@@ -120,5 +120,11 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun isEqual(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
+
+        /** The companion settings page (AppSettingsPages.kt). */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun showCompanionSection(onBack: () -> Unit, modifier: androidx.compose.ui.Modifier?, viewModel: RemoteDisconnectScope?) =
+            CompanionSettingsPage(onBack, modifier, viewModel)
     }
 }
