@@ -266,7 +266,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             }
             case 21: {
                 Function1 it3 = (Function1) obj;
-                ((ImportViewModel) value).submit(it3);
+                ((ImportViewModel) value).updateForm(it3);
                 return unit;
             }
             case 22: {

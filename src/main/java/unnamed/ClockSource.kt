@@ -42,4 +42,9 @@ class ClockSource(private val context: Context) : ReminderScheduler {
     }
 
     override fun schedule(id: Long, force: Boolean) = enqueueSync(id, force)
+
+    /** Cancels the queued or running sync of one source, or of every source when [id] is null. */
+    fun cancelSync(id: Long?) {
+        WorkManager.getInstance(context).cancelUniqueWork(if (id == null) "solvirio.sync.all" else "solvirio.sync.$id")
+    }
 }

@@ -7,4 +7,8 @@ object CursorUtil {
 
     @JvmStatic
     fun currentTimeMillis(): Long = now()
+
+    /** [now] under the name the view models call. */
+    @JvmStatic
+    fun currentTime(): Long = now()
 }

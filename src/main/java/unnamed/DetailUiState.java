@@ -5,7 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailUiState {
     public final boolean isLoading;
@@ -46,7 +47,7 @@ public final class DetailUiState {
         }
         Map progressMap;
         if ((defaults & 0x40) != 0) {
-            progressMap = EmptyMap.INSTANCE;
+            progressMap = MapsKt.emptyMap();
         } else {
             progressMap = map;
         }
@@ -115,7 +116,7 @@ public final class DetailUiState {
         if (this != object) {
             if (object instanceof DetailUiState) {
                 DetailUiState detailUiState = (DetailUiState) object;
-                if (this.isLoading == detailUiState.isLoading && NullSafe.equalsNullable(this.movie, detailUiState.movie) && NullSafe.equalsNullable(this.series, detailUiState.series) && this.seasons.equals(detailUiState.seasons) && this.episodes.equals(detailUiState.episodes) && NullSafe.equalsNullable(this.selectedSeason, detailUiState.selectedSeason) && this.progress.equals(detailUiState.progress) && NullSafe.equalsNullable(this.resumeProgress, detailUiState.resumeProgress) && this.isFavorite == detailUiState.isFavorite && this.isLoadingEpisodes == detailUiState.isLoadingEpisodes && this.stitchedFrom == detailUiState.stitchedFrom) {
+                if (this.isLoading == detailUiState.isLoading && Intrinsics.areEqual(this.movie, detailUiState.movie) && Intrinsics.areEqual(this.series, detailUiState.series) && this.seasons.equals(detailUiState.seasons) && this.episodes.equals(detailUiState.episodes) && Intrinsics.areEqual(this.selectedSeason, detailUiState.selectedSeason) && this.progress.equals(detailUiState.progress) && Intrinsics.areEqual(this.resumeProgress, detailUiState.resumeProgress) && this.isFavorite == detailUiState.isFavorite && this.isLoadingEpisodes == detailUiState.isLoadingEpisodes && this.stitchedFrom == detailUiState.stitchedFrom) {
                     return true;
                 }
             }

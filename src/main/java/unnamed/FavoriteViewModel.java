@@ -3,6 +3,12 @@ package unnamed;
 import tv.solvirio.core.database.entity.FavoriteEntity;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FavoriteViewModel extends StateViewModel {
     private static final FavoriteViewModelCompanion Companion = new FavoriteViewModelCompanion();
@@ -13,25 +19,25 @@ public final class FavoriteViewModel extends StateViewModel {
 
     public FavoriteEntity favorite;
 
-    public LaunchedJob favoriteJob;
+    public Job favoriteJob;
 
-    public LaunchedJob pendingJob;
+    public Job pendingJob;
     public final CoroutineScopeHolder repository;
     public final StateFlowWrapper uiState;
 
     public FavoriteViewModel(CoroutineScopeHolder repository, ProfileRequest navArgs) {
         this.repository = repository;
         this.navArgs = navArgs;
-        this.itemState = AnimationSpecs.stateOf(null);
-        this.messageState = AnimationSpecs.stateOf(null);
-        this.loadingState = AnimationSpecs.stateOf(Boolean.FALSE);
+        this.itemState = StateFlowKt.MutableStateFlow(null);
+        this.messageState = StateFlowKt.MutableStateFlow(null);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
         // uiState merges the navigation-argument flow with the item, message and loading states
         // through the reducer.
-        ContextFactory upstream = AppUi.buildAnimationSet4(FlowMerger.merge(new SuspendBlockAdapter(navArgs.asFlow(), 6), new FlowOperatorContinuation(4, null, this)), this.itemState, this.messageState, this.loadingState, new FavoriteStateReducer(5, null, 0));
-        ViewModelScope scope = ViewModelScopes.scopeOf(this);
+        Flow upstream = FavoriteFlows.uiFlow(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         FavoriteCounts missing = new FavoriteCounts(0, 0, 0, 0);
-        DefaultConstants eager = DefaultConstants.EMPTY;
+        List eager = EmptyList.INSTANCE;
         // Value exposed before upstream emits: loading true, empty data, zero counts and no
         // message.
         this.uiState = StateFlows.stateIn(upstream, scope, new FavoriteUiState(true, eager, missing, null, null, false));
@@ -61,5 +67,30 @@ public final class FavoriteViewModel extends StateViewModel {
         }
         this.pendingJob = null;
         this.loadingState.setValue(Boolean.FALSE);
+    }
+
+    /** Clear My List (or the shown kind): the first press asks to press again, the second clears. */
+    public final void clear() {
+        FavoriteFlows.clear(this);
+    }
+
+    /** Removes one favourite and offers to undo it. */
+    public final void remove(FavoriteEntity favorite) {
+        FavoriteFlows.remove(this, favorite);
+    }
+
+    /** Puts the last removed favourite back. */
+    public final void undoRemove() {
+        FavoriteFlows.undoRemove(this);
+    }
+
+    /** Closes the undo prompt, keeping the removal. */
+    public final void dismissUndo() {
+        clearFavorite();
+    }
+
+    /** Removes the favourites whose item left the catalogue. */
+    public final void removeMissing() {
+        FavoriteFlows.removeMissing(this);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FlowViewModel extends StateViewModel {
@@ -11,18 +15,18 @@ public final class FlowViewModel extends StateViewModel {
     public FlowViewModel(HomeContentRepository repository, ProfileRequest one) {
 
         this.repository = repository;
-        this.queryState = AnimationSpecs.createState(null);
-        MultiStepSuspendFn search = new MultiStepSuspendFn(3, null, 6);
+        this.queryState = StateFlowKt.MutableStateFlow(null);
+        HomeInputsStep search = new HomeInputsStep();
 
-        Flow two = one.itemsFlow();
-        Flow three = one.selectionFlow;
+        Flow two = one.historyFlow();
+        Flow three = one.settingsFlow;
 
-        PagedFlow pagingFlow = FlowMerger.merge(FlowBuilders.memoizeProvider(new FlowBuilderSource(two, three, search, 0)), new FlowOperatorContinuation(10, null, this));
-        HomeContentBuilder pagingHandler = new HomeContentBuilder(0, null, this);
+        PagedFlow pagingFlow = FlowMerger.merge(FlowKt.distinctUntilChanged(FlowKt.combine(two, three, search)), new HomeRowsStep(this));
+        HomeContentStep pagingHandler = new HomeContentStep();
 
         // Starts as loading with an empty list and an empty query. That value holds until the
         // combined flow first emits in this view model's scope.
-        this.resultState = FlowStates.stateIn(new FlowBuilderSource(pagingFlow, this.queryState, pagingHandler, 0), ViewModelScopes.scopeOf(this), new ContentListState(true, null, DefaultConstants.EMPTY_LIST, "", false));
+        this.resultState = StateFlows.stateIn(FlowKt.combine((Flow) pagingFlow, this.queryState, pagingHandler), ViewModelKt.getViewModelScope(this), new HomeContent(true, null, CollectionsKt.emptyList(), "", false));
 
     }
 }

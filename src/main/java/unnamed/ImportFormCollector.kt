@@ -3,6 +3,7 @@
 package unnamed
 
 import tv.solvirio.core.remote.RemoteField
+import unnamed.ImportStep as LoadType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -142,7 +143,7 @@ class ImportFormCollector(
                         owner.testConnection()
                     }
                 } else if (CoreUtils.areEqual(event, BackEvent)) {
-                    owner.cancel()
+                    owner.cancelImport()
                 }
                 return unit
             }

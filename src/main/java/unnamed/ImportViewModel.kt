@@ -1,17 +1,24 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.remote.PairingServer
 
 /**
  * The Setup wizard's view model (the graph's sources key: ImportScreenContent, ImportFormCollector,
  * DelayedTask case 10): the sources and their connection tests, the sync progress, the settings
  * store, the network monitor, the phone-keyboard form ([formHolder]) with the companion server that
- * serves it, and the application scope. The wizard's own calls (state, form, selectType,
- * updateForm, testConnection, saveAndImport, startImport, completeImport, cancelImport, back,
- * startWatching, onLinkFound) are not written yet: its state classes (ImportState and the form
- * model) are not in the tree.
+ * serves it, and the application scope. The wizard goes SELECT (pick M3U, Xtream or Stalker) →
+ * DETAILS (fill the form; TESTING while "Test connection" runs) → IMPORTING (the source is saved and
+ * its catalogue sync queued through [networkMonitor]; [syncState] carries the progress) → DONE.
  */
 class ImportViewModel(
     val sync: ProviderService,
@@ -22,4 +29,177 @@ class ImportViewModel(
     val pairingServer: PairingServer,
     val serverRef: ServerRef,
     val scope: CoroutineScope,
-) : ViewModel()
+) : ViewModel() {
+    /** The wizard's state; the screen and the companion's form follow it. */
+    val state: MutableStateFlow<ImportState> = MutableStateFlow(ImportState())
+
+    /** The phone-keyboard form the companion server serves while Setup is open. */
+    val form: RemoteFormHolder get() = formHolder
+
+    /** The id of the source saved by [saveAndImport], once saved. */
+    var sourceId: Long? = null
+        private set
+
+    private var testJob: Job? = null
+    private var importJob: Job? = null
+
+    /** Picks the source kind and opens its form; a Stalker form starts with the usual MAG MAC prefix. */
+    fun selectType(type: SourceType) {
+        state.update { current ->
+            val form = if (type == SourceType.STALKER && current.form.macAddress.isBlank()) {
+                current.form.copy(macAddress = "00:1A:79:")
+            } else {
+                current.form
+            }
+            current.copy(step = ImportStep.DETAILS, mode = type, form = form, result = null, status = null, busy = false, message = null)
+        }
+    }
+
+    /** Applies an edit to the form. A changed form needs a new test, so the last result is dropped. */
+    fun updateForm(edit: (ImportForm) -> ImportForm) {
+        state.update { current ->
+            val form = edit(current.form)
+            if (form == current.form) current else current.copy(form = form, result = null, message = null)
+        }
+    }
+
+    /** Tests the connection of the form's source (I2-I4) and shows what it found. */
+    fun testConnection() {
+        val current = state.value
+        if (current.busy) return
+        state.update { it.copy(step = ImportStep.TESTING, busy = true, result = null, message = null) }
+        testJob = viewModelScope.launch {
+            val config = current.toConfig(0L)
+            val result = try {
+                when (current.mode) {
+                    SourceType.M3U -> sync.validateM3uPlaylist(config)
+                    SourceType.XTREAM -> sync.testXtreamConnection(config)
+                    SourceType.STALKER -> sync.testStalkerConnection(config)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ConnectionTestResult(false, ErrorResult.from(e).displayMessage())
+            }
+            state.update { it.copy(step = ImportStep.DETAILS, busy = false, result = result, message = result.message) }
+        }
+    }
+
+    /** Saves the form as a new source, then imports it ([startImport]). */
+    fun saveAndImport() {
+        val current = state.value
+        if (current.busy) return
+        state.update { it.copy(step = ImportStep.IMPORTING, busy = true, status = null, message = null) }
+        scope.launch {
+            try {
+                val id = sourceId ?: sync.context.insert(current.toEntity())
+                sourceId = id
+                startImport()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                state.update { it.copy(step = ImportStep.DETAILS, busy = false, message = ErrorResult.from(e).displayMessage()) }
+            }
+        }
+    }
+
+    /**
+     * Queues the catalogue sync of the saved source and follows it: the progress the sync publishes
+     * goes into [ImportState.status], and when the run ends [completeImport] shows its outcome.
+     */
+    fun startImport() {
+        val id = sourceId ?: return
+        state.update { it.copy(step = ImportStep.IMPORTING, busy = true, status = null, message = null) }
+        importJob?.cancel()
+        importJob = scope.launch {
+            val progress = launch {
+                syncState.status.collect { status ->
+                    if (status != null) state.update { it.copy(status = status) }
+                }
+            }
+            try {
+                // Runs already known are left out, so only the run queued here is awaited.
+                val earlier = networkMonitor.syncWorkInfos().first().map { it.id }.toSet()
+                networkMonitor.enqueueSync(id, true)
+                networkMonitor.syncWorkInfos().first { infos ->
+                    val queued = infos.filter { it.id !in earlier }
+                    queued.isNotEmpty() && queued.all { it.state.isFinished }
+                }
+            } finally {
+                progress.cancel()
+            }
+            completeImport()
+        }
+    }
+
+    /** Shows the outcome of the import: DONE with the channel count, or the form with the error. */
+    suspend fun completeImport() {
+        val id = sourceId ?: return
+        val source = sync.context.getSource(id)
+        val error = source?.lastSyncError
+        if (source == null || error != null) {
+            state.update { it.copy(step = ImportStep.DETAILS, busy = false, message = error ?: "That playlist no longer exists") }
+            return
+        }
+        val channels = sync.settings.countBySource(id)
+        state.update { it.copy(step = ImportStep.DONE, busy = false, message = "Imported $channels channels") }
+    }
+
+    /** Stops following the import and cancels its sync; the saved source stays, back on its form. */
+    fun cancelImport() {
+        importJob?.cancel()
+        importJob = null
+        sourceId?.let { networkMonitor.cancelSync(it) }
+        state.update { it.copy(step = ImportStep.DETAILS, busy = false, status = null, message = "Import cancelled") }
+    }
+
+    /** One step back: a running test is stopped, the form returns to the choice of source kind. */
+    fun back() {
+        when (state.value.step) {
+            ImportStep.TESTING -> {
+                testJob?.cancel()
+                state.update { it.copy(step = ImportStep.DETAILS, busy = false) }
+            }
+            ImportStep.DETAILS -> state.update { it.copy(step = ImportStep.SELECT, result = null, message = null) }
+            else -> Unit
+        }
+    }
+
+    /** Leaves Setup while the import goes on in the background (or after it finished). */
+    fun startWatching() {
+        importJob?.cancel()
+        importJob = null
+        state.update { it.copy(step = ImportStep.DONE, busy = false) }
+    }
+
+    private fun ImportState.toConfig(id: Long): PlaylistConfig {
+        val entity = toEntity()
+        return PlaylistConfig(
+            id = id,
+            name = entity.name,
+            type = mode,
+            url = entity.url,
+            username = entity.username,
+            password = entity.password,
+            macAddress = entity.macAddress,
+            epgUrl = entity.epgUrl,
+            userAgent = entity.userAgent,
+        )
+    }
+
+    private fun ImportState.toEntity(): SourceEntity {
+        val url = form.url.trim()
+        val name = form.name.trim().ifEmpty { android.net.Uri.parse(url).host ?: mode.label() }
+        return SourceEntity(
+            name = name,
+            type = mode.name,
+            url = url,
+            username = form.username.trim().takeIf { mode == SourceType.XTREAM && it.isNotEmpty() },
+            password = form.password.takeIf { mode == SourceType.XTREAM && it.isNotEmpty() },
+            macAddress = form.macAddress.trim().takeIf { mode == SourceType.STALKER && it.isNotEmpty() },
+            epgUrl = form.epgUrl.trim().takeIf { mode == SourceType.M3U && it.isNotEmpty() },
+            userAgent = ModeInterceptor.DEFAULT_USER_AGENT,
+            createdAt = System.currentTimeMillis(),
+        )
+    }
+}

@@ -1,29 +1,48 @@
 package unnamed;
 
-public final class MovieListViewModel2 extends StateViewModel {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class MovieListViewModel2 extends ViewModel {
     public final ContentRepository handle;
     public final WatchProgressRepository repository;
     public final ProfileRequest preferences;
-    public final mz4 query;
-    public final mz4 filter;
-    public final mz4 selectedItem;
-    public final mz4 loading;
-    public final StateFlowWrapper state;
+    public final MutableStateFlow query;
+    public final MutableStateFlow filter;
+    public final MutableStateFlow selectedItem;
+    public final MutableStateFlow loading;
+    public final StateFlow state;
 
     public MovieListViewModel2(ContentRepository repo, WatchProgressRepository watchProgressRepo, ProfileRequest prefs) {
         super();
         this.handle = repo;
         this.repository = watchProgressRepo;
         this.preferences = prefs;
-        mz4 e = AnimationSpecs.stateOf(null);
+        MutableStateFlow e = StateFlowKt.MutableStateFlow(null);
         this.query = e;
-        mz4 e2 = AnimationSpecs.stateOf(ItemType.MOVIE);
+        MutableStateFlow e2 = StateFlowKt.MutableStateFlow(ItemType.MOVIE);
         this.filter = e2;
-        mz4 e3 = AnimationSpecs.stateOf(null);
+        MutableStateFlow e3 = StateFlowKt.MutableStateFlow(null);
         this.selectedItem = e3;
-        mz4 e4 = AnimationSpecs.stateOf(Boolean.FALSE);
+        MutableStateFlow e4 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loading = e4;
 
-        this.state = StateFlows.stateIn(FlowMerger.map(AppUi.buildAnimationSet5(e, e2, e3, new SuspendBlockAdapter(prefs.observe(), 5), e4, new StateCombiner(null)), new FlowOperatorContinuation(3, null, this)), ViewModelScopes.scopeOf(this), new DetailUiState(false, null, null, null, null, null, null, null, false, false, 0, 2047));
+        this.state = FlowKt.stateIn(VodDetailSteps.state(this, FlowKt.combine(e, e2, e3, prefs.asFlow(), e4, VodDetailSteps.inputs)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new DetailUiState(false, null, null, null, null, null, null, null, false, false, 0, 2047));
+    }
+
+    /** Shows the item [id] of [type] (a film or a series). */
+    public final void load(String id, ItemType type) {
+        this.filter.setValue(type);
+        this.query.setValue(id);
+    }
+
+    /** Adds the shown item to My List, or removes it, for the active profile. */
+    public final void toggleFavorite() {
+        VodDetailSteps.toggleFavorite(this);
     }
 }

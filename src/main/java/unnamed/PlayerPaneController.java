@@ -49,6 +49,8 @@ public final class PlayerPaneController implements PlayerController {
     public final MutableStateFlow trackState;
     public final StateFlowWrapper trackStateFlow;
     public final CoroutineScope scope;
+    /** The player view model now driving the panes (PlayerStateStep sets it when it starts playback). */
+    public Object owner;
 
     public PlayerPaneController(Context context, HttpClient paneFactory, Object trackRepository, PlayerActivityState settingsStore) {
         this.context = context;

@@ -5,58 +5,64 @@ package unnamed
  * multi-view tile holds, the cards of the source picker, and the player's screen state.
  */
 
-/** What a tile can show: a live channel, a film, a series episode or a finished recording. */
-sealed class NamedItem {
-    abstract val title: String
-    abstract val subtitle: String?
-
-    /** The source (provider) row id the item belongs to, for the connection limit. */
-    abstract val providerId: Long?
-
-    /** "<kind>:<id>", as the saved multi-view tiles store it (SearchViewModel.resolveIdentifier). */
-    abstract val storageKey: String
-
-    /** Films and episodes resume at their saved position. */
-    open val supportsResume: Boolean get() = false
-    open val isLive: Boolean get() = false
+/**
+ * What a tile can show (the tree's SearchRequest): a live channel (ChannelSearchRequest), a film,
+ * a series episode or a finished recording.
+ */
+data class FilmItem(val film: Movie) : SearchRequest() {
+    override fun toCategoryRule(): Pair<String, ItemType> = Pair(film.id, ItemType.MOVIE)
+    override fun getTitle(): String = film.name
+    override fun subtitle(): String? = film.year?.toString()
+    override fun imageUrl(): String? = film.posterUrl
 }
 
-data class GuideChannelItem(val channel: Channel2) : NamedItem() {
-    override val title: String get() = channel.name
-    override val subtitle: String? get() = null
-    override val providerId: Long? get() = channel.sourceId
-    override val storageKey: String get() = "live:" + channel.id
-    override val isLive: Boolean get() = true
+data class EpisodeItem(val episode: Episode, val showTitle: String?) : SearchRequest() {
+    override fun toCategoryRule(): Pair<String, ItemType> = Pair(episode.seriesId, ItemType.SERIES)
+    override fun getTitle(): String = episode.title
+    override fun subtitle(): String? = showTitle
+    override fun imageUrl(): String? = episode.stillUrl
 }
 
-data class FilmItem(val film: Movie) : NamedItem() {
-    override val title: String get() = film.name
-    override val subtitle: String? get() = film.year?.toString()
-    override val providerId: Long? get() = film.sourceId
-    override val storageKey: String get() = "film:" + film.id
-    override val supportsResume: Boolean get() = true
+data class RecordingItem(val recording: Recording) : SearchRequest() {
+    override fun toCategoryRule(): Pair<String, ItemType>? = null
+    override fun getTitle(): String = recording.title
+    override fun subtitle(): String? = recording.channelName
+    override fun imageUrl(): String? = recording.posterUrl
 }
 
-data class EpisodeItem(val episode: Episode, val showTitle: String?) : NamedItem() {
-    override val title: String get() = episode.title
-    override val subtitle: String? get() = showTitle
-    override val providerId: Long? get() = episode.sourceId
-    override val storageKey: String get() = "episode:" + episode.id
-    override val supportsResume: Boolean get() = true
-}
+/** The second line under the title. */
+val SearchRequest.subtitle: String? get() = subtitle()
 
-data class RecordingItem(val recording: Recording) : NamedItem() {
-    override val title: String get() = recording.title
-    override val subtitle: String? get() = recording.channelName
-    override val providerId: Long? get() = recording.sourceId
-    override val storageKey: String get() = "recording:" + recording.id
-}
+/** The source (provider) row id the item belongs to, for the connection limit. */
+val SearchRequest.providerId: Long?
+    get() = when (this) {
+        is ChannelSearchRequest -> channel.sourceId
+        is FilmItem -> film.sourceId
+        is EpisodeItem -> episode.sourceId
+        is RecordingItem -> recording.sourceId
+        else -> null
+    }
+
+/** "<kind>:<id>", as the saved multi-view tiles store it (SearchViewModel.resolveIdentifier). */
+val SearchRequest.storageKey: String?
+    get() = when (this) {
+        is ChannelSearchRequest -> "live:" + channel.id
+        is FilmItem -> "film:" + film.id
+        is EpisodeItem -> "episode:" + episode.id
+        is RecordingItem -> "recording:" + recording.id
+        else -> null
+    }
+
+/** Films and episodes resume at their saved position. */
+val SearchRequest.supportsResume: Boolean get() = this is FilmItem || this is EpisodeItem
+
+val SearchRequest.isLive: Boolean get() = this is ChannelSearchRequest
 
 /** What choosing a card in the source picker does. */
 sealed class CardAction
 
 /** Plays the item in the focused tile. */
-data class PlayAction(val item: NamedItem) : CardAction()
+data class PlayAction(val item: SearchRequest) : CardAction()
 
 /** Opens a series to pick an episode. */
 data class OpenShowAction(val showId: String, val title: String) : CardAction()
@@ -110,9 +116,12 @@ data class PlaybackPosition(val positionMs: Long, val durationMs: Long)
 /** A played item, as the playback report names it. */
 data class ContentRef(val contentId: String, val kind: ItemType)
 
-/** One playback session: the item (null for catch-up and recordings) and when it started. */
+/** One playback session: the item (null for catch-up and recordings) and how far it got. */
 class PlaybackSession(val contentId: String?) {
-    val startedAtMs: Long = System.currentTimeMillis()
+    /** Whether playback was reached (the report's reachedPlayback). */
+    var startedAtMs: Boolean = false
+
+    /** Watched time so far, in ms (the report's watchedMs). */
     var stats: Long = 0L
 }
 
@@ -135,20 +144,25 @@ object Tuning {
     const val INFO_HIDE_AUTO_MS = 3000L
 }
 
-/** One tile of the multi-view wall (tile 0 is the single view). */
-data class Tile(
-    val index: Int,
-    val content: NamedItem? = null,
-    val programme: Programme? = null,
-    val player: PlaybackState = PlaybackState(false, null, 131071),
-) {
-    fun liveChannel(): Channel2? = (content as? GuideChannelItem)?.channel
-}
+/** A tile (TileUiState) with its content and programme replaced. */
+fun TileUiState.copy(content: SearchRequest? = source, programme: Programme? = nowPlaying): TileUiState =
+    TileUiState(index, content, programme, playerState)
 
-/** The player screen's state: the wall of tiles, the open overlay and the messages shown. */
-data class PlayerUiState(
+val TileUiState.content: SearchRequest? get() = source
+val TileUiState.programme: Programme? get() = nowPlaying
+val TileUiState.player: PlaybackState get() = playerState
+
+/** The live channel the tile plays, if any. */
+fun TileUiState.liveChannel(): Channel2? = (source as? ChannelSearchRequest)?.channel
+
+/**
+ * The player view model's screen state: the wall of tiles, the open overlay, the browser and the
+ * source picker, and the messages shown.
+ */
+data class PlayerWallState(
+    val maxTiles: Int,
     val layout: PaneLayout = PaneLayout.SINGLE,
-    val tiles: List<Tile> = List(4) { Tile(it) },
+    val tiles: List<TileUiState> = List(4) { TileUiState(it, null, null, PlaybackState(false, null, 131071)) },
     val focusedTile: Int = 0,
     val swapSource: Int? = null,
     val overlay: OverlayType = OverlayType.NONE,

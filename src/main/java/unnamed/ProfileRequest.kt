@@ -2,6 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /** The profile repository: the viewer profiles and their country and language choices. */
 class ProfileRequest(
@@ -19,5 +26,24 @@ class ProfileRequest(
     constructor(dao: ProfileDatabaseSource, settings: PreferenceStore2, dispatcher: CoroutineDispatcher) : this(dao) {
         this.settings = settings
         this.dispatcher = dispatcher
+    }
+
+    /** The active profile's id (the activeProfileId setting) each time it changes; profile 0 without a settings store. */
+    fun asFlow(): Flow<Long> = settings?.settingsFlow?.map { it.activeProfileId }?.distinctUntilChanged() ?: flowOf(0L)
+
+    /** The active profile (the activeProfileId setting), again on each switch; null while none is active. */
+    fun historyFlow(): Flow<Profile?> = settings?.let { VersionCheckSteps.activeProfile(it, this) } ?: flowOf(null)
+
+    /** Whether the active profile hides adult titles (true while no profile is active). */
+    fun itemsFlow(): Flow<Boolean> = historyFlow().map { it?.hideAdultContent ?: true }.distinctUntilChanged()
+
+    /** The active profile's language filter (all languages while none is active). */
+    @JvmField
+    val settingsFlow: Flow<LanguageFilter> = flow {
+        emitAll(
+            historyFlow().map { profile ->
+                if (profile == null) LanguageFilter.ALL else LanguageFilter(withContext(dispatcher) { dao.getLanguages(profile.id) }.toSet())
+            }.distinctUntilChanged(),
+        )
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * All screen state is assembled into stateFlow once, in the constructor, from the repositories and
@@ -34,59 +34,21 @@ public final class ScheduleViewModel extends StateViewModel {
 		channels = programRepository;
 		recordings = recordingLiveTvRepository;
 		// The query starts at "__all__" until search() replaces it.
-		searchQuery = AnimationSpecs.newState("__all__");
-		loading = AnimationSpecs.newState(null);
-		selectedChannel = AnimationSpecs.newState(null);
-		selectedDate = AnimationSpecs.newState(null);
-		errorState = AnimationSpecs.newState(null);
-		refreshing = AnimationSpecs.newState(null);
-		ValueFlow profileFlow = programRepository.profiles();
-		SuspendBlockAdapter profileAdapter = new SuspendBlockAdapter(profileFlow, 2);
-		SuspendBlockAdapter selectionFlow = programRepository.selection();
-		ValueFlow channelsFlow = programRepository.channelFlow;
-		// uiState is seeded with the time at construction.
-		uiState = AnimationSpecs.newState(CursorUtil.currentTime());
-		ContextFactory preferenceFlow = playbackPreferences.values;
+		searchQuery = StateFlowKt.MutableStateFlow("__all__");
+		loading = StateFlowKt.MutableStateFlow(null);
+		selectedChannel = StateFlowKt.MutableStateFlow(null);
+		selectedDate = StateFlowKt.MutableStateFlow(null);
+		errorState = StateFlowKt.MutableStateFlow(null);
+		refreshing = StateFlowKt.MutableStateFlow(null);
+		uiState = StateFlowKt.MutableStateFlow(CursorUtil.currentTime());
+		// The channel rows, index, guide and group flows are assembled in ChannelsStateFlows.
+		Flow combined = ChannelsStateFlows.combined(this, recordingLiveTvRepository, playbackPreferences);
 		MutableStateFlow loadingState = loading;
 		MutableStateFlow refreshingState = refreshing;
-		// Each EpgChannelLoader receives this view model and a distinct index from 0 to 7.
-		LatestFlow profileResults = FlowOps.switchLatest(AppUi.buildAnimationSet4(searchQuery, profileAdapter, selectionFlow, channelsFlow, new ProfileCombineStep(5, null, 0)), new EpgChannelLoader(null, this, 0));
-		IndexedLambda itemsMapper = new IndexedLambda(28);
-		TransformBlock transformBlock = new TransformBlock(itemsMapper, profileResults, null);
-		TransformFlow transformFlow = new TransformFlow(3, transformBlock);
-		ListCombineStep listCombineStep = new ListCombineStep(3, null, 2);
-		FlowCombiner itemsCombiner = new FlowCombiner(transformFlow, uiState, listCombineStep, 0);
-		ContextFactory syncedItems = AppUi.buildAnimationSet3(new ContextFactory(itemsCombiner, this, 2), uiState, recordingLiveTvRepository.syncState, new ListMergeStep(4, null));
-		ContextFactory syncedItemsFactory = new ContextFactory(syncedItems, this, 3);
-		LatestFlow epgFlow = FlowOps.switchLatest(selectionFlow, new EpgChannelLoader(null, this, 1));
-		MultiStepSuspendFn favoritesStep = new MultiStepSuspendFn(3, null, 2);
-		FlowCombiner favoritesFlowCombiner = new FlowCombiner(epgFlow, channelsFlow, favoritesStep, 0);
-		LatestFlow topOfChain = FlowOps.switchLatest(AppUi.buildAnimationSet3(selectedChannel, selectionFlow, channelsFlow, new ChannelFilterStep(4, null, 0)), new EpgChannelLoader(null, this, 2));
-		SuspendBlockAdapter progressFlow = recordingRuleRepository.progress;
-		ValueFlow shared = AppUi.memoizeProvider(new SuspendBlockAdapter(preferenceFlow, 3));
-		PlaylistSyncStep playlistStep = new PlaylistSyncStep(3, null, 1);
-		LatestFlow pickMoviesFlow = FlowOps.switchLatest(AppUi.memoizeProvider(new FlowCombiner(progressFlow, shared, playlistStep, 0)), new EpgChannelLoader(null, this, 3));
-		ValueFlow shared2 = AppUi.memoizeProvider(new SuspendBlockAdapter(preferenceFlow, 4));
-		PlaylistSyncStep playlistStep2 = new PlaylistSyncStep(3, null, 2);
-		FlowCombiner moviesCombiner = new FlowCombiner(pickMoviesFlow, shared2, playlistStep2, 0);
-		MappedFlow dateFlow = new MappedFlow(selectedDate, 0);
-		ListBuilderBase listBuilder = new ListBuilderBase(1);
-		// The arity check of 2 runs before listBuilder is wrapped in ScopedFlow.
-		LambdaArity.checkArity(2, listBuilder);
-		ContextFactory selectChannelFlow = AppUi.buildAnimationSet3(selectedDate, FlowOps.switchLatest(new ScopedFlow(dateFlow, listBuilder), new EpgChannelLoader(null, this, 4)), errorState, new ProgramMergeStep(4, null, 0));
 		// Launched on the view-model scope from the constructor, after all MutableState fields
 		// exist.
-		BuildersKt.launch(ViewModelScopes.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(15, null, this));
-		BooleanPairSuspend categoryStep = new BooleanPairSuspend(3, null, 0);
-		LatestFlow selectCategoryFlow = FlowOps.switchLatest(new FlowCombiner(selectionFlow, channelsFlow, categoryStep, 0), new EpgChannelLoader(null, this, 5));
-		BooleanPairSuspend providerStep = new BooleanPairSuspend(3, null, 1);
-		LatestFlow selectProviderFlow = FlowOps.switchLatest(new FlowCombiner(selectionFlow, channelsFlow, providerStep, 0), new EpgChannelLoader(null, this, 6));
-		MultiStepSuspendFn rowsStep = new MultiStepSuspendFn(3, null, 3);
-		FlowCombiner selectRowsFlowCombiner = new FlowCombiner(selectCategoryFlow, selectProviderFlow, rowsStep, 0);
-		ContextFactory scheduleFlow = AppUi.buildAnimationSet4(AppUi.buildAnimationSet3(favoritesFlowCombiner, channelsFlow, topOfChain, new ProgramMergeStep(4, null, 1)), selectChannelFlow, moviesCombiner, refreshingState, new ScheduleMergeStep(5, null));
-		MultiStepSuspendFn queryStep = new MultiStepSuspendFn(3, null, 4);
-		ContextFactory combined = AppUi.buildAnimationSet5(selectRowsFlowCombiner, new FlowCombiner(searchQuery, loadingState, queryStep, 0), syncedItemsFactory, FlowOps.switchLatest(profileAdapter, new EpgChannelLoader(null, this, 7)), scheduleFlow, new MediaItemMapper(1, null));
-		ScopeHandle viewModelScope = ViewModelScopes.scopeOf(this);
+		ChannelsStateFlows.tickClock(ViewModelScopes.scopeOf(this), this);
+		CoroutineScope viewModelScope = ViewModelScopes.scopeOf(this);
 		long currentTime = CursorUtil.currentTime();
 		EmptyItems defaultList = EmptyItems.INSTANCE;
 		EmptyMapping defaultMap = EmptyMapping.INSTANCE;

@@ -34,12 +34,20 @@ import unnamed.PlaybackRequest.CatchUp as LiveChannelRequest
 import unnamed.PlaybackRequest.Movie as FilmRequest
 import unnamed.PlaybackRequest.Episode as EpisodeRequest
 import unnamed.PlaybackRequest.Recording as RecordingRequest
-import unnamed.PlayerUiState as TileUiState
+import unnamed.PlayerWallState as TileUiState
+import unnamed.TileUiState as Tile
+import unnamed.SearchRequest as NamedItem
+import unnamed.ChannelSearchRequest as GuideChannelItem
 import unnamed.UpNextEpisode as NextEpisodeInfo
 import unnamed.ItemType as ItemKind
 import unnamed.PaneLayout as TileLayout
 import unnamed.RecordingState as RecordingStatus
 import unnamed.Movie as Film
+import unnamed.SeriesItem as Show
+import unnamed.AppLogger as AppLog
+import unnamed.ChannelFilter as FilterSettings
+import unnamed.LanguageFilter as SearchSettings
+import unnamed.RankedHit as SearchHit
 import unnamed.MediaItemData as ResolvedStream
 import unnamed.ImportSuccess as StreamReady
 import unnamed.ImportFailure as StreamError
@@ -921,6 +929,7 @@ class SearchViewModel(
             // An empty tile falls back to layoutState; the library state is reset for the chosen
             // tab.
             null -> layoutState
+            else -> layoutState
         }
         state.value = current.copy(
             overlay = OverlayType.SOURCES,
@@ -961,12 +970,14 @@ class SearchViewModel(
             is FilmRequest -> ContentRef(source.filmId, ItemKind.MOVIE)
             is EpisodeRequest -> ContentRef(source.episodeId, ItemKind.SERIES)
             is RecordingRequest -> null
+            else -> null
         }
         val contentId = when (source) {
             is QuickChannelRequest -> source.channelId
             is FilmRequest -> source.filmId
             is EpisodeRequest -> source.episodeId
             is LiveChannelRequest, is RecordingRequest -> null
+            else -> null
         }
         val session = PlaybackSession(contentId)
         playbackSession = session
@@ -1036,6 +1047,7 @@ class SearchViewModel(
             is FilmItem -> FilmRequest(resumeMs, item.film.id, item.film.title)
             is EpisodeItem -> EpisodeRequest(resumeMs, item.episode.id, item.episode.seriesId, item.title)
             is RecordingItem -> RecordingRequest(item.recording.id, resumeMs, item.recording.title)
+            else -> throw IllegalArgumentException("Not playable: " + item)
         }
 
         fun filmCard(film: Film, progress: Float?): PlaylistCard {

@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,24 +33,24 @@ public final class VodUiState {
 
     /**
      * Bit k of i replaces the k-th argument with its default, for bits 0 to 14. For example, i = 3
-     * keeps every argument except categories, which becomes w91.h, and selectedCategoryId, which
+     * keeps every argument except categories, which becomes EmptyList.INSTANCE, and selectedCategoryId, which
      * becomes "__all__".
      */
-    public VodUiState(List list, String str, List list2, GenreSelector genreSelector, Sorter sorter, List list3, String str2, String str3, String str4, ArrayList arrayList, Float f, Set set, LinkedHashMap linkedHashMap, Set set2, boolean z, int i) {
-        List list4 = (i & 1) != 0 ? w91.h : list;
+    public VodUiState(List list, String str, List list2, GenreSelector genreSelector, Sorter sorter, List list3, String str2, String str3, String str4, List arrayList, Float f, Set set, Map linkedHashMap, Set set2, boolean z, int i) {
+        List list4 = (i & 1) != 0 ? EmptyList.INSTANCE : list;
         String str5 = (i & 2) != 0 ? "__all__" : str;
-        List list5 = (i & 4) != 0 ? w91.h : list2;
+        List list5 = (i & 4) != 0 ? EmptyList.INSTANCE : list2;
         GenreSelector genreSelector2 = (i & 8) != 0 ? null : genreSelector;
         Sorter sorter2 = (i & 16) != 0 ? Sorter.RECENT : sorter;
         List list6 = (i & 32) != 0 ? Sorter.options : list3;
         String str6 = (i & 64) != 0 ? null : str2;
         String str7 = (i & 128) != 0 ? null : str3;
         String str8 = (i & 256) != 0 ? null : str4;
-        List list7 = (i & 512) != 0 ? w91.h : arrayList;
+        List list7 = (i & 512) != 0 ? EmptyList.INSTANCE : arrayList;
         Float f2 = (i & 1024) != 0 ? null : f;
-        Set favoriteIds = (i & 2048) != 0 ? ca1.h : set;
-        Map progress = (i & 4096) != 0 ? EmptyMapHolder.instance : linkedHashMap;
-        Set watchedIds = (i & 8192) != 0 ? ca1.h : set2;
+        Set favoriteIds = (i & 2048) != 0 ? EmptySet.INSTANCE : set;
+        Map progress = (i & 4096) != 0 ? MapsKt.emptyMap() : linkedHashMap;
+        Set watchedIds = (i & 8192) != 0 ? EmptySet.INSTANCE : set2;
         boolean z2 = (i & 16384) != 0 ? false : z;
         // getClass throws NullPointerException on a null value, so a null passed for a
         // non-defaulted required field fails before any field is assigned.
@@ -106,7 +109,7 @@ public final class VodUiState {
         favoriteIds.getClass();
         progress.getClass();
         watchedIds.getClass();
-        return new VodUiState(movies, selectedCategoryId, genres, selectedGenre, sort, sorts, focusedTitle, focusedBackdrop, focusedPlot, focusedMeta, focusedRating, favoriteIds, progress, watchedIds, languageFiltered);
+        return new VodUiState(movies, selectedCategoryId, genres, selectedGenre, sort, sorts, focusedTitle, focusedBackdrop, focusedPlot, focusedMeta, focusedRating, favoriteIds, progress, watchedIds, languageFiltered, 0);
     }
 
     @Override

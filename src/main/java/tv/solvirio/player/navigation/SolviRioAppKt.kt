@@ -260,6 +260,7 @@ fun SolviRioApp(
                     // Each group of routes lives in its own file (SetupRoute.kt, HomeRoute.kt, LiveRoutes.kt,
                     // MoviesRoute.kt, ... PlayerRoute.kt) and is registered here once its screen is in the
                     // build; the routes whose screens are not are missing from the graph until then.
+                    setupRoute(navController)
                     settingsScreensRoutes(navController, settingsScreens)
                 }
             }

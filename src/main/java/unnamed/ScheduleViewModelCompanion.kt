@@ -1,0 +1,4 @@
+package unnamed
+
+/** ScheduleViewModel's companion (no members are called on it). */
+class ScheduleViewModelCompanion

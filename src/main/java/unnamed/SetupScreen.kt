@@ -1,0 +1,183 @@
+package unnamed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+
+/**
+ * Setup, the first-run source wizard (route Setup): pick M3U, Xtream or Stalker, fill the form,
+ * test the connection, then save and import; [onFinished] leaves for Home once the import is done
+ * (or goes on in the background). [onBack] is null when Setup is the first screen.
+ */
+@Composable
+fun SetupScreen(onFinished: () -> Unit, onBack: (() -> Unit)?, viewModel: ImportViewModel = appViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    BackHandler(enabled = state.step != ImportStep.SELECT || onBack != null) {
+        when (state.step) {
+            ImportStep.SELECT -> onBack?.invoke()
+            ImportStep.IMPORTING -> viewModel.cancelImport()
+            ImportStep.DONE -> onFinished()
+            else -> viewModel.back()
+        }
+    }
+    Column(
+        Modifier.fillMaxSize().background(palette.background).padding(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        AppText("Add a source", style = typography.headline)
+        when (state.step) {
+            ImportStep.SELECT -> {
+                AppText("What does your provider give you?", style = typography.body)
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    for (type in SourceType.entries) {
+                        SetupButton(type.label()) { viewModel.selectType(type) }
+                    }
+                }
+                if (onBack != null) SetupButton("Back", onBack)
+            }
+            ImportStep.DETAILS, ImportStep.TESTING -> SetupForm(state, viewModel)
+            ImportStep.IMPORTING -> {
+                AppText("Importing ${state.form.name.ifBlank { state.mode.label() }}…", style = typography.title)
+                val progress = state.status as? ImportProgress
+                if (progress != null) {
+                    val stage by progress.stage.collectAsState()
+                    val matched by progress.matched.collectAsState()
+                    val stageName = stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
+                    AppText(if (matched > 0) "$stageName: $matched" else stageName, style = typography.body)
+                } else {
+                    AppText("Waiting for the network…", style = typography.body)
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    SetupButton("Watch while importing") {
+                        viewModel.startWatching()
+                        onFinished()
+                    }
+                    SetupButton("Cancel") { viewModel.cancelImport() }
+                }
+            }
+            ImportStep.DONE -> {
+                AppText(state.message ?: "Import finished", style = typography.title)
+                SetupButton("Start watching", onFinished)
+            }
+        }
+    }
+}
+
+@Composable
+private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
+    val typography = SolviRioTheme.typography
+    val palette = LocalPalette.current
+    val form = state.form
+    AppText(state.mode.label(), style = typography.title)
+    when (state.mode) {
+        SourceType.M3U -> {
+            SetupField("Playlist URL", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("TV guide URL (optional)", form.epgUrl, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(epgUrl = v) } }
+        }
+        SourceType.XTREAM -> {
+            SetupField("Server address", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("Username", form.username) { v -> viewModel.updateForm { it.copy(username = v) } }
+            SetupField("Password", form.password, KeyboardType.Password) { v -> viewModel.updateForm { it.copy(password = v) } }
+        }
+        SourceType.STALKER -> {
+            SetupField("Portal address", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("MAC address", form.macAddress) { v -> viewModel.updateForm { it.copy(macAddress = v) } }
+        }
+    }
+    SetupField("Name (optional)", form.name) { v -> viewModel.updateForm { it.copy(name = v) } }
+    val result = state.result
+    when {
+        state.step == ImportStep.TESTING -> AppText("Testing the connection…", style = typography.body)
+        state.message != null -> AppText(
+            state.message,
+            style = typography.body.copy(color = if (result?.success == true) palette.accent else palette.danger),
+        )
+    }
+    if (result != null && result.success) {
+        val counts = listOfNotNull(
+            result.liveCount?.let { "$it channels" },
+            result.vodCount?.let { "$it movies" },
+            result.seriesCount?.let { "$it series" },
+        )
+        if (counts.isNotEmpty()) AppText(counts.joinToString(" · "), style = typography.bodySmall)
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        SetupButton("Test connection", enabled = !state.busy) { viewModel.testConnection() }
+        if (result != null && result.success) {
+            SetupButton("Save & import", enabled = !state.busy) { viewModel.saveAndImport() }
+        }
+        SetupButton("Back") { viewModel.back() }
+    }
+}
+
+@Composable
+private fun SetupField(label: String, value: String, keyboard: KeyboardType = KeyboardType.Text, onChange: (String) -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        AppText(label, style = typography.label.copy(color = palette.textSecondary))
+        BasicTextField(
+            value = value,
+            onValueChange = onChange,
+            singleLine = true,
+            textStyle = typography.body.copy(color = palette.onSurface),
+            cursorBrush = SolidColor(palette.accent),
+            keyboardOptions = KeyboardOptions(keyboardType = keyboard),
+            visualTransformation = if (keyboard == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
+            modifier = Modifier
+                .widthIn(max = 720.dp)
+                .fillMaxWidth()
+                .onFocusChanged { focused = it.isFocused }
+                .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+                .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+        )
+    }
+}
+
+@Composable
+private fun SetupButton(text: String, onClick: () -> Unit) = SetupButton(text, true, onClick)
+
+@Composable
+private fun SetupButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        Modifier
+            .onFocusChanged { focused = it.isFocused }
+            .background(if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(24.dp))
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = 24.dp, vertical = 12.dp),
+    ) {
+        AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
+    }
+}

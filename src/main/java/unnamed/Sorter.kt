@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The sort the movie and series grids offer (VodUiState.sort and sorts); [order] is the paged
+ * catalogue query's ORDER BY.
+ */
+enum class Sorter(val order: SortOrder) {
+    /** Newest additions first. */
+    RECENT(SortOrder.RECENT),
+    ;
+
+    companion object {
+        /** Every sort, in the order the picker lists them. */
+        @JvmField
+        val options: List<Sorter> = entries.toList()
+    }
+}

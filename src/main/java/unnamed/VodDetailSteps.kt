@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.entity.FavoriteEntity
+
+/** What the detail page shows: the item (id and type), the chosen season, the active profile and the loading flag. */
+data class DetailInputs(
+    val id: String?,
+    val type: ItemType,
+    val season: Int?,
+    val profileId: Long,
+    val loading: Boolean,
+)
+
+/** The steps of the detail page's view model (MovieListViewModel2). */
+object VodDetailSteps {
+    @JvmField
+    val inputs: suspend (String?, ItemType, Int?, Long, Boolean) -> DetailInputs = { id, type, season, profileId, loading ->
+        DetailInputs(id, type, season, profileId, loading)
+    }
+
+    /**
+     * The page's state for each input: the film, or the series with its episodes (grouped by
+     * season) and the number of playlists it is stitched from, with the watch progress, the resume
+     * point and whether it is in My List. Favourite and progress changes re-emit.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic
+    fun state(vm: MovieListViewModel2, inputs: Flow<DetailInputs>): Flow<DetailUiState> = inputs.transformLatest { input ->
+        val id = input.id
+        if (id == null) {
+            emit(DetailUiState(true, null, null, null, null, null, null, null, false, false, 0, 2047))
+            return@transformLatest
+        }
+        val progress = vm.repository
+        val favorite = progress.observeFavorite(input.profileId, id)
+        val watched = progress.observeProgress(input.profileId)
+        if (input.type == ItemType.MOVIE) {
+            val movie = vm.handle.getMovieById(id)
+            emitAll(combine(favorite, watched) { fav, rows ->
+                @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
+                DetailUiState(input.loading, movie, null, null, null, null, map, map[id], fav as Boolean, false, 1, 0)
+            })
+        } else {
+            val series = vm.handle.getSeriesById(id)
+            val stitched = vm.handle.getSeriesWithStitches(id).size.coerceAtLeast(1)
+            val episodes = vm.handle.database.observeEpisodes(id)
+            emitAll(combine(favorite, watched, episodes) { fav, rows, list ->
+                @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
+                val models = list.map { it.toEpisodeModel() }
+                val seasons = models.map { it.seasonNumber }.distinct().sorted()
+                val season = input.season?.takeIf { it in seasons } ?: seasons.firstOrNull()
+                val resume = models.mapNotNull { map[it.id] }.maxByOrNull { it.updatedAt }
+                DetailUiState(input.loading, null, series, seasons, models, season, map, resume, fav as Boolean, false, stitched, 0)
+            })
+        }
+    }
+
+    /** Adds the page's item to My List, or removes it, for the active profile. */
+    @JvmStatic
+    fun toggleFavorite(vm: MovieListViewModel2) {
+        val id = vm.query.value as String? ?: return
+        val type = vm.filter.value as ItemType
+        vm.viewModelScope.launch {
+            val profileId = vm.preferences.asFlow().first()
+            val dao: DbHolder = vm.repository.database
+            withContext(vm.preferences.dispatcher) {
+                if (dao.isFavorite(profileId, id)) {
+                    dao.removeFavorite(profileId, id)
+                } else {
+                    val order = dao.nextFavoriteSortOrder(profileId, type.name)
+                    dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
+                }
+            }
+        }
+    }
+}

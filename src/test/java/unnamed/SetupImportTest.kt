@@ -1,0 +1,171 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.solvirio.core.data.work.CatalogSyncWorker
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.network.stalker.StalkerClient
+import tv.solvirio.core.network.xtream.XtreamClient
+import tv.solvirio.core.remote.PairingServer
+
+/** I1/I2/I6: Setup with an M3U source: the test finds the playlist, "Save & import" saves it and lands its channels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SetupImportTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val server = MockWebServer()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.shutdown()
+    }
+
+    @Test
+    fun m3uSourceIsTestedSavedAndImported() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                """
+                #EXTM3U
+                #EXTINF:-1 tvg-id="news.uk" group-title="News",News One
+                http://127.0.0.1/live/news.ts
+                #EXTINF:-1 tvg-id="sport.de" group-title="Sports",Sport Plus
+                http://127.0.0.1/live/sport.ts
+                """.trimIndent(),
+            )
+        }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val db = DatabaseProvider(ContextProviderFn(null, ApplicationRef(app))).invoke() as SolviRioDatabase
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val io = Dispatchers.IO
+        val http = HttpClient()
+        val json = Json { ignoreUnknownKeys = true }
+        val gate = PlaybackImportGate(PlayerActivityState(), MemoryPressure(), DeviceProfiler(DeviceEnvironment(app)))
+        val marks = SyncMarkChecker(db.syncMarkDao(), FingerprintSource(app))
+        val index = SearchIndexer(db.catalogDao(), db.vodDao(), db.searchDao(), gate, marks, io)
+        val syncer = PlaylistSyncer(
+            db.sourceDao(), db.catalogDao(), db.vodDao(),
+            XtreamCategoryMapper(XtreamClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io),
+            PlaylistFetcher(http, db.catalogDao(), db.vodDao(), gate, marks, PlaylistParser(), io),
+            PageFetcher(StalkerClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io),
+            EpgSyncer(
+                http, db.epgDao(), db.catalogDao(), io, XmltvParser(), gate,
+                SyntheticEpgSyncer(db.catalogDao(), db.epgDao(), AccessGate(store, Job)), marks,
+            ),
+            index, marks, store, io,
+        )
+        val syncState = SyncState()
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app,
+            Configuration.Builder()
+                .setExecutor(SynchronousExecutor())
+                .setWorkerFactory(object : WorkerFactory() {
+                    override fun createWorker(context: Context, name: String, params: WorkerParameters): ListenableWorker =
+                        CatalogSyncWorker(context, params, syncer, syncState)
+                })
+                .build(),
+        )
+        val clock = ClockSource(app)
+        val sources = ProviderService(
+            db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
+            index, marks, clock, http, io,
+        )
+        val formHolder = RemoteFormHolder()
+        // The view model holds the companion server for the phone-keyboard form; it is not started here.
+        val pairing = PairingServer(app, controller(app, db, store, clock, sources, syncState, http, formHolder), formHolder)
+        val viewModel = ImportViewModel(sources, syncState, store, clock, formHolder, pairing, ServerRef(pairing), scope)
+
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = server.url("/list.m3u").toString(), name = "Home") }
+        viewModel.testConnection()
+        awaitState(viewModel) { it.step == ImportStep.DETAILS && !it.busy }
+        assertTrue(viewModel.state.value.message, viewModel.state.value.result!!.success)
+
+        viewModel.saveAndImport()
+        // The sync waits for a network; the test driver lets it run once it is queued.
+        val work = runBlocking {
+            var queued = clock.syncWorkInfos().first()
+            val end = System.currentTimeMillis() + 10_000
+            while (queued.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                queued = clock.syncWorkInfos().first()
+            }
+            queued.single()
+        }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+        awaitState(viewModel) { it.step == ImportStep.DONE }
+
+        assertEquals("Imported 2 channels", viewModel.state.value.message)
+        val id = viewModel.sourceId!!
+        assertEquals(2, runBlocking { db.catalogDao().countBySource(id) })
+        assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
+        db.close()
+    }
+
+    private fun controller(
+        app: Application, db: SolviRioDatabase, store: PreferenceStore2, clock: ClockSource, sources: ProviderService,
+        syncState: SyncState, http: HttpClient, formHolder: RemoteFormHolder,
+    ): TvController {
+        val io = Dispatchers.IO
+        val gate = AccessGate(store, Job)
+        val json = Json { ignoreUnknownKeys = true }
+        val epg = EpgRepository(db.epgDao(), db.catalogDao(), gate, io)
+        val channels = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate, io)
+        val profiles = ProfileRequest(db.profileDao(), store, io)
+        val habits = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, io)
+        return TvController(
+            RemoteBridge(), formHolder, channels,
+            ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(), XtreamClient(http, json, io), gate, io),
+            epg, SearchFilter(db.searchDao(), io), RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(app), io),
+            CoroutineScopeHolder(db.playbackDao(), db.catalogDao(), db.vodDao(), channels, io),
+            WatchProgressRepository(db.playbackDao() as RoomDb, store, habits, io), sources, profiles,
+            SyncContext(store, profiles), store, clock, syncState, AppUi(app, ClientHolder(http, json)),
+            PlayerPaneController(app, http, Any(), PlayerActivityState()), http, DeviceController(), scope,
+        )
+    }
+
+    private fun awaitState(viewModel: ImportViewModel, done: (ImportState) -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done(viewModel.state.value)) {
+            check(System.currentTimeMillis() < end) { "Setup stuck at ${viewModel.state.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
