@@ -34,10 +34,12 @@ import org.robolectric.shadows.ShadowLooper
 class StartLauncher {
     @Test
     fun run() {
+        // A TV remote drives the app: the window leaves touch mode, so D-pad focus works.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         settle(1)
         // As on a device, the window's content view holds focus, so keys reach Compose.
-        (root(activity.window.decorView) as? View)?.apply { isFocusableInTouchMode = true }?.requestFocus()
+        (root(activity.window.decorView) as? View)?.requestFocus()
         settle(0)
         show(activity, 0, "start")
         val steps = System.getProperty("start.input").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -101,11 +103,14 @@ class StartLauncher {
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
 
+    private fun subtreeText(node: SemanticsNode): String =
+        (listOf(textOf(node)) + node.children.map(::subtreeText)).filter { it.isNotBlank() }.joinToString(" ")
+
     private fun show(activity: MainActivity, index: Int, step: String) {
         println("== step $index: $step")
         nodes(activity).filter { textOf(it).isNotBlank() || it.config.getOrNull(SemanticsProperties.Focused) == true }.forEach {
             val focused = it.config.getOrNull(SemanticsProperties.Focused) == true
-            println("  " + (if (focused) "[focused] " else "") + textOf(it))
+            println("  " + if (focused) "[focused] " + subtreeText(it) else textOf(it))
         }
         val view = activity.window.decorView
         if (view.width > 0 && view.height > 0) {

@@ -30,7 +30,7 @@ internal fun NavGraphBuilder.homeRoute(navController: NavHostController, entries
                                     Player(
                                         itemId = id,
                                         kind = kind.name,
-                                        seriesTitle = seriesTitle,
+                                        seriesId = seriesTitle,
                                         resumeMs = resumeMs,
                                     )
                                 ) { launchSingleTop = true }

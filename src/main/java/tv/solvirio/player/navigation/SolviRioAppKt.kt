@@ -261,6 +261,7 @@ fun SolviRioApp(
                     // MoviesRoute.kt, ... PlayerRoute.kt) and is registered here once its screen is in the
                     // build; the routes whose screens are not are missing from the graph until then.
                     setupRoute(navController)
+                    homeRoute(navController, entries)
                     settingsScreensRoutes(navController, settingsScreens)
                 }
             }

@@ -1,0 +1,163 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+
+/**
+ * Home (route Home): the greeting, the hero card of the featured or focused title and the rows of
+ * tiles from the home view model (FlowViewModel, state [HomeContent]). A focused tile takes over
+ * the hero (queryState). Live tiles play at once ([onPlayLive]), tiles with progress resume
+ * ([onResume], with the series id for episodes), the others open their details ([onOpenItem]).
+ */
+@Composable
+fun HomeScreen(
+    onOpenItem: (String, ItemType) -> Unit,
+    onPlayLive: (String, String) -> Unit,
+    onResume: (String, ItemType, String?, Long) -> Unit,
+    onOpenSearch: () -> Unit,
+    viewModel: FlowViewModel = appViewModel(),
+) {
+    val snapshot by viewModel.resultState.collectAsState()
+    val state = snapshot as HomeContent
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val open: (ContentItem) -> Unit = { item ->
+        val position = item.positionMs ?: 0L
+        when {
+            item.isLive -> onPlayLive(item.id, item.title)
+            (item.progress ?: 0f) > 0f && position > 0L -> onResume(item.id, item.type, item.browseKey, position)
+            else -> onOpenItem(item.id, item.type)
+        }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(palette.background),
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AppText(state.greeting.ifBlank { "Home" }, style = typography.headline)
+                HomeButton("Search", onOpenSearch)
+            }
+        }
+        if (state.loading) {
+            item { AppText("Loading…", style = typography.body) }
+        }
+        state.nowPlayingCard?.let { card ->
+            item { HeroCard(card) { open(card.item) } }
+        }
+        if (!state.loading && state.rows.isEmpty()) {
+            item { AppText("Nothing here yet", style = typography.body) }
+        }
+        items(state.rows, key = { it.key }) { row ->
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                AppText(rowTitle(row.key), style = typography.title)
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    items(row.items, key = { it.type.name + ":" + it.id }) { item ->
+                        HomeTile(item, onFocused = { viewModel.queryState.value = item }) { open(item) }
+                    }
+                }
+            }
+        }
+        if (state.refreshing) {
+            item { AppText("Refreshing…", style = typography.bodySmall.copy(color = palette.textSecondary)) }
+        }
+    }
+}
+
+/** The row headings of HomeRowsStep's keys. */
+private fun rowTitle(key: String): String = when (key) {
+    "continue" -> "Continue watching"
+    "new-movies" -> "New movies"
+    "new-series" -> "New series"
+    "top-movies" -> "Top movies"
+    "top-series" -> "Top series"
+    else -> key
+}
+
+@Composable
+private fun HeroCard(card: HomeFeaturedItem, onPlay: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    Column(
+        Modifier
+            .widthIn(max = 900.dp)
+            .fillMaxWidth()
+            .background(palette.surfaceRaised, RoundedCornerShape(12.dp))
+            .padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        AppText(card.item.title, style = typography.headline)
+        if (card.meta.isNotBlank()) AppText(card.meta, style = typography.label.copy(color = palette.textSecondary))
+        card.synopsis?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.body) }
+        HomeButton(card.playLabel, onPlay)
+    }
+}
+
+@Composable
+private fun HomeTile(item: ContentItem, onFocused: () -> Unit, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Column(
+        Modifier
+            .width(200.dp)
+            .height(120.dp)
+            .onFocusChanged {
+                focused = it.isFocused
+                if (it.isFocused) onFocused()
+            }
+            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        AppText(item.title, style = typography.label)
+        item.subtitle?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
+        item.progress?.takeIf { it > 0f }?.let {
+            AppText("${(it * 100).toInt()}% watched", style = typography.bodySmall.copy(color = palette.accent))
+        }
+    }
+}
+
+@Composable
+private fun HomeButton(text: String, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        Modifier
+            .onFocusChanged { focused = it.isFocused }
+            .background(if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(24.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 24.dp, vertical = 12.dp),
+    ) {
+        AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
+    }
+}
