@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,7 +56,7 @@ fun SetupScreen(onFinished: () -> Unit, onBack: (() -> Unit)?, viewModel: Import
         when (state.step) {
             ImportStep.SELECT -> {
                 AppText("What does your provider give you?", style = typography.body)
-                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     for (type in SourceType.entries) {
                         SetupButton(type.label()) { viewModel.selectType(type) }
                     }
