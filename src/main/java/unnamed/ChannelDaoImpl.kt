@@ -413,10 +413,10 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         }
 
     override suspend fun deleteStaleChannels(sourceId: Long, runId: Long): Int =
-        deleteStale("DELETE FROM channels WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+        deleteStale(database, "DELETE FROM channels WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
 
     override suspend fun deleteStaleCategories(sourceId: Long, runId: Long): Int =
-        deleteStale("DELETE FROM categories WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+        deleteStale(database, "DELETE FROM categories WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
 
     override suspend fun deleteStaleCategories(kind: String, sourceId: Long, runId: Long): Int =
         performSuspending(database, false, true) { connection ->
@@ -432,16 +432,6 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
     override suspend fun removeOrphans(): Int =
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM item_genres WHERE (kind = 'MOVIE' AND itemId NOT IN (SELECT id FROM movies)) OR (kind = 'SERIES' AND itemId NOT IN (SELECT id FROM series))").use {
-                it.step()
-            }
-            changedRows(connection)
-        }
-
-    private suspend fun deleteStale(sql: String, sourceId: Long, runId: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            connection.prepare(sql).use {
-                it.bindLong(1, sourceId)
-                it.bindLong(2, runId)
                 it.step()
             }
             changedRows(connection)

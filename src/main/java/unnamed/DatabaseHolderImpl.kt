@@ -731,10 +731,10 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     }
 
     override suspend fun deleteStaleMovies(sourceId: Long, runId: Long): Int =
-        deleteStale("DELETE FROM movies WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+        deleteStale(database, "DELETE FROM movies WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
 
     override suspend fun deleteStaleSeries(sourceId: Long, runId: Long): Int =
-        deleteStale("DELETE FROM series WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
+        deleteStale(database, "DELETE FROM series WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
 
     override suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long): Int =
         performSuspending(database, false, true) { connection ->
@@ -742,16 +742,6 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
                 it.bindLong(1, sourceId)
                 it.bindText(2, kind)
                 it.bindLong(3, runId)
-                it.step()
-            }
-            changedRows(connection)
-        }
-
-    private suspend fun deleteStale(sql: String, sourceId: Long, runId: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            connection.prepare(sql).use {
-                it.bindLong(1, sourceId)
-                it.bindLong(2, runId)
                 it.step()
             }
             changedRows(connection)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 
 /*
@@ -16,3 +18,14 @@ internal fun storedStamp(connection: SQLiteConnection, sql: String, id: String):
 /** How many rows the connection's last write changed. */
 internal fun changedRows(connection: SQLiteConnection): Int =
     connection.prepare("SELECT changes()").use { if (it.step()) it.getLong(0).toInt() else 0 }
+
+/** Deletes the rows of one source that the run [runId] did not stamp ([sql] binds sourceId, runId); returns how many. */
+internal suspend fun deleteStale(database: RoomDatabase, sql: String, sourceId: Long, runId: Long): Int =
+    performSuspending(database, false, true) { connection ->
+        connection.prepare(sql).use {
+            it.bindLong(1, sourceId)
+            it.bindLong(2, runId)
+            it.step()
+        }
+        changedRows(connection)
+    }
