@@ -101,7 +101,7 @@ public final class EntityQuery implements Function1 {
                         country = stmt.getText(9);
                      }
 
-                     rows.add(new ChannelRow(rowId, channelId, name, cleanName, groupTitle, logoUrl, number, sortOrder, isAdult, country));
+                     rows.add(new ChannelIndexRow(rowId, channelId, name, cleanName, groupTitle, logoUrl, number, sortOrder, isAdult, country));
                   }
                } finally {
                   // Runs even when step or a column read throws, so the statement is always

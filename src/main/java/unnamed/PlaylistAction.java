@@ -40,7 +40,7 @@ public final class PlaylistAction implements Function0 {
             // The message is picked from the captured state: enabled means its channels are being
             // removed.
             host.messages.show(enabled ? "Removing that playlist's channels…" : "Enabling playlist…");
-            final PlaylistController$timedToggle$1 playlistController$timedToggle$1 = new PlaylistController$timedToggle$1(host, a2, b, null);
+            final PlaylistToggle playlistController$timedToggle$1 = new PlaylistToggle(host, a2, b, null);
             int n = 3;
             kotlinx.coroutines.BuildersKt.launch(host.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, playlistController$timedToggle$1);
             return unit;

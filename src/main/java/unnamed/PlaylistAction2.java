@@ -35,18 +35,18 @@ public final class PlaylistAction2 implements Function0 {
                 long j = playlistConfig.id;
                 PlaylistController playlistController = this.playlistStore;
                 PlaylistLoader2.load(playlistController.loaderState, j, 2);
-                AppLogger appLogger = playlistController.logger;
+                PlaylistMessages appLogger = playlistController.logger;
                 appLogger.info("Refreshing that playlist");
                 favoriteStateFlow.setValue(null);
                 break;
             default:
                 long j2 = playlistConfig.id;
                 PlaylistController playlistController2 = this.playlistStore;
-                AppLogger appLogger2 = playlistController2.logger;
+                PlaylistMessages appLogger2 = playlistController2.logger;
                 appLogger2.info("Removing playlist…");
                 // Removal is handed to a coroutine in the controller's scope. The pending state is
                 // cleared right after launching, without waiting for it.
-                BuildersKt.launch(playlistController2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedTask(playlistController2, j2, null, 5));
+                BuildersKt.launch(playlistController2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRemoveTask(playlistController2, j2, null, 5));
                 favoriteStateFlow.setValue(null);
                 break;
         }

@@ -14,8 +14,8 @@ public final class ResumableContinuation2 extends ContinuationImpl {
    public final TvController owner;
 
    public ResumableContinuation2(TvController owner, ContinuationImpl completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override // unnamed.ContinuationBase

@@ -1,6 +1,11 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.SearchDocEntity
+import kotlin.Pair as HabitKey
+import unnamed.ChannelFilter as FilterSettings
+import unnamed.CountryCodeUtils.toFlagEmoji
+import unnamed.DocHit as SearchHit
+import unnamed.DocSection as SearchSection
 
 class SearchRunner(
     private val rawQuery: String,

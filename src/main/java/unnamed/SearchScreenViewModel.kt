@@ -1,7 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import tv.solvirio.core.remote.PairingServer
 
 /**
@@ -24,4 +33,42 @@ class SearchScreenViewModel(
     /** The typed or spoken query (DispatchRunnable reads it before starting a search). */
     @JvmField
     val queryFlow = MutableStateFlow("")
+
+    /** The answer to the last query (SearchRunner over search_docs); empty under two characters. */
+    val results = MutableStateFlow(SearchResult(""))
+
+    /** Set while a query runs. */
+    val searching = MutableStateFlow(false)
+
+    private var searchJob: Job? = null
+
+    /** The active profile's last searches, newest first (recent_searches, one row per query text). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val recentSearches: StateFlow<List<String>> =
+        profiles.asFlow()
+            .flatMapLatest { profileId -> SearchScreenFlows.recentSearches(searchFilter, profileId) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    /** Takes a typed or spoken query and searches it after a short pause in typing. */
+    fun search(query: String) {
+        queryFlow.value = query
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            delay(SearchScreenFlows.TYPING_PAUSE_MILLIS)
+            searching.value = query.trim().length >= 2
+            try {
+                results.value = SearchScreenFlows.run(this@SearchScreenViewModel, query)
+            } finally {
+                searching.value = false
+            }
+        }
+    }
+
+    /** Stores the current query as a recent search (when a hit is opened; two characters or more). */
+    fun rememberQuery() {
+        val query = queryFlow.value.trim()
+        if (query.length < 2) return
+        viewModelScope.launch { SearchScreenFlows.saveRecent(this@SearchScreenViewModel, query) }
+    }
 }
+

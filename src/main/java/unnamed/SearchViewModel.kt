@@ -988,6 +988,7 @@ class SearchViewModel(
             // prepareFailover runs before loadSourceDetails, so it reads currentChannel() before
             // the focused tile is replaced.
             prepareFailover(source, isFailover)
+            tuneSource(source)
             loadSourceDetails(source)
             loadNextEpisodeInfo(source)
         }

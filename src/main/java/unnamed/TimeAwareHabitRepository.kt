@@ -104,7 +104,7 @@ class TimeAwareHabitRepository(
         }
     }
 
-    internal suspend fun maybeShowTimeAwarePrompt(
+    suspend fun maybeShowTimeAwarePrompt(
         ts: Long,
         key: String,
         type: ContentType,

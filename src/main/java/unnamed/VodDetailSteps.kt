@@ -48,7 +48,8 @@ object VodDetailSteps {
             val movie = vm.handle.getMovieById(id)
             emitAll(combine(favorite, watched) { fav, rows ->
                 @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
-                DetailUiState(input.loading, movie, null, null, null, null, map, map[id], fav as Boolean, false, 1, 0)
+                // 0x18: a film's seasons and episodes are empty lists (DetailUiState.equals reads them).
+                DetailUiState(input.loading, movie, null, null, null, null, map, map[id], fav as Boolean, false, 1, 0x18)
             })
         } else {
             val series = vm.handle.getSeriesById(id)
@@ -80,6 +81,23 @@ object VodDetailSteps {
                     val order = dao.nextFavoriteSortOrder(profileId, type.name)
                     dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
                 }
+            }
+        }
+    }
+
+    /**
+     * Loads the series' seasons and episodes from its panel the first time its page opens
+     * (ContentRepository.countStitchedSeries: XtreamSeriesSync for it and, with stitching, the
+     * series joined to it); [MovieListViewModel2.loading] is set meanwhile.
+     */
+    @JvmStatic
+    fun loadEpisodes(vm: MovieListViewModel2, id: String) {
+        vm.viewModelScope.launch {
+            vm.loading.value = true
+            try {
+                vm.handle.countStitchedSeries(id)
+            } finally {
+                vm.loading.value = false
             }
         }
     }

@@ -4,13 +4,14 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
 // Entity -> model mappers of the movie and series catalogue, under the names the repositories
-// call them by (AppUtilsKt's MovieEntity.toModel / SeriesEntity.toModel do the same).
+// call them by (AppUtilsKt's MovieEntity.toModel / SeriesEntity.toModel do the same). The title
+// cleaners' patterns are blank in the first commit (README), so the stored name is shown as it is.
 
 fun MovieEntity.toMovieModel(): Movie = Movie(
     id,
     sourceId,
     streamId,
-    TitleParser.normalizeTitle(name),
+    name,
     year,
     posterUrl,
     backdropUrl,
@@ -34,7 +35,7 @@ fun SeriesEntity.toSeriesModel(): SeriesItem = SeriesItem(
     id,
     sourceId,
     seriesId,
-    TitleParser.normalizeTitle(name),
+    name,
     year,
     posterUrl,
     backdropUrl,

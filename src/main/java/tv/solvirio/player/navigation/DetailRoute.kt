@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import unnamed.DetailScreen
-import unnamed.MediaKind
+import unnamed.ItemType
 
 /**
  * The NavHost route of the detail page of a movie or series. Moved out of SolviRioApp's NavHost block unchanged, so that
@@ -17,7 +17,7 @@ internal fun NavGraphBuilder.detailRoute(navController: NavHostController) {
                     composable<Detail> { back: NavBackStackEntry ->
                         val route: Detail = back.toRoute()
                         // An unknown kind string falls back to MOVIE instead of throwing.
-                        val kind = runCatching { MediaKind.valueOf(route.kind) }.getOrDefault(MediaKind.MOVIE)
+                        val kind = runCatching { ItemType.valueOf(route.kind) }.getOrDefault(ItemType.MOVIE)
                         DetailScreen(
                             itemId = route.itemId,
                             kind = kind,
@@ -28,7 +28,7 @@ internal fun NavGraphBuilder.detailRoute(navController: NavHostController) {
                                         itemId = id,
                                         kind = itemKind.name,
                                         title = title,
-                                        seriesTitle = seriesTitle,
+                                        seriesId = seriesTitle,
                                         resumeMs = resumeMs,
                                     )
                                 ) { launchSingleTop = true }

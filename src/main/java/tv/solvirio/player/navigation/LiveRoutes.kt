@@ -47,8 +47,8 @@ private fun LiveDestination(
                     itemId = id,
                     kind = "LIVE",
                     title = name,
-                    catchupStartMs = startMs,
-                    catchupDurationMin = durationMin,
+                    catchUpStartAt = startMs,
+                    catchUpMinutes = durationMin,
                 )
             ) { launchSingleTop = true }
         },

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import unnamed.MediaKind
+import unnamed.ItemType
 import unnamed.MoviesScreen
 
 /**
@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.moviesRoute(navController: NavHostController, entri
                         MoviesScreen(
                             onOpenItem = { id ->
                                 navController.navigate(
-                                    Detail.of(id, MediaKind.MOVIE)
+                                    Detail.of(id, ItemType.MOVIE)
                                 )
                             },
                             entryToken = entries.tokenOf("movies"),

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import unnamed.MediaKind
+import unnamed.ItemType
 import unnamed.SeriesScreen
 
 /**
@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.seriesRoute(navController: NavHostController, entri
                         SeriesScreen(
                             onOpenItem = { id ->
                                 navController.navigate(
-                                    Detail.of(id, MediaKind.SERIES)
+                                    Detail.of(id, ItemType.SERIES)
                                 )
                             },
                             entryToken = entries.tokenOf("series"),

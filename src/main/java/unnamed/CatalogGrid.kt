@@ -1,0 +1,268 @@
+package unnamed
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import java.util.Locale
+
+/** One chip of the strip over a grid: a category, or "All" ("__all__"), or a media kind. */
+data class CatalogChip(val id: String, val label: String)
+
+/** What a grid tile shows of an item. */
+data class CatalogTile(
+    val key: String,
+    val title: String,
+    val subtitle: String?,
+    val saved: Boolean = false,
+    val progress: Float? = null,
+    val watched: Boolean = false,
+)
+
+/** The Sort and Genre column at the grid's left (SortAndGenreSection). */
+class CatalogFilters(
+    val sorts: List<Sorter>,
+    val sort: Sorter,
+    val onSort: (Sorter) -> Unit,
+    val genres: List<GenreSelector>,
+    val genre: GenreSelector?,
+    val onGenre: (GenreSelector?) -> Unit,
+    /** The genre column is disabled while the "__all__" category is picked. */
+    val genreEnabled: Boolean,
+)
+
+/** The hero header over a grid: the focused title, its tags and synopsis. */
+class CatalogHero(val title: String?, val tags: List<String>, val text: String?)
+
+/** The sort's label in the Sort column. */
+fun sortLabel(sorter: Sorter): String = when (sorter) {
+    Sorter.RECENT -> "Recently added"
+}
+
+/**
+ * The catalogue grid the Movies, Series and Adult sections share (AppUtils2.catalogGrid): the hero
+ * header of the focused item with the "hold OK to save" hint, the strip of chips, the Sort and
+ * Genre column when [filters] are given, and the tiles of [pages] with the loading, error and empty
+ * messages in their place.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun CatalogGrid(
+    title: String,
+    pages: CatalogPages,
+    chips: List<CatalogChip>,
+    selectedChip: String,
+    onChip: (String) -> Unit,
+    hero: CatalogHero,
+    filters: CatalogFilters?,
+    languageFiltered: Boolean,
+    tile: (Any) -> CatalogTile,
+    onFocusItem: (Any) -> Unit,
+    onOpen: (Any) -> Unit,
+    onSave: (Any) -> Unit,
+    entryToken: Long,
+) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val gridState = rememberLazyGridState()
+    val genre = filters?.genre
+    // Scrolling goes back to the top when the category, genre or sort changes, or the section
+    // is entered again from the spine.
+    LaunchedEffect(selectedChip, genre, filters?.sort, entryToken) { gridState.scrollToItem(0) }
+    Row(Modifier.fillMaxSize().background(palette.background)) {
+        if (filters != null) {
+            FilterColumn(filters)
+        }
+        Column(Modifier.weight(1f).fillMaxHeight().padding(start = 24.dp, top = 24.dp, end = 24.dp)) {
+            val hasContent = !pages.isLoading && pages.error == null && pages.items.isNotEmpty()
+            Column(Modifier.widthIn(max = 900.dp).height(150.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (hasContent) {
+                    AppText(hero.title ?: title, style = typography.headline)
+                    AppText("$title  \u00b7  hold OK to save", style = typography.bodySmall.copy(color = palette.textSecondary))
+                    if (hero.tags.isNotEmpty()) {
+                        AppText(hero.tags.joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
+                    }
+                    hero.text?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.bodySmall) }
+                }
+            }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(vertical = 8.dp)) {
+                items(chips, key = { it.id }) { chip ->
+                    CatalogChipButton(chip.label, chip.id == selectedChip) { onChip(chip.id) }
+                }
+            }
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                LazyVerticalGrid(
+                    GridCells.Adaptive(180.dp),
+                    Modifier.fillMaxSize(),
+                    state = gridState,
+                    contentPadding = PaddingValues(top = 8.dp, bottom = 32.dp),
+                    horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                ) {
+                    items(pages.items.size, key = { tile(pages.items[it]).key }) { index ->
+                        val item = pages[index]
+                        CatalogTileCard(
+                            tile(item),
+                            onFocused = { onFocusItem(item) },
+                            onClick = { onOpen(item) },
+                            onLongClick = { onSave(item) },
+                        )
+                    }
+                }
+                val lower = title.lowercase(Locale.ROOT)
+                val error = pages.error
+                when {
+                    pages.isLoading -> CatalogMessage("Loading $lower\u2026", null, null, null)
+                    error != null -> CatalogMessage(
+                        "Could not load $title",
+                        error.message ?: "Something went wrong reading the catalog.",
+                        "Try again",
+                        pages::retry,
+                    )
+                    pages.items.isEmpty() -> {
+                        val body = when {
+                            genre != null && selectedChip != "__all__" ->
+                                "Nothing is both ${genre.label} and in this category. Clear one of the two \u2014 the genre column on the left, or the strip above."
+                            genre != null ->
+                                "Nothing in ${genre.label} here. Pick another genre, or All genres to see everything."
+                            languageFiltered ->
+                                "Nothing here in the languages you have chosen. Change them in Settings \u2192 Languages, or pick another category."
+                            else -> "Nothing here yet. Try another category, or refresh the catalog in Settings."
+                        }
+                        CatalogMessage("No $lower found", body, null, null)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FilterColumn(filters: CatalogFilters) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    LazyColumn(
+        Modifier.width(200.dp).fillMaxHeight().background(palette.surfaceRaised),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        item { AppText("Sort", style = typography.title) }
+        items(filters.sorts, key = { "sort:" + it.name }) { sorter ->
+            CatalogChipButton(sortLabel(sorter), sorter == filters.sort) { filters.onSort(sorter) }
+        }
+        item { AppText("Genre", style = typography.title, modifier = Modifier.padding(top = 12.dp)) }
+        if (filters.genres.isEmpty()) {
+            item { AppText("No genres yet", style = typography.bodySmall.copy(color = palette.textSecondary)) }
+        } else {
+            item(key = "__all_genres__") {
+                CatalogChipButton("All genres", filters.genre == null, filters.genreEnabled) { filters.onGenre(null) }
+            }
+            items(filters.genres, key = { "genre:" + it.name }) { genre ->
+                CatalogChipButton(genre.label, genre == filters.genre, filters.genreEnabled) { filters.onGenre(genre) }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun CatalogChipButton(text: String, selected: Boolean, enabled: Boolean = true, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    val fill = when {
+        focused -> palette.accent
+        selected -> palette.surfaceRaised
+        else -> palette.background
+    }
+    Box(
+        Modifier
+            .onFocusChanged { focused = it.isFocused }
+            .background(fill, RoundedCornerShape(20.dp))
+            .border(1.dp, if (selected) palette.accent else palette.surfaceRaised, RoundedCornerShape(20.dp))
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+    ) {
+        val color = when {
+            focused -> palette.background
+            enabled -> palette.onSurface
+            else -> palette.textSecondary
+        }
+        AppText(text, style = typography.label.copy(color = color))
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun CatalogTileCard(tile: CatalogTile, onFocused: () -> Unit, onClick: () -> Unit, onLongClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Column(
+        Modifier
+            .height(120.dp)
+            .onFocusChanged {
+                focused = it.isFocused
+                if (it.isFocused) onFocused()
+            }
+            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .combinedClickable(onLongClick = onLongClick, onClick = onClick)
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        AppText(tile.title, style = typography.label)
+        tile.subtitle?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
+        val badges = buildList {
+            if (tile.saved) add("In My List")
+            if (tile.watched) add("Watched")
+            else tile.progress?.takeIf { it > 0f }?.let { add("${(it * 100).toInt()}% watched") }
+        }
+        if (badges.isNotEmpty()) {
+            AppText(badges.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
+        }
+    }
+}
+
+/** A message in the grid's place: a heading, a body and an optional action. */
+@Composable
+private fun CatalogMessage(heading: String, body: String?, action: String?, onAction: (() -> Unit)?) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    Column(Modifier.fillMaxSize().padding(32.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        AppText(heading, style = typography.title)
+        body?.let { AppText(it, style = typography.body.copy(color = palette.textSecondary)) }
+        if (action != null && onAction != null) {
+            CatalogChipButton(action, false, onClick = onAction)
+        }
+    }
+}

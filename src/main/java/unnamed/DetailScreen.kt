@@ -1,0 +1,218 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+
+/**
+ * The detail page of a film or series (route Detail) over the VOD details view model
+ * (MovieListViewModel2, state [DetailUiState]). The hero shows the title, its tags, rating, the
+ * episode count and "Joined from N playlists" for a series stitched from several playlists; the
+ * action row (MovieActionsLambda) plays a film ("Play", or "Resume" and "Start over" while it is
+ * in progress) or a series' episode ("Play S01E01" / "Resume S01E02"), toggles My List and goes
+ * back. A series lists its seasons (two or more) and the chosen season's episodes, loaded from the
+ * panel the first time the page opens. [onPlay] gets the item id, kind, series id, resume point
+ * and title; [onOpenItem] opens another item's details (no section of this page links one).
+ */
+@Composable
+fun DetailScreen(
+    itemId: String,
+    kind: ItemType,
+    onBack: () -> Unit,
+    onPlay: (String, ItemType, String?, Long, String) -> Unit,
+    onOpenItem: (String, ItemType) -> Unit,
+    viewModel: MovieListViewModel2 = appViewModel(),
+) {
+    LaunchedEffect(itemId, kind) {
+        viewModel.load(itemId, kind)
+        if (kind == ItemType.SERIES) VodDetailSteps.loadEpisodes(viewModel, itemId)
+    }
+    val snapshot by viewModel.state.collectAsState()
+    val state = snapshot as DetailUiState
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val actionsFocus = remember { FocusRequester() }
+    val shown = state.movie != null || state.series != null
+    if (!shown) {
+        Column(Modifier.fillMaxSize().background(palette.background).padding(48.dp)) {
+            AppText(if (state.isLoading) "Loading\u2026" else "This title is no longer in your playlists", style = typography.title)
+            DetailButton("Back", primary = false, onClick = onBack)
+        }
+        return
+    }
+    LaunchedEffect(Unit) { runCatching { actionsFocus.requestFocus() } }
+    val title = state.title
+    @Suppress("UNCHECKED_CAST")
+    val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
+    LazyColumn(
+        Modifier.fillMaxSize().background(palette.background),
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+    ) {
+        item(key = "hero") {
+            Column(Modifier.widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppText(title, style = typography.headline)
+                AppText(detailTags(state, kind).joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
+                val extras = buildList {
+                    (state.movie?.rating ?: state.series?.rating)?.let { add("\u2605 " + String.format(java.util.Locale.ROOT, "%.1f", it)) }
+                    val all = (state.episodes as List<*>?).orEmpty()
+                    if (kind == ItemType.SERIES && all.isNotEmpty()) add("${all.size} episodes")
+                    if (state.stitchedFrom > 1) add("Joined from ${state.stitchedFrom} playlists")
+                }
+                if (extras.isNotEmpty()) AppText(extras.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    DetailActions(state, kind, itemId, title, episodes, viewModel, onPlay, onBack, Modifier.focusRequester(actionsFocus))
+                }
+            }
+        }
+        val synopsis = state.movie?.plot ?: state.series?.plot
+        if (!synopsis.isNullOrBlank()) {
+            item(key = "synopsis") { AppText(synopsis, style = typography.body, modifier = Modifier.widthIn(max = 900.dp)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val cast = (state.movie?.cast ?: state.series?.cast ?: emptyList<String>()) as List<Any?>
+        if (cast.isNotEmpty()) {
+            item(key = "cast") {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    AppText("Cast", style = typography.title)
+                    AppText(cast.joinToString(", "), style = typography.bodySmall.copy(color = palette.textSecondary))
+                }
+            }
+        }
+        if (kind == ItemType.SERIES) {
+            @Suppress("UNCHECKED_CAST")
+            val seasons = (state.seasons as List<Int>?).orEmpty()
+            if (seasons.size > 1) {
+                item(key = "seasons") {
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(seasons, key = { it }) { season ->
+                            CatalogChipButton("Season $season", season == state.selectedSeason) { viewModel.selectedItem.value = season }
+                        }
+                    }
+                }
+            }
+            item(key = "episodes-title") {
+                val heading = state.selectedSeason?.let { "Season $it" } ?: "Episodes"
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    AppText(heading, style = typography.title)
+                    when {
+                        episodes.isNotEmpty() -> AppText("${episodes.size} episodes", style = typography.bodySmall.copy(color = palette.textSecondary))
+                        state.isLoading -> AppText("Loading episodes\u2026", style = typography.body)
+                        else -> {
+                            AppText("No episodes listed", style = typography.title)
+                            AppText("Your provider did not return episodes for this series.", style = typography.bodySmall.copy(color = palette.danger))
+                        }
+                    }
+                }
+            }
+            items(episodes, key = { "episode:" + it.id }) { episode ->
+                @Suppress("UNCHECKED_CAST")
+                val progress = (state.progress as Map<String, WatchProgress>)[episode.id]
+                val label = buildString {
+                    append(episode.seasonEpisodeTag())
+                    if (!episode.title.isNullOrBlank()) append("  ").append(episode.title)
+                    if (progress != null && progress.isInProgress()) append("  \u00b7  ${(progress.progressFraction() * 100).toInt()}% watched")
+                }
+                DetailButton(label, primary = false, modifier = Modifier.fillMaxWidth()) {
+                    val resume = if (progress != null && progress.isInProgress()) progress.positionMs else 0L
+                    onPlay(episode.id, ItemType.SERIES, itemId, resume, "$title ${episode.seasonEpisodeTag()}")
+                }
+            }
+        }
+    }
+}
+
+/** The hero's tags: the kind ("Film" / "TV Series"), year, running time and two genres. */
+private fun detailTags(state: DetailUiState, kind: ItemType): List<String> = buildList {
+    add(if (kind == ItemType.SERIES) "TV Series" else "Film")
+    (state.movie?.year ?: state.series?.year)?.let { add(it.toString()) }
+    state.movie?.durationSeconds?.takeIf { it > 0 }?.let { add("${it / 60} min") }
+    ((state.movie?.genres ?: state.series?.genres) as List<*>?)?.take(2)?.forEach { add(it.toString()) }
+}
+
+/** The action row (MovieActionsLambda): play buttons by kind, then My List and Back. */
+@Composable
+private fun DetailActions(
+    state: DetailUiState,
+    kind: ItemType,
+    itemId: String,
+    title: String,
+    episodes: List<Episode>,
+    viewModel: MovieListViewModel2,
+    onPlay: (String, ItemType, String?, Long, String) -> Unit,
+    onBack: () -> Unit,
+    first: Modifier,
+) {
+    // The first button takes the focus when the page opens.
+    var firstUsed = false
+    val take: () -> Modifier = { if (firstUsed) Modifier else first.also { firstUsed = true } }
+    if (kind == ItemType.MOVIE) {
+        val progress = state.resumeProgress
+        val inProgress = progress != null && progress.isInProgress()
+        DetailButton(if (inProgress) "Resume" else "Play", primary = true, take()) {
+            onPlay(itemId, ItemType.MOVIE, null, if (inProgress) progress!!.positionMs else 0L, title)
+        }
+        if (inProgress) {
+            DetailButton("Start over", primary = false) { onPlay(itemId, ItemType.MOVIE, null, 0L, title) }
+        }
+    } else {
+        // The episode to play: the one last watched, else the chosen season's first.
+        @Suppress("UNCHECKED_CAST")
+        val all = (state.episodes as List<Episode>?).orEmpty()
+        val episode = state.resumeProgress?.let { p -> all.firstOrNull { it.id == p.itemId } } ?: episodes.firstOrNull()
+        if (episode != null) {
+            @Suppress("UNCHECKED_CAST")
+            val progress = (state.progress as Map<String, WatchProgress>)[episode.id]
+            val inProgress = progress != null && progress.isInProgress()
+            val tag = episode.seasonEpisodeTag()
+            DetailButton(if (inProgress) "Resume $tag" else "Play $tag", primary = true, take()) {
+                onPlay(episode.id, ItemType.SERIES, itemId, if (inProgress) progress!!.positionMs else 0L, "$title $tag")
+            }
+        }
+    }
+    DetailButton(if (state.isFavorite) "In My List" else "My List", primary = false, take()) { viewModel.toggleFavorite() }
+    DetailButton("Back", primary = false, onClick = onBack)
+}
+
+@Composable
+private fun DetailButton(text: String, primary: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        modifier
+            .onFocusChanged { focused = it.isFocused }
+            .background(
+                if (focused) palette.accent else if (primary) palette.onSurface.copy(alpha = 0.15f) else palette.surfaceRaised,
+                RoundedCornerShape(24.dp),
+            )
+            .clickable(onClick = onClick)
+            .padding(horizontal = 24.dp, vertical = 12.dp),
+    ) {
+        AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.MutableStateFlow
+import tv.solvirio.core.database.entity.FavoriteEntity
+
+/**
+ * Favorites (route Favorites, "My List"): the active profile's favourite channels, films and
+ * series from FavoriteViewModel (the graph's recordings key, built by SessionInfoProvider over the
+ * favourites repository). The kind chips filter the list; "Remove N missing" drops favourites whose
+ * item left the catalogue; Clear asks "Press again to clear" before it clears the shown kind; a
+ * removal offers Undo. A channel plays at once ([onPlayLive]); films and series open their details.
+ */
+@Composable
+fun FavoritesScreen(
+    onOpenItem: (String, ItemType) -> Unit,
+    onPlayLive: (String, String) -> Unit,
+    onBrowseChannels: () -> Unit,
+    entryToken: Long,
+    viewModel: FavoriteViewModel = appViewModel(),
+) {
+    val snapshot by viewModel.uiState.collectAsState()
+    val state = snapshot as FavoriteUiState
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val listState = rememberLazyListState()
+    @Suppress("UNCHECKED_CAST")
+    val filter = viewModel.itemState as MutableStateFlow<ItemType?>
+    LaunchedEffect(entryToken) { listState.scrollToItem(0) }
+    val titles by produceState(emptyMap<String, String>(), state.items) {
+        value = state.items.associate { key(it) to (titleOf(viewModel.repository, it) ?: it.itemId) }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(palette.background),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { AppText("My List", style = typography.headline) }
+        val counts = state.entries
+        if (!state.loading && counts.count() == 0) {
+            item {
+                LibraryEmpty("My List is empty", "Add channels, movies and TV series to My List and they will wait for you here.")
+            }
+            item { LibraryButton("Browse channels", onBrowseChannels) }
+        }
+        if (counts.count() > 0) {
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    FilterChip("All (${counts.count()})", state.filterType == null) { filter.value = null }
+                    if (counts.channels > 0) FilterChip("Channels (${counts.channels})", state.filterType == ItemType.LIVE) { filter.value = ItemType.LIVE }
+                    if (counts.movies > 0) FilterChip("Movies (${counts.movies})", state.filterType == ItemType.MOVIE) { filter.value = ItemType.MOVIE }
+                    if (counts.series > 0) FilterChip("TV series (${counts.series})", state.filterType == ItemType.SERIES) { filter.value = ItemType.SERIES }
+                }
+            }
+            item {
+                // ComposeContentLambda case 6: the missing-items button, then Clear with its label.
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (counts.missingCount > 0) {
+                        LibraryButton("Remove " + counts.missingCount + " missing", { viewModel.removeMissing() })
+                    }
+                    val label = if (state.confirmingClear) {
+                        "Press again to clear"
+                    } else {
+                        when (state.filterType) {
+                            null -> "Clear My List"
+                            ItemType.LIVE -> "Clear channels"
+                            ItemType.MOVIE -> "Clear movies"
+                            ItemType.SERIES -> "Clear TV series"
+                        }
+                    }
+                    // FavoriteViewModel.clear() does this; its name meets ViewModel's internal clear() in Kotlin.
+                    LibraryButton(label, { FavoriteFlows.clear(viewModel) }, if (state.confirmingClear) palette.danger else null)
+                }
+            }
+        }
+        state.message?.let { message ->
+            item {
+                // ScreenContentLambda3 case 2: the undo bar after a removal.
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    AppText(message, style = typography.body)
+                    LibraryButton("Undo", { viewModel.undoRemove() })
+                    LibraryButton("Dismiss", { viewModel.dismissUndo() })
+                }
+            }
+        }
+        items(state.items, key = { key(it) }) { favorite ->
+            val type = runCatching { ItemType.valueOf(favorite.kind) }.getOrDefault(ItemType.LIVE)
+            val title = titles[key(favorite)] ?: ""
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                LibraryRow(title, kindLabel(type), {
+                    if (type == ItemType.LIVE) onPlayLive(favorite.itemId, title) else onOpenItem(favorite.itemId, type)
+                }, Modifier.weight(1f))
+                LibraryButton("Remove", { viewModel.remove(favorite) })
+            }
+        }
+    }
+}
+
+@Composable
+private fun FilterChip(text: String, selected: Boolean, onClick: () -> Unit) =
+    LibraryButton(text, onClick, if (selected) LocalPalette.current.accent else null)
+
+private fun key(favorite: FavoriteEntity): String = favorite.kind + ":" + favorite.itemId
+
+private fun kindLabel(type: ItemType): String = when (type) {
+    ItemType.LIVE -> "Channel"
+    ItemType.MOVIE -> "Movie"
+    ItemType.SERIES -> "TV series"
+}
+
+/** The name the catalogue holds for a favourite's channel, film or series; null once it is gone. */
+private suspend fun titleOf(repository: CoroutineScopeHolder, favorite: FavoriteEntity): String? = when (favorite.kind) {
+    ItemType.LIVE.name -> repository.channelDao.findChannel(favorite.itemId)?.name
+    ItemType.MOVIE.name -> repository.vodDao.getMovie(favorite.itemId)?.name
+    ItemType.SERIES.name -> repository.vodDao.getSeries(favorite.itemId)?.name
+    else -> null
+}

@@ -1,0 +1,361 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
+
+private const val ALL_GROUP = "__all__"
+private const val FAVORITES_GROUP = "__favorites__"
+private const val HOUR_MS = 3_600_000L
+private const val DAY_MS = 86_400_000L
+
+/** At most three days of archive are offered for replay, as in ChannelsStateFlows. */
+private const val ARCHIVE_DAYS = 3
+
+/** The guide shows programmes from this long ago ... */
+private const val GUIDE_BACK_MS = 3 * HOUR_MS
+
+/** ... up to this far ahead. */
+private const val GUIDE_AHEAD_MS = 12 * HOUR_MS
+
+/**
+ * The live sections (routes Channels, Events and Guide in LiveRoutes.kt) over the live channels
+ * view model (ScheduleViewModel; its state is the [ChannelGroup] that ChannelsStateFlows builds).
+ * The left column lists the groups: the country filter link, "All channels", "Favourites" and the
+ * live categories; [category] narrows it to the categories of one kind (Events: PPV). The channel
+ * list shows number, name and the programmes on now and next from the local guide; a focused
+ * channel shows its other copies or the channels carrying the same event, and what it still has
+ * to replay. In [guideMode] each channel shows its programmes of the hours around now instead;
+ * ended programmes within the channel's archive days replay ([onPlayCatchup]), the one airing
+ * plays the channel. A new visit of the section ([entryToken] changes) starts at the first group.
+ */
+@Composable
+fun LiveScreen(
+    onPlayChannel: (String, String) -> Unit,
+    onPlayCatchup: (String, String, Long, Int) -> Unit,
+    onOpenCountryFilter: () -> Unit,
+    entryToken: Long,
+    category: LiveCategory? = null,
+    guideMode: Boolean = false,
+    viewModel: ScheduleViewModel = appViewModel(),
+) {
+    val snapshot by viewModel.stateFlow.collectAsState()
+    val state = snapshot as ChannelGroup
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+
+    // Each new visit of the section starts over at its first group; coming back from the player
+    // (same token) keeps the group that was open.
+    var seenToken by rememberSaveable { mutableLongStateOf(Long.MIN_VALUE) }
+    LaunchedEffect(entryToken, category) {
+        if (seenToken != entryToken) {
+            seenToken = entryToken
+            viewModel.loading.value = category?.kind
+            viewModel.search(ALL_GROUP)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val categories: List<CategoryEntity> = if (category != null) {
+        state.items as List<CategoryEntity>
+    } else {
+        // PPV categories have their own section (Events).
+        (state.genres as List<CategoryEntity>).filter { ChannelCategoryClassifier.classify(it.name) != CategoryKind.PPV }
+    }
+    // Events shows only its own categories, so it opens the first one rather than every channel.
+    LaunchedEffect(category, categories, state.selectedGroupId) {
+        if (category != null && categories.isNotEmpty() && categories.none { it.id == state.selectedGroupId }) {
+            viewModel.search(categories.first().id)
+        }
+    }
+
+    // Until Events has opened one of its categories, no rows are shown (the view model still
+    // holds every channel).
+    @Suppress("UNCHECKED_CAST")
+    val rows = if (category != null && categories.none { it.id == state.selectedGroupId }) emptyList() else state.entries as List<ChannelStatus>
+    val title = when {
+        guideMode -> "TV guide"
+        category == LiveCategory.PPV -> "Live events"
+        else -> "Channels"
+    }
+    Row(
+        Modifier.fillMaxSize().background(palette.background).padding(horizontal = 32.dp, vertical = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        LazyColumn(
+            Modifier.weight(1f).fillMaxHeight(),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            item { AppText(title, style = typography.headline) }
+            if (category == null) {
+                item {
+                    val countries = if (state.filterActive) "Countries · filtered" else "Countries"
+                    LiveRow(countries, null, selected = false, onClick = onOpenCountryFilter)
+                }
+                item { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { viewModel.search(ALL_GROUP) } }
+                item { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { viewModel.search(FAVORITES_GROUP) } }
+                if (categories.isNotEmpty()) {
+                    item { AppText("Categories", style = typography.label.copy(color = palette.textSecondary)) }
+                }
+            }
+            items(categories, key = { "category:" + it.id }) { group ->
+                LiveRow(group.name, group.itemCount.takeIf { it > 0 }?.toString(), state.selectedGroupId == group.id) {
+                    viewModel.search(group.id)
+                }
+            }
+        }
+        Column(Modifier.weight(2f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            val heading = when (val id = state.selectedGroupId) {
+                ALL_GROUP -> if (category != null) title else "All channels"
+                FAVORITES_GROUP -> "Favourites"
+                else -> categories.firstOrNull { it.id == id }?.name
+            } ?: "Channels"
+            AppText(heading, style = typography.title)
+            when {
+                rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
+                guideMode -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    items(rows, key = { it.entry.channel.id }) { row ->
+                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup)
+                    }
+                }
+                else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    items(rows, key = { it.entry.channel.id }) { row ->
+                        ChannelListRow(viewModel, row, state.updatedAt, onFocused = {
+                            viewModel.selectedDate.value = row
+                            viewModel.onAction(row)
+                        }) { onPlayChannel(row.entry.channel.id, row.entry.channel.name) }
+                    }
+                }
+            }
+        }
+        if (!guideMode) {
+            FocusedChannelPanel(viewModel, state, onPlayChannel, onPlayCatchup, Modifier.weight(1f))
+        }
+    }
+}
+
+/** The focused channel's group (other copies or the channels carrying the event) and its replayable programmes. */
+@Composable
+private fun FocusedChannelPanel(
+    viewModel: ScheduleViewModel,
+    state: ChannelGroup,
+    onPlayChannel: (String, String) -> Unit,
+    onPlayCatchup: (String, String, Long, Int) -> Unit,
+    modifier: Modifier,
+) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val focused = state.status ?: return
+    val channel = focused.entry.channel
+    val selection = viewModel.selectedChannel.collectAsState().value as ChannelSelection?
+    @Suppress("UNCHECKED_CAST")
+    val members = (state.sources as List<Channel2>?).orEmpty()
+    @Suppress("UNCHECKED_CAST")
+    val replay = (state.schedule as List<ProgrammeEntity>).filter { it.endAt <= state.updatedAt }.sortedByDescending { it.startAt }
+    if (members.size < 2 && replay.isEmpty()) return
+    LazyColumn(modifier.fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        if (members.size >= 2 && selection != null) {
+            val event = selection.kind == SourceKind.EVENT
+            item { AppText(if (event) "Channels carrying this" else "Other copies of this channel", style = typography.title) }
+            item {
+                AppText(
+                    if (event) "Every channel carrying this event. Pick one to watch it."
+                    else "Your playlist carries this channel more than once. The first is the best copy; the rest are backups.",
+                    style = typography.bodySmall.copy(color = palette.textSecondary),
+                )
+            }
+            items(members, key = { "member:" + it.id }) { member ->
+                LiveRow(member.name, member.number?.toString(), selected = false) { onPlayChannel(member.id, member.name) }
+            }
+        }
+        if (replay.isNotEmpty()) {
+            item { AppText("Available to replay", style = typography.title) }
+            items(replay, key = { "replay:" + it.id }) { programme ->
+                LiveRow(programme.title, timeOf(programme.startAt), selected = false) {
+                    onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
+                }
+            }
+        }
+    }
+}
+
+/** A channel of the list: number, name, and the programmes on now and next when the guide knows them. */
+@Composable
+private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now: Long, onFocused: () -> Unit, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val channel = row.entry.channel
+    val guide by produceState<GuideRow?>(null, channel.epgChannelId, now) {
+        value = if (channel.epgChannelId == null) null else {
+            val repository = viewModel.epgRepository
+            withContext(repository.dispatcher) { repository.attachGuide(listOf(GuideRow(channel)), now) }.firstOrNull()
+        }
+    }
+    var focused by remember { mutableStateOf(false) }
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .onFocusChanged {
+                focused = it.isFocused
+                if (it.isFocused) onFocused()
+            }
+            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            channel.number?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
+            AppText(channel.name, style = typography.label)
+            if (row.entry.memberCount > 1) {
+                AppText("+${row.entry.memberCount - 1}", style = typography.bodySmall.copy(color = palette.textSecondary))
+            }
+            if (channel.hasArchive()) AppText("Replay", style = typography.bodySmall.copy(color = palette.textSecondary))
+        }
+        guide?.nowProgram?.let {
+            AppText("Now  ${timeOf(it.startAt)}  ${it.title}", style = typography.bodySmall)
+        }
+        guide?.nextProgram?.let {
+            AppText("Next  ${timeOf(it.startAt)}  ${it.title}", style = typography.bodySmall.copy(color = palette.textSecondary))
+        }
+    }
+}
+
+/** A channel of the guide: its name, then its programmes of the hours around [now] from the local guide. */
+@Composable
+private fun GuideChannelRow(
+    viewModel: ScheduleViewModel,
+    channel: Channel2,
+    now: Long,
+    onPlayChannel: (String, String) -> Unit,
+    onPlayCatchup: (String, String, Long, Int) -> Unit,
+) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val programmes by produceState(emptyList<ProgrammeEntity>(), channel.epgChannelId, now) {
+        val epgId = channel.epgChannelId
+        value = if (epgId == null) emptyList() else {
+            val repository = viewModel.epgRepository
+            withContext(repository.dispatcher) {
+                repository.epgDao.getProgrammesBetween(listOf(epgId), now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
+            }.sortedBy { it.startAt }
+        }
+    }
+    // Ended programmes replay while they are within the channel's archive days (at most three).
+    val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.weight(1f).padding(vertical = 10.dp)) {
+            channel.number?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
+            AppText(channel.name, style = typography.label)
+        }
+        if (programmes.isEmpty()) {
+            Box(Modifier.weight(3f)) {
+                LiveRow("No guide for this channel", null, selected = false) { onPlayChannel(channel.id, channel.name) }
+            }
+        } else {
+            LazyRow(Modifier.weight(3f), horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
+                items(programmes, key = { it.id }) { programme ->
+                    val ended = programme.endAt <= now
+                    val airing = programme.startAt <= now && now < programme.endAt
+                    val replayable = ended && channel.hasArchive() && programme.startAt >= archiveFrom
+                    val note = when {
+                        airing -> "On now"
+                        replayable -> "Available to replay"
+                        else -> null
+                    }
+                    ProgrammeCell(programme, note, dimmed = ended && !replayable) {
+                        when {
+                            airing -> onPlayChannel(channel.id, channel.name)
+                            replayable -> onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Column(
+        Modifier
+            .width(240.dp)
+            .onFocusChanged { focused = it.isFocused }
+            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        AppText("${timeOf(programme.startAt)} – ${timeOf(programme.endAt)}", style = typography.bodySmall.copy(color = palette.textSecondary))
+        AppText(programme.title, style = typography.label.copy(color = if (dimmed) palette.textSecondary else palette.onSurface))
+        note?.let { AppText(it, style = typography.bodySmall.copy(color = palette.accent)) }
+    }
+}
+
+/** A focusable row of the side columns: a label with an optional trailing detail; [selected] is accented. */
+@Composable
+private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .onFocusChanged { focused = it.isFocused }
+            .background(if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+    ) {
+        val color = when {
+            focused -> palette.background
+            selected -> palette.accent
+            else -> palette.onSurface
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            AppText(text, style = typography.label.copy(color = color))
+            detail?.let { AppText(it, style = typography.bodySmall.copy(color = if (focused) palette.background else palette.textSecondary)) }
+        }
+    }
+}
+
+private fun timeOf(ms: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(ms))
+
+private fun minutesOf(programme: ProgrammeEntity): Int = ((programme.endAt - programme.startAt) / 60_000L).toInt()

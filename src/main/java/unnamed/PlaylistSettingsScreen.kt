@@ -1,0 +1,135 @@
+package unnamed
+
+import android.text.format.DateUtils
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+private const val SEPARATOR = "  ·  "
+
+/**
+ * Playlist settings (route PlaylistSettings): every source the user added with its kind, account
+ * and last refresh, and per source Refresh (PlaylistAction mode 0), Disable/Enable (PlaylistAction
+ * mode 1: "Enabling playlist…", "Removing that playlist's channels…") and Remove, which asks first
+ * (PlaylistAction2 id 1: "Removing playlist…", then "Playlist removed"). A failed refresh offers
+ * its error and another refresh (PlaylistAction2 id 0). [onOpenSetup] adds a source.
+ */
+@Composable
+fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewModel: PlaylistController = appViewModel()) {
+    val sources by viewModel.sources.collectAsState()
+    val message by viewModel.messages.text.collectAsState()
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val dimensions = LocalDimensions.current
+    // The source whose removal waits for a yes, and the one whose refresh error is open.
+    val pendingRemove = remember { mutableStateOf<PlaylistConfig?>(null) }
+    val pendingError = remember { mutableStateOf<PlaylistConfig?>(null) }
+    BackHandler(pendingRemove.value != null || pendingError.value != null) {
+        pendingRemove.value = null
+        pendingError.value = null
+    }
+    SubPage("Playlists and accounts", onBack) {
+        val list = sources
+        AppText(
+            if (list == null) "Add and edit the playlists this television plays." else summary(list),
+            style = typography.body.copy(color = palette.textSecondary),
+        )
+        if (message != null) {
+            AppText(message.orEmpty(), style = typography.label.copy(color = palette.accent))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
+            SubPageButton("Add a playlist", primary = true, onClick = onOpenSetup)
+        }
+        val removing = pendingRemove.value
+        val failing = pendingError.value
+        when {
+            removing != null -> ConfirmRemove(viewModel, removing, pendingRemove)
+            failing != null -> ErrorDetails(viewModel, failing, pendingError)
+            list != null -> for (playlist in list) {
+                PlaylistRow(viewModel, playlist, pendingRemove, pendingError)
+            }
+        }
+    }
+}
+
+/** "3 playlists  ·  1 needs attention  ·  2 turned off  ·  Synced 5 minutes ago". */
+private fun summary(sources: List<PlaylistConfig>): String {
+    if (sources.isEmpty()) return "None yet \u2014 add one to fill the catalog"
+    val failing = sources.count { it.lastSyncError != null }
+    val disabled = sources.count { !it.enabled }
+    val lastSync = sources.mapNotNull { it.lastSyncAt }.maxOrNull()
+    return listOfNotNull(
+        if (sources.size == 1) "1 playlist" else "${sources.size} playlists",
+        if (failing == 1) "1 needs attention" else if (failing > 1) "$failing need attention" else null,
+        if (disabled > 0) "$disabled turned off" else null,
+        lastSync?.let { "Synced " + DateUtils.getRelativeTimeSpanString(it) },
+    ).joinToString(SEPARATOR)
+}
+
+@Composable
+private fun PlaylistRow(
+    controller: PlaylistController,
+    playlist: PlaylistConfig,
+    pendingRemove: MutableState<PlaylistConfig?>,
+    pendingError: MutableState<PlaylistConfig?>,
+) {
+    val error = playlist.lastSyncError
+    val account = playlist.account
+    // The provider's account: its status (or trial), the days left and the connections in use.
+    val accountLabel = account?.let { if (it.isTrial) "Trial" else it.status }
+    val daysLeft = account?.expiresAt?.let { "${(it - System.currentTimeMillis()) / 86_400_000L} days left" }
+    val connections = account?.maxConnections?.takeIf { it > 0 }?.let { max ->
+        "${account.activeConnections ?: 0} of $max connections in use"
+    }
+    val syncLabel = when {
+        error != null -> "Last refresh failed"
+        playlist.lastSyncAt != null -> "Synced " + DateUtils.getRelativeTimeSpanString(playlist.lastSyncAt)
+        else -> null
+    }
+    val line = listOfNotNull(
+        playlist.type.label(),
+        accountLabel,
+        daysLeft,
+        connections,
+        if (!playlist.enabled) "Turned off" else null,
+        syncLabel,
+    ).joinToString(SEPARATOR)
+    SubPageSection(playlist.name, null) {
+        // The address's host only: playlist URLs often carry the login in their query.
+        SubPageRow(runCatching { java.net.URI(playlist.url.trim()).host }.getOrNull() ?: playlist.url, line, if (error != null) LocalPalette.current.danger else null) {
+            if (error != null) {
+                SubPageButton("Error details") { pendingError.value = playlist }
+            }
+            SubPageButton("Refresh") { PlaylistAction(controller, playlist, 0).invoke() }
+            SubPageButton(if (playlist.enabled) "Disable" else "Enable") { PlaylistAction(controller, playlist, 1).invoke() }
+            SubPageButton("Remove", danger = true) { pendingRemove.value = playlist }
+        }
+    }
+}
+
+@Composable
+private fun ConfirmRemove(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>) {
+    SubPageSection("Remove \u201c${playlist.name}\u201d?", "Its channels, films and series leave the catalog with it.") {
+        Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
+            SubPageButton("Remove", danger = true) { PlaylistAction2(controller, playlist, pending, 1).invoke() }
+            SubPageButton("Cancel") { pending.value = null }
+        }
+    }
+}
+
+@Composable
+private fun ErrorDetails(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>) {
+    SubPageSection("Last refresh failed", playlist.name) {
+        AppText(playlist.lastSyncError.orEmpty(), style = SolviRioTheme.typography.body.copy(color = LocalPalette.current.danger))
+        Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
+            SubPageButton("Refresh", primary = true) { PlaylistAction2(controller, playlist, pending, 0).invoke() }
+            SubPageButton("Close") { pending.value = null }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Recordings (route Recordings): what is recording now, what is scheduled (soonest first) and the
+ * library of finished recordings, from RecordingsViewModel (the graph's favourites key, built by
+ * FavoritesViewModelFactory over the recording repository). OK on a completed recording plays its
+ * file ([onPlay] with the recording id and title, Player kind RECORDING).
+ */
+@Composable
+fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewModel = appViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    LazyColumn(
+        Modifier.fillMaxSize().background(palette.background),
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { AppText("Recordings", style = typography.headline) }
+        if (state.upcoming.isEmpty() && state.active.isEmpty() && state.finished.isEmpty()) {
+            item {
+                LibraryEmpty(
+                    "No recordings",
+                    "Open the TV guide, point at a programme and press the record key to schedule it. You can also record what is playing from the player controls.",
+                )
+            }
+        }
+        section("Recording now", state.active, onPlay)
+        section("Scheduled", state.upcoming, onPlay)
+        section("Library", state.finished.sortedByDescending { it.startAt }, onPlay)
+    }
+}
+
+private fun androidx.compose.foundation.lazy.LazyListScope.section(
+    title: String,
+    recordings: List<Recording>,
+    onPlay: (Long, String) -> Unit,
+) {
+    if (recordings.isEmpty()) return
+    item(key = "title:$title") { AppText(title, style = SolviRioTheme.typography.title) }
+    items(recordings, key = { "rec:" + it.id }) { recording ->
+        val playable = recording.state == RecordingState.COMPLETED
+        LibraryRow(
+            recording.title,
+            recordingDetail(recording),
+            if (playable) ({ onPlay(recording.id, recording.title) }) else null,
+        )
+    }
+}
+
+/** Channel, time and what became of the recording (a failure shows its message). */
+private fun recordingDetail(recording: Recording): String {
+    val time = SimpleDateFormat("EEE d MMM HH:mm", Locale.getDefault()).format(Date(recording.startAt))
+    val status = when (recording.state) {
+        RecordingState.SCHEDULED -> "Scheduled"
+        RecordingState.RECORDING -> "Recording now"
+        RecordingState.COMPLETED -> if (recording.fileSizeBytes > 0) sizeText(recording.fileSizeBytes) else null
+        RecordingState.FAILED -> recording.errorMessage ?: "Failed"
+        RecordingState.CANCELLED -> "Cancelled"
+    }
+    return listOfNotNull(recording.channelName, time, status).joinToString("  ·  ")
+}
+
+private fun sizeText(bytes: Long): String =
+    if (bytes >= 1L shl 30) String.format(Locale.US, "%.1f GB", bytes / (1L shl 30).toDouble())
+    else String.format(Locale.US, "%.0f MB", bytes / (1L shl 20).toDouble())

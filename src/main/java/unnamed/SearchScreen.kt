@@ -1,0 +1,176 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.entity.RecentSearchEntity
+
+/**
+ * Search (route Search): a query of two characters or more runs SearchRunner's full-text search
+ * over search_docs within the active profile's adult, country and language filters, from
+ * SearchScreenViewModel (the graph's backup key). Hits come in one section per kind: channels play
+ * at once ([onPlayLive]), films and series open their details ([onOpenItem]); opening a hit keeps
+ * the query among the recent searches, which are offered while the field holds less than two
+ * characters. A new visit of the section ([entryToken] changes) starts at the top.
+ */
+@Composable
+fun SearchScreen(
+    onOpenItem: (String, ItemType) -> Unit,
+    onPlayLive: (String, String) -> Unit,
+    entryToken: Long,
+    viewModel: SearchScreenViewModel = appViewModel(),
+) {
+    val query by viewModel.queryFlow.collectAsState()
+    val result by viewModel.results.collectAsState()
+    val searching by viewModel.searching.collectAsState()
+    val recent by viewModel.recentSearches.collectAsState()
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val listState = rememberLazyListState()
+    LaunchedEffect(entryToken) { listState.scrollToItem(0) }
+    val open: (DocHit) -> Unit = { hit ->
+        viewModel.rememberQuery()
+        // DispatchRunnable's search branch: films and series open their details, the rest plays.
+        when (hit.kind) {
+            DocKind.MOVIE -> onOpenItem(hit.id, ItemType.MOVIE)
+            DocKind.SERIES -> onOpenItem(hit.id, ItemType.SERIES)
+            DocKind.CATEGORY -> Unit
+            else -> onPlayLive(hit.id, hit.name)
+        }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(palette.background),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { AppText("Search", style = typography.headline) }
+        item { SearchField(query, viewModel::search) }
+        val typed = query.trim()
+        if (typed.length < 2) {
+            if (recent.isNotEmpty()) {
+                item { AppText("Recent searches", style = typography.title) }
+                items(recent, key = { "recent:$it" }) { text -> LibraryRow(text, null, { viewModel.search(text) }) }
+            }
+        } else if (searching && result.isEmpty()) {
+            item { AppText("Searching\u2026", style = typography.body.copy(color = palette.textSecondary)) }
+        } else if (result.isEmpty() && result.query == typed) {
+            item { LibraryEmpty("No results for \u201c$typed\u201d", "Check the spelling, or try a shorter part of the name.") }
+        }
+        // SearchRunner answers a query under two characters with no sections.
+        for (section in result.sections) {
+            item(key = "section:" + section.kind) { AppText(sectionTitle(section.kind), style = typography.title) }
+            items(section.items, key = { section.kind.name + ":" + it.id }) { hit ->
+                LibraryRow(hit.title, hitDetail(hit), { open(hit) })
+            }
+        }
+    }
+}
+
+@Composable
+private fun SearchField(query: String, onQuery: (String) -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    var focused by remember { mutableStateOf(false) }
+    BasicTextField(
+        value = query,
+        onValueChange = onQuery,
+        singleLine = true,
+        textStyle = typography.body.copy(color = palette.onSurface),
+        cursorBrush = SolidColor(palette.accent),
+        modifier = Modifier
+            .widthIn(max = 900.dp)
+            .fillMaxWidth()
+            .onFocusChanged { focused = it.isFocused }
+            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        decorationBox = { field ->
+            if (query.isEmpty()) {
+                AppText("Channels, movies and TV series", style = typography.body.copy(color = palette.textSecondary))
+            }
+            field()
+        },
+    )
+}
+
+private fun sectionTitle(kind: DocKind): String = when (kind) {
+    DocKind.CHANNEL -> "Channels"
+    DocKind.MOVIE -> "Movies"
+    DocKind.SERIES -> "TV series"
+    DocKind.EVENT -> "Events"
+    DocKind.EPISODE -> "Episodes"
+    DocKind.CATEGORY -> "Categories"
+}
+
+private fun hitDetail(hit: DocHit): String? =
+    listOfNotNull(hit.countryFlag, hit.subtitle).joinToString("  ").ifBlank { null }
+
+/** The Search screen's work over the index and the recent searches, for SearchScreenViewModel. */
+object SearchScreenFlows {
+    /** How long typing must pause before the query runs. */
+    const val TYPING_PAUSE_MILLIS = 250L
+
+    /** Hits kept per kind. */
+    private const val PAGE = 20
+
+    /** Runs [query] within the active profile's adult, country and language filters. */
+    suspend fun run(viewModel: SearchScreenViewModel, query: String): SearchResult {
+        val profiles = viewModel.profiles
+        val hideAdult = profiles.itemsFlow().first()
+        val countries = ChannelsStateFlows.countryFilter(profiles).first()
+        val languages = profiles.settingsFlow.first()
+        return withContext(viewModel.searchFilter.dispatcher) {
+            SearchRunner(query, viewModel.searchFilter, !hideAdult, countries, languages, PAGE).run()
+        }
+    }
+
+    /** The profile's recent queries, newest first, again whenever recent_searches changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun recentSearches(filter: SearchFilter, profileId: Long): Flow<List<String>> =
+        createFlow((filter.dao as SearchDaoImpl).db, false, arrayOf("recent_searches"), DatabaseQuery2(profileId, 11))
+            .map { rows -> (rows as List<RecentSearchEntity>).map { it.query } }
+
+    /** Stores [query] for the active profile (nothing while no profile row is active). */
+    suspend fun saveRecent(viewModel: SearchScreenViewModel, query: String) {
+        val profileId = viewModel.profiles.asFlow().first()
+        performSuspending((viewModel.searchFilter.dao as SearchDaoImpl).db, false, true) { connection ->
+            connection.prepare(
+                "INSERT INTO recent_searches (profileId, query, searchedAt) SELECT ?, ?, ? WHERE EXISTS (SELECT 1 FROM profiles WHERE id = ?)",
+            ).use {
+                it.bindLong(1, profileId)
+                it.bindText(2, query)
+                it.bindLong(3, System.currentTimeMillis())
+                it.bindLong(4, profileId)
+                it.step()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package tv.solvirio.player
+
+import android.os.SystemClock
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import kotlinx.coroutines.runBlocking
+import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.SourceEntity
+import tv.solvirio.player.navigation.Destination
+import unnamed.AppComponentImpl
+
+// Shared by the screen tests: the program starts as the launcher starts it (SolviRioApplication's
+// graph, MainActivity), a test seeds the graph's own database and then opens a section the way the
+// remote HOME key and the companion do, through MainActivity's RemoteBridge.
+
+internal fun appGraph(): AppComponentImpl =
+    ApplicationProvider.getApplicationContext<SolviRioApplication>().appComponent.value as AppComponentImpl
+
+internal fun appDatabase(): SolviRioDatabase = appGraph().databaseProvider.invoke() as SolviRioDatabase
+
+/** Stores a source, so that the program starts past Setup; the id of the new source. */
+internal fun seedSource(name: String = "test", type: String = "M3U", url: String = "http://127.0.0.1/list.m3u"): Long =
+    runBlocking { appDatabase().sourceDao().insert(SourceEntity(name = name, type = type, url = url, userAgent = "test")) }
+
+/** Starts MainActivity with D-pad (non-touch) focus, as on a TV. */
+internal fun launchMain(): ActivityScenario<MainActivity> {
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    return ActivityScenario.launch(MainActivity::class.java)
+}
+
+internal fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000) = waitUntil(timeoutMs) {
+    onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Opens a section as the remote's HOME key and the companion do. */
+internal fun ActivityScenario<MainActivity>.open(destination: Destination) =
+    onActivity { it.remoteBridge.navigator.navigate(destination) }
+
+internal fun ActivityScenario<MainActivity>.pressKey(keyCode: Int) = onActivity {
+    val now = SystemClock.uptimeMillis()
+    it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0))
+    it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0))
+}

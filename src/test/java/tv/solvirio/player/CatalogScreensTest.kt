@@ -1,0 +1,153 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.player.navigation.Adult
+import tv.solvirio.player.navigation.Detail
+import tv.solvirio.player.navigation.Movies
+import tv.solvirio.player.navigation.Series
+import unnamed.ItemType
+import unnamed.PreferenceStore2
+
+// M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
+// the Movies grid and a film's detail page, the Series grid, My List on the detail page, and the
+// Adult section showing what the Movies grid hides. A TV-sized window, so the chip strip fits.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land")
+class CatalogScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun seedCatalog(): Long {
+        val source = seedSource()
+        runBlocking {
+            val db = appDatabase()
+            db.catalogDao().upsertCategories(
+                listOf(
+                    CategoryEntity(id = "c-drama", sourceId = source, kind = "MOVIE", name = "Drama Films"),
+                    CategoryEntity(id = "c-xxx", sourceId = source, kind = "MOVIE", name = "XXX Night", isAdult = true),
+                    CategoryEntity(id = "c-shows", sourceId = source, kind = "SERIES", name = "Shows"),
+                ),
+            )
+            db.vodDao().upsertMovies(
+                listOf(
+                    MovieEntity(id = "m1", sourceId = source, streamId = "1", name = "Quiet Harbour", cleanName = "quiet harbour", year = 2021, plot = "A keeper and a storm.", categoryId = "c-drama", addedAt = 2),
+                    MovieEntity(id = "m2", sourceId = source, streamId = "2", name = "Velvet Hours", cleanName = "velvet hours", categoryId = "c-xxx", isAdult = true, addedAt = 1),
+                ),
+            )
+            db.vodDao().upsertSeries(
+                listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines", categoryId = "c-shows", seasonCount = 2)),
+            )
+            db.vodDao().upsertEpisodes(
+                listOf(
+                    EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = source, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot"),
+                    EpisodeEntity(id = "e2", seriesRowId = "s1", sourceId = source, streamId = "201", seasonNumber = 2, episodeNumber = 1, title = "Return"),
+                ),
+            )
+        }
+        return source
+    }
+
+    /** A profile made the active one in the graph's settings store; its id. */
+    private fun activeProfile(): Long = runBlocking {
+        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
+        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
+        id
+    }
+
+    /** Starts the program and waits for Home (the NavHost is set up once hydration ends). */
+    private fun start() = launchMain().also { compose.waitForText("Search") }
+
+    /**
+     * A node showing [title], spaces aside: the catalogue shows titles as TitleParser.normalizeTitle
+     * leaves them.
+     */
+    private fun titled(title: String) = SemanticsMatcher("title $title") { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.filterNot(Char::isWhitespace) == title.filterNot(Char::isWhitespace) }
+    }
+
+    private fun shown(title: String) = compose.onAllNodes(titled(title)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForTitle(title: String) = compose.waitUntil(10_000) { shown(title) }
+
+    private fun waitForExact(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun moviesShowsSeededFilmsAndOpensItsDetailPage() {
+        seedCatalog()
+        start().use { scenario ->
+            scenario.open(Movies.INSTANCE)
+            waitForTitle("Quiet Harbour")
+            compose.waitForText("Drama Films")
+            compose.onNode(titled("Quiet Harbour")).performClick()
+            waitForExact("Play")
+            compose.waitForText("A keeper and a storm.")
+            waitForExact("My List")
+        }
+    }
+
+    @Test
+    fun seriesShowsASeededSeriesAndItsEpisodes() {
+        seedCatalog()
+        start().use { scenario ->
+            scenario.open(Series.INSTANCE)
+            waitForTitle("Northern Lines")
+            compose.waitForText("2 seasons")
+            compose.onNode(titled("Northern Lines")).performClick()
+            waitForExact("Play S01E01")
+            compose.waitForText("Season 2")
+            compose.waitForText("2 episodes")
+        }
+    }
+
+    @Test
+    fun myListOnTheDetailPageTogglesTheFavourite() {
+        seedCatalog()
+        val profile = activeProfile()
+        val playback = appDatabase().playbackDao()
+        start().use { scenario ->
+            scenario.open(Detail.of("m1", ItemType.MOVIE))
+            waitForExact("My List")
+            compose.onNodeWithText("My List").performClick()
+            waitForExact("In My List")
+            assertTrue(runBlocking { playback.isFavorite(profile, "m1") })
+            compose.onNodeWithText("In My List").performClick()
+            waitForExact("My List")
+            compose.waitUntil(10_000) { !runBlocking { playback.isFavorite(profile, "m1") } }
+        }
+    }
+
+    @Test
+    fun adultShowsTheFilmsTheMoviesGridHides() {
+        seedCatalog()
+        start().use { scenario ->
+            scenario.open(Movies.INSTANCE)
+            waitForTitle("Quiet Harbour")
+            assertFalse(shown("Velvet Hours"))
+            scenario.open(Adult.INSTANCE)
+            waitForTitle("Velvet Hours")
+            compose.waitForText("TV Series")
+            assertFalse(shown("Quiet Harbour"))
+        }
+    }
+}

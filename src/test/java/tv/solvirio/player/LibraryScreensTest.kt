@@ -1,0 +1,121 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.RecordingEntity
+import tv.solvirio.core.database.entity.SearchDocEntity
+import tv.solvirio.player.navigation.Favorites
+import tv.solvirio.player.navigation.Recordings
+import tv.solvirio.player.navigation.Search
+import unnamed.PreferenceStore2
+
+// Q1/Q3, F2, R6: the library sections (Search, Favorites, Recordings), opened from the program's
+// start as the remote opens them, over the graph's own database.
+@RunWith(RobolectricTestRunner::class)
+class LibraryScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** A profile made the active one in the graph's settings store; its id. */
+    private fun activeProfile(): Long = runBlocking {
+        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
+        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
+        id
+    }
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun searchFindsAnIndexedTitleFromTwoCharacters() {
+        seedSource()
+        runBlocking {
+            appDatabase().searchDao().insertAll(
+                listOf(SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point", subtitle = "1991")),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Channels, movies and TV series")
+            compose.onNode(hasSetTextAction()).performTextInput("B")
+            // One character runs no search: nothing shows within a second and a half.
+            assertTrue(runCatching { compose.waitUntil(1_500) { shows("Breaking Point") } }.isFailure)
+            compose.onNode(hasSetTextAction()).performTextInput("r")
+            compose.waitForText("Breaking Point")
+            assertTrue(shows("Movies"))
+        }
+    }
+
+    @Test
+    fun searchOffersTheProfilesRecentSearches() {
+        seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            performSuspending(appDatabase(), false, true) { connection ->
+                connection.prepare("INSERT INTO recent_searches (profileId, query, searchedAt) VALUES (?, 'heat', 1)").use {
+                    it.bindLong(1, profileId)
+                    it.step()
+                }
+            }
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Recent searches")
+            compose.waitForText("heat")
+        }
+    }
+
+    @Test
+    fun favoritesListASeededFavouriteAndClearNeedsASecondPress() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat")))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitForText("Heat")
+            compose.onNodeWithText("Clear My List").performClick()
+            compose.waitForText("Press again to clear")
+            assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
+            compose.onNodeWithText("Press again to clear").performClick()
+            compose.waitForText("My List is empty")
+        }
+    }
+
+    @Test
+    fun recordingsListACompletedRecording() {
+        seedSource()
+        runBlocking {
+            appDatabase().recordingDao().insert(
+                RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Evening News", startAt = 1_000, endAt = 2_000,
+                    state = "COMPLETED", filePath = "/tmp/evening.ts", fileSizeBytes = 3L shl 20),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Recordings.INSTANCE)
+            compose.waitForText("Evening News")
+            assertTrue(shows("Library"))
+            assertTrue(shows("3 MB"))
+        }
+    }
+}

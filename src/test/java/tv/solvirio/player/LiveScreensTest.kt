@@ -1,0 +1,100 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.player.navigation.Channels
+import tv.solvirio.player.navigation.Events
+import tv.solvirio.player.navigation.Guide
+
+// L1-L3: the live sections over the graph's own database, opened as the remote opens them.
+@RunWith(RobolectricTestRunner::class)
+class LiveScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Two categories with one channel each; the news channel has a programme airing now. */
+    private fun seedChannels() {
+        val sourceId = seedSource()
+        val db = appDatabase()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            db.catalogDao().upsertCategories(
+                listOf(
+                    CategoryEntity(id = "news", sourceId = sourceId, kind = "LIVE", name = "News"),
+                    CategoryEntity(id = "sport", sourceId = sourceId, kind = "LIVE", name = "Sport", sortOrder = 1),
+                    CategoryEntity(id = "ppv", sourceId = sourceId, kind = "LIVE", name = "PPV Events", sortOrder = 2),
+                ),
+            )
+            db.catalogDao().upsertChannels(
+                listOf(
+                    ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha News", cleanName = "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = "http://127.0.0.1/1.ts"),
+                    ChannelEntity(id = "beta", sourceId = sourceId, streamId = "2", name = "Beta Arena", cleanName = "beta arena", number = 2, categoryId = "sport", url = "http://127.0.0.1/2.ts", sortOrder = 1),
+                    ChannelEntity(id = "fight", sourceId = sourceId, streamId = "3", name = "Fight Night", cleanName = "fight night", categoryId = "ppv", url = "http://127.0.0.1/3.ts", sortOrder = 2),
+                ),
+            )
+            db.epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Morning Bulletin", startAt = now - 1_800_000L, endAt = now + 1_800_000L)))
+        }
+    }
+
+    @Test
+    fun channelsListsByCategoryAndSelectingOnePlaysIt() {
+        seedChannels()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Channels.INSTANCE)
+            compose.waitForText("Alpha News")
+            compose.waitForText("Beta Arena")
+            // Pay-per-view categories have their own section (Events).
+            assertTrue(compose.onAllNodes(hasText("PPV Events")).fetchSemanticsNodes().isEmpty())
+            // The programme on now is shown under its channel.
+            compose.waitForText("Morning Bulletin")
+            // The category narrows the list to its channels.
+            compose.onNode(hasText("Sport") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().isEmpty() }
+            compose.waitForText("Beta Arena")
+
+            // Selecting a channel leaves the section for the player.
+            compose.onNode(hasText("Beta Arena") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) {
+                var id = ""
+                scenario.onActivity { id = it.remoteBridge.location.value.id }
+                id == "player"
+            }
+        }
+    }
+
+    @Test
+    fun eventsListsOnlyThePayPerViewChannels() {
+        seedChannels()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Events.INSTANCE)
+            compose.waitForText("Fight Night")
+            compose.waitForText("PPV Events")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun guideShowsTheProgrammesOfAChannel() {
+        seedChannels()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Guide.INSTANCE)
+            compose.waitForText("TV guide")
+            compose.waitForText("Morning Bulletin")
+            compose.waitForText("On now")
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.security.MessageDigest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.player.navigation.CountryFilterScreen
+import tv.solvirio.player.navigation.ParentalControls
+import tv.solvirio.player.navigation.PlaylistSettings
+import unnamed.PreferenceStore2
+
+// A1/A2, I10, G6: the settings sub-pages, opened from the program's start as the remote opens them.
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** A profile made the active one in the graph's settings store; its id. */
+    private fun activeProfile(): Long = runBlocking {
+        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
+        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
+        id
+    }
+
+    private fun waitUntil(check: suspend () -> Boolean) = compose.waitUntil(10_000) { runBlocking { check() } }
+
+    @Test
+    fun parentalControlsStoreTheHashedPinAndHideAdultContent() {
+        seedSource()
+        val profileId = activeProfile()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(ParentalControls.INSTANCE)
+            compose.waitForText("No PIN yet")
+            compose.onNodeWithText("Set a PIN").performClick()
+            compose.waitForText("Choose a PIN")
+            compose.onNode(hasSetTextAction()).performTextInput("1234")
+            compose.waitForText("Enter it again")
+            compose.onNode(hasSetTextAction()).performTextInput("1234")
+            compose.waitForText("A PIN is set")
+            val hash = MessageDigest.getInstance("SHA-256").digest("nimbus:1234".toByteArray()).joinToString("") { "%02x".format(it) }
+            assertEquals(hash, runBlocking { appDatabase().profileDao().findById(profileId)?.pinHash })
+
+            compose.onNodeWithText("Hide").performClick()
+            compose.waitForText("Adult content is hidden")
+            waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == true }
+        }
+    }
+
+    @Test
+    fun playlistSettingsDisableAndRemoveASource() {
+        val id = seedSource(name = "Kitchen list")
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(PlaylistSettings.INSTANCE)
+            compose.waitForText("Kitchen list")
+            compose.onNodeWithText("Disable").performClick()
+            waitUntil { appDatabase().sourceDao().getSource(id)?.enabled == false }
+            compose.waitForText("Enable")
+
+            compose.onNodeWithText("Remove").performClick()
+            compose.waitForText("Remove \u201cKitchen list\u201d?")
+            compose.onNodeWithText("Remove").performClick()
+            waitUntil { appDatabase().sourceDao().getSource(id) == null }
+            compose.waitForText("Playlist removed")
+        }
+    }
+
+    @Test
+    fun countryFilterToggleIsStoredForTheProfile() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(
+                listOf("FR", "FR", "DE").mapIndexed { i, country ->
+                    ChannelEntity(id = "c$i", sourceId = source, streamId = "$i", name = "Channel $i", cleanName = "channel $i", country = country)
+                },
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(CountryFilterScreen.INSTANCE)
+            compose.waitForText("France")
+            compose.onNode(hasText("France", substring = true)).performClick()
+            waitUntil { appDatabase().profileDao().getCountries(profileId) == listOf("FR") }
+            compose.waitForText("1 country selected")
+        }
+    }
+}

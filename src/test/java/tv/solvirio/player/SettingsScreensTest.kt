@@ -1,0 +1,60 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.player.navigation.Settings
+import tv.solvirio.player.navigation.SmartSettings
+import unnamed.AccessGate
+import unnamed.PreferenceStore2
+import unnamed.TuningMode
+
+// G1-G5: the Settings hub opens its pages, and the pages write to the graph's settings store.
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun clickRow(text: String) =
+        compose.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+
+    @Test
+    fun hubOpensPlaybackAndAToggleIsStored() {
+        seedSource()
+        val store = appGraph().viewProvider.invoke() as PreferenceStore2
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Settings.INSTANCE)
+            compose.waitForText("Opens on Home", 20_000)
+            clickRow("Playback")
+            compose.waitForText("Hardware decoding")
+            clickRow("Hardware decoding")
+            compose.waitForIdle()
+            compose.waitUntil(10_000) { runBlocking { !store.settingsFlow.first().hardwareDecoding } }
+        }
+    }
+
+    @Test
+    fun smartModeMasterSwitchTurnsFeaturesOff() {
+        seedSource()
+        val gate = appGraph().preferences.invoke() as AccessGate
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(SmartSettings.INSTANCE)
+            compose.waitForText(TuningMode.JUNK_FILTER.label)
+            clickRow("SolviRio Pro")
+            compose.waitForIdle()
+            compose.waitForText("Off — playlists are shown exactly as they arrive")
+            assertFalse(runBlocking { gate.isEnabled(TuningMode.JUNK_FILTER) })
+        }
+    }
+}
