@@ -25,14 +25,22 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
@@ -144,11 +152,24 @@ fun LiveScreen(
                 else -> categories.firstOrNull { it.id == id }?.name
             } ?: "Channels"
             AppText(heading, style = typography.title)
+            // The guide's record action: what became of it shows under the heading for 3 s.
+            val recordScope = rememberCoroutineScope()
+            var recordMessage by remember { mutableStateOf<String?>(null) }
+            LaunchedEffect(recordMessage) {
+                if (recordMessage != null) {
+                    delay(3000L)
+                    recordMessage = null
+                }
+            }
+            recordMessage?.let { AppText(it, style = typography.body.copy(color = palette.accent)) }
+            val onRecord: (Channel2, ProgrammeEntity) -> Unit = { channel, programme ->
+                recordScope.launch { recordMessage = recordProgramme(viewModel, channel, programme) }
+            }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
                 guideMode -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(rows, key = { it.entry.channel.id }) { row ->
-                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup)
+                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord)
                     }
                 }
                 else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -263,6 +284,7 @@ private fun GuideChannelRow(
     now: Long,
     onPlayChannel: (String, String) -> Unit,
     onPlayCatchup: (String, String, Long, Int) -> Unit,
+    onRecord: (Channel2, ProgrammeEntity) -> Unit,
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
@@ -297,10 +319,14 @@ private fun GuideChannelRow(
                         replayable -> "Available to replay"
                         else -> null
                     }
-                    ProgrammeCell(programme, note, dimmed = ended && !replayable) {
+                    // The record key records a programme that has not ended; OK on one still to come
+                    // records it too.
+                    val record = if (ended) null else ({ onRecord(channel, programme) })
+                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record) {
                         when {
                             airing -> onPlayChannel(channel.id, channel.name)
                             replayable -> onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
+                            !ended -> onRecord(channel, programme)
                         }
                     }
                 }
@@ -310,7 +336,7 @@ private fun GuideChannelRow(
 }
 
 @Composable
-private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onClick: () -> Unit) {
+private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     var focused by remember { mutableStateOf(false) }
@@ -318,6 +344,11 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
         Modifier
             .width(240.dp)
             .onFocusChanged { focused = it.isFocused }
+            .onPreviewKeyEvent {
+                val recordKey = onRecord != null && it.key == Key.MediaRecord
+                if (recordKey && it.type == KeyEventType.KeyUp) onRecord?.invoke()
+                recordKey
+            }
             .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
             .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
             .clickable(onClick = onClick)
@@ -353,6 +384,24 @@ private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: (
             AppText(text, style = typography.label.copy(color = color))
             detail?.let { AppText(it, style = typography.bodySmall.copy(color = if (focused) palette.background else palette.textSecondary)) }
         }
+    }
+}
+
+/**
+ * Schedules [programme] of [channel] through the recording scheduler (RecordingScheduleTask) and
+ * returns what to tell the user: "Recording scheduled: title", or why it was refused.
+ */
+private suspend fun recordProgramme(viewModel: ScheduleViewModel, channel: Channel2, programme: ProgrammeEntity): String {
+    val repository = viewModel.scheduler
+    val scheduler = RecordingScheduler(repository.recordingDao, repository.database, repository.contextHolder)
+    val model = Programme(
+        programme.id, programme.channelEpgId, programme.title, programme.subTitle, programme.description, programme.startAt,
+        programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew,
+        programme.rating, false,
+    )
+    return when (val result = withContext(repository.dispatcherProvider, RecordingScheduleTask(scheduler, channel.id, model))) {
+        is Outcome.Success -> "Recording scheduled: " + programme.title
+        is Outcome.Failure -> result.error.message()
     }
 }
 

@@ -3,12 +3,14 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
@@ -40,26 +42,33 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
                 )
             }
         }
-        section("Recording now", state.active, onPlay)
-        section("Scheduled", state.upcoming, onPlay)
-        section("Library", state.finished.sortedByDescending { it.startAt }, onPlay)
+        section("Recording now", state.active, onPlay, "Stop") { viewModel.stop(it.id) }
+        section("Scheduled", state.upcoming, onPlay, "Cancel") { viewModel.cancel(it.id) }
+        section("Library", state.finished.sortedByDescending { it.startAt }, onPlay, "Delete") { viewModel.delete(it) }
     }
 }
 
+/** A titled section; each row has a button beside it ([actionLabel]: stop, cancel or delete it). */
 private fun androidx.compose.foundation.lazy.LazyListScope.section(
     title: String,
     recordings: List<Recording>,
     onPlay: (Long, String) -> Unit,
+    actionLabel: String,
+    onAction: (Recording) -> Unit,
 ) {
     if (recordings.isEmpty()) return
     item(key = "title:$title") { AppText(title, style = SolviRioTheme.typography.title) }
     items(recordings, key = { "rec:" + it.id }) { recording ->
         val playable = recording.state == RecordingState.COMPLETED
-        LibraryRow(
-            recording.title,
-            recordingDetail(recording),
-            if (playable) ({ onPlay(recording.id, recording.title) }) else null,
-        )
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            LibraryRow(
+                recording.title,
+                recordingDetail(recording),
+                if (playable) ({ onPlay(recording.id, recording.title) }) else null,
+                Modifier.weight(1f, fill = false),
+            )
+            LibraryButton(actionLabel, { onAction(recording) })
+        }
     }
 }
 

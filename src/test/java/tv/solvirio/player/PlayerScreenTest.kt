@@ -1,0 +1,130 @@
+package tv.solvirio.player
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import java.net.InetAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.player.navigation.Player
+import unnamed.PlayerPaneController
+
+// P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
+// stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it.
+// A film opened with a resume position starts there; OK pauses it.
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun serve() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+                "/live/harbour.m3u8" -> MockResponse().setBody(
+                    "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n",
+                )
+                "/movie/film.wav" -> MockResponse().setBody(Buffer().write(wav(seconds = 60)))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+    }
+
+    private fun engine(): PlayerPaneController = appGraph().playerFactory.invoke() as PlayerPaneController
+
+    @Test
+    fun aLiveChannelPlaysItsStreamShowsItsTitleAndBackLeaves() {
+        serve()
+        val url = "http://127.0.0.1:${server.port}/live/harbour.m3u8"
+        val source = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = url)))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News"))
+            compose.waitForText("Harbour News")
+            compose.waitUntil(10_000) { engine().currentPane().player?.currentMediaItem != null }
+            val item = engine().currentPane().player!!.currentMediaItem!!
+            assertEquals(url, item.localConfiguration!!.uri.toString())
+
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Harbour News")).fetchSemanticsNodes().isEmpty()
+            }
+            compose.waitForText("Search")
+        }
+    }
+
+    @Test
+    fun aFilmStartsAtItsResumePositionAndOkPausesIt() {
+        serve()
+        val url = "http://127.0.0.1:${server.port}/movie/film.wav"
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("film1", source, "1", "Quiet Film", "quiet film", url = url)))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film", resumeMs = 12_000L))
+            compose.waitForText("Quiet Film")
+            playUntil { engine().currentPane().player?.currentMediaItem != null }
+            val player = engine().currentPane().player!!
+            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            // Loaded at the resume position, not played up to it.
+            assertTrue("position ${player.currentPosition}", player.currentPosition in 12_000L until 20_000L)
+            playUntil { player.isPlaying }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertFalse(player.playWhenReady)
+            compose.waitForText("Paused")
+        }
+    }
+
+    /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
+    private fun playUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // Also moves the emulated clock on, which playback follows.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10L)
+        }
+        check(done()) { "timed out: " + engine().volumeState.value }
+    }
+
+    /** A mono 16-bit PCM WAV file of silence. */
+    private fun wav(seconds: Int): ByteArray {
+        val rate = 8000
+        val data = rate * 2 * seconds
+        val buffer = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        buffer.put("data".toByteArray()).putInt(data)
+        return buffer.array()
+    }
+}
