@@ -124,7 +124,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
     // cannot be installed yet.
     val needsPermission = status is UpdateReadyState && !viewModel.config.canInstall()
     var showAll by remember { mutableStateOf(false) }
-    SettingsPage("Updates", onBack, modifier) {
+    SubPage("Updates", onBack, modifier) {
         AppText(statusLine, style = typography.bodySmall.copy(color = if (status is UpdateFailedState) palette.danger else palette.textSecondary))
         if (status is UpdateDownloadingState) {
             LinearProgressIndicator(progress = { status.progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
@@ -141,7 +141,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
                 status is UpdateReadyState -> "Install now"
                 else -> "Check for updates"
             }
-            PageButton(label, primary = info != null, enabled = enabled) {
+            SubPageButton(label, primary = info != null, enabled = enabled) {
                 when {
                     busy -> Unit
                     status is UpdateAvailableState -> viewModel.downloadUpdate()
@@ -150,13 +150,13 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
                 }
             }
             if (needsPermission) {
-                PageButton("Open permission settings") {
+                SubPageButton("Open permission settings") {
                     val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
                         .setData(Uri.parse("package:" + viewModel.config.context.packageName))
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             } else if (info != null && !busy) {
-                PageButton("Later", onClick = viewModel::dismissUpdate)
+                SubPageButton("Later", onClick = viewModel::dismissUpdate)
             }
         }
         if (enabled) {
@@ -183,7 +183,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
                     style = typography.labelSmall.copy(color = palette.textSecondary),
                 )
                 if (changes.size > 4 && !showAll) {
-                    PageButton("Show all ${changes.size} changes") { showAll = true }
+                    SubPageButton("Show all ${changes.size} changes") { showAll = true }
                 }
             }
         }
@@ -200,7 +200,7 @@ fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: Re
     val typography = SolviRioTheme.typography
     val dimensions = LocalDimensions.current
     val textWidth = dimensions.values.formWidth.dp
-    SettingsPage("Phone and laptop companion", onBack, modifier ?: Modifier) {
+    SubPage("Phone and laptop companion", onBack, modifier ?: Modifier) {
         AppText(
             if (state.running) {
                 "No app to install — the page opens in any browser. It stays on until you turn it off here."
@@ -242,7 +242,7 @@ fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: Re
             AppText(state.message, style = typography.body.copy(color = palette.danger))
         }
         val label = if (state.starting) "Starting…" else if (state.running) "Turn off" else "Turn on"
-        PageButton(label, primary = !state.running) {
+        SubPageButton(label, primary = !state.running) {
             when {
                 state.starting -> Unit
                 state.running -> model.stop()
@@ -250,48 +250,6 @@ fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: Re
             }
         }
     }
-}
-
-/** A settings page: a back button and title above a scrolling column of [content]. */
-@Composable
-private fun SettingsPage(title: String, onBack: () -> Unit, modifier: Modifier, content: @Composable () -> Unit) {
-    val dimensions = LocalDimensions.current
-    Column(
-        modifier
-            .fillMaxSize()
-            .focusGroup()
-            .verticalScroll(rememberScrollState())
-            .padding(horizontal = dimensions.gutter, vertical = dimensions.top),
-        verticalArrangement = Arrangement.spacedBy(dimensions.medium),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
-            PageButton("Back", onClick = onBack)
-            AppText(title, style = SolviRioTheme.typography.headline)
-        }
-        content()
-    }
-}
-
-@Composable
-private fun PageButton(label: String, primary: Boolean = false, enabled: Boolean = true, onClick: () -> Unit) {
-    val dimensions = LocalDimensions.current
-    val palette = LocalPalette.current
-    var focused by remember { mutableStateOf(false) }
-    val fill = when {
-        focused -> palette.onSurface
-        primary -> palette.accent
-        else -> palette.surfaceRaised
-    }
-    AppText(
-        label,
-        Modifier
-            .clip(RoundedCornerShape(dimensions.pillRadius))
-            .background(fill)
-            .onFocusChanged { focused = it.isFocused }
-            .clickable(enabled = enabled, onClick = onClick)
-            .padding(horizontal = dimensions.large, vertical = dimensions.small),
-        style = SolviRioTheme.typography.label.copy(color = if (focused) palette.background else palette.onSurface),
-    )
 }
 
 @Composable

@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import tv.solvirio.core.database.entity.CategoryEntity
 
 /** One chip of the strip over a grid: a category, or "All" ("__all__"), or a media kind. */
 data class CatalogChip(val id: String, val label: String)
@@ -59,6 +60,23 @@ class CatalogFilters(
     val onGenre: (GenreSelector?) -> Unit,
     /** The genre column is disabled while the "__all__" category is picked. */
     val genreEnabled: Boolean,
+)
+
+/** A catalogue state's category chips, "All" ("__all__") first. */
+@Suppress("UNCHECKED_CAST")
+internal fun VodUiState.catalogChips(): List<CatalogChip> =
+    listOf(CatalogChip("__all__", "All")) + (categories as List<CategoryEntity>).map { CatalogChip(it.id, it.name) }
+
+/** A catalogue state's Sort and Genre column; the genres are disabled under "All". */
+@Suppress("UNCHECKED_CAST")
+internal fun VodUiState.catalogFilters(onSort: (Sorter) -> Unit, onGenre: (GenreSelector?) -> Unit) = CatalogFilters(
+    sorts = sorts as List<Sorter>,
+    sort = sort,
+    onSort = onSort,
+    genres = genres as List<GenreSelector>,
+    genre = selectedGenre,
+    onGenre = onGenre,
+    genreEnabled = selectedCategoryId != "__all__",
 )
 
 /** The hero header over a grid: the focused title, its tags and synopsis. */

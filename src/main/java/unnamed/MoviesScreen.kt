@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import tv.solvirio.core.database.entity.CategoryEntity
 
 /**
  * Movies (route Movies): the film grid of the movie list view model (MovieListViewModel, state
@@ -21,19 +20,8 @@ fun MoviesScreen(
     val snapshot by viewModel.uiState.collectAsState()
     val state = snapshot as VodUiState
     val pages = rememberCatalogPages(viewModel.moviesFlow)
-    @Suppress("UNCHECKED_CAST")
-    val chips = listOf(CatalogChip("__all__", "All")) +
-        (state.categories as List<CategoryEntity>).map { CatalogChip(it.id, it.name) }
-    @Suppress("UNCHECKED_CAST")
-    val filters = CatalogFilters(
-        sorts = state.sorts as List<Sorter>,
-        sort = state.sort,
-        onSort = { viewModel.sortOrder.value = it },
-        genres = state.genres as List<GenreSelector>,
-        genre = state.selectedGenre,
-        onGenre = { viewModel.genreFilter.value = it },
-        genreEnabled = state.selectedCategoryId != "__all__",
-    )
+    val chips = state.catalogChips()
+    val filters = state.catalogFilters(onSort = { viewModel.sortOrder.value = it }, onGenre = { viewModel.genreFilter.value = it })
     @Suppress("UNCHECKED_CAST")
     CatalogGrid(
         title = "Movies",

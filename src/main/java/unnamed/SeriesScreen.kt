@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import tv.solvirio.core.database.entity.CategoryEntity
 
 /**
  * Series (route Series): the series grid of [SeriesViewModel] (state [VodUiState], items its paged
@@ -19,19 +18,8 @@ fun SeriesScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val pages = rememberCatalogPages(viewModel.seriesFlow)
-    @Suppress("UNCHECKED_CAST")
-    val chips = listOf(CatalogChip("__all__", "All")) +
-        (state.categories as List<CategoryEntity>).map { CatalogChip(it.id, it.name) }
-    @Suppress("UNCHECKED_CAST")
-    val filters = CatalogFilters(
-        sorts = state.sorts as List<Sorter>,
-        sort = state.sort,
-        onSort = { viewModel.sort.value = it },
-        genres = state.genres as List<GenreSelector>,
-        genre = state.selectedGenre,
-        onGenre = { viewModel.genre.value = it },
-        genreEnabled = state.selectedCategoryId != "__all__",
-    )
+    val chips = state.catalogChips()
+    val filters = state.catalogFilters(onSort = { viewModel.sort.value = it }, onGenre = { viewModel.genre.value = it })
     @Suppress("UNCHECKED_CAST")
     CatalogGrid(
         title = "Series",

@@ -27,17 +27,22 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-// The pieces the settings sub-pages of Parental controls, Playlist settings and the country and
-// language filters share: a page with a Back button and a title over a scrolling column, buttons,
+// The pieces the settings pages share (Parental controls, Playlist settings, the country and
+// language filters, Playback, Guide, Appearance, Pro, Updates and the companion): a page with a Back button and a title over a scrolling column, buttons,
 // cards with a heading, and chips that can be kept (outlined) or not. D-pad focus shows as the
 // inverted fill, as on the other settings pages.
 
 /** A settings sub-page: Back and [title] above a scrolling column of [content]. */
 @Composable
-internal fun SubPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
+internal fun SubPage(
+    title: String,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
     val dimensions = LocalDimensions.current
     Column(
-        Modifier
+        modifier
             .fillMaxSize()
             .background(LocalPalette.current.background)
             .focusGroup()

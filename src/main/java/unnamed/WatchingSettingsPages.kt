@@ -35,7 +35,7 @@ import tv.solvirio.core.model.StartupScreen
 @Composable
 fun PlaybackSettingsScreen(onBack: () -> Unit, viewModel: SettingsScope = appViewModel()) {
     val settings by viewModel.settings.collectAsState()
-    OptionsPage("Playback", onBack) {
+    SubPage("Playback", onBack) {
         OptionsSection("When the app opens") {
             ChoiceSetting("Open on", StartupScreen.serializer, settings.startupScreen, { it.label }, viewModel::setStartupScreen)
         }
@@ -78,7 +78,7 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
     val typography = SolviRioTheme.typography
     val palette = LocalPalette.current
     val dimensions = LocalDimensions.current
-    OptionsPage("TV guide", onBack) {
+    SubPage("TV guide", onBack) {
         state.message?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
         ChoiceSetting("Days to download", listOf(1, 3, 5, 7, 14), settings.guideDaysAhead, { if (it == 1) "1 day" else "$it days" }, viewModel::setGuideDays)
         ChoiceSetting(
@@ -96,15 +96,15 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
                     style = typography.bodySmall.copy(color = palette.textSecondary),
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(dimensions.large)) {
-                    OptionButton("Clear", danger = true) {
+                    SubPageButton("Clear", danger = true) {
                         confirming = false
                         viewModel.clearGuide()
                     }
-                    OptionButton("Cancel") { confirming = false }
+                    SubPageButton("Cancel") { confirming = false }
                 }
             }
         } else {
-            OptionButton("Clear the downloaded guide") { confirming = true }
+            SubPageButton("Clear the downloaded guide") { confirming = true }
         }
     }
 }
@@ -113,7 +113,7 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
 @Composable
 fun AppearanceSettingsScreen(onBack: () -> Unit, viewModel: LanguageViewModel = appViewModel()) {
     val settings by viewModel.state.collectAsState()
-    OptionsPage("Appearance", onBack) {
+    SubPage("Appearance", onBack) {
         ChoiceSetting("Theme", AppTheme.entries, settings.theme, { it.label }, viewModel::setTheme)
         ToggleSetting("Show channel numbers", settings.showChannelNumbers, viewModel::setShowChannelNumbers)
         ToggleSetting("Reduce motion", settings.reduceMotion, viewModel::setReduceMotion)
@@ -131,7 +131,7 @@ fun AppearanceSettingsScreen(onBack: () -> Unit, viewModel: LanguageViewModel = 
 fun SmartSettingsScreen(onBack: () -> Unit, viewModel: AccessGateHolder = appViewModel()) {
     val smart by viewModel.state.collectAsState()
     val palette = LocalPalette.current
-    OptionsPage("SolviRio Pro", onBack) {
+    SubPage("SolviRio Pro", onBack) {
         AppText(smart.summary, style = SolviRioTheme.typography.bodySmall.copy(color = palette.textSecondary))
         ToggleSetting("SolviRio Pro", smart.enabled, viewModel::setSmartModeEnabled)
         for (item in smart.features) {
@@ -147,26 +147,6 @@ fun SmartSettingsScreen(onBack: () -> Unit, viewModel: AccessGateHolder = appVie
     }
 }
 
-/** A page: a back button and title above a scrolling column of [content]. */
-@Composable
-private fun OptionsPage(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
-    val dimensions = LocalDimensions.current
-    Column(
-        Modifier
-            .fillMaxSize()
-            .focusGroup()
-            .verticalScroll(rememberScrollState())
-            .padding(horizontal = dimensions.gutter, vertical = dimensions.top),
-        verticalArrangement = Arrangement.spacedBy(dimensions.medium),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
-            OptionButton("Back", onClick = onBack)
-            AppText(title, style = SolviRioTheme.typography.headline)
-        }
-        content()
-    }
-}
-
 /** A titled group of rows (the first commit's FormattedMessage sections). */
 @Composable
 private fun OptionsSection(title: String, content: @Composable () -> Unit) {
@@ -174,29 +154,6 @@ private fun OptionsSection(title: String, content: @Composable () -> Unit) {
         AppText(title, style = SolviRioTheme.typography.title.copy(color = LocalPalette.current.textSecondary))
         content()
     }
-}
-
-@Composable
-private fun OptionButton(label: String, danger: Boolean = false, onClick: () -> Unit) {
-    val dimensions = LocalDimensions.current
-    val palette = LocalPalette.current
-    var focused by remember { mutableStateOf(false) }
-    AppText(
-        label,
-        Modifier
-            .clip(RoundedCornerShape(dimensions.pillRadius))
-            .background(if (focused) palette.onSurface else palette.surfaceRaised)
-            .onFocusChanged { focused = it.isFocused }
-            .clickable(onClick = onClick)
-            .padding(horizontal = dimensions.large, vertical = dimensions.small),
-        style = SolviRioTheme.typography.label.copy(
-            color = when {
-                focused -> palette.background
-                danger -> palette.danger
-                else -> palette.onSurface
-            },
-        ),
-    )
 }
 
 @Composable

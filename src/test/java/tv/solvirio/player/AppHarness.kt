@@ -7,11 +7,15 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.player.navigation.Destination
 import unnamed.AppComponentImpl
+import unnamed.PreferenceStore2
 
 // Shared by the screen tests: the program starts as the launcher starts it (SolviRioApplication's
 // graph, MainActivity), a test seeds the graph's own database and then opens a section the way the
@@ -25,6 +29,14 @@ internal fun appDatabase(): SolviRioDatabase = appGraph().databaseProvider.invok
 /** Stores a source, so that the program starts past Setup; the id of the new source. */
 internal fun seedSource(name: String = "test", type: String = "M3U", url: String = "http://127.0.0.1/list.m3u"): Long =
     runBlocking { appDatabase().sourceDao().insert(SourceEntity(name = name, type = type, url = url, userAgent = "test")) }
+
+/** The active profile, which the startup job stores on the first start; its id. */
+internal fun activeProfile(): Long = runBlocking {
+    val store = appGraph().viewProvider.invoke() as PreferenceStore2
+    withTimeout(10_000) {
+        store.settingsFlow.map { it.activeProfileId }.first { appDatabase().profileDao().findById(it) != null }
+    }
+}
 
 /** Starts MainActivity with D-pad (non-touch) focus, as on a TV. */
 internal fun launchMain(): ActivityScenario<MainActivity> {

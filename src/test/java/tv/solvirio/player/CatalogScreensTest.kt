@@ -18,14 +18,12 @@ import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
-import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Adult
 import tv.solvirio.player.navigation.Detail
 import tv.solvirio.player.navigation.Movies
 import tv.solvirio.player.navigation.Series
 import unnamed.ItemType
-import unnamed.PreferenceStore2
 
 // M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
 // the Movies grid and a film's detail page, the Series grid, My List on the detail page, and the
@@ -64,13 +62,6 @@ class CatalogScreensTest {
             )
         }
         return source
-    }
-
-    /** A profile made the active one in the graph's settings store; its id. */
-    private fun activeProfile(): Long = runBlocking {
-        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
-        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
-        id
     }
 
     /** Starts the program and waits for Home (the NavHost is set up once hydration ends). */

@@ -16,13 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.MovieEntity
-import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.player.navigation.Favorites
 import tv.solvirio.player.navigation.Recordings
 import tv.solvirio.player.navigation.Search
-import unnamed.PreferenceStore2
 
 // Q1/Q3, F2, R6: the library sections (Search, Favorites, Recordings), opened from the program's
 // start as the remote opens them, over the graph's own database.
@@ -30,13 +28,6 @@ import unnamed.PreferenceStore2
 class LibraryScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    /** A profile made the active one in the graph's settings store; its id. */
-    private fun activeProfile(): Long = runBlocking {
-        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
-        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
-        id
-    }
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 

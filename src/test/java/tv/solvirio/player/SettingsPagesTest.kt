@@ -14,24 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.ChannelEntity
-import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.player.navigation.CountryFilterScreen
 import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
-import unnamed.PreferenceStore2
 
 // A1/A2, I10, G6: the settings sub-pages, opened from the program's start as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    /** A profile made the active one in the graph's settings store; its id. */
-    private fun activeProfile(): Long = runBlocking {
-        val id = appDatabase().profileDao().insert(ProfileEntity(name = "Living room"))
-        (appGraph().viewProvider.invoke() as PreferenceStore2).setActiveProfile(id)
-        id
-    }
 
     private fun waitUntil(check: suspend () -> Boolean) = compose.waitUntil(10_000) { runBlocking { check() } }
 
@@ -52,6 +43,12 @@ class SettingsPagesTest {
             val hash = MessageDigest.getInstance("SHA-256").digest("nimbus:1234".toByteArray()).joinToString("") { "%02x".format(it) }
             assertEquals(hash, runBlocking { appDatabase().profileDao().findById(profileId)?.pinHash })
 
+            // The first profile hides adult content; showing it asks for the PIN, hiding it doesn't.
+            compose.onNodeWithText("Show").performClick()
+            compose.waitForText("Enter your PIN")
+            compose.onNode(hasSetTextAction()).performTextInput("1234")
+            compose.waitForText("Adult content is shown")
+            waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == false }
             compose.onNodeWithText("Hide").performClick()
             compose.waitForText("Adult content is hidden")
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == true }

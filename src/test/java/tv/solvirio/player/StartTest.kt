@@ -4,14 +4,11 @@ import android.view.KeyEvent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.PreferenceStore2
 
 // S1-S4: the program starts as the manifest declares it: SolviRioApplication builds the graph,
 // MainActivity takes its bindings and composes the shell. A first run (no sources) opens Setup;
@@ -29,10 +26,7 @@ class StartTest {
             compose.waitForText("Add a source")
             scenario.onActivity { assertTrue(it.viewModelFactory != null) }
             // The startup job stores the active profile, which the per-profile tables reference.
-            val store = appGraph().viewProvider.invoke() as PreferenceStore2
-            compose.waitUntil(10_000) {
-                runBlocking { appDatabase().profileDao().findById(store.settingsFlow.first().activeProfileId) != null }
-            }
+            activeProfile()
         }
     }
 

@@ -1,0 +1,74 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.RecordingEntity
+import tv.solvirio.player.navigation.Guide
+import tv.solvirio.player.navigation.Recordings
+
+// R1, R5: recording from the guide and cancelling from the Recordings section, opened as the
+// remote opens them, over the graph's own database.
+@RunWith(RobolectricTestRunner::class)
+class RecordingActionsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun recordings() = runBlocking { appDatabase().recordingDao().observeRecordings().first() }
+
+    @Test
+    fun recordingAFutureProgrammeFromTheGuideSchedulesItOnce() {
+        val sourceId = seedSource()
+        val start = System.currentTimeMillis() + 3_600_000L
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha News", cleanName = "alpha news", epgChannelId = "alpha.tv", url = "http://127.0.0.1/1.ts")),
+            )
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Late Debate", startAt = start, endAt = start + 1_800_000L)))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Guide.INSTANCE)
+            compose.waitForText("Late Debate")
+            compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
+            compose.waitForText("Recording scheduled: Late Debate")
+            val scheduled = recordings().single()
+            assertEquals("SCHEDULED", scheduled.state)
+            assertEquals(start, scheduled.startAt)
+            assertEquals("alpha news", scheduled.channelName)
+            // A second press finds the same channel and start and is refused.
+            compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
+            compose.waitForText("That programme is already scheduled")
+            assertEquals(1, recordings().size)
+        }
+    }
+
+    @Test
+    fun cancellingAScheduledRecordingMarksItCancelled() {
+        seedSource()
+        val start = System.currentTimeMillis() + 3_600_000L
+        val id = runBlocking {
+            appDatabase().recordingDao().insert(
+                RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Night Report", startAt = start, endAt = start + 1_800_000L, state = "SCHEDULED"),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Recordings.INSTANCE)
+            compose.waitForText("Night Report")
+            compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
+            compose.waitForText("Cancelled")
+        }
+    }
+}
