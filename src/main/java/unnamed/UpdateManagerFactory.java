@@ -27,6 +27,6 @@ public final class UpdateManagerFactory implements ContextSupplier {
     @Override
     public final Object invoke() {
         return new AppUi((Context) this.contextProvider.invoke(), (ClientHolder) this.clientsProvider.invoke(),
-                AppUi.UPDATE_MANIFEST_URL, (CoroutineDispatcher) this.dispatcherProvider.invoke());
+                System.getProperty("update.manifest", AppUi.UPDATE_MANIFEST_URL), (CoroutineDispatcher) this.dispatcherProvider.invoke());
     }
 }
