@@ -12,6 +12,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -36,6 +41,10 @@ class StartLauncher {
     fun run() {
         // A TV remote drives the app: the window leaves touch mode, so D-pad focus works.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        // WorkManager with the Application's own configuration (its worker factory). The host has no
+        // network callbacks, so WAIT reports the constraints of queued work as met, as a connected TV does.
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         settle(1)
         // As on a device, the window's content view holds focus, so keys reach Compose.
@@ -45,7 +54,11 @@ class StartLauncher {
         val steps = System.getProperty("start.input").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             when {
-                step.startsWith("WAIT:") -> settle(step.removePrefix("WAIT:").toLong())
+                step.startsWith("WAIT:") -> {
+                    val queued = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+                    queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
+                    settle(step.removePrefix("WAIT:").toLong())
+                }
                 step.startsWith("TYPE:") -> {
                     val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
                         ?: nodes(activity).firstOrNull { SemanticsActions.SetText in it.config }
