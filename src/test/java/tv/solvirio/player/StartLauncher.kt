@@ -54,10 +54,11 @@ class StartLauncher {
         val steps = System.getProperty("start.input").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         steps.forEachIndexed { i, step ->
             when {
-                step.startsWith("WAIT:") -> {
+                // Each second, work queued meanwhile (an import from Setup) gets its constraints met too.
+                step.startsWith("WAIT:") -> repeat(step.removePrefix("WAIT:").toInt().coerceAtLeast(1)) {
                     val queued = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
                     queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
-                    settle(step.removePrefix("WAIT:").toLong())
+                    settle(1)
                 }
                 step.startsWith("TYPE:") -> {
                     val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
