@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -31,11 +32,13 @@ import org.robolectric.shadows.ShadowLooper
  * MainActivity taken to RESUMED) and plays the input in the system property `start.input`, a
  * comma-separated list of steps: UP, DOWN, LEFT, RIGHT, CENTER, BACK, any other key by its KeyEvent
  * name without KEYCODE_ (MEDIA_PLAY_PAUSE, ...), TYPE:text (into the focused field), CLICK:text (the
- * node that shows the text), WAIT:seconds. After the start and after each step it prints the screen's
- * text and writes target/start/step-N.png. It asserts nothing.
+ * node that shows the text or names it), WAIT:seconds. The window is a 960x540 dp television.
+ * After the start and after each step it prints the screen's text and writes
+ * target/start/step-N.png. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class StartLauncher {
     @Test
     fun run() {
@@ -115,7 +118,8 @@ class StartLauncher {
 
     private fun textOf(node: SemanticsNode): String =
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
     private fun subtreeText(node: SemanticsNode): String =
         (listOf(textOf(node)) + node.children.map(::subtreeText)).filter { it.isNotBlank() }.joinToString(" ")
