@@ -49,13 +49,60 @@ object ChannelsStateFlows {
     @JvmStatic
     fun hideAdult(profiles: ProfileRequest): Flow<Boolean> = profiles.itemsFlow()
 
-    /** The active profile's country filter, again on each profile switch (the release's ProfileRequest.channelFlow). */
+    /**
+     * The active profile's country filter, again on each profile switch (the release's
+     * ProfileRequest.channelFlow) and whenever the kept countries change (the chips of this screen
+     * or the Countries page).
+     */
     @JvmStatic
     fun countryFilter(profiles: ProfileRequest): Flow<ChannelFilter> =
-        profiles.historyFlow().mapLatest { profile ->
+        combine(profiles.historyFlow(), profiles.countryChanges()) { profile, _ -> profile }.mapLatest { profile ->
             if (profile == null) ChannelFilter.DEFAULT
             else ChannelFilter(withContext(profiles.dispatcher) { profiles.dao.getCountries(profile.id) }.toSet())
         }.distinctUntilChanged()
+
+    /** Emits at once and again whenever a profile's kept countries change (once when the DAO is not Room's). */
+    private fun ProfileRequest.countryChanges(): Flow<Unit> {
+        val database = (dao as? ProfileDatabaseImpl)?.database ?: return flowOf(Unit)
+        return database.invalidationTracker.createFlow("profile_countries").map { }
+    }
+
+    /**
+     * The country chips of the live channels (MultiStepSuspendFn case 2): one a country with
+     * channels, most channels first, the ones [filter] keeps selected; none with one country or none.
+     */
+    @JvmStatic
+    fun countryChips(counts: List<CodeCount>, filter: ChannelFilter): List<CountryChip> {
+        val chips = counts.filter { it.count > 0 }
+            .sortedWith(compareByDescending<CodeCount> { it.count }.thenBy { it.code })
+            .map { CountryChip(it.count, filter.countries.contains(it.code), it.code, CountryCodeUtils.getDisplayCountry(it.code), CountryCodeUtils.toFlagEmoji(it.code)) }
+        return if (chips.size > 1) chips else emptyList()
+    }
+
+    /** Keeps [code] in the active profile's countries when it was not kept, else drops it (the channel list follows). */
+    @JvmStatic
+    suspend fun toggleCountry(viewModel: ScheduleViewModel, code: String) {
+        val profiles = viewModel.channels
+        withContext(profiles.dispatcher) { ProfileUpdateCoroutine(profiles, profiles.currentProfileId(), code, 1) }
+    }
+
+    /** The last channel and the channel-number setting, as the list shows them (the release's PlaylistResult2). */
+    class ListSettings(@JvmField val lastChannelName: String?, @JvmField val lastChannelId: String?, @JvmField val showNumbers: Boolean)
+
+    /**
+     * The last channel watched while "Start where you left off" is on (EpgChannelLoader case 3 reads
+     * it by id; a channel no longer stored gives none), and "Show channel numbers".
+     */
+    @JvmStatic
+    fun listSettings(repository: ChannelRepository, preferences: PreferenceStore2): Flow<ListSettings> {
+        val remember = preferences.settingsFlow.map { it.rememberLastChannel }.distinctUntilChanged()
+        val lastId = combine(remember, preferences.secondValueFlow) { on, id -> if (on) id else null }.distinctUntilChanged()
+        val lastChannel = lastId.flatMapLatest { id ->
+            if (id == null) flowOf(null) else repository.tableChanges("channels").mapLatest { repository.channelDao.findChannel(id) }
+        }
+        val numbers = preferences.settingsFlow.map { it.showChannelNumbers }.distinctUntilChanged()
+        return combine(lastChannel, numbers) { channel, show -> ListSettings(channel?.name, channel?.id, show) }
+    }
 
     /** Emits once at once and again whenever one of [tables] changes (a one-shot flow when the DAO is not Room's). */
     private fun ChannelRepository.tableChanges(vararg tables: String): Flow<Unit> {
@@ -127,6 +174,8 @@ object ChannelsStateFlows {
         @JvmField val schedule: List<*>,
         @JvmField val programme: Programme?,
         @JvmField val message: String?,
+        @JvmField val countries: List<CountryChip> = emptyList(),
+        @JvmField val settings: ListSettings = ListSettings(null, null, true),
     )
 
     /** The channels of an opened variant group (enabled sources, best copy first) or event group. */
@@ -195,8 +244,10 @@ object ChannelsStateFlows {
         val members = combine(viewModel.selectedChannel, hideAdult, filter) { selection, hide, countries -> Triple(selection as ChannelSelection?, hide, countries) }
             .flatMapLatest { (selection, hide, countries) -> groupMembers(repository, selection, hide, countries) }
         val schedule = viewModel.selectedDate.flatMapLatest { archiveProgrammes(viewModel.epgRepository, it as ChannelStatus?) }
-        val sidecar = combine(filter, members, viewModel.selectedDate, schedule, combine(viewModel.errorState, viewModel.refreshing) { a, b -> a to b }) { countries, group, focused, programmes, (programme, message) ->
-            Sidecar(countries.countries.isNotEmpty(), group, focused as ChannelStatus?, programmes, programme as? Programme, message as? String)
+        val chips = combine(hideAdult.flatMapLatest { repository.countryCounts(!it) }, filter, ::countryChips)
+        val extras = combine(chips, listSettings(repository, preferences)) { list, settings -> list to settings }
+        val sidecar = combine(filter, members, viewModel.selectedDate, schedule, combine(viewModel.errorState, viewModel.refreshing, extras) { a, b, c -> Triple(a, b, c) }) { countries, group, focused, programmes, (programme, message, more) ->
+            Sidecar(countries.countries.isNotEmpty(), group, focused as ChannelStatus?, programmes, programme as? Programme, message as? String, more.first, more.second)
         }
 
         return combine(index, rule, snapshot, favorites, sidecar) { first, input, second, ids, third ->
@@ -208,8 +259,9 @@ object ChannelsStateFlows {
             val status = third.status
             ChannelGroup(
                 false, first.kinds, first.genres, selectedKind, items, groups, selectedGroupId, second.entries, third.sources, ids,
-                selectedGroupId == "__favorites__", emptyList<Any?>(), third.filterActive, second.descriptions, status?.source?.channel, status,
-                third.schedule, third.programme, null, null, false, third.message, second.updatedAt,
+                selectedGroupId == "__favorites__", third.countries, third.filterActive, second.descriptions, status?.source?.channel, status,
+                third.schedule, third.programme, third.settings.lastChannelName, third.settings.lastChannelId, third.settings.showNumbers,
+                third.message, second.updatedAt,
             )
         }
     }

@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.Key
@@ -62,8 +63,9 @@ private const val GUIDE_AHEAD_MS = 12 * HOUR_MS
 /**
  * The live sections (routes Channels, Events and Guide in LiveRoutes.kt) over the live channels
  * view model (ScheduleViewModel; its state is the [ChannelGroup] that ChannelsStateFlows builds).
- * The left column lists the groups: the country filter link, "All channels", "Favourites" and the
- * live categories; [category] narrows it to the categories of one kind (Events: PPV). The channel
+ * The left column lists the groups: the last channel watched (while "Start where you left off" is
+ * on), the country filter link with the country chips, "All channels", "Favourites" and the live
+ * categories; channel numbers show while "Show channel numbers" is on; [category] narrows it to the categories of one kind (Events: PPV). The channel
  * list shows number, name and the programmes on now and next from the local guide; a focused
  * channel shows its other copies or the channels carrying the same event, and what it still has
  * to replay. In [guideMode] each channel shows its programmes of the hours around now instead;
@@ -119,6 +121,9 @@ fun LiveScreen(
         category == LiveCategory.PPV -> "Live events"
         else -> "Channels"
     }
+    // Number keys gather a channel number and tune the listed channel with it (ChannelNumberEntry.kt).
+    val numberEntry = remember { NumberState() }
+    Box(Modifier.fillMaxSize().onPreviewKeyEvent { numberEntry.onKey(it) }) {
     Row(
         Modifier.fillMaxSize().background(palette.background).padding(horizontal = 32.dp, vertical = 24.dp),
         horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -129,10 +134,19 @@ fun LiveScreen(
         ) {
             item { AppText(title, style = typography.headline) }
             if (category == null) {
+                // "Start where you left off": the last channel watched is offered first.
+                val lastId = state.lastChannelId
+                val lastName = state.lastChannelName
+                if (lastId != null && lastName != null) {
+                    item { LiveRow(lastName, "Last watched", selected = false) { onPlayChannel(lastId, lastName) } }
+                }
                 item {
                     val countries = if (state.filterActive) "Countries · filtered" else "Countries"
                     LiveRow(countries, null, selected = false, onClick = onOpenCountryFilter)
                 }
+                @Suppress("UNCHECKED_CAST")
+                val chips = state.countries as List<CountryChip>
+                if (chips.isNotEmpty()) item { CountryChips(viewModel, chips) }
                 item { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { viewModel.search(ALL_GROUP) } }
                 item { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { viewModel.search(FAVORITES_GROUP) } }
                 if (categories.isNotEmpty()) {
@@ -185,6 +199,12 @@ fun LiveScreen(
         if (!guideMode) {
             FocusedChannelPanel(viewModel, state, onPlayChannel, onPlayCatchup, Modifier.weight(1f))
         }
+    }
+    ChannelNumberOverlay(numberEntry, Modifier.align(Alignment.TopEnd).padding(32.dp)) { number ->
+        val channel = rows.firstOrNull { it.entry.channel.number == number }?.entry?.channel
+        if (channel != null) onPlayChannel(channel.id, channel.name)
+        channel != null
+    }
     }
 }
 
@@ -260,7 +280,7 @@ private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            channel.number?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
+            channel.number?.takeIf { viewModel.showsNumbers() }?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
             AppText(channel.name, style = typography.label)
             if (row.entry.memberCount > 1) {
                 AppText("+${row.entry.memberCount - 1}", style = typography.bodySmall.copy(color = palette.textSecondary))
@@ -301,7 +321,7 @@ private fun GuideChannelRow(
     val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         Column(Modifier.weight(1f).padding(vertical = 10.dp)) {
-            channel.number?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
+            channel.number?.takeIf { viewModel.showsNumbers() }?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
             AppText(channel.name, style = typography.label)
         }
         if (programmes.isEmpty()) {
@@ -358,6 +378,28 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
         AppText("${timeOf(programme.startAt)} – ${timeOf(programme.endAt)}", style = typography.bodySmall.copy(color = palette.textSecondary))
         AppText(programme.title, style = typography.label.copy(color = if (dimmed) palette.textSecondary else palette.onSurface))
         note?.let { AppText(it, style = typography.bodySmall.copy(color = palette.accent)) }
+    }
+}
+
+/** Whether the list shows channel numbers ("Show channel numbers"). */
+@Composable
+private fun ScheduleViewModel.showsNumbers(): Boolean = (stateFlow.collectAsState().value as ChannelGroup).showNumbers
+
+/**
+ * The countries of the live channels as chips (flag, name, channel count); the kept ones are
+ * accented. OK keeps or drops a country, and the list shows only the kept countries' channels.
+ */
+@Composable
+private fun CountryChips(viewModel: ScheduleViewModel, chips: List<CountryChip>) {
+    val scope = rememberCoroutineScope()
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        items(chips, key = { "country:" + it.code }) { chip ->
+            Box(Modifier.width(180.dp)) {
+                LiveRow(chip.flag + " " + chip.label, chip.channelCount.toString(), chip.isSelected) {
+                    scope.launch { ChannelsStateFlows.toggleCountry(viewModel, chip.code) }
+                }
+            }
+        }
     }
 }
 

@@ -31,10 +31,13 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,6 +68,8 @@ fun PlayerScreen(
     val isLive = kind == MediaKind.LIVE && route.catchUpStartAt == 0L
     val focusRequester = remember { FocusRequester() }
     val errorFocus = remember { FocusRequester() }
+    // Number keys on live TV gather a channel number (ChannelNumberEntry.kt).
+    val numberEntry = remember { NumberState() }
 
     LaunchedEffect(route, kind) {
         if (kind != null) viewModel.openRoute(route, kind)
@@ -87,6 +92,11 @@ fun PlayerScreen(
     LaunchedEffect(errorMessage != null) {
         if (errorMessage != null) errorFocus.requestFocus() else focusRequester.requestFocus()
     }
+    // The tracks panel (MENU) takes the focus while open; the player gets it back when it closes.
+    val tracksOpen = state.overlay == OverlayType.TRACKS && errorMessage == null
+    LaunchedEffect(tracksOpen) {
+        if (!tracksOpen && errorMessage == null) focusRequester.requestFocus()
+    }
     // Leaving on playback end applies only outside multi-view.
     val autoBack = playback.isEnded && !state.layout.hasTiles()
     LaunchedEffect(autoBack) {
@@ -101,9 +111,20 @@ fun PlayerScreen(
         Modifier
             .fillMaxSize()
             .background(Color.Black)
+            .onPreviewKeyEvent { isLive && numberEntry.onKey(it) }
             .onKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
+                // While the tracks panel is open its buttons take the keys; MENU closes it.
+                if (state.overlay == OverlayType.TRACKS && event.key != Key.Menu) return@onKeyEvent false
                 when (event.key) {
+                    Key.Menu -> {
+                        viewModel.setOverlay(if (state.overlay == OverlayType.TRACKS) OverlayType.NONE else OverlayType.TRACKS, ViewerMode.AUTO)
+                        true
+                    }
+                    Key.MediaRecord -> {
+                        viewModel.recordCurrent()
+                        true
+                    }
                     Key.DirectionCenter, Key.Enter, Key.NumPadEnter, Key.MediaPlayPause, Key.MediaPlay, Key.MediaPause -> {
                         engine.togglePlayPause()
                         viewModel.setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
@@ -147,6 +168,11 @@ fun PlayerScreen(
                 val playing = state.playback
                 val player = engine.currentPane().player
                 if (view.player !== player || !playing.active) view.player = player
+                view.resizeMode = when (playing.aspect) {
+                    AspectMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                    AspectMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                    else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+                }
             },
         )
 
@@ -205,6 +231,10 @@ fun PlayerScreen(
             ) {
                 AppText(toast, style = typography.label)
             }
+        }
+        ChannelNumberOverlay(numberEntry, Modifier.align(Alignment.TopStart).padding(32.dp)) { viewModel.tuneNumber(it) }
+        if (tracksOpen) {
+            TracksPanel(playback, isLive, engine, viewModel, Modifier.align(Alignment.CenterEnd))
         }
 
         if (errorMessage != null) {
@@ -353,5 +383,71 @@ private fun UnsupportedKind(kind: String, onBack: () -> Unit) {
             style = typography.bodySmall.copy(color = palette.textSecondary),
         )
         PlayerButton("Back", Modifier.focusRequester(focus), onBack)
+    }
+}
+
+/**
+ * The audio and subtitle panel (MENU; the first commit's AudioSubtitlePanel): the focused pane's
+ * audio tracks, "Off" and its subtitle tracks, the aspect mode, and on live TV "Record" (record
+ * now). The chosen ones are marked; BACK closes the panel.
+ */
+@Composable
+private fun TracksPanel(
+    playback: PlaybackState,
+    isLive: Boolean,
+    engine: PlayerPaneController,
+    viewModel: SearchViewModel,
+    modifier: Modifier,
+) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val first = remember { FocusRequester() }
+    BackHandler { viewModel.setOverlay(OverlayType.NONE, ViewerMode.AUTO) }
+    LaunchedEffect(Unit) { first.requestFocus() }
+    val audio = playback.audioTracks.filterIsInstance<TrackOption>()
+    val subtitles = playback.textTracks.filterIsInstance<TrackOption>()
+    Column(
+        modifier
+            .background(palette.surfaceRaised, RoundedCornerShape(topStart = 24.dp, bottomStart = 24.dp))
+            .padding(32.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        AppText("Audio", style = typography.label.copy(color = palette.textSecondary))
+        // With no audio list the first focus falls to "Off".
+        if (audio.isEmpty()) AppText("One audio track", style = typography.bodySmall.copy(color = palette.textSecondary))
+        audio.forEachIndexed { index, option ->
+            PanelOption(option.label, option.isSelected, if (index == 0) Modifier.focusRequester(first) else Modifier) {
+                engine.selectTrack(option, C.TRACK_TYPE_AUDIO)
+            }
+        }
+        AppText("Subtitles", style = typography.label.copy(color = palette.textSecondary))
+        PanelOption("Off", subtitles.none { it.isSelected }, if (audio.isEmpty()) Modifier.focusRequester(first) else Modifier) {
+            engine.currentPane().player?.let { player ->
+                player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
+            }
+        }
+        subtitles.forEach { option ->
+            PanelOption(option.label, option.isSelected, Modifier) { engine.selectTrack(option, C.TRACK_TYPE_TEXT) }
+        }
+        PanelOption("Aspect: " + playback.aspect.label(), false, Modifier) { viewModel.cycleAspect() }
+        if (isLive) PanelOption("Record", false, Modifier) { viewModel.recordCurrent() }
+    }
+}
+
+/** A panel row: accent when focused, outlined when it is the current choice. */
+@Composable
+private fun PanelOption(text: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        modifier
+            .onFocusChanged { focused = it.isFocused }
+            .background(if (focused) palette.accent else palette.background, RoundedCornerShape(12.dp))
+            .border(2.dp, if (selected) palette.accent else palette.background, RoundedCornerShape(12.dp))
+            .clickable(onClick = onClick)
+            .padding(horizontal = 20.dp, vertical = 10.dp),
+    ) {
+        AppText(text, style = SolviRioTheme.typography.label.copy(color = if (focused) palette.background else palette.onSurface))
     }
 }

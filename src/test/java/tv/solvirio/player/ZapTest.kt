@@ -1,0 +1,151 @@
+package tv.solvirio.player
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.requestFocus
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.remote.PairingServer
+import tv.solvirio.player.navigation.Channels
+import tv.solvirio.player.navigation.Player
+import unnamed.PlayerPaneController
+import unnamed.PreferenceStore2
+
+// L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
+// number or say "Not in this list"; the companion's channel number reaches the player the same way.
+@RunWith(RobolectricTestRunner::class)
+class ZapTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    /** Channels 1 and 2 of one category, both playable from the mock server; answers channel 2's URL. */
+    private fun seedChannels(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n")
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val base = "http://127.0.0.1:${server.port}/live/"
+        val source = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
+            appDatabase().catalogDao().upsertChannels(
+                listOf(
+                    ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = base + "alpha.m3u8"),
+                    ChannelEntity("beta", source, "2", "Beta Arena", "beta arena", number = 2, categoryId = "news", url = base + "beta.m3u8", sortOrder = 1),
+                ),
+            )
+        }
+        return base + "beta.m3u8"
+    }
+
+    private fun playing(): String? =
+        (appGraph().playerFactory.invoke() as PlayerPaneController).currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    @Test
+    fun aNumberTypedOnTheChannelsScreenPlaysThatChannelAndAnUnknownOneIsNotInTheList() {
+        val beta = seedChannels()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Channels.INSTANCE)
+            compose.waitForText("Beta Arena")
+            // D-pad focus on the list, as a TV user moves it there.
+            compose.onNode(hasText("All channels") and hasClickAction()).requestFocus()
+            scenario.pressKey(KeyEvent.KEYCODE_9)
+            compose.waitForText("Channel number")
+            compose.waitForText("Not in this list")
+
+            scenario.pressKey(KeyEvent.KEYCODE_2)
+            compose.waitUntil(10_000) {
+                var id = ""
+                scenario.onActivity { id = it.remoteBridge.location.value.id }
+                id == "player" && playing() != null
+            }
+            assertEquals(beta, playing())
+        }
+    }
+
+    @Test
+    fun theCompanionsChannelNumberTunesThePlayer() {
+        val beta = seedChannels()
+        // The companion is switched on in its setting; it serves on 127.0.0.1.
+        System.setProperty(PairingServer.HOST_PROPERTY, "127.0.0.1")
+        val pairing = appGraph().backupService.invoke() as PairingServer
+        pairing.host = "127.0.0.1"
+        runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).setCompanionEnabled(true) }
+        // What the Companion page's view model takes: the server that follows the setting.
+        appGraph().restoreService.invoke()
+        try {
+            launchMain().use { scenario ->
+                compose.waitForText("Search")
+                scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+                looperUntil { pairing.pairingStateFlow.value.running }
+                looperUntil { playing() != null }
+                val state = pairing.pairingStateFlow.value
+                // The console's calls run off the main thread; the TV answers them on its looper.
+                val answer = AtomicInteger()
+                thread {
+                    val paired = post("${state.address}/api/pair", "pin=${state.pin}&name=phone", null).second
+                    val token = Regex("\"token\":\"([^\"]+)\"").find(paired)!!.groupValues[1]
+                    answer.set(post("${state.address}/api/number", "number=2", token).first)
+                }
+                looperUntil { answer.get() != 0 }
+                looperUntil { playing() == beta }
+                assertEquals(200, answer.get())
+            }
+        } finally {
+            pairing.stop()
+            System.clearProperty(PairingServer.HOST_PROPERTY)
+        }
+    }
+
+    /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 10 s. */
+    private fun looperUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            compose.mainClock.advanceTimeBy(20L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10L)
+        }
+        check(done()) { "timed out" }
+    }
+
+    private fun post(url: String, body: String, token: String?): Pair<Int, String> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        if (token != null) c.setRequestProperty("X-Token", token)
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val code = c.responseCode
+        return code to (if (code < 400) c.inputStream else c.errorStream).reader().readText()
+    }
+}
