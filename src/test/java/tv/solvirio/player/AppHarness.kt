@@ -52,6 +52,13 @@ internal fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 10_000)
 internal fun ActivityScenario<MainActivity>.open(destination: Destination) =
     onActivity { it.remoteBridge.navigator.navigate(destination) }
 
+/** Where the shell is, as it reports it to the RemoteBridge ("home", "channels", "player"...). */
+internal fun ActivityScenario<MainActivity>.location(): String {
+    var id = ""
+    onActivity { id = it.remoteBridge.location.value.id }
+    return id
+}
+
 internal fun ActivityScenario<MainActivity>.pressKey(keyCode: Int) = onActivity {
     val now = SystemClock.uptimeMillis()
     it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0))

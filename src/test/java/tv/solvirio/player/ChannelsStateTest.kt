@@ -65,11 +65,7 @@ class ChannelsStateTest {
             scenario.open(Channels.INSTANCE)
             compose.waitForText("Last watched")
             compose.onNode(hasText("Last watched") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) {
-                var id = ""
-                scenario.onActivity { id = it.remoteBridge.location.value.id }
-                id == "player"
-            }
+            compose.waitUntil(10_000) { scenario.location() == "player" }
         }
     }
 

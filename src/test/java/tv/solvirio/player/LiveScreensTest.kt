@@ -66,11 +66,7 @@ class LiveScreensTest {
 
             // Selecting a channel leaves the section for the player.
             compose.onNode(hasText("Beta Arena") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) {
-                var id = ""
-                scenario.onActivity { id = it.remoteBridge.location.value.id }
-                id == "player"
-            }
+            compose.waitUntil(10_000) { scenario.location() == "player" }
         }
     }
 

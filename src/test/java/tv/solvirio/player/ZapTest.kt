@@ -84,11 +84,7 @@ class ZapTest {
             compose.waitForText("Not in this list")
 
             scenario.pressKey(KeyEvent.KEYCODE_2)
-            compose.waitUntil(10_000) {
-                var id = ""
-                scenario.onActivity { id = it.remoteBridge.location.value.id }
-                id == "player" && playing() != null
-            }
+            compose.waitUntil(10_000) { scenario.location() == "player" && playing() != null }
             assertEquals(beta, playing())
         }
     }
