@@ -19,4 +19,9 @@ public final class AppDependencies {
         this.session = channelSource;
         this.logger = coroutineDispatcher2;
     }
+
+    /** [logger] is the maintenance dispatcher; the catalog upgrade reads it under this name. */
+    public final CoroutineDispatcher getDispatcher() {
+        return this.logger;
+    }
 }

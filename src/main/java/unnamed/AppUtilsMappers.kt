@@ -8,6 +8,7 @@ package unnamed
 
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
@@ -143,4 +144,22 @@ fun ProfileEntity.toModel(): Profile = Profile(
     hideAdultContent = hideAdultContent,
     createdAt = createdAt,
     lastUsedAt = lastUsedAt,
+)
+
+// The flag fills Programme's last field (hasArchive); it is passed through as given.
+fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
+    id,
+    channelEpgId,
+    title,
+    subTitle,
+    description,
+    startAt,
+    endAt,
+    category,
+    iconUrl,
+    seasonNumber,
+    episodeNumber,
+    isNew,
+    rating,
+    nowPlayingAwareMinutes,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.AppLogger as LayoutUtils
+
 class CatalogUpgrader {
     suspend fun upgrade(upgrader: CatalogUpgrader2): Boolean {
         val level = LogLevel.INFO
@@ -59,14 +61,14 @@ class CatalogUpgrader {
         val store = viewModel.repository
         if (!FlowHelpers.firstValue(store.preferences).autoCheckUpdates) return
         // Until a check succeeds in this process, the hourly limit is ignored.
-        val force = !VersionCheckViewModel.sawUpdate
+        val force = !VersionCheckViewModel.updateChecked
         val last = store.readLastCheck()
         // Skip when the last check happened less than an hour ago
         if (!force && (1L <= last && last <= now) && now - last < 3600000L) return
         // Recorded before the check runs, so a failed check also counts.
         viewModel.lastCheckTime = now
-        val updates = viewModel.updateChecker.updateState
-        val result = FlowBuilders.runIn(updates.dispatcher, SuspendBlock(22, null, updates))
-        if (result !is UpdateError) VersionCheckViewModel.sawUpdate = true
+        val updates = viewModel.updateState
+        val result = UpdateActions.check(updates.store, store)
+        if (result !is UpdateFailedState) VersionCheckViewModel.updateChecked = true
     }
 }

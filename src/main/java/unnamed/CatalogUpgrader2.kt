@@ -17,6 +17,15 @@ class CatalogUpgrader2(
     private val languageDetector: PreferenceStore2,
     private val countryResolver: CoroutineDispatcher,
 ) {
+    /** The settings store, under the name CatalogUpgrader.upgrade reads it by. */
+    val settings: PreferenceStore2 get() = languageDetector
+
+    /** The search index that the upgrade steps rebuild. */
+    val storage: SearchIndexer get() = networkResolver
+
+    /** The database maintenance dependencies (the upgrade's version-2 step). */
+    val classifier: AppDependencies get() = genreClassifier
+
 
     /**
      * true while the stored version marker is still below 11.

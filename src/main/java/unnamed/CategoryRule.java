@@ -9,4 +9,16 @@ public final class CategoryRule {
         this.first = first;
         this.second = second;
     }
+
+    /**
+     * A map of the pairs' firsts to their seconds in insertion order; a later pair with the same
+     * first overwrites an earlier one (as the Kotlin library's mapOf does).
+     */
+    public static java.util.Map mapOf(CategoryRule... pairs) {
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(pairs.length));
+        for (CategoryRule pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
 }

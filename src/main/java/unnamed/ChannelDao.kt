@@ -34,6 +34,12 @@ interface ChannelDao {
     /** Channels in list order. */
     fun queryPlain(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>>
 
+    /** One page of channels in list order: [limit] rows from [offset] (the channel loader's pages). */
+    suspend fun filterChannels(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity>
+
+    /** One page of one category's channels in list order: [limit] rows from [offset]. */
+    suspend fun filterChannelsByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity>
+
     /** Channels of one category in list order. */
     fun queryByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): Flow<List<ChannelEntity>>
 

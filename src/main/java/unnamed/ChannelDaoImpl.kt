@@ -121,6 +121,30 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
             }
         }
 
+    override suspend fun filterChannels(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            queryChannelPage(connection, null, adultAllowed, showJunk, noCountries, countries, includeNoCountry, limit, offset)
+        }
+
+    override suspend fun filterChannelsByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity> =
+        performSuspending(database, true, false) { connection ->
+            queryChannelPage(connection, categoryId, adultAllowed, showJunk, noCountries, countries, includeNoCountry, limit, offset)
+        }
+
+    /** [queryChannels] from row [offset]. */
+    private fun queryChannelPage(connection: SQLiteConnection, categoryId: String?, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity> {
+        val sql = "SELECT * FROM channels\n        WHERE (? IS NULL OR categoryId = ?)\n" + channelFilterSql(countries.size) +
+            "\n        ORDER BY sortOrder ASC, name ASC LIMIT ? OFFSET ?"
+        return connection.prepare(sql).use {
+            if (categoryId == null) it.bindNull(1) else it.bindText(1, categoryId)
+            if (categoryId == null) it.bindNull(2) else it.bindText(2, categoryId)
+            val next = bindChannelFilter(it, 3, adultAllowed, showJunk, noCountries, countries, includeNoCountry)
+            it.bindLong(next, limit.toLong())
+            it.bindLong(next + 1, offset.toLong())
+            readChannelEntity(it)
+        }
+    }
+
     private fun queryChannels(connection: SQLiteConnection, categoryId: String?, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int): List<ChannelEntity> {
         val sql = "SELECT * FROM channels\n        WHERE (? IS NULL OR categoryId = ?)\n" + channelFilterSql(countries.size) +
             "\n        ORDER BY sortOrder ASC, name ASC LIMIT ?"
@@ -316,6 +340,9 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
                 readChannelEntity(it)
             }
         }
+
+    /** Every channel row of [statement] (ChannelVariantQuery reads its rows with it). */
+    fun readChannels(statement: SQLiteStatement): List<ChannelEntity> = readChannelEntity(statement)
 
     private fun readChannelEntity(statement: SQLiteStatement): List<ChannelEntity> {
         val result = ArrayList<ChannelEntity>()

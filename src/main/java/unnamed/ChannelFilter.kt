@@ -20,6 +20,24 @@ data class ChannelFilter(@JvmField val countries: Set<String>) {
     /** [includeNoCountry] under the name the catalogue queries use. */
     fun matchesAll(): Boolean = includeNoCountry()
 
+    /** [countries] under the name the movie and series counts use. */
+    val allowedCountries: Set<String> get() = countries
+
+    /** [includeNoCountry] under the name the movie and series counts use. */
+    fun allowsUnknownCountry(): Boolean = includeNoCountry()
+
+    /** [countries] under the name the channel copy queries use. */
+    val selectedCountries: Set<String> get() = countries
+
+    /** [countryCodes] under the name the channel copy queries use. */
+    fun countryList(): List<String> = countryCodes()
+
+    /** [includeNoCountry] under the name the channel copy queries use. */
+    fun includeUnknownCountry(): Boolean = includeNoCountry()
+
+    /** [includeNoCountry] under the channel loader's name for it. */
+    fun includeUnknown(): Boolean = includeNoCountry()
+
     companion object {
         @JvmField
         val DEFAULT = ChannelFilter(emptySet())

@@ -6,6 +6,7 @@ import androidx.room.PooledConnection
 import androidx.room.execSQL
 import kotlinx.coroutines.CoroutineScope
 import tv.solvirio.core.database.entity.ChannelEntity
+import unnamed.ChannelFilter as FilterSettings
 
 suspend fun CoroutineScope.channelLoader(
     index: Int,

@@ -3,6 +3,8 @@ package unnamed
 import androidx.room.util.performSuspending
 
 import tv.solvirio.core.database.entity.ChannelEntity
+import unnamed.ChannelFilter as FilterSettings
+import unnamed.FlowHelper as ChannelSyncUtil
 
 class ChannelQueryLambda2(
     private val repository: ChannelRepository,
@@ -36,7 +38,7 @@ class ChannelQueryLambda2(
                 appendFour(builder, "?", " = 1))", "\n", "        ORDER BY variantRank DESC, cleanName ASC, id ASC")
                 appendFour(builder, "\n", "        LIMIT ", "?", "\n")
                 val s = builder.append("        ").toString()
-                performSuspending(daoImpl.database, true, false, ChannelQuery(s, eventKey, variantOnly, adultFilter, junkHidden, emptyFilter, groups, n, isJunk))
+                performSuspending(daoImpl.database, true, false, ChannelVariantQuery(daoImpl, s, eventKey, variantOnly, adultFilter, junkHidden, emptyFilter, groups, n, isJunk))
             }
             2 -> {
                 val channelDao = repository.channelDao
@@ -52,14 +54,14 @@ class ChannelQueryLambda2(
                 appendFour(builder, "?", " = 1))", "\n", "        ORDER BY variantRank DESC, cleanName ASC, id ASC")
                 appendFour(builder, "\n", "        LIMIT ", "?", "\n")
                 val s = builder.append("        ").toString()
-                performSuspending(daoImpl.database, true, false, ChannelQuery3(s, eventKey, adultFilter, junkHidden, emptyFilter, groups, n, isJunk, 0))
+                performSuspending(daoImpl.database, true, false, ChannelQuery3(s, eventKey, adultFilter, junkHidden, emptyFilter, groups, n, isJunk, 0)) as List<ChannelEntity>
             }
             else -> throw NoWhenBranchMatchedException()
         }
         val list = ArrayList<Any?>(entities.size)
         for (entity in entities) {
             // Every entity is mapped with false.
-            list.add(toChannelModel(entity, false))
+            list.add(entity.toChannel(false))
         }
         return list
     }

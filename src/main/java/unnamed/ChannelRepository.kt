@@ -58,6 +58,15 @@ class ChannelRepository(
         )
     }
 
+    /**
+     * [isJunkShown] under the first commit's name for it: the channel copy and count queries bind
+     * its value to their show-junk flag ("? = 1 OR isJunk = 0").
+     */
+    suspend fun isJunkHidden(): Boolean = isJunkShown()
+
+    /** [isJunkShown] under the channel loader's name for it. */
+    suspend fun isJunkVisible(): Boolean = isJunkShown()
+
     suspend fun isJunkShown(): Boolean {
         // Junk is shown exactly when the JUNK_FILTER flag is off.
         return !featureFlags.isEnabled(TuningMode.JUNK_FILTER)

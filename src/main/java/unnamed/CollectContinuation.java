@@ -3,14 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Counter cursor$delegate;
-    public j84 item$delegate;
+    public Ref.BooleanRef item$delegate;
     public Iterator iterator$delegate;
     public int label;
     public final ContentRepository owner;
-    public FlowState state$delegate;
+    public Ref.ObjectRef state$delegate;
     public Object value;
     public String key$delegate;
 

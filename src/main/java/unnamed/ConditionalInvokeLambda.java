@@ -50,7 +50,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Func
         final Function0 action = continuation.action;
         // Read through Lazy. Cases 0 to 4 expect a Boolean value and the default a ProgressState,
         // otherwise the cast throws.
-        final Lazy source = continuation.source;
+        final State source = continuation.source;
         switch (continuation.caseIndex) {
             case 0:
                 // Rethrows if the resume value carries a failure, before any check runs.
@@ -90,7 +90,7 @@ public final class ConditionalInvokeLambda extends SuspendLambda implements Func
                 return normalized;
             default:
                 ResultKt.throwOnFailure(value);
-                if (((ProgressState) source.getValue()).status == ProgressStatus.DONE) {
+                if (((ImportState) source.getValue()).step == ImportStep.DONE) {
                     action.invoke();
                 }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.DatabaseHolderImpl as QueryDatabase
+import unnamed.LayoutUtilsStrings as LayoutUtils
+
 class CountRowsQuery(
     val repository: ContentRepository,
     val categoryId: String?,

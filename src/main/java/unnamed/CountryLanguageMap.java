@@ -4,6 +4,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Map of country codes to commonly spoken languages in that country.
@@ -198,7 +200,7 @@ public abstract class CountryLanguageMap {
 		CategoryRule categoryRule75 = new CategoryRule("ET", set75);
 		// A new country needs its own rule in this list, with an upper-case key, or lookups will
 		// not find it.
-		countryLanguages = MapUtilsKt.mapOf(categoryRule, categoryRule2, categoryRule3, categoryRule4, categoryRule5,
+		countryLanguages = CategoryRule.mapOf(categoryRule, categoryRule2, categoryRule3, categoryRule4, categoryRule5,
 				categoryRule6, categoryRule7, categoryRule8, categoryRule9, categoryRule10, categoryRule11, categoryRule12, categoryRule13,
 				categoryRule14, categoryRule15, categoryRule16, categoryRule17, categoryRule18, categoryRule19, categoryRule20, categoryRule21,
 				categoryRule22, categoryRule23, categoryRule24, categoryRule25, categoryRule26, categoryRule27, categoryRule28, categoryRule29,

@@ -19,6 +19,9 @@ import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
 class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
+    /** [database] under the name the first commit's count queries use. */
+    val db: RoomDatabase get() = database
+
     private val movieUpsertAdapter = EntityUpsertAdapter<MovieEntity>(
         object : EntityInsertAdapter<MovieEntity>() {
         override fun createQuery(): String =

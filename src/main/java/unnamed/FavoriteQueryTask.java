@@ -13,7 +13,15 @@ import tv.solvirio.core.database.entity.SeriesEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.unit.Constraints;
+import androidx.work.Constraints;
+import androidx.work.BackoffPolicy;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import java.util.Set;
 /**
  * Runs one of several fixed SQL statements against the connection passed to invoke(). queryKind
  * picks the statement and rowKey is bound as its only parameter. Its meaning depends on the kind:
@@ -397,22 +405,22 @@ public final class FavoriteQueryTask implements Function1 {
                             String id = stmt9.getText(idx_id);
                             // Stored integers are turned into enum-like values by ClipUtils before
                             // use.
-                            WorkInfoState state = ClipUtils.toWorkInfoState((int) stmt9.getLong(idx_state));
+                            WorkInfo.State state = WorkTypeConverters.intToState((int) stmt9.getLong(idx_state));
                             String workerClassName = stmt9.getText(idx_workerClassName);
                             String inputMergerClassName = stmt9.getText(idx_inputMergerClassName);
-                            ProtoBytes input = DataConverter.fromBytes(stmt9.getBlob(idx_input));
-                            ProtoBytes output = DataConverter.fromBytes(stmt9.getBlob(idx_output));
+                            Data input = Data.fromByteArray(stmt9.getBlob(idx_input));
+                            Data output = Data.fromByteArray(stmt9.getBlob(idx_output));
                             long initialDelay = stmt9.getLong(idx_initialDelay);
                             long intervalDuration = stmt9.getLong(idx_intervalDuration);
                             long flexDuration = stmt9.getLong(idx_flexDuration);
                             int runAttemptCount = (int) stmt9.getLong(idx_runAttemptCount);
-                            BackoffPolicy backoffPolicy = ClipUtils.toBackoffPolicy((int) stmt9.getLong(idx_backoffPolicy));
+                            BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) stmt9.getLong(idx_backoffPolicy));
                             long backoffDelayDuration = stmt9.getLong(idx_backoffDelayDuration);
                             long lastEnqueueTime = stmt9.getLong(idx_lastEnqueueTime);
                             long minimumRetentionDuration = stmt9.getLong(idx_minimumRetentionDuration);
                             long scheduleRequestedAt = stmt9.getLong(idx_scheduleRequestedAt);
                             boolean runInForeground = ((int) stmt9.getLong(idx_runInForeground)) != 0;
-                            OutOfQuotaPolicyType outOfQuotaPolicy = ClipUtils.toOutOfQuotaPolicy((int) stmt9.getLong(idx_outOfQuotaPolicy));
+                            OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) stmt9.getLong(idx_outOfQuotaPolicy));
                             int periodCount = (int) stmt9.getLong(idx_periodCount);
                             int generation = (int) stmt9.getLong(idx_generation);
                             long nextScheduleTimeOverride = stmt9.getLong(idx_nextScheduleTimeOverride);
@@ -423,15 +431,15 @@ public final class FavoriteQueryTask implements Function1 {
                             // other value gives true. It must not collapse NULL to false.
                             Number rawInt = stmt9.isNull(idx_backoffOnSystemInterruptions) ? null : (int) stmt9.getLong(idx_backoffOnSystemInterruptions);
                             Boolean backoffOnSystemInterruptions = rawInt != null ? (rawInt.intValue() != 0) : null;
-                            NetworkTypeRule requiredNetworkType = ClipUtils.toNetworkType((int) stmt9.getLong(idx_requiredNetworkType));
-                            NetworkRequest2 requiredNetworkRequest = ClipUtils.toNetworkRequest(stmt9.getBlob(idx_requiredNetworkRequest));
+                            NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) stmt9.getLong(idx_requiredNetworkType));
+                            NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime(stmt9.getBlob(idx_requiredNetworkRequest));
                             boolean requiresCharging = ((int) stmt9.getLong(idx_requiresCharging)) != 0;
                             boolean requiresDeviceIdle = ((int) stmt9.getLong(idx_requiresDeviceIdle)) != 0;
                             boolean requiresBatteryNotLow = ((int) stmt9.getLong(idx_requiresBatteryNotLow)) != 0;
                             boolean requiresStorageNotLow = ((int) stmt9.getLong(idx_requiresStorageNotLow)) != 0;
                             long triggerContentUpdateDelay = stmt9.getLong(idx_triggerContentUpdateDelay);
                             long triggerMaxContentDelay = stmt9.getLong(idx_triggerMaxContentDelay);
-                            LinkedHashSet contentUriTriggers = ClipUtils.toContentUriTriggers(stmt9.getBlob(idx_contentUriTriggers));
+                            Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(stmt9.getBlob(idx_contentUriTriggers));
                             // Constraints is built from the constraint columns first and then
                             // passed into WorkSpec as a single value.
                             Constraints constraints = new Constraints(

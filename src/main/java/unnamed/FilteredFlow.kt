@@ -2,12 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import tv.solvirio.core.database.entity.ProgrammeEntity
 
 class FilteredFlow(
-    val upstream: Flow<Set<String>>,
+    val upstream: Flow<List<ProgrammeEntity>>,
     val enabled: Boolean
-) : EmitterScope {
-    override suspend fun collect(collector: FlowCollector<*>) {
+) : Flow<List<Programme>> {
+    override suspend fun collect(collector: FlowCollector<List<Programme>>) {
         // Each collect call collects upstream anew, through a wrapper that carries enabled.
         upstream.collect(ProgrammeMappingFlow(collector, enabled))
     }

@@ -19,7 +19,7 @@ public final class FindTopGenreContinuation extends ContinuationImpl {
         // The sign bit marks a resume, then findTopGenre is re-entered with this same frame and
         // its stored result.
         continuation.label |= 0x80000000;
-        return owner.findTopGenre(null, continuation);
+        return owner.dominantGenre(null, continuation);
     }
 
     public FindTopGenreContinuation(HomeContentRepository repository, ContinuationImpl completion) {

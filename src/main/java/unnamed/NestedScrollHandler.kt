@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import unnamed.Dimension
+import coil3.size.Dimension
 import coil3.size.Size
 import coil3.size.SizeResolver
 import java.util.ArrayList

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -37,9 +39,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
-import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import tv.solvirio.player.navigation.Player
 
@@ -60,6 +62,12 @@ fun PlayerScreen(
 ) {
     val state by viewModel.uiState.collectAsState()
     val engine = viewModel.playerHolder as PlayerPaneController
+    // Every pane's playback state, in pane order (the wall's tiles).
+    @Suppress("UNCHECKED_CAST")
+    val panes by (engine.trackState as StateFlow<List<PlaybackState>>).collectAsState()
+    // One tile of the wall shown full screen (the first commit's fullscreenTile: the focused one).
+    var fullscreen by remember { mutableStateOf(false) }
+    val wallShown = state.layout.hasTiles() && !fullscreen
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     // The kind must match a MediaKind name exactly; anything else shows UnsupportedKind.
@@ -78,6 +86,18 @@ fun PlayerScreen(
         onDispose { engine.stopAll() }
     }
     BackHandler(onBack = onBack)
+    // BACK first cancels a pending swap, then leaves the full-screen tile for the wall.
+    BackHandler(enabled = state.swapSource != null || (fullscreen && state.layout.hasTiles())) {
+        if (state.swapSource != null) viewModel.toggleSwap() else fullscreen = false
+    }
+    // A layout the companion sets on the pane controller (RemoteCommandCollector) reaches the wall.
+    LaunchedEffect(engine) {
+        @Suppress("UNCHECKED_CAST")
+        (engine.layoutState as StateFlow<PaneLayout>).collect { if (it != viewModel.state.value.layout) viewModel.chooseLayout(it) }
+    }
+    LaunchedEffect(state.layout) {
+        if (!state.layout.hasTiles()) fullscreen = false
+    }
     if (kind == null) {
         UnsupportedKind(route.kind, onBack)
         return
@@ -87,25 +107,37 @@ fun PlayerScreen(
     // A recoverable pane error is hidden while a reconnect is under way, so the attempt counter
     // shows instead of the error. A screen-level error takes precedence over the pane's.
     val problem = playback.error?.takeIf { !(it.isRecoverable && playback.retry != null) }
-    val errorMessage = state.errorMessage ?: problem?.message
+    // On the wall neither the screen's nor the pane's error shows (the first commit's singleView).
+    val errorMessage = (state.errorMessage ?: problem?.message)?.takeIf { !wallShown }
     val unplayable = problem != null && !problem.isRecoverable
     LaunchedEffect(errorMessage != null) {
         if (errorMessage != null) errorFocus.requestFocus() else focusRequester.requestFocus()
     }
-    // The tracks panel (MENU) takes the focus while open; the player gets it back when it closes.
+    // The panels (MENU: tracks; multi-view; source picker) take the focus while open; the player
+    // gets it back when they close.
+    val panelOpen = state.overlay == OverlayType.TRACKS || state.overlay == OverlayType.LAYOUT || state.overlay == OverlayType.SOURCES
     val tracksOpen = state.overlay == OverlayType.TRACKS && errorMessage == null
-    LaunchedEffect(tracksOpen) {
-        if (!tracksOpen && errorMessage == null) focusRequester.requestFocus()
+    LaunchedEffect(panelOpen) {
+        if (!panelOpen && errorMessage == null) focusRequester.requestFocus()
     }
-    // Leaving on playback end applies only outside multi-view.
+    // Leaving on playback end applies only outside multi-view; with autoplay on, the next
+    // episode plays instead.
     val autoBack = playback.isEnded && !state.layout.hasTiles()
     LaunchedEffect(autoBack) {
-        if (autoBack) onBack()
+        if (autoBack) {
+            if (state.nextEpisode?.autoplay == true) viewModel.playNextEpisode() else onBack()
+        }
     }
     val controlsShown = state.overlay == OverlayType.CONTROLS || state.overlay == OverlayType.INFO
     val showPaused = playback.isActive && !playback.isPlaying && !playback.isBuffering && !playback.isEnded &&
-        errorMessage == null
-    val title = state.title.ifBlank { route.title }
+        errorMessage == null && !wallShown
+    // The next-episode prompt shows over the last tenth of an episode, at most its last minute.
+    val nextUpWindow = minOf(60_000L, playback.duration / 10L)
+    val showNextUp = state.nextEpisode != null && !isLive && !state.layout.hasTiles() && !controlsShown &&
+        playback.duration > 0L && playback.duration - playback.position in 0L..nextUpWindow
+    var title = state.title.ifBlank { route.title }
+    // On the wall the title carries the tile count: "2 streams · News".
+    if (wallShown) title = "${state.layout.tileCount} streams \u00b7 $title"
 
     Box(
         Modifier
@@ -114,11 +146,33 @@ fun PlayerScreen(
             .onPreviewKeyEvent { isLive && numberEntry.onKey(it) }
             .onKeyEvent { event ->
                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
-                // While the tracks panel is open its buttons take the keys; MENU closes it.
-                if (state.overlay == OverlayType.TRACKS && event.key != Key.Menu) return@onKeyEvent false
+                // While a panel is open its buttons take the keys; MENU closes it.
+                if (panelOpen && event.key != Key.Menu) return@onKeyEvent false
+                // On the wall the arrows move between tiles (the audio follows) and OK ends a swap.
+                if (wallShown) {
+                    val direction = when (event.key) {
+                        Key.DirectionLeft -> Direction.LEFT
+                        Key.DirectionRight -> Direction.RIGHT
+                        Key.DirectionUp -> Direction.UP
+                        Key.DirectionDown -> Direction.DOWN
+                        else -> null
+                    }
+                    if (direction != null) {
+                        viewModel.moveWallFocus(direction)
+                        return@onKeyEvent true
+                    }
+                    if (state.swapSource != null && (event.key == Key.DirectionCenter || event.key == Key.Enter || event.key == Key.NumPadEnter)) {
+                        viewModel.finishSwap()
+                        return@onKeyEvent true
+                    }
+                }
+                if (showNextUp && (event.key == Key.DirectionCenter || event.key == Key.Enter || event.key == Key.NumPadEnter)) {
+                    viewModel.playNextEpisode()
+                    return@onKeyEvent true
+                }
                 when (event.key) {
                     Key.Menu -> {
-                        viewModel.setOverlay(if (state.overlay == OverlayType.TRACKS) OverlayType.NONE else OverlayType.TRACKS, ViewerMode.AUTO)
+                        viewModel.setOverlay(if (panelOpen) OverlayType.NONE else OverlayType.TRACKS, ViewerMode.AUTO)
                         true
                     }
                     Key.MediaRecord -> {
@@ -166,17 +220,17 @@ fun PlayerScreen(
             modifier = Modifier.fillMaxSize(),
             update = { view ->
                 val playing = state.playback
-                val player = engine.currentPane().player
+                // While the wall shows, its tiles hold the panes' players.
+                val player = if (wallShown) null else engine.currentPane().player
                 if (view.player !== player || !playing.active) view.player = player
-                view.resizeMode = when (playing.aspect) {
-                    AspectMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
-                    AspectMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                    else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
-                }
+                view.resizeMode = playing.aspect.resizeMode()
             },
         )
+        if (wallShown) {
+            PlayerWall(state, panes, engine, Modifier.fillMaxSize())
+        }
 
-        if (playback.isBuffering && errorMessage == null) {
+        if (playback.isBuffering && errorMessage == null && !wallShown) {
             Column(
                 Modifier.align(Alignment.Center),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -210,6 +264,7 @@ fun PlayerScreen(
                     AppText(state.subtitle, style = typography.body.copy(color = palette.textSecondary))
                 }
                 if (!isLive && playback.duration > 0L) {
+                    SeekBar(playback, Modifier.padding(top = 6.dp))
                     AppText(
                         formatPlayerClock(playback.position) + " / " + formatPlayerClock(playback.duration),
                         style = typography.bodySmall.copy(color = palette.textSecondary),
@@ -233,8 +288,23 @@ fun PlayerScreen(
             }
         }
         ChannelNumberOverlay(numberEntry, Modifier.align(Alignment.TopStart).padding(32.dp)) { viewModel.tuneNumber(it) }
+        if (showNextUp) {
+            NextEpisodePrompt(
+                (playback.duration - playback.position).toFloat() / nextUpWindow,
+                Modifier.align(Alignment.BottomEnd).padding(48.dp),
+            )
+        }
         if (tracksOpen) {
             TracksPanel(playback, isLive, engine, viewModel, Modifier.align(Alignment.CenterEnd))
+        }
+        if (state.overlay == OverlayType.LAYOUT || state.overlay == OverlayType.SOURCES) {
+            BackHandler { viewModel.setOverlay(OverlayType.NONE, ViewerMode.AUTO) }
+        }
+        if (state.overlay == OverlayType.LAYOUT) {
+            MultiViewPanel(state, viewModel, fullscreen, { fullscreen = !fullscreen }, Modifier.align(Alignment.CenterEnd))
+        }
+        if (state.overlay == OverlayType.SOURCES) {
+            SourcePickerPanel(state, viewModel, Modifier.align(Alignment.CenterStart))
         }
 
         if (errorMessage != null) {
@@ -406,9 +476,16 @@ private fun TracksPanel(
     LaunchedEffect(Unit) { first.requestFocus() }
     val audio = playback.audioTracks.filterIsInstance<TrackOption>()
     val subtitles = playback.textTracks.filterIsInstance<TrackOption>()
+    val wall by viewModel.state.collectAsState()
+    val target = wall.saveTarget
+    var saved by remember(target) { mutableStateOf(false) }
+    LaunchedEffect(target) {
+        if (target != null) saved = viewModel.isSaved(target)
+    }
     Column(
         modifier
             .background(palette.surfaceRaised, RoundedCornerShape(topStart = 24.dp, bottomStart = 24.dp))
+            .verticalScroll(rememberScrollState())
             .padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -432,12 +509,18 @@ private fun TracksPanel(
         }
         PanelOption("Aspect: " + playback.aspect.label(), false, Modifier) { viewModel.cycleAspect() }
         if (isLive) PanelOption("Record", false, Modifier) { viewModel.recordCurrent() }
+        if (target != null) {
+            PanelOption(if (saved) "Remove from My List" else "Save to My List", saved, Modifier) {
+                viewModel.toggleFavorite { saved = it }
+            }
+        }
+        PanelOption("Multi-view", wall.layout.hasTiles(), Modifier) { viewModel.setOverlay(OverlayType.LAYOUT, ViewerMode.AUTO) }
     }
 }
 
 /** A panel row: accent when focused, outlined when it is the current choice. */
 @Composable
-private fun PanelOption(text: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+internal fun PanelOption(text: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
     val palette = LocalPalette.current
     var focused by remember { mutableStateOf(false) }
     Box(

@@ -96,4 +96,14 @@ class PreferenceStore2(val dataStore: DataStore<Preferences>) {
 
     /** [key] may carry the companion's "smart." prefix. */
     suspend fun setSmartFeature(key: String, enabled: Boolean) = saveFlag(key.removePrefix("smart."), enabled)
+
+    /** The settings snapshot flow under the name the catalog upgrade and update check read it by. */
+    val preferences: Flow<AppSettings>
+        get() = settingsFlow
+
+    /** [readTimestamp] (the last update check) under the update check's name. */
+    suspend fun readLastCheck(): Long = readTimestamp()
+
+    /** Stores [value] under [key] (the catalog upgrade writes its version marker with it). */
+    suspend fun <T> writeTimestamp(key: Preferences.Key<T>, value: T) = put(key, value)
 }

@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RestartableContinuation extends ContinuationImpl {
-    public final NetworkResolver this$0;
+    public final SearchIndexer this$0;
 
     public int label;
 
     public Object result;
 
-    public CoroutineScope2 stateMachine;
+    public ImportProgress stateMachine;
 
-    public RestartableContinuation(NetworkResolver networkResolver, Continuation $completion) {
+    public RestartableContinuation(SearchIndexer networkResolver, Continuation $completion) {
         super($completion);
         this.this$0 = networkResolver;
     }

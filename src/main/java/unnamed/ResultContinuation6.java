@@ -21,6 +21,6 @@ public final class ResultContinuation6 extends ContinuationImpl {
         // Sets the sign bit on label before re-entering owner.invoke with this continuation,
         // following Kotlin's resume convention.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.invoke(null, null, this);
     }
 }

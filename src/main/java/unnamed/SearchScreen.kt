@@ -1,7 +1,15 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +28,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
@@ -38,7 +49,9 @@ import tv.solvirio.core.database.entity.RecentSearchEntity
  * SearchScreenViewModel (the graph's backup key). Hits come in one section per kind: channels play
  * at once ([onPlayLive]), films and series open their details ([onOpenItem]); opening a hit keeps
  * the query among the recent searches, which are offered while the field holds less than two
- * characters. A new visit of the section ([entryToken] changes) starts at the top.
+ * characters. A new visit of the section ([entryToken] changes) starts at the top. The voice entry
+ * (VoiceSearchStart) asks for RECORD_AUDIO when it is missing and starts the device's recogniser;
+ * while it runs the voice panel replaces the list, and what it hears becomes the query.
  */
 @Composable
 fun SearchScreen(
@@ -51,6 +64,20 @@ fun SearchScreen(
     val result by viewModel.results.collectAsState()
     val searching by viewModel.searching.collectAsState()
     val recent by viewModel.recentSearches.collectAsState()
+    val voice by viewModel.speechHelper.stateReader.collectAsState()
+    val speech = viewModel.speechHelper
+    // The microphone permission's answer: granted starts listening, refused shows the permission
+    // message (VoiceSearchAction's last step).
+    val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        speech.runOnMainThread(VoiceSearchAction(speech, if (granted) 2 else 3))
+    }
+    val voiceState = voice as VoiceState
+    if (voiceState.phase != VoicePhase.Idle) {
+        // Back cancels (step 0); OK stops listening so the recogniser answers with what it heard (step 1).
+        BackHandler { speech.runOnMainThread(VoiceSearchAction(speech, 0)) }
+        VoicePanel(voiceState) { speech.runOnMainThread(VoiceSearchAction(speech, 1)) }
+        return
+    }
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val listState = rememberLazyListState()
@@ -73,6 +100,7 @@ fun SearchScreen(
     ) {
         item { AppText("Search", style = typography.headline) }
         item { SearchField(query, viewModel::search) }
+        item { LibraryRow("Say a film, series or channel", null, { VoiceSearchStart(viewModel, askPermission).invoke() }) }
         val typed = query.trim()
         if (typed.length < 2) {
             if (recent.isNotEmpty()) {
@@ -119,6 +147,40 @@ private fun SearchField(query: String, onQuery: (String) -> Unit) {
             field()
         },
     )
+}
+
+/** Voice search under way (UiHelpers' voice panel): what was heard, the recogniser's phase and the keys. */
+@Composable
+private fun VoicePanel(state: VoiceState, onOk: () -> Unit) {
+    val palette = LocalPalette.current
+    val typography = SolviRioTheme.typography
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focus.requestFocus() }
+    Box(
+        Modifier.fillMaxSize().background(palette.background).focusRequester(focus).clickable(onClick = onOk),
+        contentAlignment = Alignment.Center,
+    ) {
+        Column(Modifier.widthIn(max = 700.dp).padding(horizontal = 48.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            val failed = state.phase == VoicePhase.Failed
+            val level = if (state.phase == VoicePhase.Listening) state.level.coerceIn(0f, 1f) else 0f
+            Box(Modifier.fillMaxWidth().height(6.dp).background(palette.surfaceRaised, RoundedCornerShape(3.dp))) {
+                Box(Modifier.fillMaxWidth(level).fillMaxHeight().background(if (failed) palette.danger else palette.accent, RoundedCornerShape(3.dp)))
+            }
+            val heard = state.transcript
+            AppText(
+                heard.ifEmpty { "Speak now" },
+                style = typography.headline.copy(color = if (heard.isEmpty()) palette.textSecondary else palette.onSurface),
+            )
+            val status = when (state.phase) {
+                VoicePhase.Idle, VoicePhase.Starting -> "Getting the microphone ready\u2026"
+                VoicePhase.Listening -> "Listening"
+                VoicePhase.Working -> "Searching\u2026"
+                VoicePhase.Failed -> state.error ?: "Voice search stopped. Try again."
+            }
+            AppText(status, style = typography.body.copy(color = if (failed) palette.danger else palette.textSecondary))
+            AppText("OK to search  \u00b7  Back to cancel", style = typography.bodySmall.copy(color = palette.textSecondary))
+        }
+    }
 }
 
 private fun sectionTitle(kind: DocKind): String = when (kind) {

@@ -8,7 +8,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tv.solvirio.core.remote.PairingServer
@@ -48,6 +51,18 @@ class SearchScreenViewModel(
         profiles.asFlow()
             .flatMapLatest { profileId -> SearchScreenFlows.recentSearches(searchFilter, profileId) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    init {
+        // What the recogniser hears becomes the query (FlowMapper kinds 21 and 20: the state's
+        // transcript, blank ones dropped), so a spoken title is searched like a typed one.
+        viewModelScope.launch {
+            speechHelper.stateReader
+                .map { (it as VoiceState).transcript }
+                .distinctUntilChanged()
+                .filter { it.isNotBlank() }
+                .collect { search(it) }
+        }
+    }
 
     /** Takes a typed or spoken query and searches it after a short pause in typing. */
     fun search(query: String) {

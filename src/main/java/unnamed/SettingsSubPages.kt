@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -41,6 +44,9 @@ internal fun SubPage(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val dimensions = LocalDimensions.current
+    val back = remember { FocusRequester() }
+    // The page takes the focus when it opens, so that the spine closes over it.
+    LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
     Column(
         modifier
             .fillMaxSize()
@@ -51,7 +57,7 @@ internal fun SubPage(
         verticalArrangement = Arrangement.spacedBy(dimensions.medium),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
-            SubPageButton("Back", onClick = onBack)
+            SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
             AppText(title, style = SolviRioTheme.typography.headline)
         }
         content()
@@ -62,6 +68,7 @@ internal fun SubPage(
 @Composable
 internal fun SubPageButton(
     label: String,
+    modifier: Modifier = Modifier,
     primary: Boolean = false,
     danger: Boolean = false,
     enabled: Boolean = true,
@@ -83,7 +90,7 @@ internal fun SubPageButton(
     }
     AppText(
         label,
-        Modifier
+        modifier
             .clip(RoundedCornerShape(dimensions.pillRadius))
             .background(fill)
             .onFocusChanged { focused = it.isFocused }

@@ -13,16 +13,21 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.KeyboardType
@@ -49,7 +54,9 @@ fun SetupScreen(onFinished: () -> Unit, onBack: (() -> Unit)?, viewModel: Import
         }
     }
     Column(
-        Modifier.fillMaxSize().background(palette.background).padding(horizontal = 48.dp, vertical = 32.dp),
+        // Scrolls, so that a long form's buttons come into view as the D-pad reaches them.
+        Modifier.fillMaxSize().background(palette.background).verticalScroll(rememberScrollState())
+            .padding(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         AppText("Add a source", style = typography.headline)
@@ -96,19 +103,22 @@ private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
     val typography = SolviRioTheme.typography
     val palette = LocalPalette.current
     val form = state.form
+    // The form opens with its first field focused, so the remote's D-pad moves on from there.
+    val first = remember { FocusRequester() }
+    LaunchedEffect(state.mode) { first.requestFocus() }
     AppText(state.mode.label(), style = typography.title)
     when (state.mode) {
         SourceType.M3U -> {
-            SetupField("Playlist URL", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("Playlist URL", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
             SetupField("TV guide URL (optional)", form.epgUrl, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(epgUrl = v) } }
         }
         SourceType.XTREAM -> {
-            SetupField("Server address", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("Server address", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
             SetupField("Username", form.username) { v -> viewModel.updateForm { it.copy(username = v) } }
             SetupField("Password", form.password, KeyboardType.Password) { v -> viewModel.updateForm { it.copy(password = v) } }
         }
         SourceType.STALKER -> {
-            SetupField("Portal address", form.url, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(url = v) } }
+            SetupField("Portal address", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
             SetupField("MAC address", form.macAddress) { v -> viewModel.updateForm { it.copy(macAddress = v) } }
         }
     }
@@ -139,7 +149,13 @@ private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
 }
 
 @Composable
-private fun SetupField(label: String, value: String, keyboard: KeyboardType = KeyboardType.Text, onChange: (String) -> Unit) {
+private fun SetupField(
+    label: String,
+    value: String,
+    keyboard: KeyboardType = KeyboardType.Text,
+    focus: FocusRequester? = null,
+    onChange: (String) -> Unit,
+) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     var focused by remember { mutableStateOf(false) }
@@ -156,6 +172,7 @@ private fun SetupField(label: String, value: String, keyboard: KeyboardType = Ke
             modifier = Modifier
                 .widthIn(max = 720.dp)
                 .fillMaxWidth()
+                .then(if (focus != null) Modifier.focusRequester(focus) else Modifier)
                 .onFocusChanged { focused = it.isFocused }
                 .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
                 .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))

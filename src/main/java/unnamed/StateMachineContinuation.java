@@ -21,6 +21,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call to load as a resumption rather than a
         // fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.load(this);
+        return this.this$0.readTimestamp(this);
     }
 }

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendCallContinuation4 extends ContinuationImpl {
     public List items;
-    public ProgressSnapshot current;
+    public PlaybackPosition current;
     public Iterator iterator;
     public long timestamp;
     public Object result;
     public int label;
-    public final LiveTvViewModel viewModel;
+    public final SearchViewModel viewModel;
 
-    public SuspendCallContinuation4(LiveTvViewModel viewModel, ContinuationImpl continuation) {
+    public SuspendCallContinuation4(SearchViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

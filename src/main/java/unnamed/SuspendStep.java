@@ -13,9 +13,9 @@ public final class SuspendStep extends ContinuationImpl {
     public long startTime;
     public Object result;
     public int label;
-    public final LiveTvViewModel owner;
+    public final SearchViewModel owner;
 
-    public SuspendStep(LiveTvViewModel liveTvViewModel, ContinuationImpl completion) {
+    public SuspendStep(SearchViewModel liveTvViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = liveTvViewModel;
     }

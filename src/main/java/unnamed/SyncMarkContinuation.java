@@ -23,6 +23,6 @@ public final class SyncMarkContinuation extends ContinuationImpl {
         // The sign bit of label marks a resume. The callee then relies on the saved fields, not
         // the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.store.fetchPlaylist(null, null, this);
+        return this.store.download(null, null, this);
     }
 }

@@ -810,6 +810,9 @@ class TvController(
         return WireAck()
     }
 
+    /** The buffer-size setting in milliseconds (the companion's "bufferSizeMs" setting). */
+    suspend fun setBufferSizeMs(ms: Int): WireAck = applySetting { settingsStore.setBufferSize(ms) }
+
     suspend fun runChoiceSetting(block: suspend () -> Unit): WireAck {
         // Any exception from the block is reported as an invalid choice. This includes the
         // IllegalArgumentException from an enum valueOf on an unknown name.

@@ -36,3 +36,9 @@ data class UpdateAvailability(
     val parentalFailures: Int = 0,
     val parentalLockedUntil: Long = 0L,
 )
+
+/** [UpdateAvailability.catalogUpgradeVersion] under the catalog upgrade's name. */
+val UpdateAvailability.catalogVersion: Int get() = catalogUpgradeVersion
+
+/** [UpdateAvailability.autoUpdateCheck] under the update check's name. */
+val UpdateAvailability.autoCheckUpdates: Boolean get() = autoUpdateCheck

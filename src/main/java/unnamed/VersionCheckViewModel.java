@@ -56,6 +56,15 @@ public final class VersionCheckViewModel extends ViewModel {
         this.checkForUpdates();
     }
 
+    /** [lastCheckAt] under the name the catalog upgrader's update check writes it by. */
+    public final long getLastCheckTime() {
+        return this.lastCheckAt;
+    }
+
+    public final void setLastCheckTime(long value) {
+        this.lastCheckAt = value;
+    }
+
     public static VersionCheckCompanion getCompanion() {
         return Companion;
     }

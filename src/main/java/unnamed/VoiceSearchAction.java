@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.speech.SpeechRecognizer;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -1,44 +1,18 @@
 package unnamed
 
-import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
-import tv.solvirio.core.database.entity.SourceEntity
 
 // L1: the channel list hides junk channels and shows one row per set of variants (with the set's
 // size) while those smart features are on; the category list counts what is shown.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ChannelBrowseTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
-
-    @After
-    fun close() = db.close()
-
+class ChannelBrowseTest : ViewModelFixture() {
     @Test
     fun junkIsHiddenAndVariantsCollapse() = runBlocking {
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val gate = AccessGate(store, Job)
-        val source = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        val source = insertSource()
         db.catalogDao().upsertCategories(listOf("news" to "News", "sport" to "Sport", "empty" to "Empty").mapIndexed { i, (id, name) ->
             CategoryEntity(id, source, "LIVE", name, sortOrder = i)
         })
@@ -50,8 +24,6 @@ class ChannelBrowseTest {
             channel("separator", "sport", 3, junk = true),
             channel("sports", "sport", 4),
         ))
-        val channels = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(),
-            EpgRepository(db.epgDao(), db.catalogDao(), gate, Dispatchers.IO), gate, Dispatchers.IO)
 
         val grouped = channels.observeChannels(null, false, ChannelFilter.DEFAULT, 100).first()
         assertEquals(listOf("one-hd" to SourceKind.VARIANT, "sports" to SourceKind.NONE), grouped.map { it.channel.id to it.kind })

@@ -1,44 +1,21 @@
 package unnamed
 
-import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.ProfileEntity
 
 // A2/A3: a PIN is stored hashed on the profile; three wrong PINs lock for 30 s, the next for 60 s.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ParentalPinTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
-
-    @After
-    fun close() = db.close()
-
+class ParentalPinTest : ViewModelFixture() {
     @Test
     fun pinIsVerifiedAndWrongPinsLockOut() = runBlocking {
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
         val profiles = ProfileRequest(db.profileDao())
         val id = db.profileDao().insert(ProfileEntity(name = "Living room"))
         store.setActiveProfile(id)
         var now = 1_000_000L
-        val gate = SyncContext(store, profiles, Dispatchers.IO) { now }
+        val gate = SyncContext(store, profiles, io) { now }
 
         assertEquals(PinResult.NoPinSet, gate.verifyPin("1234"))
         ProfileUpdateCoroutine(profiles, id, "1234", 0)

@@ -1,17 +1,13 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,76 +15,32 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import tv.solvirio.core.data.work.CatalogSyncWorker
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 import tv.solvirio.core.remote.PairingServer
 
 /** I1/I2/I6: Setup with an M3U source: the test finds the playlist, "Save & import" saves it and lands its channels. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SetupImportTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
-    private val server = MockWebServer()
+class SetupImportTest : PlaylistSyncFixture() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @After
-    fun stop() {
+    fun cancel() {
         scope.cancel()
-        server.shutdown()
     }
 
     @Test
     fun m3uSourceIsTestedSavedAndImported() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                """
-                #EXTM3U
-                #EXTINF:-1 tvg-id="news.uk" group-title="News",News One
-                http://127.0.0.1/live/news.ts
-                #EXTINF:-1 tvg-id="sport.de" group-title="Sports",Sport Plus
-                http://127.0.0.1/live/sport.ts
-                """.trimIndent(),
-            )
-        }
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val db = DatabaseProvider(ContextProviderFn(null, ApplicationRef(app))).invoke() as SolviRioDatabase
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val io = Dispatchers.IO
-        val http = HttpClient()
-        val json = Json { ignoreUnknownKeys = true }
-        val gate = PlaybackImportGate(PlayerActivityState(), MemoryPressure(), DeviceProfiler(DeviceEnvironment(app)))
-        val marks = SyncMarkChecker(db.syncMarkDao(), FingerprintSource(app))
-        val index = SearchIndexer(db.catalogDao(), db.vodDao(), db.searchDao(), gate, marks, io)
-        val syncer = PlaylistSyncer(
-            db.sourceDao(), db.catalogDao(), db.vodDao(),
-            XtreamCategoryMapper(XtreamClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io),
-            PlaylistFetcher(http, db.catalogDao(), db.vodDao(), gate, marks, PlaylistParser(), io),
-            PageFetcher(StalkerClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io),
-            EpgSyncer(
-                http, db.epgDao(), db.catalogDao(), io, XmltvParser(), gate,
-                SyntheticEpgSyncer(db.catalogDao(), db.epgDao(), AccessGate(store, Job)), marks,
-            ),
-            index, marks, store, io,
+        servePlaylist(
+            """#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""",
+            "http://127.0.0.1/live/news.ts",
+            """#EXTINF:-1 tvg-id="sport.de" group-title="Sports",Sport Plus""",
+            "http://127.0.0.1/live/sport.ts",
         )
         val syncState = SyncState()
         WorkManagerTestInitHelper.initializeTestWorkManager(
@@ -108,7 +60,7 @@ class SetupImportTest {
         )
         val formHolder = RemoteFormHolder()
         // The view model holds the companion server for the phone-keyboard form; it is not started here.
-        val pairing = PairingServer(app, controller(app, db, store, clock, sources, syncState, http, formHolder), formHolder)
+        val pairing = PairingServer(app, controller(clock, sources, syncState, formHolder), formHolder)
         val viewModel = ImportViewModel(sources, syncState, store, clock, formHolder, pairing, ServerRef(pairing), scope)
 
         viewModel.selectType(SourceType.M3U)
@@ -135,16 +87,10 @@ class SetupImportTest {
         val id = viewModel.sourceId!!
         assertEquals(2, runBlocking { db.catalogDao().countBySource(id) })
         assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
-        db.close()
     }
 
-    private fun controller(
-        app: Application, db: SolviRioDatabase, store: PreferenceStore2, clock: ClockSource, sources: ProviderService,
-        syncState: SyncState, http: HttpClient, formHolder: RemoteFormHolder,
-    ): TvController {
-        val io = Dispatchers.IO
+    private fun controller(clock: ClockSource, sources: ProviderService, syncState: SyncState, formHolder: RemoteFormHolder): TvController {
         val gate = AccessGate(store, Job)
-        val json = Json { ignoreUnknownKeys = true }
         val epg = EpgRepository(db.epgDao(), db.catalogDao(), gate, io)
         val channels = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate, io)
         val profiles = ProfileRequest(db.profileDao(), store, io)

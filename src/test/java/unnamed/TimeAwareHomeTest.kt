@@ -1,39 +1,14 @@
 package unnamed
 
-import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 
 // H1/P5: plays of two minutes or more are counted per daypart in watch_habits; once a daypart has
 // four hours and eight plays, the home weighs each kind by its share of the watched time.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class TimeAwareHomeTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
-
-    @After
-    fun close() = db.close()
-
+class TimeAwareHomeTest : ViewModelFixture() {
     @Test
     fun habitsWeighTheHomeOnceADaypartHasEnoughHistory() = runBlocking {
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val habits = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), AccessGate(store, Job), Dispatchers.IO)
         val profileId = 1L
         val fortyMinutes = 40 * 60_000L
         val now = System.currentTimeMillis()
@@ -45,13 +20,13 @@ class TimeAwareHomeTest {
         assertEquals(HabitState.EMPTY, habits.currentHabitState(profileId))
 
         habits.maybeShowTimeAwarePrompt(profileId, "movie-9", ItemType.MOVIE, fortyMinutes, now)
-        val fresh = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), AccessGate(store, Job), Dispatchers.IO)
+        val fresh = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, io)
         val state = fresh.currentHabitState(profileId)
         assertEquals(0.75f, state.values[CategoryKind.MOVIES]!!, 0.001f)
         assertEquals(0.25f, state.values[CategoryKind.SERIES]!!, 0.001f)
 
         // With the feature switched off, the home is not weighed.
         store.saveFlag(TuningMode.TIME_AWARE_HOME.key, false)
-        assertEquals(HabitState.EMPTY, TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), AccessGate(store, Job), Dispatchers.IO).currentHabitState(profileId))
+        assertEquals(HabitState.EMPTY, TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, io).currentHabitState(profileId))
     }
 }

@@ -1,43 +1,16 @@
 package unnamed
 
-import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.ProfileEntity
 
 // P5: a film's or episode's position is saved per profile once past 1% (live TV never is), and
 // read back for resuming; the newest episode of a series is the one to continue.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class WatchProgressTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), SolviRioDatabase::class.java).build()
-
-    @After
-    fun close() = db.close()
-
+class WatchProgressTest : ViewModelFixture() {
     @Test
     fun positionsAreSavedAndReadBackForResume() = runBlocking {
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val gate = AccessGate(store, Job)
-        val habits = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, Dispatchers.IO)
-        val progress = WatchProgressRepository(db.playbackDao() as RoomDb, store, habits, Dispatchers.IO)
         val profile = db.profileDao().insert(ProfileEntity(name = "Living room"))
 
         progress.watchProgressSaver(ItemType.LIVE, 3_600_000L, 1_800_000L, "news", profile, null)

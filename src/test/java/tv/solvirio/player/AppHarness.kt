@@ -11,7 +11,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
 import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.player.navigation.Destination
 import unnamed.AppComponentImpl
@@ -63,4 +75,47 @@ internal fun ActivityScenario<MainActivity>.pressKey(keyCode: Int) = onActivity 
     val now = SystemClock.uptimeMillis()
     it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0))
     it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0))
+}
+
+/** Starts the program, waits for Home (the NavHost is set up once hydration ends), opens [destination] and runs [block]. */
+internal fun ComposeTestRule.startAt(destination: Destination, block: (ActivityScenario<MainActivity>) -> Unit) =
+    launchMain().use { scenario ->
+        waitForText("Search")
+        scenario.open(destination)
+        block(scenario)
+    }
+
+/** Waits until no node shows exactly [text]. */
+internal fun ComposeTestRule.waitForGone(text: String) = waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+/** Starts [server] answering every path with a one-segment HLS list and stores live channels Alpha (1) and Beta (2) of "News" on it; the base URL. */
+internal fun seedTwoChannels(server: MockWebServer, source: Long = seedSource()): String {
+    server.dispatcher = object : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse =
+            MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n")
+    }
+    server.start(InetAddress.getByName("127.0.0.1"), 0)
+    val base = "http://127.0.0.1:${server.port}/"
+    runBlocking {
+        appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
+        appDatabase().catalogDao().upsertChannels(
+            listOf(
+                ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = base + "alpha.m3u8"),
+                ChannelEntity("beta", source, "2", "Beta Arena", "beta arena", number = 2, categoryId = "news", url = base + "beta.m3u8", sortOrder = 1),
+            ),
+        )
+    }
+    return base
+}
+
+/** A screen test whose streams come from a MockWebServer on 127.0.0.1, shut down after each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class StreamScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    val server = MockWebServer()
+
+    @After
+    fun stopServer() = server.shutdown()
 }

@@ -64,9 +64,6 @@ class CatalogScreensTest {
         return source
     }
 
-    /** Starts the program and waits for Home (the NavHost is set up once hydration ends). */
-    private fun start() = launchMain().also { compose.waitForText("Search") }
-
     /**
      * A node showing [title], spaces aside: the catalogue shows titles as TitleParser.normalizeTitle
      * leaves them.
@@ -86,8 +83,7 @@ class CatalogScreensTest {
     @Test
     fun moviesShowsSeededFilmsAndOpensItsDetailPage() {
         seedCatalog()
-        start().use { scenario ->
-            scenario.open(Movies.INSTANCE)
+        compose.startAt(Movies.INSTANCE) {
             waitForTitle("Quiet Harbour")
             compose.waitForText("Drama Films")
             compose.onNode(titled("Quiet Harbour")).performClick()
@@ -100,8 +96,7 @@ class CatalogScreensTest {
     @Test
     fun seriesShowsASeededSeriesAndItsEpisodes() {
         seedCatalog()
-        start().use { scenario ->
-            scenario.open(Series.INSTANCE)
+        compose.startAt(Series.INSTANCE) {
             waitForTitle("Northern Lines")
             compose.waitForText("2 seasons")
             compose.onNode(titled("Northern Lines")).performClick()
@@ -116,8 +111,7 @@ class CatalogScreensTest {
         seedCatalog()
         val profile = activeProfile()
         val playback = appDatabase().playbackDao()
-        start().use { scenario ->
-            scenario.open(Detail.of("m1", ItemType.MOVIE))
+        compose.startAt(Detail.of("m1", ItemType.MOVIE)) {
             waitForExact("My List")
             compose.onNodeWithText("My List").performClick()
             waitForExact("In My List")
@@ -131,8 +125,7 @@ class CatalogScreensTest {
     @Test
     fun adultShowsTheFilmsTheMoviesGridHides() {
         seedCatalog()
-        start().use { scenario ->
-            scenario.open(Movies.INSTANCE)
+        compose.startAt(Movies.INSTANCE) { scenario ->
             waitForTitle("Quiet Harbour")
             assertFalse(shown("Velvet Hours"))
             scenario.open(Adult.INSTANCE)

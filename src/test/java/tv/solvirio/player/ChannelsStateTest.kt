@@ -38,19 +38,15 @@ class ChannelsStateTest {
         }
     }
 
-    private fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
-
     @Test
     fun choosingACountryChipNarrowsTheList() {
         seedChannels()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Channels.INSTANCE)
+        compose.startAt(Channels.INSTANCE) {
             compose.waitForText("Alpha Paris")
             // The chips follow the channel counts; the first is Germany (a tie goes by code).
             compose.waitForText("Germany")
             compose.onNode(hasText("Germany", substring = true) and hasClickAction()).performClick()
-            gone("Alpha Paris")
+            compose.waitForGone("Alpha Paris")
             compose.waitForText("Beta Berlin")
             compose.waitForText("Countries · filtered")
         }
@@ -60,9 +56,7 @@ class ChannelsStateTest {
     fun theLastChannelIsOfferedFirstAndPlays() {
         seedChannels()
         runBlocking { store.setLastChannel("beta") }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Channels.INSTANCE)
+        compose.startAt(Channels.INSTANCE) { scenario ->
             compose.waitForText("Last watched")
             compose.onNode(hasText("Last watched") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { scenario.location() == "player" }
@@ -73,11 +67,9 @@ class ChannelsStateTest {
     fun channelNumbersFollowTheSetting() {
         seedChannels()
         runBlocking { store.setShowChannelNumbers(false) }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Channels.INSTANCE)
+        compose.startAt(Channels.INSTANCE) {
             compose.waitForText("Alpha Paris")
-            gone("101")
+            compose.waitForGone("101")
             runBlocking { store.setShowChannelNumbers(true) }
             compose.waitForText("101")
         }

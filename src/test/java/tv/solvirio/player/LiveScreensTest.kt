@@ -50,9 +50,7 @@ class LiveScreensTest {
     @Test
     fun channelsListsByCategoryAndSelectingOnePlaysIt() {
         seedChannels()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Channels.INSTANCE)
+        compose.startAt(Channels.INSTANCE) { scenario ->
             compose.waitForText("Alpha News")
             compose.waitForText("Beta Arena")
             // Pay-per-view categories have their own section (Events).
@@ -61,7 +59,7 @@ class LiveScreensTest {
             compose.waitForText("Morning Bulletin")
             // The category narrows the list to its channels.
             compose.onNode(hasText("Sport") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().isEmpty() }
+            compose.waitForGone("Alpha News")
             compose.waitForText("Beta Arena")
 
             // Selecting a channel leaves the section for the player.
@@ -73,21 +71,17 @@ class LiveScreensTest {
     @Test
     fun eventsListsOnlyThePayPerViewChannels() {
         seedChannels()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Events.INSTANCE)
+        compose.startAt(Events.INSTANCE) {
             compose.waitForText("Fight Night")
             compose.waitForText("PPV Events")
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().isEmpty() }
+            compose.waitForGone("Alpha News")
         }
     }
 
     @Test
     fun guideShowsTheProgrammesOfAChannel() {
         seedChannels()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Guide.INSTANCE)
+        compose.startAt(Guide.INSTANCE) {
             compose.waitForText("TV guide")
             compose.waitForText("Morning Bulletin")
             compose.waitForText("On now")

@@ -3,7 +3,6 @@ package tv.solvirio.player
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.net.InetAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -11,17 +10,12 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
@@ -31,18 +25,7 @@ import unnamed.PlayerPaneController
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it.
 // A film opened with a resume position starts there; OK pauses it.
-@RunWith(RobolectricTestRunner::class)
-class PlayerScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = MockWebServer()
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
+class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {

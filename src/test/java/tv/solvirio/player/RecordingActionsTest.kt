@@ -36,9 +36,7 @@ class RecordingActionsTest {
             )
             appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Late Debate", startAt = start, endAt = start + 1_800_000L)))
         }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Guide.INSTANCE)
+        compose.startAt(Guide.INSTANCE) {
             compose.waitForText("Late Debate")
             compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
             compose.waitForText("Recording scheduled: Late Debate")
@@ -62,9 +60,7 @@ class RecordingActionsTest {
                 RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Night Report", startAt = start, endAt = start + 1_800_000L, state = "SCHEDULED"),
             )
         }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Recordings.INSTANCE)
+        compose.startAt(Recordings.INSTANCE) {
             compose.waitForText("Night Report")
             compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }

@@ -30,9 +30,7 @@ class SettingsPagesTest {
     fun parentalControlsStoreTheHashedPinAndHideAdultContent() {
         seedSource()
         val profileId = activeProfile()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(ParentalControls.INSTANCE)
+        compose.startAt(ParentalControls.INSTANCE) {
             compose.waitForText("No PIN yet")
             compose.onNodeWithText("Set a PIN").performClick()
             compose.waitForText("Choose a PIN")
@@ -58,9 +56,7 @@ class SettingsPagesTest {
     @Test
     fun playlistSettingsDisableAndRemoveASource() {
         val id = seedSource(name = "Kitchen list")
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(PlaylistSettings.INSTANCE)
+        compose.startAt(PlaylistSettings.INSTANCE) {
             compose.waitForText("Kitchen list")
             compose.onNodeWithText("Disable").performClick()
             waitUntil { appDatabase().sourceDao().getSource(id)?.enabled == false }
@@ -85,9 +81,7 @@ class SettingsPagesTest {
                 },
             )
         }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(CountryFilterScreen.INSTANCE)
+        compose.startAt(CountryFilterScreen.INSTANCE) {
             compose.waitForText("France")
             compose.onNode(hasText("France", substring = true)).performClick()
             waitUntil { appDatabase().profileDao().getCountries(profileId) == listOf("FR") }

@@ -31,9 +31,7 @@ class SettingsScreensTest {
     fun hubOpensPlaybackAndAToggleIsStored() {
         seedSource()
         val store = appGraph().viewProvider.invoke() as PreferenceStore2
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Settings.INSTANCE)
+        compose.startAt(Settings.INSTANCE) {
             compose.waitForText("Opens on Home", 20_000)
             clickRow("Playback")
             compose.waitForText("Hardware decoding")
@@ -47,9 +45,7 @@ class SettingsScreensTest {
     fun smartModeMasterSwitchTurnsFeaturesOff() {
         seedSource()
         val gate = appGraph().preferences.invoke() as AccessGate
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(SmartSettings.INSTANCE)
+        compose.startAt(SmartSettings.INSTANCE) {
             compose.waitForText(TuningMode.JUNK_FILTER.label)
             clickRow("SolviRio Pro")
             compose.waitForIdle()

@@ -4,28 +4,16 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.requestFocus
 import java.net.HttpURLConnection
-import java.net.InetAddress
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tv.solvirio.core.database.entity.CategoryEntity
-import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Player
@@ -34,38 +22,9 @@ import unnamed.PreferenceStore2
 
 // L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
 // number or say "Not in this list"; the companion's channel number reaches the player the same way.
-@RunWith(RobolectricTestRunner::class)
-class ZapTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = MockWebServer()
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
+class ZapTest : StreamScreenTest() {
     /** Channels 1 and 2 of one category, both playable from the mock server; answers channel 2's URL. */
-    private fun seedChannels(): String {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n")
-        }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val base = "http://127.0.0.1:${server.port}/live/"
-        val source = seedSource()
-        runBlocking {
-            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
-            appDatabase().catalogDao().upsertChannels(
-                listOf(
-                    ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = base + "alpha.m3u8"),
-                    ChannelEntity("beta", source, "2", "Beta Arena", "beta arena", number = 2, categoryId = "news", url = base + "beta.m3u8", sortOrder = 1),
-                ),
-            )
-        }
-        return base + "beta.m3u8"
-    }
+    private fun seedChannels(): String = seedTwoChannels(server) + "beta.m3u8"
 
     private fun playing(): String? =
         (appGraph().playerFactory.invoke() as PlayerPaneController).currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -73,9 +32,7 @@ class ZapTest {
     @Test
     fun aNumberTypedOnTheChannelsScreenPlaysThatChannelAndAnUnknownOneIsNotInTheList() {
         val beta = seedChannels()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Channels.INSTANCE)
+        compose.startAt(Channels.INSTANCE) { scenario ->
             compose.waitForText("Beta Arena")
             // D-pad focus on the list, as a TV user moves it there.
             compose.onNode(hasText("All channels") and hasClickAction()).requestFocus()
@@ -100,9 +57,7 @@ class ZapTest {
         // What the Companion page's view model takes: the server that follows the setting.
         appGraph().restoreService.invoke()
         try {
-            launchMain().use { scenario ->
-                compose.waitForText("Search")
-                scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) {
                 looperUntil { pairing.pairingStateFlow.value.running }
                 looperUntil { playing() != null }
                 val state = pairing.pairingStateFlow.value

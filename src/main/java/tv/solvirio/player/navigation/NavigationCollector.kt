@@ -1,11 +1,12 @@
 package tv.solvirio.player.navigation
 
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 class NavigationCollector<T>(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val sections: SectionEntries,
 ) : FlowCollector<Destination> {
     override suspend fun emit(value: Destination) {
@@ -18,7 +19,7 @@ class NavigationCollector<T>(
                 }
             }
             else -> {
-                navigateTopLevel(navController, value, sections)
+                navController.navigateTopLevel(value, sections)
             }
         }
     }

@@ -1,12 +1,8 @@
 package tv.solvirio.player.service
 
-import android.content.Context
 import android.content.Intent
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.net.InetAddress
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -20,31 +16,21 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.RecordingEntity
-import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
-import unnamed.ContextProvider
 import unnamed.HttpClient
 import unnamed.PlaylistRecorder
-import unnamed.RecordingRepository
 import unnamed.StreamLinkResolver
+import unnamed.ViewModelFixture
 
 // R4 + R5: RECORD_START writes the channel's stream to <external files>/recordings/*.ts with the
 // recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class RecordingServiceTest {
+class RecordingServiceTest : ViewModelFixture() {
 
     @Test
     fun startRecordsStreamAndStopCompletesIt() = runBlocking {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        val db = Room.inMemoryDatabaseBuilder(context, SolviRioDatabase::class.java).build()
         val chunk = ByteArray(64 * 1024) { (it % 251).toByte() }
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
@@ -56,14 +42,14 @@ class RecordingServiceTest {
         val id = db.recordingDao().insert(
             RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "News: Late!", startAt = now, endAt = now + 600_000, state = "SCHEDULED"),
         )
-        val sourceId = db.sourceDao().insert(SourceEntity(name = "home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        val sourceId = insertSource()
         db.catalogDao().upsertChannels(listOf(ChannelEntity(id = "c1", sourceId = sourceId, streamId = "1", name = "News",
             cleanName = "news", url = server.url("/live/c1.ts").toString())))
         val service = Robolectric.buildService(RecordingService::class.java).get()
-        service.repository = RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(context), Dispatchers.IO)
+        service.repository = recordings
         service.recordingStore = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
-            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), Dispatchers.IO)
-        service.scheduler = PlaylistRecorder(HttpClient(), Dispatchers.IO)
+            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, io), io)
+        service.scheduler = PlaylistRecorder(HttpClient(), io)
 
         service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, 1)
         val path = withTimeout(10_000) {
@@ -82,6 +68,5 @@ class RecordingServiceTest {
         assertArrayEquals(chunk, file.readBytes().copyOf(chunk.size))
         assertEquals("/live/c1.ts", server.takeRequest().path)
         server.shutdown()
-        db.close()
     }
 }

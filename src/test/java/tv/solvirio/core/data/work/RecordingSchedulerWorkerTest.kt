@@ -1,34 +1,25 @@
 package tv.solvirio.core.data.work
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.player.service.RecordingService
 import unnamed.ContextProvider
-import unnamed.RecordingRepository
+import unnamed.ViewModelFixture
 
 // R3: the scheduler worker starts the recording service for a recording due within 5 minutes.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class RecordingSchedulerWorkerTest {
+class RecordingSchedulerWorkerTest : ViewModelFixture() {
 
     @Test
     fun armsDueRecordingOnly() = runBlocking {
         val context: Context = ApplicationProvider.getApplicationContext()
-        val db = Room.inMemoryDatabaseBuilder(context, SolviRioDatabase::class.java).build()
         val now = System.currentTimeMillis()
         val due = db.recordingDao().insert(
             RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Due", startAt = now + 60_000, endAt = now + 3_600_000, state = "SCHEDULED"),
@@ -36,8 +27,7 @@ class RecordingSchedulerWorkerTest {
         db.recordingDao().insert(
             RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Later", startAt = now + 3_600_000, endAt = now + 7_200_000, state = "SCHEDULED"),
         )
-        val repository = RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(context), Dispatchers.IO)
-        val factory = SolviRioWorkerFactory({ error("unused") }, { repository }, { ContextProvider(context) }, { error("unused") }, { error("unused") })
+        val factory = SolviRioWorkerFactory({ error("unused") }, { recordings }, { ContextProvider(context) }, { error("unused") }, { error("unused") })
         val worker = TestListenableWorkerBuilder<RecordingSchedulerWorker>(context).setWorkerFactory(factory).build()
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
@@ -47,6 +37,5 @@ class RecordingSchedulerWorkerTest {
         assertEquals("tv.solvirio.player.RECORD_START", started.action)
         assertEquals(due, started.getLongExtra("recording_id", -1))
         assertNull(app.nextStartedService)
-        db.close()
     }
 }

@@ -1,0 +1,135 @@
+package tv.solvirio.player
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.player.navigation.Player
+import unnamed.ExoPlaybackController
+import unnamed.PlayerPaneController
+
+// P2, P3, R2: the player's MENU panel records the live channel now (a film cannot be recorded),
+// changes the video's aspect, and turns the player into a two-tile wall whose second tile plays
+// the next channel; moving to that tile moves the audio there.
+class PlayerControlsTest : StreamScreenTest() {
+    /** Channels Alpha and Beta of one category and a film, all on the mock server; the base URL. */
+    private fun seed(): String {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("film1", source, "1", "Quiet Film", "quiet film", url = base + "film.m3u8")))
+        }
+        return base
+    }
+
+    private fun engine(): PlayerPaneController = appGraph().playerFactory.invoke() as PlayerPaneController
+
+    private fun pane(index: Int): ExoPlaybackController = engine().panes[index] as ExoPlaybackController
+
+    /** Opens [route] and the MENU panel once the item is in the focused tile (Save to My List shows then). */
+    private fun openMenu(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
+        scenario.open(route)
+        compose.waitForText(route.title)
+        poll { pane(0).currentItem != null }
+        scenario.pressKey(KeyEvent.KEYCODE_MENU)
+        compose.waitForText("Save to My List")
+    }
+
+    private fun click(text: String) {
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Runs the main looper until [done] holds, for at most 20 s. */
+    private fun poll(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10L)
+        }
+        check(done()) { "timed out" }
+    }
+
+    @Test
+    fun recordInTheMenuRecordsTheLiveChannelAndAFilmCannotBeRecorded() {
+        seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            click("Record")
+            poll { runBlocking { appDatabase().recordingDao().observeRecordings().first() }.isNotEmpty() }
+            val recording = runBlocking { appDatabase().recordingDao().observeRecordings().first() }.single()
+            assertEquals("alpha", recording.channelId)
+
+            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+            compose.waitForText("Quiet Film")
+            scenario.pressKey(KeyEvent.KEYCODE_MEDIA_RECORD)
+            compose.waitForText("Only live television can be recorded")
+        }
+    }
+
+    @Test
+    fun theAspectChoiceChangesTheVideoViewsResizeMode() {
+        seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            click("Aspect: Fit")
+            compose.waitForText("Aspect: Fill")
+            poll { videoView(scenario)?.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FILL }
+        }
+    }
+
+    @Test
+    fun aTwoTileWallPlaysTheNextChannelAndTheAudioFollowsTheFocusedTile() {
+        val base = seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            click("Multi-view")
+            compose.waitForText("Two streams")
+            click("Two streams")
+            poll { pane(1).currentItem != null }
+            assertEquals(base + "beta.m3u8", pane(1).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+            assertEquals(2, engine().layoutState.value.let { (it as unnamed.PaneLayout).paneCount })
+
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Two streams")).fetchSemanticsNodes().isEmpty() }
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            assertTrue(pane(1).audioEnabled)
+            assertFalse(pane(0).audioEnabled)
+        }
+    }
+
+    /** The single-view video view (the first PlayerView in the window). */
+    private fun videoView(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): PlayerView? {
+        var found: PlayerView? = null
+        scenario.onActivity { found = findPlayerView(it.window.decorView) }
+        return found
+    }
+
+    private fun findPlayerView(view: View): PlayerView? {
+        if (view is PlayerView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findPlayerView(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+}

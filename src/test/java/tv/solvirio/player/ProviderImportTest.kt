@@ -1,0 +1,105 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.nio.file.Paths
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.provider.ProviderStandIn
+import tv.solvirio.player.navigation.PlaylistSettings
+
+// I1, I3/I4, I8/I9, I10: a first run adds an Xtream and a Stalker source in Setup against the provider
+// stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
+// tests it, saves and imports it through the catalogue sync; the graph's database holds the catalogue
+// and Playlist settings lists the source. A wrong Xtream password is reported as the client reports it.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class ProviderImportTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var provider: ProviderStandIn
+
+    @Before
+    fun start() {
+        provider = ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(2))
+        // As in the start command: the Application's WorkManager, with the network constraint met on demand.
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    }
+
+    @After
+    fun stop() = provider.close()
+
+    @Test
+    fun xtreamSourceIsImported() {
+        val id = addSource("Xtream Codes", provider.baseUrl(), "demo", "secret", counts = "4 channels · 2 movies · 1 series")
+        assertEquals(4, runBlocking { appDatabase().catalogDao().countBySource(id) })
+        assertEquals(2, runBlocking { appDatabase().vodDao().countMovies(id) })
+        assertEquals(1, runBlocking { appDatabase().vodDao().countSeries(id) })
+    }
+
+    @Test
+    fun stalkerSourceIsImported() {
+        val id = addSource("Stalker portal", provider.baseUrl(), "00:1A:79:00:00:01", counts = "4 channels")
+        assertEquals(4, runBlocking { appDatabase().catalogDao().countBySource(id) })
+        assertEquals(2, runBlocking { appDatabase().vodDao().countMovies(id) })
+        assertEquals(1, runBlocking { appDatabase().vodDao().countSeries(id) })
+    }
+
+    @Test
+    fun wrongXtreamPasswordIsReported() {
+        launchMain().use {
+            fillForm("Xtream Codes", provider.baseUrl(), "demo", "wrong")
+            compose.onNodeWithText("Test connection").performScrollTo().performClick()
+            compose.waitForText("Username or password was rejected: Panel rejected these credentials")
+            assertEquals(0, compose.onAllNodes(hasText("Save & import")).fetchSemanticsNodes().size)
+        }
+    }
+
+    /** Setup from the first run: the form, its test ([counts] shown), Save & import, then Playlist settings; the new source's id. */
+    private fun addSource(kind: String, vararg fields: String, counts: String): Long = launchMain().use { scenario ->
+        fillForm(kind, *fields, "Stand-in")
+        compose.onNodeWithText("Test connection").performScrollTo().performClick()
+        compose.waitForText(counts)
+        compose.onNodeWithText("Save & import").performScrollTo().performClick()
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        compose.waitUntil(30_000) {
+            WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+                .forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
+            compose.onAllNodes(hasText("Imported 4 channels")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("Start watching").performClick()
+        compose.waitForText("Search")
+        scenario.open(PlaylistSettings.INSTANCE)
+        compose.waitForText("Stand-in")
+        runBlocking { appDatabase().sourceDao().getAll() }.single { it.name == "Stand-in" }.id
+    }
+
+    /** Picks [kind] on Setup and fills its form's fields in order. */
+    private fun fillForm(kind: String, vararg fields: String) {
+        compose.waitForText(kind)
+        compose.onNodeWithText(kind).performClick()
+        compose.waitForText("Test connection")
+        val inputs = compose.onAllNodes(hasSetTextAction())
+        fields.forEachIndexed { i, value -> inputs[i].performTextReplacement(value) }
+    }
+}
