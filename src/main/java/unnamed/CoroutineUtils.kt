@@ -12,4 +12,8 @@ object CoroutineUtils {
     /** Runs [block] on one of [db]'s connections (a reader when [isReadOnly]), in a transaction when asked. */
     suspend fun <R> runOnDatabase(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)
+
+    /** [runOnDatabase] under the name ProfileUpdateCoroutine calls. */
+    suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        performSuspending(db, isReadOnly, inTransaction, block)
 }

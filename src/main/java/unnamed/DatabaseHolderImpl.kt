@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.ItemGenreEntity
+import tv.solvirio.core.database.entity.ItemImpressionEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
@@ -549,15 +550,24 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
+    private val impressionInsertAdapter = object : EntityInsertAdapter<ItemImpressionEntity>() {
+        override fun createQuery(): String =
+            "INSERT INTO `item_impressions` (`itemId`,`shownAt`,`shownCount`) VALUES (?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: ItemImpressionEntity) {
+            statement.bindText(1, entity.itemId)
+            statement.bindLong(2, entity.shownAt)
+            statement.bindLong(3, entity.shownCount.toLong())
+        }
+    }
+
     override suspend fun touchAll(itemIds: List<String>, shownAt: Long) {
         performSuspending(database, false, true) { connection ->
-            for (id in itemIds) {
-                connection.prepare(
-                    "INSERT INTO item_impressions (itemId, shownAt, shownCount) VALUES (?, ?, 1) ON CONFLICT(itemId) DO UPDATE SET shownAt = excluded.shownAt, shownCount = shownCount + 1",
-                ).use {
-                    it.bindText(1, id)
-                    it.bindLong(2, shownAt)
-                    it.step()
+            for (item in itemIds) {
+                // A new impression row with count 1 is inserted only when the update reports 0.
+                val count = ImpressionShownUpdate(18, shownAt, item).invoke(connection) as Number
+                if (count.toInt() == 0) {
+                    impressionInsertAdapter.insert(connection, ItemImpressionEntity(item, shownAt, 1))
                 }
             }
         }

@@ -115,7 +115,8 @@ fun PlayerScreen(
     }
     // The panels (MENU: tracks; multi-view; source picker) take the focus while open; the player
     // gets it back when they close.
-    val panelOpen = state.overlay == OverlayType.TRACKS || state.overlay == OverlayType.LAYOUT || state.overlay == OverlayType.SOURCES
+    val panelOpen = state.overlay == OverlayType.TRACKS || state.overlay == OverlayType.LAYOUT || state.overlay == OverlayType.SOURCES ||
+        state.overlay == OverlayType.CHANNELS
     val tracksOpen = state.overlay == OverlayType.TRACKS && errorMessage == null
     LaunchedEffect(panelOpen) {
         if (!panelOpen && errorMessage == null) focusRequester.requestFocus()
@@ -184,9 +185,11 @@ fun PlayerScreen(
                         viewModel.setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
                         true
                     }
+                    // LEFT on live TV opens the channel browser (the first commit's KeyEventHandler).
                     Key.DirectionLeft, Key.MediaRewind -> {
                         if (!isLive) viewModel.seek(-10_000L)
-                        !isLive
+                        if (isLive && event.key == Key.DirectionLeft) viewModel.setOverlay(OverlayType.CHANNELS, ViewerMode.VIEWER)
+                        !isLive || event.key == Key.DirectionLeft
                     }
                     Key.DirectionRight, Key.MediaFastForward -> {
                         if (!isLive) viewModel.seek(30_000L)
@@ -328,9 +331,16 @@ fun PlayerScreen(
                         viewModel.currentSource?.let { viewModel.playSource(it, false) }
                             ?: viewModel.openRoute(route, kind)
                     }
+                    // "Other channels" is offered only for live playback.
+                    if (isLive) PlayerButton("Other channels", Modifier) { viewModel.setOverlay(OverlayType.CHANNELS, ViewerMode.VIEWER) }
                     PlayerButton("Back", Modifier, onBack)
                 }
             }
+        }
+        // The channel browser (LEFT on live TV), over the error too; BACK closes it.
+        if (state.overlay == OverlayType.CHANNELS) {
+            BackHandler { viewModel.resetState() }
+            PlayerChannelBrowser(state, viewModel, Modifier.align(Alignment.CenterStart))
         }
     }
 }

@@ -2,11 +2,13 @@ package unnamed
 
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
+import unnamed.ProfileChoiceDelete as DatabaseQueryTask
+import unnamed.ProfileDatabaseImpl as ProfileDaoImpl
 import java.security.MessageDigest
 
 object ProfileUpdateCoroutine {
     suspend operator fun invoke(updateRequest: ProfileRequest, profileId: Long, value: String?, mode: Int) {
-        val dao = updateRequest.dao
+        val dao = updateRequest.dao as ProfileDaoImpl
         // Mode 0 sets the pin hash, mode 1 toggles a country, and every other mode toggles a
         // language.
         when (mode) {
@@ -39,7 +41,7 @@ object ProfileUpdateCoroutine {
                 // A value already linked to the profile takes the DatabaseQueryTask path; a new
                 // value is inserted as a row.
                 if (stringList.contains(value)) {
-                    dao.replaceCountries(profileId, existingCountries.filter { it != value })
+                    CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(15, profileId, value))
                 } else {
                     val newCountry = ProfileCountryEntity(profileId, value!!)
                     dao.replaceCountries(profileId, existingCountries + newCountry.country)
@@ -50,7 +52,7 @@ object ProfileUpdateCoroutine {
                 val stringList = existingLanguages.toSet()
                 // Same rule as the country branch, applied to the profile's languages.
                 if (stringList.contains(value)) {
-                    dao.replaceLanguages(profileId, existingLanguages.filter { it != value })
+                    CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(14, profileId, value))
                 } else {
                     val newLang = ProfileLanguageEntity(profileId, value!!)
                     dao.replaceLanguages(profileId, existingLanguages + newLang.language)

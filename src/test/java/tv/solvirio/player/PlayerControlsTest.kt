@@ -118,6 +118,22 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun theChannelBrowserTunesTheChosenChannelInTheFocusedPane() {
+        val base = seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            compose.waitForText("Alpha News")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitForText("Beta Arena")
+            compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("to keep watching", substring = true)).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
     /** The single-view video view (the first PlayerView in the window). */
     private fun videoView(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): PlayerView? {
         var found: PlayerView? = null

@@ -21,6 +21,8 @@ import tv.solvirio.core.database.entity.SourceEntity
 import unnamed.ApplicationRef
 import unnamed.ContextProviderFn
 import unnamed.DatabaseProvider
+import unnamed.ProfileRequest
+import unnamed.ProfileUpdateCoroutine
 
 /** D1-D3: the database the program's own DatabaseProvider builds, used through its DAOs. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +98,13 @@ class SolviRioDatabaseTest {
         assertFalse(db.playbackDao().isFavorite(ben, "c1"))
         assertEquals(listOf("c1"), db.catalogDao().getFavoriteChannels(anna).map { it.id })
         assertEquals(1, db.playbackDao().nextFavoriteSortOrder(anna, "LIVE"))
+    }
+
+    @Test
+    fun togglingACountryTwiceDropsOnlyThatCountry() = runBlocking {
+        val profiles = ProfileRequest(db.profileDao())
+        val id = db.profileDao().insert(ProfileEntity(name = "Anna"))
+        for (code in listOf("DE", "FR", "DE")) ProfileUpdateCoroutine(profiles, id, code, 1)
+        assertEquals(listOf("FR"), db.profileDao().getCountries(id))
     }
 }
