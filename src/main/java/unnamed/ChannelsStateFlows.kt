@@ -112,7 +112,8 @@ object ChannelsStateFlows {
 
     /**
      * The channel rows of [groupId]: the profile's favourite channels for "__favorites__", every
-     * channel for "__all__", the channels of a brand for a brand id, otherwise the id is used
+     * channel for "__all__", the channels of a brand for a brand id (bare or, as the networks list
+     * opens it, prefixed "__network__:"), otherwise the id is used
      * directly as the category id. The adult flag is passed on negated.
      */
     @JvmStatic
@@ -123,9 +124,9 @@ object ChannelsStateFlows {
                     repository.channelDao.getFavoriteChannels(profileId).map { GroupedChannel(it.toChannel(true)) }
                 }
             groupId == "__all__" -> repository.observeChannels(null, !hideAdult, filter, LIMIT)
-            ChannelNameMatcher.channelsById.containsKey(groupId) ->
+            ChannelNameMatcher.channelsById.containsKey(groupId.removePrefix("__network__:")) ->
                 repository.observeChannels(null, !hideAdult, filter, BRAND_SCAN).map { rows ->
-                    rows.filter { ChannelNameMatcher.resolveChannelId(it.channel.name) == groupId }.take(LIMIT)
+                    rows.filter { ChannelNameMatcher.resolveChannelId(it.channel.name) == groupId.removePrefix("__network__:") }.take(LIMIT)
                 }
             else -> repository.observeChannels(groupId, !hideAdult, filter, LIMIT)
         }

@@ -48,6 +48,9 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 
 private const val ALL_GROUP = "__all__"
 private const val FAVORITES_GROUP = "__favorites__"
+
+/** A network (channel brand) is opened as its id with this prefix, as the release keyed it. */
+private const val NETWORK_PREFIX = "__network__:"
 private const val HOUR_MS = 3_600_000L
 private const val DAY_MS = 86_400_000L
 
@@ -64,8 +67,9 @@ private const val GUIDE_AHEAD_MS = 12 * HOUR_MS
  * The live sections (routes Channels, Events and Guide in LiveRoutes.kt) over the live channels
  * view model (ScheduleViewModel; its state is the [ChannelGroup] that ChannelsStateFlows builds).
  * The left column lists the groups: the last channel watched (while "Start where you left off" is
- * on), the country filter link with the country chips, "All channels", "Favourites" and the live
- * categories; channel numbers show while "Show channel numbers" is on; [category] narrows it to the categories of one kind (Events: PPV). The channel
+ * on), the country filter link with the country chips, "All channels", "Favourites", the kinds
+ * ("Groups") and, once a kind is chosen, its networks ("Sports networks") and its categories (else
+ * every live category); channel numbers show while "Show channel numbers" is on; [category] narrows it to the categories of one kind (Events: PPV). The channel
  * list shows number, name and the programmes on now and next from the local guide; a focused
  * channel shows its other copies or the channels carrying the same event, and what it still has
  * to replay. In [guideMode] each channel shows its programmes of the hours around now instead;
@@ -99,12 +103,15 @@ fun LiveScreen(
     }
 
     @Suppress("UNCHECKED_CAST")
-    val categories: List<CategoryEntity> = if (category != null) {
+    val categories: List<CategoryEntity> = if (category != null || state.selectedKind != null) {
         state.items as List<CategoryEntity>
     } else {
         // PPV categories have their own section (Events).
         (state.genres as List<CategoryEntity>).filter { ChannelCategoryClassifier.classify(it.name) != CategoryKind.PPV }
     }
+    // The networks (channel brands) of the chosen kind, as ChannelListBuilder lists them.
+    @Suppress("UNCHECKED_CAST")
+    val networks = if (category == null) state.groups as List<ItemEntry> else emptyList()
     // Events shows only its own categories, so it opens the first one rather than every channel.
     LaunchedEffect(category, categories, state.selectedGroupId) {
         if (category != null && categories.isNotEmpty() && categories.none { it.id == state.selectedGroupId }) {
@@ -133,6 +140,17 @@ fun LiveScreen(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             item { AppText(title, style = typography.headline) }
+            // The categories: under a heading in Channels, bare in Events.
+            val categoryRows = {
+                if (category == null && categories.isNotEmpty()) {
+                    item { AppText("Categories", style = typography.label.copy(color = palette.textSecondary)) }
+                }
+                items(categories, key = { "category:" + it.id }) { group ->
+                    LiveRow(group.name, group.itemCount.takeIf { it > 0 }?.toString(), state.selectedGroupId == group.id) {
+                        viewModel.search(group.id)
+                    }
+                }
+            }
             if (category == null) {
                 // "Start where you left off": the last channel watched is offered first.
                 val lastId = state.lastChannelId
@@ -147,23 +165,39 @@ fun LiveScreen(
                 @Suppress("UNCHECKED_CAST")
                 val chips = state.countries as List<CountryChip>
                 if (chips.isNotEmpty()) item { CountryChips(viewModel, chips) }
-                item { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { viewModel.search(ALL_GROUP) } }
-                item { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { viewModel.search(FAVORITES_GROUP) } }
-                if (categories.isNotEmpty()) {
-                    item { AppText("Categories", style = typography.label.copy(color = palette.textSecondary)) }
+                // All channels and Favourites drop the chosen kind (ForwardingLambda 0).
+                item { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { ForwardingLambda(viewModel, 0).invoke(ALL_GROUP) } }
+                item { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { ForwardingLambda(viewModel, 0).invoke(FAVORITES_GROUP) } }
+                // With no kind chosen every live category comes before the kinds.
+                if (state.selectedKind == null) categoryRows()
+                // The kinds ("Groups"); choosing one lists its networks and its categories.
+                @Suppress("UNCHECKED_CAST")
+                val kinds = state.kinds as List<GroupRow>
+                if (kinds.isNotEmpty()) {
+                    item { AppText("Groups", style = typography.label.copy(color = palette.textSecondary)) }
+                    items(kinds, key = { "kind:" + it.group.name }) { row ->
+                        LiveRow(kindTitle(row.group), null, state.selectedKind == row.group) { viewModel.loading.value = row.group }
+                    }
                 }
-            }
-            items(categories, key = { "category:" + it.id }) { group ->
-                LiveRow(group.name, group.itemCount.takeIf { it > 0 }?.toString(), state.selectedGroupId == group.id) {
-                    viewModel.search(group.id)
+                if (networks.isNotEmpty()) {
+                    val networksTitle = ((state.selectedKind?.let(::kindTitle) ?: "") + " networks").trim()
+                    item { AppText(networksTitle, style = typography.label.copy(color = palette.textSecondary)) }
+                    items(networks, key = { "network:" + it.item.id }) { entry ->
+                        LiveRow(entry.item.name, null, state.selectedGroupId == NETWORK_PREFIX + entry.item.id) {
+                            viewModel.search(NETWORK_PREFIX + entry.item.id)
+                        }
+                    }
                 }
+                if (state.selectedKind != null) categoryRows()
+            } else {
+                categoryRows()
             }
         }
         Column(Modifier.weight(2f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             val heading = when (val id = state.selectedGroupId) {
                 ALL_GROUP -> if (category != null) title else "All channels"
                 FAVORITES_GROUP -> "Favourites"
-                else -> categories.firstOrNull { it.id == id }?.name
+                else -> categories.firstOrNull { it.id == id }?.name ?: networks.firstOrNull { NETWORK_PREFIX + it.item.id == id }?.item?.name
             } ?: "Channels"
             AppText(heading, style = typography.title)
             // The guide's record action: what became of it shows under the heading for 3 s.
@@ -380,6 +414,10 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
         note?.let { AppText(it, style = typography.bodySmall.copy(color = palette.accent)) }
     }
 }
+
+/** The name a kind row shows ("Sports", "Ultra HD"). */
+private fun kindTitle(kind: CategoryKind): String =
+    if (kind == CategoryKind.ULTRA_HD) "Ultra HD" else kind.name.lowercase().replaceFirstChar { it.uppercase() }
 
 /** Whether the list shows channel numbers ("Show channel numbers"). */
 @Composable

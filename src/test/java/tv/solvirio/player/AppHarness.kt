@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasText
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -84,6 +86,17 @@ internal fun ComposeTestRule.startAt(destination: Destination, block: (ActivityS
         scenario.open(destination)
         block(scenario)
     }
+
+/**
+ * Waits until [condition] holds, for at most [timeoutMs], running the main looper's due work before each check.
+ * The program's coroutines resume on Dispatchers.Main (a view model's write; DataStore runs an edit's transform in
+ * the caller's context), and compose's waitUntil runs the looper only for conditions that read the semantics tree:
+ * a condition on the store, the database or the player needs this one.
+ */
+internal fun ComposeTestRule.waitUntilSettled(timeoutMs: Long = 10_000, condition: () -> Boolean) = waitUntil(timeoutMs) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
+}
 
 /** Waits until no node shows exactly [text]. */
 internal fun ComposeTestRule.waitForGone(text: String) = waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }

@@ -118,7 +118,7 @@ class CatalogScreensTest {
             assertTrue(runBlocking { playback.isFavorite(profile, "m1") })
             compose.onNodeWithText("In My List").performClick()
             waitForExact("My List")
-            compose.waitUntil(10_000) { !runBlocking { playback.isFavorite(profile, "m1") } }
+            compose.waitUntilSettled(10_000) { !runBlocking { playback.isFavorite(profile, "m1") } }
         }
     }
 

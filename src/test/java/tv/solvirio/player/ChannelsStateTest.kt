@@ -1,9 +1,12 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -23,19 +26,22 @@ class ChannelsStateTest {
 
     private val store get() = appGraph().viewProvider.invoke() as PreferenceStore2
 
-    /** A French and a German channel, numbered 101 and 202. */
-    private fun seedChannels() {
+    /** Stores [channels] (built for a new source's id) in one "General" category. */
+    private fun seedGeneral(channels: (Long) -> List<ChannelEntity>) {
         val sourceId = seedSource()
         runBlocking {
             val db = appDatabase()
             db.catalogDao().upsertCategories(listOf(CategoryEntity(id = "general", sourceId = sourceId, kind = "LIVE", name = "General")))
-            db.catalogDao().upsertChannels(
-                listOf(
-                    ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", number = 101, categoryId = "general", country = "FR", url = "http://127.0.0.1/1.ts"),
-                    ChannelEntity(id = "beta", sourceId = sourceId, streamId = "2", name = "Beta Berlin", cleanName = "beta berlin", number = 202, categoryId = "general", country = "DE", url = "http://127.0.0.1/2.ts", sortOrder = 1),
-                ),
-            )
+            db.catalogDao().upsertChannels(channels(sourceId))
         }
+    }
+
+    /** A French and a German channel, numbered 101 and 202. */
+    private fun seedChannels() = seedGeneral { sourceId ->
+        listOf(
+            ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", number = 101, categoryId = "general", country = "FR", url = "http://127.0.0.1/1.ts"),
+            ChannelEntity(id = "beta", sourceId = sourceId, streamId = "2", name = "Beta Berlin", cleanName = "beta berlin", number = 202, categoryId = "general", country = "DE", url = "http://127.0.0.1/2.ts", sortOrder = 1),
+        )
     }
 
     @Test
@@ -60,6 +66,31 @@ class ChannelsStateTest {
             compose.waitForText("Last watched")
             compose.onNode(hasText("Last watched") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { scenario.location() == "player" }
+        }
+    }
+
+    @Test
+    fun choosingANetworkListsOnlyItsChannels() {
+        seedGeneral { sourceId ->
+            listOf(
+                ChannelEntity(id = "espn", sourceId = sourceId, streamId = "1", name = "ESPN 2", cleanName = "espn 2", categoryId = "general", url = "http://127.0.0.1/1.ts"),
+                ChannelEntity(id = "sky", sourceId = sourceId, streamId = "2", name = "Sky Sports 1", cleanName = "sky sports 1", categoryId = "general", url = "http://127.0.0.1/2.ts", sortOrder = 1),
+            )
+        }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("ESPN 2")
+            // The kinds are listed under "Groups"; Sports lists its networks.
+            compose.waitForText("Groups")
+            val groups = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Groups")))
+            val sports = hasText("Sports") and hasClickAction()
+            groups.performScrollToNode(sports)
+            compose.onNode(sports).performClick()
+            compose.waitForText("Sports networks")
+            val network = hasText("Sky Sports") and hasClickAction()
+            groups.performScrollToNode(network)
+            compose.onNode(network).performClick()
+            compose.waitForGone("ESPN 2")
+            compose.waitForText("Sky Sports 1")
         }
     }
 

@@ -53,7 +53,7 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitForText("Search")
             scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News"))
             compose.waitForText("Harbour News")
-            compose.waitUntil(10_000) { engine().currentPane().player?.currentMediaItem != null }
+            compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem != null }
             val item = engine().currentPane().player!!.currentMediaItem!!
             assertEquals(url, item.localConfiguration!!.uri.toString())
 
@@ -84,8 +84,8 @@ class PlayerScreenTest : StreamScreenTest() {
             assertTrue("position ${player.currentPosition}", player.currentPosition in 12_000L until 20_000L)
             playUntil { player.isPlaying }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            assertFalse(player.playWhenReady)
             compose.waitForText("Paused")
+            assertFalse(player.playWhenReady)
         }
     }
 

@@ -63,7 +63,7 @@ class RecordingActionsTest {
         compose.startAt(Recordings.INSTANCE) {
             compose.waitForText("Night Report")
             compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
+            compose.waitUntilSettled(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
             compose.waitForText("Cancelled")
         }
     }

@@ -24,7 +24,7 @@ class SettingsPagesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitUntil(check: suspend () -> Boolean) = compose.waitUntil(10_000) { runBlocking { check() } }
+    private fun waitUntil(check: suspend () -> Boolean) = compose.waitUntilSettled(10_000) { runBlocking { check() } }
 
     @Test
     fun parentalControlsStoreTheHashedPinAndHideAdultContent() {
@@ -61,6 +61,8 @@ class SettingsPagesTest {
             compose.onNodeWithText("Disable").performClick()
             waitUntil { appDatabase().sourceDao().getSource(id)?.enabled == false }
             compose.waitForText("Enable")
+            // The disable's notice goes when its channels are removed; the buttons below it move up then.
+            compose.waitForGone("Removing that playlist's channels\u2026")
 
             compose.onNodeWithText("Remove").performClick()
             compose.waitForText("Remove \u201cKitchen list\u201d?")

@@ -37,7 +37,7 @@ class SettingsScreensTest {
             compose.waitForText("Hardware decoding")
             clickRow("Hardware decoding")
             compose.waitForIdle()
-            compose.waitUntil(10_000) { runBlocking { !store.settingsFlow.first().hardwareDecoding } }
+            compose.waitUntilSettled(10_000) { runBlocking { !store.settingsFlow.first().hardwareDecoding } }
         }
     }
 
