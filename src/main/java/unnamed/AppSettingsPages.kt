@@ -5,19 +5,14 @@ import android.net.Uri
 import android.text.format.DateUtils
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -25,10 +20,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -160,11 +153,11 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
             }
         }
         if (enabled) {
-            ToggleRow(
+            ToggleSetting(
                 "Check for updates automatically",
-                "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.",
                 ui.autoUpdate,
                 viewModel::setAutoUpdateCheck,
+                "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.",
             )
         }
         // One change per line of the release notes, list markers dropped.
@@ -249,30 +242,6 @@ fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: Re
                 else -> model.start()
             }
         }
-    }
-}
-
-@Composable
-private fun ToggleRow(title: String, description: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    val dimensions = LocalDimensions.current
-    val palette = LocalPalette.current
-    var focused by remember { mutableStateOf(false) }
-    Row(
-        Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(dimensions.values.radiusMedium.dp))
-            .background(if (focused) palette.surfaceRaised else Color.Transparent)
-            .onFocusChanged { focused = it.isFocused }
-            .clickable { onChange(!checked) }
-            .padding(dimensions.medium),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(dimensions.medium),
-    ) {
-        Column(Modifier.weight(1f)) {
-            AppText(title, style = SolviRioTheme.typography.body)
-            AppText(description, style = SolviRioTheme.typography.caption.copy(color = palette.textSecondary))
-        }
-        AppText(if (checked) "On" else "Off", style = SolviRioTheme.typography.label.copy(color = if (checked) palette.accent else palette.textSecondary))
     }
 }
 

@@ -244,16 +244,10 @@ internal fun CatalogChipButton(text: String, selected: Boolean, enabled: Boolean
 private fun CatalogTileCard(tile: CatalogTile, onFocused: () -> Unit, onClick: () -> Unit, onLongClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
     Column(
         Modifier
             .height(120.dp)
-            .onFocusChanged {
-                focused = it.isFocused
-                if (it.isFocused) onFocused()
-            }
-            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .focusOutline(onFocused)
             .combinedClickable(onLongClick = onLongClick, onClick = onClick)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),

@@ -16,26 +16,40 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // Rows and buttons shared by the library screens (Search, Favorites, Recordings): D-pad focusable,
-// outlined in the accent colour while focused.
+// outlined in the accent colour while focused. [focusOutline] is that look for the other screens' rows,
+// tiles and fields too.
+
+/**
+ * The focus look of rows, tiles and text fields: a raised fill with a rounded outline that turns the
+ * accent colour while focused; [onFocused] runs each time it gains the focus.
+ */
+internal fun Modifier.focusOutline(onFocused: () -> Unit = {}): Modifier = composed {
+    val palette = LocalPalette.current
+    var focused by remember { mutableStateOf(false) }
+    onFocusChanged {
+        focused = it.isFocused
+        if (it.isFocused) onFocused()
+    }
+        .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
+        .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+}
 
 /** A list row: a title and an optional second line; OK runs [onClick] when it is set. */
 @Composable
 internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
     Column(
         modifier
             .widthIn(max = 900.dp)
             .fillMaxWidth()
-            .onFocusChanged { focused = it.isFocused }
-            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .focusOutline()
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),

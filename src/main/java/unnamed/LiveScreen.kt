@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -299,16 +298,10 @@ private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now
             withContext(repository.dispatcher) { repository.attachGuide(listOf(GuideRow(channel)), now) }.firstOrNull()
         }
     }
-    var focused by remember { mutableStateOf(false) }
     Column(
         Modifier
             .fillMaxWidth()
-            .onFocusChanged {
-                focused = it.isFocused
-                if (it.isFocused) onFocused()
-            }
-            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .focusOutline(onFocused)
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -393,18 +386,15 @@ private fun GuideChannelRow(
 private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
     Column(
         Modifier
             .width(240.dp)
-            .onFocusChanged { focused = it.isFocused }
             .onPreviewKeyEvent {
                 val recordKey = onRecord != null && it.key == Key.MediaRecord
                 if (recordKey && it.type == KeyEventType.KeyUp) onRecord?.invoke()
                 recordKey
             }
-            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .focusOutline()
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),

@@ -4,7 +4,6 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,14 +24,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import androidx.room.coroutines.createFlow
@@ -126,7 +122,6 @@ fun SearchScreen(
 private fun SearchField(query: String, onQuery: (String) -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
     BasicTextField(
         value = query,
         onValueChange = onQuery,
@@ -136,9 +131,7 @@ private fun SearchField(query: String, onQuery: (String) -> Unit) {
         modifier = Modifier
             .widthIn(max = 900.dp)
             .fillMaxWidth()
-            .onFocusChanged { focused = it.isFocused }
-            .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-            .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+            .focusOutline()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         decorationBox = { field ->
             if (query.isEmpty()) {

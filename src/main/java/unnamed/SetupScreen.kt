@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -158,7 +157,6 @@ private fun SetupField(
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         AppText(label, style = typography.label.copy(color = palette.textSecondary))
         BasicTextField(
@@ -173,9 +171,7 @@ private fun SetupField(
                 .widthIn(max = 720.dp)
                 .fillMaxWidth()
                 .then(if (focus != null) Modifier.focusRequester(focus) else Modifier)
-                .onFocusChanged { focused = it.isFocused }
-                .background(palette.surfaceRaised, RoundedCornerShape(8.dp))
-                .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
+                .focusOutline()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         )
     }

@@ -2,28 +2,20 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import tv.solvirio.core.model.StartupScreen
 
 // The settings pages of the hub's "Watching" card and the "SolviRio Pro" page: Playback
@@ -153,39 +145,6 @@ private fun OptionsSection(title: String, content: @Composable () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
         AppText(title, style = SolviRioTheme.typography.title.copy(color = LocalPalette.current.textSecondary))
         content()
-    }
-}
-
-@Composable
-private fun ToggleSetting(
-    title: String,
-    checked: Boolean,
-    onChange: (Boolean) -> Unit,
-    description: String? = null,
-    enabled: Boolean = true,
-) {
-    val dimensions = LocalDimensions.current
-    val palette = LocalPalette.current
-    var focused by remember { mutableStateOf(false) }
-    Row(
-        Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(dimensions.values.radiusMedium.dp))
-            .background(if (focused) palette.surfaceRaised else Color.Transparent)
-            .onFocusChanged { focused = it.isFocused }
-            .clickable(enabled = enabled) { onChange(!checked) }
-            .padding(dimensions.medium),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(dimensions.medium),
-    ) {
-        val text = if (enabled) palette.onSurface else palette.textSecondary
-        Column(Modifier.weight(1f)) {
-            AppText(title, style = SolviRioTheme.typography.body.copy(color = text))
-            if (description != null) {
-                AppText(description, style = SolviRioTheme.typography.caption.copy(color = palette.textSecondary))
-            }
-        }
-        AppText(if (checked) "On" else "Off", style = SolviRioTheme.typography.label.copy(color = if (checked) palette.accent else palette.textSecondary))
     }
 }
 

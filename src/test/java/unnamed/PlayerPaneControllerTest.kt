@@ -26,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.time.Duration
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.CopyOnWriteArrayList
+import tv.solvirio.player.wav
 
 // The app's own Application class needs the whole start path; the player panes need none of it.
 @RunWith(RobolectricTestRunner::class)
@@ -164,16 +163,5 @@ class PlayerPaneControllerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-    }
-
-    /** A mono 16-bit PCM WAV file of silence. */
-    private fun wav(seconds: Int): ByteArray {
-        val rate = 8000
-        val data = rate * 2 * seconds
-        val buffer = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        buffer.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        buffer.put("data".toByteArray()).putInt(data)
-        return buffer.array()
     }
 }

@@ -23,6 +23,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
@@ -131,4 +133,15 @@ abstract class StreamScreenTest {
 
     @After
     fun stopServer() = server.shutdown()
+}
+
+/** A mono 16-bit PCM WAV file of silence. */
+internal fun wav(seconds: Int): ByteArray {
+    val rate = 8000
+    val data = rate * 2 * seconds
+    val buffer = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+    buffer.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
+    buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+    buffer.put("data".toByteArray()).putInt(data)
+    return buffer.array()
 }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasText
 import java.net.InetAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -98,16 +96,5 @@ class PlayerScreenTest : StreamScreenTest() {
             Thread.sleep(10L)
         }
         check(done()) { "timed out: " + engine().volumeState.value }
-    }
-
-    /** A mono 16-bit PCM WAV file of silence. */
-    private fun wav(seconds: Int): ByteArray {
-        val rate = 8000
-        val data = rate * 2 * seconds
-        val buffer = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        buffer.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        buffer.put("data".toByteArray()).putInt(data)
-        return buffer.array()
     }
 }
