@@ -16,9 +16,6 @@ import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 
 /**
  * Base decoder that funnels every primitive read through readUntypedValue and casts the result.

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-
 /**
  * Element that is its own single-entry context; fold applies operation once, to this element.
  */
-public abstract class AbstractContextElement implements CoroutineContext.Element {
-    public final CoroutineContext.Key key;
+public abstract class AbstractContextElement implements ContextElement {
+    public final ContextKey key;
 
-    public AbstractContextElement(CoroutineContext.Key key) {
+    public AbstractContextElement(ContextKey key) {
         this.key = key;
     }
 
@@ -19,22 +16,22 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override // unnamed.ContextMap
-    public CoroutineContext.Element get(CoroutineContext.Key key) {
+    public ContextElement get(ContextKey key) {
         return ContextElementDefaults.get(this, key);
     }
 
     @Override // unnamed.ContextMap
-    public final CoroutineContext.Key getKey() {
+    public final ContextKey getKey() {
         return this.key;
     }
 
     @Override // unnamed.ContextMap
-    public final Object fold(Function2 operation, Object initial) {
+    public final Object fold(SuspendFunction2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override // unnamed.ContextMap
-    public ContextMap minusKey(CoroutineContext.Key key) {
+    public ContextMap minusKey(ContextKey key) {
         return ContextElementDefaults.minusKey(this, key);
     }
 }

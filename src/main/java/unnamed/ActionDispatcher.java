@@ -6,23 +6,15 @@ import android.view.KeyEvent;
 import androidx.media3.common.Player;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 
-public final class ActionDispatcher extends FunctionReferenceImpl implements Function1 {
+public final class ActionDispatcher extends BoundFunctionReference implements UnaryAction {
     public final int kind;
 
     /**
      * Binds appendChar of the given callback. kind 15 routes invoke to the character-append case.
      */
     public ActionDispatcher(Callback3 callback3) {
-        super(1, callback3, Callback3.class, "appendChar", "appendChar(C)V", 0);
+        super(1, 0, Callback3.class, callback3, "appendChar", "appendChar(C)V");
         this.kind = 15;
     }
 
@@ -35,8 +27,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object obj) {
         int i = this.kind;
         boolean handled = true;
-        Unit outcome = null;
-        Unit unit = Unit.INSTANCE;
+        UnitValue outcome = null;
+        UnitValue unit = UnitValue.INSTANCE;
         Object value = this.receiver;
         switch (i) {
             case 0: {
@@ -88,14 +80,14 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     if (job != null) {
                         job.cancel(null);
                     }
-                    playerScreenViewModel2.channelJob = BuildersKt.launch(ViewModelScopes.scopeOf(playerScreenViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TileRetryWithBackoff(400L, playerScreenViewModel2, channel2, null, 4));
+                    playerScreenViewModel2.channelJob = CoroutineLauncher.launch(ViewModelScopes.scopeOf(playerScreenViewModel2), null, null, new TileRetryWithBackoff(400L, playerScreenViewModel2, channel2, null, 4), 3);
                 }
                 return unit;
             }
             case 5: {
                 Channel2 channel3 = (Channel2) obj;
                 PlayerScreenViewModel playerScreenViewModel3 = (PlayerScreenViewModel) value;
-                BuildersKt.launch(ViewModelScopes.scopeOf(playerScreenViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuickPlayUseCase(playerScreenViewModel3, channel3, null, 11));
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(playerScreenViewModel3), null, null, new QuickPlayUseCase(playerScreenViewModel3, channel3, null, 11), 3);
                 return unit;
             }
             case 6: {
@@ -111,7 +103,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     if (list == null) {
                         list = DefaultConstants.EMPTY_LIST;
                     }
-                    mutableState.setState(null, PlayerUiState.copy(playerUiState, null, null, null, null, null, null, BrowseState.copy(browseState, null, null, CollectionsKt.sortedWith(list, new SortComparator(25)), null, category, null, null, null, false, 491), null, null, null, 0.0f, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
+                    mutableState.setState(null, PlayerUiState.copy(playerUiState, null, null, null, null, null, null, BrowseState.copy(browseState, null, null, ListOps.sortedWith(list, new SortComparator(25)), null, category, null, null, null, false, 491), null, null, null, 0.0f, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
                 }
                 return unit;
             }
@@ -177,7 +169,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         Unreachable.fail();
                         return outcome;
                     }
-                    BuildersKt.launch(ViewModelScopes.scopeOf(playerScreenViewModel9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResolveLinkContinuation(playerScreenViewModel9, event, null, 2));
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(playerScreenViewModel9), null, null, new ResolveLinkContinuation(playerScreenViewModel9, event, null, 2), 3);
                 }
                 outcome = unit;
                 return outcome;
@@ -259,20 +251,20 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     importState = (ImportState) state;
                     // A blank MAC address is prefilled with a prefix only for the STALKER source.
                     // Other sources keep the form unchanged.
-                    form = current == SourceType.STALKER && StringsKt.isBlank(importState.form.macAddress)
+                    form = current == SourceType.STALKER && StringUtilsKt.isBlank(importState.form.macAddress)
                             ? ImportForm.copy(importState.form, null, null, null, null, "00:1A:79:", null, 47) : importState.form;
                 } while (!mutableState6.compareAndSet(expected, ImportState.copy(importState, ImportStep.DETAILS, current, form, null, null, false, null, null, 176)));
                 return unit;
             }
             case 21: {
-                Function1 it3 = (Function1) obj;
-                ((ImportViewModel) value).updateForm(it3);
+                UnaryAction it3 = (UnaryAction) obj;
+                ((ImportViewModel) value).submit(it3);
                 return unit;
             }
             case 22: {
                 boolean z = (Boolean) obj;
                 StateViewModel stateViewModel = (StateViewModel) value;
-                BuildersKt.launch(ViewModelScopes.scopeOf(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleTask(stateViewModel, z, null, 7));
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(stateViewModel), null, null, new ToggleTask(stateViewModel, z, null, 7), 3);
                 return unit;
             }
             case 23: {
@@ -286,12 +278,12 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 // Without a selection handler in scope, the event is ignored.
                 if (selected != null) {
                     SelectionCallback sort = new SelectionCallback(node, w);
-                    BuildersKt.launch(node.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionTask(node, w, selected, sort, null, 7));
+                    CoroutineLauncher.launch(node.coroutineScope(), null, null, new SelectionTask(node, w, selected, sort, null, 7), 3);
                 }
                 return unit;
             }
             case 25: {
-                Function1 p02 = (Function1) obj;
+                UnaryAction p02 = (UnaryAction) obj;
                 ((CallbackHost) value).callbacks.add(p02);
                 return unit;
             }
@@ -383,7 +375,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             default: {
                 boolean z4 = (Boolean) obj;
                 SyncSettings syncSettings = (SyncSettings) value;
-                BuildersKt.launch(ViewModelScopes.scopeOf(syncSettings), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleTask(syncSettings, z4, null, 9));
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(syncSettings), null, null, new ToggleTask(syncSettings, z4, null, 9), 3);
                 return unit;
             }
         }

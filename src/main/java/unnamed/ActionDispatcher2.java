@@ -1,19 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.focus.FocusListener;
-import androidx.compose.runtime.snapshots.Snapshot;
 /**
  * Adapts sink to an argument shape chosen by kind. An argument of the wrong type for the kind
  * throws ClassCastException.
  */
-public final class ActionDispatcher2 implements Function1 {
+public final class ActionDispatcher2 implements SuspendFunction {
     public final int kind;
-    public final Function1 sink;
+    public final SuspendFunction sink;
 
-    public ActionDispatcher2(Function1 sink, int kind) {
+    public ActionDispatcher2(SuspendFunction sink, int kind) {
         this.kind = kind;
         this.sink = sink;
     }
@@ -21,7 +16,7 @@ public final class ActionDispatcher2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        Function1 target = this.sink;
+        SuspendFunction target = this.sink;
         // The getClass calls throw NullPointerException on a null argument before the sink runs.
         switch (kind) {
             case 0: {
@@ -96,7 +91,7 @@ public final class ActionDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                SeriesItem series = (SeriesItem) obj;
+                Series2 series = (Series2) obj;
                 series.getClass();
                 target.invoke(series.id);
                 return Unit.INSTANCE;

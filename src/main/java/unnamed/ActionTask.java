@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 public final class ActionTask extends TextRangeFinder {
     /**
      * Must be assigned before execute runs, because execute calls it unguarded.
      */
-    public Function0 action;
+    public Action action;
 
     public ActionTask(PagingHelper pagingHelper) {
         super(pagingHelper);

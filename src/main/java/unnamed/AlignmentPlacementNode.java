@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 public final class AlignmentPlacementNode extends NodeBase implements PlacementAware, LookaheadRunner {
     public ParentResponder modifierNode;
     public boolean placed;
@@ -31,7 +27,7 @@ public final class AlignmentPlacementNode extends NodeBase implements PlacementA
     }
 
     @Override
-    public final Object runLookahead(LayerOwner layerOwner, BoundsSupplier boundsSupplier, ContinuationImpl continuationBase) {
+    public final Object runLookahead(LayerOwner layerOwner, BoundsSupplier boundsSupplier, ContinuationBase continuationBase) {
         SharedLambda boundsLambda = new SharedLambda(this, layerOwner, boundsSupplier, 1);
         Object result = CharUtils.runScoped(new PlaylistLoader(this, layerOwner, boundsSupplier, boundsLambda, null), continuationBase);
         // The suspension marker is passed through unchanged so the caller suspends. Otherwise the

@@ -1,11 +1,9 @@
 package unnamed;
 
-
-import androidx.compose.runtime.State;
 /**
  * Float animation between from and to. getValue() reads an observable state that starts at from.
  */
-public final class AnimatedFloatState implements State {
+public final class AnimatedFloatState implements AnimatedValue {
     public final AnimationSource source;
     public final MutableStateHolder animated;
     public Float from;

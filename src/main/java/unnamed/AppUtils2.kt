@@ -9,8 +9,6 @@ import androidx.versionedparcelable.ParcelImpl
 import java.io.File
 import java.util.Locale
 import kotlin.reflect.KFunction
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as ComposerApi
 
 abstract class AppUtils2 {
 
@@ -1990,7 +1988,7 @@ abstract class AppUtils2 {
             if (toIndex <= size) {
                 return
             }
-            throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+            Failures.indexOutOfBounds("toIndex ($toIndex) is greater than size ($size).")
         }
 
         // Draws a filled square plus circle used as a rounded corner mask

@@ -1,6 +1,3 @@
-@file:JvmName("AppUtilsKt")
-@file:JvmMultifileClass
-
 package unnamed
 
 import android.content.Context
@@ -28,12 +25,6 @@ import java.util.zip.GZIPInputStream
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AccountDetails as AccountStatus
-import unnamed.PlaylistConfig as XtreamAccount
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.Composer as UiComposerImpl
-import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 
 @JvmField
 var gridViewIconCache: VectorIcon? = null
@@ -139,6 +130,12 @@ fun isOutsideBounds(pointer: PointerChange, parentSize: Long, parentSlop: Long):
     val maxY = (parentSize and 0xffffffffL).toInt() + slopY
     return (x > maxX || x < -slopX || y < -slopY || y > maxY)
 }
+
+/**
+ * Returns null, not "", for an empty list. splitPipe undoes it except that parts are trimmed and
+ * empty parts dropped: ["a", " ", "b"] joins to "a| |b" and splits back to ["a", "b"].
+ */
+fun List<String>.joinPipe(): String? = if (isNotEmpty()) joinToString("|") else null
 
 fun wrapWithDefault(
     save: (Any?, Any?) -> Any?,
@@ -367,7 +364,7 @@ suspend fun repeatOnLifecycle(
         }
         return
     }
-    throw IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
+    Errors.illegalArgument("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.")
 }
 
 /**
@@ -473,6 +470,26 @@ fun TextStyleData.resolveDefaults(
 }
 
 /**
+ * Collections.singleton gives an immutable one-element set.
+ */
+fun <T> T.toSingletonSet(): Set<T> = Collections.singleton(this)
+
+/** Splits a pipe-separated string into trimmed, non-empty parts; empty list for null input. */
+fun String?.splitPipe(): List<String> =
+    this?.split("|")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+
+/** Multiplies two packed float pairs component by component. */
+fun scalePacked(value: Long, scale: Long): Long {
+    val x = Float.fromBits((value shr 32).toInt())
+    val scaledX = Float.fromBits((scale shr 32).toInt()) * x
+    val y = Float.fromBits((value and 0xffffffffL).toInt())
+    val scaledY = Float.fromBits((scale and 0xffffffffL).toInt()) * y
+    val xBits = scaledX.toRawBits().toLong()
+    // Example: (2, 3) scaled by (0.5, 4) gives (1, 12).
+    return (scaledY.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
+}
+
+/**
  * 401 and 403 both map to InvalidCredentials. Every code other than those, 404 and 429 becomes
  * HttpFailure carrying the server's message.
  */
@@ -526,6 +543,125 @@ fun CategoryEntity.toModel(): Category {
     )
 }
 
+fun ChannelEntity.toModel(isFavorite: Boolean): Channel2 {
+    val knownCodes = CountryCodeUtils.knownCodes
+    val (cleanName, parsedValue) = TextNormalizer.parseCountryFromTitle(
+        CountryCodeUtils.stripCountryPrefix(TextNormalizer.normalizeTitle(name))
+    )
+
+    return Channel2(
+        id = id,
+        sourceId = sourceId,
+        streamId = streamId,
+        name = cleanName,
+        number = number,
+        logoUrl = logoUrl,
+        categoryId = categoryId,
+        groupTitle = groupTitle,
+        country = country,
+        epgChannelId = epgChannelId,
+        streamUrl = url,
+        catchupDays = archiveDays,
+        isAdult = isAdult,
+        isFavorite = isFavorite,
+        sortOrder = sortOrder,
+        addedAt = addedAt,
+        qualityTag = parsedValue,
+        variantKey = variantKey,
+        variantRank = variantRank,
+        eventKey = eventKey,
+    )
+}
+
+fun toEpisodeModel(entity: EpisodeEntity): Episode = Episode(
+    id = entity.id,
+    sourceId = entity.sourceId,
+    seriesId = entity.seriesRowId,
+    episodeId = entity.streamId,
+    seasonNumber = entity.seasonNumber,
+    episodeNumber = entity.episodeNumber,
+    title = entity.title,
+    plot = entity.plot,
+    stillUrl = entity.stillUrl,
+    duration = entity.durationSeconds,
+    containerExtension = entity.containerExtension,
+    url = entity.url,
+    airDate = entity.airDate,
+    rating = entity.rating,
+)
+
+fun MovieEntity.toModel(): Movie = Movie(
+    id = id,
+    sourceId = sourceId,
+    streamId = streamId,
+    name = TextNormalizer.normalizeTitle(name),
+    year = year,
+    posterUrl = posterUrl,
+    backdropUrl = backdropUrl,
+    logoUrl = logoUrl,
+    rating = rating,
+    plot = plot,
+    genres = genres.splitPipe(),
+    cast = castNames.splitPipe(),
+    director = director,
+    duration = durationSeconds,
+    containerExtension = containerExtension,
+    categoryId = categoryId,
+    country = country,
+    url = url,
+    trailerKey = trailerKey,
+    isAdult = isAdult,
+    addedAt = addedAt,
+)
+
+fun ProfileEntity.toModel(): Profile = Profile(
+    id = id,
+    name = name,
+    accentColor = accentColor,
+    isKids = isKids,
+    pinHash = pinHash,
+    hideAdultContent = hideAdultContent,
+    createdAt = createdAt,
+    lastUsedAt = lastUsedAt,
+)
+
+fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
+    id = id,
+    channelEpgId = channelEpgId,
+    title = title,
+    subTitle = subTitle,
+    description = description,
+    startAt = startAt,
+    endAt = endAt,
+    category = category,
+    iconUrl = iconUrl,
+    seasonNumber = seasonNumber,
+    episodeNumber = episodeNumber,
+    isNew = isNew,
+    rating = rating,
+    nowPlayingAwareMinutes,
+)
+
+fun RecordingEntity.toModel(): Recording = Recording(
+    id = id,
+    sourceId = sourceId,
+    channelId = channelId,
+    channelName = channelName,
+    title = title,
+    description = description,
+    posterUrl = posterUrl,
+    startAt = startAt,
+    endAt = endAt,
+    padStartSeconds = padStartSeconds,
+    padEndSeconds = padEndSeconds,
+    state = runCatching { RecordingState.valueOf(state) }.getOrDefault(RecordingState.SCHEDULED),
+    filePath = filePath,
+    fileSizeBytes = fileSizeBytes,
+    errorMessage = errorMessage,
+    seriesRuleId = seriesRuleId,
+    createdAt = createdAt,
+)
+
 fun SeasonEntity.toModel(): Season = Season(
     id = id,
     seriesRowId = seriesRowId,
@@ -562,6 +698,43 @@ fun SeriesEntity.toModel(): SeriesItem = SeriesItem(
     stitchKey = stitchKey,
 )
 
+fun SourceEntity.toModel(): XtreamAccount {
+    // An unknown type falls back to M3U.
+    val type = runCatching { SourceType.valueOf(type) }.getOrDefault(SourceType.M3U)
+    // Account details are kept only when status or expiry is present. Connection counts and trial
+    // flag alone are dropped.
+    val account = if (accountStatus != null || accountExpiresAt != null) AccountStatus(
+        status = accountStatus,
+        expiresAt = accountExpiresAt,
+        isTrial = accountIsTrial,
+        activeConnections = accountActiveConnections,
+        maxConnections = accountMaxConnections,
+        createdAt = accountCreatedAt,
+    ) else null
+    return XtreamAccount(
+        id = id,
+        name = name,
+        type = type,
+        url = url,
+        username = username,
+        password = password,
+        macAddress = macAddress,
+        serialNumber = serialNumber,
+        deviceId = deviceId,
+        deviceId2 = deviceId2,
+        signature = signature,
+        epgUrl = epgUrl,
+        userAgent = userAgent,
+        referer = referer,
+        enabled = enabled,
+        sortOrder = sortOrder,
+        createdAt = createdAt,
+        lastSyncAt = lastSyncAt,
+        lastSyncError = lastSyncError,
+        account = account,
+    )
+}
+
 /** Picks the fallback or error image for a failed load. */
 fun failureResultOf(request: LoadRequest, error: Throwable): FailureResult {
     val resource: ImageResource?
@@ -581,6 +754,16 @@ fun failureResultOf(request: LoadRequest, error: Throwable): FailureResult {
     }
     return FailureResult(resource, request, error)
 }
+
+fun WatchProgressEntity.toModel(): WatchProgress = WatchProgress(
+    itemId = itemId,
+    profileId = profileId,
+    itemType = runCatching { ItemType.valueOf(kind) }.getOrDefault(ItemType.MOVIE),
+    positionMs = positionMs,
+    durationMs = durationMs,
+    updatedAt = updatedAt,
+    seriesId = seriesId,
+)
 
 @Suppress("UNCHECKED_CAST")
 fun SelectionSection(
@@ -625,6 +808,34 @@ fun SelectionSection(
         scope.updateBlock = RestartLambda(content, changedFlags, 12)
     }
 }
+
+fun XtreamAccount.toEntity(): SourceEntity = SourceEntity(
+    id = id,
+    name = name,
+    type = type.name,
+    url = url,
+    username = username,
+    password = password,
+    macAddress = macAddress,
+    serialNumber = serialNumber,
+    deviceId = deviceId,
+    deviceId2 = deviceId2,
+    signature = signature,
+    epgUrl = epgUrl,
+    userAgent = userAgent,
+    referer = referer,
+    enabled = enabled,
+    sortOrder = sortOrder,
+    createdAt = createdAt,
+    lastSyncAt = lastSyncAt,
+    lastSyncError = lastSyncError,
+    accountStatus = account?.status,
+    accountExpiresAt = account?.expiresAt,
+    accountIsTrial = account?.isTrial ?: false,
+    accountActiveConnections = account?.activeConnections,
+    accountMaxConnections = account?.maxConnections,
+    accountCreatedAt = account?.createdAt,
+)
 
 fun NavigationScaffold(
     content: ListContentBuilder,
@@ -1158,6 +1369,16 @@ fun updateVelocityTracker(
     (holder.recorder as VelocityRecorder).addPosition(time, position)
 }
 
+fun appendSqlPlaceholders(count: Int, builder: StringBuilder) {
+    for (index in 0 until count) {
+        // Example: count 3 appends "?,?,?". A count of 0 or less appends nothing.
+        builder.append("?")
+        if (index < count - 1) {
+            builder.append(",")
+        }
+    }
+}
+
 suspend fun awaitChannelClose(
     scope: ProducerChannel,
     onClose: () -> Any?,
@@ -1165,7 +1386,7 @@ suspend fun awaitChannelClose(
     // The current job must be the producer itself, so a call from a child coroutine fails this
     // check.
     if (coroutineContext[Singletons.jobKey] !== scope) {
-        throw IllegalStateException("awaitClose() can only be invoked from the producer context")
+        Errors.illegalState("awaitClose() can only be invoked from the producer context")
         return
     }
     try {
@@ -1199,6 +1420,29 @@ suspend fun awaitAllReady(scope: PointerScope): PointerEventData {
         }
         event = scope.awaitEvent(PointerPass.Main)
     }
+}
+
+/** Binary search returning the index of [key], or -(insertion point + 1) when absent. */
+fun binarySearchLongArray(
+    values: LongArray,
+    key: Long,
+): Int {
+    var high = values.size - 1
+    var low = 0
+    while (low <= high) {
+        // Unsigned shift keeps the midpoint correct when the sum overflows.
+        val mid = (low + high) ushr 1
+        val midValue = values[mid]
+        when {
+            key > midValue -> low = mid + 1
+            key < midValue -> high = mid - 1
+            else -> return mid
+        }
+    }
+    // Example: for values [10, 20, 30], key 25 ends with low 2 and returns -3, and an empty array
+    // returns -1. values must be sorted ascending; with duplicates, any matching index may come
+    // back.
+    return -(low + 1)
 }
 
 fun fallbackWhenEmpty(container: IndexedContainer): IndexedContainer {
@@ -1327,6 +1571,18 @@ fun buildImageLoader(context: Context): LoaderBuilder {
     return builder
 }
 
+fun firstNonNull(first: Any?, second: Any?): Any {
+    if (first != null) {
+        return first
+    }
+    if (second == null) {
+        // Only when both arguments are null does this throw; the first argument wins whenever it
+        // is non-null.
+        throw NullPointerException("Both parameters are null")
+    }
+    return second
+}
+
 /** Walks up the view hierarchy looking for an owner stored in the view's tag. */
 fun View.asParentTag(): ViewTreeOwner? {
     var view: View? = this
@@ -1422,100 +1678,43 @@ fun KeyEvent.toKeyId(): Long {
     return CoreUtils.keyOf(keyCode)
 }
 
-fun ChannelEntity.toModel(isFavorite: Boolean): Channel2 {
-    val knownCodes = CountryCodeUtils.knownCodes
-    val (cleanName, parsedValue) = TextNormalizer.parseCountryFromTitle(
-        CountryCodeUtils.stripCountryPrefix(TextNormalizer.normalizeTitle(name))
-    )
-
-    return Channel2(
-        id = id,
-        sourceId = sourceId,
-        streamId = streamId,
-        name = cleanName,
-        number = number,
-        logoUrl = logoUrl,
-        categoryId = categoryId,
-        groupTitle = groupTitle,
-        country = country,
-        epgChannelId = epgChannelId,
-        streamUrl = url,
-        catchupDays = archiveDays,
-        isAdult = isAdult,
-        isFavorite = isFavorite,
-        sortOrder = sortOrder,
-        addedAt = addedAt,
-        qualityTag = parsedValue,
-        variantKey = variantKey,
-        variantRank = variantRank,
-        eventKey = eventKey,
-    )
+/**
+ * Maps the KeyEvent action to a key event type: 2 for key down, 1 for key up, 0 otherwise.
+ */
+fun KeyEvent.mapKeyActionToType(): Int {
+    return when (action) {
+        // 0 and 1 are KeyEvent.ACTION_DOWN and ACTION_UP. ACTION_MULTIPLE and any other action map
+        // to 0.
+        0 -> 2
+        1 -> 1
+        else -> 0
+    }
 }
 
-fun toEpisodeModel(entity: EpisodeEntity): Episode = Episode(
-    id = entity.id,
-    sourceId = entity.sourceId,
-    seriesId = entity.seriesRowId,
-    episodeId = entity.streamId,
-    seasonNumber = entity.seasonNumber,
-    episodeNumber = entity.episodeNumber,
-    title = entity.title,
-    plot = entity.plot,
-    stillUrl = entity.stillUrl,
-    duration = entity.durationSeconds,
-    containerExtension = entity.containerExtension,
-    url = entity.url,
-    airDate = entity.airDate,
-    rating = entity.rating,
-)
-
-fun MovieEntity.toModel(): Movie = Movie(
-    id = id,
-    sourceId = sourceId,
-    streamId = streamId,
-    name = TextNormalizer.normalizeTitle(name),
-    year = year,
-    posterUrl = posterUrl,
-    backdropUrl = backdropUrl,
-    logoUrl = logoUrl,
-    rating = rating,
-    plot = plot,
-    genres = genres.splitPipe(),
-    cast = castNames.splitPipe(),
-    director = director,
-    duration = durationSeconds,
-    containerExtension = containerExtension,
-    categoryId = categoryId,
-    country = country,
-    url = url,
-    trailerKey = trailerKey,
-    isAdult = isAdult,
-    addedAt = addedAt,
-)
-
-fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
-    id = id,
-    channelEpgId = channelEpgId,
-    title = title,
-    subTitle = subTitle,
-    description = description,
-    startAt = startAt,
-    endAt = endAt,
-    category = category,
-    iconUrl = iconUrl,
-    seasonNumber = seasonNumber,
-    episodeNumber = episodeNumber,
-    isNew = isNew,
-    rating = rating,
-    nowPlayingAwareMinutes,
-)
-
-fun WatchProgressEntity.toModel(): WatchProgress = WatchProgress(
-    itemId = itemId,
-    profileId = profileId,
-    itemType = runCatching { ItemType.valueOf(kind) }.getOrDefault(ItemType.MOVIE),
-    positionMs = positionMs,
-    durationMs = durationMs,
-    updatedAt = updatedAt,
-    seriesId = seriesId,
-)
+/**
+ * Get the result even if the calling thread is interrupted; the interrupt flag is restored afterwards.
+ *
+ * @throws CancellationException if [get][Future.get] throws a [CancellationException].
+ * @throws ExecutionException if [get][Future.get] throws an [ExecutionException].
+ */
+@Throws(ExecutionException::class)
+fun <T> Future<T>.getUninterruptibly(): T {
+    var interrupted = false
+    try {
+        while (true) {
+            try {
+                // get is retried after each interrupt, so the caller ends with either the result
+                // or the task's own failure.
+                return get()
+            } catch (e: InterruptedException) {
+                interrupted = true
+            }
+        }
+    } finally {
+        // The interrupt flag is restored even when get throws ExecutionException or
+        // CancellationException, so code further up still sees it.
+        if (interrupted) {
+            Thread.currentThread().interrupt()
+        }
+    }
+}

@@ -14,21 +14,12 @@ import android.view.WindowManager;
 import java.util.Locale;
 
 import javax.net.ssl.SSLSocket;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.text.StringsKt;
 /**
  * One class backs many interfaces, and behaviour is picked by kind. toString and the arrange
  * methods act on 3 and 21–28, and any other kind takes the default branch.
  */
-public final class ArrangementKind implements Resettable, SocketMatcher, CoroutineContext.Key, RegistryFactory, ArrangementPolicy, SocketAdapterFactory, LayoutStrategy, PlatformMarker, ConfigProvider, ResourceHolder {
+public final class ArrangementKind implements Resettable, SocketMatcher, ContextKey, RegistryFactory, ArrangementPolicy, SocketAdapterFactory, LayoutStrategy, PlatformMarker, ConfigProvider, ResourceHolder {
     public static final ArrangementKind KIND_0 = new ArrangementKind(0);
     public static final ArrangementKind KIND_1 = new ArrangementKind(1);
     public static final ArrangementKind KIND_2 = new ArrangementKind(2);
@@ -92,7 +83,7 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
 
     @Override
     public final boolean areEqual(Object obj, Object obj2) {
-        return Intrinsics.areEqual(obj, obj2);
+        return UiHelpers.equalsNullable(obj, obj2);
     }
 
     @Override
@@ -285,24 +276,24 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
         }
     }
 
-    public final void PreviewAlignment(Function0 function2, Composer composer, int i) {
+    public final void PreviewAlignment(Action function2, Composer composer, int i) {
         function2.getClass();
-        Composer startRestartGroup = (Composer) composer;
-        startRestartGroup.startReplaceGroup(-661222442);
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startGroup(-661222442);
         // Sets bit 4 when function2 changed and bit 2 otherwise, ORed with the caller's flags. The
         // low bits decide whether the body runs or the group is skipped.
         int i2 = (startRestartGroup.changed(function2) ? 4 : 2) | i;
-        if (startRestartGroup.shouldExecute((i2 & 3) != 2, (i2 & 1))) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        if (startRestartGroup.shouldExecute((i2 & 1), (i2 & 3) != 2)) {
+            OpaqueKey opaqueKey = ComposerKeys.DEFAULT;
             AnimationRunner.render(function2, null, null, startRestartGroup, (i2 & 14));
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        SelectionState endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the group restart later with the same arguments. The trailing 1 marks this
             // preview, and PreviewArrangement passes 0.
-            endRestartGroup.updateScope(new PreviewRecompose(this, function2, i, 1));
+            endRestartGroup.delegate = new PreviewRecompose(this, function2, i, 1);
         }
     }
 
@@ -323,26 +314,26 @@ public final class ArrangementKind implements Resettable, SocketMatcher, Corouti
         return new OpenSslSocketAdapter(cls2);
     }
 
-    public final void PreviewArrangement(Function0 function2, Composer composer, int i) {
+    public final void PreviewArrangement(Action function2, Composer composer, int i) {
         function2.getClass();
-        Composer startRestartGroup = (Composer) composer;
-        startRestartGroup.startReplaceGroup(2028205652);
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startGroup(2028205652);
         int i2 = (startRestartGroup.changed(function2) ? 4 : 2) | i;
-        if (startRestartGroup.shouldExecute((i2 & 3) != 2, (i2 & 1))) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        if (startRestartGroup.shouldExecute((i2 & 1), (i2 & 3) != 2)) {
+            OpaqueKey opaqueKey = ComposerKeys.DEFAULT;
             UiHelpers.showCompanionSection(function2, null, null, startRestartGroup, (i2 & 14));
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        SelectionState endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new PreviewRecompose(this, function2, i, 0));
+            endRestartGroup.delegate = new PreviewRecompose(this, function2, i, 0);
         }
     }
 
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
-        return StringsKt.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringMatcher.startsWith(sSLSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.ParentJob;
-
 public final class AttachedStateController extends StateControllerBase implements LifecycleCallback, ViewActionCallback {
 
     public LayoutAnchor anchor;

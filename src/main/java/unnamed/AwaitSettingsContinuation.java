@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.Job;
-
-public final class AwaitSettingsContinuation extends ContinuationImpl {
+public final class AwaitSettingsContinuation extends ContinuationBase {
     public final CanvasScope owner;
     public ChannelA cursor;
     public Object result;
     public Job holder;
     public int label;
 
-    public AwaitSettingsContinuation(final CanvasScope owner, final ContinuationImpl continuationBase) {
+    public AwaitSettingsContinuation(final CanvasScope owner, final ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

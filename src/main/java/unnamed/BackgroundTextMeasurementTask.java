@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Trace;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable with two tasks: kind 0 measures text inside a mutable snapshot, kind 1 runs an action
@@ -32,7 +31,7 @@ public final class BackgroundTextMeasurementTask implements Runnable {
         this.listener = listener;
     }
 
-    public BackgroundTextMeasurementTask(CachedLambda target, String text, Function0 config, ObservableState callback, FutureCompleter listener) {
+    public BackgroundTextMeasurementTask(CachedLambda target, String text, Action config, ObservableState callback, FutureCompleter listener) {
         this.taskKind = 1;
         this.target = target;
         this.text = text;
@@ -95,7 +94,7 @@ public final class BackgroundTextMeasurementTask implements Runnable {
             default:
                 final CachedLambda owner = (CachedLambda) target;
                 String input = this.text;
-                Function0 action1 = (Function0) config;
+                Action action1 = (Action) config;
                 ObservableState finalAction = (ObservableState) callback;
                 FutureCompleter finalCompleter = (FutureCompleter) listener;
                 owner.getClass();

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Job;
-
 /**
  * Lifecycle that does no work: start, assertActive and dispose are empty, and awaitFinish returns
  * at once.

@@ -2,26 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.State;
 /**
  * Lazy-list content with two layouts chosen by opcode. Opcode 0 lists a ChannelGroup's channels,
  * and opcode 1 lists a SearchSection's items.
  */
-public final class BatchInsertAction implements Function1 {
+public final class BatchInsertAction implements SuspendFunction {
     public final int opcode;
     public final Object first;
     public final ItemBuilder second;
-    public final Function2 third;
+    public final SuspendFunction2 third;
     public final Object fourth;
-    public final Function2 fifth;
+    public final SuspendFunction2 fifth;
     public final Object sixth;
 
-    public BatchInsertAction(ChannelGroup channelGroup, ItemBuilder itemBuilder, Function2 suspendFunction2, ComposableContent composableContent, Function2 suspendFunction22, FlowViewModel flowViewModel) {
+    public BatchInsertAction(ChannelGroup channelGroup, ItemBuilder itemBuilder, SuspendFunction2 suspendFunction2, ComposableContent composableContent, SuspendFunction2 suspendFunction22, FlowViewModel flowViewModel) {
         this.opcode = 0;
         this.first = channelGroup;
         this.second = itemBuilder;
@@ -35,7 +30,7 @@ public final class BatchInsertAction implements Function1 {
      * Fields here do not follow parameter order. callback3 goes into fourth and suspendFunction2
      * into third, which invoke() relies on.
      */
-    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, Function2 suspendFunction2, Function2 suspendFunction22, State favoriteStateFlow) {
+    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, FavoriteStateFlow favoriteStateFlow) {
         this.opcode = 1;
         this.first = searchSection;
         this.second = itemBuilder;
@@ -63,18 +58,18 @@ public final class BatchInsertAction implements Function1 {
                 FlowViewModel flowViewModel = (FlowViewModel) obj2;
                 // Registers one item per list entry, with two ItemKeyFn selectors over the same
                 // list. The count is read from the list each time invoke runs.
-                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), ComposableLambdaKt.composableLambdaInstance(802480018, true, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0)));
+                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), new ComposableLambda3(802480018, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0), true));
                 break;
             default:
                 ComposeScope composeScope2 = (ComposeScope) obj;
                 SearchSection searchSection = (SearchSection) obj4;
                 List list2 = searchSection.items;
                 Callback3 callback3 = (Callback3) obj3;
-                State favoriteStateFlow = (State) obj2;
+                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) obj2;
                 
                 // This branch builds the same row lambda type as opcode 0, but passes its
                 // arguments in a different order.
-                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), ComposableLambdaKt.composableLambdaInstance(802480018, true, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow)));
+                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), new ComposableLambda3(802480018, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow), true));
                 break;
         }
         return unit;

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import kotlin.jvm.internal.Intrinsics;
 public final class BitmapImage implements RenderableImage
 {
 	public final Bitmap bitmap;
@@ -48,7 +47,7 @@ public final class BitmapImage implements RenderableImage
 		if (obj instanceof BitmapImage)
 		{
 			// Equality compares only the bitmap.
-			if (Intrinsics.areEqual( this.bitmap,  (( BitmapImage) obj).bitmap))
+			if (UiHelpers.equalsNullable( this.bitmap,  (( BitmapImage) obj).bitmap))
 			{
 				return true;
 			}

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 /**
  * Each call to invoke builds a fresh instance, so the two flags belong to that call only and this
  * instance's fields stay unchanged.

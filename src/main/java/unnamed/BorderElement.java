@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 public final class BorderElement extends BaseOptions {
     public final float width;
     public final SolidBrush brush;
@@ -21,7 +19,7 @@ public final class BorderElement extends BaseOptions {
                 BorderElement modifierElement = (BorderElement) object;
                 // Width uses FloatEquality, brush uses equals, and shape uses a null-tolerant
                 // comparison.
-                if (FloatEquality.isEqual(this.width, modifierElement.width) && this.brush.equals(modifierElement.brush) && Intrinsics.areEqual(this.shape, modifierElement.shape)) {
+                if (FloatEquality.isEqual(this.width, modifierElement.width) && this.brush.equals(modifierElement.brush) && UiHelpers.equalsNullable(this.shape, modifierElement.shape)) {
                     return true;
                 }
             }
@@ -60,7 +58,7 @@ public final class BorderElement extends BaseOptions {
         }
 
         SolidBrush brush = this.brush;
-        if (!Intrinsics.areEqual(node.brush, brush)) {
+        if (!UiHelpers.equalsNullable(node.brush, brush)) {
             node.brush = brush;
             node.cacheNode.invalidateCache();
         }
@@ -68,7 +66,7 @@ public final class BorderElement extends BaseOptions {
         TextLayoutFactory shape = this.shape;
         // Only a shape change also invalidates the node itself through CursorUtil, beyond its
         // cache.
-        if (!Intrinsics.areEqual(node.shape, shape)) {
+        if (!UiHelpers.equalsNullable(node.shape, shape)) {
             node.shape = shape;
             node.cacheNode.invalidateCache();
             CursorUtil.invalidateNode(node);

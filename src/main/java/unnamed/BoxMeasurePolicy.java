@@ -1,14 +1,7 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.EmptyMap;
 
-import androidx.compose.ui.layout.IntrinsicMeasureScope;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 /**
  * Box layout: all children share one area. The box takes the largest child size, never less than
  * the incoming minimums.

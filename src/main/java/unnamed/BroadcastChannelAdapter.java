@@ -3,10 +3,6 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.JobCancellationException;
 
 /**
  * Job that forwards send, receive and close calls to the delegate buffer. Cancelling the job also
@@ -21,7 +17,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
     }
 
     @Override
-    public final Object send(Continuation continuation2, Object obj) {
+    public final Object send(Continuation2 continuation2, Object obj) {
         return this.delegate.send(continuation2, obj);
     }
 
@@ -80,7 +76,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
     }
 
     @Override
-    public final Object receive(Continuation continuation2) {
+    public final Object receive(Continuation2 continuation2) {
         return this.delegate.receive(continuation2);
     }
 
@@ -124,7 +120,7 @@ public final class BroadcastChannelAdapter extends AbstractJob implements Receiv
             Logger2.illegalState("Another handler was already registered and successfully invoked");
             return;
         }
-        throw new IllegalStateException("Another handler is already registered: " + objectVolatile);
+        PlatformAdapter.throwIllegalState(objectVolatile, "Another handler is already registered: ");
     }
 
     @Override

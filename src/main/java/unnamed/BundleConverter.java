@@ -21,7 +21,7 @@ import androidx.media3.extractor.mp4.Track;
 import androidx.media3.session.MediaSessionManager;
 import androidx.media3.session.MediaSessionService;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;

@@ -20,22 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.solvirio.core.remote.WireSettingRow;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.coroutines.CoroutineContext;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.collections.CollectionsKt;
 /**
  * Static helpers and composables for the button and settings UI: percent coding, packed-range
  * arithmetic, remember helpers and shared marker constants.
@@ -217,14 +202,14 @@ public abstract class ButtonComposables {
         int dataIndex = slots.dataIndex(index);
         Object[] values = slots.slots;
         Object actual = values[dataIndex];
-        Composer.Companion.getClass();
+        ComposerApi.Companion.getClass();
         // The slot is cleared to EMPTY before the check, so it is emptied whether or not the
         // values match.
-        values[dataIndex] = Composer.Companion.getEmpty();
+        values[dataIndex] = ComposerCompanion.EMPTY;
         if (expected == actual) {
             return;
         }
-        ComposerKt.composeRuntimeError("Slot table is out of sync (expected " + expected + ", got " + actual + ")");
+        ComposeTheme.fail("Slot table is out of sync (expected " + expected + ", got " + actual + ")");
     }
 
     public static final void removeSegmentsInRange(List list, int start, int end) {
@@ -287,7 +272,7 @@ public abstract class ButtonComposables {
         return 0L;
     }
 
-    public static final Modifier wrapModifier(Modifier.Companion modifier, ScopeHolder holder) {
+    public static final UiModifier wrapModifier(ModifierCompanion modifier, ScopeHolder holder) {
         WrapperModifier wrapper = new WrapperModifier(holder);
         modifier.getClass();
         return wrapper;
@@ -410,9 +395,9 @@ public abstract class ButtonComposables {
         return callback;
     }
 
-    public static final void SettingsSection(Function1 factory, Modifier modifier, Function1 onRelease, Function1 update,
-            Composer composer, int changed) {
-        Composer runtime = (Composer) composer;
+    public static final void SettingsSection(SuspendFunction factory, UiModifier modifier, SuspendFunction onRelease, SuspendFunction update,
+            ComposerApi composer, int changed) {
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(-180024211);
         int dirty;
         // Each parameter has a three-bit field in changed, starting at bit 1 and moving up 3 bits
@@ -435,21 +420,21 @@ public abstract class ButtonComposables {
         // Bit 0 forces execution. The body is skipped only when every field reads 2, unchanged.
         // 0x2493 keeps bit 0 plus the low bit of each field, and 9362 is 0x2492 = 2 + 16 + 128 +
         // 1024 + 8192, which means all five fields unchanged and no force.
-        if (runtime.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
-            Object key = ComposerKt.getInvocation();
-            long keyHash = runtime.getCompositeKeyHashCode();
+        if (runtime.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+            OpaqueKey key = ComposeTheme.KEY;
+            long keyHash = runtime.compoundKeyHash;
             // The 64-bit compound key hash is folded into an int by xoring its high and low
             // halves. The same fold appears wherever a key hash is set on a node.
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
-            Modifier materialized = ComposeSupport.materialize(runtime, modifier.then(FocusGroupElement.INSTANCE)
+            UiModifier materialized = ComposeSupport.materialize(runtime, modifier.then(FocusGroupElement.INSTANCE)
                     .then(FocusPropertiesElement.INSTANCE).then(FocusTargetElement.INSTANCE).then(FocusRestoreElement.INSTANCE));
             ScreenDensity density = (ScreenDensity) runtime.consume(LocalValues.DENSITY);
             LayoutDirectionValue layoutDirection = (LayoutDirectionValue) runtime.consume(LocalValues.LAYOUT_DIRECTION);
-            CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
+            CompositionScope localMap = runtime.currentLocalMap();
             LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) runtime.consume(LifecycleLocals.OWNER);
             SavedStateOwnerRef savedStateOwner = (SavedStateOwnerRef) runtime.consume(SavedStateLocals.OWNER);
             runtime.startReplaceGroup(1314774735);
-            Object innerKey = ComposerKt.getInvocation();
+            OpaqueKey innerKey = ComposeTheme.KEY;
             long factoryHash = ComposeUtils.compositeKeyHash(runtime);
             int factoryKey = (int) (factoryHash ^ factoryHash >>> 32);
             Context context = (Context) runtime.consume(AndroidLocals.CONTEXT);
@@ -462,15 +447,15 @@ public abstract class ButtonComposables {
             boolean invalid = runtime.changedInstance(context)
                     | ((factoryFlags & 0xe ^ 6) > 4 && runtime.changed(factory) || (factoryFlags & 6) == 4)
                     | runtime.changedInstance(parentContext) | runtime.changedInstance(registry)
-                    | runtime.changed(factoryKey) | runtime.changedInstance(view);
+                    | runtime.changedInt(factoryKey) | runtime.changedInstance(view);
             Object remembered = runtime.rememberedValue();
             cache: {
                 // The remembered holder is reused only when no input changed and the slot already
                 // holds a value. The EMPTY sentinel marks a first composition, so the holder is
                 // always built then.
                 if (!invalid) {
-                    Composer.Companion.getClass();
-                    if (remembered != Composer.Companion.getEmpty()) {
+                    ComposerApi.Companion.getClass();
+                    if (remembered != ComposerCompanion.EMPTY) {
                         break cache;
                     }
                 }
@@ -478,52 +463,53 @@ public abstract class ButtonComposables {
                 runtime.updateRememberedValue(holder);
                 remembered = holder;
             }
-            Function0 nodeFactory = (Function0) remembered;
+            Action nodeFactory = (Action) remembered;
             ViewNode.Companion.getClass();
-            runtime.startReusableNode();
+            runtime.start(125, 1, null, null);
+            runtime.nodeExpected = true;
             // On first composition the node is created from the remembered factory. On later
             // passes the existing node is reused and only the setters below update it.
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(nodeFactory);
             } else {
                 runtime.useNode();
             }
             CompositionSupport.Companion.getClass();
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_LOCALS, localMap);
             LayoutUtils.set(runtime, NodeSetter.SET_VIEW_MODIFIER, materialized);
             LayoutUtils.set(runtime, NodeSetter.SET_VIEW_DENSITY, density);
             LayoutUtils.set(runtime, NodeSetter.SET_VIEW_LIFECYCLE, lifecycleOwner);
             LayoutUtils.set(runtime, NodeSetter.SET_VIEW_SAVED_STATE, savedStateOwner);
             LayoutUtils.set(runtime, NodeSetter.SET_VIEW_LAYOUT_DIRECTION, layoutDirection);
             Integer hashValue = compositeHash;
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_KEY_HASH, hashValue);
             LayoutUtils.set(runtime, NodeSetter.SET_UPDATE, update);
             LayoutUtils.set(runtime, NodeSetter.SET_RELEASE, onRelease);
-            runtime.endNode();
-            runtime.endReplaceGroup();
+            runtime.end(true);
+            runtime.end(false);
         } else {
             runtime.skipToGroupEnd();
         }
         // A non-null scope means this call can be restarted on its own. The restart block
         // re-invokes it with the same arguments and the original changed mask.
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SettingsSectionRestart(factory, modifier, onRelease, update, changed, 0));
+            scope.updateBlock = new SettingsSectionRestart(factory, modifier, onRelease, update, changed, 0);
         }
     }
 
-    public static final void AppearanceSection(Function0 onBack, Modifier modifier, StateHolderScope viewModel, Composer composer, int changed) {
+    public static final void AppearanceSection(Action onBack, UiModifier modifier, StateHolderScope viewModel, ComposerApi composer, int changed) {
         onBack.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(1513459833);
         // 0xb0 sets modifier's field (bits 4–6) to 3 and viewModel's field (bits 7–9) to 1 without
         // comparison, so only onBack is actually checked.
         int dirty = changed | (runtime.changedInstance(onBack) ? 4 : 2) | 0xb0;
         StateHolderScope resolvedViewModel;
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         // Skipping needs bit 0 clear and the low bits of all three fields set. 0x93 keeps bits 0,
         // 1, 4 and 7, and 146 is 0x92 = 2 + 16 + 128.
-        if (runtime.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (runtime.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             runtime.startDefaults();
             int flags;
             // Bit 0 of changed with valid defaults means the default block ran before. Skipping it
@@ -537,24 +523,25 @@ public abstract class ButtonComposables {
                 resolvedModifier = modifier;
                 resolvedViewModel = viewModel;
             } else {
-                resolvedModifier = Modifier.Companion;
-                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(runtime, 6);
-                androidx.lifecycle.ViewModelProvider.Factory factory = (androidx.lifecycle.ViewModelProvider.Factory) runtime.consume(FlowHelper.LOCAL_OWNER);
+                resolvedModifier = UiModifier.Companion;
+                ViewModelOwnerRef owner = FlowHelper.currentOwner(runtime);
+                CoroutineState factory = (CoroutineState) runtime.consume(FlowHelper.LOCAL_OWNER);
                 // Owners that provide default extras pass them to the view-model lookup; all
                 // others get the empty extras.
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                resolvedViewModel = (StateHolderScope) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StateHolderScope.class), owner, null, factory, extras, runtime, 0, 0);
+                ViewModelExtras extras = owner instanceof ExtrasProvider ? ((ExtrasProvider) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
+                resolvedViewModel = (StateHolderScope) ComposeWidgets.obtainViewModel(ClassReflection.kotlinClass(StateHolderScope.class), owner,
+                        factory, extras, runtime);
                 flags = dirty & ~0x380;
             }
             runtime.endDefaults();
-            Object key = ComposerKt.getInvocation();
+            OpaqueKey key = ComposeTheme.KEY;
             ValueState appearance = WidgetHelpers.collectAsState(resolvedViewModel.state, runtime, 0);
             boolean invalid = runtime.changed(appearance) | runtime.changedInstance(resolvedViewModel);
             Object content = runtime.rememberedValue();
             cache: {
                 if (!invalid) {
-                    Composer.Companion.getClass();
-                    if (content != Composer.Companion.getEmpty()) {
+                    ComposerApi.Companion.getClass();
+                    if (content != ComposerCompanion.EMPTY) {
                         break cache;
                     }
                 }
@@ -563,30 +550,30 @@ public abstract class ButtonComposables {
             }
             // flags << 3 & 0x70 moves onBack's field from bits 1–3 to bits 4–6, its position in
             // the section call. 0x186 sets the first and third fields there to 3.
-            UiHelpers.section("Appearance", onBack, resolvedModifier, null, null, (Function1) content, runtime, flags << 3 & 0x70 | 0x186, 56);
+            UiHelpers.section("Appearance", onBack, resolvedModifier, null, null, (SuspendFunction) content, runtime, flags << 3 & 0x70 | 0x186, 56);
         } else {
             runtime.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
             // The restart block gets the resolved modifier and view model, so a restart reuses
             // them instead of resolving defaults again.
-            scope.updateScope(new SectionRestart(onBack, resolvedModifier, resolvedViewModel, changed, 1));
+            scope.updateBlock = new SectionRestart(onBack, resolvedModifier, resolvedViewModel, changed, 1);
         }
     }
 
-    public static final void rememberSideEffect(Object key, Function1 effect, Composer composer) {
-        Object marker = ComposerKt.getInvocation();
-        Composer runtime = (Composer) composer;
+    public static final void rememberSideEffect(Object key, SuspendFunction effect, ComposerApi composer) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         // The holder is rebuilt only when the key changed or the slot is empty. Otherwise the old
         // holder stays, so a new effect passed with an unchanged key is ignored.
         boolean invalid = runtime.changed(key);
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 SideEffectHolder holder = (SideEffectHolder) remembered;
                 return;
             }
@@ -596,14 +583,14 @@ public abstract class ButtonComposables {
         SideEffectHolder holder = (SideEffectHolder) remembered;
     }
 
-    public static final void rememberSideEffectPair(Object key1, Object key2, Function1 effect, Composer composer) {
-        Object marker = ComposerKt.getInvocation();
-        Composer runtime = (Composer) composer;
+    public static final void rememberSideEffectPair(Object key1, Object key2, SuspendFunction effect, ComposerApi composer) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2);
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 SideEffectHolder holder = (SideEffectHolder) remembered;
                 return;
             }
@@ -621,15 +608,15 @@ public abstract class ButtonComposables {
         return Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
     }
 
-    public static final void rememberCoroutineEffect(Composer composer, DispatchFunction effect, Object key) {
-        Object marker = ComposerKt.getInvocation();
-        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
-        Composer runtime = (Composer) composer;
+    public static final void rememberCoroutineEffect(ComposerApi composer, DispatchFunction effect, Object key) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        TaskContext context = ((ComposerRuntime) composer).applyContext;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         boolean invalid = runtime.changed(key);
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
                 return;
             }
@@ -640,15 +627,15 @@ public abstract class ButtonComposables {
         CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
     }
 
-    public static final void rememberCoroutineEffectTriple(Boolean key1, Object key2, Object key3, DispatchFunction effect, Composer composer) {
-        Object marker = ComposerKt.getInvocation();
-        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
-        Composer runtime = (Composer) composer;
+    public static final void rememberCoroutineEffectTriple(Boolean key1, Object key2, Object key3, DispatchFunction effect, ComposerApi composer) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        TaskContext context = ((ComposerRuntime) composer).applyContext;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2) | runtime.changed(key3);
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
                 return;
             }
@@ -658,15 +645,15 @@ public abstract class ButtonComposables {
         CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
     }
 
-    public static final void rememberCoroutineEffectPair(Object key1, Object key2, DispatchFunction effect, Composer composer) {
-        Object marker = ComposerKt.getInvocation();
-        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
-        Composer runtime = (Composer) composer;
+    public static final void rememberCoroutineEffectPair(Object key1, Object key2, DispatchFunction effect, ComposerApi composer) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        TaskContext context = ((ComposerRuntime) composer).applyContext;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         boolean invalid = runtime.changed(key1) | runtime.changed(key2);
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
                 return;
             }
@@ -676,31 +663,31 @@ public abstract class ButtonComposables {
         CoroutineEffectHolder holder = (CoroutineEffectHolder) remembered;
     }
 
-    public static final void rememberCoroutineEffectArray(Object[] keys, DispatchFunction effect, Composer composer) {
-        Object marker = ComposerKt.getInvocation();
-        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
+    public static final void rememberCoroutineEffectArray(Object[] keys, DispatchFunction effect, ComposerApi composer) {
+        OpaqueKey marker = ComposeTheme.KEY;
+        TaskContext context = ((ComposerRuntime) composer).applyContext;
         Object[] copy = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
         // Every key goes through changed, even after one has differed, so the number of
         // comparisons per pass depends only on keys.length.
         for (Object key : copy) {
-            invalid |= ((Composer) composer).changed(key);
+            invalid |= ((ComposerRuntime) composer).changed(key);
         }
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         Object remembered = runtime.rememberedValue();
         if (!invalid) {
-            Composer.Companion.getClass();
-            if (remembered != Composer.Companion.getEmpty()) {
+            ComposerApi.Companion.getClass();
+            if (remembered != ComposerCompanion.EMPTY) {
                 return;
             }
         }
         runtime.updateRememberedValue(new CoroutineEffectHolder(context, effect));
     }
 
-    public static final void ButtonComponent(String text, Function0 onClick, Modifier modifier, ButtonVariant variant, ButtonIcon icon,
-            boolean enabled, Composer composer, int changed, int defaults) {
+    public static final void ButtonComponent(String text, Action onClick, UiModifier modifier, ButtonVariant variant, ButtonIcon icon,
+            boolean enabled, ComposerApi composer, int changed, int defaults) {
         onClick.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(582487504);
         int dirty;
         if ((changed & 6) == 0) {
@@ -714,7 +701,7 @@ public abstract class ButtonComposables {
         // The defaults bits 4, 8, 0x10 and 0x20 mark modifier, variant, icon and enabled as
         // omitted.
         int modifierDefault = defaults & 4;
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             resolvedModifier = modifier;
@@ -729,7 +716,7 @@ public abstract class ButtonComposables {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
             // The variant is compared by ordinal, with -1 standing for null.
-            dirty |= runtime.changed(variant == null ? -1 : variant.ordinal()) ? 2048 : 1024;
+            dirty |= runtime.changedInt(variant == null ? -1 : variant.ordinal()) ? 2048 : 1024;
         }
         int iconDefault = defaults & 0x10;
         ButtonIcon resolvedIcon;
@@ -746,14 +733,14 @@ public abstract class ButtonComposables {
         if (enabledDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= runtime.changed(enabled) ? 131072 : 65536;
+            dirty |= runtime.changedBoolean(enabled) ? 131072 : 65536;
         }
         ButtonVariant resolvedVariant;
         // 0x12493 keeps bit 0 and the low bit of six fields. 74898 is 0x12492, which means all six
         // are unchanged.
-        if (runtime.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+        if (runtime.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier.Companion;
+                resolvedModifier = UiModifier.Companion;
             }
             if (variantDefault != 0) {
                 resolvedVariant = ButtonVariant.Secondary;
@@ -766,7 +753,7 @@ public abstract class ButtonComposables {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Object key = ComposerKt.getInvocation();
+            OpaqueKey key = ComposeTheme.KEY;
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -809,75 +796,75 @@ public abstract class ButtonComposables {
             } else {
                 content = active ? colors.onAccent : resolvedVariant == primary ? colors.onAccent : resolvedVariant == destructive ? colors.error : colors.textSecondary;
             }
-            Modifier styled = AppUi.background(background, AnimationSpecs.clip(
+            UiModifier styled = AppUi.background(background, AnimationSpecs.clip(
                     UiHelpers.pressScale(ModifierFactory.height(resolvedModifier, height), active, shape, 1.04F, null, runtime, 56), shape));
-            Modifier.Companion companion;
-            Modifier border;
+            ModifierCompanion companion;
+            UiModifier border;
             // The muted border is drawn except when the button is pressed or is an enabled
             // Primary; those get a plain modifier.
             if (!active && (!enabled || resolvedVariant != primary)) {
-                companion = Modifier.Companion;
+                companion = UiModifier.Companion;
                 border = ComposeUtils.border(companion, 1.0F, colors.textMuted, shape);
             } else {
-                companion = Modifier.Companion;
+                companion = UiModifier.Companion;
                 border = companion;
             }
-            Modifier padded = AnimationSpecs.paddingDefault(ComposeUtils.clickable(styled.then(border), interactions, enabled, onClick, 24),
+            UiModifier padded = AnimationSpecs.paddingDefault(ComposeUtils.clickable(styled.then(border), interactions, enabled, onClick, 24),
                     dimensions.horizontalPadding, 0.0F, 2);
             AlignmentSet.Companion.getClass();
             float spacing = dimensions.spacing;
             JobHolder rowPolicy = IntConstant.rowPolicy(new RippleBounds(spacing, new ClipUtil()), CursorUtil.CENTER_VERTICALLY, runtime, 48);
-            long keyHash = runtime.getCompositeKeyHashCode();
+            long keyHash = runtime.compoundKeyHash;
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(runtime, padded);
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            CompositionScope localMap = runtime.currentLocalMap();
+            UiModifier materialized = ComposeSupport.materialize(runtime, padded);
+            CompositionSupport.Companion.getClass();
+            CompositionDefaults constructor = ComposeHelpers.CONSTRUCTOR;
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MEASURE_POLICY, rowPolicy);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_LOCALS, localMap);
             Integer hashValue = compositeHash;
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(runtime, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetModifier(), materialized);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_KEY_HASH, hashValue);
+            LayoutUtils.applyUpdate(runtime, ComposeHelpers.APPLY_KEY_HASH);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MODIFIER, materialized);
             if (resolvedIcon == null) {
                 // Each branch has its own replace-group key, so switching between icon and no icon
                 // replaces the group instead of reusing the other branch's slots.
                 runtime.startReplaceGroup(175762093);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(175762094);
                 IconComposables.icon(resolvedIcon, null, ModifierFactory.size(companion, height * 0.45F), content, runtime, 48);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             // dirty & 0xe passes text's field through, and 0x6000 sets the fifth field to 3.
             ComposeWidgets.text(text, null, ((AppTypography) runtime.consume(ResponsiveTheme.TYPOGRAPHY)).label, content, 1, 0, false, null,
                     runtime, dirty & 0xe | 0x6000, 226);
-            runtime.endNode();
+            runtime.end(true);
         } else {
             runtime.skipToGroupEnd();
             // Skipping keeps the variant as passed. resolvedModifier and resolvedIcon already hold
             // the arguments.
             resolvedVariant = variant;
         }
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ButtonRestart(text, onClick, resolvedModifier, resolvedVariant, resolvedIcon, enabled, changed, defaults));
+            scope.updateBlock = new ButtonRestart(text, onClick, resolvedModifier, resolvedVariant, resolvedIcon, enabled, changed, defaults);
         }
     }
 
-    public static final void SettingsRow(String title, String imageUrl, Function0 onClick, Modifier modifier, Cascade density, Integer position,
+    public static final void SettingsRow(String title, String imageUrl, Action onClick, UiModifier modifier, Cascade density, Integer position,
             String subtitle, String detail, Float progress, String nextLine, String label, boolean favorite, boolean refreshing,
-            boolean watching, int failureCount, String status, boolean selected, Function0 onLongClick, Function0 onFocus,
-            Composer composer, int changed, int changed1, int defaults) {
+            boolean watching, int failureCount, String status, boolean selected, Action onLongClick, Action onFocus,
+            ComposerApi composer, int changed, int changed1, int defaults) {
         title.getClass();
         onClick.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(1988246170);
         int dirty;
         // This row has more parameters than one int holds, so fields continue in changed1. changed
@@ -898,7 +885,7 @@ public abstract class ButtonComposables {
         // are reused for the second word below: 1024 for field 3, 8192 for field 4, 524288 for
         // field 6, 4194304 for field 7 and 33554432 for field 8.
         int unchangedWatching = 1024;
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         // A set bit in defaults means the argument was omitted. Its field is then set to 3 without
         // comparing, and the real default is filled in once the body runs.
         if (modifierDefault != 0) {
@@ -915,7 +902,7 @@ public abstract class ButtonComposables {
         if (densityDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= runtime.changed(density == null ? -1 : density.ordinal()) ? 16384 : 8192;
+            dirty |= runtime.changedInt(density == null ? -1 : density.ordinal()) ? 16384 : 8192;
         }
         int positionDefault = defaults & 0x20;
         Integer resolvedPosition;
@@ -970,20 +957,20 @@ public abstract class ButtonComposables {
         if (favoriteDefault != 0) {
             dirty1 |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
-            dirty1 |= runtime.changed(favorite) ? 32 : 16;
+            dirty1 |= runtime.changedBoolean(favorite) ? 32 : 16;
         }
-        int flags1 = (changed1 & 0x180) == 0 ? dirty1 | (runtime.changed(refreshing) ? 256 : 128) : dirty1;
+        int flags1 = (changed1 & 0x180) == 0 ? dirty1 | (runtime.changedBoolean(refreshing) ? 256 : 128) : dirty1;
         int watchingDefault = defaults & 0x2000;
         if (watchingDefault != 0) {
             flags1 |= 0xc00;
         } else if ((changed1 & 0xc00) == 0) {
-            flags1 |= runtime.changed(watching) ? 2048 : unchangedWatching;
+            flags1 |= runtime.changedBoolean(watching) ? 2048 : unchangedWatching;
         }
         int failuresDefault = defaults & 0x4000;
         if (failuresDefault != 0) {
             flags1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            flags1 |= runtime.changed(failureCount) ? 16384 : unchangedFailures;
+            flags1 |= runtime.changedInt(failureCount) ? 16384 : unchangedFailures;
         }
         int statusDefault = defaults & 0x8000;
         if (statusDefault != 0) {
@@ -995,7 +982,7 @@ public abstract class ButtonComposables {
         if (selectedDefault != 0) {
             flags1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
-            flags1 |= runtime.changed(selected) ? 1048576 : unchangedSelected;
+            flags1 |= runtime.changedBoolean(selected) ? 1048576 : unchangedSelected;
         }
         int longClickDefault = defaults & 0x20000;
         if (longClickDefault != 0) {
@@ -1011,16 +998,16 @@ public abstract class ButtonComposables {
         }
         String resolvedNextLine;
         String resolvedStatus;
-        Function0 resolvedLongClick;
+        Action resolvedLongClick;
         Float resolvedProgress;
         String resolvedLabel;
         Cascade resolvedDensity;
-        Function0 resolvedFocus;
+        Action resolvedFocus;
         // The body is skipped only if bit 0 is clear and both words read all-unchanged. 0x12492492
         // covers the ten fields of dirty, and 0x2492492 covers the nine fields of flags1.
-        if (runtime.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x2492493) != 38347922, dirty & 1)) {
+        if (runtime.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (flags1 & 0x2492493) != 38347922)) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier.Companion;
+                resolvedModifier = UiModifier.Companion;
             }
             if (densityDefault != 0) {
                 resolvedDensity = Cascade.COMFORTABLE;
@@ -1070,21 +1057,21 @@ public abstract class ButtonComposables {
             } else {
                 resolvedLongClick = onLongClick;
             }
-            Object empty = Composer.Companion.getEmpty();
+            TaggedHelper empty = ComposerCompanion.EMPTY;
             // The default onFocus is a remembered action created on first composition only, so the
             // same instance is passed on every pass.
             if (focusDefault != 0) {
                 Object stored = runtime.rememberedValue();
-                Composer.Companion.getClass();
+                ComposerApi.Companion.getClass();
                 if (stored == empty) {
                     stored = new IndexedAction(9);
                     runtime.updateRememberedValue(stored);
                 }
-                resolvedFocus = (Function0) stored;
+                resolvedFocus = (Action) stored;
             } else {
                 resolvedFocus = onFocus;
             }
-            Object key = ComposerKt.getInvocation();
+            OpaqueKey key = ComposeTheme.KEY;
             AppDimensions dimensions = UiAccess.dimensions(runtime);
             AppColors colors = UiAccess.colors(runtime);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -1113,7 +1100,7 @@ public abstract class ButtonComposables {
             Object effect = runtime.rememberedValue();
             cache: {
                 if (!invalid) {
-                    Composer.Companion.getClass();
+                    ComposerApi.Companion.getClass();
                     if (effect != empty) {
                         break cache;
                     }
@@ -1124,9 +1111,9 @@ public abstract class ButtonComposables {
             // The effect is keyed on the current pressed Boolean, so it restarts each time pressed
             // flips.
             rememberCoroutineEffect(runtime, (DispatchFunction) effect, pressedKey);
-            Modifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.fillWidth(resolvedModifier, 1.0F), (Boolean) pressed.getValue(),
+            UiModifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.fillWidth(resolvedModifier, 1.0F), (Boolean) pressed.getValue(),
                     shape, compact != 0 ? 1.015F : 1.02F, null, runtime, 56), shape);
-            Modifier container = AnimationSpecs.padding(ComposeUtils.combinedClickable(AppUi.background(((Boolean) pressed.getValue()).booleanValue()
+            UiModifier container = AnimationSpecs.padding(ComposeUtils.combinedClickable(AppUi.background(((Boolean) pressed.getValue()).booleanValue()
                     ? colors.surfaceVariant
                     : selected ? ColorValue.withAlpha(colors.surfaceVariant, 0.55F) : ColorValue.withAlpha(colors.surface, 0.5F), clipped),
                     interactions, resolvedLongClick, onClick), compact != 0 ? spacing : padding, spacing + (compact != 0 ? 0.0F : 2.0F));
@@ -1135,33 +1122,33 @@ public abstract class ButtonComposables {
             RippleBounds arrangement = new RippleBounds(rowSpacing, new ClipUtil());
             VerticalAlignment centerVertically = CursorUtil.CENTER_VERTICALLY;
             JobHolder rowPolicy = IntConstant.rowPolicy(arrangement, centerVertically, runtime, 48);
-            long keyHash = runtime.getCompositeKeyHashCode();
+            long keyHash = runtime.compoundKeyHash;
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(runtime, container);
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            CompositionScope localMap = runtime.currentLocalMap();
+            UiModifier materialized = ComposeSupport.materialize(runtime, container);
+            CompositionSupport.Companion.getClass();
+            CompositionDefaults constructor = ComposeHelpers.CONSTRUCTOR;
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdaters.update(runtime, setMeasurePolicy, rowPolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdaters.update(runtime, setLocals, localMap);
+            NodeSetter setMeasurePolicy = ComposeHelpers.SET_MEASURE_POLICY;
+            LayoutUtils.set(runtime, setMeasurePolicy, rowPolicy);
+            NodeSetter setLocals = ComposeHelpers.SET_LOCALS;
+            LayoutUtils.set(runtime, setLocals, localMap);
             Integer hashValue = compositeHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdaters.update(runtime, setKeyHash, hashValue);
-            Function1 applyKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            NodeUpdaters.reconcile(runtime, applyKeyHash);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdaters.update(runtime, setModifier, materialized);
+            NodeSetter setKeyHash = ComposeHelpers.SET_KEY_HASH;
+            LayoutUtils.set(runtime, setKeyHash, hashValue);
+            KeyHashApplier applyKeyHash = ComposeHelpers.APPLY_KEY_HASH;
+            LayoutUtils.applyUpdate(runtime, applyKeyHash);
+            NodeSetter setModifier = ComposeHelpers.SET_MODIFIER;
+            LayoutUtils.set(runtime, setModifier, materialized);
             ReadableState pressedState;
             if (resolvedPosition == null) {
                 runtime.startReplaceGroup(942386562);
-                runtime.endReplaceGroup();
+                runtime.end(false);
                 pressedState = pressed;
             } else {
                 runtime.startReplaceGroup(942386563);
@@ -1170,20 +1157,20 @@ public abstract class ButtonComposables {
                 if (compact != 0) {
                     runtime.startReplaceGroup(543520750);
                     positionStyle = UiAccess.typography(runtime).caption;
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 } else {
                     runtime.startReplaceGroup(543598095);
                     positionStyle = UiAccess.typography(runtime).headline;
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 }
                 long mutedColor = colors.textMuted;
-                Modifier positionModifier = ModifierFactory.width(Modifier.Companion, dimensions.posterWidth * (compact != 0 ? 0.5F : 0.8F));
+                UiModifier positionModifier = ModifierFactory.width(UiModifier.Companion, dimensions.posterWidth * (compact != 0 ? 0.5F : 0.8F));
                 pressedState = pressed;
                 ComposeWidgets.text(positionText, positionModifier, positionStyle, mutedColor, 1, 0, false, null, runtime, 24576, 224);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
-            Modifier.Companion companion = Modifier.Companion;
-            Modifier posterModifier = ModifierFactory.sizeOf(companion, dimensions.posterWidth * posterScale, dimensions.posterHeight * posterScale);
+            ModifierCompanion companion = UiModifier.Companion;
+            UiModifier posterModifier = ModifierFactory.sizeOf(companion, dimensions.posterWidth * posterScale, dimensions.posterHeight * posterScale);
             VisualData posterShape = WindowUtils.roundedShape(dimensions.buttonCorner * 0.75F);
             ContentScaleApi.Companion.getClass();
             // Fields are repacked for posterImage. dirty >> 3 & 0xe moves imageUrl into the first
@@ -1191,57 +1178,57 @@ public abstract class ButtonComposables {
             // title again into the sixth, and 0x6000 sets the fifth to 3.
             AppUi.posterImage(imageUrl, title, posterModifier, posterShape, ContentScales.CROP, title, runtime,
                     dirty >> 3 & 0xe | 0x6000 | dirty << 3 & 0x70 | dirty << 15 & 0x70000, 0);
-            Modifier columnModifier = SharedKeys.weight(companion, true);
+            UiModifier columnModifier = SharedKeys.weight(companion, true);
             float columnSpacing = smallSpacing * 0.75F;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new RippleBounds(columnSpacing, new ClipUtil()), CursorUtil.START, runtime, 0);
-            Object columnKey = ComposerKt.getInvocation();
-            long columnHash = runtime.getCompositeKeyHashCode();
+            OpaqueKey columnKey = ComposeTheme.KEY;
+            long columnHash = runtime.compoundKeyHash;
             int columnKeyHash = (int) (columnHash ^ columnHash >>> 32);
-            CompositionScope columnLocals = runtime.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(runtime, columnModifier);
+            CompositionScope columnLocals = runtime.currentLocalMap();
+            UiModifier columnMaterialized = ComposeSupport.materialize(runtime, columnModifier);
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            NodeUpdaters.update(runtime, setMeasurePolicy, columnPolicy);
-            NodeUpdaters.update(runtime, setLocals, columnLocals);
+            LayoutUtils.set(runtime, setMeasurePolicy, columnPolicy);
+            LayoutUtils.set(runtime, setLocals, columnLocals);
             Errors.applyKeyHash(columnKeyHash, runtime, setKeyHash, runtime, applyKeyHash);
-            NodeUpdaters.update(runtime, setModifier, columnMaterialized);
+            LayoutUtils.set(runtime, setModifier, columnMaterialized);
             float titleSpacing = smallSpacing + 2.0F;
             JobHolder titleRowPolicy = IntConstant.rowPolicy(new RippleBounds(titleSpacing, new ClipUtil()), centerVertically, runtime, 48);
-            long titleHash = runtime.getCompositeKeyHashCode();
+            long titleHash = runtime.compoundKeyHash;
             int titleKeyHash = (int) (titleHash ^ titleHash >>> 32);
-            CompositionScope titleLocals = runtime.getCurrentCompositionLocalMap();
-            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(runtime, companion);
+            CompositionScope titleLocals = runtime.currentLocalMap();
+            UiModifier titleMaterialized = ComposeSupport.materialize(runtime, companion);
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            NodeUpdaters.update(runtime, setMeasurePolicy, titleRowPolicy);
-            NodeUpdaters.update(runtime, setLocals, titleLocals);
+            LayoutUtils.set(runtime, setMeasurePolicy, titleRowPolicy);
+            LayoutUtils.set(runtime, setLocals, titleLocals);
             Errors.applyKeyHash(titleKeyHash, runtime, setKeyHash, runtime, applyKeyHash);
-            NodeUpdaters.update(runtime, setModifier, titleMaterialized);
+            LayoutUtils.set(runtime, setModifier, titleMaterialized);
             if (resolvedLabel == null) {
                 runtime.startReplaceGroup(-623530483);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(-623530482);
                 ComposeWidgets.text(resolvedLabel, null, UiAccess.typography(runtime).title, 0L, 1, 0, false, null, runtime, 24576, 234);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             TextStyleSpec titleStyle;
             if (compact != 0) {
                 runtime.startReplaceGroup(-623314381);
                 titleStyle = UiAccess.typography(runtime).title;
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(-623226248);
                 titleStyle = UiAccess.typography(runtime).label;
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             long titleColor = colors.textPrimary;
             boolean titleMarquee = (Boolean) pressedState.getValue();
@@ -1251,46 +1238,46 @@ public abstract class ButtonComposables {
             // long-click handler exists.
             if (!favorite && (!(Boolean) pressedState.getValue() || resolvedLongClick == null)) {
                 runtime.startReplaceGroup(-621986682);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(-622262489);
                 ComposeWidgets.text(favorite ? "\u2605" : "\u2606", null, UiAccess.typography(runtime).title, favorite ? colors.accent : colors.textMuted,
                         0, 0, false, null, runtime, 0, 242);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             if (refreshing) {
                 runtime.startReplaceGroup(-621951218);
                 WidgetHelpers.badge("\u27f2", null, 0L, colors.textMuted, runtime, 6, 6);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(-621866650);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
-            runtime.endNode();
+            runtime.end(true);
             // The detail row exists only if subtitle or detail is non-null.
             if (subtitle == null && resolvedDetail == null) {
                 runtime.startReplaceGroup(1934782978);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(1933574567);
                 JobHolder detailRowPolicy = IntConstant.rowPolicy(new RippleBounds(titleSpacing, new ClipUtil()), centerVertically, runtime, 48);
-                long detailHash = runtime.getCompositeKeyHashCode();
+                long detailHash = runtime.compoundKeyHash;
                 int detailKeyHash = (int) (detailHash ^ detailHash >>> 32);
-                CompositionScope detailLocals = runtime.getCurrentCompositionLocalMap();
-                Modifier detailMaterialized = ComposedModifierKt.materializeModifier(runtime, companion);
+                CompositionScope detailLocals = runtime.currentLocalMap();
+                UiModifier detailMaterialized = ComposeSupport.materialize(runtime, companion);
                 runtime.startReusableNode();
-                if (runtime.getInserting()) {
+                if (runtime.inserting) {
                     runtime.createNode(constructor);
                 } else {
                     runtime.useNode();
                 }
-                NodeUpdaters.update(runtime, setMeasurePolicy, detailRowPolicy);
-                NodeUpdaters.update(runtime, setLocals, detailLocals);
+                LayoutUtils.set(runtime, setMeasurePolicy, detailRowPolicy);
+                LayoutUtils.set(runtime, setLocals, detailLocals);
                 Errors.applyKeyHash(detailKeyHash, runtime, setKeyHash, runtime, applyKeyHash);
-                NodeUpdaters.update(runtime, setModifier, detailMaterialized);
+                LayoutUtils.set(runtime, setModifier, detailMaterialized);
                 if (subtitle == null) {
                     runtime.startReplaceGroup(-1184728385);
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 } else {
                     runtime.startReplaceGroup(-1184728384);
                     TextStyleSpec subtitleStyle = UiAccess.typography(runtime).body;
@@ -1298,32 +1285,32 @@ public abstract class ButtonComposables {
                     boolean subtitleMarquee = (Boolean) pressedState.getValue();
                     ComposeWidgets.text(subtitle, SharedKeys.weight(companion, false), subtitleStyle, subtitleColor, 1, 0, subtitleMarquee, null,
                             runtime, 24576, 160);
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 }
                 if (resolvedDetail == null) {
                     runtime.startReplaceGroup(-1184017989);
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 } else {
                     runtime.startReplaceGroup(-1184017988);
                     ComposeWidgets.text(resolvedDetail, null, UiAccess.typography(runtime).caption, colors.textMuted, 1, 0, false, null, runtime,
                             24576, 226);
-                    runtime.endReplaceGroup();
+                    runtime.end(false);
                 }
-                runtime.endNode();
-                runtime.endReplaceGroup();
+                runtime.end(true);
+                runtime.end(false);
             }
             if (resolvedProgress == null) {
                 runtime.startReplaceGroup(1934817976);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(1934817977);
                 WidgetHelpers.progressBar(resolvedProgress.floatValue(), null, columnSpacing, colors.progress,
                         ColorValue.withAlpha(colors.track, 0.5F), false, runtime, 0, 34);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             if (resolvedNextLine == null) {
                 runtime.startReplaceGroup(1935467426);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(1935467427);
                 // "Next:" fades in to alpha 1 while pressed and out to 0 otherwise. Reduced motion
@@ -1336,31 +1323,31 @@ public abstract class ButtonComposables {
                 long nextColor = colors.textMuted;
                 ComposeWidgets.text(nextText, GraphicsModifiers.alpha(companion, ((Number) alphaState.getValue()).floatValue()), nextStyle,
                         nextColor, 1, 0, false, null, runtime, 24576, 224);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
-            runtime.endNode();
+            runtime.end(true);
             // Only one badge is shown. Watching wins, then two or more failures, then a status
             // text.
             if (watching) {
                 runtime.startReplaceGroup(584774832);
                 WidgetHelpers.badge("Watching", null, colors.primary, colors.onAccent, runtime, 6, 2);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else if (failureCount >= 2) {
                 runtime.startReplaceGroup(584781931);
                 WidgetHelpers.badge(compact != 0 ? "Failing" : MiscHelpers.appendNumber(failureCount, "Failed \u00d7"), null,
                         ColorValue.withAlpha(colors.error, 0.18F), colors.error, runtime, 0, 2);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else if (resolvedStatus != null) {
                 runtime.startReplaceGroup(584789712);
                 // flags1 >> 15 & 0xe moves status's field (bits 16–18) into the first field of the
                 // badge call.
                 WidgetHelpers.badge(resolvedStatus, null, 0L, 0L, runtime, flags1 >> 15 & 0xe, 14);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(948646796);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
-            runtime.endNode();
+            runtime.end(true);
         } else {
             // On skip, the raw arguments go to the restart block. defaults travels with them, so
             // omitted values are resolved again on the next run.
@@ -1373,27 +1360,27 @@ public abstract class ButtonComposables {
             resolvedLongClick = onLongClick;
             resolvedFocus = onFocus;
         }
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SettingsRowRestart(title, imageUrl, onClick, resolvedModifier, resolvedDensity, resolvedPosition, subtitle,
+            scope.updateBlock = new SettingsRowRestart(title, imageUrl, onClick, resolvedModifier, resolvedDensity, resolvedPosition, subtitle,
                     resolvedDetail, resolvedProgress, resolvedNextLine, resolvedLabel, favorite, refreshing, watching, failureCount,
-                    resolvedStatus, selected, resolvedLongClick, resolvedFocus, changed, changed1, defaults));
+                    resolvedStatus, selected, resolvedLongClick, resolvedFocus, changed, changed1, defaults);
         }
     }
 
-    public static final void LinkRow(String text, Function0 onClick, Modifier modifier, ButtonIcon icon, Composer composer, int changed) {
+    public static final void LinkRow(String text, Action onClick, UiModifier modifier, ButtonIcon icon, ComposerApi composer, int changed) {
         onClick.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(-244962714);
         // Every argument is compared each time, regardless of the caller's fields. 0x180 sets
         // modifier's field to 3.
         int dirty = changed | (runtime.changed(text) ? 4 : 2) | (runtime.changedInstance(onClick) ? 32 : 16) | 0x180
                 | (runtime.changed(icon) ? 2048 : 1024);
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         // 0x493 keeps bit 0 and the low bits of four fields. 1170 is 0x492 = 2 + 16 + 128 + 1024.
-        if (runtime.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Modifier.Companion companion = Modifier.Companion;
-            Object key = ComposerKt.getInvocation();
+        if (runtime.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ModifierCompanion companion = UiModifier.Companion;
+            OpaqueKey key = ComposeTheme.KEY;
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
@@ -1403,7 +1390,7 @@ public abstract class ButtonComposables {
             VisualData shape = WindowUtils.roundedShape(corner);
             long contentColor = colors.onAccent;
             long accent = colors.accent;
-            Modifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.height(companion, height), (Boolean) pressed.getValue(),
+            UiModifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.height(companion, height), (Boolean) pressed.getValue(),
                     shape, 1.04F, null, runtime, 56), shape);
             BrushSpec brush;
             // A pressed row shows an accent-to-accentSecondary gradient; at rest it shows
@@ -1412,61 +1399,61 @@ public abstract class ButtonComposables {
                 GradientCompanion gradient = GradientBrush.Companion;
                 ColorValue startColor = new ColorValue(accent);
                 long endColor = colors.accentSecondary;
-                brush = GradientCompanion.horizontal(gradient, CollectionsKt.listOf(new ColorValue[]{startColor, new ColorValue(endColor)}));
+                brush = GradientCompanion.horizontal(gradient, ListUtils.listOf(new ColorValue[]{startColor, new ColorValue(endColor)}));
             } else {
                 GradientCompanion gradient = GradientBrush.Companion;
                 long startColor = colors.primary;
-                brush = GradientCompanion.horizontal(gradient, CollectionsKt.listOf(new ColorValue[]{new ColorValue(startColor), new ColorValue(accent)}));
+                brush = GradientCompanion.horizontal(gradient, ListUtils.listOf(new ColorValue[]{new ColorValue(startColor), new ColorValue(accent)}));
             }
-            Modifier padded = AnimationSpecs.paddingDefault(ComposeUtils.clickable(AppUi.gradientBackground(clipped, brush), interactions, false,
+            UiModifier padded = AnimationSpecs.paddingDefault(ComposeUtils.clickable(AppUi.gradientBackground(clipped, brush), interactions, false,
                     onClick, 28), dimensions.horizontalPadding, 0.0F, 2);
             AlignmentSet.Companion.getClass();
             float spacing = dimensions.spacing;
             JobHolder rowPolicy = IntConstant.rowPolicy(new RippleBounds(spacing, new ClipUtil()), CursorUtil.CENTER_VERTICALLY, runtime, 48);
-            long keyHash = runtime.getCompositeKeyHashCode();
+            long keyHash = runtime.compoundKeyHash;
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(runtime, padded);
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            CompositionScope localMap = runtime.currentLocalMap();
+            UiModifier materialized = ComposeSupport.materialize(runtime, padded);
+            CompositionSupport.Companion.getClass();
+            CompositionDefaults constructor = ComposeHelpers.CONSTRUCTOR;
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MEASURE_POLICY, rowPolicy);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_LOCALS, localMap);
             Integer hashValue = compositeHash;
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(runtime, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetModifier(), materialized);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_KEY_HASH, hashValue);
+            LayoutUtils.applyUpdate(runtime, ComposeHelpers.APPLY_KEY_HASH);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MODIFIER, materialized);
             if (icon == null) {
                 runtime.startReplaceGroup(311419407);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             } else {
                 runtime.startReplaceGroup(311419408);
                 IconComposables.icon(icon, null, ModifierFactory.size(companion, 0.45F * height), contentColor, runtime, 48);
-                runtime.endReplaceGroup();
+                runtime.end(false);
             }
             ComposeWidgets.text(text, null, ((AppTypography) runtime.consume(ResponsiveTheme.TYPOGRAPHY)).label, contentColor, 1, 0, false, null,
                     runtime, dirty & 0xe | 0x6000, 226);
-            runtime.endNode();
+            runtime.end(true);
             resolvedModifier = companion;
         } else {
             runtime.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LinkRowRestart(text, onClick, resolvedModifier, icon, changed, 1));
+            scope.updateBlock = new LinkRowRestart(text, onClick, resolvedModifier, icon, changed, 1);
         }
     }
 
-    public static final void ProgressRow(ButtonIcon icon, String description, Function0 onClick, Modifier modifier, float size, ColorValue tint,
-            Composer composer, int changed, int defaults) {
+    public static final void ProgressRow(ButtonIcon icon, String description, Action onClick, UiModifier modifier, float size, ColorValue tint,
+            ComposerApi composer, int changed, int defaults) {
         onClick.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(2094733482);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1481,7 +1468,7 @@ public abstract class ButtonComposables {
             dirty |= runtime.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             resolvedModifier = modifier;
@@ -1495,7 +1482,7 @@ public abstract class ButtonComposables {
             int sizeFlag;
             // size is compared only when supplied. An omitted size counts as unchanged here and
             // comes from the theme below.
-            if ((defaults & 0x10) == 0 && runtime.changed(size)) {
+            if ((defaults & 0x10) == 0 && runtime.changedFloat(size)) {
                 sizeFlag = 16384;
             } else {
                 sizeFlag = 8192;
@@ -1513,7 +1500,7 @@ public abstract class ButtonComposables {
         } else {
             resolvedTint = tint;
         }
-        if (runtime.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+        if (runtime.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             runtime.startDefaults();
             if ((changed & 1) != 0 && !runtime.getDefaultsInvalid()) {
                 runtime.skipToGroupEnd();
@@ -1522,10 +1509,10 @@ public abstract class ButtonComposables {
                 dirty = (defaults & 0x10) != 0 ? dirty & ~0xe000 : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = Modifier.Companion;
+                    resolvedModifier = UiModifier.Companion;
                 }
                 if ((defaults & 0x10) != 0) {
-                    Object key = ComposerKt.getInvocation();
+                    OpaqueKey key = ComposeTheme.KEY;
                     // The default size is the theme's iconButtonSize. Its field is cleared for the
                     // same reason.
                     size = ((AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS)).iconButtonSize;
@@ -1536,48 +1523,48 @@ public abstract class ButtonComposables {
                 }
             }
             runtime.endDefaults();
-            Object key = ComposerKt.getInvocation();
+            OpaqueKey key = ComposeTheme.KEY;
             AppColors colors = (AppColors) runtime.consume(ResponsiveTheme.COLORS);
             InteractionTracker interactions = UiHelpers.rememberInteractions(runtime);
             ReadableState pressed = ComposeSupport.collectPressedState(interactions, runtime);
             VisualData circle = WindowUtils.CIRCLE;
-            Modifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.size(resolvedModifier, size), (Boolean) pressed.getValue(),
+            UiModifier clipped = AnimationSpecs.clip(UiHelpers.pressScale(ModifierFactory.size(resolvedModifier, size), (Boolean) pressed.getValue(),
                     circle, 1.12F, null, runtime, 56), circle);
-            Modifier clickableModifier = ComposeUtils.clickable(AppUi.background(((Boolean) pressed.getValue()).booleanValue() ? colors.accent
+            UiModifier clickableModifier = ComposeUtils.clickable(AppUi.background(((Boolean) pressed.getValue()).booleanValue() ? colors.accent
                     : ColorValue.withAlpha(colors.surfaceVariant, 0.85F), clipped), interactions, false, onClick, 28);
             AlignmentSet.Companion.getClass();
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(CursorUtil.CENTER, false);
-            long keyHash = runtime.getCompositeKeyHashCode();
+            ModifierGroup boxPolicy = ComposeDefaults.boxPolicy(CursorUtil.CENTER, false);
+            long keyHash = runtime.compoundKeyHash;
             int compositeHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionScope localMap = runtime.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(runtime, clickableModifier);
-            ComposeUiNode.Companion.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            CompositionScope localMap = runtime.currentLocalMap();
+            UiModifier materialized = ComposeSupport.materialize(runtime, clickableModifier);
+            CompositionSupport.Companion.getClass();
+            CompositionDefaults constructor = ComposeHelpers.CONSTRUCTOR;
             runtime.startReusableNode();
-            if (runtime.getInserting()) {
+            if (runtime.inserting) {
                 runtime.createNode(constructor);
             } else {
                 runtime.useNode();
             }
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MEASURE_POLICY, boxPolicy);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_LOCALS, localMap);
             Integer hashValue = compositeHash;
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(runtime, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(runtime, ComposeUiNode.Companion.getSetModifier(), materialized);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_KEY_HASH, hashValue);
+            LayoutUtils.applyUpdate(runtime, ComposeHelpers.APPLY_KEY_HASH);
+            LayoutUtils.set(runtime, ComposeHelpers.SET_MODIFIER, materialized);
             // An explicit tint wins. Otherwise the icon uses onAccent while pressed and
             // textPrimary at rest.
             long iconColor = resolvedTint != null ? resolvedTint.value
                     : ((Boolean) pressed.getValue()).booleanValue() ? colors.onAccent : colors.textPrimary;
             // dirty & 0x7e forwards the fields of icon and description unchanged.
-            IconComposables.icon(icon, description, ModifierFactory.size(Modifier.Companion, 0.44F * size), iconColor, runtime, dirty & 0x7e);
-            runtime.endNode();
+            IconComposables.icon(icon, description, ModifierFactory.size(UiModifier.Companion, 0.44F * size), iconColor, runtime, dirty & 0x7e);
+            runtime.end(true);
         } else {
             runtime.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = runtime.endRestartGroup();
+        ComposeScope scope = runtime.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressRowRestart(icon, description, onClick, resolvedModifier, size, resolvedTint, changed, defaults));
+            scope.updateBlock = new ProgressRowRestart(icon, description, onClick, resolvedModifier, size, resolvedTint, changed, defaults);
         }
     }
 
@@ -1586,9 +1573,9 @@ public abstract class ButtonComposables {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void ProvideLocalContent(Modifier modifier, LocalKey local, ComposableContent content, Composer composer, int changed) {
+    public static final void ProvideLocalContent(UiModifier modifier, LocalKey local, ComposableContent content, ComposerApi composer, int changed) {
         ComposableContent defaultContent = AnimationSpecs.DEFAULT_CONTENT;
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(-714464401);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1605,12 +1592,12 @@ public abstract class ButtonComposables {
         if ((changed & 0xc00) == 0) {
             dirty |= runtime.changedInstance(content) ? 2048 : 1024;
         }
-        if (runtime.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Object key = ComposerKt.getInvocation();
+        if (runtime.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            OpaqueKey key = ComposeTheme.KEY;
             Object remembered = runtime.rememberedValue();
-            Composer.Companion.getClass();
+            ComposerApi.Companion.getClass();
             // The state is created once, starting at null with the structural policy.
-            if (remembered == Composer.Companion.getEmpty()) {
+            if (remembered == ComposerCompanion.EMPTY) {
                 SharedKeys policy = SharedKeys.STRUCTURAL_POLICY;
                 MutableValueState state = new MutableValueState(null, policy);
                 runtime.updateRememberedValue(state);
@@ -1621,25 +1608,25 @@ public abstract class ButtonComposables {
             // rememberNodeState reads it.
             UnitScope scope = rememberNodeState(defaultContent, runtime, dirty >> 6 & 0xe);
             UiHelpers.provideLocal(local.provide(scope),
-                    ComposableLambdaKt.rememberComposableLambda(274270255, true, new LinkRowRestart(modifier, holder, content, scope, 0), runtime, 54), runtime, 56);
+                    GraphicsModifiers.composableLambda(274270255, new LinkRowRestart(modifier, holder, content, scope, 0), runtime), runtime, 56);
         } else {
             runtime.skipToGroupEnd();
         }
-        ScopeUpdateScope restart = runtime.endRestartGroup();
+        ComposeScope restart = runtime.endRestartGroup();
         if (restart != null) {
-            restart.updateScope(new ProvideLocalRestart(modifier, local, content, changed, 1));
+            restart.updateBlock = new ProvideLocalRestart(modifier, local, content, changed, 1);
         }
     }
 
-    public static final void ListSection(Function1 onSelect, Modifier modifier, ListState viewModel, Composer composer, int changed) {
+    public static final void ListSection(SuspendFunction onSelect, UiModifier modifier, ListState viewModel, ComposerApi composer, int changed) {
         onSelect.getClass();
-        Composer runtime = (Composer) composer;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         runtime.startRestartGroup(1047819195);
         int dirty = changed | (runtime.changedInstance(onSelect) ? 4 : 2) | 0xb0;
         boolean selectChanged = true;
-        Modifier resolvedModifier;
+        UiModifier resolvedModifier;
         ListState resolvedViewModel;
-        if (runtime.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (runtime.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             runtime.startDefaults();
             int flags;
             if ((changed & 1) != 0 && !runtime.getDefaultsInvalid()) {
@@ -1648,28 +1635,29 @@ public abstract class ButtonComposables {
                 resolvedModifier = modifier;
                 resolvedViewModel = viewModel;
             } else {
-                resolvedModifier = Modifier.Companion;
-                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(runtime, 6);
-                androidx.lifecycle.ViewModelProvider.Factory factory = (androidx.lifecycle.ViewModelProvider.Factory) runtime.consume(FlowHelper.LOCAL_OWNER);
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                resolvedViewModel = (ListState) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ListState.class), owner, null, factory, extras, runtime, 0, 0);
+                resolvedModifier = UiModifier.Companion;
+                ViewModelOwnerRef owner = FlowHelper.currentOwner(runtime);
+                CoroutineState factory = (CoroutineState) runtime.consume(FlowHelper.LOCAL_OWNER);
+                ViewModelExtras extras = owner instanceof ExtrasProvider ? ((ExtrasProvider) owner).getDefaultExtras() : EmptyExtras.INSTANCE;
+                resolvedViewModel = (ListState) ComposeWidgets.obtainViewModel(ClassReflection.kotlinClass(ListState.class), owner, factory, extras,
+                        runtime);
                 flags = dirty & ~0x380;
             }
             runtime.endDefaults();
-            Object key = ComposerKt.getInvocation();
+            OpaqueKey key = ComposeTheme.KEY;
             ValueState items = WidgetHelpers.collectAsState(resolvedViewModel.items, runtime, 0);
             AppDimensions dimensions = (AppDimensions) runtime.consume(ResponsiveTheme.DIMENSIONS);
             // There are no keys, so the saved text is restored as is and never reset by an input
             // change.
             Object[] saveKeys = new Object[0];
             Object initializer = runtime.rememberedValue();
-            Composer.Companion.getClass();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerApi.Companion.getClass();
+            TaggedHelper empty = ComposerCompanion.EMPTY;
             if (initializer == empty) {
                 initializer = new InitialTextAction(1);
                 runtime.updateRememberedValue(initializer);
             }
-            ValueState savedText = (ValueState) DensityMath.rememberSaved(saveKeys, (Function0) initializer, runtime, 48);
+            ValueState savedText = (ValueState) DensityMath.rememberSaved(saveKeys, (Action) initializer, runtime, 48);
             Object pendingValue = runtime.rememberedValue();
             // pending starts from the saved text on first composition only.
             if (pendingValue == empty) {
@@ -1686,15 +1674,15 @@ public abstract class ButtonComposables {
             }
             // The effect is keyed on the unit instance, so it starts once and is not relaunched by
             // recomposition.
-            rememberCoroutineEffect(runtime, (DispatchFunction) effectValue, Unit.INSTANCE);
-            Modifier filled = resolvedModifier.then(ModifierFactory.FILL_SIZE);
+            rememberCoroutineEffect(runtime, (DispatchFunction) effectValue, UnitValue.INSTANCE);
+            UiModifier filled = resolvedModifier.then(ModifierFactory.FILL_SIZE);
             boolean idle;
             if ((String) pending.getValue() == null) {
                 idle = true;
             } else {
                 idle = false;
             }
-            Modifier listModifier = UiHelpers.dimWhen(filled, idle, false, runtime, 0, 2);
+            UiModifier listModifier = UiHelpers.dimWhen(filled, idle, false, runtime, 0, 2);
             // Start padding adds the theme's extra start inset; end padding uses only
             // screenPadding.
             float start = dimensions.screenPadding + ((ExtraSpacing) runtime.consume(ResponsiveTheme.EXTRA_SPACING)).startInset;
@@ -1712,21 +1700,21 @@ public abstract class ButtonComposables {
                 content = new ListContent(items, savedText, onSelect, scope, pending, 9);
                 runtime.updateRememberedValue(content);
             }
-            DensityMath.lazyList(listModifier, null, contentPadding, arrangement, null, null, false, null, (Function1) content, runtime, 0, 490);
+            DensityMath.lazyList(listModifier, null, contentPadding, arrangement, null, null, false, null, (SuspendFunction) content, runtime, 0, 490);
         } else {
             runtime.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope restart = runtime.endRestartGroup();
+        ComposeScope restart = runtime.endRestartGroup();
         if (restart != null) {
-            restart.updateScope(new SectionRestart(onSelect, resolvedModifier, resolvedViewModel, changed, 16));
+            restart.updateBlock = new SectionRestart(onSelect, resolvedModifier, resolvedViewModel, changed, 16);
         }
     }
 
-    public static final void applyToSlot(Function0 effect, Composer composer) {
-        Object key = ComposerKt.getInvocation();
-        OperationStack operations = ((Composer) composer).changeListWriter.changeList.operations;
+    public static final void applyToSlot(Action effect, ComposerApi composer) {
+        OpaqueKey key = ComposeTheme.KEY;
+        OperationStack operations = ((ComposerRuntime) composer).changeListWriter.changeList.operations;
         // The effect is pushed as a side-effect operation with the effect as argument 0; it is not
         // invoked here.
         operations.push(OperationKinds.SIDE_EFFECT);
@@ -1737,17 +1725,17 @@ public abstract class ButtonComposables {
         return new WireSettingRow(key, title, "", "action", null, null, null, 0, 0, 0, null, false, 8176);
     }
 
-    public static final UnitScope rememberNodeState(ComposableContent content, Composer composer, int changed) {
-        Object key = ComposerKt.getInvocation();
+    public static final UnitScope rememberNodeState(ComposableContent content, ComposerApi composer, int changed) {
+        OpaqueKey key = ComposeTheme.KEY;
         // This is the same test used for factory above: content is compared only when its field is
         // 0 or has the 8 bit set, and a field of 4 counts as changed.
-        int invalid = (changed & 0xe ^ 6) > 4 && ((Composer) composer).changed(content) || (changed & 6) == 4 ? 1 : 0;
-        Composer runtime = (Composer) composer;
+        int invalid = (changed & 0xe ^ 6) > 4 && ((ComposerRuntime) composer).changed(content) || (changed & 6) == 4 ? 1 : 0;
+        ComposerRuntime runtime = (ComposerRuntime) composer;
         Object remembered = runtime.rememberedValue();
-        Object empty = Composer.Companion.getEmpty();
+        TaggedHelper empty = ComposerCompanion.EMPTY;
         cache: {
             if (invalid == 0) {
-                Composer.Companion.getClass();
+                ComposerApi.Companion.getClass();
                 if (remembered != empty) {
                     break cache;
                 }
@@ -1761,15 +1749,15 @@ public abstract class ButtonComposables {
         boolean scopeChanged = runtime.changed(scope);
         Object callback = runtime.rememberedValue();
         if (!scopeChanged) {
-            Composer.Companion.getClass();
+            ComposerApi.Companion.getClass();
             if (callback != empty) {
-                rememberSideEffect(scope, (Function1) callback, runtime);
+                rememberSideEffect(scope, (SuspendFunction) callback, runtime);
                 return scope;
             }
         }
         callback = new NodeCallback(4, scope);
         runtime.updateRememberedValue(callback);
-        rememberSideEffect(scope, (Function1) callback, runtime);
+        rememberSideEffect(scope, (SuspendFunction) callback, runtime);
         return scope;
     }
 
@@ -1880,7 +1868,7 @@ public abstract class ButtonComposables {
         int concurrency = FlowMerger.DEFAULT_CONCURRENCY;
         Object result = FlowBuffers.buffer(FlowMerger.transform(flow, new FlowOperatorContinuation(action, null, 5)), 0)
                 .collect(Collectors.NO_OP, continuation);
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         CoroutineRunnerState suspended = CoroutineRunnerState.COROUTINE_SUSPENDED;
         // A suspended result passes COROUTINE_SUSPENDED through; any other result becomes unit.
         if (result != suspended) {
@@ -1980,8 +1968,8 @@ public abstract class ButtonComposables {
         return request != null ? new EmojiConfig(new FontRequestLoader(context, request)) : config;
     }
 
-    public static final TaskScope createCompositionScope(Composer composer) {
-        CoroutineContext context = ((Composer) composer).getApplyCoroutineContext();
+    public static final TaskScope createCompositionScope(ComposerApi composer) {
+        TaskContext context = ((ComposerRuntime) composer).applyContext;
         // The scope runs on the composer's applyContext.
         return new ScopeImpl(context);
     }
@@ -1996,7 +1984,7 @@ public abstract class ButtonComposables {
             if (result == CoroutineRunnerState.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } catch (Throwable thrown) {
             // rethrow is declared to return a value so that this throw statement compiles; it
             // never returns normally.

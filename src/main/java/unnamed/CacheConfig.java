@@ -1,9 +1,7 @@
 package unnamed;
 
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.layout.MeasureResult;
 /**
  * Holds size bounds, the entries map and a policy. The map is stored as given and clear does
  * nothing.
@@ -12,7 +10,7 @@ public final class CacheConfig implements MeasureResult {
 
     public final Map entries;
 
-    public final Function1 policy;
+    public final SuspendFunction policy;
 
     public final int minSize;
     public final int maxSize;
@@ -34,14 +32,14 @@ public final class CacheConfig implements MeasureResult {
 
 
     @Override
-    public final Function1 getPolicy() {
+    public final SuspendFunction getPolicy() {
         return this.policy;
     }
 
     /**
      * Bounds are stored unchecked, so callers must pass minSize no greater than maxSize.
      */
-    public CacheConfig(int minSize, int maxSize, Map entries, Function1 policy) {
+    public CacheConfig(int minSize, int maxSize, Map entries, SuspendFunction policy) {
         this.minSize = minSize;
         this.maxSize = maxSize;
         this.entries = entries;

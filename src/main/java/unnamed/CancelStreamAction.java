@@ -2,14 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 and the default both send a CANCEL reset and then drop the pending request. Mode 1 only
  * drops the entry.
  */
-public final class CancelStreamAction implements Function0 {
+public final class CancelStreamAction implements Action {
     public final StreamConnection connection;
 
     public final int streamId;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class CanvasDrawAction implements Function1 {
+public final class CanvasDrawAction implements SuspendFunction {
     public final BrushRef target;
     public final long left;
     public final long top;

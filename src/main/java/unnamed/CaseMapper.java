@@ -4,13 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class covers many small mappings, and variant picks which one runs. Any variant
  * above 27 returns the unit value.
  */
-public final class CaseMapper implements Function1 {
+public final class CaseMapper implements UnaryCallback {
     public final int variant;
 
     public CaseMapper(int variant) {
@@ -48,7 +47,7 @@ public final class CaseMapper implements Function1 {
                     List listeners = ListenerRegistry.listeners;
                     int size = listeners.size();
                     for (; index < size; index++) {
-                        ((Function1) listeners.get(index)).invoke(object);
+                        ((UnaryCallback) listeners.get(index)).invoke(object);
                     }
                 }
                 return UnitResult.INSTANCE;

@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import java.io.FileInputStream
 import java.io.FileNotFoundException
-import kotlinx.coroutines.flow.FlowCollector
 
 /** Runs one of several suspend actions, selected by [caseId], on [scope] and [request]. */
 class CaseSuspendLambda(
@@ -161,7 +160,7 @@ class CaseSuspendLambda(
 
             7 -> {
                 val state = request as FlowState
-                scope as FlowCollector<Any?>
+                scope as FlowCollector2
                 val value = state.pending
                 // The sentinel means nothing is pending and is emitted as null.
                 val emittedValue = if (value !== SentinelHolder.noValue) value else null

@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Builds the filtered catalog query for movies or series; queryIndex picks the table and the sort order.
-public final class CatalogQueryFactory extends FunctionReferenceImpl implements CatalogQueryFunction {
+public final class CatalogQueryFactory extends BoundFunctionReference implements CatalogQueryFunction {
   // Selects which table and ORDER BY clause buildQuery uses.
   public final int queryIndex;
 
+  /**
+   * The constructor takes receiver before owner and flags after signature, but the superclass
+   * wants flags second and receiver fourth. Keep this reordering if either signature changes.
+   */
   public CatalogQueryFactory(int arity, Object receiver, Class owner, String name, String signature, int flags, int queryIndex) {
-    super(arity, receiver, owner, name, signature, flags);
+    super(arity, flags, owner, receiver, name, signature);
     this.queryIndex = queryIndex;
   }
 

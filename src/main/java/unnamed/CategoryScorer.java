@@ -3,29 +3,26 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
 /**
  * Ranks rows by summed habit weights for the categories each row shows.
  */
 public final class CategoryScorer {
 
-    public static final LinkedHashSet ON_NOW_CATEGORIES = SetOps.plus(SetOps.plus(CollectionsKt.toMutableSet(CategoryKind.defaultKinds), CategoryKind.MOVIES), CategoryKind.SERIES);
+    public static final LinkedHashSet ON_NOW_CATEGORIES = SetOps.plus(SetOps.plus(ListOps.toMutableSet(CategoryKind.defaultKinds), CategoryKind.MOVIES), CategoryKind.SERIES);
 
     public static final CategoryScorer INSTANCE = new CategoryScorer();
 
     public static int rowScore(String rowId, HabitState habitState) {
         // "continue" always ranks highest. A null rowId passes this check but then fails at
         // getClass.
-        if (Intrinsics.areEqual(rowId, "continue")) {
+        if (UiHelpers.equalsNullable(rowId, "continue")) {
             return Integer.MAX_VALUE;
         }
         rowId.getClass();
         Set kinds;
         if (rowId.equals("on-now")) {
             kinds = ON_NOW_CATEGORIES;
-        } else if (!rowId.equals("new-movies") && !rowId.equals("top-movies") && !StringsKt.startsWith(rowId, "genre-", false)) {
+        } else if (!rowId.equals("new-movies") && !rowId.equals("top-movies") && !StringMatcher.startsWith(rowId, "genre-", false)) {
             if (!rowId.equals("new-series") && !rowId.equals("top-series")) {
                 kinds = null;
             } else {

@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds a chain from the leaf toward a trust root by following issuers. It gives up after nine
  * steps.
@@ -26,7 +25,7 @@ public final class CertificateChainCleaner extends ChainCleaner {
     public static boolean isSignedBy(X509Certificate toVerify, X509Certificate caCert, int cauLevel) {
         // The issuer name must match and the CA must allow this many intermediates below it.
         // getBasicConstraints returns -1 for a non-CA, so a non-CA never passes.
-        if (!Intrinsics.areEqual(toVerify.getIssuerDN(), caCert.getSubjectDN()) || caCert.getBasicConstraints() < cauLevel) {
+        if (!UiHelpers.equalsNullable(toVerify.getIssuerDN(), caCert.getSubjectDN()) || caCert.getBasicConstraints() < cauLevel) {
             return false;
         }
         try {
@@ -101,7 +100,7 @@ public final class CertificateChainCleaner extends ChainCleaner {
         if (o == this) {
             return true;
         }
-        return (o instanceof CertificateChainCleaner) && Intrinsics.areEqual(((CertificateChainCleaner) o).trustRoots, this.trustRoots);
+        return (o instanceof CertificateChainCleaner) && UiHelpers.equalsNullable(((CertificateChainCleaner) o).trustRoots, this.trustRoots);
     }
 
     @Override

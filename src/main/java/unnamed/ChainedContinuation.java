@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Frame for FlingController.animateFling. The fields carry its locals across suspensions.
  */
-public final class ChainedContinuation extends ContinuationImpl {
+public final class ChainedContinuation extends Continuation2 {
     public FlingController controller;
     public FlowState state;
     public StateHandle handle;

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 public abstract class ChannelFlow implements qr1 {
     public final int capacity;
     public final ro0 context;
@@ -17,8 +15,8 @@ public abstract class ChannelFlow implements qr1 {
 
     @Override
     public Object b(zj1 collector, ln0 continuation) {
-        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new m(collector, this, null, 7), continuation);
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        Object result = kd4.w(new m(collector, this, null, 7), continuation);
+        return result == cp0.COROUTINE_SUSPENDED ? result : mj5.a;
     }
 
     public abstract ChannelFlow h(ro0 context, int capacity, ju onBufferOverflow);
@@ -54,7 +52,7 @@ public abstract class ChannelFlow implements qr1 {
             bufferOverflow = currentOverflow;
         }
         // When nothing changes, the same instance is returned instead of a new copy from h.
-        if (Intrinsics.areEqual(plus, currentContext) && i == currentCapacity && bufferOverflow == currentOverflow) {
+        if (o92.m(plus, currentContext) && i == currentCapacity && bufferOverflow == currentOverflow) {
             return this;
         }
         return h(plus, i, bufferOverflow);
@@ -76,7 +74,7 @@ public abstract class ChannelFlow implements qr1 {
         }
         k collectBlock = new k(12, null, this);
         qu channel = o92.b(i, 4, this.onBufferOverflow);
-        b04 producer = new b04(kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, this.context), channel);
+        b04 producer = new b04(rv2.F(scope, this.context), channel);
         // The producer is started with ATOMIC before it is returned.
         producer.k0(ep0.ATOMIC, producer, collectBlock);
         return producer;

@@ -3,18 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 /**
  * One function object whose invoke() runs one of five bodies chosen by kind. The type of each
  * captured field depends on kind, so every constructor must store values in the slots its case
  * casts them from.
  */
-public final class ChannelListBuilder implements Function1 {
+public final class ChannelListBuilder implements UnaryFunction {
     // Selects which of the captured lambda bodies invoke() runs.
     public final int kind;
     public final Object first;
@@ -29,8 +24,8 @@ public final class ChannelListBuilder implements Function1 {
      * Builds the channel-list body (kind 0). The fields match the parameter names: sixth is the
      * country action and seventh is the last-group action.
      */
-    public ChannelListBuilder(GroupingMode first, ChannelGroup second, Function1 third, Function1 fourth,
-                              Function0 sixth, Function0 seventh, Function1 fifth) {
+    public ChannelListBuilder(GroupingMode first, ChannelGroup second, UnaryFunction third, UnaryFunction fourth,
+                              Action sixth, Action seventh, UnaryFunction fifth) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -45,8 +40,8 @@ public final class ChannelListBuilder implements Function1 {
     public final Object invoke(Object arg) {
         // All seven fields are read into locals once, and each case casts only the ones it uses.
         int kind = this.kind;
-        Unit result = null;
-        Unit unit = Unit.INSTANCE;
+        UnitValue result = null;
+        UnitValue unit = UnitValue.INSTANCE;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
@@ -58,11 +53,11 @@ public final class ChannelListBuilder implements Function1 {
             case 0: {
                 GroupingMode mode = (GroupingMode) first;
                 ChannelGroup state = (ChannelGroup) second;
-                Function1 onGroupClick = (Function1) third;
-                Function1 onSpecialClick = (Function1) fourth;
-                Function0 onCountryClick = (Function0) sixth;
-                Function0 onLastClick = (Function0) seventh;
-                Function1 onCategoryClick = (Function1) fifth;
+                UnaryFunction onGroupClick = (UnaryFunction) third;
+                UnaryFunction onSpecialClick = (UnaryFunction) fourth;
+                Action onCountryClick = (Action) sixth;
+                Action onLastClick = (Action) seventh;
+                UnaryFunction onCategoryClick = (UnaryFunction) fifth;
                 ComposeScope scope = (ComposeScope) arg;
                 // Ordinal 0 builds the group list and ordinal 1 the category list. Any other
                 // ordinal calls WhenErrors.noBranch(); if that call returns, invoke returns null
@@ -107,7 +102,7 @@ public final class ChannelListBuilder implements Function1 {
                         ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, networks, 0);
                         ItemContentTypeFn typeFn = new ItemContentTypeFn(0, networks);
                         ChannelRowContent rowContent = new ChannelRowContent(networks, state, onCategoryClick, 0);
-                        scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, rowContent));
+                        scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, rowContent, true));
                         if (!categories.isEmpty()) {
                             ListHeaders.header(scope, "Categories");
                         }
@@ -118,7 +113,7 @@ public final class ChannelListBuilder implements Function1 {
                     ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, categories, 1);
                     ItemContentTypeFn typeFn = new ItemContentTypeFn(1, categories);
                     ComposableItemRow itemRow = new ComposableItemRow(categories, state, onCategoryClick, notSingleSource);
-                    scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemRow));
+                    scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, itemRow, true));
                 } else {
                     String lastGroup = state.lastGroup;
                     List groups = state.groups;
@@ -127,14 +122,14 @@ public final class ChannelListBuilder implements Function1 {
                     // "Groups" header and its items come last.
                     if (lastGroup != null) {
                         HeaderRowContent lastRow = new HeaderRowContent(lastGroup, onLastClick, 0);
-                        LayoutUtils.addNamedSection(scope, "last", ComposableLambdaKt.composableLambdaInstance(2130220570, true, lastRow), 2);
+                        LayoutUtils.addNamedSection(scope, "last", new ComposableBlock(2130220570, lastRow, true), 2);
                     }
                     HeaderRowContent countryRow = new HeaderRowContent(state, onCountryClick, 1);
-                    LayoutUtils.addNamedSection(scope, "country", ComposableLambdaKt.composableLambdaInstance(460307706, true, countryRow), 2);
+                    LayoutUtils.addNamedSection(scope, "country", new ComposableBlock(460307706, countryRow, true), 2);
                     SpecialRowContent allRow = new SpecialRowContent(state, onSpecialClick, 0);
-                    LayoutUtils.addNamedSection(scope, "__all__", ComposableLambdaKt.composableLambdaInstance(-57899357, true, allRow), 2);
+                    LayoutUtils.addNamedSection(scope, "__all__", new ComposableBlock(-57899357, allRow, true), 2);
                     SpecialRowContent favoritesRow = new SpecialRowContent(state, onSpecialClick, 1);
-                    LayoutUtils.addNamedSection(scope, "__favorites__", ComposableLambdaKt.composableLambdaInstance(-719488830, true, favoritesRow), 2);
+                    LayoutUtils.addNamedSection(scope, "__favorites__", new ComposableBlock(-719488830, favoritesRow, true), 2);
                     if (!groups.isEmpty()) {
                         ListHeaders.header(scope, "Groups");
                         KeyBuilder keyBuilder = new KeyBuilder(21);
@@ -142,7 +137,7 @@ public final class ChannelListBuilder implements Function1 {
                         ItemKeyFn keyFn = new ItemKeyFn(keyBuilder, groups, 2);
                         ItemContentTypeFn typeFn = new ItemContentTypeFn(2, groups);
                         ChannelRowContent rowContent = new ChannelRowContent(groups, state, onGroupClick, 1);
-                        scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, rowContent));
+                        scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, rowContent, true));
                     }
                 }
                 // Both modes return the unit value once their items are added.
@@ -154,8 +149,8 @@ public final class ChannelListBuilder implements Function1 {
                 StateHolder rowState = (MutableStateHolder) first;
                 Map map = (Map) second;
                 RowController controller = (RowController) third;
-                Function2 action = (Function2) fourth;
-                Function2 secondaryAction = (Function2) fifth;
+                BinaryFunction action = (BinaryFunction) fourth;
+                BinaryFunction secondaryAction = (BinaryFunction) fifth;
                 RowHandler handler = (RowHandler) sixth;
                 FocusTarget focusTarget = (FocusTarget) seventh;
                 ComposeScope scope = (ComposeScope) arg;
@@ -166,9 +161,9 @@ public final class ChannelListBuilder implements Function1 {
                 ItemKeyFn keyFn = new ItemKeyFn(keyLambda, items, 11);
                 ItemContentTypeFn typeFn = new ItemContentTypeFn(10, items);
                 ChipItemContent content = new ChipItemContent(items, map, controller, action, secondaryAction, handler);
-                scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, content, true));
                 TrailingItemContent trailing = new TrailingItemContent(focusTarget, 3);
-                LayoutUtils.addNamedSection(scope, null, ComposableLambdaKt.composableLambdaInstance(-1308022324, true, trailing), 3);
+                LayoutUtils.addNamedSection(scope, null, new ComposableBlock(-1308022324, trailing, true), 3);
                 return unit;
             }
             // Builds the content transition. zIndices keeps a running z-index for each route, so
@@ -176,9 +171,9 @@ public final class ChannelListBuilder implements Function1 {
             case 2: {
                 StringFloatMap zIndices = (StringFloatMap) first;
                 BackStackState backStack = (BackStackState) second;
-                Function1 enterFor = (Function1) third;
-                Function1 exitFor = (Function1) fourth;
-                Function1 sizeFor = (Function1) fifth;
+                UnaryFunction enterFor = (UnaryFunction) third;
+                UnaryFunction exitFor = (UnaryFunction) fourth;
+                UnaryFunction sizeFor = (UnaryFunction) fifth;
                 StateHolder animatedRoutes = (StateHolder) sixth;
                 StateHolder reverseState = (MutableStateHolder) seventh;
                 TransitionScope transitionScope = (TransitionScope) arg;
@@ -228,11 +223,11 @@ public final class ChannelListBuilder implements Function1 {
                 SheetController controller = (SheetController) fourth;
                 MutableStateHolder selectionState = (MutableStateHolder) fifth;
                 MutableStateHolder visibilityState = (MutableStateHolder) seventh;
-                Function0 onDismiss = (Function0) sixth;
+                Action onDismiss = (Action) sixth;
                 ComposeScope scope = (ComposeScope) arg;
                 SheetContent content = new SheetContent(sheetState, listPosition, focusTarget, controller, selectionState,
                         visibilityState, onDismiss);
-                LayoutUtils.addNamedSection(scope, null, ComposableLambdaKt.composableLambdaInstance(-1114483296, true, content), 3);
+                LayoutUtils.addNamedSection(scope, null, new ComposableBlock(-1114483296, content, true), 3);
                 return unit;
             }
             // Every kind other than 0 to 3, including negative values, runs this grid body.
@@ -242,8 +237,8 @@ public final class ChannelListBuilder implements Function1 {
                 FocusTarget focusTarget = (FocusTarget) third;
                 RowController controller = (RowController) fourth;
                 GridActions actions = (GridActions) fifth;
-                Function2 action = (Function2) sixth;
-                Function2 secondaryAction = (Function2) seventh;
+                BinaryFunction action = (BinaryFunction) sixth;
+                BinaryFunction secondaryAction = (BinaryFunction) seventh;
                 ComposeScope scope = (ComposeScope) arg;
                 // The grid items are read from the holder's current value each time invoke runs.
                 List items = ((GridScreenState) screenState.getValue()).grid.items;
@@ -253,7 +248,7 @@ public final class ChannelListBuilder implements Function1 {
                 ItemContentTypeFn typeFn = new ItemContentTypeFn(26, items);
                 GridItemContent content = new GridItemContent(items, map, focusTarget, screenState, controller, actions,
                         action, secondaryAction);
-                scope.items(size, keyFn, typeFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, content));
+                scope.items(size, keyFn, typeFn, new ComposableBlock(802480018, content, true));
                 return unit;
             }
         }
@@ -264,7 +259,7 @@ public final class ChannelListBuilder implements Function1 {
      * matching the casts in case 3.
      */
     public ChannelListBuilder(MutableStateHolder first, ListPosition second, FocusTarget third, SheetController fourth,
-                              MutableStateHolder fifth, MutableStateHolder seventh, Function0 sixth) {
+                              MutableStateHolder fifth, MutableStateHolder seventh, Action sixth) {
         this.kind = 3;
         this.first = first;
         this.second = second;

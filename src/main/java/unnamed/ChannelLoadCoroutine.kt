@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.room.util.performSuspending
-
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.FlowCollector
@@ -109,7 +107,7 @@ class ChannelLoadCoroutine private constructor(
                 val l = o as Channel2
                 return runCatching {
                     val a1 = eg.dao
-                    val iterable = performSuspending((a1 as ChannelDao).database, true, false, ChannelQueryLambda2(0, s, k)) as Iterable<ChannelEntity>
+                    val iterable = DatabaseCalls.perform((a1 as ChannelDao).database, true, false, ChannelQueryLambda2(0, s, k)) as Iterable<ChannelEntity>
                     val list = iterable.map { r -> toChannel(r, false) }
                     // The channel itself is always dropped from its own failover candidates. Any
                     // failure yields an empty list instead.

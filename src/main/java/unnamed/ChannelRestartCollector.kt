@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.room.coroutines.createFlow
-
 internal suspend fun collectChannels(
     repository: ChannelRepository,
     collector: ValueCollector,
@@ -10,6 +8,11 @@ internal suspend fun collectChannels(
 ) {
     // The flow is tied to the "channels" table. ProfileFilter takes forceRefresh first and
     // previousValue second.
-    val flow = createFlow((repository.channelDao as ChannelDaoImpl).database, false, arrayOf("channels"), ProfileFilter(forceRefresh, previousValue))
+    val flow = CoroutineUtils.createFlow(
+        (repository.channelDao as ChannelDaoImpl).database,
+        false,
+        arrayOf("channels"),
+        ProfileFilter(forceRefresh, previousValue)
+    )
     ButtonComposables.emitAll(collector, flow)
 }

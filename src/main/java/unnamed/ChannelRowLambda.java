@@ -2,22 +2,15 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerKt;
 public final class ChannelRowLambda implements ComposableContent {
     public final int tag;
     public final List items;
     public final Object data;
     public final ItemBuilder itemBuilder;
     public final Object handler;
-    public final Function2 firstAction;
-    public final Function2 secondAction;
+    public final SuspendFunction2 firstAction;
+    public final SuspendFunction2 secondAction;
     public final Object owner;
 
     @Override // unnamed.ComposableContent
@@ -33,40 +26,40 @@ public final class ChannelRowLambda implements ComposableContent {
                 ComposableContent handler = (ComposableContent) this.handler;
                 ContentSection section = (ContentSection) this.data;
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(scope) ? 4 : 2;
+                    changed |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= ((Composer) composer).changed(index) ? 32 : 16;
+                    changed |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
                 }
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
-                    Object composerKt = ComposerKt.getInvocation();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(changed & 1, (changed & 147) != 146)) {
+                    ComposerKt composerKt = ComposeTheme.current;
                     ContentItem item = (ContentItem) this.items.get(index);
-                    composerImpl.startReplaceGroup(1351525948);
+                    composerImpl.startGroup(1351525948);
                     String text = section.id;
                     String id = item.id;
                     String key = new StringBuilder(text).append("").append(id).toString();
                     SectionUi sectionUi = section.ui;
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier modifier = ComposeHelpers.conditionalModifier(companion, this.itemBuilder, key);
-                    boolean invalid = ((Composer) composer).changedInstance(item) | ((Composer) composer).changed(this.firstAction) | ((Composer) composer).changed(handler) | ((Composer) composer).changed(this.secondAction);
-                    Object remembered = ((Composer) composer).rememberedValue();
-                    Object cachedLambda = Composer.Companion.getEmpty();
+                    boolean invalid = ((ComposerImpl) composer).changedInstance(item) | ((ComposerImpl) composer).changed(this.firstAction) | ((ComposerImpl) composer).changed(handler) | ((ComposerImpl) composer).changed(this.secondAction);
+                    Object remembered = ((ComposerImpl) composer).rememberedValue();
+                    CachedLambda cachedLambda = ComposeSentinels.EMPTY;
                     if (invalid || remembered == cachedLambda) {
                         remembered = new DispatchRunnable(item, this.firstAction, handler, this.secondAction);
-                        ((Composer) composer).updateRememberedValue(remembered);
+                        ((ComposerImpl) composer).updateRememberedValue(remembered);
                     }
-                    Function0 action = (Function0) remembered;
-                    boolean invalid2 = ((Composer) composer).changed(this.itemBuilder) | ((Composer) composer).changed(key) | ((Composer) composer).changedInstance(viewModel) | ((Composer) composer).changedInstance(item);
-                    Object remembered2 = ((Composer) composer).rememberedValue();
+                    Action action = (Action) remembered;
+                    boolean invalid2 = ((ComposerImpl) composer).changed(this.itemBuilder) | ((ComposerImpl) composer).changed(key) | ((ComposerImpl) composer).changedInstance(viewModel) | ((ComposerImpl) composer).changedInstance(item);
+                    Object remembered2 = ((ComposerImpl) composer).rememberedValue();
                     if (invalid2 || remembered2 == cachedLambda) {
                         remembered2 = new DispatchRunnable(this.itemBuilder, key, viewModel, item);
-                        ((Composer) composer).updateRememberedValue(remembered2);
+                        ((ComposerImpl) composer).updateRememberedValue(remembered2);
                     }
-                    ComposeUtilsKt.renderItemByKind(item, sectionUi, action, (Function0) remembered2, modifier, composer, 0);
-                    composerImpl.endReplaceGroup();
+                    ComposeUtilsKt.renderItemByKind(item, sectionUi, action, (Action) remembered2, modifier, composer, 0);
+                    composerImpl.endGroup(false);
                 } else {
-                    Composer composerImpl2 = (Composer) composer;
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     composerImpl2.skipToGroupEnd();
                 }
                 return unit;
@@ -78,16 +71,16 @@ public final class ChannelRowLambda implements ComposableContent {
                 Composer composer2 = (Composer) rawComposer;
                 int changed2 = ((Number) rawChanged).intValue();
                 if ((changed2 & 6) == 0) {
-                    changed2 |= ((Composer) composer2).changed(scope2) ? 4 : 2;
+                    changed2 |= ((ComposerImpl) composer2).changed(scope2) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    changed2 |= ((Composer) composer2).changed(index2) ? 32 : 16;
+                    changed2 |= ((ComposerImpl) composer2).changedInt(index2) ? 32 : 16;
                 }
-                Composer composerImpl3 = (Composer) composer2;
-                if (composerImpl3.shouldExecute((changed2 & 147) != 146, changed2 & 1)) {
-                    Object composerKt2 = ComposerKt.getInvocation();
+                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                if (composerImpl3.shouldExecute(changed2 & 1, (changed2 & 147) != 146)) {
+                    ComposerKt composerKt2 = ComposeTheme.current;
                     ContentSection item2 = (ContentSection) this.items.get(index2);
-                    composerImpl3.startReplaceGroup(-1803282939);
+                    composerImpl3.startGroup(-1803282939);
                     String title = item2.title;
                     String label = item2.label;
                     Map map = (Map) this.data;
@@ -99,16 +92,16 @@ public final class ChannelRowLambda implements ComposableContent {
                         map.put(sectionId, state);
                     }
                     Delayer delayer = (Delayer) state;
-                    boolean invalid3 = ((Composer) composer2).changedInstance(item2) | ((Composer) composer2).changed(this.itemBuilder) | ((Composer) composer2).changed(this.firstAction) | ((Composer) composer2).changed((ComposableContent) this.handler) | ((Composer) composer2).changed(this.secondAction) | ((Composer) composer2).changedInstance(viewModel2);
-                    Object remembered3 = ((Composer) composer2).rememberedValue();
-                    if (invalid3 || remembered3 == Composer.Companion.getEmpty()) {
+                    boolean invalid3 = ((ComposerImpl) composer2).changedInstance(item2) | ((ComposerImpl) composer2).changed(this.itemBuilder) | ((ComposerImpl) composer2).changed(this.firstAction) | ((ComposerImpl) composer2).changed((ComposableContent) this.handler) | ((ComposerImpl) composer2).changed(this.secondAction) | ((ComposerImpl) composer2).changedInstance(viewModel2);
+                    Object remembered3 = ((ComposerImpl) composer2).rememberedValue();
+                    if (invalid3 || remembered3 == ComposeSentinels.EMPTY) {
                         remembered3 = new BatchInsertAction(item2, this.itemBuilder, this.firstAction, (ComposableContent) this.handler, this.secondAction, viewModel2);
-                        ((Composer) composer2).updateRememberedValue(remembered3);
+                        ((ComposerImpl) composer2).updateRememberedValue(remembered3);
                     }
-                    SectionRowKt.sectionRow(title, null, label, delayer, null, (Function1) remembered3, composerImpl3, 0, 18);
-                    composerImpl3.endReplaceGroup();
+                    SectionRowKt.sectionRow(title, null, label, delayer, null, (SuspendFunction) remembered3, composerImpl3, 0, 18);
+                    composerImpl3.endGroup(false);
                 } else {
-                    Composer composerImpl4 = (Composer) composer2;
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer2;
                     composerImpl4.skipToGroupEnd();
                 }
                 return unit;
@@ -120,16 +113,16 @@ public final class ChannelRowLambda implements ComposableContent {
                 int changed3 = ((Number) rawChanged).intValue();
                 Callback3 callback3 = (Callback3) this.handler;
                 if ((changed3 & 6) == 0) {
-                    changed3 |= ((Composer) composer3).changed(scope3) ? 4 : 2;
+                    changed3 |= ((ComposerImpl) composer3).changed(scope3) ? 4 : 2;
                 }
                 if ((changed3 & 48) == 0) {
-                    changed3 |= ((Composer) composer3).changed(index3) ? 32 : 16;
+                    changed3 |= ((ComposerImpl) composer3).changedInt(index3) ? 32 : 16;
                 }
-                Composer composerImpl5 = (Composer) composer3;
-                if (composerImpl5.shouldExecute((changed3 & 147) != 146, changed3 & 1)) {
-                    Object composerKt3 = ComposerKt.getInvocation();
+                ComposerImpl composerImpl5 = (ComposerImpl) composer3;
+                if (composerImpl5.shouldExecute(changed3 & 1, (changed3 & 147) != 146)) {
+                    ComposerKt composerKt3 = ComposeTheme.current;
                     SearchHit item3 = (SearchHit) this.items.get(index3);
-                    composerImpl5.startReplaceGroup(-1795380704);
+                    composerImpl5.startGroup(-1795380704);
                     String name = ((SearchSection) this.data).kind.name();
                     String id2 = item3.id;
                     String key2 = new StringBuilder(name).append("").append(id2).toString();
@@ -137,7 +130,7 @@ public final class ChannelRowLambda implements ComposableContent {
                     Modifier.Companion companion2 = Modifier.Companion;
                     Modifier modifier2 = ComposeHelpers.conditionalModifier(companion2, this.itemBuilder, key2);
                     ItemType itemType = null;
-                    Function0 action2 = null;
+                    Action action2 = null;
                     switch (item3.type.ordinal()) {
                         case 0:
                             itemType = ItemType.LIVE;
@@ -157,39 +150,39 @@ public final class ChannelRowLambda implements ComposableContent {
                             return null;
                     }
                     if (itemType != null) {
-                        composerImpl5.startReplaceGroup(-1794893788);
-                        boolean invalid4 = ((Composer) composer3).changedInstance(callback3) | ((Composer) composer3).changedInstance(item3) | ((Composer) composer3).changed(itemType.ordinal());
-                        Object remembered4 = ((Composer) composer3).rememberedValue();
-                        Object cachedLambda3 = Composer.Companion.getEmpty();
+                        composerImpl5.startGroup(-1794893788);
+                        boolean invalid4 = ((ComposerImpl) composer3).changedInstance(callback3) | ((ComposerImpl) composer3).changedInstance(item3) | ((ComposerImpl) composer3).changedInt(itemType.ordinal());
+                        Object remembered4 = ((ComposerImpl) composer3).rememberedValue();
+                        CachedLambda cachedLambda3 = ComposeSentinels.EMPTY;
                         if (invalid4 || remembered4 == cachedLambda3) {
                             remembered4 = new TypedItemAction(callback3, item3, itemType, 1);
-                            ((Composer) composer3).updateRememberedValue(remembered4);
+                            ((ComposerImpl) composer3).updateRememberedValue(remembered4);
                         }
-                        action2 = (Function0) remembered4;
-                        composerImpl5.endReplaceGroup();
+                        action2 = (Action) remembered4;
+                        composerImpl5.endGroup(false);
                     } else {
-                        composerImpl5.startReplaceGroup(-1794893789);
-                        composerImpl5.endReplaceGroup();
+                        composerImpl5.startGroup(-1794893789);
+                        composerImpl5.endGroup(false);
                     }
-                    boolean invalid5 = ((Composer) composer3).changedInstance(callback3) | ((Composer) composer3).changedInstance(item3) | ((Composer) composer3).changed(this.firstAction) | ((Composer) composer3).changed(this.secondAction);
-                    Object remembered5 = ((Composer) composer3).rememberedValue();
-                    Object cachedLambda4 = Composer.Companion.getEmpty();
+                    boolean invalid5 = ((ComposerImpl) composer3).changedInstance(callback3) | ((ComposerImpl) composer3).changedInstance(item3) | ((ComposerImpl) composer3).changed(this.firstAction) | ((ComposerImpl) composer3).changed(this.secondAction);
+                    Object remembered5 = ((ComposerImpl) composer3).rememberedValue();
+                    CachedLambda cachedLambda4 = ComposeSentinels.EMPTY;
                     if (invalid5 || remembered5 == cachedLambda4) {
                         remembered5 = new DispatchRunnable(callback3, item3, this.firstAction, this.secondAction);
-                        ((Composer) composer3).updateRememberedValue(remembered5);
+                        ((ComposerImpl) composer3).updateRememberedValue(remembered5);
                     }
-                    Function0 action3 = (Function0) remembered5;
-                    boolean invalid6 = ((Composer) composer3).changed(this.itemBuilder) | ((Composer) composer3).changed(key2);
-                    Object remembered6 = ((Composer) composer3).rememberedValue();
+                    Action action3 = (Action) remembered5;
+                    boolean invalid6 = ((ComposerImpl) composer3).changed(this.itemBuilder) | ((ComposerImpl) composer3).changed(key2);
+                    Object remembered6 = ((ComposerImpl) composer3).rememberedValue();
                     if (invalid6 || remembered6 == cachedLambda4) {
                         remembered6 = new KeyedAction(this.itemBuilder, key2, 14);
-                        ((Composer) composer3).updateRememberedValue(remembered6);
+                        ((ComposerImpl) composer3).updateRememberedValue(remembered6);
                     }
-                    Function0 action4 = (Function0) remembered6;
+                    Action action4 = (Action) remembered6;
                     CoroutineUtils.searchHitRow(item3, contains, action2, action3, modifier2, action4, composerImpl5, 0);
-                    composerImpl5.endReplaceGroup();
+                    composerImpl5.endGroup(false);
                 } else {
-                    Composer composerImpl7 = (Composer) composer3;
+                    ComposerImpl composerImpl7 = (ComposerImpl) composer3;
                     composerImpl7.skipToGroupEnd();
                 }
                 return unit;
@@ -197,7 +190,7 @@ public final class ChannelRowLambda implements ComposableContent {
         }
     }
 
-    public ChannelRowLambda(List items, Object data, ItemBuilder itemBuilder, Function2 firstAction, ComposableContent handler, Function2 secondAction, FlowViewModel owner, int tag) {
+    public ChannelRowLambda(List items, Object data, ItemBuilder itemBuilder, SuspendFunction2 firstAction, ComposableContent handler, SuspendFunction2 secondAction, FlowViewModel owner, int tag) {
         this.tag = tag;
         this.items = items;
         this.data = data;
@@ -208,7 +201,7 @@ public final class ChannelRowLambda implements ComposableContent {
         this.owner = owner;
     }
 
-    public ChannelRowLambda(List items, SearchSection data, ItemBuilder itemBuilder, Callback3 handler, Function2 firstAction, Function2 secondAction, StateHolder owner) {
+    public ChannelRowLambda(List items, SearchSection data, ItemBuilder itemBuilder, Callback3 handler, SuspendFunction2 firstAction, SuspendFunction2 secondAction, StateHolder owner) {
         this.tag = 2;
         this.items = items;
         this.data = data;

@@ -1,15 +1,12 @@
 package unnamed;
 
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 public final class ChannelStatusAction implements oq1 {
 
-    public final Function1 callback;
+    public final qq1 callback;
     public final int kind;
     public final ChannelStatus status;
 
-    public ChannelStatusAction(Function1 callback, ChannelStatus status, int i) {
+    public ChannelStatusAction(qq1 callback, ChannelStatus status, int i) {
         this.kind = i;
         this.callback = callback;
         this.status = status;
@@ -18,9 +15,9 @@ public final class ChannelStatusAction implements oq1 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        mj5 unit = mj5.a;
         ChannelStatus status = this.status;
-        Function1 callback = this.callback;
+        qq1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(status);

@@ -1,16 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kind 0 waits for typed channel digits to settle and then switches to that channel;
  * kind 1 clears a shown message after a delay if it is still the current one.
  */
-class ChannelSwitchTask : SuspendLambda, TwoArgFunction {
+class ChannelSwitchTask : OnboardingState, TwoArgFunction {
     /**
      * Argument order picks the kind: (text, viewModel) gives 0, and (viewModel, text) gives 1.
      * create must keep the same order to rebuild the same kind.
@@ -20,19 +14,19 @@ class ChannelSwitchTask : SuspendLambda, TwoArgFunction {
     val text: String
     val viewModel: SearchViewModel
 
-    constructor(viewModel: SearchViewModel, text: String, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(viewModel: SearchViewModel, text: String, continuation: SuspendContinuation?) : super(2, continuation) {
         kind = 1
         this.viewModel = viewModel
         this.text = text
     }
 
-    constructor(text: String, viewModel: SearchViewModel, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(text: String, viewModel: SearchViewModel, continuation: SuspendContinuation?) : super(2, continuation) {
         kind = 0
         this.text = text
         this.viewModel = viewModel
     }
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
         val kind = this.kind
         val text = this.text
         val viewModel = this.viewModel
@@ -43,18 +37,18 @@ class ChannelSwitchTask : SuspendLambda, TwoArgFunction {
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = Unit
-        val cont = completion as Continuation<Any?>
+        val unit = UnitValue.INSTANCE
+        val cont = completion as SuspendContinuation
         return when (kind) {
             0 -> (create(scope, cont) as ChannelSwitchTask).invokeSuspend(unit)
             else -> (create(scope, cont) as ChannelSwitchTask).invokeSuspend(unit)
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        val unit = Unit
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = UnitValue.INSTANCE
         val text = this.text
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val viewModel = this.viewModel
         var found: Any? = null
         when (kind) {
@@ -63,12 +57,12 @@ class ChannelSwitchTask : SuspendLambda, TwoArgFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                     this.label = 1
                     // The typed digits are only acted on after 1400 ms. Nothing below runs until
                     // the delay completes.
@@ -112,12 +106,12 @@ class ChannelSwitchTask : SuspendLambda, TwoArgFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                     this.label = 1
                     // A message stays visible for 2500 ms before it may be cleared.
                     if (Delays.delay(2500L, this) == suspended) {

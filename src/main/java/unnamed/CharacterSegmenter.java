@@ -2,7 +2,6 @@ package unnamed;
 
 import java.text.BreakIterator;
 
-import androidx.compose.ui.text.android.selection.SegmentFinder;
 /**
  * Steps over user-perceived character boundaries. The text is copied into a String once, so later
  * changes to the sequence are not seen.

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Annotate a region of attributed text with a tag and associated clickable link style.
  */
@@ -19,7 +17,7 @@ public final class ClickableLinkAnnotation extends AbstractDispatcher {
 		if (this == other) return true;
 		if (!(other instanceof ClickableLinkAnnotation)) return false;
 		// The tag is compared with equals and must be non-null, while linkStyle may be null.
-		return this.tag.equals(((ClickableLinkAnnotation) other).tag) && Intrinsics.areEqual(this.linkStyle, ((ClickableLinkAnnotation) other).linkStyle);
+		return this.tag.equals(((ClickableLinkAnnotation) other).tag) && UiHelpers.equalsNullable(this.linkStyle, ((ClickableLinkAnnotation) other).linkStyle);
 	}
 
 	@Override public final int hashCode() {

@@ -4,42 +4,35 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZone$Companion;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.ComposerKt;
 /**
  * Draws a 12-hour clock as a dot matrix built from GLYPHS, where list index equals digit.
  */
 public abstract class ClockDigits {
     // 5x7 bitmaps of the digits 0-9, one string per row
-    public static final List GLYPHS = kotlin.collections.CollectionsKt.listOf(new List[]{kotlin.collections.CollectionsKt.listOf(new String[]{"01110", "10001", "10011", "10101", "11001", "10001", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"00100", "01100", "00100", "00100", "00100", "00100", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"01110", "10001", "00001", "00010", "00100", "01000", "11111"}), kotlin.collections.CollectionsKt.listOf(new String[]{"11111", "00010", "00100", "00010", "00001", "10001", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"00010", "00110", "01010", "10010", "11111", "00010", "00010"}), kotlin.collections.CollectionsKt.listOf(new String[]{"11111", "10000", "11110", "00001", "00001", "10001", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"00110", "01000", "10000", "11110", "10001", "10001", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"11111", "00001", "00010", "00100", "01000", "01000", "01000"}), kotlin.collections.CollectionsKt.listOf(new String[]{"01110", "10001", "10001", "01110", "10001", "10001", "01110"}), kotlin.collections.CollectionsKt.listOf(new String[]{"01110", "10001", "10001", "01111", "00001", "00010", "01100"})});
+    public static final List GLYPHS = kd4.L(new List[]{kd4.L(new String[]{"01110", "10001", "10011", "10101", "11001", "10001", "01110"}), kd4.L(new String[]{"00100", "01100", "00100", "00100", "00100", "00100", "01110"}), kd4.L(new String[]{"01110", "10001", "00001", "00010", "00100", "01000", "11111"}), kd4.L(new String[]{"11111", "00010", "00100", "00010", "00001", "10001", "01110"}), kd4.L(new String[]{"00010", "00110", "01010", "10010", "11111", "00010", "00010"}), kd4.L(new String[]{"11111", "10000", "11110", "00001", "00001", "10001", "01110"}), kd4.L(new String[]{"00110", "01000", "10000", "11110", "10001", "10001", "01110"}), kd4.L(new String[]{"11111", "00001", "00010", "00100", "01000", "01000", "01000"}), kd4.L(new String[]{"01110", "10001", "10001", "01110", "10001", "10001", "01110"}), kd4.L(new String[]{"01110", "10001", "10001", "01111", "00001", "00010", "01100"})});
 
     /**
      * Each row string is 25 columns wide and there are 7 rows. That matches the 25 x 7 unitDp
      * canvas below.
      */
-    public static final void ClockDisplay(long epochMillis, Modifier modifier, float unitDp, long activeColor, long dimColor, Composer composer, int changed, int defaultsMask) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(1814122349);
+    public static final void ClockDisplay(long epochMillis, tx2 modifier, float unitDp, long activeColor, long dimColor, sh0 composer, int changed, int defaultsMask) {
+        bs1 composerImpl = (bs1) composer;
+        composerImpl.e0(1814122349);
         // Each parameter has a 3-bit dirty slot. epochMillis uses bits 1-3, with 4 meaning changed
         // and 2 meaning unchanged.
-        int dirty = changed | (composerImpl.changed(epochMillis) ? 4 : 2);
+        int dirty = changed | (composerImpl.f(epochMillis) ? 4 : 2);
         int modifierDefaulted = defaultsMask & 2;
         int dirtyModifier;
-        Modifier currentModifier;
+        tx2 currentModifier;
         if (modifierDefaulted != 0) {
             // A defaulted modifier gets slot value 0x30, which is read as unchanged.
             dirtyModifier = dirty | 0x30;
             currentModifier = modifier;
         } else {
             currentModifier = modifier;
-            dirtyModifier = dirty | (composerImpl.changed(modifier) ? 32 : 16);
+            dirtyModifier = dirty | (composerImpl.g(modifier) ? 32 : 16);
         }
         // 0x80, 0x400 and 0x2000 set the low bit of the unitDp, activeColor and dimColor slots
         // without comparing these values.
@@ -49,39 +42,39 @@ public abstract class ClockDigits {
         long usedDim;
         // 0x2493 picks each slot's low bit plus bit 0. The body is skipped only when the result
         // equals 9362 (0x2492), meaning every slot is unchanged.
-        if (composerImpl.shouldExecute((dirtyAll & 0x2493) != 9362, dirtyAll & 1)) {
-            composerImpl.startDefaults();
+        if (composerImpl.U(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+            composerImpl.Z();
             int dirtyDefaults;
             // When bit 0 of changed is set and D() is false, the passed unitDp and colors are
             // kept.
-            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+            if ((changed & 1) != 0 && !composerImpl.D()) {
+                composerImpl.X();
                 // ~0xff80 clears bits 7-15, dropping the slots of the three theme-backed
                 // parameters.
                 dirtyDefaults = dirtyAll & ~0xff80;
             } else {
                 if (modifierDefaulted != 0) {
-                    currentModifier = Modifier.Companion;
+                    currentModifier = tx2.Companion;
                 }
-                Object ignoredDefaults = ComposerKt.getInvocation();
+                pd3 ignoredDefaults = xh0.a;
                 // On this branch, theme values replace any unitDp and colors the caller passed.
-                unitDp = ((Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle)).clockUnit;
+                unitDp = ((Dimensions) composerImpl.k(ResponsiveTheme.smallStyle)).clockUnit;
                 v71 colorsLocal = ResponsiveTheme.largeStyle;
-                activeColor = ((ColorScheme) composerImpl.consume(colorsLocal)).clockActive;
-                dimColor = ((ColorScheme) composerImpl.consume(colorsLocal)).clockDim;
+                activeColor = ((ColorScheme) composerImpl.k(colorsLocal)).clockActive;
+                dimColor = ((ColorScheme) composerImpl.k(colorsLocal)).clockDim;
                 dirtyDefaults = dirtyAll & ~0xff80;
             }
-            composerImpl.endDefaults();
-            Object ignoredRead = ComposerKt.getInvocation();
+            composerImpl.r();
+            pd3 ignoredRead = xh0.a;
             // Slot value 4 means epochMillis changed, which forces the cached time and rows to be
             // rebuilt.
             int epochChanged = dirtyDefaults & 0xe;
             int timeInvalid = epochChanged == 4 ? 1 : 0;
-            Object cachedTime = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object cachedTime = composerImpl.R();
+            sm empty = qh0.b;
             time: {
                 if (timeInvalid == 0) {
-                    Composer.Companion.getClass();
+                    sh0.Companion.getClass();
                     if (cachedTime != empty) {
                         break time;
                     }
@@ -89,15 +82,15 @@ public abstract class ClockDigits {
                 p72.Companion.getClass();
                 p72 instant = o72.a(epochMillis);
                 vd5.Companion.getClass();
-                cachedTime = kotlinx.datetime.TimeZoneKt.toLocalDateTime(instant, TimeZone.Companion.currentSystemDefault());
-                composerImpl.updateRememberedValue(cachedTime);
+                cachedTime = uv1.W(instant, TimeZone$Companion.a());
+                composerImpl.m0(cachedTime);
             }
             tp2 localTime = (tp2) cachedTime;
             int rowsInvalid = epochChanged == 4 ? 1 : 0;
-            Object cachedRows = composerImpl.rememberedValue();
+            Object cachedRows = composerImpl.R();
             rows: {
                 if (rowsInvalid == 0) {
-                    Composer.Companion.getClass();
+                    sh0.Companion.getClass();
                     if (cachedRows != empty) {
                         break rows;
                     }
@@ -120,8 +113,8 @@ public abstract class ClockDigits {
                 int hourOnes = displayHour % 10;
                 int minuteTens = minute / 10 % 10;
                 int minuteOnes = minute % 10;
-                h82 rowRange = kotlin.ranges.RangesKt.until(0, 7);
-                ArrayList rowList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rowRange, 10));
+                h82 rowRange = lv1.k0(0, 7);
+                ArrayList rowList = new ArrayList<>(ha0.m0(rowRange, 10));
                 Iterator iterator = rowRange.iterator();
                 while (((i82) iterator).j) {
                     int row = ((z72) iterator).nextInt();
@@ -144,7 +137,7 @@ public abstract class ClockDigits {
                     rowList.add(new StringBuilder(hourTensText).append(hourOnesRow).append("0").append((char) separator).append("0").append(minuteTensRow)
                             .append("0").append(minuteOnesRow).toString());
                 }
-                composerImpl.updateRememberedValue(rowList);
+                composerImpl.m0(rowList);
                 cachedRows = rowList;
             }
             List rowStrings = (List) cachedRows;
@@ -177,36 +170,36 @@ public abstract class ClockDigits {
             for (int index = 0; index < 3; index++) {
                 positions.add(Float.valueOf(((Number) stops[index].h).floatValue()));
             }
-            Modifier backgroundModifier = nz.E(o06.I(currentModifier, new z24(colors, positions, Float.POSITIVE_INFINITY)), 2.0F * unitDp);
+            tx2 backgroundModifier = nz.E(o06.I(currentModifier, new z24(colors, positions, Float.POSITIVE_INFINITY)), 2.0F * unitDp);
             l7.Companion.getClass();
             zv2 boxPolicy = ms.c(k7.b, false);
-            Object ignoredNode = ComposerKt.getInvocation();
-            long compoundKey = composerImpl.getCompositeKeyHashCode();
+            pd3 ignoredNode = xh0.a;
+            long compoundKey = composerImpl.T;
             int keyHash = (int) (compoundKey ^ compoundKey >>> 32);
-            dn3 localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
-            ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(factory);
+            dn3 localMap = composerImpl.m();
+            tx2 materialized = fv0.L(composerImpl, backgroundModifier);
+            jh0.Companion.getClass();
+            si0 factory = ih0.b;
+            composerImpl.g0();
+            if (composerImpl.S) {
+                composerImpl.l(factory);
             } else {
-                composerImpl.useNode();
+                composerImpl.p0();
             }
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            lv1.d0(composerImpl, ih0.e, boxPolicy);
+            lv1.d0(composerImpl, ih0.d, localMap);
             Integer keyHashBoxed = keyHash;
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHashBoxed);
-            NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            Modifier canvasModifier = ns4.i(Modifier.Companion, 25.0F * unitDp, 7.0F * unitDp);
+            lv1.d0(composerImpl, ih0.f, keyHashBoxed);
+            lv1.a0(composerImpl, ih0.g);
+            lv1.d0(composerImpl, ih0.c, materialized);
+            tx2 canvasModifier = ns4.i(tx2.Companion, 25.0F * unitDp, 7.0F * unitDp);
             // The draw block is rebuilt when unitDp, the rows or any of the three colors change.
             // Otherwise the cached block is reused.
-            boolean invalid = composerImpl.changed(unitDp) | composerImpl.changedInstance(rowStrings) | composerImpl.changed(activeColor) | composerImpl.changed(dimColor) | composerImpl.changed(gridColor);
-            Object drawBlock = composerImpl.rememberedValue();
+            boolean invalid = composerImpl.d(unitDp) | composerImpl.i(rowStrings) | composerImpl.f(activeColor) | composerImpl.f(dimColor) | composerImpl.f(gridColor);
+            Object drawBlock = composerImpl.R();
             draw: {
                 if (!invalid) {
-                    Composer.Companion.getClass();
+                    sh0.Companion.getClass();
                     if (drawBlock != empty) {
                         usedDim = dimColor;
                         usedUnit = unitDp;
@@ -216,23 +209,23 @@ public abstract class ClockDigits {
                 }
                 // The values drawn with are recorded so the restart scope replays exactly them.
                 drawBlock = new ClockDigitsDrawer(usedUnit = unitDp, rowStrings, usedActive = activeColor, usedDim = dimColor, gridColor);
-                composerImpl.updateRememberedValue(drawBlock);
+                composerImpl.m0(drawBlock);
             }
-            ea.a(canvasModifier, (Function1) drawBlock, composerImpl, 0);
-            composerImpl.endNode();
+            ea.a(canvasModifier, (qq1) drawBlock, composerImpl, 0);
+            composerImpl.q(true);
         } else {
             // When skipped, the incoming unitDp and colors are handed to the restart scope
             // unchanged.
-            composerImpl.skipToGroupEnd();
+            composerImpl.X();
             usedUnit = unitDp;
             usedActive = activeColor;
             usedDim = dimColor;
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        e54 scope = composerImpl.u();
         if (scope != null) {
             // The raw changed and defaultsMask go back into the restart, not the computed dirty
             // bits.
-            scope.updateScope(new ClockDisplayRestarter(epochMillis, currentModifier, usedUnit, usedActive, usedDim, changed, defaultsMask));
+            scope.d = new ClockDisplayRestarter(epochMillis, currentModifier, usedUnit, usedActive, usedDim, changed, defaultsMask);
         }
     }
 }

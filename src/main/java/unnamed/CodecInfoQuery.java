@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.media.MediaCodecInfo;
-import kotlin.sequences.FilteringSequence;
 
 public final class CodecInfoQuery {
     private static final CodecInfoQueryCompanion Companion = new CodecInfoQueryCompanion();
@@ -21,9 +20,9 @@ public final class CodecInfoQuery {
         // An empty array uses the shared empty sequence instead of wrapping the array.
         ItemSequence source = infos.length == 0 ? EmptyItemSequence.INSTANCE : new ArrayItemSequence(0, infos);
         ItemFunction itemFilter = new ItemFunction(8);
-        FilteringSequence filtered = new FilteringSequence(source, true, itemFilter);
+        FilteredSequence filtered = new FilteredSequence(source, true, itemFilter);
         CodecFilter typeFilter = new CodecFilter(mimeType, 2);
-        FilteringSequence mapped = SequenceOps.mapNotNull(new FilteringSequence(filtered, true, typeFilter), new CodecFilter(infos, mimeType));
+        FilteredSequence mapped = SequenceOps.mapNotNull(new FilteredSequence(filtered, true, typeFilter), new CodecFilter(infos, mimeType));
         FilteredIterator iterator = new FilteredIterator(mapped);
         if (!iterator.hasNext()) {
             return null;

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class CollectContinuation2 extends ContinuationImpl {
+public final class CollectContinuation2 extends ContinuationBase {
     public ConflatedState state;
     public Object result;
     public int label;
     public final Emitter emitter;
 
-    public CollectContinuation2(Emitter emitter, ContinuationImpl continuationBase) {
+    public CollectContinuation2(Emitter emitter, ContinuationBase continuationBase) {
         super(continuationBase);
         this.emitter = emitter;
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 internal suspend fun CollectSearchResults(
     repository: HomeContentRepository,
     items: List<*>,

@@ -2,14 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation frame that keeps the locals of target's suspended collection walk so run can resume
  * where it stopped.
  */
-public final class CollectionStateMachine extends ContinuationImpl {
+public final class CollectionStateMachine extends ContinuationBase {
     public Collection seen;
     public final StateHandler target;
     public Iterator iterator;
@@ -20,12 +18,12 @@ public final class CollectionStateMachine extends ContinuationImpl {
     public LoadType source;
     public int[] indices;
     public Iterator cursor;
-    public Function2 block;
+    public SuspendFunction2 block;
     public ResultHolder holder;
     public Collection queue;
     public StateHandler delegate;
 
-    public CollectionStateMachine(StateHandler target, ContinuationImpl completion) {
+    public CollectionStateMachine(StateHandler target, ContinuationBase completion) {
         super(completion);
         this.target = target;
     }

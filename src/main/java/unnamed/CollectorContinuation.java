@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectorContinuation extends ContinuationImpl {
+public final class CollectorContinuation extends ContinuationBase {
     public DatabaseHolder collector;
     public Iterator iterator;
     public List items;
@@ -14,7 +13,7 @@ public final class CollectorContinuation extends ContinuationImpl {
     public final DatabaseHolder upstream;
     public int labelState;
 
-    public CollectorContinuation(DatabaseHolder upstream, ContinuationImpl c) {
+    public CollectorContinuation(DatabaseHolder upstream, ContinuationBase c) {
         super(c);
         this.upstream = upstream;
     }
@@ -25,6 +24,6 @@ public final class CollectorContinuation extends ContinuationImpl {
         // Setting the top bit marks the call as a resumption for upsertMovies; the lower bits keep
         // the saved label.
         this.labelState |= Integer.MIN_VALUE;
-        return DatabaseOpsKt.upsertMovies(this.upstream, (DatabaseHolder)null, (ContinuationImpl)this);
+        return DatabaseOpsKt.upsertMovies(this.upstream, (DatabaseHolder)null, (ContinuationBase)this);
     }
 }

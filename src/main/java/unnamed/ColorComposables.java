@@ -1,18 +1,14 @@
 package unnamed;
 
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
 public abstract class ColorComposables {
     static {
         AnimationSpecs.spring(0.0f, null, 7);
     }
 
-    public static final State animateColorAsState(long j, AnimSpec animSpec, String str, Composer composer, int i) {
-        Object converterKey = ComposerKt.getInvocation();
+    public static final AnimatedValue animateColorAsState(long j, AnimSpec animSpec, String str, Composer composer, int i) {
+        OpaqueKey converterKey = ComposeTheme.converterKey;
         ColorSpaceRef colorSpace = AppConstants.colorSpaceOf(j);
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // The converter is rebuilt only when the color's color space changes, so colors in one
         // space reuse the remembered converter.
         boolean changed = composerImpl.changed(colorSpace);

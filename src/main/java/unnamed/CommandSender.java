@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class CommandSender implements ActionScope, TaskRegistry, ChannelTarget, SinkTarget {
     public final ActionSink sink;
 
@@ -29,7 +27,7 @@ public final class CommandSender implements ActionScope, TaskRegistry, ChannelTa
     }
 
     @Override
-    public final void sendWithArgs(Function1[] handlers, Function1 handler) {
+    public final void sendWithArgs(qq1[] handlers, qq1 handler) {
         ChannelSyncUtil.enqueueBatch(this, handlers, handler);
     }
 
@@ -50,7 +48,7 @@ public final class CommandSender implements ActionScope, TaskRegistry, ChannelTa
     }
 
     @Override
-    public final void sendWithTag(Function1 handler, String str) {
+    public final void sendWithTag(qq1 handler, String str) {
         ChannelSyncUtil.enqueueNamed(this, str, handler);
     }
 

@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.input.EditingBuffer;
-import kotlin.ranges.RangesKt;
 public final class CommitTextCommand implements EditOperation {
 
     public final AnnotatedString annotatedText;
@@ -38,7 +33,7 @@ public final class CommitTextCommand implements EditOperation {
         // example, with end 10 and length 4, 1 gives 10 and 0 gives 6.
         cursor = (newCursorPosition > 0) ? cursor + newCursorPosition - 1 : cursor + newCursorPosition - textLength;
         // Clamped to 0..buffer length so large or negative results stay valid.
-        cursor = RangesKt.coerceIn(cursor, 0, buffer.gapBuffer.getLength());
+        cursor = CursorUtil.clampIndex(cursor, 0, buffer.gapBuffer.getLength());
         buffer.setSelection(cursor, cursor);
     }
 
@@ -51,7 +46,7 @@ public final class CommitTextCommand implements EditOperation {
             return false;
         }
         // Equality and hash use only the plain text, ignoring annotations.
-        if (!Intrinsics.areEqual(this.annotatedText.text, ((CommitTextCommand) o).annotatedText.text)) {
+        if (!Intrinsics.equalsNullable(this.annotatedText.text, ((CommitTextCommand) o).annotatedText.text)) {
             return false;
         }
         return this.newCursorPosition == ((CommitTextCommand) o).newCursorPosition;

@@ -1,7 +1,6 @@
 package unnamed;
 
-import kotlinx.serialization.Serializable;
-import nl.adaptivity.xmlutil.util.ICompactFragment;
+import nl.adaptivity.xmlutil.util.ICompactFragment$Companion;
 
 /**
  * Serialization goes through DelegatingSerializer, and Companion exposes the xmlutil companion
@@ -9,5 +8,5 @@ import nl.adaptivity.xmlutil.util.ICompactFragment;
  */
 @Serializable(with = DelegatingSerializer.class)
 public interface CompactFragmentSerializable {
-    public static final ICompactFragment.Companion Companion = ICompactFragment.Companion;
+    public static final ICompactFragment$Companion Companion = ICompactFragment$Companion.a;
 }

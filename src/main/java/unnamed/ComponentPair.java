@@ -1,17 +1,15 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Creates, and later updates, a LayoutModifierImpl that carries the same two functions.
  */
 final class ComponentPair extends BaseOptions {
 
-    public final Function1 first;
+    public final SuspendFunction first;
 
-    public final Function1 second;
+    public final SuspendFunction second;
 
-    public ComponentPair(Function1 first, Function1 second) {
+    public ComponentPair(SuspendFunction first, SuspendFunction second) {
         this.first = first;
         this.second = second;
     }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 public abstract class ComposableDefaults {
     /**
      * Shared defaults, built once when the class loads.
@@ -19,19 +15,19 @@ public abstract class ComposableDefaults {
     }
 
     public static final ListScrollState rememberDefaults(Composer composer) {
-        Object zero = ComposerKt.getInvocation();
+        OpaqueKey zero = ComposerKeys.DEFAULT;
         Object[] inputs = new Object[0];
         StateSaver saver = ListScrollState.SAVER;
         // Both keys are the constant 0, so a new initializer is created only when nothing has been
         // remembered yet.
-        boolean changed = ((Composer) composer).changed(0) | ((Composer) composer).changed(0);
-        Composer composerImpl = (Composer) composer;
+        boolean changed = ((ComposerImpl) composer).changedInt(0) | ((ComposerImpl) composer).changedInt(0);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         Object rememberedValue = composerImpl.rememberedValue();
-        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+        if (changed || rememberedValue == ComposerCompanion.EMPTY) {
             rememberedValue = new StateInitializer(20);
             composerImpl.updateRememberedValue(rememberedValue);
         }
         // State is saved and restored through ListScrollState.SAVER.
-        return (ListScrollState) SelectionUtils.rememberSaveable(inputs, saver, (Function0) rememberedValue, composerImpl, 0);
+        return (ListScrollState) SelectionUtils.rememberSaveable(inputs, saver, (Action) rememberedValue, composerImpl, 0);
     }
 }

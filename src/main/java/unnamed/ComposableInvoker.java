@@ -1,13 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-public final class ComposableInvoker implements Function2 {
+public final class ComposableInvoker implements SuspendFunction2 {
     public final float elevation;
-    public final Modifier color;
+    public final tx2 color;
     public final float strokeWidth;
     public final long duration;
     public final long delay;
@@ -15,7 +10,7 @@ public final class ComposableInvoker implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableInvoker(float elevation, Modifier color, float strokeWidth, long duration, long delay, boolean enabled, int changedFlags, int defaultFlags) {
+    public ComposableInvoker(float elevation, tx2 color, float strokeWidth, long duration, long delay, boolean enabled, int changedFlags, int defaultFlags) {
         this.elevation = elevation;
         this.color = color;
         this.strokeWidth = strokeWidth;
@@ -28,10 +23,10 @@ public final class ComposableInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        sh0 composer = (sh0) obj;
         ((Integer) obj2).getClass();
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = AnimationRunner.updateChangedFlags(this.changedFlags | 1);
         ComposeHelpers.determinateProgress(this.elevation, this.color, this.strokeWidth, this.duration, this.delay, this.enabled, composer, changed, this.defaultFlags);
-        return Unit.INSTANCE;
+        return mj5.a;
     }
 }

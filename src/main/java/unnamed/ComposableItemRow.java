@@ -2,13 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 /**
  * Renders one row of an indexed item list. Called with scope, item index, composer and change
  * flags, and always returns Unit.
@@ -16,10 +10,10 @@ import androidx.compose.runtime.ComposerKt;
 public final class ComposableItemRow implements ComposablePart {
     public final List items;
     public final ChannelGroup channelGroup;
-    public final Function1 onItemClick;
+    public final SuspendFunction onItemClick;
     public final boolean showBadges;
 
-    public ComposableItemRow(List list, ChannelGroup channelGroup, Function1 suspendFunction, boolean showBadges) {
+    public ComposableItemRow(List list, ChannelGroup channelGroup, SuspendFunction suspendFunction, boolean showBadges) {
         this.items = list;
         this.channelGroup = channelGroup;
         this.onItemClick = suspendFunction;
@@ -36,20 +30,20 @@ public final class ComposableItemRow implements ComposablePart {
         // When the caller left bits 6 unset, record whether the scope changed: 4 if changed, 2 if
         // unchanged.
         if ((intValue2 & 6) == 0) {
-            flags = (((Composer) composer).changed(scope) ? 4 : 2) | intValue2;
+            flags = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | intValue2;
         } else {
             flags = intValue2;
         }
         // The same for the index in bits 48: 32 if changed, 16 if unchanged.
         if ((intValue2 & 48) == 0) {
-            flags |= ((Composer) composer).changed(intValue) ? 32 : 16;
+            flags |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
         }
         // Work is skipped only when the masked flags equal 146 (128 | 16 | 2), which needs both
         // "unchanged" results above.
         boolean notSkippable = (flags & 147) != 146;
-        Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(notSkippable, flags & 1)) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(flags & 1, notSkippable)) {
+            OpaqueKey opaqueKey = ComposeTheme.key;
             ChannelItem channelItem = (ChannelItem) this.items.get(intValue);
             composerImpl.startReplaceGroup(-2026290619);
             String title = channelItem.title;
@@ -66,17 +60,17 @@ public final class ComposableItemRow implements ComposablePart {
                 }
             }
             boolean equalsNullable = Intrinsics.areEqual(this.channelGroup.selectedId, channelItem.id);
-            Function1 suspendFunction = this.onItemClick;
+            SuspendFunction suspendFunction = this.onItemClick;
             // The click action is rebuilt only when the callback or item changes, or when nothing
             // has been remembered yet.
             boolean changed = composerImpl.changed(suspendFunction) | composerImpl.changedInstance(channelItem);
-            Object objRememberedValue = composerImpl.rememberedValue();
+            Object objRememberedValue = composerImpl.getCurrentValue();
             if (changed || objRememberedValue == ComposerSentinels.EMPTY) {
                 objRememberedValue = new ItemClick(suspendFunction, channelItem, 0);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
-            ListRow2.ListRow(title, equalsNullable, (Function0) objRememberedValue, null, catalogBadge, null, composerImpl, 0, 40);
-            composerImpl.endReplaceGroup();
+            ListRow2.ListRow(title, equalsNullable, (Action) objRememberedValue, null, catalogBadge, null, composerImpl, 0, 40);
+            composerImpl.endReplaceableGroup(false);
         } else {
             composerImpl.skipToGroupEnd();
         }

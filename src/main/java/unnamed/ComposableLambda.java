@@ -1,16 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.layout.MeasurePolicy;
 // Composable content that shows the position as "index / count".
 public final class ComposableLambda implements Function3 {
   public final Dimensions state;
@@ -32,54 +21,54 @@ public final class ComposableLambda implements Function3 {
     // z is false only when bits 0 and 4 of the flags read as 16, e.g. flags 16 or 48.
     boolean z = (intValue & 17) != 16;
     int i = intValue & 1;
-    Composer composerImpl = (Composer) composer;
-    if (composerImpl.shouldExecute(z, i)) {
-      Object opaqueKey = ComposerKt.getInvocation();
+    ComposerImpl composerImpl = (ComposerImpl) composer;
+    if (composerImpl.U(i, z)) {
+      OpaqueKey opaqueKey = ComposeTheme.localKey;
       Modifier clipped = AnimationSpecs.clip(Modifier.Companion,
             ShapeTokens.resolve(this.state.cornerShape));
 
       Modifier padded = AnimationSpecs.padding(
           AppUi.background(this.item.d, clipped), this.state.horizontalPadding, this.state.verticalPadding);
       TimeCalculator.Companion.getClass();
-      MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-      long keyHashBits = composerImpl.getCompositeKeyHashCode();
+      MeasurePolicy measurePolicy = ComposeDefaults.boxPolicy(Alignments.DEFAULT, false);
+      long keyHashBits = composerImpl.T;
       // Folds the 64-bit key hash into an int the same way Long.hashCode does.
       int keyHash = (int) (keyHashBits ^ (keyHashBits >>> 32));
-      CompositionLocalMap sessionState = composerImpl.getCurrentCompositionLocalMap();
-      Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
-      ComposeUiNode.Companion.getClass();
-      Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-      composerImpl.startReusableNode();
-      if (composerImpl.getInserting()) {
-        composerImpl.createNode(nodeFactory);
+      SessionState sessionState = composerImpl.m();
+      Modifier materialized = CoroutineLauncher.materializeModifier(composerImpl, padded);
+      UiNode.Companion.getClass();
+      SessionDefaults nodeFactory = NodeUpdaters.create;
+      composerImpl.g0();
+      if (composerImpl.S) {
+        composerImpl.l(nodeFactory);
       } else {
-        composerImpl.useNode();
+        composerImpl.p0();
       }
 
       // Node properties are applied in this order: measure policy, local map, key hash, attach
       // callback, then modifier.
-      NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+      CursorUtil.update(composerImpl, NodeUpdaters.setMeasurePolicy, measurePolicy);
 
-      NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sessionState);
+      CursorUtil.update(composerImpl, NodeUpdaters.setLocalMap, sessionState);
 
-      NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
+      CursorUtil.update(composerImpl, NodeUpdaters.setKeyHash, Integer.valueOf(keyHash));
 
-      NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+      CursorUtil.init(composerImpl, NodeUpdaters.onAttach);
 
-      NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+      CursorUtil.update(composerImpl, NodeUpdaters.setModifier, materialized);
 
       // index is zero-based and is shown one-based: index 0 with count 5 reads "1 / 5".
       String str = (this.index + 1) + " / " + this.count;
 
-      Typography typography = (Typography) composerImpl.consume(ResponsiveTheme.localTypography);
+      Typography typography = (Typography) composerImpl.k(ResponsiveTheme.localTypography);
 
       LatestMoviesContent.text(str, null, typography.i, this.item.k, 1, 0,
           false, null, composerImpl, 24576, 226);
 
-      composerImpl.endNode();
+      composerImpl.q(true);
     } else {
-      composerImpl.skipToGroupEnd();
+      composerImpl.X();
     }
-    return Unit.INSTANCE;
+    return Unit.a;
   }
 }

@@ -1,20 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
 /**
  * Two-argument lambda whose behaviour is chosen by kind; data must have the type that kind casts
  * it to.
  */
-public final class ComposableLambda2 extends Lambda implements Function2 {
+public final class ComposableLambda2 extends LambdaBase implements SuspendFunction2 {
     public final int kind;
     public final Object data;
 
@@ -34,34 +24,34 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                Composer composerImpl = (Composer) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The second argument to U is false only when the low two bits of flags equal 2.
-                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Object opaqueKey = ComposerKt.getInvocation();
+                if (composerImpl.U(flags & 1, (flags & 3) != 2)) {
+                    OpaqueKey opaqueKey = ComposeTheme.key;
                     ((Renderer) captured).render(composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Object opaqueKey = ComposerKt.getInvocation();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.U(flags & 1, (flags & 3) != 2)) {
+                    OpaqueKey opaqueKey = ComposeTheme.key;
                     Modifier modifier = Modifier.Companion;
-                    Object remembered = composerImpl.rememberedValue();
+                    Object remembered = composerImpl.R();
                     Composer.Companion.getClass();
                     // The empty sentinel means nothing is remembered yet, so Callback.fallback
                     // takes its place.
-                    if (remembered == Composer.Companion.getEmpty()) {
+                    if (remembered == ComposeSentinels.empty) {
                         remembered = Callback.fallback;
-                        composerImpl.updateRememberedValue(remembered);
+                        composerImpl.m0(remembered);
                     }
-                    ContentHost.show(ModifierActions.withCallback(modifier, (Function1) remembered), (Function2) ((State) captured).getValue(), composerImpl, 0);
+                    ContentHost.show(ModifierActions.withCallback(modifier, (SuspendFunction) remembered), (SuspendFunction2) ((FavoriteStateFlow) captured).getValue(), composerImpl, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
                 return unit;
             }
@@ -79,7 +69,7 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ((ComposeHostView) captured).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ((ComposeHostView) captured).render(composer, AnimationRunner.changedFlags(1));
                 return unit;
             }
             case 4: {
@@ -98,13 +88,13 @@ public final class ComposableLambda2 extends Lambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ((ContentRenderer) captured).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ((ContentRenderer) captured).render(composer, AnimationRunner.changedFlags(1));
                 return unit;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Number) second).intValue();
-                ((SectionRenderer) captured).render(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ((SectionRenderer) captured).render(composer, AnimationRunner.changedFlags(1));
                 return unit;
             }
         }

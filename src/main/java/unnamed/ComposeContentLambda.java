@@ -4,30 +4,13 @@ import java.util.List;
 
 import tv.solvirio.player.MainActivity;
 import tv.solvirio.player.navigation.SolviRioAppKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.NoWhenBranchMatchedException;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.layout.MeasurePolicy;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 /**
  * Each instance runs one case of invoke, picked by caseIndex. arg1, arg2 and arg3 are cast to
  * whatever that case expects, so a constructor must put each value in the slot its case reads, or
  * invoke throws ClassCastException.
  */
-public final class ComposeContentLambda implements Function2 {
+public final class ComposeContentLambda implements SuspendFunction2 {
     public final int caseIndex;
     public final Object arg2;
     public final Object arg1;
@@ -37,7 +20,7 @@ public final class ComposeContentLambda implements Function2 {
      * Fixes case 10, which reads the activity from arg1, the view model from arg3 and the state
      * from arg2.
      */
-    public ComposeContentLambda(MainActivity activity, VersionCheckViewModel viewModel, State state) {
+    public ComposeContentLambda(MainActivity activity, VersionCheckViewModel viewModel, FavoriteStateFlow state) {
         caseIndex = 10;
         this.arg1 = activity;
         this.arg3 = viewModel;
@@ -48,10 +31,10 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         int index = this.caseIndex;
         RowAlignment spec = AlignmentDefaults.rowVerticalAlignment;
-        Object sentinel = Composer.Companion.getEmpty();
+        CachedLambda sentinel = ComposeSentinels.empty;
         Unit result = null;
         boolean no = false;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         Object arg1 = this.arg1;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
@@ -59,158 +42,158 @@ public final class ComposeContentLambda implements Function2 {
             case 0: 
                 {
                     Modifier modifier = (Modifier) arg1;
-                    State state = (State) arg2;
-                    ComposableLambda content = (ComposableLambda) arg3;
+                    FavoriteStateFlow state = (FavoriteStateFlow) arg2;
+                    ComposableLambda3 content = (ComposableLambda3) arg3;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     // The body is skipped only when the low two bits equal 2, e.g. flags 2 or 6;
                     // flags 0, 1 and 3 all run it.
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        Object key = ComposerKt.getInvocation();
-                        Object callback = impl.rememberedValue();
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.U(defaultBits, shouldRun)) {
+                        OpaqueKey key = ComposeTheme.opaqueKey;
+                        Object callback = impl.R();
                         Composer.Companion.getClass();
                         // The callback is built only while the stored value is the empty sentinel.
                         // The captured state is never compared, so a different state object on a
                         // later pass keeps the first callback.
                         if (callback == sentinel) {
                             callback = new StateCallbackLambda(state, 0);
-                            impl.updateRememberedValue(callback);
+                            impl.m0(callback);
                         }
                         Modifier withDraw = AppUi.attachCallback(modifier, (SingleArgCallback) callback);
                         TimeCalculator.Companion.getClass();
-                        MeasurePolicy styleSpec = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.boxContentAlignment, true);
-                        long tag = impl.getCompositeKeyHashCode();
+                        BoxLayoutPolicy styleSpec = ComposeDefaults.lookupOrCreate(AlignmentDefaults.boxContentAlignment, true);
+                        long tag = impl.T;
                         // Folds the 64-bit tag into an int by XOR-ing its high and low halves,
                         // e.g. 0x1_00000002 gives 1 ^ 2 = 3.
                         int tagHash = (int) (tag ^ tag >>> 32);
-                        CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                        Modifier composed = ComposedModifierKt.materializeModifier(impl, withDraw);
-                        ComposeUiNode.Companion.getClass();
-                        Function0 factory = ComposeUiNode.Companion.getConstructor();
+                        SessionState session = impl.m();
+                        Modifier composed = CoroutineLauncher.composeModifier(impl, withDraw);
+                        UiNodeFactory.Companion.getClass();
+                        SessionDefaults factory = UiNodeSetters.nodeConstructor;
                         // The setter calls below must stay after this branch and before the
                         // content is invoked; cases 6 and 19 repeat the same order.
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(factory);
+                        impl.g0();
+                        if (impl.S) {
+                            impl.l(factory);
                         } else {
-                            impl.useNode();
+                            impl.p0();
                         }
-                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), styleSpec);
-                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
+                        CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, styleSpec);
+                        CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
                         Integer boxedHash = tagHash;
-                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-                        NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
+                        CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
+                        CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
+                        CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
                         content.invoke(impl, 0);
-                        impl.endNode();
+                        impl.q(true);
                     } else {
-                        impl.skipToGroupEnd();
+                        impl.X();
                     }
                     return unit;
                 }
             case 1: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     DataLoaderScope scope = (DataLoaderScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     // The flags argument is only cast, so a non-Integer still fails here; the call
                     // gets a fixed flag value instead, as in the other delegating cases.
-                    ButtonComposables.DataLoaderScreen(action, modifier, scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    ButtonComposables.DataLoaderScreen(action, modifier, scope, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 2: 
                 {
                     Modifier modifier = (Modifier) arg1;
                     TimeCalculator calc = (TimeCalculator) arg2;
-                    ComposableLambda content = (ComposableLambda) arg3;
+                    ComposableLambda3 content = (ComposableLambda3) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUi.ProgressStrip(modifier, calc, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                    AppUi.ProgressStrip(modifier, calc, content, composer, AnimationRunner.updateChangedFlags(3073));
                     return unit;
                 }
             case 3: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     RemoteDisconnectScope scope = (RemoteDisconnectScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    UiHelpers.showCompanionSection(action, modifier, scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    UiHelpers.showCompanionSection(action, modifier, scope, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 4: 
                 {
                     Modifier modifier = (Modifier) arg1;
                     TextInputState textState = (TextInputState) arg2;
-                    ComposableLambda content = (ComposableLambda) arg3;
+                    ComposableLambda3 content = (ComposableLambda3) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeHelpers.renderTextFieldLayout(modifier, textState, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                    ComposeHelpers.renderTextFieldLayout(modifier, textState, content, composer, AnimationRunner.updateChangedFlags(385));
                     return unit;
                 }
             case 5: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     ContentSpec spec2 = (ContentSpec) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    CharUtils.showContentSpec(action, modifier, spec2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    CharUtils.showContentSpec(action, modifier, spec2, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 6: 
                 {
                     Dimensions dimensions = (Dimensions) arg1;
-                    State animated = (State) arg2;
+                    AnimatedValue animated = (FavoriteStateFlow) arg2;
                     FavoriteViewModel viewModel = (FavoriteViewModel) arg3;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        Object key = ComposerKt.getInvocation();
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.U(defaultBits, shouldRun)) {
+                        OpaqueKey key = ComposeTheme.opaqueKey;
                         // The row and both of its buttons are emitted only when there is at least
                         // one entry; zero entries compose nothing in this branch.
                         if (((FavoritesUiState) animated.getValue()).entries.count() > 0) {
-                            impl.startReplaceGroup(-629252859);
+                            impl.d0(-629252859);
                             float d = dimensions.spacing;
                             SpacedArrangement inset = new SpacedArrangement(d, new ConcurrentUtils());
-                            Modifier empty = Modifier.Companion;
+                            EmptyModifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
-                            long tag = impl.getCompositeKeyHashCode();
+                            long tag = impl.T;
                             int tagHash = (int) (tag ^ tag >>> 32);
-                            CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                            Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
-                            ComposeUiNode.Companion.getClass();
-                            Function0 factory = ComposeUiNode.Companion.getConstructor();
-                            impl.startReusableNode();
-                            if (impl.getInserting()) {
-                                impl.createNode(factory);
+                            SessionState session = impl.m();
+                            Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
+                            UiNodeFactory.Companion.getClass();
+                            SessionDefaults factory = UiNodeSetters.nodeConstructor;
+                            impl.g0();
+                            if (impl.S) {
+                                impl.l(factory);
                             } else {
-                                impl.useNode();
+                                impl.p0();
                             }
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
+                            CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, painter);
+                            CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
                             Integer boxedHash = tagHash;
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-                            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
+                            CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
+                            CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
+                            CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
                             int d1 = ((FavoritesUiState) animated.getValue()).entries.missingCount;
                             ButtonVariant buttonStyle = ButtonVariant.Ghost;
                             // The remove button appears only for a positive missing count, and its
                             // label embeds that count.
                             if (d1 > 0) {
-                                impl.startReplaceGroup(1870482032);
+                                impl.d0(1870482032);
                                 String removeLabel = DatabaseOpsKt.concatWithInt("Remove ", ((FavoritesUiState) animated.getValue()).entries.missingCount, " missing");
-                                boolean removeChanged = impl.changedInstance(viewModel);
-                                Object callback = impl.rememberedValue();
+                                boolean removeChanged = impl.i(viewModel);
+                                Object callback = impl.R();
                                 // The removeMissing reference is rebuilt when the view model
                                 // changed or nothing is stored yet; otherwise the stored one is
                                 // reused.
@@ -222,14 +205,14 @@ public final class ComposeContentLambda implements Function2 {
                                         }
                                     }
                                     ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, FavoriteViewModel.class, "removeMissing", "removeMissing()V", 0, 11);
-                                    impl.updateRememberedValue(ref);
+                                    impl.m0(ref);
                                     callback = ref;
                                 }
-                                ButtonComposables.ActionButton(removeLabel, (Function0) (ReferencedFunction) callback, null, buttonStyle, null, false, impl, 3072, 52);
-                                impl.endReplaceGroup();
+                                ButtonComposables.ActionButton(removeLabel, (Action) (ReferencedFunction) callback, null, buttonStyle, null, false, impl, 3072, 52);
+                                impl.q(false);
                             } else {
-                                impl.startReplaceGroup(1870743269);
-                                impl.endReplaceGroup();
+                                impl.d0(1870743269);
+                                impl.q(false);
                             }
                             String label;
                             // While confirmingClear is set, the label asks for a second press and
@@ -253,7 +236,8 @@ public final class ComposeContentLambda implements Function2 {
                                                 // Any other bucket calls throwDefault and returns
                                                 // null rather than Unit, so a bucket beyond 3 needs
                                                 // its own label here.
-                                                throw new NoWhenBranchMatchedException();
+                                                MediaCallbackAdapter.throwDefault();
+                                                return result;
                                             }
                                             label = "Clear TV series";
                                         } else {
@@ -268,8 +252,8 @@ public final class ComposeContentLambda implements Function2 {
                             }
                             ButtonVariant buttonStyle2 = ((FavoritesUiState) animated.getValue()).confirmingClear ? ButtonVariant.Destructive : buttonStyle;
                             // Same reuse rule as the remove button, bound to clear instead.
-                            boolean changed = impl.changedInstance(viewModel);
-                            Object callback = impl.rememberedValue();
+                            boolean changed = impl.i(viewModel);
+                            Object callback = impl.R();
                             reuseClear: {
                                 if (!changed) {
                                     Composer.Companion.getClass();
@@ -278,65 +262,65 @@ public final class ComposeContentLambda implements Function2 {
                                     }
                                 }
                                 ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, FavoriteViewModel.class, "clear", "clear()V", 0, 12);
-                                impl.updateRememberedValue(ref);
+                                impl.m0(ref);
                                 callback = ref;
                             }
-                            ButtonComposables.ActionButton(label, (Function0) (ReferencedFunction) callback, null, buttonStyle2, null, false, impl, 0, 52);
-                            impl.endNode();
-                            impl.endReplaceGroup();
+                            ButtonComposables.ActionButton(label, (Action) (ReferencedFunction) callback, null, buttonStyle2, null, false, impl, 0, 52);
+                            impl.q(true);
+                            impl.q(false);
                         } else {
-                            impl.startReplaceGroup(-628023740);
-                            impl.endReplaceGroup();
+                            impl.d0(-628023740);
+                            impl.q(false);
                         }
                     } else {
-                        impl.skipToGroupEnd();
+                        impl.X();
                     }
                     result = unit;
                     return result;
                 }
             case 7: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     GuideSettingsState guideState = (GuideSettingsState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 8: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     LanguageSettingsState settingsState = (LanguageSettingsState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUtils2.LanguageSettingsScreen(action, modifier, settingsState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    AppUtils2.LanguageSettingsScreen(action, modifier, settingsState, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 9: 
                 {
                     LifecycleEvent event = (LifecycleEvent) arg1;
                     LifecycleHost observer = (LifecycleHost) arg2;
-                    Function0 action = (Function0) arg3;
+                    Action action = (Action) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    LifecycleEffects.onLifecycleEvent(event, observer, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                    LifecycleEffects.onLifecycleEvent(event, observer, action, composer, AnimationRunner.updateChangedFlags(7));
                     return unit;
                 }
             case 10: 
                 {
                     MainActivity activity = (MainActivity) arg1;
                     VersionCheckViewModel viewModel = (VersionCheckViewModel) arg3;
-                    State animated = (State) arg2;
+                    AnimatedValue animated = (FavoriteStateFlow) arg2;
                     Composer composer = (Composer) first;
                     int flags = (Integer) second;
                     MainActivityCompanion companion = MainActivity.Companion;
                     boolean shouldRun = (flags & 3) != 2 ? true : no;
                     int defaultBits = flags & 1;
-                    Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        Object key = ComposerKt.getInvocation();
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.U(defaultBits, shouldRun)) {
+                        OpaqueKey key = ComposeTheme.opaqueKey;
                         MainState value = (MainState) animated.getValue();
                         RemoteBridge remoteBridge = activity.remoteBridge;
                         // remoteBridge must be assigned before the first composition; if
@@ -348,8 +332,8 @@ public final class ComposeContentLambda implements Function2 {
                         ArrangementKind arrangement = ArrangementKind.KIND_5;
                         // Bitwise | runs both checks on every pass; || would skip the activity
                         // check whenever the view model changed.
-                        boolean reuseRemote = impl.changedInstance(viewModel) | impl.changedInstance(activity);
-                        Object callback = impl.rememberedValue();
+                        boolean reuseRemote = impl.i(viewModel) | impl.i(activity);
+                        Object callback = impl.R();
                         reuseRemoteLabel: {
                             if (!reuseRemote) {
                                 Composer.Companion.getClass();
@@ -360,13 +344,13 @@ public final class ComposeContentLambda implements Function2 {
                             // Rebuilt when the view model or the activity changed, or when nothing
                             // is stored yet.
                             callback = new ActivityCallbackLambda(viewModel, activity, 28);
-                            impl.updateRememberedValue(callback);
+                            impl.m0(callback);
                         }
                         SingleArgCallback dismiss = (SingleArgCallback) callback;
                         // Depends on the view model alone, so an activity change keeps the stored
                         // dismissBanner reference.
-                        boolean reuseBanner = impl.changedInstance(viewModel);
-                        Object callback2 = impl.rememberedValue();
+                        boolean reuseBanner = impl.i(viewModel);
+                        Object callback2 = impl.R();
                         reuseBannerLabel: {
                             if (!reuseBanner) {
                                 Composer.Companion.getClass();
@@ -375,12 +359,12 @@ public final class ComposeContentLambda implements Function2 {
                                 }
                             }
                             ToggleFavoriteReference ref = new ToggleFavoriteReference(0, viewModel, VersionCheckViewModel.class, "dismissBanner", "dismissBanner()V", 0, 19);
-                            impl.updateRememberedValue(ref);
+                            impl.m0(ref);
                             callback2 = ref;
                         }
-                        SolviRioAppKt.SolviRioApp(value, remoteBridge, arrangement, dismiss, (Function0) (ReferencedFunction) callback2, null, impl, 392, 32);
+                        SolviRioAppKt.SolviRioApp(value, remoteBridge, arrangement, dismiss, (Action) (ReferencedFunction) callback2, null, impl, 392, 32);
                     } else {
-                        impl.skipToGroupEnd();
+                        impl.X();
                     }
                     return unit;
                 }
@@ -388,10 +372,10 @@ public final class ComposeContentLambda implements Function2 {
                 {
                     AnimationOwner owner = (AnimationOwner) arg1;
                     DisplayOptions options = (DisplayOptions) arg2;
-                    ComposableLambda content = (ComposableLambda) arg3;
+                    ComposableLambda3 content = (ComposableLambda3) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ClipUtils.ownerContent(owner, options, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                    ClipUtils.ownerContent(owner, options, content, composer, AnimationRunner.updateChangedFlags(385));
                     return unit;
                 }
             case 12: 
@@ -404,27 +388,27 @@ public final class ComposeContentLambda implements Function2 {
                     ((Float) second).getClass();
                     // Every call launches a new coroutine, and nothing here cancels an earlier
                     // one.
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FloatUpdateLambda(floatValue, host, owner, null));
+                    CoroutineLauncher.launch(scope, null, null, new FloatUpdateLambda(floatValue, host, owner, null), 3);
                     return unit;
                 }
             case 13: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     PinDialogState state = (PinDialogState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ComposeHelpers.pinDialogHost(action, modifier, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    ComposeHelpers.pinDialogHost(action, modifier, state, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 14: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     SettingsScope settings = (SettingsScope) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AnimationRunner.SettingsScreen(action, modifier, settings, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    AnimationRunner.SettingsScreen(action, modifier, settings, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 15: 
@@ -453,27 +437,27 @@ public final class ComposeContentLambda implements Function2 {
                     ScreenState state = (ScreenState) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    ButtonComposables.StatefulScreen(callback, modifier, state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    ButtonComposables.StatefulScreen(callback, modifier, state, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 17: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     ItemModel item = (ItemModel) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    SerializationUtil.ItemScreen(action, modifier, item, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    SerializationUtil.ItemScreen(action, modifier, item, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 18: 
                 {
                     ContentCardModel card = (ContentCardModel) arg2;
-                    Function0 action = (Function0) arg3;
+                    Action action = (Action) arg3;
                     Modifier modifier = (Modifier) arg1;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AppUi.ContentCard(card, action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
+                    AppUi.ContentCard(card, action, modifier, composer, AnimationRunner.updateChangedFlags(9));
                     return unit;
                 }
             case 19: 
@@ -485,9 +469,9 @@ public final class ComposeContentLambda implements Function2 {
                     int flags = (Integer) second;
                     boolean shouldRun = (flags & 3) != 2;
                     int defaultBits = flags & 1;
-                    Composer impl = (Composer) composer;
-                    if (impl.shouldExecute(shouldRun, defaultBits)) {
-                        Object key = ComposerKt.getInvocation();
+                    ComposerImpl impl = (ComposerImpl) composer;
+                    if (impl.U(defaultBits, shouldRun)) {
+                        OpaqueKey key = ComposeTheme.opaqueKey;
                         String text = info.notes;
                         // Null notes are treated as empty text rather than skipping the list.
                         String safe = text == null ? "" : text;
@@ -500,56 +484,56 @@ public final class ComposeContentLambda implements Function2 {
                         for (String item : (List<String>) SequenceUtils.toList(new PredicateSequence(filtered, true, ordering))) {
                             float d = dimensions.spacing;
                             SpacedArrangement inset = new SpacedArrangement(d, new ConcurrentUtils());
-                            Modifier empty = Modifier.Companion;
+                            EmptyModifier empty = Modifier.Companion;
                             TimeCalculator.Companion.getClass();
                             RowLayoutPolicy painter = RowLayouts.rowPolicy(inset, spec, impl, 0);
-                            Object key2 = ComposerKt.getInvocation();
-                            long tag = impl.getCompositeKeyHashCode();
+                            OpaqueKey key2 = ComposeTheme.opaqueKey;
+                            long tag = impl.T;
                             int tagHash = (int) (tag ^ tag >>> 32);
-                            CompositionLocalMap session = impl.getCurrentCompositionLocalMap();
-                            Modifier composed = ComposedModifierKt.materializeModifier(impl, empty);
-                            ComposeUiNode.Companion.getClass();
-                            Function0 factory = ComposeUiNode.Companion.getConstructor();
-                            impl.startReusableNode();
-                            if (impl.getInserting()) {
-                                impl.createNode(factory);
+                            SessionState session = impl.m();
+                            Modifier composed = CoroutineLauncher.composeModifier(impl, empty);
+                            UiNodeFactory.Companion.getClass();
+                            SessionDefaults factory = UiNodeSetters.nodeConstructor;
+                            impl.g0();
+                            if (impl.S) {
+                                impl.l(factory);
                             } else {
-                                impl.useNode();
+                                impl.p0();
                             }
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), painter);
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), session);
+                            CursorUtil.setValue(impl, UiNodeSetters.setLayoutPolicy, painter);
+                            CursorUtil.setValue(impl, UiNodeSetters.setSession, session);
                             Integer boxedHash = tagHash;
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedHash);
-                            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), composed);
+                            CursorUtil.setValue(impl, UiNodeSetters.setKeyHash, boxedHash);
+                            CursorUtil.applyUpdate(impl, UiNodeSetters.nodeUpdate);
+                            CursorUtil.setValue(impl, UiNodeSetters.setModifier, composed);
                             Config textKey = ResponsiveTheme.mediumStyle;
-                            ClipUtils.styledText("\u00b7", null, ((AppTypography) impl.consume(textKey)).body, scheme.bulletColor, 0, 0, false, null, impl, 6, 242);
-                            ClipUtils.styledText(item, null, ((AppTypography) impl.consume(textKey)).body, scheme.textColor, 0, 0, false, null, impl, 0, 242);
-                            impl.endNode();
+                            ClipUtils.styledText("\u00b7", null, ((AppTypography) impl.k(textKey)).body, scheme.bulletColor, 0, 0, false, null, impl, 6, 242);
+                            ClipUtils.styledText(item, null, ((AppTypography) impl.k(textKey)).body, scheme.textColor, 0, 0, false, null, impl, 0, 242);
+                            impl.q(true);
                         }
                     } else {
-                        impl.skipToGroupEnd();
+                        impl.X();
                     }
                     return unit;
                 }
             case 20: 
                 {
-                    Function0 action = (Function0) arg2;
+                    Action action = (Action) arg2;
                     Modifier modifier = (Modifier) arg1;
                     FlowStateViewModel updater = (FlowStateViewModel) arg3;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    AnimationRunner.FlowStateScreen(action, modifier, updater, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    AnimationRunner.FlowStateScreen(action, modifier, updater, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             default: 
                 {
                     ValueProvider provider = (ValueProvider) arg2;
-                    Function0 action = (Function0) arg3;
+                    Action action = (Action) arg3;
                     Modifier modifier = (Modifier) arg1;
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
-                    UiHelpers.showVoiceSearch(provider, action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                    UiHelpers.showVoiceSearch(provider, action, modifier, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
         }
@@ -559,7 +543,7 @@ public final class ComposeContentLambda implements Function2 {
      * Slot layout for case 18 and the default case: value goes in arg2, action in arg3 and
      * modifier in arg1. The int before caseIdx is ignored.
      */
-    public ComposeContentLambda(Object value, Function0 action, Modifier modifier, int unused, int caseIdx) {
+    public ComposeContentLambda(Object value, Action action, Modifier modifier, int unused, int caseIdx) {
         caseIndex = caseIdx;
         arg2 = value;
         arg3 = action;

@@ -1,25 +1,12 @@
 package unnamed;
 
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.Placeable;
-import androidx.compose.ui.Alignment;
 public abstract class ComposeDefaults {
     public static final SelectionObserver enabledMap = createOverscrollMap(true);
     public static final SelectionObserver disabledMap = createOverscrollMap(false);
     public static final EmptyMeasurePolicy defaultStyle = EmptyMeasurePolicy.INSTANCE;
 
     public static final void LayoutContainer(Modifier modifier, Composer composer, int i) {
-        Composer composerImpl2 = (Composer) composer;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startRestartGroup(-211209833);
         int changed;
         // Bits 1–2 of i record whether modifier changed. When they are 0 the caller did not know,
@@ -31,42 +18,42 @@ public abstract class ComposeDefaults {
         }
         // Skips the body only when nothing changed, that is when (changed & 3) == 2, and the
         // composer allows skipping.
-        if (!composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (!composerImpl2.shouldExecute(changed & 1, (changed & 3) != 2)) {
             composerImpl2.skipToGroupEnd();
         } else {
-            Object themeLocal = ComposerKt.getInvocation();
-            long background = composerImpl2.getCompositeKeyHashCode();
+            ThemeLocal themeLocal = ComposeTheme.current;
+            long background = composerImpl2.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XORing its halves. For example,
             // 0x0000000100000002 gives 3.
             int i2 = (int) (background ^ (background >>> 32));
-            Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl2, modifier);
-            CompositionLocalMap client = composerImpl2.getCurrentCompositionLocalMap();
-            Function0 setModifiers = ComposeUiNode.Companion.getConstructor();
+            Modifier modifier2 = CoroutineLauncher.materialize(composerImpl2, modifier);
+            SessionState client = composerImpl2.currentLocalMap();
+            SessionDefaults setModifiers = NodeUpdaters.CONSTRUCTOR;
             composerImpl2.startReusableNode();
             // A fresh node is created only while inserting. Otherwise the existing node at this
             // position is reused.
-            if (composerImpl2.getInserting()) {
+            if (composerImpl2.inserting) {
                 composerImpl2.createNode(setModifiers);
             } else {
                 composerImpl2.useNode();
             }
             // These setters run on both paths, so a reused node is refreshed with the current
             // policy, locals, modifier and key hash.
-            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetMeasurePolicy(), defaultStyle);
-            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), client);
-            NodeUpdaters.reconcile(composerImpl2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetModifier(), modifier2);
+            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_MEASURE_POLICY, defaultStyle);
+            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_LOCALS, client);
+            CursorUtil.applyNodeUpdate(composerImpl2, NodeUpdaters.NODE_UPDATE);
+            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_MODIFIER, modifier2);
             Integer q = i2;
-            NodeUpdaters.update(composerImpl2, ComposeUiNode.Companion.getSetCompositeKeyHash(), q);
-            composerImpl2.endNode();
+            CursorUtil.setNodeValue(composerImpl2, NodeUpdaters.SET_KEY_HASH, q);
+            composerImpl2.endNode(true);
         }
-        ScopeUpdateScope u = composerImpl2.endRestartGroup();
+        SelectionState u = composerImpl2.endRestartGroup();
         // A null restart scope means no restart is needed, so no restart lambda is stored.
         if (u == null) {
             return;
         }
         // Re-runs this composable when its restart group is recomposed.
-        u.updateScope(new RestartLambda(modifier, i, 1, (byte) 0));
+        u.delegate = new RestartLambda(modifier, i, 1, (byte) 0);
     }
 
     /**
@@ -75,15 +62,15 @@ public abstract class ComposeDefaults {
      */
     public static final SelectionObserver createOverscrollMap(boolean usePlacementRules) {
         final SelectionObserver distinct = new SelectionObserver(9);
-        distinct.put(Alignment.Companion.getTopStart(), new BoxMeasurePolicy(Alignment.Companion.getTopStart(), usePlacementRules));
-        distinct.put(Alignment.Companion.getTopCenter(), new BoxMeasurePolicy(Alignment.Companion.getTopCenter(), usePlacementRules));
-        distinct.put(Alignment.Companion.getTopEnd(), new BoxMeasurePolicy(Alignment.Companion.getTopEnd(), usePlacementRules));
-        distinct.put(Alignment.Companion.getCenterStart(), new BoxMeasurePolicy(Alignment.Companion.getCenterStart(), usePlacementRules));
-        distinct.put(Alignment.Companion.getCenter(), new BoxMeasurePolicy(Alignment.Companion.getCenter(), usePlacementRules));
-        distinct.put(Alignment.Companion.getCenterEnd(), new BoxMeasurePolicy(Alignment.Companion.getCenterEnd(), usePlacementRules));
-        distinct.put(Alignment.Companion.getBottomStart(), new BoxMeasurePolicy(Alignment.Companion.getBottomStart(), usePlacementRules));
-        distinct.put(Alignment.Companion.getBottomCenter(), new BoxMeasurePolicy(Alignment.Companion.getBottomCenter(), usePlacementRules));
-        distinct.put(Alignment.Companion.getBottomEnd(), new BoxMeasurePolicy(Alignment.Companion.getBottomEnd(), usePlacementRules));
+        distinct.put(Alignments.TOP_START, new BoxMeasurePolicy(Alignments.TOP_START, usePlacementRules));
+        distinct.put(Alignments.TOP_CENTER, new BoxMeasurePolicy(Alignments.TOP_CENTER, usePlacementRules));
+        distinct.put(Alignments.TOP_END, new BoxMeasurePolicy(Alignments.TOP_END, usePlacementRules));
+        distinct.put(Alignments.CENTER_START, new BoxMeasurePolicy(Alignments.CENTER_START, usePlacementRules));
+        distinct.put(Alignments.CENTER, new BoxMeasurePolicy(Alignments.CENTER, usePlacementRules));
+        distinct.put(Alignments.CENTER_END, new BoxMeasurePolicy(Alignments.CENTER_END, usePlacementRules));
+        distinct.put(Alignments.BOTTOM_START, new BoxMeasurePolicy(Alignments.BOTTOM_START, usePlacementRules));
+        distinct.put(Alignments.BOTTOM_CENTER, new BoxMeasurePolicy(Alignments.BOTTOM_CENTER, usePlacementRules));
+        distinct.put(Alignments.BOTTOM_END, new BoxMeasurePolicy(Alignments.BOTTOM_END, usePlacementRules));
         return distinct;
     }
 

@@ -19,82 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import tv.solvirio.core.remote.WireChannel;
 import tv.solvirio.core.remote.WireItem;
 import tv.solvirio.core.remote.WireProgramme;
-import kotlin.Unit;
-import kotlin.collections.EmptyList;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.text.TextStyle;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.internal.Reflection;
-import androidx.compose.runtime.ComposerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.internal.CallableReference;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.foundation.relocation.BringIntoViewRequester;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.platform.ClipboardManager;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.ui.node.DelegatingNode;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.text.input.EditProcessor;
-import androidx.compose.ui.text.input.EditingBuffer;
-import androidx.compose.ui.focus.FocusManager;
-import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.FocusTargetNode;
-import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.animation.core.InfiniteTransition;
-import androidx.compose.foundation.text.KeyboardActions;
-import androidx.compose.foundation.text.KeyboardOptions;
-import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.runtime.collection.MutableVector;
-import androidx.compose.ui.text.input.OffsetMapping;
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.runtime.RecomposeScope;
-import androidx.compose.ui.geometry.Rect;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
-import androidx.compose.runtime.saveable.SaveableStateRegistry;
-import androidx.compose.foundation.text.selection.SelectionManager;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
-import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.style.TextAlign;
-import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.TextDirection;
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.compose.ui.text.input.TextInputService;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.platform.TextToolbar;
-import androidx.compose.ui.text.input.TransformedText;
-import androidx.compose.animation.core.TweenSpec;
-import androidx.compose.ui.text.input.VisualTransformation;
-import androidx.compose.ui.platform.WindowInfo;
-import androidx.compose.ui.Alignment;
-import kotlin.Result;
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
  * composable computes change flags, runs or skips its body, then registers a restart block. That
@@ -150,7 +75,7 @@ public abstract class ComposeHelpers {
 
     static {
         ComposableLambdaBody body = new ComposableLambdaBody(2);
-        composableLambda = ComposableLambdaKt.composableLambdaInstance(331459442, false, body);
+        composableLambda = new ComposableLambda(331459442, body, false);
         unitScale = new DensityValues(1.0F, 1.0F);
         edgeStartSpacing = new InsetSpec(true, 5);
         edgeEndSpacing = new InsetSpec(true, 1);
@@ -174,7 +99,7 @@ public abstract class ComposeHelpers {
      * Attaches the state's focus requester only when the state's current key equals key. Otherwise
      * the modifier is returned unchanged.
      */
-    public static final Modifier conditionalModifier(Modifier.Companion modifier, FocusRestoreState state, String key) {
+    public static final Modifier conditionalModifier(ModifierCompanion modifier, FocusRestoreState state, String key) {
         modifier.getClass();
         state.getClass();
         key.getClass();
@@ -252,7 +177,7 @@ public abstract class ComposeHelpers {
     public static final void notifyInputSessionLayout(TextFieldState state, TextFieldValue value, OffsetMapping mapping) {
         Snapshot.Companion.getClass();
         Snapshot previous = SnapshotScopes.current();
-        Function1 readObserver = previous != null ? previous.getReadObserver() : null;
+        Callback1 readObserver = previous != null ? previous.getReadObserver() : null;
         // These reads run in a non-observable snapshot, so they register no read observer and
         // cause no recomposition.
         Snapshot nonObservable = SnapshotScopes.makeCurrentNonObservable(previous);
@@ -295,9 +220,9 @@ public abstract class ComposeHelpers {
             typeName.getClass();
             result = PlaylistType.valueOf(typeName);
         } catch (Throwable e) {
-            result = new Result.Failure(e);
+            result = new ResultFailure(e);
         }
-        PlaylistType type = (PlaylistType) (result instanceof Result.Failure ? null : result);
+        PlaylistType type = (PlaylistType) (result instanceof ResultFailure ? null : result);
         if (type == null) {
             return "Unknown playlist type";
         }
@@ -317,7 +242,7 @@ public abstract class ComposeHelpers {
      * Remembers one FocusRestoreState per call site. The saved key survives through
      * rememberSaveable, and enabled defaults to true when default bit 8 is set.
      */
-    public static final FocusRestoreState rememberPinSession(Function0 onRestore, Function1 onSave, Callback3 onMove,
+    public static final FocusRestoreState rememberPinSession(Callback0 onRestore, Callback1 onSave, Callback3 onMove,
             boolean enabled, Composer composer, int defaults) {
         onRestore.getClass();
         onSave.getClass();
@@ -325,18 +250,18 @@ public abstract class ComposeHelpers {
         if ((defaults & 8) != 0) {
             enabled = true;
         }
-        Object marker = ComposerKt.getInvocation();
+        TraceMarker marker = ComposeTrace.MARKER;
         Object[] inputs = new Object[0];
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         Object factory = impl.rememberedValue();
         ComposerCompanion.class.getClass();
         Composer.Companion.getClass();
-        Object empty = Composer.Companion.getEmpty();
+        EmptyMarker empty = ComposerCompanion.EMPTY;
         if (factory == empty) {
             factory = new ValueFactory(28);
             impl.updateRememberedValue(factory);
         }
-        MutableStateImpl savedKey = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Function0) factory, impl, 48);
+        MutableStateImpl savedKey = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Callback0) factory, impl, 48);
         Object cachedState = impl.rememberedValue();
         if (cachedState == empty) {
             cachedState = new FocusRestoreState(savedKey, enabled);
@@ -474,7 +399,7 @@ public abstract class ComposeHelpers {
             Iterator iterator = visibleItems.iterator();
             while (iterator.hasNext()) {
                 if (((LazyItemInfo) iterator.next()).index == index) {
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             }
         }
@@ -707,8 +632,8 @@ public abstract class ComposeHelpers {
      * per parameter in order, and bit 8 selects identity comparison for state.
      */
     public static final void drawBrowseSection(BrowseState state, BrowseMode mode, boolean restoreFocus,
-            Function1 onChannelClick, Function1 onChannelLongClick, Function1 onGroupClick, Function0 onBack,
-            Function0 onSearch, Function0 onSettings, FocusRequester focusRequester, Modifier modifier,
+            Callback1 onChannelClick, Callback1 onChannelLongClick, Callback1 onGroupClick, Callback0 onBack,
+            Callback0 onSearch, Callback0 onSettings, FocusRequester focusRequester, Modifier modifier,
             Composer composer, int changed) {
         state.getClass();
         ChannelGroup group = state.selectedGroup;
@@ -720,7 +645,7 @@ public abstract class ComposeHelpers {
         onSearch.getClass();
         onSettings.getClass();
         focusRequester.getClass();
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-669918094);
         int dirty;
         if ((changed & 6) == 0) {
@@ -729,10 +654,10 @@ public abstract class ComposeHelpers {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changed(mode.ordinal()) ? 32 : 16;
+            dirty |= impl.changedInt(mode.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changed(restoreFocus) ? 256 : 128;
+            dirty |= impl.changedBoolean(restoreFocus) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= impl.changedInstance(onChannelClick) ? 2048 : 1024;
@@ -760,13 +685,13 @@ public abstract class ComposeHelpers {
         // keeps bit 0 and the lowest bit of each of the ten 3-bit slots. The result equals
         // 0x12492492 only when all ten slots hold 2 or 6. The modifier, tracked separately in
         // dirty1, must also read 2.
-        if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             LazyListState listState = LazyListStates.rememberLazyListState(impl);
             boolean listChanged = impl.changed(listState);
             Object scrollEffect = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             scrollCache: {
                 if (!listChanged) {
                     Composer.Companion.getClass();
@@ -781,28 +706,28 @@ public abstract class ComposeHelpers {
             }
             Effects.launchedEffectKeys(mode, group, (Callback2) scrollEffect, impl);
             Alignment.Companion.getClass();
-            HorizontalAlignment start = Alignment.Companion.getStart();
+            HorizontalAlignment start = Alignments.Start;
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Top, start, impl, 0);
-            long keyHash = impl.getCompositeKeyHashCode();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
+            long keyHash = impl.compoundKeyHash;
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
             // Folds the 64-bit compound key into an int. Example: 0x0000000100000002 gives 1 ^ 2 =
             // 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             impl.startReplaceGroup(-52107917);
             // Ordinal 0 shows "Browse"; ordinal 1 shows the group title, or "Categories" when no
             // group is selected. Any other ordinal ends the body early.
@@ -819,19 +744,19 @@ public abstract class ComposeHelpers {
             }
             StateComposables.sectionHeader(0, impl, null, title);
             impl.startReplaceGroup(-51286170);
-            impl.endReplaceGroup();
+            impl.endGroup(false);
             // The empty message appears only in category mode with no channels and no subgroups.
             // Both branches close the replace group opened at line 610 before the node group
             // closes at line 663.
             if (mode == BrowseMode.CATEGORIES && state.channels.isEmpty() && state.subgroups.isEmpty()) {
                 impl.startReplaceGroup(-51132503);
                 StateComposables.emptyMessage(6, impl, null, "Nothing in this group.");
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                impl.endGroup(false);
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(-51043130);
-                impl.endReplaceGroup();
-                Modifier.Companion base = Modifier.Companion;
+                impl.endGroup(false);
+                ModifierCompanion base = Modifier.Companion;
                 FillElement fillMaxSize = SizeModifiers.FillMaxSize;
                 base.getClass();
                 Modifier listModifier = ModifierUtils.focusGroup(withNavigationPadding(ModifierUtils.edgeFocusRestorer(
@@ -861,22 +786,22 @@ public abstract class ComposeHelpers {
                     content = listContent;
                 }
                 FoundationComposables.lazyColumn(listModifier, listState, contentPadding, arrangement, null, null, false,
-                        null, (Function1) content, impl, 0, 488);
-                impl.endReplaceGroup();
+                        null, (Callback1) content, impl, 0, 488);
+                impl.endGroup(false);
             }
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BrowseSectionRestart(state, mode, restoreFocus, onChannelClick, onChannelLongClick,
-                    onGroupClick, onBack, onSearch, onSettings, focusRequester, modifier, changed));
+            scope.block = new BrowseSectionRestart(state, mode, restoreFocus, onChannelClick, onChannelLongClick,
+                    onGroupClick, onBack, onSearch, onSettings, focusRequester, modifier, changed);
         }
     }
 
-    public static final void renderEditableTextField(TextFieldValue value, Function1 onValueChange, Modifier modifier,
-            TextStyle textStyle, VisualTransformation visualTransformation, Function1 onTextLayout,
+    public static final void renderEditableTextField(TextFieldValue value, Callback1 onValueChange, Modifier modifier,
+            TextStyle textStyle, VisualTransformation visualTransformation, Callback1 onTextLayout,
             SolidColor cursorBrush, boolean softWrap, int maxLines, int minLines, KeyboardOptions imeOptions,
             KeyboardActions keyboardActions, boolean enabled, ComposableLambda decorationBox, Composer composer,
             int changed, int changed1) {
@@ -884,7 +809,7 @@ public abstract class ComposeHelpers {
         TextRange composition = value.composition;
         AnnotatedString text = value.annotatedString;
         int keyboardType = imeOptions.keyboardType;
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(31062401);
         int dirty;
         if ((changed & 6) == 0) {
@@ -919,14 +844,14 @@ public abstract class ComposeHelpers {
             dirty |= impl.changed(cursorBrush) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= impl.changed(softWrap) ? 67108864 : 33554432;
+            dirty |= impl.changedBoolean(softWrap) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= impl.changed(maxLines) ? 536870912 : 268435456;
+            dirty |= impl.changedInt(maxLines) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (impl.changed(minLines) ? 4 : 2);
+            dirty1 = changed1 | (impl.changedInt(minLines) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
@@ -937,27 +862,27 @@ public abstract class ComposeHelpers {
             dirty1 |= impl.changed(keyboardActions) ? 256 : flag128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= impl.changed(enabled) ? 2048 : flag1024;
+            dirty1 |= impl.changedBoolean(enabled) ? 2048 : flag1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= impl.changed(false) ? 16384 : flag8192;
+            dirty1 |= impl.changedBoolean(false) ? 16384 : flag8192;
         }
         int dirty2 = ((changed1 & 0x30000) == 0 ? dirty1 | (!impl.changedInstance(decorationBox) ? 65536 : flag131072)
                 : dirty1) | 0x180000;
         // Same skip test as the other composables, across two flag words. 0x12492493 against
         // 0x12492492 covers the ten slots in dirty. 0x92493 against 0x92492 (599186) covers the
         // first slots of dirty2, including the 0x180000 forced on in line 741.
-        if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x92493) != 599186, dirty & 1)) {
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x92493) != 599186)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
             }
             impl.endDefaults();
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             Object cachedRequester = impl.rememberedValue();
             ComposerCompanion companion = Composer.Companion;
             companion.getClass();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             FocusRequester focusRequester = (FocusRequester) (cachedRequester == empty
                     ? FocusUtils.createFocusRequester(impl) : cachedRequester);
             Object cachedInput = impl.rememberedValue();
@@ -995,15 +920,15 @@ public abstract class ComposeHelpers {
             // The scroller factory is rebuilt when the orientation ordinal changes. The saved
             // scroller position is keyed on orientation too, so a restored position from a
             // different orientation reaches the check below.
-            boolean orientationChanged = impl.changed(orientation.ordinal());
+            boolean orientationChanged = impl.changedInt(orientation.ordinal());
             Object scrollFactory = impl.rememberedValue();
             if (orientationChanged || scrollFactory == empty) {
                 scrollFactory = new ScrollerPositionFactory(11, orientation);
                 impl.updateRememberedValue(scrollFactory);
             }
             TextFieldScrollerPosition scrollerPosition = (TextFieldScrollerPosition) FoundationComposables.rememberSaveableWithSaver(
-                    scrollInputs, scrollSaver, (Function0) scrollFactory, impl, 0);
-            impl.endReplaceGroup();
+                    scrollInputs, scrollSaver, (Callback0) scrollFactory, impl, 0);
+            impl.endGroup(false);
             // A restored scroller with the other orientation is rejected with
             // IllegalArgumentException rather than reused.
             if ((Orientation) scrollerPosition.orientationState.getValue() != orientation) {
@@ -1052,7 +977,7 @@ public abstract class ComposeHelpers {
             TransformedText transformed = (TransformedText) cachedTransformed;
             AnnotatedString transformedText = transformed.text;
             OffsetMapping offsetMapping = transformed.offsetMapping;
-            RecomposeScope recomposeScope = impl.getRecomposeScope();
+            RecomposeScope recomposeScope = impl.currentRecomposeScope();
             if (recomposeScope == null) {
                 Errors.illegalState("no recompose scope found");
                 return;
@@ -1203,7 +1128,7 @@ public abstract class ComposeHelpers {
             // Platform selection behaviors exist only from API 28. Both branches close the replace
             // group opened at line 960, so the group structure stays the same across API levels.
             if (sdkInt < 28) {
-                impl.endReplaceGroup();
+                impl.endGroup(false);
                 behaviors = null;
             } else {
                 Context context = (Context) impl.consume(AndroidLocals.LocalContext);
@@ -1223,10 +1148,10 @@ public abstract class ComposeHelpers {
                     impl.updateRememberedValue(cachedBehaviors);
                 }
                 behaviors = (PlatformSelectionBehaviors) cachedBehaviors;
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             }
             manager.platformBehaviors = behaviors;
-            impl.endReplaceGroup();
+            impl.endGroup(false);
             state.hasFocus();
             Modifier base = Modifier.Companion;
             boolean stateChanged = impl.changedInstance(state);
@@ -1254,7 +1179,7 @@ public abstract class ComposeHelpers {
                         manager, coroutineScope, bringIntoView, 0);
                 impl.updateRememberedValue(cachedFocusHandler);
             }
-            Function1 focusHandler = (Function1) cachedFocusHandler;
+            Callback1 focusHandler = (Callback1) cachedFocusHandler;
             Modifier focusModifier = ModifierUtils.focusable(DrawModifiers.onFocusChanged(
                     ModifierNodes.focusRequester(base, focusRequester), focusHandler), enabled);
             State enabledState = StateComposables.rememberUpdatedState(enabled, impl);
@@ -1276,7 +1201,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(sessionEffect);
                 cachedSessionEffect = sessionEffect;
             }
-            Effects.launchedEffect(impl, (Callback2) cachedSessionEffect, Unit.INSTANCE);
+            Effects.launchedEffect(impl, (Callback2) cachedSessionEffect, UnitValue.INSTANCE);
             StateCallback tapCallback = new StateCallback(state, 4);
             // The pointer input uses a constant key, so this handler is not restarted by key
             // changes between recompositions.
@@ -1300,7 +1225,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(positionHandler);
                 cachedPositionHandler = positionHandler;
             }
-            Modifier positionModifier = Backgrounds.onPositioned(base, (Function1) cachedPositionHandler);
+            Modifier positionModifier = Backgrounds.onPositioned(base, (Callback1) cachedPositionHandler);
             boolean isPassword = visualTransformation instanceof PasswordTransformation;
             TextLayoutElement layoutElement = new TextLayoutElement(transformed, value, state, enabled, isPassword,
                     offsetMapping, manager, imeOptions, focusRequester);
@@ -1318,7 +1243,7 @@ public abstract class ComposeHelpers {
                 cachedToolbarDisposer = new ToolbarDisposer(manager, 0);
                 impl.updateRememberedValue(cachedToolbarDisposer);
             }
-            Effects.disposableEffect(manager, (Function1) cachedToolbarDisposer, impl);
+            Effects.disposableEffect(manager, (Callback1) cachedToolbarDisposer, impl);
             // Rebuilt on state, input service, value or imeOptions changes. The disposable effect
             // itself is keyed on imeOptions.
             boolean imeEffectChanged = impl.changedInstance(state) | impl.changedInstance(inputService) | valueBits == 4
@@ -1329,7 +1254,7 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(imeEffect);
                 cachedImeEffect = imeEffect;
             }
-            Effects.disposableEffect(imeOptions, (Function1) cachedImeEffect, impl);
+            Effects.disposableEffect(imeOptions, (Callback1) cachedImeEffect, impl);
             StateCallback valueCallback = state.onValueChangeWrapper;
             boolean singleLine = maxLines == 1;
             int imeAction = imeOptions.imeAction;
@@ -1346,13 +1271,13 @@ public abstract class ComposeHelpers {
                 autofillable = true;
             }
             boolean isEnabled = (Boolean) enabledState.getValue();
-            boolean autofillChanged = impl.changed(autofillable) | impl.changedInstance(platformInput);
+            boolean autofillChanged = impl.changedBoolean(autofillable) | impl.changedInstance(platformInput);
             Object cachedAutofill = impl.rememberedValue();
             if (autofillChanged || cachedAutofill == empty) {
                 cachedAutofill = new AutofillRequest(autofillable, platformInput, 2);
                 impl.updateRememberedValue(cachedAutofill);
             }
-            Function0 autofillRequest = (Function0) cachedAutofill;
+            Callback0 autofillRequest = (Callback0) cachedAutofill;
             Modifier autofillModifier;
             if (isEnabled && AutofillConfig.enabled) {
                 Modifier autofillBase;
@@ -1381,8 +1306,8 @@ public abstract class ComposeHelpers {
                 cachedCursorDrawer = new CursorDrawer(state, cursor, 11);
                 impl.updateRememberedValue(cachedCursorDrawer);
             }
-            Modifier cursorModifier = ModifierUtils.drawWithContent(base, (Function1) cachedCursorDrawer);
-            Object marker2 = ComposerKt.getInvocation();
+            Modifier cursorModifier = ModifierUtils.drawWithContent(base, (Callback1) cachedCursorDrawer);
+            TraceMarker marker2 = ComposeTrace.MARKER;
             Modifier combined = ModifierChains.chain(ModifierChains.chain(LayoutModifiers.textFieldInputModifier(
                     modifier.then(cursorModifier), platformInput, state, manager).then(autofillModifier).then(focusModifier),
                     new ModifierCallback(focusManager, state, 26)), new ModifierCallback(state, manager, 5))
@@ -1408,17 +1333,18 @@ public abstract class ComposeHelpers {
             }
             // Flag 384 (0x180) marks the content lambda's slot in renderTextFieldLayout as static.
             renderTextFieldLayout(decorated, manager,
-                    ComposableLambdaKt.rememberComposableLambda(-814563849, true, new DecorationContent(decorationBox, state, textStyle, minLines, maxLines, scrollerPosition, value,
+                    ComposeIntrinsics.rememberComposableLambda(-814563849,
+                    new DecorationContent(decorationBox, state, textStyle, minLines, maxLines, scrollerPosition, value,
                             visualTransformation, handwritingModifier, semanticsModifier, positionModifier, base,
-                            bringIntoView, manager, showHandwriting, onTextLayout, offsetMapping, density), impl, 54), impl, 384);
+                            bringIntoView, manager, showHandwriting, onTextLayout, offsetMapping, density), impl), impl, 384);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new EditableTextFieldRestart(value, onValueChange, modifier, textStyle, visualTransformation,
+            scope.block = new EditableTextFieldRestart(value, onValueChange, modifier, textStyle, visualTransformation,
                     onTextLayout, cursorBrush, softWrap, maxLines, minLines, imeOptions, keyboardActions, enabled,
-                    decorationBox, changed, changed1));
+                    decorationBox, changed, changed1);
         }
     }
 
@@ -1428,54 +1354,54 @@ public abstract class ComposeHelpers {
      */
     public static final void renderTextFieldLayout(Modifier modifier, SelectionManager manager, ComposableLambda content,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(2036174316);
         int dirty = (impl.changed(modifier) ? 4 : 2) | changed | (impl.changedInstance(manager) ? 32 : 16);
-        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), true);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, true);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             ModifierNodes.textFieldContent(manager, content, impl, dirty >> 3 & 0x7e);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RestartLambda(modifier, manager, content, changed, 4));
+            scope.block = new RestartLambda(modifier, manager, content, changed, 4);
         }
     }
 
     public static final void liveBadge(Modifier modifier, String label, Composer composer, int changed, int defaults) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-101415020);
         int modifierDefault = defaults & 1;
         // Default bit 1 means no modifier was passed. The label slot (0x30) is always reported
         // static.
         int dirty = (modifierDefault != 0 ? changed | 6 : (impl.changed(modifier) ? 4 : 2) | changed) | 0x30;
-        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             boolean reducedMotion = (Boolean) impl.consume(ResponsiveTheme.reducedMotion);
@@ -1493,46 +1419,46 @@ public abstract class ComposeHelpers {
                     chipHorizontal, chipVertical);
             Alignment.Companion.getClass();
             RowMeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(chipVertical + 2.0F, new AlignStart()),
-                    Alignment.Companion.getCenterVertically(), impl, 48);
-            long keyHash = impl.getCompositeKeyHashCode();
+                    Alignments.CenterVertically, impl, 48);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             Modifier dot = LayoutModifiers.clip(ComposeIntrinsics.alpha(SizeModifiers.size(Modifier.Companion, chipHorizontal * 0.85F),
                     reducedMotion ? 1.0F : ((Number) pulse.valueState.getValue()).floatValue()), Shapes.CircleShape);
             Boxes.box(Backgrounds.background(colors.live, dot), impl, 0);
             TextComposables.label("LIVE", null, colors.live, impl, 6, 2);
-            impl.endNode();
+            impl.endGroup(true);
             // The restart block always receives "LIVE" after a full run, whatever label was passed
             // in.
             label = "LIVE";
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LiveBadgeRestart(modifier, label, changed, defaults));
+            scope.block = new LiveBadgeRestart(modifier, label, changed, defaults);
         }
     }
 
     public static final void drawLabel(String text, Modifier modifier, long background, long foreground,
             Composer composer, int changed, int defaults) {
         text.getClass();
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1776472826);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1554,12 +1480,12 @@ public abstract class ComposeHelpers {
             actualModifier = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= (defaults & 4) == 0 && impl.changed(background) ? 256 : 128;
+            dirty |= (defaults & 4) == 0 && impl.changedLong(background) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= (defaults & 8) == 0 && impl.changed(foreground) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && impl.changedLong(foreground) ? 2048 : 1024;
         }
-        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             impl.startDefaults();
             // On a skipped defaults pass, the colour slots that would have come from defaults are
             // cleared. That way the values forwarded to label do not claim a change.
@@ -1576,59 +1502,59 @@ public abstract class ComposeHelpers {
                     actualModifier = Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
-                    Object marker = ComposerKt.getInvocation();
+                    TraceMarker marker = ComposeTrace.MARKER;
                     background = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).surfaceVariant;
                     dirty &= ~0x380;
                 }
                 if ((defaults & 8) != 0) {
-                    Object marker = ComposerKt.getInvocation();
+                    TraceMarker marker = ComposeTrace.MARKER;
                     foreground = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).onSurface;
                     dirty &= ~0x1c00;
                 }
             }
             impl.endDefaults();
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             CompositionLocalKey spacingLocal = ResponsiveTheme.compactStyle;
             Modifier padded = LayoutModifiers.paddingHV(Backgrounds.background(background, LayoutModifiers.clip(actualModifier,
                     Shapes.roundedCornerShape(((Spacing) impl.consume(spacingLocal)).cornerRadius * 0.5F))),
                     ((Spacing) impl.consume(spacingLocal)).chipHorizontal,
                     ((Spacing) impl.consume(spacingLocal)).chipVertical);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             // Forwards the text slot (0xe) and the foreground slot. Foreground sits at bits
             // 0x1c00, and >> 3 moves it to 0x380, the third slot of label.
             TextComposables.label(text, null, foreground, impl, dirty & 0xe | dirty >> 3 & 0x380, 2);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LabelRestart(text, actualModifier, background, foreground, changed, defaults));
+            scope.block = new LabelRestart(text, actualModifier, background, foreground, changed, defaults);
         }
     }
 
     public static final void indeterminateProgress(Modifier modifier, float height, Composer composer, int changed,
             int defaults) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2145507537);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -1645,9 +1571,9 @@ public abstract class ComposeHelpers {
         if (heightDefault != 0) {
             dirtyAll = dirty | 0x30;
         } else {
-            dirtyAll = dirty | (impl.changed(height) ? 32 : 16);
+            dirtyAll = dirty | (impl.changedFloat(height) ? 32 : 16);
         }
-        if (impl.shouldExecute((dirtyAll & 0x13) != 18, dirtyAll & 1)) {
+        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x13) != 18)) {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
@@ -1656,7 +1582,7 @@ public abstract class ComposeHelpers {
                 // height.
                 height = 4.0F;
             }
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             // The highlight slides from -0.35 to 1 over 1200 ms, linearly, and restarts.
             TransitionAnimation offset = Transitions.animateFloat(Transitions.rememberInfiniteTransition("indeterminate", impl),
@@ -1666,25 +1592,25 @@ public abstract class ComposeHelpers {
                     Shapes.roundedCornerShape(height / 2.0F));
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackBackground);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             Modifier fill = SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(Modifier.Companion, 1.0F), 1.0F);
             BrushCompanion brushCompanion = Brush.Companion;
             float offsetValue = ((Number) offset.valueState.getValue()).floatValue();
@@ -1704,53 +1630,53 @@ public abstract class ComposeHelpers {
             Color endColor = new Color(transparent);
             Boxes.box(Backgrounds.backgroundBrush(fill, BrushCompanion.horizontalGradientStops(brushCompanion,
                     new ColorStop[]{start, middle, new ColorStop(endStop, endColor)})), impl, 0);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressRestart(actualModifier, height, changed, defaults));
+            scope.block = new ProgressRestart(actualModifier, height, changed, defaults);
         }
     }
 
     public static final void drawLoadingCaption(int changed, Composer composer, Modifier modifier, String caption) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-53766020);
         int dirty = (impl.changed(caption) ? 32 : 16) | changed;
-        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Modifier filled = modifier.then(SizeModifiers.FillMaxSize);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, filled);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, filled);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             // Moves the caption slot (0x70) to spinner's fourth slot: 32 << 6 = 2048, inside
             // 0x1c00.
             spinner(null, 0.0F, 0.0F, caption, impl, dirty << 6 & 0x1c00);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CallbackLambda(changed, 22, modifier, caption));
+            scope.block = new CallbackLambda(changed, 22, modifier, caption);
         }
     }
 
@@ -1759,11 +1685,11 @@ public abstract class ComposeHelpers {
      */
     public static final void determinateProgress(float progress, Modifier modifier, float height, long color,
             long trackColor, boolean animate, Composer composer, int changed, int defaults) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-175733125);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changed(progress) ? 4 : 2) | changed;
+            dirty = (impl.changedFloat(progress) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1782,16 +1708,16 @@ public abstract class ComposeHelpers {
         if (heightDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= impl.changed(height) ? 256 : 128;
+            dirty |= impl.changedFloat(height) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= (defaults & 8) == 0 && impl.changed(color) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && impl.changedLong(color) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= (defaults & 0x10) == 0 && impl.changed(trackColor) ? 16384 : 8192;
+            dirty |= (defaults & 0x10) == 0 && impl.changedLong(trackColor) ? 16384 : 8192;
         }
         int dirtyAll = dirty | 0x30000;
-        if (impl.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
+        if (impl.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -1803,11 +1729,11 @@ public abstract class ComposeHelpers {
                     height = 4.0F;
                 }
                 if ((defaults & 8) != 0) {
-                    Object marker = ComposerKt.getInvocation();
+                    TraceMarker marker = ComposeTrace.MARKER;
                     color = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).primary;
                 }
                 if ((defaults & 0x10) != 0) {
-                    Object marker = ComposerKt.getInvocation();
+                    TraceMarker marker = ComposeTrace.MARKER;
                     trackColor = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).track;
                 }
                 // Whenever defaults are evaluated, animate becomes true. A passed value applies
@@ -1815,7 +1741,7 @@ public abstract class ComposeHelpers {
                 animate = true;
             }
             impl.endDefaults();
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             // Progress is clamped to [0, 1] before animating; animated changes take 320 ms,
             // otherwise 0 ms.
             State animated = Animations.animateFloatAsState(ComposeOps.coerceIn(progress, 0.0F, 1.0F),
@@ -1824,36 +1750,36 @@ public abstract class ComposeHelpers {
             float radius = height / 2.0F;
             Modifier track = Backgrounds.background(trackColor, LayoutModifiers.clip(sized, Shapes.roundedCornerShape(radius)));
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, track);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, track);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             Boxes.box(Backgrounds.background(color, LayoutModifiers.clip(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(
                     Modifier.Companion, ((Number) animated.getValue()).floatValue()), 1.0F), Shapes.roundedCornerShape(radius))),
                     impl, 0);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DeterminateProgressRestart(progress, actualModifier, height, color, trackColor, animate,
-                    changed, defaults));
+            scope.block = new DeterminateProgressRestart(progress, actualModifier, height, color, trackColor, animate,
+                    changed, defaults);
         }
     }
 
@@ -1863,43 +1789,43 @@ public abstract class ComposeHelpers {
      */
     public static final void drawDotsPulse(float progress, float buffered, Modifier modifier, float height,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1972077659);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (impl.changed(progress) ? 4 : 2);
+            dirty = changed | (impl.changedFloat(progress) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (impl.changed(buffered) ? 32 : 16) : dirty) | 0xd80;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (impl.changedFloat(buffered) ? 32 : 16) : dirty) | 0xd80;
         Modifier actualModifier;
-        if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
+        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             actualModifier = Modifier.Companion;
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier track = LayoutModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(actualModifier, 1.0F), 6.0F),
                     Shapes.roundedCornerShape(3.0F));
             Modifier trackBackground = Backgrounds.background(colors.track, track);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackBackground);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, trackBackground);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             // The buffered bar is drawn first, so the progress bar paints on top where they
             // overlap. Both fractions are clamped to [0, 1].
             Modifier bufferedBar = SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(actualModifier,
@@ -1913,15 +1839,15 @@ public abstract class ComposeHelpers {
             long secondary = colors.secondary;
             Boxes.box(Backgrounds.backgroundBrush(progressBar, BrushCompanion.horizontalGradient(brushCompanion,
                     Lists.listOf(new Color[]{startColor, new Color(secondary)}))), impl, 0);
-            impl.endNode();
+            impl.endGroup(true);
             height = 6.0F;
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BufferedProgressRestart(progress, buffered, actualModifier, height, changed));
+            scope.block = new BufferedProgressRestart(progress, buffered, actualModifier, height, changed);
         }
     }
 
@@ -1931,14 +1857,14 @@ public abstract class ComposeHelpers {
      */
     public static final void spinner(Modifier modifier, float size, float strokeWidth, String caption,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1289168359);
         int dirty = changed | 0x1b6;
         int dirtyAll = (changed & 0xc00) == 0 ? dirty | (impl.changed(caption) ? 2048 : 1024) : dirty;
         Modifier actualModifier;
-        if (impl.shouldExecute((dirtyAll & 0x493) != 1170, dirtyAll & 1)) {
-            Modifier.Companion base = Modifier.Companion;
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            ModifierCompanion base = Modifier.Companion;
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             InfiniteTransition transition = Transitions.rememberInfiniteTransition("spinner", impl);
             // Rotation runs 0 to 360 over 1100 ms, linearly, and restarts. The sweep runs 24 to
@@ -1952,51 +1878,51 @@ public abstract class ComposeHelpers {
             Alignment.Companion.getClass();
             float gap = ((Spacing) impl.consume(ResponsiveTheme.compactStyle)).spinnerGap;
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(new SpacedArrangement(gap, new AlignStart()),
-                    Alignment.Companion.getCenterHorizontally(), impl, 48);
-            long keyHash = impl.getCompositeKeyHashCode();
+                    Alignments.CenterHorizontally, impl, 48);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, base);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
             Modifier canvasModifier = SizeModifiers.size(base, 48.0F);
             boolean drawerChanged = (dirtyAll & 0x380) == 256 | impl.changed(colors) | impl.changed(rotation) | impl.changed(sweep);
             Object drawer = impl.rememberedValue();
             drawerCache: {
                 if (!drawerChanged) {
                     Composer.Companion.getClass();
-                    if (drawer != Composer.Companion.getEmpty()) {
+                    if (drawer != ComposerCompanion.EMPTY) {
                         break drawerCache;
                     }
                 }
                 drawer = new SpinnerDrawer(4.0F, colors, rotation, sweep);
                 impl.updateRememberedValue(drawer);
             }
-            DrawModifiers.canvas(canvasModifier, (Function1) drawer, impl, 0);
+            DrawModifiers.canvas(canvasModifier, (Callback1) drawer, impl, 0);
             if (caption == null) {
                 // The two replace-group keys differ, so adding or removing the caption swaps
                 // groups instead of reusing slots.
                 impl.startReplaceGroup(1769319388);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(1769319389);
                 TextComposables.text(caption, null, ((Typography) impl.consume(ResponsiveTheme.mediumStyle)).labelMedium,
                         colors.onSurface, 0, 0, false, null, impl, 0, 242);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             }
-            impl.endNode();
+            impl.endGroup(true);
             size = 48.0F;
             strokeWidth = 4.0F;
             actualModifier = base;
@@ -2004,9 +1930,9 @@ public abstract class ComposeHelpers {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SpinnerRestart(actualModifier, size, strokeWidth, caption, changed));
+            scope.block = new SpinnerRestart(actualModifier, size, strokeWidth, caption, changed);
         }
     }
 
@@ -2014,20 +1940,20 @@ public abstract class ComposeHelpers {
      * Keeps the last value in saveable state and relaunches the sync effect each time value
      * changes.
      */
-    public static final void onValueChangedEffect(String value, Function1 onChange, Composer composer, int changed) {
+    public static final void onValueChangedEffect(String value, Callback1 onChange, Composer composer, int changed) {
         value.getClass();
         onChange.getClass();
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-683982196);
         int dirty = (impl.changed(value) ? 4 : 2) | changed | (impl.changed(onChange) ? 32 : 16);
         boolean callbackChanged = true;
-        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Object[] inputs = new Object[0];
             int valueBits = dirty & 0xe;
             int valueChanged = valueBits == 4 ? 1 : 0;
             Object factory = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             factoryCache: {
                 if (valueChanged == 0) {
                     Composer.Companion.getClass();
@@ -2038,7 +1964,7 @@ public abstract class ComposeHelpers {
                 factory = new InitialValueFactory(value, 0);
                 impl.updateRememberedValue(factory);
             }
-            MutableStateImpl lastValue = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Function0) factory, impl, 0);
+            MutableStateImpl lastValue = (MutableStateImpl) FoundationComposables.rememberSaveable(inputs, (Callback0) factory, impl, 0);
             boolean effectChanged = valueBits == 4 | impl.changed(lastValue) | ((dirty & 0x70) != 32 ? false : callbackChanged);
             Object effect = impl.rememberedValue();
             effectCache: {
@@ -2056,9 +1982,9 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CallbackLambda(changed, 11, value, onChange));
+            scope.block = new CallbackLambda(changed, 11, value, onChange);
         }
     }
 
@@ -2066,17 +1992,17 @@ public abstract class ComposeHelpers {
      * Exactly one of the two back handlers is enabled at a time. While a PIN step is active, Back
      * dismisses the prompt; with no step, Back calls onBack.
      */
-    public static final void parentalPinScreen(Function0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
+    public static final void parentalPinScreen(Callback0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
             Composer composer, int changed) {
         onBack.getClass();
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1101762028);
         // 0xb0 marks the modifier slot as static and the viewModel slot as unchanged, so only
         // onBack is compared.
         int dirty = changed | (impl.changedInstance(onBack) ? 4 : 2) | 0xb0;
         Modifier actualModifier;
         ParentalPinViewModel actualViewModel;
-        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             impl.startDefaults();
             int dirtyAfterDefaults;
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
@@ -2085,19 +2011,21 @@ public abstract class ComposeHelpers {
                 actualModifier = modifier;
                 actualViewModel = viewModel;
             } else {
-                Modifier.Companion base = Modifier.Companion;
-                androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 6);
-                androidx.lifecycle.ViewModelProvider.Factory key = (androidx.lifecycle.ViewModelProvider.Factory) impl.consume(ViewModelLocals.LocalViewModelKey);
-                androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                ModifierCompanion base = Modifier.Companion;
+                ViewModelStoreOwner owner = ViewModelLocals.currentOwner(impl);
+                ViewModelKey key = (ViewModelKey) impl.consume(ViewModelLocals.LocalViewModelKey);
+                CreationExtras extras = owner instanceof HasDefaultExtras
+                        ? ((HasDefaultExtras) owner).getDefaultCreationExtras() : CreationExtrasEmpty.INSTANCE;
                 // The view model is resolved from the current ViewModelStoreOwner. Default
                 // creation extras are used when the owner supplies them, and the empty extras
                 // otherwise.
-                actualViewModel = (ParentalPinViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ParentalPinViewModel.class), owner, null, key, extras, impl, 0, 0);
+                actualViewModel = (ParentalPinViewModel) TextComposables.viewModel(Reflection.kotlinClass(ParentalPinViewModel.class),
+                        owner, key, extras, impl);
                 dirtyAfterDefaults = dirty & ~0x380;
                 actualModifier = base;
             }
             impl.endDefaults();
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             State uiState = collectWithLifecycle(actualViewModel.state, impl, 0);
             PinStep step = ((PinUiState) uiState.getValue()).step;
             PinStepNone none = PinStepNone.INSTANCE;
@@ -2107,7 +2035,7 @@ public abstract class ComposeHelpers {
             dismissCache: {
                 if (!viewModelChanged) {
                     Composer.Companion.getClass();
-                    if (dismiss != Composer.Companion.getEmpty()) {
+                    if (dismiss != ComposerCompanion.EMPTY) {
                         break dismissCache;
                     }
                 }
@@ -2116,35 +2044,35 @@ public abstract class ComposeHelpers {
                 impl.updateRememberedValue(reference);
                 dismiss = reference;
             }
-            Transitions.backHandler(prompting, (Function0) (CallableReference) dismiss, impl, 0, 0);
+            Transitions.backHandler(prompting, (Callback0) (CallableReference) dismiss, impl, 0, 0);
             Transitions.backHandler(ModifierUtils.areEqual(((PinUiState) uiState.getValue()).step, none), onBack, impl,
                     dirtyAfterDefaults << 3 & 0x70, 0);
             if (!ModifierUtils.areEqual(((PinUiState) uiState.getValue()).step, none)) {
                 impl.startReplaceGroup(-451908262);
                 pinPrompt((PinUiState) uiState.getValue(), actualViewModel, actualModifier, impl, 456);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(-451818238);
                 // 0xc48 fills in static slot flags for the first, second and fourth parameters of
                 // pinSettingsList; onBack's slot comes from the caller's flags.
                 pinSettingsList((PinUiState) uiState.getValue(), actualViewModel, onBack, actualModifier, impl,
                         dirtyAfterDefaults << 6 & 0x380 | 0xc48);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             }
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
             actualViewModel = viewModel;
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RestartLambda(onBack, actualModifier, actualViewModel, changed, 13));
+            scope.block = new RestartLambda(onBack, actualModifier, actualViewModel, changed, 13);
         }
     }
 
-    public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Function0 onBack,
+    public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Callback0 onBack,
             Modifier modifier, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1865911781);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2162,8 +2090,8 @@ public abstract class ComposeHelpers {
             dirty |= impl.changed(modifier) ? 2048 : 1024;
         }
         boolean backChanged = true;
-        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier listModifier = ModifierUtils.edgeFocusRestorer(modifier.then(SizeModifiers.FillMaxSize), false, false, impl, 0, 3);
@@ -2185,7 +2113,7 @@ public abstract class ComposeHelpers {
             contentCache: {
                 if (!contentChanged) {
                     Composer.Companion.getClass();
-                    if (content != Composer.Companion.getEmpty()) {
+                    if (content != ComposerCompanion.EMPTY) {
                         break contentCache;
                     }
                 }
@@ -2194,13 +2122,13 @@ public abstract class ComposeHelpers {
                 content = settingsContent;
             }
             FoundationComposables.lazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null,
-                    (Function1) content, impl, 0, 490);
+                    (Callback1) content, impl, 0, 490);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PinSettingsRestart(uiState, viewModel, onBack, modifier, changed, 2));
+            scope.block = new PinSettingsRestart(uiState, viewModel, onBack, modifier, changed, 2);
         }
     }
 
@@ -2210,7 +2138,7 @@ public abstract class ComposeHelpers {
      */
     public static final void pinPrompt(PinUiState uiState, ParentalPinViewModel viewModel, Modifier modifier,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(239887650);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2224,37 +2152,37 @@ public abstract class ComposeHelpers {
         if ((changed & 0x180) == 0) {
             dirty |= impl.changed(modifier) ? 256 : 128;
         }
-        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             Spacing spacing = (Spacing) impl.consume(ResponsiveTheme.compactStyle);
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             Modifier padded = LayoutModifiers.paddingHV(modifier.then(SizeModifiers.FillMaxSize), spacing.screenHorizontal,
                     spacing.screenVertical);
             Alignment.Companion.getClass();
-            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Center, Alignment.Companion.getCenterHorizontally(), impl, 54);
-            long keyHash = impl.getCompositeKeyHashCode();
+            ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.Center, Alignments.CenterHorizontally, impl, 54);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, padded);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            NodeUpdaters.update(impl, setMeasurePolicy, measurePolicy);
-            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            NodeUpdaters.update(impl, setLocals, localMap);
+            NodeSetter setMeasurePolicy = ComposeUiNodeOps.SetMeasurePolicy;
+            ComposeOps.setNodeValue(impl, setMeasurePolicy, measurePolicy);
+            NodeSetter setLocals = ComposeUiNodeOps.SetResolvedCompositionLocals;
+            ComposeOps.setNodeValue(impl, setLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            NodeUpdaters.update(impl, setKeyHash, hashValue);
-            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            NodeUpdaters.reconcile(impl, onDeactivated);
-            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            NodeUpdaters.update(impl, setModifier, materialized);
+            NodeSetter setKeyHash = ComposeUiNodeOps.SetCompositeKeyHash;
+            ComposeOps.setNodeValue(impl, setKeyHash, hashValue);
+            NodeAction onDeactivated = ComposeUiNodeOps.ApplyOnDeactivated;
+            ComposeOps.applyNodeAction(impl, onDeactivated);
+            NodeSetter setModifier = ComposeUiNodeOps.SetModifier;
+            ComposeOps.setNodeValue(impl, setModifier, materialized);
             PinStep step = uiState.step;
             String error = uiState.error;
             boolean verifying = step instanceof PinStepVerify;
@@ -2306,14 +2234,14 @@ public abstract class ComposeHelpers {
             TextStyle bodyStyle = ((Typography) impl.consume(typographyLocal)).bodyMedium;
             long subtitleColor = colors.onSurfaceVariant;
             TextAlign.Companion.getClass();
-            Modifier.Companion base = Modifier.Companion;
+            ModifierCompanion base = Modifier.Companion;
             TextComposables.text(subtitle, LayoutModifiers.padding(base, 0.0F, spacing.chipHorizontal, 0.0F, spacing.listBottom, 5),
                     bodyStyle, subtitleColor, 0, 0, false, new TextAlign(3), impl, 0, 112);
             String entry = uiState.entry;
             int viewModelBits = dirty & 0x70;
             int entryChanged = viewModelBits != 32 && ((dirty & 0x40) == 0 || !impl.changedInstance(viewModel)) ? 0 : 1;
             Object entryCallback = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             entryCache: {
                 if (entryChanged == 0) {
                     Composer.Companion.getClass();
@@ -2344,59 +2272,59 @@ public abstract class ComposeHelpers {
             // The field is disabled while the view model is busy, and an error puts it into the
             // error state.
             boolean fieldEnabled = !uiState.isBusy();
-            PinFields.pinField(entry, (Function1) onEntryChange, (Function1) onSubmit, null, fieldEnabled, hasError, impl, 0, 8);
+            PinFields.pinField(entry, (Callback1) onEntryChange, (Callback1) onSubmit, null, fieldEnabled, hasError, impl, 0, 8);
             // The error box has a minimum height of 48, so the space is taken whether or not an
             // error is shown.
             Modifier errorBox = SizeModifiers.width(SizeModifiers.heightIn(LayoutModifiers.padding(base, 0.0F, spacing.itemGap,
                     0.0F, 0.0F, 13), 48.0F, 0.0F, 2), spacing.errorWidth);
-            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
-            long boxKeyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.TopCenter, false);
+            long boxKeyHash = impl.compoundKeyHash;
             int boxCompositeKeyHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-            CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(impl, errorBox);
+            CompositionLocalMap boxLocalMap = impl.currentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierNodes.materializeModifier(impl, errorBox);
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, setMeasurePolicy, boxPolicy);
-            NodeUpdaters.update(impl, setLocals, boxLocalMap);
+            ComposeOps.setNodeValue(impl, setMeasurePolicy, boxPolicy);
+            ComposeOps.setNodeValue(impl, setLocals, boxLocalMap);
             // Sets the composite key hash and applies the deactivation action for the error box
             // node. It reuses the setters captured for the column above.
             NodeSetters.setCompositeKeyHash(boxCompositeKeyHash, impl, setKeyHash, impl, onDeactivated);
-            NodeUpdaters.update(impl, setModifier, boxMaterialized);
+            ComposeOps.setNodeValue(impl, setModifier, boxMaterialized);
             if (error == null) {
                 impl.startReplaceGroup(-1228822085);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(-1228822084);
                 TextComposables.text(error, null, ((Typography) impl.consume(typographyLocal)).bodySmall, colors.error,
                         0, 0, false, new TextAlign(3), impl, 0, 114);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             }
-            impl.endNode();
+            impl.endGroup(true);
             impl.startReplaceGroup(-1003262605);
             TextComposables.text("Press Back to cancel", null, ((Typography) impl.consume(typographyLocal)).labelSmall,
                     colors.muted, 0, 0, false, null, impl, 6, 242);
-            impl.endReplaceGroup();
-            impl.endNode();
+            impl.endGroup(false);
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PinPromptRestart(uiState, viewModel, modifier, changed, 9));
+            scope.block = new PinPromptRestart(uiState, viewModel, modifier, changed, 9);
         }
     }
 
     public static final void ratingStars(float rating, Modifier modifier, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-760483324);
-        int dirty = ((changed & 6) == 0 ? (impl.changed(rating) ? 4 : 2) | changed : changed) | 0x30;
-        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier.Companion base = Modifier.Companion;
-            Object marker = ComposerKt.getInvocation();
+        int dirty = ((changed & 6) == 0 ? (impl.changedFloat(rating) ? 4 : 2) | changed : changed) | 0x30;
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ModifierCompanion base = Modifier.Companion;
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             long color;
             // Thresholds are inclusive. 7.5 uses ratingHigh, 7.49 uses ratingMid, and anything
@@ -2413,19 +2341,19 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProgressRestart(rating, modifier, changed));
+            scope.block = new ProgressRestart(rating, modifier, changed);
         }
     }
 
     public static final void recordingBadge(Modifier modifier, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-414313524);
         int dirty = changed | 6;
-        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier.Companion base = Modifier.Companion;
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            ModifierCompanion base = Modifier.Companion;
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             // 54 (0x36) marks both the text and modifier slots of drawLabel as static.
             drawLabel("\u25cf REC", base, Color.withAlpha(colors.recording, 0.18F), colors.recording, impl, 54, 0);
@@ -2433,9 +2361,9 @@ public abstract class ComposeHelpers {
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScopeRestart(modifier, changed, 1));
+            scope.block = new ScopeRestart(modifier, changed, 1);
         }
     }
 
@@ -2444,11 +2372,11 @@ public abstract class ComposeHelpers {
      * the toolbar is hidden and no handles are composed.
      */
     public static final void updateCursorVisibility(SelectionManager manager, boolean visible, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(626339208);
-        int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed | (impl.changed(visible) ? 32 : 16);
-        if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed | (impl.changedBoolean(visible) ? 32 : 16);
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             if (visible) {
                 impl.startReplaceGroup(1530097388);
                 TextFieldState state = manager.state;
@@ -2467,7 +2395,7 @@ public abstract class ComposeHelpers {
                 }
                 if (layout == null) {
                     impl.startReplaceGroup(1530097387);
-                    impl.endReplaceGroup();
+                    impl.endGroup(false);
                 } else {
                     impl.startReplaceGroup(1530097388);
                     if (!TextRange.collapsed(manager.getValue().selection)) {
@@ -2482,24 +2410,24 @@ public abstract class ComposeHelpers {
                         if (startState != null && (Boolean) startState.showSelectionHandleStart.getValue()) {
                             impl.startReplaceGroup(2110225306);
                             SelectionHandles.selectionHandle(true, startDirection, manager, impl, dirty << 6 & 0x380 | 6);
-                            impl.endReplaceGroup();
+                            impl.endGroup(false);
                         } else {
                             impl.startReplaceGroup(2110490542);
-                            impl.endReplaceGroup();
+                            impl.endGroup(false);
                         }
                         TextFieldState endState = manager.state;
                         if (endState != null && (Boolean) endState.showSelectionHandleEnd.getValue()) {
                             impl.startReplaceGroup(2110574459);
                             SelectionHandles.selectionHandle(false, endDirection, manager, impl, dirty << 6 & 0x380 | 6);
-                            impl.endReplaceGroup();
+                            impl.endGroup(false);
                         } else {
                             impl.startReplaceGroup(2110838734);
-                            impl.endReplaceGroup();
+                            impl.endGroup(false);
                         }
-                        impl.endReplaceGroup();
+                        impl.endGroup(false);
                     } else {
                         impl.startReplaceGroup(2110860558);
-                        impl.endReplaceGroup();
+                        impl.endGroup(false);
                     }
                     TextFieldState current = manager.state;
                     if (current != null) {
@@ -2517,29 +2445,29 @@ public abstract class ComposeHelpers {
                             }
                         }
                     }
-                    impl.endReplaceGroup();
+                    impl.endGroup(false);
                 }
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(1989076778);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
                 manager.hideSelectionToolbar();
             }
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HandlesRestart(manager, visible, changed));
+            scope.block = new HandlesRestart(manager, visible, changed);
         }
     }
 
     public static final void cursorHandle(SelectionManager manager, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1436003720);
         int dirty = (impl.changedInstance(manager) ? 4 : 2) | changed;
-        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Object marker = ComposerKt.getInvocation();
+        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            TraceMarker marker = ComposeTrace.MARKER;
             TextFieldState state = manager.state;
             if (state != null && (Boolean) state.showCursorHandle.getValue()) {
                 AnnotatedString transformedText = manager.getTransformedText();
@@ -2549,7 +2477,7 @@ public abstract class ComposeHelpers {
                     impl.startReplaceGroup(-2112351432);
                     boolean managerChanged = impl.changed(manager);
                     Object cachedObserver = impl.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    EmptyMarker empty = ComposerCompanion.EMPTY;
                     observerCache: {
                         if (!managerChanged) {
                             Composer.Companion.getClass();
@@ -2586,7 +2514,7 @@ public abstract class ComposeHelpers {
                     // Packs the raw float bits, x in the high 32 and y in the low 32. Example: x =
                     // 1.0f places 0x3F800000 in the high half.
                     long position = (long) Float.floatToRawIntBits(x) << 32 | 0xffffffffL & Float.floatToRawIntBits(y);
-                    boolean positionChanged = impl.changed(position);
+                    boolean positionChanged = impl.changedLong(position);
                     Object cachedProvider = impl.rememberedValue();
                     providerCache: {
                         if (!positionChanged) {
@@ -2599,7 +2527,7 @@ public abstract class ComposeHelpers {
                         impl.updateRememberedValue(cachedProvider);
                     }
                     OffsetProvider provider = (OffsetProvider) cachedProvider;
-                    Modifier.Companion base = Modifier.Companion;
+                    ModifierCompanion base = Modifier.Companion;
                     boolean handlerChanged = impl.changedInstance(observer) | impl.changedInstance(manager);
                     Object cachedHandler = impl.rememberedValue();
                     handlerCache: {
@@ -2613,7 +2541,7 @@ public abstract class ComposeHelpers {
                         impl.updateRememberedValue(cachedHandler);
                     }
                     Modifier pointerModifier = PointerInputs.pointerInput(base, observer, (PointerInputEventHandler) cachedHandler);
-                    boolean semanticsChanged = impl.changed(position);
+                    boolean semanticsChanged = impl.changedLong(position);
                     Object cachedSemantics = impl.rememberedValue();
                     semanticsCache: {
                         if (!semanticsChanged) {
@@ -2625,23 +2553,23 @@ public abstract class ComposeHelpers {
                         cachedSemantics = new CursorSemantics(position, 6);
                         impl.updateRememberedValue(cachedSemantics);
                     }
-                    CursorHandles.cursorHandle(provider, SemanticsModifiers.semantics(pointerModifier, (Function1) cachedSemantics),
+                    CursorHandles.cursorHandle(provider, SemanticsModifiers.semantics(pointerModifier, (Callback1) cachedSemantics),
                             0L, impl, 0);
-                    impl.endReplaceGroup();
+                    impl.endGroup(false);
                 } else {
                     impl.startReplaceGroup(-2111042550);
-                    impl.endReplaceGroup();
+                    impl.endGroup(false);
                 }
             } else {
                 impl.startReplaceGroup(-2111042550);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             }
         } else {
             impl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScopeRestart(manager, changed, 4));
+            scope.block = new ScopeRestart(manager, changed, 4);
         }
     }
 
@@ -2651,23 +2579,23 @@ public abstract class ComposeHelpers {
      */
     public static final void voiceButton(float level, boolean listening, Modifier modifier, float size, Color tint,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-641862489);
-        int dirty = changed | (impl.changed(level) ? 4 : 2) | (impl.changed(listening) ? 32 : 16) | 0x580
+        int dirty = changed | (impl.changedFloat(level) ? 4 : 2) | (impl.changedBoolean(listening) ? 32 : 16) | 0x580
                 | (impl.changed(tint) ? 16384 : 8192);
         Modifier actualModifier;
-        if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+        if (impl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
                 actualModifier = modifier;
             } else {
                 actualModifier = Modifier.Companion;
-                Object marker = ComposerKt.getInvocation();
+                TraceMarker marker = ComposeTrace.MARKER;
                 size = ((Spacing) impl.consume(ResponsiveTheme.compactStyle)).voiceButtonSize;
             }
             impl.endDefaults();
-            Object marker = ComposerKt.getInvocation();
+            TraceMarker marker = ComposeTrace.MARKER;
             ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
             boolean reducedMotion = (Boolean) impl.consume(ResponsiveTheme.reducedMotion);
             long ringColor = tint != null ? tint.value : colors.primary;
@@ -2685,62 +2613,62 @@ public abstract class ComposeHelpers {
                 pulse = ((Number) Transitions.animateFloat(transition, 0.0F, 1.0F,
                         LayoutModifiers.infiniteRepeatable(4, 0L, RepeatMode.Restart, tween), "voicePulseValue", impl, 29112)
                         .valueState.getValue()).floatValue();
-                impl.endReplaceGroup();
+                impl.endGroup(false);
             } else {
                 impl.startReplaceGroup(-529497623);
-                impl.endReplaceGroup();
+                impl.endGroup(false);
                 pulse = 0.0F;
             }
             Modifier sized = SizeModifiers.size(actualModifier, size);
             Alignment.Companion.getClass();
-            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
-            long keyHash = impl.getCompositeKeyHashCode();
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.Center, false);
+            long keyHash = impl.compoundKeyHash;
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, sized);
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier materialized = ModifierNodes.materializeModifier(impl, sized);
             ComposeUiNode.Companion.getClass();
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            NodeFactory factory = ComposeUiNodeOps.Constructor;
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetMeasurePolicy, measurePolicy);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetResolvedCompositionLocals, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
-            Modifier.Companion base = Modifier.Companion;
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetCompositeKeyHash, hashValue);
+            ComposeOps.applyNodeAction(impl, ComposeUiNodeOps.ApplyOnDeactivated);
+            ComposeOps.setNodeValue(impl, ComposeUiNodeOps.SetModifier, materialized);
+            ModifierCompanion base = Modifier.Companion;
             FillElement fillMaxSize = SizeModifiers.FillMaxSize;
             base.getClass();
-            boolean drawerChanged = impl.changed(pulse) | impl.changed(glowColor) | impl.changed(ringColor)
+            boolean drawerChanged = impl.changedFloat(pulse) | impl.changedLong(glowColor) | impl.changedLong(ringColor)
                     | impl.changed(animatedLevel);
             Object drawer = impl.rememberedValue();
             drawerCache: {
                 if (!drawerChanged) {
                     Composer.Companion.getClass();
-                    if (drawer != Composer.Companion.getEmpty()) {
+                    if (drawer != ComposerCompanion.EMPTY) {
                         break drawerCache;
                     }
                 }
                 drawer = new VoiceLevelDrawer(pulse, glowColor, ringColor, animatedLevel);
                 impl.updateRememberedValue(drawer);
             }
-            DrawModifiers.canvas(fillMaxSize, (Function1) drawer, impl, 6);
+            DrawModifiers.canvas(fillMaxSize, (Callback1) drawer, impl, 6);
             ImageVector icon = MicIcons.micIcon();
             long iconColor = colors.onPrimary;
             // The icon is 30% of the button. Example: size 80 gives 24.
             IconComposables.icon(icon, null, SizeModifiers.size(base, 0.3F * size), iconColor, impl, 48);
-            impl.endNode();
+            impl.endGroup(true);
         } else {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         }
-        ScopeUpdateScope scope = impl.endRestartGroup();
+        RecomposeScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new VoiceButtonRestart(level, listening, actualModifier, size, tint, changed));
+            scope.block = new VoiceButtonRestart(level, listening, actualModifier, size, tint, changed);
         }
     }
 
@@ -2810,22 +2738,22 @@ public abstract class ComposeHelpers {
      */
     public static final MutableStateImpl collectStateSafely(Flow flow, Object initial, Lifecycle lifecycle,
             Composer composer, int changed) {
-        Object marker = ComposerKt.getInvocation();
+        TraceMarker marker = ComposeTrace.MARKER;
         Object[] keys = new Object[4];
         keys[0] = flow;
         keys[1] = lifecycle;
         LifecycleState minState = LifecycleState.STARTED;
         keys[2] = minState;
         EmptyCoroutineContext context = (EmptyCoroutineContext) (keys[3] = EmptyCoroutineContext.INSTANCE);
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         // Same decision trick as line 994 for the minState slot. Slot bits 0x000 XOR 0xc00 give
         // 3072, which is above 2048, so the ordinal is compared. Slot bits 0x800 mean the caller
         // already reported a change.
         boolean producerChanged = impl.changedInstance(lifecycle)
-                | ((changed & 0x1c00 ^ 0xc00) > 2048 && impl.changed(minState.ordinal()) || (changed & 0xc00) == 2048)
+                | ((changed & 0x1c00 ^ 0xc00) > 2048 && impl.changedInt(minState.ordinal()) || (changed & 0xc00) == 2048)
                 | impl.changedInstance(context) | impl.changedInstance(flow);
         Object cachedProducer = impl.rememberedValue();
-        Object empty = Composer.Companion.getEmpty();
+        EmptyMarker empty = ComposerCompanion.EMPTY;
         producerCache: {
             if (!producerChanged) {
                 Composer.Companion.getClass();
@@ -2860,8 +2788,8 @@ public abstract class ComposeHelpers {
 
     public static final MutableStateImpl collectWithLifecycle(StateFlow flow, Composer composer, int changed) {
         CompositionLocalKey ownerLocal = LifecycleLocals.LocalLifecycleOwner;
-        LifecycleOwner owner = (LifecycleOwner) ((Composer) composer).consume(ownerLocal);
-        Object marker = ComposerKt.getInvocation();
+        LifecycleOwner owner = (LifecycleOwner) ((ComposerImpl) composer).consume(ownerLocal);
+        TraceMarker marker = ComposeTrace.MARKER;
         // The flow's current value is the initial state, so the first frame shows it without
         // waiting for collection.
         Object value = flow.getValue();

@@ -2,10 +2,6 @@ package unnamed;
 
 import tv.solvirio.player.MainActivity;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerKt;
 public final class ComposeHostView extends ComposeViewBase {
     public static final ComposeHostViewCompanion Companion = new ComposeHostViewCompanion();
     public boolean shouldCreateComposition;
@@ -19,17 +15,17 @@ public final class ComposeHostView extends ComposeViewBase {
     }
 
     @Override
-    public final void renderContent(Composer composer, int i) {
-        Composer composerState = (Composer) composer;
+    public final void renderContent(ComposerHandle composer, int i) {
+        ComposerState composerState = (ComposerState) composer;
         composerState.startRestartGroup(420213850);
 
         // Merges this view's change bit into the caller's flags. When the low bits equal 2,
         // shouldExecute may let the body be skipped.
         int changes = (composerState.changed(this) ? 4 : 2) | i;
-        if (composerState.shouldExecute((changes & 3) != 2, changes & 1)) {
-            Object compositionLocal = ComposerKt.getInvocation();
+        if (composerState.shouldExecute(changes & 1, (changes & 3) != 2)) {
+            CompositionKey compositionLocal = ComposeTheme.defaultKey;
 
-            Function2 contentFunction = (Function2) content.getValue();
+            BinaryFunction contentFunction = (BinaryFunction) content.getValue();
             // Null and non-null content use different replace groups, so switching between them
             // swaps the group.
             if (contentFunction == null) {
@@ -38,20 +34,20 @@ public final class ComposeHostView extends ComposeViewBase {
                 composerState.startReplaceGroup(98585282);
                 contentFunction.invoke(composerState, Integer.valueOf(0));
             }
-            composerState.endReplaceGroup();
+            composerState.endGroup(false);
         } else {
             composerState.skipToGroupEnd();
         }
 
         // The restart scope re-runs renderContent with the same flags when recomposition is
         // needed.
-        ScopeUpdateScope scope = composerState.endRestartGroup();
+        SelectionState scope = composerState.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposableLambda2(
+            scope.delegate = new ComposableLambda2(
                     this,
                     i,
                     3
-            ));
+            );
         }
     }
 
@@ -67,7 +63,7 @@ public final class ComposeHostView extends ComposeViewBase {
         return shouldCreateComposition;
     }
 
-    public final void setContent(Function2 contentFunction) {
+    public final void setContent(BinaryFunction contentFunction) {
         // The flag is set first so a view attached later still creates its composition. Creation
         // is immediate when already attached or a view context is present.
         shouldCreateComposition = true;

@@ -9,38 +9,13 @@ import java.util.Collection;
 import java.util.List;
 
 import tv.solvirio.player.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import androidx.core.splashscreen.SplashScreen;
-import androidx.compose.ui.unit.Constraints;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.animation.core.Easing;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.text.input.OffsetMapping;
-import androidx.compose.ui.Alignment;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 /**
  * One class serves many callbacks, chosen by `kind`. The types of first and second depend on kind
  * and are only cast inside invoke. A wrong pairing therefore fails with ClassCastException when
  * invoked, not when constructed.
  */
-public final class ComposeLambda implements Function2 {
+public final class ComposeLambda implements SuspendFunction2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -57,7 +32,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * The parameter order here is second, then first, unlike the other constructors.
      */
-    public ComposeLambda(final ComposableLambda second, final Object first, final int kind) {
+    public ComposeLambda(final ComposableLambda3 second, final Object first, final int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -72,7 +47,7 @@ public final class ComposeLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
-        final Object empty = Composer.Companion.getEmpty();
+        final CachedLambda empty = ComposeSentinels.empty;
         PackedSize range = null;
         final Unit unit = Unit.INSTANCE;
         final Object second = this.second;
@@ -88,7 +63,7 @@ public final class ComposeLambda implements Function2 {
                 // A total of zero or less reports 0 progress instead of dividing by it. For
                 // example, 512 of 2048 bytes gives 0.25.
                 final float progress = total > 0L ? (float) downloaded / total : 0.0F;
-                progressTracker.state.setValue(new DownloadProgress(asset, progress, downloaded));
+                progressTracker.state.updateState(null, new DownloadProgress(asset, progress, downloaded));
                 return unit;
             }
             case 26: {
@@ -137,15 +112,15 @@ public final class ComposeLambda implements Function2 {
                 final Drawable drawable = (Drawable) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                imageRenderer.render(drawable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                imageRenderer.render(drawable, composer, AnimationRunner.updateChangedFlags(49));
                 return unit;
             }
             case 24: {
-                final Function1 onSelect = (Function1) first;
-                final Function0 action = (Function0) second;
+                final SuspendFunction onSelect = (SuspendFunction) first;
+                final Action action = (Action) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUtils.renderAddAccountScreen(onSelect, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUtils.renderAddAccountScreen(onSelect, action, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 23: {
@@ -164,7 +139,7 @@ public final class ComposeLambda implements Function2 {
                 final String s = (String) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ComposeHelpers.textLabel(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), composer, modifier, s);
+                ComposeHelpers.textLabel(AnimationRunner.updateChangedFlags(7), composer, modifier, s);
                 return unit;
             }
             case 21: {
@@ -172,20 +147,20 @@ public final class ComposeLambda implements Function2 {
                 final Modifier modifier = (Modifier) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AspectRatio.AspectRatio(scrollSpec, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AspectRatio.AspectRatio(scrollSpec, modifier, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 20: {
                 final PinnedHeader pinnedHeader = (PinnedHeader) first;
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AspectRatio.PinnedHeader(pinnedHeader, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AspectRatio.PinnedHeader(pinnedHeader, content, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 19: {
                 final MainActivity mainActivity = (MainActivity) first;
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final MainActivityCompanion companion = MainActivity.Companion;
@@ -193,11 +168,11 @@ public final class ComposeLambda implements Function2 {
                 // low two bits differ from 2. Otherwise skipToGroupEnd skips the whole group.
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     final ProvidableLocal local = LocalViewModelStore.local;
-                    final AppViewModelFactory factory = mainActivity.viewModelFactory;
+                    final ViewModelFactory factory = mainActivity.viewModelFactory;
                     // viewModelFactory must be set before this content composes. A null factory
                     // ends composition with an error that names it.
                     if (factory == null) {
@@ -212,21 +187,21 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 18: {
-                final SplashScreen disposable = (SplashScreen) first;
+                final DisposableHolder disposable = (DisposableHolder) first;
                 final MainActivity mainActivity = (MainActivity) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final MainActivityCompanion companion = MainActivity.Companion;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
-                    final androidx.lifecycle.ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
-                    final androidx.lifecycle.ViewModelProvider.Factory viewModelKey = (androidx.lifecycle.ViewModelProvider.Factory) composerImpl.consume(LocalViewModelStore.local);
-                    final androidx.lifecycle.viewmodel.CreationExtras creationExtras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                    final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), owner, null, viewModelKey, creationExtras, composerImpl, 0, 0);
-                    final State uiState = ComposeHelpers.collectAsState(versionCheckViewModel.sharedStateFlow, composerImpl, 0);
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
+                    final ViewModelStore owner = LocalViewModelStore.current(composerImpl);
+                    final ViewModelKey viewModelKey = (ViewModelKey) composerImpl.consume(LocalViewModelStore.local);
+                    final CreationExtras creationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultExtras() : EmptyExtras.empty;
+                    final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) AspectRatio.getViewModel(ViewModelClasses.kotlinClass(VersionCheckViewModel.class), owner, viewModelKey, creationExtras, composerImpl);
+                    final FavoriteStateFlow uiState = ComposeHelpers.collectAsState(versionCheckViewModel.sharedStateFlow, composerImpl, 0);
                     final LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerHolder.defaultProvider);
                     final boolean ownerChanged = composerImpl.changedInstance(lifecycleOwner) | composerImpl.changedInstance(versionCheckViewModel);
                     Object effect = composerImpl.rememberedValue();
@@ -244,7 +219,7 @@ public final class ComposeLambda implements Function2 {
                         effect = new MultiStepContinuation(lifecycleOwner, versionCheckViewModel, null, 14);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    ButtonComposables.launchedEffect(composerImpl, (Function2) effect, lifecycleOwner);
+                    ButtonComposables.launchedEffect(composerImpl, (SuspendFunction2) effect, lifecycleOwner);
                     final boolean stateChanged = composerImpl.changed(uiState);
                     Object handle = composerImpl.rememberedValue();
                     rememberHandle: {
@@ -259,16 +234,16 @@ public final class ComposeLambda implements Function2 {
                         handle = new StateRef(uiState);
                         composerImpl.updateRememberedValue(handle);
                     }
-                    final SplashScreen.KeepOnScreenCondition disposableHandle = (SplashScreen.KeepOnScreenCondition) handle;
+                    final DisposableHandle disposableHandle = (DisposableHandle) handle;
                     disposableHandle.getClass();
-                    // The condition is set on the splash screen on every execution of this
+                    // The handle is registered with the registry on every execution of this
                     // branch, including when it was reused from the slot.
-                    disposable.setKeepOnScreenCondition(disposableHandle);
+                    disposable.registry.register(disposableHandle);
                     // Each getValue call reads the state's current value, so theme mode and
                     // system-bar visibility come from the same read only if nothing changes in
                     // between.
-                    ResponsiveTheme.ApplyResponsiveTheme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
-                            ComposableLambdaKt.rememberComposableLambda(-124279638, true, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl, 54), composerImpl, 384);
+                    ThemeHost.Theme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
+                            ComposeUtilsKt.rememberKeyedState(-124279638, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl), composerImpl, 384);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -276,15 +251,15 @@ public final class ComposeLambda implements Function2 {
                 return unit;
             }
             case 17: {
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final ViewHolderState viewHolderState = (ViewHolderState) first;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     content.render(viewHolderState, composerImpl, 0);
                 }
                 else {
@@ -306,9 +281,9 @@ public final class ComposeLambda implements Function2 {
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     final ItemProvider itemProvider = (ItemProvider) itemProviderState.itemProvider.invoke();
                     int index = keyHolder.index;
                     final Object itemKey = keyHolder.key;
@@ -326,11 +301,11 @@ public final class ComposeLambda implements Function2 {
                     if (index != -1) {
                         composerImpl.startReplaceGroup(-1664741271);
                         LazyItems.SkippableItem(itemProvider, itemProviderState.stateHolder, index, keyHolder.key, composerImpl, 0);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                     else {
                         composerImpl.startReplaceGroup(-1664505826);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                     final boolean holderChanged = composerImpl.changedInstance(keyHolder);
                     Object keyedBlock = composerImpl.rememberedValue();
@@ -346,7 +321,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     // The effect is keyed on the item key, so it is disposed and restarted when
                     // that key changes.
-                    ButtonComposables.disposableEffect(itemKey, (Function1) keyedBlock, composerImpl);
+                    ButtonComposables.disposableEffect(itemKey, (SuspendFunction) keyedBlock, composerImpl);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -387,10 +362,10 @@ public final class ComposeLambda implements Function2 {
             }
             case 13: {
                 final ChannelCategory channelCategory = (ChannelCategory) first;
-                final Function0 action = (Function0) second;
+                final Action action = (Action) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUtils2.ChannelCategoryCard(channelCategory, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUtils2.ChannelCategoryCard(channelCategory, action, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 12: {
@@ -418,10 +393,10 @@ public final class ComposeLambda implements Function2 {
             }
             case 11: {
                 final String s = (String) first;
-                final Function1 suspendFunction = (Function1) second;
+                final SuspendFunction suspendFunction = (SuspendFunction) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ComposeHelpers.pinEntryField(s, suspendFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ComposeHelpers.pinEntryField(s, suspendFunction, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
@@ -429,19 +404,19 @@ public final class ComposeLambda implements Function2 {
                 final Collection collection = (Collection) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                AppUi.ObserveItems(list, collection, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppUi.ObserveItems(list, collection, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 9: {
                 final ItemType itemType = (ItemType) first;
-                final State animatedValue = (State) second;
+                final AnimatedValue animatedValue = (FavoriteStateFlow) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     final DetailUiState detailUiState = (DetailUiState) animatedValue.getValue();
                     final Movie movie = detailUiState.movie;
                     Number rating;
@@ -465,28 +440,28 @@ public final class ComposeLambda implements Function2 {
                         composerImpl.startReplaceGroup(-178535048);
                         ComposeHelpers.ratingStars(rating.floatValue(), null, composerImpl, 0);
                     }
-                    composerImpl.endReplaceGroup();
+                    composerImpl.end(false);
                     // The episode count is shown only for series with at least one episode. For
                     // example, 12 episodes gives "12 episodes".
                     if (itemType == ItemType.SERIES && !((DetailUiState) animatedValue.getValue()).episodes.isEmpty()) {
                         composerImpl.startReplaceGroup(-178419945);
                         ComposeHelpers.drawLabel(ChannelSyncUtil.concatIntString(((DetailUiState) animatedValue.getValue()).episodes.size(), " episodes"), null, 0L, 0L, composerImpl, 0, 14);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                     else {
                         composerImpl.startReplaceGroup(-178326728);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                     // Shown only when the content was joined from more than one playlist. For
                     // example, 3 gives "Joined from 3 playlists".
                     if (((DetailUiState) animatedValue.getValue()).stitchedFrom > 1) {
                         composerImpl.startReplaceGroup(-177746005);
                         ComposeHelpers.drawLabel(DatabaseOpsKt.concatWithInt("Joined from ", ((DetailUiState) animatedValue.getValue()).stitchedFrom, " playlists"), null, 0L, 0L, composerImpl, 0, 14);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                     else {
                         composerImpl.startReplaceGroup(-177641256);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.end(false);
                     }
                 }
                 else {
@@ -499,7 +474,7 @@ public final class ComposeLambda implements Function2 {
                 final TextContextMenuData textContextMenuData = (TextContextMenuData) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                TextContextMenu.show(textContextMenuState, textContextMenuData, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                TextContextMenu.show(textContextMenuState, textContextMenuData, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
@@ -509,9 +484,9 @@ public final class ComposeLambda implements Function2 {
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     final boolean callbackChanged = composerImpl.changed(viewActionCallback);
                     Object data = composerImpl.rememberedValue();
                     rememberData: {
@@ -528,7 +503,7 @@ public final class ComposeLambda implements Function2 {
                                 9));
                         composerImpl.updateRememberedValue(data);
                     }
-                    TextContextMenu.show(textContextMenuState, (TextContextMenuData) ((State) data).getValue(), composerImpl, 0);
+                    TextContextMenu.show(textContextMenuState, (TextContextMenuData) ((AnimatedValue) data).getValue(), composerImpl, 0);
                 }
                 else {
                     composerImpl.skipToGroupEnd();
@@ -537,10 +512,10 @@ public final class ComposeLambda implements Function2 {
             }
             case 6: {
                 final CountryChip countryChip = (CountryChip) first;
-                final Function0 action = (Function0) second;
+                final Action action = (Action) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                CharUtils.renderCountryChip(countryChip, action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CharUtils.renderCountryChip(countryChip, action, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 5: {
@@ -548,12 +523,12 @@ public final class ComposeLambda implements Function2 {
                 final ActionData actionData = (ActionData) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                actionRenderer.render(actionData, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                actionRenderer.render(actionData, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
                 final ScheduleViewModel scheduleViewModel = (ScheduleViewModel) first;
-                final Function2 callback = (Function2) second;
+                final SuspendFunction2 callback = (SuspendFunction2) second;
                 final String key = (String) o;
                 final String value = (String) o2;
                 // getClass() on a null reference throws NullPointerException, so a null key or
@@ -562,20 +537,20 @@ public final class ComposeLambda implements Function2 {
                 value.getClass();
                 // The coroutine is launched before the callback runs. The callback is called
                 // directly and does not wait for that coroutine.
-                BuildersKt.launch(ViewModelScopes.scopeOf(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchedBlock(scheduleViewModel, key, null, 17));
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(scheduleViewModel), null, null, new LaunchedBlock(scheduleViewModel, key, null, 17), 3);
                 callback.invoke(key, value);
                 return unit;
             }
             case 3: {
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final ScopeWithConstraints scopeWithConstraints = (ScopeWithConstraints) first;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
                     content.render(scopeWithConstraints, composerImpl, 0);
                 }
                 else {
@@ -585,51 +560,51 @@ public final class ComposeLambda implements Function2 {
             }
             case 2: {
                 final MeasurePolicy measurePolicy = (MeasurePolicy) first;
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final MeasureScope measureScope = (MeasureScope) o;
                 final Constraints constraints = (Constraints) o2;
                 final ScopeWithConstraints scopeWithConstraints = new ScopeWithConstraints(measureScope, constraints.value);
                 // The content is wrapped as kind 3 so it is rendered with the scope that carries
                 // these constraints. The same constraints are then passed to the measure policy.
                 final ComposeLambda composeLambda = new ComposeLambda(content, scopeWithConstraints, 3);
-                return measurePolicy.measure(measureScope, measureScope.subcompose(ComposableLambdaKt.composableLambdaInstance(-431986394, true, composeLambda), unit), constraints.value);
+                return measurePolicy.measure(measureScope, measureScope.subcompose(new ComposableLambda3(-431986394, composeLambda, true), unit), constraints.value);
             }
             case 1: {
-                final Function0 action = (Function0) first;
+                final Action action = (Action) first;
                 final ActionState actionState = (ActionState) second;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                ActionHost.render(action, actionState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ActionHost.render(action, actionState, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             }
             case 0: {
                 final ColorScheme colorScheme = (ColorScheme) first;
-                final ComposableLambda content = (ComposableLambda) second;
+                final ComposableLambda3 content = (ComposableLambda3) second;
                 final Composer composer = (Composer) o;
                 final int changed = (Integer) o2;
                 final boolean shouldRun = (changed & 3) != 2;
                 final int flag = changed & 1;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, flag)) {
-                    Object key = ComposerKt.getInvocation();
-                    final Modifier modifierCompanion = Modifier.Companion;
+                final ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flag, shouldRun)) {
+                    final OpaqueKey key = ComposeTheme.key;
+                    final EmptyModifier modifierCompanion = Modifier.Companion;
                     final SizeFunction fillMaxSize = SizeModifiers.fillMaxSize;
                     modifierCompanion.then(fillMaxSize);
                     final Modifier background = AppUi.withBackgroundColor(colorScheme.background, fillMaxSize);
                     Alignment.Companion.getClass();
-                    final MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                    final long keyHash = composerImpl.getCompositeKeyHashCode();
+                    final MeasurePolicy measurePolicy = ComposeDefaults.lookupOrCreate(AlignmentCompanion.topStart, false);
+                    final long keyHash = composerImpl.compoundKeyHash;
                     // Folds the 64-bit key hash into an int by XORing its two halves. For example,
                     // high part 0x1 and low part 0x2 give 0x3.
                     final int compositeKeyHash = (int) (keyHash >>> 32 ^ keyHash);
-                    final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    final Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, background);
+                    final SessionState localMap = composerImpl.currentCompositionLocalMap();
+                    final Modifier modifier = CoroutineLauncher.materializeModifier(composerImpl, background);
                     ComposeUiNode.Companion.getClass();
-                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    final SessionDefaults constructor = Slots.constructor;
                     composerImpl.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
-                    if (composerImpl.getInserting()) {
+                    if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
                     }
                     else {
@@ -637,16 +612,16 @@ public final class ComposeLambda implements Function2 {
                     }
                     // Measure policy, locals, key hash, attach and modifier are all applied to the
                     // node before the content composes into it.
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    CursorUtil.set(composerImpl, Slots.setMeasurePolicy, measurePolicy);
+                    CursorUtil.set(composerImpl, Slots.setCompositionLocalMap, localMap);
                     final Integer hash = compositeKeyHash;
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hash);
-                    NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), modifier);
+                    CursorUtil.set(composerImpl, Slots.setCompositeKeyHash, hash);
+                    CursorUtil.apply(composerImpl, Slots.attach);
+                    CursorUtil.set(composerImpl, Slots.setModifier, modifier);
                     content.invoke(composerImpl, 0);
                     // end(true) closes the node group opened by startReusableNode. Without it the
                     // node and group nesting would not match.
-                    composerImpl.endNode();
+                    composerImpl.end(true);
                 }
                 else {
                     composerImpl.skipToGroupEnd();

@@ -3,15 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlinx.serialization.KSerializer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.ComposerKt;
 /**
  * One TernaryCallback class standing in for many lambdas. kind selects the branch, and captured
  * must be the type that branch casts to. Any kind outside 0 to 12 runs the default branch, which
@@ -37,8 +29,8 @@ public final class ComposeLambda2 implements TernaryCallback {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        Object sentinel = Composer.Companion.getEmpty();
-        Unit unit = Unit.INSTANCE;
+        Sentinel sentinel = ComposeSentinels.sentinel;
+        UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
         switch (kind) {
             case 0: {
@@ -51,16 +43,16 @@ public final class ComposeLambda2 implements TernaryCallback {
             case 1: {
                 ListEntry listEntry = (ListEntry) captured;
                 ComposeScope2 scope = (ComposeScope2) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 // getClass serves as a null check: a null scope throws NullPointerException here.
                 scope.getClass();
-                Composer slotComposer = (Composer) composer;
+                SlotComposer slotComposer = (SlotComposer) composer;
                 // Bit 0 and mask 17 come from the changed flags. (changed & 17) != 16 is false
                 // only when bit 4 is set and bit 0 is clear, e.g. 16 gives false while 0 and 17
                 // give true. When shouldExecute is false, the group is skipped instead.
-                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
+                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    GroupKey groupKey = ComposeTheme.key;
                     UiHelpers.logMessage(0, slotComposer, null, listEntry.title + " — " + listEntry.subtitle);
                     return unit;
                 }
@@ -135,7 +127,7 @@ public final class ComposeLambda2 implements TernaryCallback {
             case 4: {
                 ConflatedState state = (ConflatedState) captured;
                 Throwable cause = (Throwable) first;
-                Unit ignored = (Unit) second;
+                UnitValue ignored = (UnitValue) second;
                 ExecutionContext context = (ExecutionContext) third;
                 // Both the atomic field and the exposed value are cleared, whatever cause holds.
                 ConflatedState.stateUpdater.set(state, null);
@@ -143,14 +135,14 @@ public final class ComposeLambda2 implements TernaryCallback {
                 return unit;
             }
             case 5: {
-                Function0 action = (Function0) captured;
+                Action action = (Action) captured;
                 ComposeScope2 scope = (ComposeScope2) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 scope.getClass();
-                Composer slotComposer = (Composer) composer;
-                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
+                SlotComposer slotComposer = (SlotComposer) composer;
+                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    GroupKey groupKey = ComposeTheme.key;
                     ButtonComposables.renderButton("Back", action, null, ButtonVariant.Ghost, null, false, slotComposer, 3078, 52);
                 } else {
                     slotComposer.skipToGroupEnd();
@@ -160,12 +152,12 @@ public final class ComposeLambda2 implements TernaryCallback {
             case 6: {
                 ParentalState parentalState = (ParentalState) captured;
                 ComposeScope2 scope = (ComposeScope2) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 scope.getClass();
-                Composer slotComposer = (Composer) composer;
-                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
+                SlotComposer slotComposer = (SlotComposer) composer;
+                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    GroupKey groupKey = ComposeTheme.key;
                     UiHelpers.showText("Parental controls", null, parentalState.pin.isSet ? "PIN set" : "No PIN set", null, slotComposer, 6, 10);
                     return unit;
                 }
@@ -175,12 +167,12 @@ public final class ComposeLambda2 implements TernaryCallback {
             case 7: {
                 StateValue usageState = (MutableStateValue) captured;
                 ComposeScope2 scope = (ComposeScope2) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 scope.getClass();
-                Composer slotComposer = (Composer) composer;
-                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
+                SlotComposer slotComposer = (SlotComposer) composer;
+                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    GroupKey groupKey = ComposeTheme.key;
                     // A count of zero or less shows no subtitle. A positive count shows the
                     // formatted size followed by " used".
                     long usedBytes = ((StorageUsage) usageState.getValue()).count;
@@ -214,13 +206,14 @@ public final class ComposeLambda2 implements TernaryCallback {
                         return unit;
                     default:
                         // Unreachable while ParamKind has only the two values chosen above.
-                        throw new NoWhenBranchMatchedException();
+                        MediaCallbackAdapter.throwDefault();
+                        return null;
                 }
             }
             case 9: {
                 PermitPool permitPool = (PermitPool) captured;
                 Throwable cause = (Throwable) first;
-                Unit ignored = (Unit) second;
+                UnitValue ignored = (UnitValue) second;
                 ExecutionContext context = (ExecutionContext) third;
                 // Releases one permit on every call, regardless of cause.
                 permitPool.release();
@@ -229,12 +222,12 @@ public final class ComposeLambda2 implements TernaryCallback {
             case 10: {
                 StateValue settingsState = (StateValue) captured;
                 ComposeScope2 scope = (ComposeScope2) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 scope.getClass();
-                Composer slotComposer = (Composer) composer;
-                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
+                SlotComposer slotComposer = (SlotComposer) composer;
+                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    GroupKey groupKey = ComposeTheme.key;
                     UiHelpers.showText("Settings", null, ChannelSyncUtil.concatStrings("Example Player ", ((SettingsUiState) settingsState.getValue()).versionName), null, slotComposer, 6, 10);
                     return unit;
                 }
@@ -242,21 +235,21 @@ public final class ComposeLambda2 implements TernaryCallback {
                 return unit;
             }
             case 11: {
-                Modifier modifierChain = (Modifier) captured;
+                ModifierChain modifierChain = (ModifierChain) captured;
                 BinaryCallback content = (BinaryCallback) first;
-                Composer composer = (Composer) second;
+                ComposerApi composer = (ComposerApi) second;
                 int changed = ((Integer) third).intValue();
                 content.getClass();
                 // When bits 1 and 2 are both clear, the content comparison is recorded here: 4 if
                 // changed, else 2. The later mask 19 then sees it, e.g. 18 (unchanged and bit 4
                 // set) skips.
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changedInstance(content) ? 4 : 2;
+                    changed |= ((SlotComposer) composer).changedInstance(content) ? 4 : 2;
                 }
-                Composer slotComposer = (Composer) composer;
-                if (slotComposer.shouldExecute((changed & 19) != 18, changed & 1)) {
-                    Object groupKey = ComposerKt.getInvocation();
-                    LayoutHelpers.render(modifierChain, true, ComposableLambdaKt.rememberComposableLambda(578297134, true, new ContentLambda(1, content), slotComposer, 54), slotComposer, 432);
+                SlotComposer slotComposer = (SlotComposer) composer;
+                if (slotComposer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                    GroupKey groupKey = ComposeTheme.key;
+                    LayoutHelpers.render(modifierChain, true, ComposeUtilsKt.rememberKeyedState(578297134, new ContentLambda(1, content), slotComposer), slotComposer, 432);
                 } else {
                     slotComposer.skipToGroupEnd();
                 }
@@ -264,90 +257,90 @@ public final class ComposeLambda2 implements TernaryCallback {
             }
             case 12: {
                 HoverCallback hoverCallback = (HoverCallback) captured;
-                Modifier modifier = (Modifier) first;
-                Composer composer = (Composer) second;
+                UiModifier modifier = (UiModifier) first;
+                ComposerApi composer = (ComposerApi) second;
                 ((Integer) third).getClass();
-                Composer slotComposer = (Composer) composer;
+                SlotComposer slotComposer = (SlotComposer) composer;
                 // Slots are positional. startGroup must pair with endGroup, and every nextSlot
                 // read must happen in the same order on every composition. The sentinel marks an
                 // empty slot on first composition.
-                slotComposer.startReplaceGroup(-102778667);
-                Object groupKey = ComposerKt.getInvocation();
-                Object scopeSlot = slotComposer.rememberedValue();
-                Composer.Companion.getClass();
+                slotComposer.startGroup(-102778667);
+                GroupKey groupKey = ComposeTheme.key;
+                Object scopeSlot = slotComposer.nextSlot();
+                ComposerApi.Companion.getClass();
                 if (scopeSlot == sentinel) {
                     scopeSlot = ButtonComposables.rememberScope(slotComposer);
-                    slotComposer.updateRememberedValue(scopeSlot);
+                    slotComposer.updateValue(scopeSlot);
                 }
                 LaunchScope launchScope = (LaunchScope) scopeSlot;
-                Object stateSlot = slotComposer.rememberedValue();
+                Object stateSlot = slotComposer.nextSlot();
                 if (stateSlot == sentinel) {
                     stateSlot = UiHelpers.createState(null);
-                    slotComposer.updateRememberedValue(stateSlot);
+                    slotComposer.updateValue(stateSlot);
                 }
                 MutableStateValue hoverState = (MutableStateValue) stateSlot;
                 MutableStateValue latestCallback = UiHelpers.deriveState(hoverCallback, slotComposer);
                 boolean keyChanged = slotComposer.changed(null);
-                Object effectSlot = slotComposer.rememberedValue();
+                Object effectSlot = slotComposer.nextSlot();
                 // The effect lambda is rebuilt when its key changes or on first composition.
                 if (keyChanged || effectSlot == sentinel) {
                     effectSlot = new StateResetLambda(hoverState, 21);
-                    slotComposer.updateRememberedValue(effectSlot);
+                    slotComposer.updateValue(effectSlot);
                 }
-                ButtonComposables.runEffect(null, (Function1) effectSlot, slotComposer);
-                Modifier emptyModifier = Modifier.Companion;
+                ButtonComposables.runEffect(null, (UnaryCallback) effectSlot, slotComposer);
+                EmptyUiModifier emptyModifier = UiModifier.Companion;
                 // Bitwise | makes all three changed calls run, so each consumes its slot. A
                 // short-circuit || would skip slots and misalign later reads.
                 boolean handlerChanged = slotComposer.changedInstance(launchScope) | slotComposer.changed(null) | slotComposer.changed(latestCallback);
-                Object handlerSlot = slotComposer.rememberedValue();
+                Object handlerSlot = slotComposer.nextSlot();
                 if (handlerChanged || handlerSlot == sentinel) {
                     handlerSlot = new PointerHandlerLambda(launchScope, hoverState, latestCallback);
-                    slotComposer.updateRememberedValue(handlerSlot);
+                    slotComposer.updateValue(handlerSlot);
                 }
                 // The incoming modifier is ignored; the result starts from the empty modifier.
-                Modifier modifierPointerInput = PointerInputModifiers.pointerInput(emptyModifier, null, (PointerInputEventHandler) handlerSlot);
-                slotComposer.endReplaceGroup();
+                UiModifier modifierPointerInput = PointerInputModifiers.pointerInput(emptyModifier, null, (PointerInputEventHandler) handlerSlot);
+                slotComposer.endGroup(false);
                 return modifierPointerInput;
             }
             default: {
                 TextSelectionManager selectionManager = (TextSelectionManager) captured;
-                Modifier modifier = (Modifier) first;
-                Composer composer = (Composer) second;
+                UiModifier modifier = (UiModifier) first;
+                ComposerApi composer = (ComposerApi) second;
                 ((Integer) third).getClass();
-                Composer slotComposer = (Composer) composer;
-                slotComposer.startReplaceGroup(1980580247);
-                Object groupKey = ComposerKt.getInvocation();
+                SlotComposer slotComposer = (SlotComposer) composer;
+                slotComposer.startGroup(1980580247);
+                GroupKey groupKey = ComposeTheme.key;
                 DensityScope densityScope = (DensityScope) slotComposer.consume(LocalKeys.densityKey);
-                Object offsetSlot = slotComposer.rememberedValue();
-                Composer.Companion.getClass();
+                Object offsetSlot = slotComposer.nextSlot();
+                ComposerApi.Companion.getClass();
                 if (offsetSlot == sentinel) {
                     PackedOffset.Companion.getClass();
                     // The offset starts at packed value 0 and is updated by the lambda built
                     // below.
                     offsetSlot = UiHelpers.createState(new PackedOffset(0L));
-                    slotComposer.updateRememberedValue(offsetSlot);
+                    slotComposer.updateValue(offsetSlot);
                 }
                 MutableStateValue offsetState = (MutableStateValue) offsetSlot;
                 boolean managerChanged = slotComposer.changedInstance(selectionManager);
-                Object actionSlot = slotComposer.rememberedValue();
+                Object actionSlot = slotComposer.nextSlot();
                 // The action is rebuilt only when a different selection manager instance arrives.
                 if (managerChanged || actionSlot == sentinel) {
                     actionSlot = new ConnectivityCallbackAction(selectionManager, offsetState, 17);
-                    slotComposer.updateRememberedValue(actionSlot);
+                    slotComposer.updateValue(actionSlot);
                 }
-                Function0 action = (Function0) actionSlot;
+                Action action = (Action) actionSlot;
                 boolean densityChanged = slotComposer.changed(densityScope);
-                Object updateSlot = slotComposer.rememberedValue();
+                Object updateSlot = slotComposer.nextSlot();
                 // The updater captures densityScope, so it is rebuilt when density changes.
                 if (densityChanged || updateSlot == sentinel) {
                     updateSlot = new OffsetUpdateLambda(densityScope, offsetState, 0);
-                    slotComposer.updateRememberedValue(updateSlot);
+                    slotComposer.updateValue(updateSlot);
                 }
-                Function1 offsetUpdater = (Function1) updateSlot;
+                UnaryCallback offsetUpdater = (UnaryCallback) updateSlot;
                 OffsetSpec offsetSpec = OffsetDefaults.unspecified;
                 // Unlike kind 12, this branch wraps the incoming modifier.
-                Modifier modifierWithSuspendAction = CoroutineLauncher.withSuspendAction(modifier, new AllGenresContent(action, offsetUpdater));
-                slotComposer.endReplaceGroup();
+                UiModifier modifierWithSuspendAction = CoroutineLauncher.withSuspendAction(modifier, new AllGenresContent(action, offsetUpdater));
+                slotComposer.endGroup(false);
                 return modifierWithSuspendAction;
             }
         }

@@ -1,15 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 // Recomposition lambda that calls ProgramList (kind 0) or ConfirmationDialog (kind 1)
 // again with the captured arguments.
-public final class ComposeLambdaWrapper implements Function2 {
+public final class ComposeLambdaWrapper implements SuspendFunction2 {
     /**
      * kind decides how the shared Object fields are cast back in invoke. Each constructor must
      * store values in the slots its branch reads.
@@ -18,7 +11,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Function0 action;
+    public final Action action;
     public final FunctionMarker function;
     public final Modifier modifier;
     public final Object fourth;
@@ -30,7 +23,7 @@ public final class ComposeLambdaWrapper implements Function2 {
      * Builds kind 1. function holds an Action here and is cast back to Action when the dialog is
      * recomposed.
      */
-    public ComposeLambdaWrapper(final String first, final String second, final String third, final Function0 action, final Function0 function, final Modifier modifier, final String fourth, final String fifth, final ButtonVariant sixth, final int $changed) {
+    public ComposeLambdaWrapper(final String first, final String second, final String third, final Action action, final Action function, final Modifier modifier, final String fourth, final String fifth, final ButtonVariant sixth, final int $changed) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -52,11 +45,11 @@ public final class ComposeLambdaWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 // ORing 1 into $changed sets its lowest bit before updateChangedFlags adjusts the
                 // flags for the restarted call.
-                AbstractComposeDecoder.ProgramList((ChannelGroup) first, (Channel2) second, (Function1) third, (Function2) fourth, (ComposableContent) fifth, (Function1) function, action, (CoroutineState) sixth, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                AbstractComposeDecoder.ProgramList((ChannelGroup) first, (Channel2) second, (SuspendFunction) third, (SuspendFunction2) fourth, (ComposableContent) fifth, (SuspendFunction) function, action, (CoroutineState) sixth, modifier, composer, AnimationRunner.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                ContentDialogs.ConfirmationDialog((String) first, (String) second, (String) third, action, (Function0) function, modifier, (String) fourth, (String) fifth, (ButtonVariant) sixth, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                ContentDialogs.ConfirmationDialog((String) first, (String) second, (String) third, action, (Action) function, modifier, (String) fourth, (String) fifth, (ButtonVariant) sixth, composer2, AnimationRunner.updateChangedFlags($changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -65,7 +58,7 @@ public final class ComposeLambdaWrapper implements Function2 {
      * Builds kind 0. fourth and fifth hold the SuspendFunction2 and the ComposableContent that
      * ProgramList expects.
      */
-    public ComposeLambdaWrapper(final ChannelGroup first, final Channel2 second, final Function1 third, final Function2 fourth, final ComposableContent fifth, final Function1 function, final Function0 action, final CoroutineState sixth, final Modifier modifier, final int changed) {
+    public ComposeLambdaWrapper(final ChannelGroup first, final Channel2 second, final SuspendFunction third, final SuspendFunction2 fourth, final ComposableContent fifth, final SuspendFunction function, final Action action, final CoroutineState sixth, final Modifier modifier, final int changed) {
         this.kind = 0;
         this.first = first;
         this.second = second;

@@ -4,9 +4,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
 
 /**
  * Registered under the name "composable".
@@ -31,8 +28,8 @@ public final class ComposeNavigator extends NavigatorBase {
         entryLoop:
         for (BackStackEntry entry : (List<BackStackEntry>) list) {
             NavState state = getState();
-            MutableStateFlow backStack = state.backStackSource.flow;
-            MutableStateFlow transitions = state.transitions;
+            MutableFlow backStack = state.backStackSource.flow;
+            MutableFlow transitions = state.transitions;
             Iterable transitionValues = (Iterable) transitions.getValue();
             pending:
             {
@@ -58,11 +55,11 @@ public final class ComposeNavigator extends NavigatorBase {
             }
             // The previous top is marked before the push, so both entries are in the transitions
             // during the change.
-            BackStackEntry last = (BackStackEntry) CollectionsKt.lastOrNull((List) backStack.getValue());
+            BackStackEntry last = (BackStackEntry) CollectionUtils.lastOrNull((List) backStack.getValue());
             if (last != null) {
-                transitions.setValue(SetsKt.plus((Set) transitions.getValue(), last));
+                transitions.update(null, SetUtils.plus((Set) transitions.getValue(), last));
             }
-            transitions.setValue(SetsKt.plus((Set) transitions.getValue(), entry));
+            transitions.update(null, SetUtils.plus((Set) transitions.getValue(), entry));
             state.push(entry);
         }
         // Reset even when the list is empty.
@@ -81,8 +78,8 @@ public final class ComposeNavigator extends NavigatorBase {
      */
     public final void transitionEntryToStarted(BackStackEntry entry) {
         NavState state = getState();
-        MutableStateFlow transitions = state.transitions;
-        transitions.setValue(SetsKt.plus((Set) transitions.getValue(), entry));
+        MutableFlow transitions = state.transitions;
+        transitions.update(null, SetUtils.plus((Set) transitions.getValue(), entry));
         BackStackState backStackState = state.controller.backStackState;
         if (backStackState.backQueue.contains(entry)) {
             entry.moveTo(LifecycleState2.STARTED);

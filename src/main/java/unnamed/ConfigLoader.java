@@ -1,15 +1,11 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function6;
-import kotlin.text.StringsKt;
 
 /**
  * Combines five upstream values into one SettingsUiState. The sixth argument is the continuation.
  */
-public final class ConfigLoader extends SuspendBlock implements Function6
+public final class ConfigLoader extends SuspendBlock implements SuspendFunction6
 {
 	public final StateSource stateHolder;
 
@@ -27,7 +23,7 @@ public final class ConfigLoader extends SuspendBlock implements Function6
 
 	public SmartModeSettings fifth;
 
-	public ConfigLoader( StateSource stateHolder,  PermissionChecker permissionChecker,  ArrangementKind arrangementKind,  Continuation continuation2)
+	public ConfigLoader( StateSource stateHolder,  PermissionChecker permissionChecker,  ArrangementKind arrangementKind,  Continuation2 continuation2)
 	{
 		super( 6,  continuation2);
 		this.stateHolder = stateHolder;
@@ -43,7 +39,7 @@ public final class ConfigLoader extends SuspendBlock implements Function6
 		 ValueTriple updateTriple = ( ValueTriple) obj3;
 		 RegionSelection regionSelection = ( RegionSelection) obj4;
 		 SmartModeSettings smartModeSettings = ( SmartModeSettings) obj5;
-		 Continuation continuation2 = ( Continuation) obj6;
+		 Continuation2 continuation2 = ( Continuation2) obj6;
 		PermissionChecker permissionChecker = this.source;
 		ArrangementKind arrangementKind = this.sink;
 		 // Every invoke builds a fresh instance, so concurrent calls never share the argument
@@ -54,7 +50,7 @@ public final class ConfigLoader extends SuspendBlock implements Function6
 		configLoader.third = updateTriple;
 		configLoader.fourth = regionSelection;
 		configLoader.fifth = smartModeSettings;
-		return configLoader.invokeSuspend( Unit.INSTANCE);
+		return configLoader.invokeSuspend( UnitValue.INSTANCE);
 	}
 
 	@Override
@@ -76,6 +72,6 @@ public final class ConfigLoader extends SuspendBlock implements Function6
 		// Casting through Number accepts any boxed numeric type for the third value.
 		long longValue = (( Number) updateTriple.third).longValue();
 		// Languages are derived from the selected countries unless chosen explicitly.
-		return new SettingsUiState( updateAvailability,  ( String) (( StateSourceImpl) this.stateHolder).valueState.getValue(),  !StringsKt.isBlank( "https://updates.example/version.json"),  AppUtilsKt.fallbackWhenEmpty( new LinkedStringSet()),  list,  syncFilter,  smartModeSettings,  regionSelection.countries,  regionSelection.languages,  regionSelection.languages.isEmpty() ? CountryLanguageMap.languagesForCountries( regionSelection.countries) : DefaultSets.defaultSet,  regionSelection.filterOptions,  updateCheckResult,  updateStatusValue,  longValue);
+		return new SettingsUiState( updateAvailability,  ( String) (( StateSourceImpl) this.stateHolder).valueState.getValue(),  !StringUtils.isBlank( "https://updates.example/version.json"),  AppUtilsKt.fallbackWhenEmpty( new LinkedStringSet()),  list,  syncFilter,  smartModeSettings,  regionSelection.countries,  regionSelection.languages,  regionSelection.languages.isEmpty() ? CountryLanguageMap.languagesForCountries( regionSelection.countries) : DefaultSets.defaultSet,  regionSelection.filterOptions,  updateCheckResult,  updateStatusValue,  longValue);
 	}
 }

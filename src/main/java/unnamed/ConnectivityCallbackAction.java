@@ -9,8 +9,6 @@ import android.view.textclassifier.TextClassification;
 
 import androidx.work.impl.WorkDatabase;
 
-import coil3.memory.MemoryCache;
-
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -19,26 +17,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import tv.solvirio.player.SolviRioApplication;
 import tv.solvirio.player.navigation.SolviRioAppKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.compose.runtime.State;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.compose.ui.layout.MeasureScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.ranges.RangesKt;
 /**
  * One action class whose invoke behaviour is chosen by type. first and second hold that case's two
  * inputs, and each case casts them to the types it expects, so a wrong pair fails with a cast
  * error only when invoked.
  */
-public final class ConnectivityCallbackAction implements Function0 {
+public final class ConnectivityCallbackAction implements Action {
 
     public final int type;
     public final Object first;
@@ -48,7 +33,7 @@ public final class ConnectivityCallbackAction implements Function0 {
      * Stores the block in first and the scope in second, the reverse of the argument order; case
      * 18 reads them that way.
      */
-    public ConnectivityCallbackAction(CoroutineScope scope, Function1 block) {
+    public ConnectivityCallbackAction(CoroutineScope scope, SuspendFunction block) {
         this.type = 18;
         this.second = scope;
         this.first = block;
@@ -97,7 +82,7 @@ public final class ConnectivityCallbackAction implements Function0 {
         Object obj = null;
         switch (i) {
             case 0:
-                return SolviRioAppKt.invokeSelectionCallback((Function1) this.first, (UpdateNotificationAction) this.second);
+                return SolviRioAppKt.invokeSelectionCallback((SuspendFunction) this.first, (UpdateNotificationAction) this.second);
             case 1:
                 Context context = (Context) this.first;
                 DeviceTierHolder deviceTierHolder = ((SolviRioApplication) this.second).deviceTier;
@@ -122,11 +107,23 @@ public final class ConnectivityCallbackAction implements Function0 {
                     return obj;
                 }
                 if (0.0d <= d && d <= 1.0d) {
-                    // The share is of the app's memory class in megabytes: the large memory class
-                    // when the application asks for a large heap, 256 when it cannot be read. For
-                    // 256 at 12%, the limit is 0.12 × 256 × 1048576 = 32212254 bytes after
-                    // truncation.
-                    obj = new MemoryCache.Builder().maxSizePercent(context, d).build();
+                    MemoryTracker memoryTracker = new MemoryTracker();
+                    // Falls back to 256 when the memory class cannot be read, because any
+                    // exception is swallowed.
+                    int i2 = 256;
+                    try {
+                        Object systemService = context.getSystemService(ActivityManager.class);
+                        systemService.getClass();
+                        ActivityManager activityManager = (ActivityManager) systemService;
+                        // The large memory class is used only when the 0x100000 bit is set in the
+                        // application's flags.
+                        i2 = (context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
+                    } catch (Exception unused) {
+                    }
+                    // The memory class is in megabytes. For 256 at 12%, the limit is 0.12 × 256 ×
+                    // 1048576 = 32212254 bytes after truncation.
+                    MemoryLimit memoryLimit = new MemoryLimit((long) (d * (i2 * 1048576L)), memoryTracker);
+                    obj = new MemoryCache(memoryLimit, memoryTracker);
                 } else {
                     // An out-of-range share logs a warning and returns null instead of a cache.
                     Logger2.warn("percent must be in the range [0.0, 1.0].");
@@ -146,7 +143,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                 ScreenEntry screenEntry = (ScreenEntry) this.second;
                 screenEntry.getClass();
                 synchronized (screenStore.lock) {
-                    MutableStateFlow mutableState = screenStore.state;
+                    MutableState mutableState = screenStore.state;
                     Iterable iterable = (Iterable) mutableState.getValue();
                     ArrayList arrayList = new ArrayList();
                     for (Object obj2 : iterable) {
@@ -154,7 +151,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                         // Keeps only the entries before the first one equal to the given entry, so
                         // that entry and everything after it are dropped. With no equal entry, the
                         // list is copied whole.
-                        if (Intrinsics.areEqual(screenEntry2, screenEntry)) {
+                        if (UiHelpers.equalsNullable(screenEntry2, screenEntry)) {
                             break;
                         }
                         arrayList.add(obj2);
@@ -179,10 +176,10 @@ public final class ConnectivityCallbackAction implements Function0 {
                 SchemaBuilder schemaBuilder = (SchemaBuilder) this.second;
                 return SerializerFactory.buildDescriptor(str, StringSerializers.STRING, new SerialDescriptor[0], new DescriptorBuilder(3, schemaBuilder));
             case 7:
-                ((Function1) this.first).invoke((ActionPayload) this.second);
+                ((SuspendFunction) this.first).invoke((ActionPayload) this.second);
                 return Unit.INSTANCE;
             case 8:
-                ((ActionHolder) this.first).callback = (Function2) this.second;
+                ((ActionHolder) this.first).callback = (SuspendFunction2) this.second;
                 return Unit.INSTANCE;
             case 9:
                 SlotTable slotTable = (SlotTable) this.first;
@@ -234,7 +231,7 @@ public final class ConnectivityCallbackAction implements Function0 {
             case 12:
                 return unregisterNetworkCallback();
             case 13:
-                ((Function1) this.first).invoke(((MessageEvent) this.second).payload);
+                ((SuspendFunction) this.first).invoke(((MessageEvent) this.second).payload);
                 return Unit.INSTANCE;
             case 14:
                 return ((DatabaseQuery) this.first).invoke((WorkDatabase) this.second);
@@ -243,12 +240,12 @@ public final class ConnectivityCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             // first is cleared before second is set, so if both are the same flow it ends TRUE.
             case 16:
-                ((State) this.first).setValue(Boolean.FALSE);
-                ((State) this.second).setValue(Boolean.TRUE);
+                ((FavoriteStateFlow) this.first).setValue(Boolean.FALSE);
+                ((FavoriteStateFlow) this.second).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 17:
                 EditState editState = (EditState) this.first;
-                State favoriteStateFlow = (State) this.second;
+                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) this.second;
                 long j2 = ((OffsetCompanion) favoriteStateFlow.getValue()).packed;
                 LongHolder longHolder2 = editState.cursorPosition();
                 // Starts at this fixed value and keeps it on every path that does not compute a
@@ -292,7 +289,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                                 } else {
                                     // The mapped offset is clamped to [0, text length], so a
                                     // mapping past the end still finds a valid line.
-                                    int clampedOffset = RangesKt.coerceIn(editState.layout.mapOffset(boundaryOffset), 0, annotatedText.text.length());
+                                    int clampedOffset = CursorUtil.coerceIn(editState.layout.mapOffset(boundaryOffset), 0, annotatedText.text.length());
                                     float x = Float.intBitsToFloat((int) (lineLookup.lookupOffset(j3) >> 32));
                                     LayoutEditor editor = lineLookup.editor;
                                     TextLayoutLookup textLayoutLookup = editor.layout;
@@ -301,7 +298,7 @@ public final class ConnectivityCallbackAction implements Function0 {
                                     float lineEnd = editor.lineEnd(lineForOffset);
                                     // x is clamped to the line's horizontal span; start and end
                                     // are ordered first because either may be the larger.
-                                    float coerce = RangesKt.coerceIn(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
+                                    float coerce = CursorUtil.coerce(x, Math.min(lineStart, lineEnd), Math.max(lineStart, lineEnd));
                                     OffsetCompanion.Companion.getClass();
                                     // Unless j2 counts as collapsed, a clamp that moved x by more
                                     // than half of j2's high 32-bit int keeps the default offset.
@@ -329,17 +326,17 @@ public final class ConnectivityCallbackAction implements Function0 {
                 return obj;
             case 18:
                 CoroutineScope coroutineScope = (CoroutineScope) this.second;
-                Function1 suspendFunction = (Function1) this.first;
+                SuspendFunction suspendFunction = (SuspendFunction) this.first;
                 // UNDISPATCHED starts the block in the caller's thread immediately, running until
                 // its first suspension.
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SuspendLambdaWrapper(3, null, suspendFunction));
+                CoroutineLauncher.launch(coroutineScope, null, CoroutineStart.UNDISPATCHED, new SuspendLambdaWrapper(3, null, suspendFunction), 1);
                 return Unit.INSTANCE;
             case 19:
-                ((Function1) this.first).invoke((PlaybackEvent) this.second);
+                ((SuspendFunction) this.first).invoke((PlaybackEvent) this.second);
                 return Unit.INSTANCE;
             case 20:
                 FlowStateViewModel flowStateViewModel = (FlowStateViewModel) this.first;
-                ((State) this.second).setValue(flowStateViewModel.config.snapshot());
+                ((FavoriteStateFlow) this.second).setValue(flowStateViewModel.config.snapshot());
                 return Unit.INSTANCE;
             case 21:
                 Context context2 = (Context) this.first;

@@ -4,11 +4,6 @@ public abstract class ConstantsHolder {
 
     public static final int DEFAULT_VALUE;
 
-    /**
-     * Exposes the shared ConstantsHolderCompanion.INSTANCE through the class.
-     */
-    public static final ConstantsHolderCompanion Companion = ConstantsHolderCompanion.INSTANCE;
-
     static {
         DEFAULT_VALUE = 0;
         // Reading the companion makes WorkSpecDao initialize along with this class.

@@ -1,18 +1,12 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-public final class ContentInvoker implements Function2 {
+public final class ContentInvoker implements SuspendFunction2 {
 
     public final String name;
 
     public final String alias;
 
-    public final Function0 icon;
+    public final Action icon;
 
     public final Modifier layout;
 
@@ -42,9 +36,9 @@ public final class ContentInvoker implements Function2 {
 
     public final boolean visible;
 
-    public final Function0 onClick;
+    public final Action onClick;
 
-    public final Function0 onLongClick;
+    public final Action onLongClick;
 
     public final int changedFlags;
 
@@ -55,7 +49,7 @@ public final class ContentInvoker implements Function2 {
     public ContentInvoker(
             String name,
             String alias,
-            Function0 icon,
+            Action icon,
             Modifier layout,
             ContentStyle style,
             Integer badgeCount,
@@ -70,8 +64,8 @@ public final class ContentInvoker implements Function2 {
             int index,
             String group,
             boolean visible,
-            Function0 onClick,
-            Function0 onLongClick,
+            Action onClick,
+            Action onLongClick,
             int changedFlags,
             int changedFlags2,
             int defaultFlags
@@ -107,13 +101,13 @@ public final class ContentInvoker implements Function2 {
         Composer nullableComposer = (Composer) composer;
         int i = ((Integer) changed).intValue();
 
-        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int updateChangedFlags = AnimationRunner.updateChangedFlags(changedFlags | 1);
 
         int changedFlagsFinal = updateChangedFlags;
-        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
+        int updateChangedFlags2 = AnimationRunner.updateChangedFlags(changedFlags2);
 
         String groupFinal = group;
-        Function0 onLongClickFinal = onLongClick;
+        Action onLongClickFinal = onLongClick;
         boolean visibleFinal = visible;
 
         String testTagFinal = testTag;
@@ -122,7 +116,7 @@ public final class ContentInvoker implements Function2 {
 
         String aliasFinal = alias;
 
-        Function0 iconFinal = icon;
+        Action iconFinal = icon;
 
         Modifier layoutFinal = layout;
 
@@ -134,7 +128,7 @@ public final class ContentInvoker implements Function2 {
 
         String subtitleFinal = subtitle;
 
-        Function0 onClickFinal = onClick;
+        Action onClickFinal = onClick;
 
         String tooltipFinal = tooltip;
 

@@ -1,13 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
 /**
  * Variants 0 and 1 draw a QR code from a string; any other value draws a next-up card.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentLambda implements SuspendFunction2 {
     public final int variant;
     public final Object content;
     public final ViewModifier modifier;
@@ -26,27 +22,27 @@ public final class ContentLambda implements Function2 {
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         ViewModifier modifier = this.modifier;
         float f = this.size;
         Object obj3 = this.content;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
+                UiComposer composer = (UiComposer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming mask is only unboxed. The child gets updateChangedFlags(1).
-                AppHelpersKt.QrCodeImage((String) obj3, modifier, f, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppHelpersKt.QrCodeImage((String) obj3, modifier, f, composer, AnimationRunner.updateChangedFlags(1));
                 return unit;
             case 1:
-                Composer composer2 = (Composer) obj;
+                UiComposer composer2 = (UiComposer) obj;
                 ((Integer) obj2).getClass();
-                AppHelpersKt.QrCodeImage((String) obj3, modifier, f, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AppHelpersKt.QrCodeImage((String) obj3, modifier, f, composer2, AnimationRunner.updateChangedFlags(1));
                 return unit;
             default:
-                Composer composer3 = (Composer) obj;
+                UiComposer composer3 = (UiComposer) obj;
                 ((Integer) obj2).getClass();
                 // The size comes before the modifier here, which is the reverse of the QR call.
-                PlayerScreenKt.NextUpCard((NextUpItem) obj3, f, modifier, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                PlayerScreenKt.NextUpCard((NextUpItem) obj3, f, modifier, composer3, AnimationRunner.updateChangedFlags(1));
                 return unit;
         }
     }

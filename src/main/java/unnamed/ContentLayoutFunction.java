@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 public final class ContentLayoutFunction implements Function1 {
     public final AppStateHolder appState;
     public final Function1 errorProvider;

@@ -1,12 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Loads a page of movies (kind 0) or series (kind 1), optionally limited to one category. */
 class ContentListQuery(
@@ -15,9 +10,9 @@ class ContentListQuery(
     val includeAdult: Boolean,
     val limit: Int,
     val offset: Int,
-    continuation: Continuation<Any?>?,
+    continuation: SuspendContinuation?,
     val kind: Int
-) : SuspendLambda(2, continuation), TwoArgFunction {
+) : OnboardingState(2, continuation), TwoArgFunction {
 
     /**
      * 0 means not started, 1 means waiting on the unfiltered query, and 2 means waiting on the
@@ -25,7 +20,7 @@ class ContentListQuery(
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
         return when (kind) {
             0 -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 0)
             else -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 1)
@@ -33,8 +28,8 @@ class ContentListQuery(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = Unit
-        val cont = completion as Continuation<Any?>
+        val unit = UnitValue.INSTANCE
+        val cont = completion as SuspendContinuation
         return when (kind) {
             0 -> (create(scope, cont) as ContentListQuery).invokeSuspend(unit)
             else -> (create(scope, cont) as ContentListQuery).invokeSuspend(unit)
@@ -42,15 +37,15 @@ class ContentListQuery(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val repo = repository
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -113,14 +108,14 @@ class ContentListQuery(
                     // Only labels 1 and 2 can be resumed. Anything else means the state machine
                     // was driven out of order.
                     if (label != 2) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
-                    rows = result.getOrThrow() as List<*>
+                    ResultChecks.throwOnFailure(result)
+                    rows = result as List<*>
                 } else {
-                    result.getOrThrow()
-                    rows = result.getOrThrow() as List<*>
+                    ResultChecks.throwOnFailure(result)
+                    rows = result as List<*>
                 }
                 // Capacity is the row count when rows is a collection, otherwise 10.
                 val list = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(rows, 10))
@@ -134,7 +129,7 @@ class ContentListQuery(
                 val label = this.label
                 val rows: Iterable<*>
                 if (label == 0) {
-                    result.getOrThrow()
+                    ResultChecks.throwOnFailure(result)
                     val dao = repo.dao
                     val category = categoryId
                     if (category == null) {
@@ -180,14 +175,14 @@ class ContentListQuery(
                     }
                 } else if (label != 1) {
                     if (label != 2) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
-                    rows = result.getOrThrow() as List<*>
+                    ResultChecks.throwOnFailure(result)
+                    rows = result as List<*>
                 } else {
-                    result.getOrThrow()
-                    rows = result.getOrThrow() as List<*>
+                    ResultChecks.throwOnFailure(result)
+                    rows = result as List<*>
                 }
                 val list = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(rows, 10))
                 for (entity in rows as Iterable<SeriesEntity>) {

@@ -107,7 +107,7 @@ public class ContentParser(
                     0,
                     batchSize.size,
                     false,
-                    AdultContentFilter.containsAdultKeyword(groupName),
+                    AdultContentFilter.isAdult(groupName),
                     startTime,
                     176,
                     null,
@@ -119,7 +119,7 @@ public class ContentParser(
                 null
             }
             val adult = if (groupName != null) {
-                AdultContentFilter.containsAdultKeyword(groupName)
+                AdultContentFilter.isAdult(groupName)
             } else {
                 false
             }

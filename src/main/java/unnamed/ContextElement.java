@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-
 /**
  * All variants report the same key, so a lookup by key cannot tell ZERO from ONE. Only getWeight
  * differs: 0 for ZERO, 1 for every other variant.
@@ -17,7 +14,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final Element get(CoroutineContext.Key contextKey) {
+    public final Element get(ContextKey contextKey) {
         switch (this.variant) {
             case 0:
                 return UiHelpers.findElement(this, contextKey);
@@ -29,7 +26,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final CoroutineContext.Key getKey() {
+    public final ContextKey getKey() {
         switch (this.variant) {
             case 0:
                 return Variant.VARIANT_19;
@@ -53,7 +50,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final Object fold(Function2 suspendFunction2, Object obj) {
+    public final Object fold(SuspendFunction2 suspendFunction2, Object obj) {
         switch (this.variant) {
             case 0:
                 return suspendFunction2.invoke(obj, this);
@@ -65,7 +62,7 @@ public final class ContextElement implements LogMessage {
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         switch (this.variant) {
             case 0:
                 return UiHelpers.filterElement(this, contextKey);

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 public final class ContinuationWrapper extends mn0 {
     public Object result;
     public int label;

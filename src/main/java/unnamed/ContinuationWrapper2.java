@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapper2 extends ContinuationImpl {
+public final class ContinuationWrapper2 extends ContinuationBase {
     public Object result;
     public int label;
     public final Collector owner;
 
-    public ContinuationWrapper2 (final Collector f, final Continuation continuation2) {
+    public ContinuationWrapper2 (final Collector f, final Continuation2 continuation2) {
         super(continuation2);
         this.owner = f;
     }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationWrapper3 extends ContinuationImpl {
+public final class ContinuationWrapper3 extends ContinuationBase {
     public final SuspendReader reader;
     public ReadChunk lastValue;
     public Object result;
     public int labelState;
 
-    public ContinuationWrapper3(SuspendReader reader, ContinuationImpl c) {
+    public ContinuationWrapper3(SuspendReader reader, ContinuationBase c) {
         super(c);
         this.reader = reader;
     }

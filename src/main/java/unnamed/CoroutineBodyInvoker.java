@@ -1,16 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.node.LayoutNode;
 /**
  * Runs one of three composable bodies, chosen by kind. Each takes a Composer and an int of changed
  * flags and always returns Unit.
  */
-public final class CoroutineBodyInvoker implements Function2 {
+public final class CoroutineBodyInvoker implements SuspendFunction2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -44,27 +38,27 @@ public final class CoroutineBodyInvoker implements Function2 {
                 composer = (Composer) obj;
                 // The body is skipped only when the low two bits of the flags equal 2 and the
                 // composer also reports it may skip. Otherwise the body runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
                     ((StateHolder2) obj3).dispatcher.dispatch((LayoutNode) obj4, composer, 0);
                     break;
                 } else {
-                    ((Composer) composer).skipCurrentGroup();
+                    ((ComposerImpl) composer).skipCurrentGroup();
                 }
                 return unit;
             case 1:
                 composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
-                    ClipUtils.apply((ModifierHost) obj3, (ComposableLambda) obj4, composer2, 0);
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).isSkipping()) {
+                    ClipUtils.apply((ModifierHost) obj3, (ComposableLambda3) obj4, composer2, 0);
                     break;
                 } else {
-                    ((Composer) composer2).skipCurrentGroup();
+                    ((ComposerImpl) composer2).skipCurrentGroup();
                 }
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 LayoutNode layoutNode = (LayoutNode) obj4;
-                if ((intValue & 3) != 2 || !((Composer) composer3).getSkipping()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer3).isSkipping()) {
                     NodeOwner nodeOwner = layoutNode.owner;
                     // Fails here with a NullPointerException if the node has no owner, before
                     // anything is dispatched.
@@ -72,7 +66,7 @@ public final class CoroutineBodyInvoker implements Function2 {
                     ((NodeOwnerImpl) nodeOwner).host.dispatch((NodeScope) obj3, layoutNode, composer3, 0);
                     break;
                 } else {
-                    ((Composer) composer3).skipCurrentGroup();
+                    ((ComposerImpl) composer3).skipCurrentGroup();
                 }
                 return unit;
         }

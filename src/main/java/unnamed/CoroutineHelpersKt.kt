@@ -1,9 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.CoroutineStart
-
 // Default press handler; manageDrag skips onPress when it is this instance.
 @JvmField
 val Datapoint: suspend PressScope.(TouchOffset) -> Unit = PressBlock(3, null, 3)

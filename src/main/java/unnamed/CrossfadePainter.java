@@ -1,9 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.painter.Painter;
-import kotlin.ranges.RangesKt;
 /**
  * Fades from startPainter to endPainter over durationMillis, timed from the first draw rather than
  * from construction.
@@ -96,7 +92,7 @@ public final class CrossfadePainter extends Painter {
         // Progress is elapsed time over duration, for example 150 of 300 gives 0.5. It is clamped
         // to 0..1 for the alphas, but finished is tested on the unclamped value.
         float fToDouble = fMillis / ((float) TimeUnits.toDouble(this.durationMillis));
-        float fClamp = RangesKt.coerceIn(fToDouble, 0.0f, 1.0f);
+        float fClamp = CursorUtil.clamp(fToDouble, 0.0f, 1.0f);
         float f2 = this.alpha;
         // With alpha 1 and progress 0.25, the end painter gets 0.25. The start painter gets 0.75
         // when reverse is set and stays at 1 otherwise.

@@ -5,13 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.text.input.OffsetMapping;
-import androidx.compose.ui.text.style.TextDirection;
-import androidx.compose.ui.text.TextRange;
-import kotlin.ranges.RangesKt;
 /**
  * Builds a CursorAnchorInfo from the current edit state, layout and bounds and sends it to the
  * input method for the host view.
@@ -71,7 +65,7 @@ public final class CursorAnchorUpdater {
      */
     public final void updateCursorAnchors() {
         SyncSettings syncSettings = this.host;
-        InputMethodManager inputMethodManager = (InputMethodManager) ((Lazy) syncSettings.inputMethodProvider).getValue();
+        InputMethodManager inputMethodManager = (InputMethodManager) ((InputMethodProvider) syncSettings.inputMethodProvider).getValue();
         View view = (View) syncSettings.view;
         if (!inputMethodManager.isActive(view)) {
             return;
@@ -113,7 +107,7 @@ public final class CursorAnchorUpdater {
             ActionItem boundingBox = editorState.getBoundingBox(paragraphEnd);
             // Keeps the marker x within 0 and the upper 32 bits of the packed size. For example,
             // with a limit of 300, a left of 312 becomes 300.
-            float clamp = RangesKt.coerceIn(boundingBox.left, 0.0f, (int) (editorState.size >> 32));
+            float clamp = CursorUtil.clamp(boundingBox.left, 0.0f, (int) (editorState.size >> 32));
             boolean containsPoint = SentinelHolder.containsPoint(actionItem, clamp, boundingBox.top);
             boolean containsPoint2 = SentinelHolder.containsPoint(actionItem, clamp, boundingBox.bottom);
             boolean isRtl = editorState.getParagraphDirection(paragraphEnd) == textDirection;
@@ -174,7 +168,7 @@ public final class CursorAnchorUpdater {
             Api34Helper.setVisibleLines(builder, editorState, actionItem);
         }
         CursorAnchorInfo build = builder.build();
-        ((InputMethodManager) ((Lazy) syncSettings.inputMethodProvider).getValue()).updateCursorAnchorInfo(view, build);
+        ((InputMethodManager) ((InputMethodProvider) syncSettings.inputMethodProvider).getValue()).updateCursorAnchorInfo(view, build);
         this.pendingUpdate = false;
     }
 }

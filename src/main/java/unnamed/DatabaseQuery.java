@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import android.media.MediaCodecInfo;
 
 import androidx.work.impl.WorkDatabase;
@@ -20,18 +16,13 @@ import tv.solvirio.core.database.entity.SeasonEntity;
 import tv.solvirio.core.database.entity.SeriesEntity;
 import tv.solvirio.core.database.entity.StreamHealthEntity;
 import tv.solvirio.core.database.entity.SyncMarkEntity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-import androidx.arch.core.util.Function;
-import kotlin.Result;
-import kotlin.text.StringsKt;
 /**
  * One function object per selector. selector picks a branch of invoke, and argument is the single
  * value that branch uses. For database branches it is bound to the only ? in the SQL. For other
  * branches it is compared, copied in or combined.
  */
-public final class DatabaseQuery implements Function1 {
+public final class DatabaseQuery implements SuspendFunction {
     public final int selector;
     public final String argument;
 
@@ -57,46 +48,46 @@ public final class DatabaseQuery implements Function1 {
      */
     private final Object loadSeries(Object obj) throws Exception {
         String seriesKey = this.argument;
-        SQLiteConnection connection = (SQLiteConnection) obj;
+        DatabaseConnection connection = (DatabaseConnection) obj;
         connection.getClass();
         // The statement is closed in the finally block on every path, including a failed column
         // lookup or read.
-        SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
+        SqliteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
         try {
             statement.bindText(1, seriesKey);
             // Column positions are resolved before any row is read. A missing column therefore
             // throws even when no row would match.
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-            int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
-            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int backdropUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
-            int plotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
-            int genresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
-            int castNamesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
-            int directorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
-            int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
-            int seasonCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int episodeCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int trailerKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
-            int stitchKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int lastAirDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int episodesLoadedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int firstSeenAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
-            // step is used as the step call: each call moves to the next result row, and true
+            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+            int cleanNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(statement, "year");
+            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int backdropUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(statement, "plot");
+            int genresIndex = CursorUtil.getColumnIndexOrThrow(statement, "genres");
+            int castNamesIndex = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(statement, "director");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int countryIndex = CursorUtil.getColumnIndexOrThrow(statement, "country");
+            int seasonCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int episodeCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int trailerKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(statement, "language");
+            int stitchKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int lastAirDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int episodesLoadedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int firstSeenAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            // isDone is used as the step call: each call moves to the next result row, and true
             // means a row is loaded for the reads below. With no matching id, null is returned.
-            if (statement.step()) {
+            if (statement.isDone()) {
                 String id = statement.getText(idIndex);
                 long sourceId = statement.getLong(sourceIdIndex);
                 String seriesId = statement.getText(seriesIdIndex);
@@ -147,40 +138,40 @@ public final class DatabaseQuery implements Function1 {
      */
     private final Object findSeries(Object obj) throws Exception {
         String seriesKey = this.argument;
-        SQLiteConnection connection = (SQLiteConnection) obj;
+        DatabaseConnection connection = (DatabaseConnection) obj;
         connection.getClass();
-        SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
+        SqliteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
         try {
             statement.bindText(1, seriesKey);
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
-            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-            int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
-            int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
-            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int backdropUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdropUrl");
-            int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
-            int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
-            int plotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
-            int genresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genres");
-            int castNamesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "castNames");
-            int directorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "director");
-            int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
-            int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
-            int seasonCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonCount");
-            int episodeCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeCount");
-            int trailerKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trailerKey");
-            int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-            int languageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
-            int stitchKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stitchKey");
-            int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
-            int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
-            int lastAirDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastAirDate");
-            int episodesLoadedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
-            int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
-            int firstSeenAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
-            if (statement.step()) {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+            int cleanNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(statement, "year");
+            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int backdropUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "backdropUrl");
+            int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(statement, "plot");
+            int genresIndex = CursorUtil.getColumnIndexOrThrow(statement, "genres");
+            int castNamesIndex = CursorUtil.getColumnIndexOrThrow(statement, "castNames");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(statement, "director");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
+            int countryIndex = CursorUtil.getColumnIndexOrThrow(statement, "country");
+            int seasonCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "seasonCount");
+            int episodeCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodeCount");
+            int trailerKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "trailerKey");
+            int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(statement, "language");
+            int stitchKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "stitchKey");
+            int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
+            int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
+            int lastAirDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastAirDate");
+            int episodesLoadedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
+            int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
+            int firstSeenAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
+            if (statement.isDone()) {
                 String id = statement.getText(idIndex);
                 long sourceId = statement.getLong(sourceIdIndex);
                 String seriesId = statement.getText(seriesIdIndex);
@@ -233,44 +224,44 @@ public final class DatabaseQuery implements Function1 {
             String str = this.argument;
             switch (i) {
                 case 0: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     // Fails with NullPointerException right away if obj is null, before any SQL is
                     // prepared.
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
+                    SqliteStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
                     try {
                         statement.bindText(1, str);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
-                        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
-                        int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
-                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
-                        int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
-                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
-                        int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
-                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
-                        int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
-                        int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
-                        int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
-                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
-                        int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
-                        int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
-                        int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
-                        int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
-                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
-                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
-                        int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-                        int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
-                        int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                        int cleanNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int numberIndex = CursorUtil.getColumnIndexOrThrow(statement, "number");
+                        int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int groupTitleIndex = CursorUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                        int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int countryIndex = CursorUtil.getColumnIndexOrThrow(statement, "country");
+                        int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int archiveDaysIndex = CursorUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                        int catchupModeIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                        int catchupSourceIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int isJunkIndex = CursorUtil.getColumnIndexOrThrow(statement, "isJunk");
+                        int variantKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantKey");
+                        int variantRankIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantRank");
+                        int eventKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "eventKey");
+                        int networkKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "networkKey");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int userAgentIndex = CursorUtil.getColumnIndexOrThrow(statement, "userAgent");
+                        int refererIndex = CursorUtil.getColumnIndexOrThrow(statement, "referer");
+                        int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
                         // The id lookup returns at most one channel. Only the first row is read
                         // even if more would match.
-                        if (statement.step()) {
+                        if (statement.isDone()) {
                             String id = statement.getText(idIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
                             String streamId = statement.getText(streamIdIndex);
@@ -309,27 +300,27 @@ public final class DatabaseQuery implements Function1 {
                     }
                 }
                 case 1: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
                     // Hidden categories are filtered in SQL, so every returned entity has isHidden
                     // false. Equal sortOrder values are ordered by name.
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? AND isHidden = 0 ORDER BY sortOrder ASC, name ASC");
+                    SqliteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? AND isHidden = 0 ORDER BY sortOrder ASC, name ASC");
                     try {
                         statement.bindText(1, str);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
-                        int itemCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemCount");
-                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int isHiddenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isHidden");
-                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int kindIndex = CursorUtil.getColumnIndexOrThrow(statement, "kind");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                        int parentIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "parentId");
+                        int itemCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemCount");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int isHiddenIndex = CursorUtil.getColumnIndexOrThrow(statement, "isHidden");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
                         ArrayList categories = new ArrayList();
-                        // Each step call advances one row, so the loop ends after the last row.
+                        // Each isDone call advances one row, so the loop ends after the last row.
                         // No match gives an empty list, never null.
-                        while (statement.step()) {
+                        while (statement.isDone()) {
                             String id = statement.getText(idIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
                             String kind = statement.getText(kindIndex);
@@ -356,7 +347,7 @@ public final class DatabaseQuery implements Function1 {
                     String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
                     supportedTypes.getClass();
                     for (int index = 0, count = supportedTypes.length; index < count; ++index) {
-                        if (StringsKt.equals(supportedTypes[index], str, true)) {
+                        if (StringMatcher.equals(supportedTypes[index], str, true)) {
                             return true;
                         }
                     }
@@ -372,25 +363,25 @@ public final class DatabaseQuery implements Function1 {
                     try {
                         result = mediaCodecInfo.getCapabilitiesForType(str).getMaxSupportedInstances();
                     } catch (Throwable th) {
-                        result = new Result.Failure(th);
+                        result = new ResultFailure(th);
                     }
                     // A failure result is turned into null before the cast. Only an integer count
                     // or null reaches the check below.
-                    Number maxInstances = (Integer) (result instanceof Result.Failure ? null : result);
+                    Number maxInstances = (Integer) (result instanceof ResultFailure ? null : result);
                     // Returns null for a failed lookup and for a count of zero or less, so callers
                     // only ever see a positive count. For example, 16 is returned as 16, and 0
                     // becomes null.
                     return maxInstances != null && maxInstances.intValue() > 0 ? maxInstances : null;
                 }
                 case 4: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
                     // COUNT(*)>0 always yields one row, holding 0 or 1. The else branch below
                     // covers only a statement that yields no row.
-                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    SqliteStatement statement = connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
                     try {
                         statement.bindText(1, str);
-                        if (statement.step()) {
+                        if (statement.isDone()) {
                             long result = statement.getLong(0);
                             // The single 0 or 1 column is boxed into the shared Boolean constants.
                             return (Boolean) (((int) result != 0) ? Boolean.TRUE : Boolean.FALSE);
@@ -402,15 +393,15 @@ public final class DatabaseQuery implements Function1 {
                     }
                 }
                 case 5: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    SqliteStatement statement = connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
                     try {
                         statement.bindText(1, str);
                         ArrayList workSpecIds = new ArrayList();
                         // One work spec id per dependency row. An empty list means nothing waits
                         // on this prerequisite.
-                        while (statement.step()) {
+                        while (statement.isDone()) {
                             workSpecIds.add(statement.getText(0));
                         }
                         return workSpecIds;
@@ -419,14 +410,14 @@ public final class DatabaseQuery implements Function1 {
                     }
                 }
                 case 6: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
                     // True when no prerequisite of this work spec has a state other than 2. A work
                     // spec with no dependency rows also counts as true, since COUNT(*) is then 0.
-                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    SqliteStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     try {
                         statement.bindText(1, str);
-                        if (statement.step()) {
+                        if (statement.isDone()) {
                             long result = statement.getLong(0);
                             // A 1 from COUNT(*)=0 means every prerequisite is done in the sense
                             // above.
@@ -456,14 +447,14 @@ public final class DatabaseQuery implements Function1 {
                     return unit;
                 }
                 case 9: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
+                    SqliteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
                     try {
                         statement.bindText(1, str);
                         // Both a missing row and a NULL long_value give null. Callers cannot tell
                         // the two apart.
-                        if (statement.step() && !statement.isNull(0)) {
+                        if (statement.isDone() && !statement.isNull(0)) {
                             return statement.getLong(0);
                         } else {
                             return null;
@@ -473,14 +464,14 @@ public final class DatabaseQuery implements Function1 {
                     }
                 }
                 case 10: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("DELETE FROM search_docs WHERE kind = ?");
+                    SqliteStatement statement = connection.prepare("DELETE FROM search_docs WHERE kind = ?");
                     try {
                         statement.bindText(1, str);
                         // A single step runs the DELETE. Unit is returned whether zero or many
                         // rows were removed.
-                        statement.step();
+                        statement.isDone();
                         return unit;
                     } finally {
                         statement.close();
@@ -550,23 +541,23 @@ public final class DatabaseQuery implements Function1 {
                     return FormFields.copy(fields, null, null, null, null, upperCase, null, 47);
                 }
                 case 19: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM stream_health WHERE itemId = ?");
+                    SqliteStatement statement = connection.prepare("SELECT * FROM stream_health WHERE itemId = ?");
                     try {
                         statement.bindText(1, str);
-                        int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
-                        int successCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "successCount");
-                        int failureCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "failureCount");
-                        int consecutiveFailuresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "consecutiveFailures");
-                        int lastSuccessAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSuccessAt");
-                        int lastFailureAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastFailureAt");
-                        int lastFailureReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastFailureReason");
-                        int watchedMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchedMs");
-                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
+                        int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
+                        int successCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "successCount");
+                        int failureCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "failureCount");
+                        int consecutiveFailuresIndex = CursorUtil.getColumnIndexOrThrow(statement, "consecutiveFailures");
+                        int lastSuccessAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastSuccessAt");
+                        int lastFailureAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastFailureAt");
+                        int lastFailureReasonIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastFailureReason");
+                        int watchedMsIndex = CursorUtil.getColumnIndexOrThrow(statement, "watchedMs");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "updatedAt");
                         // Counts are narrowed to int. The two timestamps and the reason may be
                         // NULL, and stay null when they are.
-                        if (statement.step()) {
+                        if (statement.isDone()) {
                             String itemId = statement.getText(itemIdIndex);
                             int successCount = (int) statement.getLong(successCountIndex);
                             int failureCount = (int) statement.getLong(failureCountIndex);
@@ -588,15 +579,15 @@ public final class DatabaseQuery implements Function1 {
                 case 20: {
                     WorkDatabase workDatabase = (WorkDatabase) obj;
                     workDatabase.getClass();
-                    Function workInfoMapper = WorkSpec.WORK_INFO_MAPPER;
+                    Mapper workInfoMapper = WorkSpec.WORK_INFO_MAPPER;
                     WorkSpecDaoImpl workSpecDao = (WorkSpecDaoImpl) workDatabase.workSpecDao();
                     workSpecDao.getClass();
                     // Reads the work specs through the DAO's own database in a blocking call, then
                     // maps them to WorkInfo values. The caller gets the mapped list, not the raw
                     // specs.
                     List workSpecs = (List) CoroutineUtils.performBlocking(workSpecDao.database, true, true, new DaoQuery(str, workSpecDao, 15));
-                    workInfoMapper.getClass();
-                    List workInfos = (List) workInfoMapper.apply(workSpecs);
+                    ((WorkInfoMapper) workInfoMapper).getClass();
+                    List workInfos = WorkSpec.a(workSpecs);
                     workInfos.getClass();
                     return workInfos;
                 }
@@ -621,32 +612,32 @@ public final class DatabaseQuery implements Function1 {
                     return str;
                 }
                 case 23: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("DELETE FROM sync_marks WHERE name = ?");
+                    SqliteStatement statement = connection.prepare("DELETE FROM sync_marks WHERE name = ?");
                     try {
                         statement.bindText(1, str);
                         // Runs the DELETE with one step. Removing no rows is not an error.
-                        statement.step();
+                        statement.isDone();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 24: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM sync_marks WHERE name = ?");
+                    SqliteStatement statement = connection.prepare("SELECT * FROM sync_marks WHERE name = ?");
                     try {
                         statement.bindText(1, str);
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int fingerprintIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fingerprint");
-                        int completedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completedAt");
-                        int etagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etag");
-                        int lastModifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastModified");
-                        int detailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "detail");
-                        if (statement.step()) {
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int fingerprintIndex = CursorUtil.getColumnIndexOrThrow(statement, "fingerprint");
+                        int completedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "completedAt");
+                        int etagIndex = CursorUtil.getColumnIndexOrThrow(statement, "etag");
+                        int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastModified");
+                        int detailIndex = CursorUtil.getColumnIndexOrThrow(statement, "detail");
+                        if (statement.isDone()) {
                             String name = statement.getText(nameIndex);
                             // Unlike the other tables here, sourceId may be NULL in sync_marks and
                             // is kept as null.
@@ -666,14 +657,14 @@ public final class DatabaseQuery implements Function1 {
                     }
                 }
                 case 25: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    SqliteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
                         statement.bindText(1, str);
                         // Removes the system id rows of the work spec named by argument. The same
                         // Unit result comes back whether any row existed or not.
-                        statement.step();
+                        statement.isDone();
                         return unit;
                     } finally {
                         statement.close();
@@ -683,29 +674,29 @@ public final class DatabaseQuery implements Function1 {
                     // Both 26 and 28 load a series by id and return the same result.
                     return loadSeries(obj);
                 case 27: {
-                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     connection.getClass();
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM episodes WHERE id = ?");
+                    SqliteStatement statement = connection.prepare("SELECT * FROM episodes WHERE id = ?");
                     try {
                         statement.bindText(1, str);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int seriesRowIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesRowId");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
-                        int seasonNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonNumber");
-                        int episodeNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeNumber");
-                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-                        int plotIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plot");
-                        int stillUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stillUrl");
-                        int durationSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationSeconds");
-                        int containerExtensionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "containerExtension");
-                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
-                        int airDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "airDate");
-                        int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int seriesRowIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesRowId");
+                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int seasonNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "seasonNumber");
+                        int episodeNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodeNumber");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
+                        int plotIndex = CursorUtil.getColumnIndexOrThrow(statement, "plot");
+                        int stillUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "stillUrl");
+                        int durationSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationSeconds");
+                        int containerExtensionIndex = CursorUtil.getColumnIndexOrThrow(statement, "containerExtension");
+                        int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int airDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "airDate");
+                        int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
                         // Title and containerExtension are read without a NULL check. Plot, still,
                         // links, air date and rating may be null.
-                        if (statement.step()) {
+                        if (statement.isDone()) {
                             String id = statement.getText(idIndex);
                             String seriesRowId = statement.getText(seriesRowIdIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
@@ -737,21 +728,21 @@ public final class DatabaseQuery implements Function1 {
                 // when there are none.
                 default: {
                     String sid = this.argument;
-                    SQLiteConnection c = (SQLiteConnection) obj;
+                    DatabaseConnection c = (DatabaseConnection) obj;
                     c.getClass();
-                    SQLiteStatement st = c.prepare("SELECT * FROM seasons WHERE seriesRowId = ? ORDER BY number ASC");
+                    SqliteStatement st = c.prepare("SELECT * FROM seasons WHERE seriesRowId = ? ORDER BY number ASC");
                     try {
                         st.bindText(1, sid);
-                        int cId = SQLiteStatementUtil.getColumnIndexOrThrow(st, "id");
-                        int cSeries = SQLiteStatementUtil.getColumnIndexOrThrow(st, "seriesRowId");
-                        int cNumber = SQLiteStatementUtil.getColumnIndexOrThrow(st, "number");
-                        int cName = SQLiteStatementUtil.getColumnIndexOrThrow(st, "name");
-                        int cOverview = SQLiteStatementUtil.getColumnIndexOrThrow(st, "overview");
-                        int cPoster = SQLiteStatementUtil.getColumnIndexOrThrow(st, "posterUrl");
-                        int cEpisodeCount = SQLiteStatementUtil.getColumnIndexOrThrow(st, "episodeCount");
-                        int cAirDate = SQLiteStatementUtil.getColumnIndexOrThrow(st, "airDate");
+                        int cId = CursorUtil.getColumnIndexOrThrow(st, "id");
+                        int cSeries = CursorUtil.getColumnIndexOrThrow(st, "seriesRowId");
+                        int cNumber = CursorUtil.getColumnIndexOrThrow(st, "number");
+                        int cName = CursorUtil.getColumnIndexOrThrow(st, "name");
+                        int cOverview = CursorUtil.getColumnIndexOrThrow(st, "overview");
+                        int cPoster = CursorUtil.getColumnIndexOrThrow(st, "posterUrl");
+                        int cEpisodeCount = CursorUtil.getColumnIndexOrThrow(st, "episodeCount");
+                        int cAirDate = CursorUtil.getColumnIndexOrThrow(st, "airDate");
                         ArrayList dest = new ArrayList();
-                        while (st.step()) {
+                        while (st.isDone()) {
                             // Overview, poster and air date may be NULL and stay null. The other
                             // columns are read directly, and number and episode count are narrowed
                             // from long to int.

@@ -1,28 +1,19 @@
 package unnamed;
 
-import androidx.room.util.SQLiteConnectionUtil;
-import androidx.room.util.SQLiteStatementUtil;
-
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.entity.FavoriteEntity;
 import tv.solvirio.core.database.entity.ProgrammeEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.graphics.drawscope.DrawContext;
 /**
  * Runs one of twenty-one fixed operations chosen by queryId and returns its result, or Unit for
- * statements with no result. Ids 0 to 20 treat the invoke argument as a SQLiteConnection and
+ * statements with no result. Ids 0 to 20 treat the invoke argument as a DatabaseConnection and
  * argument as a String. Any other id treats them as a DrawContext and a Geometry. A mismatched
  * type fails with ClassCastException.
  */
-public final class DatabaseQueryTask implements Function1 {
+public final class DatabaseQueryTask implements SuspendFunction {
     public final int queryId;
     /**
      * Typed Object rather than String so that the drawing branch can carry a Geometry.
@@ -60,10 +51,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 0: upcoming programmes of a channel
         if (queryType == 0) {
             String channelId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // endAt > time keeps a programme that is already running as well as later ones. Rows
             // are ordered by start and capped at 200.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND endAt > ?\n        ORDER BY startAt ASC LIMIT ?\n        "
             );
             // The statement is closed in finally on every path, including a failed bind or read.
@@ -73,25 +64,25 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(2, qTimeLimit);
                 stmt.bindLong(3, 200L);
 
-                int colId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                int colChannelEpgId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "channelEpgId");
-                int colTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
-                int colSubTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subTitle");
-                int colDescription = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "description");
-                int colStartAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startAt");
-                int colEndAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endAt");
-                int colCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                int colIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconUrl");
-                int colSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seasonNumber");
-                int colEpisodeNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episodeNumber");
-                int colIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isNew");
-                int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating");
-                int colIsSynthetic = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSynthetic");
+                int colId = CursorUtil.columnIndex(stmt, "id");
+                int colChannelEpgId = CursorUtil.columnIndex(stmt, "channelEpgId");
+                int colTitle = CursorUtil.columnIndex(stmt, "title");
+                int colSubTitle = CursorUtil.columnIndex(stmt, "subTitle");
+                int colDescription = CursorUtil.columnIndex(stmt, "description");
+                int colStartAt = CursorUtil.columnIndex(stmt, "startAt");
+                int colEndAt = CursorUtil.columnIndex(stmt, "endAt");
+                int colCategory = CursorUtil.columnIndex(stmt, "category");
+                int colIconUrl = CursorUtil.columnIndex(stmt, "iconUrl");
+                int colSeasonNumber = CursorUtil.columnIndex(stmt, "seasonNumber");
+                int colEpisodeNumber = CursorUtil.columnIndex(stmt, "episodeNumber");
+                int colIsNew = CursorUtil.columnIndex(stmt, "isNew");
+                int colRating = CursorUtil.columnIndex(stmt, "rating");
+                int colIsSynthetic = CursorUtil.columnIndex(stmt, "isSynthetic");
 
                 ArrayList<ProgrammeEntity> results = new ArrayList<>();
-                // Each true result of step() yields one row. A channel with no matching
+                // Each true result of isDone() yields one row. A channel with no matching
                 // programmes returns an empty list, never null.
-                while (stmt.step()) {
+                while (stmt.isDone()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -128,8 +119,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 1: programme of a channel airing at the given time
         if (queryType == 1) {
             String channelId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND startAt <= ? AND endAt > ? LIMIT 1\n        "
             );
             try {
@@ -138,24 +129,24 @@ public final class DatabaseQueryTask implements Function1 {
                 // The same time fills both placeholders because the SQL compares it twice.
                 stmt.bindLong(3, qTimeLimit);
 
-                int colId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                int colChannelEpgId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "channelEpgId");
-                int colTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
-                int colSubTitle = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subTitle");
-                int colDescription = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "description");
-                int colStartAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startAt");
-                int colEndAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "endAt");
-                int colCategory = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                int colIconUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconUrl");
-                int colSeasonNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seasonNumber");
-                int colEpisodeNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episodeNumber");
-                int colIsNew = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isNew");
-                int colRating = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "rating");
-                int colIsSynthetic = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isSynthetic");
+                int colId = CursorUtil.columnIndex(stmt, "id");
+                int colChannelEpgId = CursorUtil.columnIndex(stmt, "channelEpgId");
+                int colTitle = CursorUtil.columnIndex(stmt, "title");
+                int colSubTitle = CursorUtil.columnIndex(stmt, "subTitle");
+                int colDescription = CursorUtil.columnIndex(stmt, "description");
+                int colStartAt = CursorUtil.columnIndex(stmt, "startAt");
+                int colEndAt = CursorUtil.columnIndex(stmt, "endAt");
+                int colCategory = CursorUtil.columnIndex(stmt, "category");
+                int colIconUrl = CursorUtil.columnIndex(stmt, "iconUrl");
+                int colSeasonNumber = CursorUtil.columnIndex(stmt, "seasonNumber");
+                int colEpisodeNumber = CursorUtil.columnIndex(stmt, "episodeNumber");
+                int colIsNew = CursorUtil.columnIndex(stmt, "isNew");
+                int colRating = CursorUtil.columnIndex(stmt, "rating");
+                int colIsSynthetic = CursorUtil.columnIndex(stmt, "isSynthetic");
 
                 // Stays null when no programme covers the time.
                 ProgrammeEntity result = null;
-                if (stmt.step()) {
+                if (stmt.isDone()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -186,10 +177,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 2: watch progress of a series
         if (queryType == 2) {
             String seriesId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Returns every progress row of the series for the profile. Query 13 returns only the
             // newest.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND seriesId = ?"
             );
             try {
@@ -197,16 +188,16 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, seriesId);
 
-                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
-                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
-                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
-                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
-                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
-                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
-                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
+                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
+                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
+                int colKind = CursorUtil.columnIndex(stmt, "kind");
+                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
+                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
+                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
+                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 ArrayList<WatchProgressEntity> results = new ArrayList<>();
-                while (stmt.step()) {
+                while (stmt.isDone()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -229,8 +220,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 3: delete the favorites of a kind
         if (queryType == 3) {
             String kind = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND kind = ?"
             );
             try {
@@ -238,7 +229,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, kind);
                 // Executes the delete. Zero matching rows is not an error, and the result is Unit
                 // either way.
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -248,14 +239,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 4: delete one favorite
         if (queryType == 4) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -265,23 +256,23 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 5: one favorite
         if (queryType == 5) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "SELECT * FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
 
-                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
-                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
-                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
-                int colSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sortOrder");
-                int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addedAt");
+                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
+                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
+                int colKind = CursorUtil.columnIndex(stmt, "kind");
+                int colSortOrder = CursorUtil.columnIndex(stmt, "sortOrder");
+                int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
 
                 // Null when the profile has no favorite with this itemId.
                 FavoriteEntity result = null;
-                if (stmt.step()) {
+                if (stmt.isDone()) {
                     long profileId = stmt.getLong(colProfileId);
                     String fItemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -301,14 +292,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 6: delete the watch progress of an item
         if (queryType == 6) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "DELETE FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -318,10 +309,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 7: next sort order for a favorite kind
         if (queryType == 7) {
             String kind = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Yields 0 for a kind with no favorites and max + 1 otherwise. For example, a max
             // sortOrder of 4 gives 5.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT COALESCE(MAX(sortOrder), -1) + 1 FROM favorites\n        WHERE profileId = ? AND kind = ?\n        "
             );
             try {
@@ -330,7 +321,7 @@ public final class DatabaseQueryTask implements Function1 {
 
                 // An aggregate without GROUP BY always returns exactly one row. The 0 fallback
                 // matches the COALESCE result for an empty kind.
-                int result = stmt.step() ? (int) stmt.getLong(0) : 0;
+                int result = stmt.isDone() ? (int) stmt.getLong(0) : 0;
                 return result;
             } finally {
                 stmt.close();
@@ -340,8 +331,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 8: whether an item is a favorite
         if (queryType == 8) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -351,7 +342,7 @@ public final class DatabaseQueryTask implements Function1 {
                 boolean result;
                 // Column 0 is the only column EXISTS returns, 1 or 0. A missing row also gives
                 // false.
-                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -365,8 +356,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 9: whether an item is a favorite
         if (queryType == 9) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -374,7 +365,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, itemId);
 
                 boolean result;
-                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -388,24 +379,24 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 10: favorites of a kind
         if (queryType == 10) {
             String kind = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Ties in sortOrder fall back to insertion time, so the order is stable for equal
             // sortOrder values.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT * FROM favorites WHERE profileId = ? AND kind = ?\n        ORDER BY sortOrder ASC, addedAt ASC\n        "
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, kind);
 
-                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
-                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
-                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
-                int colSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sortOrder");
-                int colAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "addedAt");
+                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
+                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
+                int colKind = CursorUtil.columnIndex(stmt, "kind");
+                int colSortOrder = CursorUtil.columnIndex(stmt, "sortOrder");
+                int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
 
                 ArrayList<FavoriteEntity> results = new ArrayList<>();
-                while (stmt.step()) {
+                while (stmt.isDone()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String fKind = stmt.getText(colKind);
@@ -426,10 +417,10 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 11: favorite item ids of a kind
         if (queryType == 11) {
             String kind = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Same order as query 10. Only the itemId column is selected, which is why column 0 is
             // read.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "SELECT itemId FROM favorites WHERE profileId = ? AND kind = ? ORDER BY sortOrder ASC, addedAt ASC"
             );
             try {
@@ -437,7 +428,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindText(2, kind);
 
                 ArrayList<String> results = new ArrayList<>();
-                while (stmt.step()) {
+                while (stmt.isDone()) {
                     String itemId = stmt.getText(0);
                     results.add(itemId);
                 }
@@ -450,25 +441,25 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 12: watch progress of an item
         if (queryType == 12) {
             String progressItemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, progressItemId);
 
-                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
-                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
-                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
-                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
-                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
-                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
-                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
+                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
+                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
+                int colKind = CursorUtil.columnIndex(stmt, "kind");
+                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
+                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
+                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
+                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 // Null when the item has no progress for this profile.
                 WatchProgressEntity result = null;
-                if (stmt.step()) {
+                if (stmt.isDone()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -490,25 +481,25 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 13: most recent watch progress of a series
         if (queryType == 13) {
             String seriesId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Newest by updatedAt. Null when the series has no progress rows.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND seriesId = ?\n        ORDER BY updatedAt DESC LIMIT 1\n        "
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, seriesId);
 
-                int colProfileId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "profileId");
-                int colItemId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemId");
-                int colKind = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "kind");
-                int colPositionMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "positionMs");
-                int colDurationMs = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMs");
-                int colUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAt");
-                int colSeriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
+                int colProfileId = CursorUtil.columnIndex(stmt, "profileId");
+                int colItemId = CursorUtil.columnIndex(stmt, "itemId");
+                int colKind = CursorUtil.columnIndex(stmt, "kind");
+                int colPositionMs = CursorUtil.columnIndex(stmt, "positionMs");
+                int colDurationMs = CursorUtil.columnIndex(stmt, "durationMs");
+                int colUpdatedAt = CursorUtil.columnIndex(stmt, "updatedAt");
+                int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 WatchProgressEntity result = null;
-                if (stmt.step()) {
+                if (stmt.isDone()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -530,14 +521,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 14: delete a profile language
         if (queryType == 14) {
             String language = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "DELETE FROM profile_languages WHERE profileId = ? AND language = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, language);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -547,14 +538,14 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 15: delete a profile country
         if (queryType == 15) {
             String country = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "DELETE FROM profile_countries WHERE profileId = ? AND country = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, country);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -564,8 +555,8 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 16: set the file path of a recording
         if (queryType == 16) {
             String filePath = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "UPDATE recordings SET filePath = ? WHERE id = ?"
             );
             try {
@@ -578,7 +569,7 @@ public final class DatabaseQueryTask implements Function1 {
                 }
                 // Here value is the recording id.
                 stmt.bindLong(2, qTimeLimit);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -588,9 +579,9 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 17: whether a non-cancelled recording exists for a channel and start time
         if (queryType == 17) {
             String channelId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // A row whose state is NULL makes != yield NULL, so it does not count as existing.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "\n        SELECT EXISTS(\n            SELECT 1 FROM recordings\n            WHERE channelId = ? AND startAt = ? AND state != 'CANCELLED'\n        )\n        "
             );
             try {
@@ -598,7 +589,7 @@ public final class DatabaseQueryTask implements Function1 {
                 stmt.bindLong(2, qTimeLimit);
 
                 boolean result;
-                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -612,19 +603,19 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 18: mark an item impression as shown; returns the changed row count
         if (queryType == 18) {
             String itemId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Only updates an existing row. An itemId with no impression row changes nothing and
             // nothing is inserted.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "UPDATE item_impressions SET shownAt = ?, shownCount = shownCount + 1 WHERE itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.step();
+                stmt.isDone();
                 // Read right after this statement runs on the same connection, before the
                 // statement is closed. A result of 0 means no row matched.
-                int result = SQLiteConnectionUtil.getTotalChangedRows(db);
+                int result = ResultKt.changes(db);
                 return result;
             } finally {
                 stmt.close();
@@ -634,15 +625,15 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 19: set the last enqueue time of a work spec
         if (queryType == 19) {
             String workSpecId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
+            DatabaseConnection db = (DatabaseConnection) o;
             // Updates by id only. An unknown id is silently a no-op.
-            SQLiteStatement stmt = db.prepare(
+            SqliteStatement stmt = db.prepare(
                 "UPDATE workspec SET last_enqueue_time=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.step();
+                stmt.isDone();
                 return unit;
             } finally {
                 stmt.close();
@@ -652,16 +643,16 @@ public final class DatabaseQueryTask implements Function1 {
         // Query 20: set the schedule request time of a work spec; returns the changed row count
         if (queryType == 20) {
             String workSpecId = (String) queryArgument;
-            SQLiteConnection db = (SQLiteConnection) o;
-            SQLiteStatement stmt = db.prepare(
+            DatabaseConnection db = (DatabaseConnection) o;
+            SqliteStatement stmt = db.prepare(
                 "UPDATE workspec SET schedule_requested_at=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.step();
+                stmt.isDone();
                 // A result of 0 tells the caller the work spec id was not found.
-                int result = SQLiteConnectionUtil.getTotalChangedRows(db);
+                int result = ResultKt.changes(db);
                 return result;
             } finally {
                 stmt.close();

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,21 +26,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlin.jvm.internal.ClassReference;
-import kotlinx.datetime.DateTimeFormatException;
 
-import androidx.compose.animation.core.AnimationState;
-import androidx.compose.ui.text.input.EditingBuffer;
-import androidx.compose.animation.core.TwoWayConverter;
-import kotlin.io.CloseableKt;
 /**
  * Two untyped fields whose roles depend on the constructor used. Each interface method casts
  * holder or payload to the type it needs, so calling a method meant for another role fails with
@@ -154,7 +140,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
      */
     @Override
     public void b() {
-        ((DatabaseWrapper) this.holder).emitValue(Unit.INSTANCE);
+        ((DatabaseWrapper) this.holder).emitValue(Unit.a);
     }
 
     @Override
@@ -466,7 +452,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
                 result = new Failure(th);
             }
 
-            Result.Failure failure = new Result.Failure(result);
+            Failure2 failure = new Failure2(result);
             Object prev = classCache.putIfAbsent(wrappedTypeArgs, failure);
             if (prev != null) {
                 result = prev;
@@ -475,7 +461,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
             }
         }
 
-        return ((Result.Failure) result).h;
+        return ((Failure2) result).h;
     }
 
     @Override
@@ -557,7 +543,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
     public DatabaseWrapper(View view) {
         this.holder = view;
         DeferredInitializer he1 = new DeferredInitializer(24, this);
-        this.payload = ViewModelHelper.S(LazyThreadSafetyMode.NONE, he1);
+        this.payload = ViewModelHelper.S(LazyMode.NONE, he1);
     }
 
     public DatabaseWrapper(Function2 intFunction) {
@@ -621,7 +607,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
                 } catch (Throwable closeTh) {
                     // On a read failure the cursor is closed with the original error kept, and
                     // that error is then handled as a failed read.
-                    CloseableKt.closeFinally(cursor, th);
+                    StringUtils.closeQuietly(cursor, th);
                     throw closeTh;
                 }
             }
@@ -726,7 +712,7 @@ public class DatabaseWrapper implements ValueSource, ConnectionOpener, ValueSink
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((Lazy) this.payload).getValue();
+        return (InputMethodManager) ((InputMethodProvider) this.payload).getValue();
     }
 
     public SharedComponent getSharedComponent() {

@@ -4,19 +4,16 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 
 public final class DaysSerializer implements KSerializer {
     public static final DaysSerializer INSTANCE;
-    public static final Lazy descriptor;
+    public static final InputMethodProvider descriptor;
 
     static {
         INSTANCE = new DaysSerializer();
         final ProviderFactory factory = new ProviderFactory(22);
         // The descriptor is built on first use, not when the class loads.
-        descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        descriptor = ResultKt.lazy(LazyMode.PUBLICATION, factory);
     }
 
     @Override

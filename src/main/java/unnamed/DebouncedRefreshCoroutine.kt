@@ -1,13 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.os.Build
 import android.util.Log
 import java.util.Objects
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two coroutine bodies share this class, selected by kind. Kind 0 debounces an upstream flow,
@@ -17,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class DebouncedRefreshCoroutine private constructor(
     val kind: Int,
     val source: Any?,
-    continuation: Continuation<Any?>?,
+    continuation: CoroutineContinuation?,
 ) : SuspendLambdaBase(3, continuation), Lambda3 {
     /**
      * first, second, third, fourth and valueRef hold locals across suspension. Which local each
@@ -34,12 +29,12 @@ class DebouncedRefreshCoroutine private constructor(
     /**
      * Kind 0 keeps the selector in fourth, and invoke and the loop read it back from there.
      */
-    constructor(selector: Lambda1, upstream: FlowSource, continuation: Continuation<Any?>?) :
+    constructor(selector: Lambda1, upstream: FlowSource, continuation: CoroutineContinuation?) :
         this(0, upstream, continuation) {
         fourth = selector
     }
 
-    constructor(fetcher: PageLoader, continuation: Continuation<Any?>?) : this(1, fetcher, continuation)
+    constructor(fetcher: PageLoader, continuation: CoroutineContinuation?) : this(1, fetcher, continuation)
 
     /**
      * Each call builds a fresh instance, so separate collections never share the state saved in
@@ -47,13 +42,13 @@ class DebouncedRefreshCoroutine private constructor(
      */
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val kind = this.kind
-        val unit = Unit
+        val unit = UnitValue.INSTANCE
         val source = this.source
         when (kind) {
             0 -> {
                 val scope = arg0 as ScopeContext?
-                val collector = arg1 as FlowCollector<Any?>?
-                val continuation = arg2 as Continuation<Any?>?
+                val collector = arg1 as FlowCollector2?
+                val continuation = arg2 as CoroutineContinuation?
                 val lambda = DebouncedRefreshCoroutine(fourth as Lambda1, source as FlowSource, continuation)
                 lambda.first = scope
                 lambda.second = collector
@@ -62,7 +57,7 @@ class DebouncedRefreshCoroutine private constructor(
             else -> {
                 val previous = arg0 as Generation?
                 val event = arg1 as RefreshEvent?
-                val continuation = arg2 as Continuation<Any?>?
+                val continuation = arg2 as CoroutineContinuation?
                 val lambda = DebouncedRefreshCoroutine(source as PageLoader, continuation)
                 lambda.third = previous
                 lambda.fourth = event
@@ -71,22 +66,22 @@ class DebouncedRefreshCoroutine private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val source = this.source
         when (kind) {
             0 -> {
                 lateinit var lastValue: ObjectHolder
                 lateinit var producer: ReceiveSource
-                lateinit var downstream: FlowCollector<Any?>
+                lateinit var downstream: FlowCollector2
                 lateinit var pendingTimeout: LongHolder
                 var step: Int
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineUtils.throwOnFailure(result)
                         val scope = first as ScopeContext?
-                        downstream = second as FlowCollector<Any?>
+                        downstream = second as FlowCollector2
                         // The upstream is drained by a separate producer coroutine, which the
                         // select below receives from.
                         val block = ProduceBlock(5, null, source as FlowSource)
@@ -107,8 +102,8 @@ class DebouncedRefreshCoroutine private constructor(
                         pendingTimeout = third as LongHolder
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
-                        downstream = first as FlowCollector<Any?>
-                        result.getOrThrow()
+                        downstream = first as FlowCollector2
+                        CoroutineUtils.throwOnFailure(result)
                         step = 2
                     }
                     // This resumes after the select finished. Step 1 recomputes the timeout for
@@ -116,12 +111,12 @@ class DebouncedRefreshCoroutine private constructor(
                     2 -> {
                         lastValue = valueRef!!
                         producer = second as ReceiveSource
-                        downstream = first as FlowCollector<Any?>
-                        result.getOrThrow()
+                        downstream = first as FlowCollector2
+                        CoroutineUtils.throwOnFailure(result)
                         step = 1
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -130,7 +125,7 @@ class DebouncedRefreshCoroutine private constructor(
                     if (step == 1) {
                         val current = lastValue.element
                         if (current === FlowSymbols.DONE) {
-                            return Unit
+                            return UnitValue.INSTANCE
                         }
                         timeout = LongHolder()
                         if (current != null) {
@@ -142,7 +137,7 @@ class DebouncedRefreshCoroutine private constructor(
                             val millis = (selector.invoke(if (current === nullMarker) null else current) as Number).toLong()
                             timeout.element = millis
                             if (millis < 0L) {
-                                throw IllegalArgumentException("Debounce timeout should not be negative")
+                                Errors.failArgument("Debounce timeout should not be negative")
                                 return null
                             }
                             // A zero timeout emits at once, with no select. The loop then waits
@@ -248,7 +243,7 @@ class DebouncedRefreshCoroutine private constructor(
                                     var initialSource: Any? = null
                                     when (label) {
                                         0 -> {
-                                            result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
                                             val generation = third as Generation?
                                             val incoming = fourth as RefreshEvent?
                                             if (incoming != null) {
@@ -293,20 +288,20 @@ class DebouncedRefreshCoroutine private constructor(
                                                 }
                                                 // With no generation, no refresh has happened yet,
                                                 // so there is nothing to forward the request to.
-                                                throw IllegalArgumentException("Append or Prepend request should be sent after a Refresh. This error indicates a bug in the Paging library. Please file a bug report in Buganizer.")
+                                                Errors.failArgument("Append or Prepend request should be sent after a Refresh. This error indicates a bug in the Paging library. Please file a bug report in Buganizer.")
                                                 return null
                                             }
                                         }
                                         1 -> {
                                             firstGeneration = third as Generation?
-                                            result.getOrThrow()
-                                            initialSource = result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
+                                            initialSource = result
                                         }
                                         2 -> {
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            result.getOrThrow()
-                                            newSource = result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
+                                            newSource = result
                                             return@sourceCreated
                                         }
                                         3 -> {
@@ -315,8 +310,8 @@ class DebouncedRefreshCoroutine private constructor(
                                             pageSource = first as PageSource
                                             event = fourth as RefreshEvent
                                             previous = third as Generation
-                                            result.getOrThrow()
-                                            currentState = result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
+                                            currentState = result
                                             return@stateLoaded
                                         }
                                         4 -> {
@@ -324,25 +319,25 @@ class DebouncedRefreshCoroutine private constructor(
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            result.getOrThrow()
-                                            itemKey = result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
+                                            itemKey = result
                                             return@itemPage
                                         }
                                         5 -> {
                                             holder = first as ObjectHolder
                                             pageSource = fourth as PageSource
                                             previous = third as Generation
-                                            result.getOrThrow()
-                                            lastPageKey = result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
+                                            lastPageKey = result
                                             return@lastPage
                                         }
                                         6 -> {
                                             val generation = third as Generation?
-                                            result.getOrThrow()
+                                            CoroutineUtils.throwOnFailure(result)
                                             return generation
                                         }
                                         else -> {
-                                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                                            Errors.fail("call to 'resume' before 'invoke' with coroutine")
                                             return null
                                         }
                                     }
@@ -428,7 +423,7 @@ class DebouncedRefreshCoroutine private constructor(
                                     }
                                     return@lastPage
                                 }
-                                throw IllegalStateException("should not get here")
+                                Errors.fail("should not get here")
                                 return null
                             }
                             // A keyed refresh takes its key from the first page found by the
@@ -452,7 +447,7 @@ class DebouncedRefreshCoroutine private constructor(
                                 }
                                 // Finding no page is a state error, and the message reports the
                                 // total number of loaded items.
-                                throw IllegalStateException(Strings.appendAll(builder, total, " loaded items."))
+                                Errors.failState(Strings.appendAll(builder, total, " loaded items."))
                                 return null
                             }
                             val snapshot = previous.snapshot

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.Delay;
-
 /**
  * Holds the default delay implementation. The main dispatcher is used only when the
  * "kotlinx.coroutines.main.delay" system property is set to true.

@@ -7,10 +7,7 @@ import android.view.Window;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
 
-import androidx.compose.runtime.MutableState;
 public final class DeferredAction implements DisposeAction {
 
     public final int kind;
@@ -201,7 +198,7 @@ public final class DeferredAction implements DisposeAction {
                 }
                 return;
             case 12:
-                MutableState favoriteStateFlow = (MutableState) target;
+                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) target;
 
                 if ((EmptyCallback) favoriteStateFlow.getValue() != null) {
                     favoriteStateFlow.setValue(null);

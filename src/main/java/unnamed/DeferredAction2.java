@@ -7,16 +7,12 @@ import androidx.work.impl.foreground.SystemForegroundService;
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.UUID;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.State;
 /**
  * One class for several deferred actions. switchIndex selects the case, and each case gives first
  * to fourth its own types.
  */
-public final class DeferredAction2 implements Function0 {
+public final class DeferredAction2 implements Action {
    public final int switchIndex;
    public final Object first;
    public final Object second;
@@ -27,7 +23,7 @@ public final class DeferredAction2 implements Function0 {
     * Fixes case 0. The third argument is stored in fourth (the item) and the fourth in third (the
     * append callback).
     */
-   public DeferredAction2(ItemBuilder first, Function1 second, Object fourth, Function1 third) {
+   public DeferredAction2(ItemBuilder first, SuspendFunction second, Object fourth, SuspendFunction third) {
       this.switchIndex = 0;
       this.first = first;
       this.second = second;
@@ -43,18 +39,18 @@ public final class DeferredAction2 implements Function0 {
       switch (switchIndex) {
          case 0: {
             ItemBuilder builder = (ItemBuilder) this.first;
-            Function1 toText = (Function1) this.second;
+            SuspendFunction toText = (SuspendFunction) this.second;
             Object item = this.fourth;
-            Function1 onAppended = (Function1) this.third;
+            SuspendFunction onAppended = (SuspendFunction) this.third;
             builder.append((String) toText.invoke(item));
             onAppended.invoke(item);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 1: {
             ContentFunction5 onOpen = (ContentFunction5) this.first;
             String id = (String) this.second;
             WatchProgress progress = (WatchProgress) this.third;
-            ReadableState details = (State) this.fourth;
+            ReadableState details = (FavoriteStateFlow) this.fourth;
             ContentType type = ContentType.MOVIE;
             // Opens at the saved position only when the progress is resumable. Otherwise it opens
             // at 0.
@@ -67,13 +63,13 @@ public final class DeferredAction2 implements Function0 {
                }
             }
             onOpen.open(id, type, null, position, ((ContentDetails) details.getValue()).getTitle());
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 2: {
             MovieListViewModel2 viewModel = (MovieListViewModel2) this.first;
             ContentFunction5 onOpen = (ContentFunction5) this.second;
             String id = (String) this.third;
-            ReadableState details = (State) this.fourth;
+            ReadableState details = (FavoriteStateFlow) this.fourth;
             String value = (String) viewModel.pendingId.getValue();
             // When an id is pending, a task is launched for it first. The movie always opens from
             // position 0.
@@ -81,7 +77,7 @@ public final class DeferredAction2 implements Function0 {
                CoroutineHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, null, new MovieListTask(viewModel, value, null, 0), 3);
             }
             onOpen.open(id, ContentType.MOVIE, null, 0L, ((ContentDetails) details.getValue()).getTitle());
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 3: {
             Float start = (Float) this.first;
@@ -98,7 +94,7 @@ public final class DeferredAction2 implements Function0 {
                state.finished = false;
                state.startOnNextFrame = true;
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 4: {
             BrowseState browseState = (BrowseState) this.first;
@@ -106,7 +102,7 @@ public final class DeferredAction2 implements Function0 {
             CoroutineState fallbackTarget = (CoroutineState) this.third;
             // The list target is used only in LIST layout during SEARCH. Any other combination
             // goes straight to the fallback.
-            CoroutineState target = (LayoutMode) ((State) this.fourth).getValue() != LayoutMode.LIST || browseState.mode != BrowseMode.SEARCH ? fallbackTarget : listTarget;
+            CoroutineState target = (LayoutMode) ((FavoriteStateFlow) this.fourth).getValue() != LayoutMode.LIST || browseState.mode != BrowseMode.SEARCH ? fallbackTarget : listTarget;
             Object result;
             try {
                result = CoroutineState.request(target);
@@ -120,7 +116,7 @@ public final class DeferredAction2 implements Function0 {
                } catch (Throwable e) {
                }
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          default: {
             ForegroundUpdater updater = (ForegroundUpdater) this.first;

@@ -1,9 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * This runs LayoutCalls.combine once with the captured arguments, and has a single suspension
@@ -16,42 +11,42 @@ class DelayedCallCoroutine(
     val tag: String,
     val startMillis: Long,
     val intervalMillis: Long,
-    continuation: Continuation<Any?>?,
+    continuation: CoroutineContinuation?,
 ) : SuspendLambdaBase(1, continuation), Lambda1 {
     var label = 0
 
     /**
      * Each run gets a fresh instance carrying the same arguments, so label starts at 0.
      */
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: CoroutineContinuation): CoroutineContinuation {
         val startMillis = this.startMillis
         val intervalMillis = this.intervalMillis
         return DelayedCallCoroutine(repository, requestId, flags, tag, startMillis, intervalMillis, completion)
     }
 
     override fun invoke(arg: Any?): Any? {
-        return (create(arg as Continuation<Any?>) as DelayedCallCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(arg as CoroutineContinuation) as DelayedCallCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            result.getOrThrow()
+            CoroutineUtils.throwOnFailure(result)
         } else {
-            result.getOrThrow()
+            CoroutineUtils.throwOnFailure(result)
             // label is set before the call so that a resume after suspension takes the label 1
             // branch and finishes.
             this.label = 1
             val outcome = LayoutCalls.combine(repository, requestId, flags, tag, startMillis, intervalMillis, this)
-            val suspended = COROUTINE_SUSPENDED
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 }

@@ -92,21 +92,26 @@ class DelayedTask(
             }
             7 -> {
                 val intent = sourceSpec as RecordingRepository
-                val value = intent.contextHolder.context
+                val value = intent.scheduler.context
                 val string = WorkManager.getInstance(value)
                 // The tag is built from the recording id, e.g. 42 gives "solvirio.record.42".
                 val key = "solvirio.record.$delayMs"
                 // Scheduled work is cancelled before the row is marked CANCELLED.
                 string.cancelAllWorkByTag(key)
-                intent.recordingDao.updateStatus(delayMs, "CANCELLED", null)
+                ea.K(
+                    (intent.dao as RecordingDaoImpl).db,
+                    false,
+                    true,
+                    RecordingStatusUpdate(delayMs, "CANCELLED", null),
+                )
             }
             8 -> {
                 val device = sourceSpec as RecordingService
-                val recording = device.getRepository().recordingById(delayMs)
+                val recording = device.repository().getRecording(delayMs)
                 // Only a recording still in RECORDING is marked COMPLETED, but the service stop
                 // runs in every case.
                 if ((recording?.state) == RecordingState.RECORDING) {
-                    device.getRepository().updateStatus(delayMs, RecordingState.COMPLETED, null)
+                    device.repository().stopRecording(delayMs, RecordingState.COMPLETED, null)
                 }
                 device.stopRecording(delayMs)
             }

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds Collector.collect state across suspension.
  */
-public final class DelegatingContinuation2 extends ContinuationImpl {
+public final class DelegatingContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
     public final Collector collector;
 
-    public DelegatingContinuation2(Collector collector, Continuation continuation) {
+    public DelegatingContinuation2(Collector collector, Continuation2 continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps another descriptor under a new serial name. Every other query is forwarded to original
  * unchanged.
@@ -38,7 +37,7 @@ public final class DelegatingSerialDescriptor implements SerialDescriptor {
                     descriptor = (DelegatingSerialDescriptor) other;
                     // Equal only to another wrapper with the same name and an equal original, so a
                     // plain descriptor never matches.
-                    if (this.serialName.equals(descriptor.serialName) && Intrinsics.areEqual(this.original, descriptor.original) == true) {
+                    if (this.serialName.equals(descriptor.serialName) && UiHelpers.equalsNullable(this.original, descriptor.original) == true) {
                         break matched;
                     }
                 }

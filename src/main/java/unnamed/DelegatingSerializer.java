@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlin.Lazy;
 
 /**
  * Stateless serializer that routes both reading and writing through FragmentCodec.
@@ -12,7 +11,7 @@ import kotlin.Lazy;
 public final class DelegatingSerializer implements KSerializer, EncodingStrategy, DecodingStrategy {
    public static final DelegatingSerializer INSTANCE = new DelegatingSerializer();
    public static final FragmentCodec companion = FragmentCodec.INSTANCE;
-   public static final Lazy descriptor;
+   public static final InputMethodProvider descriptor;
 
    static {
       LocalProviderFactory initializer = new LocalProviderFactory(6);

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
-public final class DelegatingWrapper implements CoroutineContext.Element
+public final class DelegatingWrapper implements ContextElement
 {
 	public final ContextValue delegate;
 

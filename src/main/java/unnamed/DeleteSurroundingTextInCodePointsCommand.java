@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.text.input.EditCommand;
-import androidx.compose.ui.text.input.EditingBuffer;
 /**
  * Deletes surrounding text counted in code points rather than chars. A surrogate pair counts as
  * one code point but spans two chars.
@@ -79,6 +76,6 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
         StringBuilder sb = new StringBuilder("DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=");
         sb.append(lengthBeforeCursor);
         sb.append(", lengthAfterCursor=");
-        return sb.append(lengthAfterCursor).append(')').toString();
+        return LayoutUtils.appendIntChar(sb, lengthAfterCursor, ')');
     }
 }

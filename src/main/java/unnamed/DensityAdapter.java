@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.collections.ArraysKt;
-
 /**
  * Mode 0 reads everything from a DensityOwner source and any other mode from an InputSession; a
  * source of the wrong type fails with ClassCastException.
@@ -35,7 +32,7 @@ public final class DensityAdapter extends PlacementScopeBase {
             case 0:
                 // A key with its own calculation is evaluated with NaN as the default, and no
                 // stored values are looked up.
-                Function2 calculation = key.calculation;
+                SuspendFunction2 calculation = key.calculation;
                 float f = Float.NaN;
                 if (calculation != null) {
                     f = ((Number) calculation.invoke(this, Float.NaN)).floatValue();
@@ -51,7 +48,7 @@ public final class DensityAdapter extends PlacementScopeBase {
                             float value;
                             // A missing store or key counts as NaN, so a stored NaN is treated the
                             // same as no value.
-                            if (valueStore != null && (index = ArraysKt.indexOf((Key[]) valueStore.keys, key)) >= 0) {
+                            if (valueStore != null && (index = ArrayUtils.indexOf((Key[]) valueStore.keys, key)) >= 0) {
                                 value = ((float[]) valueStore.values)[index];
                             } else {
                                 value = Float.NaN;

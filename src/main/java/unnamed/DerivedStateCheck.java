@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Intrinsics;
-public final class DerivedStateCheck implements Function0 {
+public final class DerivedStateCheck implements Action {
     public final int kind;
     public final TransitionModel state;
 
@@ -23,6 +20,6 @@ public final class DerivedStateCheck implements Function0 {
         // Kind 0 reports whether the transition is busy: the target differs from the current
         // state, a play time is set (not Long.MIN_VALUE), or seeking is on.
         TransitionModel model = this.state;
-        return !Intrinsics.areEqual(model.targetState.getValue(), model.stateHolder.getCurrent()) || model.playTime.getLongValue() != Long.MIN_VALUE || (Boolean)model.seeking.getValue() != false;
+        return !UiHelpers.equalsNullable(model.targetState.getValue(), model.stateHolder.getCurrent()) || model.playTime.getLongValue() != Long.MIN_VALUE || (Boolean)model.seeking.getValue() != false;
     }
 }

@@ -1,18 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.node.DelegatingNode;
-import androidx.compose.ui.node.LayoutNode;
 /**
  * Visits this owner's own chain and then its descendants, stopping at the first layout node that
  * passes the check chosen by type: hasSameLayoutChild for 0 and isPinnedInChain for any other
  * value. Either early stop returns Unit without touching the visit state.
  */
-public final class DescendantVisitor extends Lambda implements Function1 {
+public final class DescendantVisitor extends LambdaBase implements SuspendFunction {
 
     public final int type;
     public final OwnerNode owner;
@@ -143,8 +136,8 @@ public final class DescendantVisitor extends Lambda implements Function1 {
                 // sets skipChildren, and any other state goes to resolve.
                 CoroutineState coroutineState = ownerNode.state;
                 CoroutineState.Companion.getClass();
-                if (!Intrinsics.areEqual(coroutineState, CoroutineState.FIRST)) {
-                    if (Intrinsics.areEqual(ownerNode.state, CoroutineState.SECOND)) {
+                if (!UiHelpers.equalsNullable(coroutineState, CoroutineState.FIRST)) {
+                    if (UiHelpers.equalsNullable(ownerNode.state, CoroutineState.SECOND)) {
                         visitState.skipChildren = true;
                         break;
                     } else {

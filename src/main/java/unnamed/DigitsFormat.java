@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public final class DigitsFormat implements FieldDirective {
    public final FieldDescriptor format;
@@ -48,12 +47,12 @@ public final class DigitsFormat implements FieldDirective {
       Integer _maxDigits = this.maxDigits;
       // Three alternatives: a number with no width cap, a number capped at width 4, and a "+" sign
       // followed by a digit span configured with 5.
-      ArrayList list = CollectionsKt.arrayListOf(new ParserNode[]{AppLogger.numberParser(_minDigits, null, _maxDigits, locale, name, true)});
+      ArrayList list = ListUtils.arrayListOf(new ParserNode[]{AppLogger.numberParser(_minDigits, null, _maxDigits, locale, name, true)});
       list.add(AppLogger.numberParser(_minDigits, _maxWidth, _maxDigits, locale, name, false));
       PlainTextOp plus = new PlainTextOp("+");
       Integer _plusWidth = 5;
       List digits = ListUtils.singletonListOf(new DigitsConsumer(_plusWidth, null, locale, name, false));
-      List operations = CollectionsKt.listOf(new ParserOp[]{plus, new NumberSpanOp(digits)});
+      List operations = ListUtils.listOf(new ParserOp[]{plus, new NumberSpanOp(digits)});
       DefaultConstants empty = DefaultConstants.EMPTY;
       list.add(new ParserNode(operations, empty));
       return new ParserNode(empty, list);

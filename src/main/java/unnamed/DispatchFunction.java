@@ -13,21 +13,12 @@ import java.util.Objects;
 
 import tv.solvirio.player.navigation.SolviRioAppKt;
 import tv.solvirio.player.navigation.SectionEntries;
-import tv.solvirio.core.remote.HttpRequest;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlin.collections.EmptyMap;
 
-import androidx.compose.runtime.IntState;
-import androidx.compose.runtime.ProvidedValue;
-import kotlin.text.StringsKt;
 /**
  * One Action class whose behaviour is chosen by kind. The payload must be the type that kind's
  * branch casts to, or invoke throws ClassCastException.
  */
-public final class DispatchFunction implements Function0 {
+public final class DispatchFunction implements Action {
 
    public final int kind;
    public final Object payload;
@@ -63,7 +54,7 @@ public final class DispatchFunction implements Function0 {
             // A null payload selects GROUPS; any non-null CategoryKind selects CATEGORIES.
             return ResultKt.stateOf(((CategoryKind) this.payload) == null ? GroupingMode.GROUPS : GroupingMode.CATEGORIES);
          case 7:
-            Function0 action = ((ActionHost) this.payload).onAction;
+            Action action = ((ActionHost) this.payload).onAction;
             if (action != null) {
                action.invoke();
             }
@@ -90,7 +81,38 @@ public final class DispatchFunction implements Function0 {
             return Unit.INSTANCE;
          case 14:
             DeviceProfiler profiler = (DeviceProfiler) this.payload;
-            return profiler.computeTier();
+            // getSystemService may return null. Then the heap is taken as 128 MB and the device as
+            // not low-RAM.
+            ActivityManager systemService = profiler.environment.context.getSystemService(ActivityManager.class);
+            int memoryClass;
+            if (systemService != null) {
+                memoryClass = systemService.getMemoryClass();
+            } else {
+                memoryClass = 128;
+            }
+            boolean isLowRamDevice = systemService != null ? systemService.isLowRamDevice() : false;
+            int availableProcessors = Runtime.getRuntime().availableProcessors();
+            DeviceTier tier = DeviceTier.LOW;
+            DeviceProfiler.Companion.getClass();
+            // A low-RAM device, a heap of at most 128 MB or at most 2 cores stays LOW. HIGH needs
+            // at least 256 MB and at least 4 cores; anything else is MEDIUM. For example, 192 MB
+            // with 8 cores is MEDIUM, and 256 MB with 4 cores is HIGH.
+            if (!isLowRamDevice && memoryClass > 128 && availableProcessors > 2) {
+                tier = (memoryClass < 256 || availableProcessors < 4) ? DeviceTier.MEDIUM : DeviceTier.HIGH;
+            }
+            LogLevel logLevel = LogLevel.INFO;
+            StringBuilder sb = new StringBuilder("tier ");
+            sb.append(tier);
+            sb.append(" (heap ");
+            sb.append(memoryClass);
+            sb.append("MB, ");
+            sb.append(availableProcessors);
+            sb.append(" cores, lowRam=");
+            sb.append(isLowRamDevice);
+            sb.append(')');
+            // Logged at INFO, e.g. "tier MEDIUM (heap 192MB, 8 cores, lowRam=false)".
+            LayoutUtils.logError("[device] ", sb.toString(), logLevel, null);
+            return tier;
          case 15:
             return new TaskWrapper(2, (TaskSource) this.payload);
          case 16:
@@ -148,7 +170,7 @@ public final class DispatchFunction implements Function0 {
             if (contentType == null) {
                 contentType = "";
             }
-            return StringsKt.startsWith(contentType, "application/x-www-form-urlencoded", false) ? SelectionUtils.parseQuery(new String(request.body, Charsets.DEFAULT)) : EmptyMap.INSTANCE;
+            return StringUtils.startsWith(contentType, "application/x-www-form-urlencoded", false) ? SelectionUtils.parseQuery(new String(request.body, Charsets.DEFAULT)) : EmptyMap.INSTANCE;
          case 22:
             CacheBuilder cacheBuilder = (CacheBuilder) this.payload;
             Context appContext = cacheBuilder.context;

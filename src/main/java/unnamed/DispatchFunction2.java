@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import android.content.res.Resources;
 import android.net.LinkAddress;
 
@@ -17,16 +13,13 @@ import java.util.List;
 import java.util.Set;
 
 import tv.solvirio.core.database.entity.SourceEntity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
 /**
  * Single-method function whose behaviour is picked by classId. Each id expects its own input type,
  * and a wrong type fails with ClassCastException. Any id outside 0–28 goes to the default branch,
  * which expects an editor snapshot.
  */
-public final class DispatchFunction2 implements Function1 {
+public final class DispatchFunction2 implements SuspendFunction {
    public final int classId;
 
    public DispatchFunction2(int classId) {
@@ -105,17 +98,17 @@ public final class DispatchFunction2 implements Function1 {
             case 11:
                return SimpleGlFrameProcessor.Factory.a((HardwareBufferFrame)input);
             case 12: {
-               SQLiteConnection connection = (SQLiteConnection)input;
+               SqliteConnection connection = (SqliteConnection)input;
                connection.getClass();
                // Deletes stream_health rows whose itemId matches no id in channels, movies or
                // episodes, and returns how many rows were removed.
-               SQLiteStatement statement = connection.prepare("\n        DELETE FROM stream_health WHERE itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM episodes\n        )\n        ");
+               SqliteStatement statement = connection.prepareStatement("\n        DELETE FROM stream_health WHERE itemId NOT IN (\n            SELECT id FROM channels\n            UNION ALL SELECT id FROM movies\n            UNION ALL SELECT id FROM episodes\n        )\n        ");
 
                int count;
                try {
                   // A single step runs the DELETE. The change count is read right after it, inside
                   // the try, so the statement is closed even if reading the count fails.
-                  statement.step();
+                  statement.isDone();
                   count = SqliteUtils.getChangesCount(connection);
                } finally {
                   statement.close();
@@ -146,46 +139,46 @@ public final class DispatchFunction2 implements Function1 {
             case 16:
                return ((LinkAddress)input).getAddress();
             case 17: {
-               SQLiteConnection connection = (SQLiteConnection)input;
+               SqliteConnection connection = (SqliteConnection)input;
                connection.getClass();
                // Rows are ordered by sortOrder, and id breaks ties, so sources with equal
                // sortOrder keep a stable order.
-               SQLiteStatement statement = connection.prepare("SELECT * FROM sources ORDER BY sortOrder ASC, id ASC");
+               SqliteStatement statement = connection.prepareStatement("SELECT * FROM sources ORDER BY sortOrder ASC, id ASC");
 
                ArrayList sources;
                try {
                   // Column positions are looked up by name once, before the loop, so the mapping
                   // does not depend on the column order that SELECT * returns.
-                  int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                  int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-                  int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-                  int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
-                  int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
-                  int macAddressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
-                  int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
-                  int deviceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
-                  int deviceId2Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
-                  int signatureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
-                  int epgUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
-                  int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-                  int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
-                  int enabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
-                  int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                  int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
-                  int lastSyncAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
-                  int lastSyncErrorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
-                  int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
-                  int accountExpiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
-                  int accountIsTrialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
-                  int accountActiveConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
-                  int accountMaxConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
-                  int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+                  int idColumn = CursorUtil.columnIndex(statement, "id");
+                  int nameColumn = CursorUtil.columnIndex(statement, "name");
+                  int typeColumn = CursorUtil.columnIndex(statement, "type");
+                  int urlColumn = CursorUtil.columnIndex(statement, "url");
+                  int usernameColumn = CursorUtil.columnIndex(statement, "username");
+                  int passwordColumn = CursorUtil.columnIndex(statement, "password");
+                  int macAddressColumn = CursorUtil.columnIndex(statement, "macAddress");
+                  int serialNumberColumn = CursorUtil.columnIndex(statement, "serialNumber");
+                  int deviceIdColumn = CursorUtil.columnIndex(statement, "deviceId");
+                  int deviceId2Column = CursorUtil.columnIndex(statement, "deviceId2");
+                  int signatureColumn = CursorUtil.columnIndex(statement, "signature");
+                  int epgUrlColumn = CursorUtil.columnIndex(statement, "epgUrl");
+                  int userAgentColumn = CursorUtil.columnIndex(statement, "userAgent");
+                  int refererColumn = CursorUtil.columnIndex(statement, "referer");
+                  int enabledColumn = CursorUtil.columnIndex(statement, "enabled");
+                  int sortOrderColumn = CursorUtil.columnIndex(statement, "sortOrder");
+                  int createdAtColumn = CursorUtil.columnIndex(statement, "createdAt");
+                  int lastSyncAtColumn = CursorUtil.columnIndex(statement, "lastSyncAt");
+                  int lastSyncErrorColumn = CursorUtil.columnIndex(statement, "lastSyncError");
+                  int accountStatusColumn = CursorUtil.columnIndex(statement, "account_status");
+                  int accountExpiresAtColumn = CursorUtil.columnIndex(statement, "account_expires_at");
+                  int accountIsTrialColumn = CursorUtil.columnIndex(statement, "account_is_trial");
+                  int accountActiveConsColumn = CursorUtil.columnIndex(statement, "account_active_cons");
+                  int accountMaxConsColumn = CursorUtil.columnIndex(statement, "account_max_cons");
+                  int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
                   sources = new ArrayList();
 
                   // Each call that returns true moves to the next row. The loop ends on the first
                   // false, and an empty table yields an empty list.
-                  while(statement.step()) {
+                  while(statement.isDone()) {
                      // name, type, url and userAgent are read with no null check. Every other
                      // column checked with isNull maps SQL NULL to Java null.
                      long id = statement.getLong(idColumn);
@@ -334,43 +327,43 @@ public final class DispatchFunction2 implements Function1 {
                return sources;
             }
             case 18: {
-               SQLiteConnection connection = (SQLiteConnection)input;
+               SqliteConnection connection = (SqliteConnection)input;
                connection.getClass();
                // Same mapping as id 17, but only rows whose enabled column is exactly 1. Other
                // nonzero values, which the mapping would read as true, are filtered out by this
                // query.
-               SQLiteStatement statement = connection.prepare("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC");
+               SqliteStatement statement = connection.prepareStatement("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC");
 
                ArrayList sources;
                try {
-                  int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                  int typeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-                  int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-                  int usernameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
-                  int passwordColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
-                  int macAddressColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
-                  int serialNumberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
-                  int deviceIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
-                  int deviceId2Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
-                  int signatureColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
-                  int epgUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
-                  int userAgentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-                  int refererColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
-                  int enabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
-                  int sortOrderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                  int createdAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
-                  int lastSyncAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
-                  int lastSyncErrorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
-                  int accountStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
-                  int accountExpiresAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
-                  int accountIsTrialColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
-                  int accountActiveConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
-                  int accountMaxConsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
-                  int accountCreatedAtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+                  int idColumn = CursorUtil.columnIndex(statement, "id");
+                  int nameColumn = CursorUtil.columnIndex(statement, "name");
+                  int typeColumn = CursorUtil.columnIndex(statement, "type");
+                  int urlColumn = CursorUtil.columnIndex(statement, "url");
+                  int usernameColumn = CursorUtil.columnIndex(statement, "username");
+                  int passwordColumn = CursorUtil.columnIndex(statement, "password");
+                  int macAddressColumn = CursorUtil.columnIndex(statement, "macAddress");
+                  int serialNumberColumn = CursorUtil.columnIndex(statement, "serialNumber");
+                  int deviceIdColumn = CursorUtil.columnIndex(statement, "deviceId");
+                  int deviceId2Column = CursorUtil.columnIndex(statement, "deviceId2");
+                  int signatureColumn = CursorUtil.columnIndex(statement, "signature");
+                  int epgUrlColumn = CursorUtil.columnIndex(statement, "epgUrl");
+                  int userAgentColumn = CursorUtil.columnIndex(statement, "userAgent");
+                  int refererColumn = CursorUtil.columnIndex(statement, "referer");
+                  int enabledColumn = CursorUtil.columnIndex(statement, "enabled");
+                  int sortOrderColumn = CursorUtil.columnIndex(statement, "sortOrder");
+                  int createdAtColumn = CursorUtil.columnIndex(statement, "createdAt");
+                  int lastSyncAtColumn = CursorUtil.columnIndex(statement, "lastSyncAt");
+                  int lastSyncErrorColumn = CursorUtil.columnIndex(statement, "lastSyncError");
+                  int accountStatusColumn = CursorUtil.columnIndex(statement, "account_status");
+                  int accountExpiresAtColumn = CursorUtil.columnIndex(statement, "account_expires_at");
+                  int accountIsTrialColumn = CursorUtil.columnIndex(statement, "account_is_trial");
+                  int accountActiveConsColumn = CursorUtil.columnIndex(statement, "account_active_cons");
+                  int accountMaxConsColumn = CursorUtil.columnIndex(statement, "account_max_cons");
+                  int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
                   sources = new ArrayList();
 
-                  while(statement.step()) {
+                  while(statement.isDone()) {
                      long id = statement.getLong(idColumn);
                      String name = statement.getText(nameColumn);
                      String type = statement.getText(typeColumn);
@@ -521,18 +514,18 @@ public final class DispatchFunction2 implements Function1 {
                lines.getClass();
                // Only the first line is checked for the HLS "#EXT-X-STREAM-INF" tag. An empty list
                // throws IndexOutOfBoundsException.
-               return StringsKt.startsWith((String)lines.get(0), "#EXT-X-STREAM-INF", false);
+               return StringMatcher.startsWith((String)lines.get(0), "#EXT-X-STREAM-INF", false);
             }
             case 21: {
                String line = (String)input;
                line.getClass();
-               return StringsKt.trim(line).toString();
+               return StringUtils.trim(line).toString();
             }
             case 22: {
                String line = (String)input;
                line.getClass();
                // Keeps only lines that are non-empty and do not start with "#".
-               if (line.length() > 0 && !StringsKt.startsWith(line, "#", false)) {
+               if (line.length() > 0 && !StringMatcher.startsWith(line, "#", false)) {
                   result = true;
                }
 
@@ -565,17 +558,17 @@ public final class DispatchFunction2 implements Function1 {
                return result;
             }
             case 26: {
-               SQLiteConnection connection = (SQLiteConnection)input;
+               SqliteConnection connection = (SqliteConnection)input;
                connection.getClass();
                // DISTINCT returns each work_spec_id once. Column 0 is that id because it is the
                // only selected column.
-               SQLiteStatement statement = connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+               SqliteStatement statement = connection.prepareStatement("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
 
                ArrayList ids;
                try {
                   ids = new ArrayList();
 
-                  while(statement.step()) {
+                  while(statement.isDone()) {
                      String id = statement.getText(0);
                      ids.add(id);
                   }

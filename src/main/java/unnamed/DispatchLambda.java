@@ -1,15 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class DispatchLambda implements Function1 {
+public final class DispatchLambda implements SuspendFunction1 {
 
     public final int kind;
-    public final Function0 block;
+    public final Action block;
 
-    public DispatchLambda(int kind, Function0 block) {
+    public DispatchLambda(int kind, Action block) {
         this.kind = kind;
         this.block = block;
     }
@@ -18,7 +14,7 @@ public final class DispatchLambda implements Function1 {
     public final Object invoke(Object o) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Function0 block = this.block;
+        Action block = this.block;
         // Kinds 0 and 1 always run the block and return its result. Kind 2 and all other kinds run
         // it only while the token is active and always return Unit.
         switch (kind) {

@@ -1,23 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
 /**
  * One class serves five composables: classId picks which one invoke calls, and any value other
  * than 0 to 3 falls through to renderTopBar.
  */
-public final class DispatchLambda2 implements Function2 {
+public final class DispatchLambda2 implements SuspendFunction2 {
    // Selects which composable this lambda renders
    public final int classId;
-   public final Modifier logo;
-   public final ComposableLambda slide;
+   public final tx2 logo;
+   public final ComposableLambda3 slide;
    public final int dirty;
 
-   public DispatchLambda2(Modifier logo, ComposableLambda slide, int dirty, int classId) {
+   public DispatchLambda2(tx2 logo, ComposableLambda3 slide, int dirty, int classId) {
       this.classId = classId;
       this.logo = logo;
       this.slide = slide;
@@ -27,29 +21,29 @@ public final class DispatchLambda2 implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       int classId = this.classId;
-      Unit unit = Unit.INSTANCE;
+      mj5 unit = mj5.a;
       int dirty = this.dirty;
-      ComposableLambda slide = this.slide;
-      Modifier logo = this.logo;
-      Composer composer = (Composer) composerArg;
+      ComposableLambda3 slide = this.slide;
+      tx2 logo = this.logo;
+      sh0 composer = (sh0) composerArg;
       ((Integer) changed).getClass();
       switch (classId) {
          case 0:
             // Every branch passes dirty with bit 0 set through adjustFlags, and returns the same
             // unit value.
-            ComposeUtilsKt.renderTopBarContent(logo, slide, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
+            ComposeUtilsKt.renderTopBarContent(logo, slide, composer, AnimationRunner.adjustFlags(dirty | 1));
             return unit;
          case 1:
-            ComposeUtilsKt.renderPlaceholder(logo, slide, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
+            ComposeUtilsKt.renderPlaceholder(logo, slide, composer, AnimationRunner.adjustFlags(dirty | 1));
             return unit;
          case 2:
-            ComposeRenderers.AdaptiveContainer(logo, slide, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
+            ComposeRenderers.AdaptiveContainer(logo, slide, composer, AnimationRunner.adjustFlags(dirty | 1));
             return unit;
          case 3:
-            AppHelpersKt.ThemedScaffold(logo, slide, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
+            AppHelpersKt.ThemedScaffold(logo, slide, composer, AnimationRunner.adjustFlags(dirty | 1));
             return unit;
          default:
-            AppHelpersKt.renderTopBar(logo, slide, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(dirty | 1));
+            AppHelpersKt.renderTopBar(logo, slide, composer, AnimationRunner.adjustFlags(dirty | 1));
             return unit;
       }
    }

@@ -1,16 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.MutableStateFlow;
-
-import kotlin.NoWhenBranchMatchedException;
 /**
  * Serves three callers; the constructor sets tag, and tag decides how the shared fields are cast
  * and read.
  */
-public final class DispatchRunnable implements Function0 {
+public final class DispatchRunnable implements Action {
     public final int tag;
     public final Object payload;
     public final Object callback;
@@ -57,7 +51,7 @@ public final class DispatchRunnable implements Function0 {
             case 1: {
                 ((ItemBuilder) callback).setTarget((String) target);
 
-                MutableStateFlow mutableState = ((FlowViewModel) handler).queryState;
+                MutableState mutableState = ((FlowViewModel) handler).queryState;
                 mutableState.getClass();
                 // The descriptor is stored only after the builder target has been set.
                 mutableState.setValue(null, (ItemDescriptor) payload);
@@ -102,7 +96,8 @@ public final class DispatchRunnable implements Function0 {
                     case 5:
                         break;
                     default:
-                        throw new NoWhenBranchMatchedException();
+                        MediaCallbackAdapter.throwDefault();
+                        return null;
                 }
 
                 return unit;

@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 /**
  * Runs one fixed call chosen by type, casting first and second to that call's argument types. A
  * pair that does not match its type fails with ClassCastException only when run() executes.
@@ -65,7 +64,7 @@ public final class DispatchRunnable4 implements Runnable {
                 return;
             }
             case 3: {
-                ((ActionQueue) this.first).submit((Request) this.second, Unit.INSTANCE);
+                ((ActionQueue) this.first).submit((Request) this.second, mj5.a);
                 return;
             }
             case 4: {

@@ -34,8 +34,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.ParentJob;
 /**
  * One Runnable for many jobs. How target, argumentOne and argumentTwo are cast depends on kind, so
  * a mismatched kind fails with ClassCastException.
@@ -135,7 +133,7 @@ public final class DispatchTask implements Runnable {
                 // Type 1 is ActionMode.TYPE_FLOATING. If the system returns no mode, the deferred
                 // session is closed.
                 ActionMode actionMode = this_.view.startActionMode(new ActionModeBridge(callback), 1);
-                Intrinsics.areEqual(this_.currentMode, actionMode );
+                UiHelpers.equalsNullable(this_.currentMode, actionMode );
                 if (actionMode == null)
                     deferred_.close();
 

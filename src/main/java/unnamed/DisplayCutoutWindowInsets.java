@@ -3,7 +3,7 @@ package unnamed;
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
-import java.util.Objects;
+import j$.util.Objects;
 
 public class DisplayCutoutWindowInsets extends WindowInsetsBase {
 

@@ -1,15 +1,14 @@
 package unnamed;
 
-import kotlinx.datetime.DateTimePeriod;
-import kotlinx.serialization.Serializable;
+import kotlinx.datetime.DateTimePeriod$Companion;
 
 /**
  * Months and days are kept separate from nanoseconds. Hours, minutes, seconds and nanos are all
  * derived from totalNanos.
  */
-@Serializable(with = DurationPeriodSerializer.class)
+@SerializableWith(with = DurationPeriodSerializer.class)
 public abstract class DurationPeriod {
-    public static final DateTimePeriod.Companion Companion = DateTimePeriod.Companion;
+    public static final DateTimePeriod$Companion Companion = new DateTimePeriod$Companion();
 
     public int getHours() {
         // 3600000000000 ns is one hour. For example, 5400000000000 ns gives 1 hour and 30 minutes.

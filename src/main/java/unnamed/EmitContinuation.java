@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends ContinuationBase {
 
     public Object result;
     public int label;
     public final MovieFlowCollector flow;
 
-    public EmitContinuation(final MovieFlowCollector collector, final Continuation continuation) {
+    public EmitContinuation(final MovieFlowCollector collector, final Continuation2 continuation) {
         super(continuation);
         flow = collector;
     }

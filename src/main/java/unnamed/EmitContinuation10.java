@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation frame for MovieFlowCollector.emit, holding the resumed value and label between
  * suspensions.
  */
-public final class EmitContinuation10 extends ContinuationImpl {
+public final class EmitContinuation10 extends Continuation2 {
     public Object result;
     public int label;
     public final MovieFlowCollector owner;

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation2 extends ContinuationImpl {
+public final class EmitContinuation2 extends ContinuationBase {
    public Object result;
    public int label;
     public final ChannelMappingFlow flow;
 
-    public EmitContinuation2(ChannelMappingFlow channelMappingFlow, Continuation continuation2) {
+    public EmitContinuation2(ChannelMappingFlow channelMappingFlow, Continuation2 continuation2) {
         super(continuation2);
         this.flow = channelMappingFlow;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation5 extends ContinuationImpl {
+public final class EmitContinuation5 extends ContinuationBase {
 
     public Object result;
 
@@ -11,7 +8,7 @@ public final class EmitContinuation5 extends ContinuationImpl {
 
     public final Variant collector;
 
-    public EmitContinuation5(Variant collector, Continuation continuation) {
+    public EmitContinuation5(Variant collector, Continuation2 continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitContinuation7 extends ContinuationImpl {
+public final class EmitContinuation7 extends ContinuationBase {
     public final MovieFlowCollector collector;
 
     public Object result;
@@ -19,7 +16,7 @@ public final class EmitContinuation7 extends ContinuationImpl {
         return collector.emit(null, continuation);
     }
 
-    public EmitContinuation7(MovieFlowCollector collector, Continuation continuation) {
+    public EmitContinuation7(MovieFlowCollector collector, Continuation2 continuation) {
         super(continuation);
         this.collector = collector;
     }

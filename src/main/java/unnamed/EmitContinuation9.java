@@ -1,18 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds emit state across suspension. pending keeps the collector alive while suspended.
  */
-public final class EmitContinuation9 extends ContinuationImpl {
+public final class EmitContinuation9 extends ContinuationBase {
     public FlowCollector2 pending;
     public Object result;
     public int label;
     public final ListFlowMapper flow;
 
-    public EmitContinuation9(ListFlowMapper flow, Continuation continuation) {
+    public EmitContinuation9(ListFlowMapper flow, Continuation2 continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class EmitCoroutine extends ContinuationImpl {
+public final class EmitCoroutine extends ContinuationBase {
    public Object result;
    public int label;
    public final EmitterAction owner;
 
-   public EmitCoroutine(EmitterAction owner, Continuation completion) {
+   public EmitCoroutine(EmitterAction owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

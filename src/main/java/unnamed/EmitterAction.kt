@@ -11,23 +11,22 @@ import tv.solvirio.core.data.work.CatalogSyncWorker
 import tv.solvirio.core.database.entity.SeriesEntity
 import java.text.Collator
 import java.util.Objects
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Dispatches on kind, and kind fixes what target and payload must hold. A target or payload that
  * does not match its kind fails its cast when a value is emitted.
  */
-class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCollector<Any?> {
+class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCollector2 {
 
     /**
      * Kind 13: the collector becomes target and the started-flag holder becomes payload.
      */
-    constructor(started: FlowState, collector: FlowCollector<Any?>) : this(collector, started, 13)
+    constructor(started: FlowState, collector: FlowCollector2) : this(collector, started, 13)
 
     /**
      * The ignored argument is dropped; only collector, payload and kind are kept.
      */
-    constructor(collector: FlowCollector<Any?>, ignored: Any?, payload: Any?, kind: Int) : this(collector, payload, kind)
+    constructor(collector: FlowCollector2, ignored: Any?, payload: Any?, kind: Int) : this(collector, payload, kind)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -37,11 +36,11 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
                 for (item in list) {
                     mapped.add(RepositoryTask.toChannelRecord(item as ChannelWithBadge, payload as FlowMapper))
                 }
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 collector.emit(mapped)
             }
             1 -> {
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 val list = value as List<*>
                 val query = payload as String
                 // An empty list yields a boundary of 0 and no badges, without building a collator.
@@ -111,7 +110,7 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
             }
             3 -> {
                 try {
-                    val collector = target as FlowCollector<Any?>
+                    val collector = target as FlowCollector2
                     collector.emit(value)
                 } catch (err: Throwable) {
                     (payload as ChunkInfo2).error = err
@@ -140,7 +139,7 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
                 (payload as StateHolder).setValue(list.isNotEmpty())
             }
             6 -> {
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 val previous = value as Set<*>
                 val matched = buildSet {
                     // Options are kept in the payload's spelling. The set holds each option once
@@ -204,7 +203,7 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
                 }
             }
             12 -> {
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 val availability = value as UpdateAvailability
                 val context = payload as NullableArgType
                 // Emits false whenever the key was dismissed, even if an update is available.
@@ -216,7 +215,7 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
             }
             14 -> {
                 val seed = payload as SeriesEntity
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 val list = value as List<SeriesEntity>
                 // The seed is prepended only when no entry shares its id: ids [2, 3] with seed 1
                 // give [1, 2, 3], and with seed 3 the list is unchanged.
@@ -290,7 +289,7 @@ class EmitterAction(val target: Any?, val payload: Any?, val kind: Int) : FlowCo
             // START is emitted at most once per tracker, and never for a count of zero or below.
             if (!tracker.started) {
                 tracker.started = true
-                val collector = target as FlowCollector<Any?>
+                val collector = target as FlowCollector2
                 collector.emit(LoadState.START)
             }
         }

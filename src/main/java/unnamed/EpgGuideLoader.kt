@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellationException
 import tv.solvirio.core.database.entity.SyncMarkEntity
 
 class EpgGuideLoader(
-    private val programRepository: IoDispatchers,
+    private val programRepository: ProgrammeDao,
     private val featureFlags: FeatureFlags
 ) {
     

@@ -1,15 +1,9 @@
 package unnamed;
 
-import androidx.room.util.DBUtil;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Every method runs its work through runDatabase on the injected database. Write methods turn a
@@ -41,52 +35,52 @@ public final class EpisodeDao implements QueryDatabase {
         this.countAdapter = new AnimationSpecs(23);
     }
 
-    public final Object deleteByIds(final List list, final ContinuationImpl continuationBase) {
+    public final Object deleteByIds(final List list, final ContinuationBase continuationBase) {
         final DeleteByIdsAction deleteByIdsAction = new DeleteByIdsAction(this, list, 2);
         // The suspension marker must be returned as is so the caller suspends. Any completed value
         // is replaced by Unit.
-        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, deleteByIdsAction, continuationBase);
+        final Object runDatabase = CoroutineUtils.runDatabase(continuationBase, this.database, false, true, deleteByIdsAction);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object findByKey(final String s, final ContinuationImpl continuationBase) {
+    public final Object findByKey(final String s, final ContinuationBase continuationBase) {
         final KeyLookup keyLookup = new KeyLookup(s, 2);
-        return DBUtil.performSuspending(this.database, true, false, keyLookup, continuationBase);
+        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, keyLookup);
     }
 
-    public final Object markGenresSynced(final List list, final long n, final ContinuationImpl continuationBase) {
+    public final Object markGenresSynced(final List list, final long n, final ContinuationBase continuationBase) {
         // One placeholder is appended per list element, so the SQL text changes with the list
         // size. The values are bound separately by the action, not inlined.
-        final StringBuilder builder = new StringBuilder().append("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
+        final StringBuilder builder = LayoutUtils.newBuilder("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
         AppUtilsKt.appendSqlPlaceholders(list.size(), builder);
         final String string = builder.append(")").toString();
         final SyncedTimestampUpdate syncedTimestampUpdate = new SyncedTimestampUpdate(string, n, list);
-        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, syncedTimestampUpdate, continuationBase);
+        final Object runDatabase = CoroutineUtils.runDatabase(continuationBase, this.database, false, true, syncedTimestampUpdate);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object findByName(final String s, final ContinuationImpl continuationBase) {
+    public final Object findByName(final String s, final ContinuationBase continuationBase) {
         final DatabaseQuery databaseQuery = new DatabaseQuery(s, 28);
-        return DBUtil.performSuspending(this.database, true, false, databaseQuery, continuationBase);
+        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, databaseQuery);
     }
 
-    public final Object getEpisodesForSeries(final ArrayList list, final ContinuationImpl continuationBase) {
+    public final Object getEpisodesForSeries(final ArrayList list, final ContinuationBase continuationBase) {
         // Results are ordered by series, then season, then episode, all ascending. Callers can
         // rely on that order within each series.
-        final StringBuilder builder = new StringBuilder().append("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
+        final StringBuilder builder = LayoutUtils.newBuilder("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
         AppUtilsKt.appendSqlPlaceholders(list.size(), builder);
         final StringBuilder append = builder.append(")");
         append.append("\n");
         append.append("        ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC");
         final String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(append, "\n", "        ");
         final SqlQueryFunction sqlQueryFunction = new SqlQueryFunction(appendTwoAndGet, list, 4);
-        return DBUtil.performSuspending(this.database, true, false, sqlQueryFunction, continuationBase);
+        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, sqlQueryFunction);
     }
 
     /**
@@ -95,20 +89,20 @@ public final class EpisodeDao implements QueryDatabase {
      */
     public final Object updateEpisodeProgress(final long n, final String s, final long n2, final SuspendLambda suspendLambda) {
         final SourceSyncDatabaseAction sourceSyncDatabaseAction = new SourceSyncDatabaseAction(s, n, 2, n2);
-        final Object runDatabase = DBUtil.performSuspending(this.database, false, true, sourceSyncDatabaseAction, suspendLambda);
+        final Object runDatabase = CoroutineUtils.runDatabase(suspendLambda, this.database, false, true, sourceSyncDatabaseAction);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runDatabase;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object findById(final long n, final ContinuationImpl continuationBase) {
+    public final Object findById(final long n, final ContinuationBase continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 6);
-        return DBUtil.performSuspending(this.database, true, false, favoriteQueryTask, continuationBase);
+        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }
 
-    public final Object deleteById(final long n, final ContinuationImpl continuationBase) {
+    public final Object deleteById(final long n, final ContinuationBase continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 7);
-        return DBUtil.performSuspending(this.database, true, false, favoriteQueryTask, continuationBase);
+        return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }
 }

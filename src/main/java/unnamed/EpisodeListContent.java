@@ -2,22 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.Alignment;
-import kotlin.collections.CollectionsKt;
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
@@ -37,7 +22,7 @@ public final class EpisodeListContent implements ComposableContent {
      * Constructor for case 0: seriesArgs is the ContentType, onRetry the MovieListViewModel2 and
      * onEpisodeSelected the Action.
      */
-    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Function0 action) {
+    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Action action) {
         this.stateIndex = 0;
         this.seriesArgs = contentType;
         this.scope = insetsHolder;
@@ -61,16 +46,16 @@ public final class EpisodeListContent implements ComposableContent {
             case 0:
                 ContentType contentType = (ContentType) obj7;
                 MovieListViewModel2 movieListViewModel2 = (MovieListViewModel2) obj8;
-                Function0 action = (Function0) obj9;
+                Action action = (Action) obj9;
                 Scope scope = (Scope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 scope.getClass();
-                Composer composerImpl2 = (Composer) composer;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 // The body runs unless the composer reports it may be skipped. The else branch
                 // must call skipToGroupEnd so the composer's position stays in step.
-                if (composerImpl2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    Object opaqueKey = ComposerKt.getInvocation();
+                if (composerImpl2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    OpaqueKey opaqueKey = ComposeTheme.key;
                     StateHolder stateHolder = this.seriesState;
                     NamedItem namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
                     DetailUiState detailUiState = (DetailUiState) stateHolder.getValue();
@@ -80,7 +65,7 @@ public final class EpisodeListContent implements ComposableContent {
                     Episode first1 = null;
                     if (namedItem2 != null) {
                         for (Object item : list3) {
-                            if (Intrinsics.areEqual(((Episode) item).id, namedItem2.id)) {
+                            if (UiHelpers.areEqual(((Episode) item).id, namedItem2.id)) {
                                 first1 = (Episode) item;
                                 break;
                             }
@@ -107,7 +92,7 @@ public final class EpisodeListContent implements ComposableContent {
                         }
                         // Every episode is completed, so fall back to the first in the list.
                         if (first1 == null) {
-                            first1 = (Episode) CollectionsKt.first(list3);
+                            first1 = (Episode) CollectionUtils.first(list3);
                         }
                     }
                     Modifier modifier = UiHelpers.rememberCallback(Modifier.Companion, new Object[0], composerImpl2);
@@ -173,8 +158,8 @@ public final class EpisodeListContent implements ComposableContent {
                             list2 = EmptyList.INSTANCE;
                         }
                     }
-                    createList.addAll(CollectionsKt.take(list2, 3));
-                    CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, ComposableLambdaKt.rememberComposableLambda(475034026, true, new ComposeLambda(contentType, stateHolder, 9), composerImpl2, 54), ComposableLambdaKt.rememberComposableLambda(1345855625, true, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2, 54), 0.0f, composerImpl2, 907542528, 1032);
+                    createList.addAll(CollectionUtils.take(list2, 3));
+                    CoroutineUtils.showHeader(str4, title, modifier, null, str5, CoroutineUtils.joinMetadata(createList), null, insetsHolder.headerPadding, CoroutineRunner.rememberKeyedState(475034026, new ComposeLambda(contentType, stateHolder, 9), composerImpl2), CoroutineRunner.rememberKeyedState(1345855625, new MovieActionsLambda(contentType, namedItem, this.onEpisodeClick, this.providerName, stateHolder, movieListViewModel2, first1, action), composerImpl2), 0.0f, composerImpl2, 907542528, 1032);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -187,9 +172,9 @@ public final class EpisodeListContent implements ComposableContent {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 scope2.getClass();
-                Composer composerImpl4 = (Composer) composer2;
-                if (composerImpl4.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    Object opaqueKey2 = ComposerKt.getInvocation();
+                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
+                if (composerImpl4.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    OpaqueKey opaqueKey2 = ComposeTheme.key;
                     StateHolder stateHolder2 = this.seriesState;
                     List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
                     // A spinner shows only while loading with nothing to list. If some episodes
@@ -199,40 +184,40 @@ public final class EpisodeListContent implements ComposableContent {
                         // list branches keep separate slots.
                         composerImpl4.startReplaceGroup(-1110513423);
                         LayoutFunctions.showProgress(null, 0, false, composerImpl4, 384, 3);
-                        composerImpl4.endReplaceGroup();
+                        composerImpl4.end(false);
                     } else if (episodesForSelectedSeason.isEmpty()) {
                         composerImpl4.startReplaceGroup(-1110510406);
-                        Modifier emptyModifier = Modifier.Companion;
+                        EmptyModifier emptyModifier = Modifier.Companion;
                         Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
                         Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, Alignment.Companion.getStart(), composerImpl4, 0);
-                        long keyHash = composerImpl4.getCompositeKeyHashCode();
+                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
+                        long keyHash = composerImpl4.compositeKeyHashCode;
                         // Long.hashCode of the composite key
                         int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
-                        CompositionLocalMap currentCompositionLocalScope = composerImpl4.getCurrentCompositionLocalMap();
-                        Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl4, modifier2);
+                        SessionState currentCompositionLocalScope = composerImpl4.currentCompositionLocalScope();
+                        Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
                         ComposeUiNode.Companion.getClass();
-                        Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
+                        SessionDefaults sessionDefaults = UiNodeCompanion.Constructor;
                         composerImpl4.startNode();
                         // On first insertion a node is created; on recomposition the existing node
                         // is reused.
-                        if (composerImpl4.getInserting()) {
+                        if (composerImpl4.inserting) {
                             composerImpl4.createNode(sessionDefaults);
                         } else {
                             composerImpl4.useNode();
                         }
-                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope);
-                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(currentCompositeKeyHash));
-                        NodeUpdaters.reconcile(composerImpl4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                        NodeUpdaters.update(composerImpl4, ComposeUiNode.Companion.getSetModifier(), materialize);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetMeasurePolicy, measurePolicy);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetDensity, currentCompositionLocalScope);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetCompositeKeyHash, Integer.valueOf(currentCompositeKeyHash));
+                        AppUtils.update(composerImpl4, UiNodeCompanion.Init);
+                        AppUtils.set(composerImpl4, UiNodeCompanion.SetModifier, materialize);
                         TextComponent.showText("No episodes listed", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).title, 0L, 0, 0, false, null, composerImpl4, 6, 250);
                         TextComponent.showSpacer(composerImpl4, SizeModifiers.paddingVertical(emptyModifier, insetsHolder.spacingSmall));
                         TextComponent.showText("Your provider did not return episodes for this series.", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).bodySmall, themeColors.errorContent, 0, 0, false, null, composerImpl4, 6, 242);
                         // The first end closes the node from startNode and the second closes the
                         // replace group. They must close in this order.
-                        composerImpl4.endNode();
-                        composerImpl4.endReplaceGroup();
+                        composerImpl4.end(true);
+                        composerImpl4.end(false);
                     } else {
                         composerImpl4.startReplaceGroup(-1110485160);
                         Iterator it = ((DetailUiState) stateHolder2.getValue()).seasons.iterator();
@@ -269,13 +254,13 @@ public final class EpisodeListContent implements ComposableContent {
                         Object rememberedValue2 = composerImpl4.rememberedValue();
                         // The click callback is rebuilt only when an input changed or nothing has
                         // been remembered yet. Otherwise the same instance is reused.
-                        if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                        if (changed3 || rememberedValue2 == Composer.Companion.Empty) {
                             EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(episodesForSelectedSeason, itemBuilder, contentFunction52, str6, stateHolder2);
                             composerImpl4.updateRememberedValue(episodeClickCallback);
                             rememberedValue2 = episodeClickCallback;
                         }
                         SharedFunctions.showEpisodeList(str2, null, concatIntString, delayer, null, (Function1) rememberedValue2, composerImpl4, 0, 18);
-                        composerImpl4.endReplaceGroup();
+                        composerImpl4.end(false);
                     }
                 } else {
                     composerImpl4.skipToGroupEnd();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
-public abstract class EventLoop extends CoroutineDispatcher {
+public abstract class EventLoop extends CoroutineDispatcher2 {
 
     public static final int NONE = 0;
 
@@ -13,7 +11,7 @@ public abstract class EventLoop extends CoroutineDispatcher {
     public boolean closeRequested;
 
     @Override
-    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher2 limitedParallelism(int parallelism) {
         PagingHelper.checkParallelism(parallelism);
         return this;
     }

@@ -41,9 +41,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-import kotlin.jvm.functions.Function0;
 
-import kotlin.Unit;
 /**
  * One class serves several single-method interfaces. The method called, and within it the mode,
  * decides how target and argument are cast, so a target or argument that does not match the mode
@@ -100,7 +98,7 @@ public final class EventRouter implements HardwareBufferFrame.ReleaseCallback, L
     @Override
     public final Object process(FutureCompleter underlying) {
         Executor executor = (Executor) this.target;
-        Function0 action = (Function0) this.argument;
+        Action action = (Action) this.argument;
         AtomicBoolean done = new AtomicBoolean(false);
 
         final FlagRunnable listenerApi32 = new FlagRunnable(done, 1);
@@ -112,7 +110,7 @@ public final class EventRouter implements HardwareBufferFrame.ReleaseCallback, L
 
         executor.execute(new FlagGuardedTask(done, underlying, action, 1));
 
-        return Unit.INSTANCE;
+        return mj5.a;
     }
     @Override
     public final Extractor[] createExtractors() {

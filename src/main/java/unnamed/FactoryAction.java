@@ -17,18 +17,12 @@ import tv.solvirio.player.navigation.PlaylistSettings;
 import tv.solvirio.player.navigation.Recordings;
 import tv.solvirio.player.navigation.Search;
 import tv.solvirio.player.navigation.Series;
-import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Each instance is one factory picked by type; invoke() builds a different value per type, and
  * several types return null or throw instead.
  */
-public final class FactoryAction implements Function0 {
+public final class FactoryAction implements Action {
     public final int type;
 
     public FactoryAction(int i) {
@@ -66,13 +60,13 @@ public final class FactoryAction implements Function0 {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // Builds a class descriptor named "kotlinx.datetime.MonthBased" with one required
                 // int element, "months".
-                if (!StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
+                if (!StringUtils.isBlank("kotlinx.datetime.MonthBased")) {
                     DescriptorBuilder descriptorBuilder = new DescriptorBuilder("kotlinx.datetime.MonthBased");
                     IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
                     descriptorBuilder.element("months", IntValueSerializer.DESCRIPTOR, false);
                     // The element count comes from the builder, so it is 1 here and grows
                     // automatically if elements are added above.
-                    result = new ClassDescriptor("kotlinx.datetime.MonthBased", StructureKinds.CLASS, descriptorBuilder.elementNames.size(), ArraysKt.toList(descriptors), descriptorBuilder);
+                    result = new ClassDescriptor("kotlinx.datetime.MonthBased", StructureKinds.CLASS, descriptorBuilder.elementNames.size(), ArrayUtils.toList(descriptors), descriptorBuilder);
                 } else {
                     Checks.illegalArgument("Blank serial names are prohibited");
                 }
@@ -84,7 +78,7 @@ public final class FactoryAction implements Function0 {
             case 8:
                 InitializerFactoryBuilder factoryBuilder = new InitializerFactoryBuilder(1);
                 IndexedLambda initializer = new IndexedLambda(24);
-                factoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(ScreenViewModel.class), initializer);
+                factoryBuilder.addInitializer(ClassRefs.kotlinClass(ScreenViewModel.class), initializer);
                 return factoryBuilder.build();
             case 9:
                 return NoOpListener.INSTANCE;
@@ -107,19 +101,19 @@ public final class FactoryAction implements Function0 {
             case 17:
                 // Each sorted fetcher target yields one entry for ImageRequest, whose factory is
                 // type 11 (an HttpNetworkClient behind a NetworkFetcherFactory).
-                List sortedTargets = CollectionsKt.sortedWith((List) ComponentServices.fetcherTargets.getValue(), new SortComparator(29));
+                List sortedTargets = ListOps.sortedWith((List) ComponentServices.fetcherTargets.getValue(), new SortComparator(29));
                 ArrayList arrayList = new ArrayList();
                 int size = sortedTargets.size();
                 while (i < size) {
                     ((FetcherServiceTarget) sortedTargets.get(i)).getClass();
                     LazyFactory factory = new LazyFactory(new FactoryAction(11));
-                    KClass kClass = Reflection.getOrCreateKotlinClass(ImageRequest.class);
+                    KClassRef kClass = ClassRefs.kotlinClass(ImageRequest.class);
                     arrayList.add(new FactoryEntry(factory, kClass));
                     i++;
                 }
                 return arrayList;
             case 18:
-                List sortedDecoders = CollectionsKt.sortedWith((List) ComponentServices.decoderTargets.getValue(), new KindComparator(0));
+                List sortedDecoders = ListOps.sortedWith((List) ComponentServices.decoderTargets.getValue(), new KindComparator(0));
                 ArrayList arrayList2 = new ArrayList();
                 // With no decoder targets this returns an empty list; any target is null-checked
                 // and handed to ServiceErrors.fail().

@@ -1,11 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that runs one job on target, chosen by variant: 0 runs BoundsFallback through
@@ -32,16 +28,16 @@ class FetchContinuation(
      * Each call builds a fresh instance, so label always starts at 0 for a new run.
      */
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as FetchContinuation).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as FetchContinuation).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         // Label 0 starts the job and 1 is its only resume point; any other label means a resume
         // without a start.
         when (this.label) {
             0 -> {
-                result.getOrThrow()
+                result.throwOnFailure()
                 // Set before the call so that a suspended call resumes into the label 1 branch
                 // instead of starting the job again.
                 this.label = 1
@@ -79,7 +75,7 @@ class FetchContinuation(
             }
 
             1 -> {
-                result.getOrThrow()
+                result.throwOnFailure()
             }
 
             else -> error("call to 'resume' before 'invoke' with coroutine")

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FetchContinuation2 extends ContinuationImpl {
+public final class FetchContinuation2 extends ContinuationBase {
     public final Collector collector;
     public Object result;
     public int labelState;
 
-    public FetchContinuation2(Collector collector, Continuation continuation2) {
+    public FetchContinuation2(Collector collector, Continuation2 continuation2) {
         super(continuation2);
         this.collector = collector;
     }

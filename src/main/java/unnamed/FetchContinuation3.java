@@ -1,19 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-
 // Continuation state for SuspendAnimations.animate.
-public final class FetchContinuation3 extends ContinuationImpl {
+public final class FetchContinuation3 extends ContinuationBase {
    public AnimState L$0;
    public AnimSpec L$1;
-   public Function1 L$2;
+   public SuspendFunction L$2;
    public ObjectHolder L$3;
    public int label;
    public Object result;
 
-   public FetchContinuation3(Continuation continuation) {
+   public FetchContinuation3(Continuation2 continuation) {
       super(continuation);
    }
 

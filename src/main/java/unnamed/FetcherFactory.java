@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import java.nio.ByteBuffer;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Picks the fetcher for one data type, chosen by kind. Returning null means this kind does not
  * handle that request.
@@ -36,14 +35,14 @@ public final class FetcherFactory implements FetcherFactoryContract {
             case 4:
                 ImageRequest contentRequest = (ImageRequest) data;
 
-                if (!Intrinsics.areEqual(contentRequest.scheme, "content")) {
+                if (!UiHelpers.equalsNullable(contentRequest.scheme, "content")) {
                     return null;
                 }
                 return new ContentUriFetcher(contentRequest, options);
             case 5:
                 ImageRequest dataRequest = (ImageRequest) data;
 
-                if (!Intrinsics.areEqual(dataRequest.scheme, "data")) {
+                if (!UiHelpers.equalsNullable(dataRequest.scheme, "data")) {
                     return null;
                 }
                 return new DataUriFetcher(dataRequest, options);
@@ -55,12 +54,12 @@ public final class FetcherFactory implements FetcherFactoryContract {
                 if ((fileScheme == null || fileScheme.equals("file")) && fileRequest.uri != null) {
                     Bitmap.Config[] configArray = BitmapConfigs.configs;
 
-                    if (Intrinsics.areEqual(fileRequest.scheme, "file")) {
+                    if (UiHelpers.equalsNullable(fileRequest.scheme, "file")) {
                         String firstSegment = ListOps.firstSegment(PagingHelper.getPathSegments(fileRequest));
 
                         // File URIs whose first segment is android_asset are left to kind 0, so
                         // the two kinds never both claim one request.
-                        if (Intrinsics.areEqual(firstSegment, "android_asset")) {
+                        if (UiHelpers.equalsNullable(firstSegment, "android_asset")) {
                             return null;
                         }
                     }
@@ -70,14 +69,14 @@ public final class FetcherFactory implements FetcherFactoryContract {
             case 8:
                 ImageRequest jarRequest = (ImageRequest) data;
 
-                if (!Intrinsics.areEqual(jarRequest.scheme, "jar:file")) {
+                if (!UiHelpers.equalsNullable(jarRequest.scheme, "jar:file")) {
                     return null;
                 }
                 return new AssetFetcher(jarRequest, options, 2);
             default:
                 ImageRequest resourceRequest = (ImageRequest) data;
 
-                if (!Intrinsics.areEqual(resourceRequest.scheme, "android.resource")) {
+                if (!UiHelpers.equalsNullable(resourceRequest.scheme, "android.resource")) {
                     return null;
                 }
                 return new AssetFetcher(resourceRequest, options, 3);
@@ -87,11 +86,11 @@ public final class FetcherFactory implements FetcherFactoryContract {
                 ImageRequest assetRequest = (ImageRequest) data;
                 Bitmap.Config[] configArray = BitmapConfigs.configs;
 
-                if (!Intrinsics.areEqual(assetRequest.scheme, "file")) {
+                if (!UiHelpers.equalsNullable(assetRequest.scheme, "file")) {
                     return null;
                 }
                 String firstSegment = ListOps.firstSegment(PagingHelper.getPathSegments(assetRequest));
-                if (!Intrinsics.areEqual(firstSegment, "android_asset")) {
+                if (!UiHelpers.equalsNullable(firstSegment, "android_asset")) {
                     return null;
                 }
                 return new AssetFetcher(assetRequest, options, 0);

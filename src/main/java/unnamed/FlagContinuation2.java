@@ -1,17 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation for Emitter.await that keeps flags across suspension.
  */
-public final class FlagContinuation2 extends ContinuationImpl {
+public final class FlagContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
     public int flags;
     public final Emitter owner;
 
-    public FlagContinuation2(Emitter emitter, ContinuationImpl continuationBase) {
+    public FlagContinuation2(Emitter emitter, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = emitter;
     }

@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Animates from 0 at the given velocity under decay. Each step goes through a ComposeLambda bound
@@ -29,12 +26,12 @@ class FlingAnimationLambda(
     }
 
     override fun invoke(session: Any?, continuation: Any?): Any? {
-        return (create(session, continuation as Continuation<Any>?) as FlingAnimationLambda).invokeSuspend(Result.success(Unit))
+        return (create(session, continuation as Continuation<Any>?) as FlingAnimationLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            result.getOrThrow()
+            ResultUtils.throwOnFailure(result)
             val block = ComposeLambda(sink, value, 23)
             label = 1
             val outcome = AnimationRunner.animate(0.0f, velocity, decay, block, this, 4)
@@ -44,7 +41,7 @@ class FlingAnimationLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        result.getOrThrow()
+        ResultUtils.throwOnFailure(result)
         return Unit
     }
 }

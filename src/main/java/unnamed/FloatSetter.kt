@@ -1,10 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Animates scope.animator to target with the default spec and completes with Unit.
@@ -12,39 +6,39 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class FloatSetter(
     val scope: SettingsScope,
     val target: Float,
-    continuation: Continuation<Any?>?
-) : SuspendLambda(1, continuation), AndroidVersion {
+    continuation: SuspendContinuation?
+) : OnboardingState(1, continuation), AndroidVersion {
 
     var label: Int = 0
 
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: SuspendContinuation): SuspendContinuation {
         return FloatSetter(scope, target, completion)
     }
 
     override fun invoke(completion: Any?): Any? {
-        return (create(completion as Continuation<Any?>) as FloatSetter).invokeSuspend(Result.success(Unit))
+        return (create(completion as SuspendContinuation) as FloatSetter).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         if (label != 0) {
             if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            result.getOrThrow()
+            ResultChecks.throwOnFailure(result)
         } else {
-            result.getOrThrow()
+            ResultChecks.throwOnFailure(result)
             val animator = scope.animator
             // The label is set before animateTo, so a suspended animation resumes at label 1. A
-            // failed or cancelled animation then surfaces through getOrThrow.
+            // failed or cancelled animation then surfaces through throwOnFailure.
             this.label = 1
             val outcome = animator.animateTo(AnimationSpecs.DEFAULT_SPEC, target, this)
-            val suspended = COROUTINE_SUSPENDED
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
             if (outcome == suspended) {
                 return suspended
             }
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 // mode 0 collects the source into the given collector, mode 1 collects it
 // for the given producer scope.
 class FlowBridgeContinuation(
@@ -20,7 +18,7 @@ class FlowBridgeContinuation(
                 // The holder is set to the sentinel before collection starts, so the adapter never
                 // sees an unset value.
                 holder.value = Sentinels.NO_VALUE
-                source.collect(DispatchLambda(holder, content, collector as FlowCollector<Any?>, 3))
+                source.collect(DispatchLambda(holder, content, collector as FlowCollector2, 3))
             }
             else -> ButtonComposables.collectLatest(
                 source,

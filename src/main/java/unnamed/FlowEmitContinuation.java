@@ -1,19 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of a suspended PagingCollector.emit call.
  */
-public final class FlowEmitContinuation extends ContinuationImpl {
+public final class FlowEmitContinuation extends ContinuationBase {
     public final PagingCollector flow;
     public int label;
     public Object resumeResult;
     public PagingCollector unusedFlow;
     public Object pending;
 
-    public FlowEmitContinuation(PagingCollector pagingCollector, Continuation continuation2) {
+    public FlowEmitContinuation(PagingCollector pagingCollector, Continuation2 continuation2) {
         super(continuation2);
         this.flow = pagingCollector;
     }

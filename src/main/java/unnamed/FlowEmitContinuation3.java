@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FlowEmitContinuation3 extends ContinuationImpl {
+public final class FlowEmitContinuation3 extends ContinuationBase {
     public Object result;
     public int label;
     public final MovieFlowCollector collector;
 
-    public FlowEmitContinuation3(MovieFlowCollector movieFlowCollector, Continuation continuation2) {
+    public FlowEmitContinuation3(MovieFlowCollector movieFlowCollector, Continuation2 continuation2) {
         super(continuation2);
         this.collector = movieFlowCollector;
     }

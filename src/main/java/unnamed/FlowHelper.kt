@@ -1,8 +1,5 @@
 package unnamed
 
-// FlowHelper companion members that still wait for the classes they call, kept as top-level
-// functions; the FlowHelper class and the members in use are in FlowHelperBase.kt.
-
 import android.content.ContentProviderClient
 import android.content.ContentValues
 import android.content.res.TypedArray
@@ -14,194 +11,277 @@ import androidx.media3.common.util.Log
 import androidx.media3.common.util.UnstableApi
 import java.util.concurrent.ExecutorService
 import tv.solvirio.core.database.entity.ChannelEntity
-import kotlin.time.TimeSource
 
-suspend fun insertEntries(dao: ChannelDao, data: ArrayList<ChannelIdentityUpdate>) {
-    for (item in data) {
-        dao.updateEntrySourceRef(item.channelId, item.variantKey, item.variantRank, item.eventKey)
-    }
-}
+abstract class FlowHelper : Processor {
+    @UnstableApi
+    companion object {
 
-// Channels whose stored hash still matches only get their sync time updated; the rest are written again.
-suspend fun syncChannelContent(dao: ChannelDao, channels: List<ChannelEntity>, syncedAt: Long): List<String> {
-    if (channels.isEmpty()) return emptyList()
-    // associateBy keeps the last entity for each id, so when duplicates are passed the
-    // later one is the one written and returned.
-    val deduped = channels.associateBy { it.id }.values
-    val ids = deduped.map { it.id }
-    val existing = dao.getExistingChannelHashes(ids).associate { it.rowId to it.contentHash }
-
-    val needsUpdate = ArrayList<ChannelEntity>()
-    val needsContentRefresh = ArrayList<ChannelEntity>()
-
-    for (channel in deduped) {
-        // A contentHash of 0 never counts as a match, so such channels are always fully
-        // rewritten even when a stored hash is also 0.
-        if (channel.contentHash != 0 && existing[channel.id] == channel.contentHash) {
-            needsUpdate.add(channel)
-        } else {
-            needsContentRefresh.add(channel)
-        }
-    }
-
-    // Writes are skipped when a group is empty, so an input where nothing changed does no
-    // insert.
-    if (needsContentRefresh.isNotEmpty()) {
-        dao.insertOrReplaceChannels(needsContentRefresh)
-    }
-    if (needsUpdate.isNotEmpty()) {
-        dao.updateSyncedAt(needsUpdate.map { it.id }, syncedAt)
-    }
-
-    // Only rewritten ids are returned; channels that just had syncedAt bumped are left
-    // out.
-    return needsContentRefresh.map { it.id }
-}
-
-fun createWeight(container: EmptyModifier, weight: Float): Modifier {
-    // Written as a negated comparison so that NaN also fails, not only zero and negatives.
-    if (!(weight > 0.0)) RequireLog.fail("invalid weight; must be greater than zero")
-    // Positive infinity is clamped to Float.MAX_VALUE.
-    val element = WeightModifier(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
-    container.addElement(element)
-    return element
-}
-
-fun pushBatch(scope: ActionScope, branches: Array<Function1<Any?,Any?>>, block: Function1<Any?,Any?>) {
-    val list = ArrayList<ActionRef>(branches.size)
-    // Branches run in array order, each in its own child scope, so the collected refs keep
-    // that order and all come before block runs.
-    for (item in branches) {
-        val child = scope.newScope()
-        item.invoke(child)
-        val childSink = child.sink()
-        list.add(ActionRef(childSink.action))
-    }
-    val child = scope.newScope()
-    block.invoke(child)
-    val childSink = child.sink()
-    val ref = ActionRef(childSink.action)
-    // The batch reaches the parent sink only after every branch and block have finished
-    // building.
-    scope.sink().push(BatchAction(ref, list))
-}
-
-fun useSink(scope: ActionScope, name: String, block: Function1<Any?,Any?>) {
-    val sink = scope.sink()
-    val child = scope.newScope()
-    block.invoke(child)
-    val childSink = child.sink()
-    val ref = ActionRef(childSink.action)
-    sink.push(NamedAction(name, ref))
-}
-
-fun pair(scope: ActionScope): PairedSourceList {
-    val sink = scope.sink()
-    return PairedSourceList(sink.action)
-}
-
-fun sample(scope: ActionScope, str: String) {
-    scope.sink().push(StringAction(str))
-}
-
-fun hasReached(timeSource: TimeSource, l: Long): Boolean {
-    val currentTime = timeSource.currentTime()
-    // True when l is at or after the current time; an exact tie counts as true.
-    return l >= currentTime
-}
-
-fun registerDefaultKey(registry: TaskRegistry) {
-    registry.register(
-        RegistrationRequest(
-            ZeroOffsetKey(
-                ConfigDefaults.DEFAULT_KEY,
-                2,
-                null
-            )
-        )
-    )
-}
-
-fun migrateWorkSpec(apply: Apply, connection: DatabaseConnection) {
-    // Connections of any other type are left untouched.
-    if (connection !is SqlWorkSpec) return
-    val database = connection.database
-    when (apply.kind) {
-        1 -> {
-            // Only rows with both a nonzero enqueue time and a nonzero interval get
-            // period_count 1.
-            database.execSql(
-                "UPDATE workspec SET period_count = 1 " +
-                        "WHERE last_enqueue_time <> 0 AND interval_duration <> 0"
-            )
-            val values = ContentValues(1)
-            values.put("last_enqueue_time", System.currentTimeMillis())
-            database.updateWithConflict(values, *arrayOfNulls<Any?>(0))
+        fun bundleHasKey(bundle: Bundle, unused: String, key: String): Boolean {
+            return bundle.containsKey(key)
         }
 
-        else -> {
-            // Every kind other than 1 takes this branch, turning an enqueue time of 0 into
-            // -1.
-            database.execSql(
-                "UPDATE WorkSpec SET `last_enqueue_time` = " +
-                        "-1 WHERE `last_enqueue_time` = 0"
+        fun Any?.isNotNull(): Boolean {
+            return this != null
+        }
+
+        // Zero is not a valid value here
+        fun Int.minusOne(): Int {
+            // Only zero is rejected; negative values pass through and are decremented.
+            if (this == 0) throw NullPointerException()
+            return this - 1
+        }
+
+        suspend fun insertEntries(dao: ChannelDao, data: ArrayList<ChannelIdentityUpdate>) {
+            for (item in data) {
+                dao.updateEntrySourceRef(item.channelId, item.variantKey, item.variantRank, item.eventKey)
+            }
+        }
+
+        // Channels whose stored hash still matches only get their sync time updated; the rest are written again.
+        suspend fun syncChannelContent(dao: ChannelDao, channels: List<ChannelEntity>, syncedAt: Long): List<String> {
+            if (channels.isEmpty()) return emptyList()
+            // associateBy keeps the last entity for each id, so when duplicates are passed the
+            // later one is the one written and returned.
+            val deduped = channels.associateBy { it.id }.values
+            val ids = deduped.map { it.id }
+            val existing = dao.getExistingChannelHashes(ids).associate { it.rowId to it.contentHash }
+
+            val needsUpdate = ArrayList<ChannelEntity>()
+            val needsContentRefresh = ArrayList<ChannelEntity>()
+
+            for (channel in deduped) {
+                // A contentHash of 0 never counts as a match, so such channels are always fully
+                // rewritten even when a stored hash is also 0.
+                if (channel.contentHash != 0 && existing[channel.id] == channel.contentHash) {
+                    needsUpdate.add(channel)
+                } else {
+                    needsContentRefresh.add(channel)
+                }
+            }
+
+            // Writes are skipped when a group is empty, so an input where nothing changed does no
+            // insert.
+            if (needsContentRefresh.isNotEmpty()) {
+                dao.insertOrReplaceChannels(needsContentRefresh)
+            }
+            if (needsUpdate.isNotEmpty()) {
+                dao.updateSyncedAt(needsUpdate.map { it.id }, syncedAt)
+            }
+
+            // Only rewritten ids are returned; channels that just had syncedAt bumped are left
+            // out.
+            return needsContentRefresh.map { it.id }
+        }
+
+        fun createWeight(container: EmptyModifier, weight: Float): Modifier {
+            // Written as a negated comparison so that NaN also fails, not only zero and negatives.
+            if (!(weight > 0.0)) RequireLog.fail("invalid weight; must be greater than zero")
+            // Positive infinity is clamped to Float.MAX_VALUE.
+            val element = WeightModifier(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
+            container.addElement(element)
+            return element
+        }
+
+        fun pushBatch(scope: ActionScope, branches: Array<SuspendFunction>, block: SuspendFunction) {
+            val list = ArrayList<ActionRef>(branches.size)
+            // Branches run in array order, each in its own child scope, so the collected refs keep
+            // that order and all come before block runs.
+            for (item in branches) {
+                val child = scope.newScope()
+                item.invoke(child)
+                val childSink = child.sink()
+                list.add(ActionRef(childSink.action))
+            }
+            val child = scope.newScope()
+            block.invoke(child)
+            val childSink = child.sink()
+            val ref = ActionRef(childSink.action)
+            // The batch reaches the parent sink only after every branch and block have finished
+            // building.
+            scope.sink().push(BatchAction(ref, list))
+        }
+
+        fun useSink(scope: ActionScope, name: String, block: SuspendFunction) {
+            val sink = scope.sink()
+            val child = scope.newScope()
+            block.invoke(child)
+            val childSink = child.sink()
+            val ref = ActionRef(childSink.action)
+            sink.push(NamedAction(name, ref))
+        }
+
+        fun pair(scope: ActionScope): PairedSourceList {
+            val sink = scope.sink()
+            return PairedSourceList(sink.action)
+        }
+
+        fun sample(scope: ActionScope, str: String) {
+            scope.sink().push(StringAction(str))
+        }
+
+        fun hasReached(timeSource: TimeSource, l: Long): Boolean {
+            val currentTime = timeSource.currentTime()
+            // True when l is at or after the current time; an exact tie counts as true.
+            return l >= currentTime
+        }
+
+        fun registerDefaultKey(registry: TaskRegistry) {
+            registry.register(
+                RegistrationRequest(
+                    ZeroOffsetKey(
+                        ConfigDefaults.DEFAULT_KEY,
+                        2,
+                        null
+                    )
+                )
             )
+        }
+
+        fun migrateWorkSpec(apply: Apply, connection: DatabaseConnection) {
+            // Connections of any other type are left untouched.
+            if (connection !is SqlWorkSpec) return
+            val database = connection.database
+            when (apply.kind) {
+                1 -> {
+                    // Only rows with both a nonzero enqueue time and a nonzero interval get
+                    // period_count 1.
+                    database.execSql(
+                        "UPDATE workspec SET period_count = 1 " +
+                                "WHERE last_enqueue_time <> 0 AND interval_duration <> 0"
+                    )
+                    val values = ContentValues(1)
+                    values.put("last_enqueue_time", System.currentTimeMillis())
+                    database.updateWithConflict(values, *arrayOfNulls<Any?>(0))
+                }
+
+                else -> {
+                    // Every kind other than 1 takes this branch, turning an enqueue time of 0 into
+                    // -1.
+                    database.execSql(
+                        "UPDATE WorkSpec SET `last_enqueue_time` = " +
+                                "-1 WHERE `last_enqueue_time` = 0"
+                    )
+                }
+            }
+        }
+
+        fun registerDigitsFormat(registry: TaskRegistry) {
+            registry.register(RegistrationRequest(DigitsFormat()))
+        }
+
+        suspend fun awaitMainPhase(scope: NodeDensityScope): Any? {
+            return scope.setLayoutDirectionAndAwait(Phase.Main)
+        }
+
+        // Releases the given resource in the way its type requires
+        fun closeResource(value: Any?) {
+            // AutoCloseable is tested first, so any type below that also implements it is closed
+            // rather than released.
+            if (value is AutoCloseable) {
+                value.close()
+            } else if (value is ExecutorService) {
+                ExecutorCloser.close(value)
+            } else if (value is TypedArray) {
+                value.recycle()
+            } else if (value is MediaMetadataRetriever) {
+                value.release()
+            } else if (value is MediaDrm) {
+                value.release()
+            } else if (value is DrmManagerClient) {
+                value.release()
+            } else if (value is ContentProviderClient) {
+                value.release()
+            } else {
+                // Null and unlisted types end here.
+                MediaCallbackAdapter.throwIllegalArgument()
+            }
+        }
+
+        fun emit(
+            target: DrawSink,
+            item: ActionItem
+        ) {
+            target.submit(item)
+        }
+
+        fun sumOfFive(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) =
+            first + second + third + fourth + fifth
+
+        fun hashCombine(seed: Int, factor: Int, value: Long): Int {
+            // Int arithmetic wraps on overflow. With a hashLong result of 2, seed 1 and factor 31,
+            // the result is (2 + 1) * 31 = 93.
+            return (hashLong(value) + seed) * factor
+        }
+
+        fun appendPlaceholdersWithParts(list: List<*>, builder: StringBuilder, first: String, second: String, third: String): Int {
+            val size = list.size
+            appendSqlPlaceholders(size, builder)
+            builder.append(first)
+            builder.append(second)
+            builder.append(third)
+            // The return value is the number of placeholders appended, which is the list size.
+            return size
+        }
+
+        fun checkName(name: String): ChainBuilder {
+            ArgsChecker.checkName(name)
+            return ChainBuilder()
+        }
+
+        fun concatIntString(value: Int, suffix: String) = value.toString() + suffix
+
+        fun concatTwo(first: String, second: String) = StringBuilder(first).append(second).toString()
+
+        fun concatThree(first: String, second: String, third: String) =
+            StringBuilder(first).append(second).append(third).toString()
+
+        fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String {
+            // The passed builder is modified as well as turned into the returned string.
+            builder.append(value)
+            builder.append(suffix)
+            return builder.toString()
+        }
+
+        fun appendTwo(builder: StringBuilder, first: String, second: String): String {
+            builder.append(first)
+            builder.append(second)
+
+            return builder.toString()
+        }
+
+        fun appendNC(str1: String, str2: String, str3: String): StringBuilder {
+            return StringBuilder(str1).append(str2).append(str3)
+        }
+
+        fun bindParamAndCallback(
+            index: Int,
+            target: BindTarget,
+            value: ParamType,
+            callbackTarget: BindTarget,
+            callback: Callback
+        ) {
+            BindingUtil.bindParam(target, value, index)
+            BindingUtil.bindCallback(callbackTarget, callback)
+        }
+
+        fun putTwo(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+            map.put(firstKey, firstValue)
+            // If both keys are equal, secondValue replaces firstValue.
+            map.put(secondKey, secondValue)
+        }
+
+        val SEQUENCE_1_TO_9 = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9)
+
+        fun appendParts(builder: StringBuilder, prefix: String, value: Long, suffix: String) {
+            builder.append(prefix).append(value).append(suffix)
+        }
+
+        fun warnWithInt(message: String, value: Int, tag: String) {
+            Log.w(tag, StringBuilder(message).append(value).toString())
+        }
+
+        fun warnWithText(message: String, detail: String, tag: String) {
+            Log.w(tag, StringBuilder(message).append(detail).toString())
         }
     }
 }
-
-fun registerDigitsFormat(registry: TaskRegistry) {
-    registry.register(RegistrationRequest(DigitsFormat()))
-}
-
-suspend fun awaitMainPhase(scope: NodeDensityScope): Any? {
-    return scope.setLayoutDirectionAndAwait(Phase.Main)
-}
-
-// Releases the given resource in the way its type requires
-fun closeResource(value: Any?) {
-    // AutoCloseable is tested first, so any type below that also implements it is closed
-    // rather than released.
-    if (value is AutoCloseable) {
-        value.close()
-    } else if (value is ExecutorService) {
-        ExecutorCloser.close(value)
-    } else if (value is TypedArray) {
-        value.recycle()
-    } else if (value is MediaMetadataRetriever) {
-        value.release()
-    } else if (value is MediaDrm) {
-        value.release()
-    } else if (value is DrmManagerClient) {
-        value.release()
-    } else if (value is ContentProviderClient) {
-        value.release()
-    } else {
-        // Null and unlisted types end here.
-        throw IllegalArgumentException()
-    }
-}
-
-fun emit(
-    target: DrawSink,
-    item: ActionItem
-) {
-    target.submit(item)
-}
-
-fun checkName(name: String): ChainBuilder {
-    ArgsChecker.checkName(name)
-    return ChainBuilder()
-}
-
-fun bindParamAndCallback(
-    index: Int,
-    target: BindTarget,
-    value: ParamType,
-    callbackTarget: BindTarget,
-    callback: Callback
-) {
-    BindingUtil.bindParam(target, value, index)
-    BindingUtil.bindCallback(callbackTarget, callback)
-}
-

@@ -1,13 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 class FlowSource(
     private val upstream: UpstreamSource,
     private val mapper: Mapper,
 ) : Source {
     override fun cachedValues(): List<Any?> = upstream.cachedValues()
-    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+    override suspend fun collect(collector: FlowCollector2): Nothing {
         // Every upstream value passes through mapper. This never returns normally.
         upstream.collect(FlowMerger(collector, mapper))
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FlowSuspendState extends ContinuationImpl {
+public final class FlowSuspendState extends ContinuationBase {
     public Object result;
     public int label;
     public final Collector this$0;
 
-    public FlowSuspendState(Collector collector, Continuation continuation2) {
+    public FlowSuspendState(Collector collector, Continuation2 continuation2) {
         this.this$0 = collector;
         super(continuation2);
     }

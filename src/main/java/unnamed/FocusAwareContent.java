@@ -1,22 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.text.input.OffsetMapping;
 /**
  * Composable body that emits the text field's layout node and then, depending on the focus state
  * and showCursor, updates cursor visibility and adds a selection handle.
  */
 public final class FocusAwareContent implements TwoArgFunction {
-    public final Function1 $onSelect;
+    public final SuspendFunction $onSelect;
     public final TextFieldSelectionState $listState;
     public final TextEditState $textStyle;
     public final DensityScope $locale;
@@ -26,7 +15,7 @@ public final class FocusAwareContent implements TwoArgFunction {
     public final TextFieldFocusState $focusState;
 
 
-    public FocusAwareContent(TextFieldSelectionState listState, TextFieldFocusState focusState, boolean showCursor, Function1 onSelect, TextEditState textStyle, OffsetMapping textColors, DensityScope locale, int index) {
+    public FocusAwareContent(TextFieldSelectionState listState, TextFieldFocusState focusState, boolean showCursor, SuspendFunction onSelect, TextEditState textStyle, OffsetMapping textColors, DensityScope locale, int index) {
         this.$listState = listState;
         this.$focusState = focusState;
         this.$showCursor = showCursor;
@@ -46,33 +35,33 @@ public final class FocusAwareContent implements TwoArgFunction {
         // skipped unless bit 0 forces execution.
         boolean shouldRender = (flags & 3) != 2;
         int force = flags & 1;
-        Composer impl = (Composer) composer2;
-        if (impl.shouldExecute(shouldRender, force)) {
-            Object invocation = ComposerKt.getInvocation();
+        ComposerImpl impl = (ComposerImpl) composer2;
+        if (impl.shouldExecute(force, shouldRender)) {
+            OpaqueKey invocation = ComposerKeys.invocationKey;
             TextFieldFocusState focusState = this.$focusState;
             TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(focusState, this.$onSelect, this.$textStyle, this.$textColors, this.$locale, this.$index);
-            Modifier.Companion modifierCompanion = Modifier.Companion;
-            long keyHash = impl.getCompositeKeyHashCode();
+            ModifierCompanion modifierCompanion = Modifier.Companion;
+            long keyHash = impl.compoundKeyHash;
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // gives 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifierKt.materializeModifier(impl, modifierCompanion);
-            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            CompositionLocalMap localMap = impl.currentCompositionLocalMap();
+            Modifier modifier = ComposedModifiers.materializeModifier(impl, modifierCompanion);
+            NodeFactory factory = NodeSetters.nodeFactory;
             // Emit the layout node, creating it on first composition and reusing it afterwards
             impl.startReusableNode();
-            if (impl.getInserting()) {
+            if (impl.inserting) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Updater.set(impl, NodeSetters.setMeasurePolicy, measurePolicy);
+            Updater.set(impl, NodeSetters.setLocalMap, localMap);
             Integer hashValue = compositeKeyHash;
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), modifier);
-            impl.endNode();
+            Updater.set(impl, NodeSetters.setCompositeKeyHash, hashValue);
+            Updater.init(impl, NodeSetters.initNode);
+            Updater.set(impl, NodeSetters.setModifier, modifier);
+            impl.end(true);
             HandleState handleState = focusState.getHandleState();
             HandleState none = HandleState.None;
             boolean showCursor = this.$showCursor;
@@ -93,10 +82,10 @@ public final class FocusAwareContent implements TwoArgFunction {
             if (focusState.getHandleState() == HandleState.Cursor && showCursor) {
                 impl.startReplaceGroup(-714666198);
                 ComposeHelpers.selectionHandle(listState, impl, 0);
-                impl.endReplaceGroup();
+                impl.end(false);
             } else {
                 impl.startReplaceGroup(-714589318);
-                impl.endReplaceGroup();
+                impl.end(false);
             }
         } else {
             impl.skipToGroupEnd();

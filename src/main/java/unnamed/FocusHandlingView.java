@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.focus.FocusListener;
 /**
  * Tracks a pending focus refresh that pointer events set and lifecycle events flush.
  */

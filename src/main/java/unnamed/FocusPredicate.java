@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * One class serves two searches. classId 0 uses searchFocus with a FocusTarget, and any other
  * value uses searchFocusBeyond with an ActionItem. $this_with holds the distance.
  */
-public final class FocusPredicate extends Lambda implements Function1 {
+public final class FocusPredicate extends LambdaBase implements UnaryCallback {
     public final int classId;
     public final FocusTarget this$0;
     public final FocusTarget $root;

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 final class FocusRestorerElement extends BaseOptions {
     public final CoroutineState fallback;
 
@@ -25,7 +23,7 @@ final class FocusRestorerElement extends BaseOptions {
         if (!(obj instanceof FocusRestorerElement)) {
             return false;
         }
-        return Intrinsics.areEqual(this.fallback, ((FocusRestorerElement) obj).fallback);
+        return UiHelpers.equalsNullable(this.fallback, ((FocusRestorerElement) obj).fallback);
     }
 
     @Override

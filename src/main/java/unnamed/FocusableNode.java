@@ -1,21 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.Job;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.DisposableHandle;
-import androidx.compose.ui.focus.FocusEventNode;
-import androidx.compose.ui.focus.FocusListener;
-import androidx.compose.foundation.interaction.Interaction;
-import androidx.compose.ui.input.pointer.PointerEvent;
-import androidx.compose.ui.node.SemanticsModifierNode;
-import androidx.compose.ui.semantics.SemanticsNode;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 /**
  * Node that tracks focus, press, drag and select-key interactions and emits their markers to
  * layoutNode when one is set.
@@ -39,9 +25,9 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
     public HoverMarker focusInteraction;
     public final LongKeyMap pressedKeys;
     public ErrorReportingTask interactionJob;
-    public Function0 onFocusChangeCallback;
+    public Action onFocusChangeCallback;
 
-    public FocusableNode(StateApplier layoutNode, boolean focusable, boolean focused, String label, Function0 onFocusChangeCallback) {
+    public FocusableNode(StateApplier layoutNode, boolean focusable, boolean focused, String label, Action onFocusChangeCallback) {
         this.layoutNode = layoutNode;
         this.focusable = focusable;
         this.label = label;
@@ -183,7 +169,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                         handle = job.invokeOnCompletion(new FocusLambda(layoutNode, release, 0));
                     }
                     final DisposableHandle disposableHandle = handle;
-                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(layoutNode, release, disposableHandle, null, 0));
+                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DispatchingSuspendLambda(layoutNode, release, disposableHandle, null, 0), 3);
                 }
             }
             else {
@@ -211,7 +197,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             final Job interactionJob = this.interactionJob;
             if (interactionJob != null && interactionJob.isActive()) {
                 interactionJob.cancel(null);
-                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncTaskCoroutine(0, offset, null, interactionJob, layoutNode));
+                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SyncTaskCoroutine(0, offset, null, interactionJob, layoutNode), 3);
             }
             else {
                 Interaction interaction;
@@ -222,7 +208,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                     interaction = this.pressInteraction;
                 }
                 if (interaction != null) {
-                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(interaction, layoutNode, null));
+                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(interaction, layoutNode, null), 3);
                 }
             }
             if (drag) {
@@ -248,10 +234,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             ClipUtils.traverseAncestors(this, ItemProvider.traverseKey, ancestorVisitor);
             if (!handled.value && !DelayConstants.isInScrollableContainer(this)) {
                 this.dragInteraction = interaction;
-                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(layoutNode, interaction, null, 1));
+                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(layoutNode, interaction, null, 1), 3);
             }
             else {
-                this.interactionJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFieldUpdate(layoutNode, interaction, this, null, 0));
+                this.interactionJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DelayedFieldUpdate(layoutNode, interaction, this, null, 0), 3);
             }
         }
     }
@@ -277,10 +263,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             }
             if (!handled && !DelayConstants.isInScrollableContainer(this)) {
                 this.pressInteraction = interaction;
-                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskRunner(layoutNode, interaction, null, 2));
+                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new SuspendTaskRunner(layoutNode, interaction, null, 2), 3);
             }
             else {
-                this.interactionJob = BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedFieldUpdate(layoutNode, interaction, this, null, 1));
+                this.interactionJob = CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new DelayedFieldUpdate(layoutNode, interaction, this, null, 1), 3);
             }
         }
     }
@@ -319,8 +305,8 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
     public final boolean onFocusSearch(final PressEvent event) {
         return false;
     }
-    public final void update(StateApplier layoutNode, final boolean focusable, final boolean focused, final String label, final Function0 onFocusChangeCallback) {
-        final boolean sameSource = Intrinsics.areEqual(this.previousLayoutNode, layoutNode);
+    public final void update(StateApplier layoutNode, final boolean focusable, final boolean focused, final String label, final Action onFocusChangeCallback) {
+        final boolean sameSource = UiHelpers.areEqual(this.previousLayoutNode, layoutNode);
         int recreate = 1;
         int changed;
         if (!sameSource) {
@@ -355,7 +341,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
             CursorUtil.invalidateSemantics(this);
             this.focused = focused;
         }
-        if (!Intrinsics.areEqual(this.label, label)) {
+        if (!UiHelpers.areEqual(this.label, label)) {
             this.label = label;
             CursorUtil.invalidateSemantics(this);
         }
@@ -496,10 +482,10 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                 final int actionState = event.actionState;
                 KeyCodeCompanion.Companion.getClass();
                 if (actionState == 4) {
-                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusSuspendLambda(this, null, 0));
+                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new FocusSuspendLambda(this, null, 0), 3);
                 }
                 else if (actionState == 5) {
-                    BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FocusSuspendLambda(this, null, 1));
+                    CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new FocusSuspendLambda(this, null, 1), 3);
                 }
             }
         }
@@ -539,7 +525,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
                         final Interaction interaction = new Interaction();
                         pressedKeys.put(keyId, interaction);
                         if (this.layoutNode != null) {
-                            BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyInteractionLambda(this, interaction, null, 2));
+                            CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new KeyInteractionLambda(this, interaction, null, 2), 3);
                         }
                         b = true;
                     }
@@ -559,7 +545,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
         final Interaction pressed = (Interaction) pressedKeys.get(keyId);
         if (pressed != null) {
             if (this.layoutNode != null) {
-                BuildersKt.launch(this.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyInteractionLambda(this, pressed, null, 3));
+                CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new KeyInteractionLambda(this, pressed, null, 3), 3);
             }
             this.handleKeyUp(keyEvent);
         }

@@ -6,18 +6,12 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.flow.Flow;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.input.OffsetMapping;
-import kotlin.text.CharsKt;
 /**
  * One class serves several interfaces; the kind field picks which behavior each method follows,
  * and most methods only branch on a few kinds.
  */
-public class FontResolver implements OffsetMapping, CoroutineContext.Key, TypefaceLoader, Callback2, ResultSink, FontCache, FontLoader, FontSelector, FontProvider {
+public class FontResolver implements OffsetMapping, ContextKey, TypefaceLoader, Callback2, ResultSink, FontCache, FontLoader, FontSelector, FontProvider {
     public final int kind;
 
     public FontResolver(final int kind) {
@@ -33,7 +27,7 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
         TypefaceDefaults.Companion.getClass();
         if (n == 0) {
             FontSpec.Companion.getClass();
-            if (Intrinsics.areEqual(fontSpec, FontSpec.DEFAULT) && (familyName == null || familyName.length() == 0)) {
+            if (UiHelpers.equalsNullable(fontSpec, FontSpec.DEFAULT) && (familyName == null || familyName.length() == 0)) {
                 return Typeface.DEFAULT;
             }
         }
@@ -98,8 +92,8 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
         Typeface typeface = null;
         if (familyName.length() != 0) {
             final Typeface create = createTypeface(familyName, fontSpec, n);
-            if (!Intrinsics.areEqual(create, Typeface.create(Typeface.DEFAULT, CoroutineLauncher.computeStyle(fontSpec, n)))
-                    && !Intrinsics.areEqual(create, createTypeface(null, fontSpec, n))) {
+            if (!UiHelpers.equalsNullable(create, Typeface.create(Typeface.DEFAULT, CoroutineLauncher.computeStyle(fontSpec, n)))
+                    && !UiHelpers.equalsNullable(create, createTypeface(null, fontSpec, n))) {
                 typeface = create;
             }
         }
@@ -195,7 +189,7 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
                 return "SharingStarted.Eagerly";
             case 19:
                 final int hashCode = this.hashCode();
-                CharsKt.checkRadix(16);
+                CharUtils.checkRadix(16);
                 // A negative hash keeps its sign in radix 16, e.g. -255 becomes "-ff", not a
                 // two's-complement form.
                 final String string = Integer.toString(hashCode, 16);
@@ -203,13 +197,13 @@ public class FontResolver implements OffsetMapping, CoroutineContext.Key, Typefa
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string, "<", ClassReferences.of(Bundle.class).simpleName(), ">");
             case 18:
                 final int hashCode2 = this.hashCode();
-                CharsKt.checkRadix(16);
+                CharUtils.checkRadix(16);
                 final String string2 = Integer.toString(hashCode2, 16);
                 string2.getClass();
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string2, "<", ClassReferences.of(SavedStateKey.class).simpleName(), ">");
             case 17:
                 final int hashCode3 = this.hashCode();
-                CharsKt.checkRadix(16);
+                CharUtils.checkRadix(16);
                 final String string3 = Integer.toString(hashCode3, 16);
                 string3.getClass();
                 return DatabaseOpsKt.concatFive("CreationExtras.Key@", string3, "<", ClassReferences.of(ViewModelKey.class).simpleName(), ">");

@@ -1,10 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.Choreographer
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Frame clock whose behaviour depends on [kind]:
@@ -39,7 +35,7 @@ class FrameClock : ContextElement {
         this.state = state
     }
 
-    private fun awaitChoreographerFrame(onFrame: AndroidVersion, continuation: Continuation<Any?>): Any? {
+    private fun awaitChoreographerFrame(onFrame: AndroidVersion, continuation: SuspendContinuation): Any? {
         val frameState = state as FrameState
         val suspension = CancellableSuspension(1, ContinuationUtils.intercepted(continuation))
         suspension.initCancellability()
@@ -96,7 +92,7 @@ class FrameClock : ContextElement {
         }
     }
 
-    fun awaitFrame(onFrame: AndroidVersion, continuation: Continuation<Any?>): Any? {
+    fun awaitFrame(onFrame: AndroidVersion, continuation: SuspendContinuation): Any? {
         when (kind) {
             0 -> return awaitChoreographerFrame(onFrame, continuation)
             1 -> {
@@ -124,23 +120,23 @@ class FrameClock : ContextElement {
                     frame = PausedFrameContinuation(this, continuation)
                 }
                 var result = frame.result
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 val label = frame.label
                 // States are 0 before the latch wait, 1 after the latch opened, and 2 after the
                 // delegate delivered its frame. Any other value is rejected.
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            result.throwOnFailure()
+                            ResultChecks.throwOnFailure(result)
                             return result
                         }
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     pendingOnFrame = frame.savedOnFrame
-                    result.throwOnFailure()
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    result.throwOnFailure()
+                    ResultChecks.throwOnFailure(result)
                     val latch = state as GateLatch
                     // onFrame and label 1 are stored before any suspension, so a resume can
                     // restore pendingOnFrame from the frame.
@@ -148,7 +144,7 @@ class FrameClock : ContextElement {
                     frame.label = 1
                     val awaited: Any?
                     if (latch.isOpen()) {
-                        awaited = Unit
+                        awaited = UnitValue.INSTANCE
                     } else {
                         // Park until the latch opens.
                         val suspension = CancellableSuspension(1, ContinuationUtils.intercepted(frame))
@@ -162,7 +158,7 @@ class FrameClock : ContextElement {
                         // Any result other than the suspend marker is reduced to Unit. Only the
                         // marker changes control flow.
                         if (pending != suspended) {
-                            pending = Unit
+                            pending = UnitValue.INSTANCE
                         }
                         awaited = pending
                     }

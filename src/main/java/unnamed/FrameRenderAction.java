@@ -1,14 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
 /**
  * Draws a frame either filled or stroked. cornerRadius and the canvas size are packed longs, with
  * the x or width float in the high 32 bits and the height in the low 32.
  */
-public final class FrameRenderAction implements Function1 {
+public final class FrameRenderAction implements UnaryAction {
     public final boolean filled;
     public final BrushRef brush;
     public final long cornerRadius;
@@ -71,6 +67,6 @@ public final class FrameRenderAction implements Function1 {
                 DrawExtensions.drawBrush(drawScope, brushRef, this.topLeft, this.rectSize, j2, this.style, 208);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

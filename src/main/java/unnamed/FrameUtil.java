@@ -15,7 +15,7 @@ public final class FrameUtil {
       if (padding <= length) {
          return length - padding;
       }
-      IoErrors.throwIo(new StringBuilder("PROTOCOL_ERROR padding ").append(padding).append(" > remaining length ").append(length).toString());
+      IoErrors.throwIo(LayoutUtils.concatIntsWithStrings(padding, length, "PROTOCOL_ERROR padding ", " > remaining length "));
       return 0;
    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 writes through insertAdapter and any other value through upsertAdapter. Both write the

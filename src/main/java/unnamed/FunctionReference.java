@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * A function reference identified by owner, name, signature, arity and flags, optionally bound to
  * a receiver. equals and hashCode cover all of these.
@@ -76,7 +75,7 @@ public class FunctionReference implements ArityFunction, Serializable
             FunctionReference functionReference = (FunctionReference) obj;
             // name and signature are compared directly, so they must be non-null. receiver and
             // owner may be null.
-            if (this.isTopLevel == functionReference.isTopLevel && this.arity == functionReference.arity && this.flags == functionReference.flags && Intrinsics.areEqual(this.receiver, functionReference.receiver) && Intrinsics.areEqual(this.owner, functionReference.owner) && this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature)) {
+            if (this.isTopLevel == functionReference.isTopLevel && this.arity == functionReference.arity && this.flags == functionReference.flags && UiHelpers.equalsNullable(this.receiver, functionReference.receiver) && UiHelpers.equalsNullable(this.owner, functionReference.owner) && this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature)) {
                 return true;
             }
             return false;

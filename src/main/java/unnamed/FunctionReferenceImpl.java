@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.FunctionBase;
-
 /**
  * A function reference identified by name, signature, receiver and its reflected form. Arity is
  * stored as given.

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 public final class GenerationalViewportHint {
 
     public final int generationId;
@@ -26,7 +24,7 @@ public final class GenerationalViewportHint {
         if (this.generationId != generationalViewportHint.generationId) {
             return false;
         }
-        return Intrinsics.areEqual(this.hint, generationalViewportHint.hint);
+        return UiHelpers.areEqual(this.hint, generationalViewportHint.hint);
     }
 
     @Override

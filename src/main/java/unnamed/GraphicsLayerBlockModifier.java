@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 /**
  * Layout modifier that reports its child's own measured size. When drawing, it can run a block
  * over a shared graphics layer state to get a shape and a clip flag.

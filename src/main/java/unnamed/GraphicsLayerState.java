@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Holds the properties of one graphics layer. Each setter changes its field only when the new
  * value differs, and then ORs one bit into dirtyFlags, so dirtyFlags shows which properties
@@ -198,7 +195,7 @@ public final class GraphicsLayerState implements DensityScope {
     public final void setShape(TextLayoutFactory value) {
         TextLayoutFactory current = this.shape;
         // A shape equal to the current one leaves both the field and dirtyFlags untouched.
-        boolean same = Intrinsics.areEqual(current, value);
+        boolean same = UiHelpers.equalsNullable(current, value);
         if (!same) {
             this.dirtyFlags |= 8192;
             this.shape = value;

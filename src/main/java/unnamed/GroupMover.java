@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.Applier;
 /**
  * Moves the group that lies offset siblings after the current group so it sits before the current
  * group. Its slots and anchors move with it.
@@ -18,10 +16,10 @@ public final class GroupMover extends SlotOperation {
       // nothing.
       int offset = context.getInt(0);
       if (writer.insertCount != 0) {
-         ComposerKt.composeRuntimeError("Cannot move a group while inserting");
+         ComposeTheme.reportError("Cannot move a group while inserting");
       }
       if (offset < 0) {
-         ComposerKt.composeRuntimeError("Parameter offset is out of bounds");
+         ComposeTheme.reportError("Parameter offset is out of bounds");
       }
       if (offset != 0) {
          int current = writer.currentGroup;
@@ -35,7 +33,7 @@ public final class GroupMover extends SlotOperation {
                // sibling. Example: offset 2 with sibling sizes 3 and 1 reaches current + 4.
                group += groups[(writer.address(group) * 5) + 3];
                if (group > currentEnd) {
-                  ComposerKt.composeRuntimeError("Parameter offset is out of bounds");
+                  ComposeTheme.reportError("Parameter offset is out of bounds");
                }
                offset--;
             } else {
@@ -103,7 +101,7 @@ public final class GroupMover extends SlotOperation {
                    writer.anchors.add(insertAt, moved);
                }
                if (writer.removeAnchors(groupEnd, groupSize)) {
-                   ComposerKt.composeRuntimeError("Unexpectedly removed anchors");
+                   ComposeTheme.reportError("Unexpectedly removed anchors");
                }
                writer.fixParentAnchors(parent, writer.currentGroupEnd, current);
                if (slotCount > 0) {

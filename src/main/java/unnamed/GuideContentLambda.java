@@ -3,20 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.Arrays;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.text.input.OffsetMapping;
-import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
-import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.platform.WindowInfo;
-import androidx.compose.ui.Alignment;
 // Composable lambda bodies; kind selects which body runs.
 public final class GuideContentLambda implements ComposableContent {
     /**
@@ -36,7 +23,7 @@ public final class GuideContentLambda implements ComposableContent {
     @Override
     public final Object invoke(Object modifier, Object composer, Object flags) {
         Unit unit = Unit.INSTANCE;
-        Object empty = Composer.Companion.getEmpty();
+        EmptyValue empty = ComposerCompanion.EMPTY;
         // Every rememberedValue/updateRememberedValue pair uses the next slot in order. Branches
         // are wrapped in replace groups so slot positions stay aligned across recompositions.
         // Reordering or skipping a pair shifts every later slot.
@@ -47,7 +34,7 @@ public final class GuideContentLambda implements ComposableContent {
                 LayoutMeasurePolicy measurePolicy = (LayoutMeasurePolicy) this.focusHandler;
                 StateHolder stateHolder = (StateHolder) this.guide;
                 SavedStateHolder savedStateHolder = (SavedStateHolder) modifier;
-                Composer composerImpl = (Composer) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 LayoutMarker marker = ConstraintLayoutKt.MARKER;
                 // The content factory and the subcompose state are remembered with no key, so they
                 // live as long as this composition does.
@@ -76,7 +63,7 @@ public final class GuideContentLambda implements ComposableContent {
                     PrefetchScheduler compositionContext = PrefetchDefaults.SCHEDULER;
                     if (compositionContext != null) {
                         composerImpl.startReplaceGroup(1345554384);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.endGroup(false);
                     } else {
                         composerImpl.startReplaceGroup(1345603457);
                         View view = (View) composerImpl.consume(AndroidCompositionLocals.LOCAL_VIEW);
@@ -101,9 +88,9 @@ public final class GuideContentLambda implements ComposableContent {
                             composerImpl.updateRememberedValue(remembered3);
                         }
                         compositionContext = (PrefetchScheduler) remembered3;
-                        composerImpl.endReplaceGroup();
+                        composerImpl.endGroup(false);
                     }
-                    composerImpl.endReplaceGroup();
+                    composerImpl.endGroup(false);
                     Object[] keys = {prefetchState, middleware, measurer, compositionContext};
                     // The effect body is rebuilt when any of the four inputs changes. The
                     // disposable effect below is rebuilt on the same four keys, which disposes the
@@ -124,10 +111,10 @@ public final class GuideContentLambda implements ComposableContent {
                     if (keysChanged || remembered5 == empty) {
                         composerImpl.updateRememberedValue(new DisposableEffectImpl(effect));
                     }
-                    composerImpl.endReplaceGroup();
+                    composerImpl.endGroup(false);
                 } else {
                     composerImpl.startReplaceGroup(1744076749);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.endGroup(false);
                 }
                 // Prefetching is added to the modifier only when a prefetch state exists; without
                 // one the caller's modifier is used unchanged.
@@ -155,7 +142,7 @@ public final class GuideContentLambda implements ComposableContent {
                 Function2 onPlayUrl = (Function2) this.callback;
                 ComposableSlot screenTitle = (ComposableSlot) this.focusHandler;
                 Modifier modifier3 = (Modifier) modifier;
-                Composer composerImpl = (Composer) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 int intValue = (Integer) flags;
                 // If the caller left the modifier's change bits at 0, they are computed here: 4
                 // when the modifier changed, 2 when it did not.
@@ -166,14 +153,14 @@ public final class GuideContentLambda implements ComposableContent {
                 // bit 2 are set and bit 1 is clear. Example: flags 18 gives 18 & 0x13 = 18, so
                 // skipping is allowed.
                 boolean shouldRun = (intValue & 0x13) != 18;
-                if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
+                if (composerImpl.shouldExecute(intValue & 1, shouldRun)) {
                     LayoutMarker marker = ConstraintLayoutKt.MARKER;
                     Programme programme = ((ChannelGroup) guideState.getValue()).programme;
                     // Nothing is drawn when the current group has no programme. The empty replace
                     // group keeps slot positions the same in both branches.
                     if (programme == null) {
                         composerImpl.startReplaceGroup(-969425490);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.endGroup(false);
                     } else {
                         composerImpl.startReplaceGroup(-969425489);
                         ChannelGroup channelGroup = (ChannelGroup) guideState.getValue();
@@ -186,14 +173,14 @@ public final class GuideContentLambda implements ComposableContent {
                             composerImpl.updateRememberedValue(ref);
                             closeRef = ref;
                         }
-                        Function0 onClose = (Function0) ((Function1) closeRef);
+                        Action onClose = (Action) ((SuspendFunction) closeRef);
                         boolean recordChanged = composerImpl.changedInstance(viewModel);
                         Object recordRef = composerImpl.rememberedValue();
                         if (recordChanged || recordRef == empty) {
                             recordRef = new MethodRef(1, viewModel, ScheduleViewModel.class, "record", "record(Ltv/solvirio/core/model/Programme;)V", 0, 6);
                             composerImpl.updateRememberedValue(recordRef);
                         }
-                        Function1 onRecord = (Function1) ((Function1) recordRef);
+                        Function1 onRecord = (Function1) ((SuspendFunction) recordRef);
                         boolean favoriteChanged = composerImpl.changedInstance(viewModel);
                         Object favoriteRef = composerImpl.rememberedValue();
                         if (favoriteChanged || favoriteRef == empty) {
@@ -201,7 +188,7 @@ public final class GuideContentLambda implements ComposableContent {
                             composerImpl.updateRememberedValue(ref);
                             favoriteRef = ref;
                         }
-                        Function1 onToggleFavorite = (Function1) ((Function1) favoriteRef);
+                        Function1 onToggleFavorite = (Function1) ((SuspendFunction) favoriteRef);
                         boolean remindChanged = composerImpl.changedInstance(viewModel);
                         Object remindLambda = composerImpl.rememberedValue();
                         if (remindChanged || remindLambda == empty) {
@@ -217,8 +204,8 @@ public final class GuideContentLambda implements ComposableContent {
                         }
                         // The shift moves the caller's flag bits 1 to 3 into bits 28 to 30, the
                         // mask 0x70000000. Example: modifier bit 4 becomes 4 << 27 = 0x20000000.
-                        PlayerScreenKt.programmeGuide(channelGroup, programme, onClose, onPlayUrl, screenTitle, onRecord, onToggleFavorite, onRemind, (Function1) ((Function1) focusRef), modifier3, composerImpl, ((intValue << 27) & 1879048192) | 8);
-                        composerImpl.endReplaceGroup();
+                        PlayerScreenKt.programmeGuide(channelGroup, programme, onClose, onPlayUrl, screenTitle, onRecord, onToggleFavorite, onRemind, (Function1) ((SuspendFunction) focusRef), modifier3, composerImpl, ((intValue << 27) & 1879048192) | 8);
+                        composerImpl.endGroup(false);
                     }
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -230,10 +217,10 @@ public final class GuideContentLambda implements ComposableContent {
                 ReadableState state2 = (StateHolder) this.guide;
                 ReadableState epgToday = (ReadableState) this.callback;
                 StateHolder showOverlay = (StateHolder) this.focusHandler;
-                Composer composerImpl = (Composer) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 int intValue2 = (Integer) flags;
                 boolean shouldRun = (intValue2 & 0x11) != 16;
-                if (composerImpl.shouldExecute(shouldRun, intValue2 & 1)) {
+                if (composerImpl.shouldExecute(intValue2 & 1, shouldRun)) {
                     LayoutMarker marker = ConstraintLayoutKt.MARKER;
                     PlayerUiState ui = (PlayerUiState) state2.getValue();
                     // The channel list is shown only while the overlay is CHANNELS.
@@ -245,7 +232,7 @@ public final class GuideContentLambda implements ComposableContent {
                         composerImpl.updateRememberedValue(ref);
                         playRef = ref;
                     }
-                    Function1 onPlay = (Function1) playRef;
+                    SuspendFunction onPlay = (SuspendFunction) playRef;
                     boolean focusChanged = composerImpl.changedInstance(viewModel2);
                     Object focusRef = composerImpl.rememberedValue();
                     if (focusChanged || focusRef == empty) {
@@ -253,7 +240,7 @@ public final class GuideContentLambda implements ComposableContent {
                         composerImpl.updateRememberedValue(ref);
                         focusRef = ref;
                     }
-                    Function1 onFocus = (Function1) focusRef;
+                    SuspendFunction onFocus = (SuspendFunction) focusRef;
                     // The epgToday state must hold a Number; it is passed on as a long.
                     long longValue = ((Number) epgToday.getValue()).longValue();
                     boolean favoriteChanged = composerImpl.changedInstance(viewModel2);
@@ -263,7 +250,7 @@ public final class GuideContentLambda implements ComposableContent {
                         composerImpl.updateRememberedValue(ref);
                         favoriteRef = ref;
                     }
-                    Function1 onFavorite = (Function1) favoriteRef;
+                    SuspendFunction onFavorite = (SuspendFunction) favoriteRef;
                     boolean groupChanged = composerImpl.changedInstance(viewModel2);
                     Object groupRef = composerImpl.rememberedValue();
                     if (groupChanged || groupRef == empty) {
@@ -271,7 +258,7 @@ public final class GuideContentLambda implements ComposableContent {
                         composerImpl.updateRememberedValue(ref);
                         groupRef = ref;
                     }
-                    Function1 onGroup = (Function1) groupRef;
+                    SuspendFunction onGroup = (SuspendFunction) groupRef;
                     boolean listChanged = composerImpl.changedInstance(viewModel2);
                     Object listRef = composerImpl.rememberedValue();
                     if (listChanged || listRef == empty) {
@@ -279,14 +266,14 @@ public final class GuideContentLambda implements ComposableContent {
                         composerImpl.updateRememberedValue(ref);
                         listRef = ref;
                     }
-                    Function1 onList = (Function1) listRef;
+                    SuspendFunction onList = (SuspendFunction) listRef;
                     boolean categoryChanged = composerImpl.changedInstance(viewModel2);
                     Object categoryRef = composerImpl.rememberedValue();
                     if (categoryChanged || categoryRef == empty) {
                         categoryRef = new ViewModelMethodRef(1, viewModel2, SearchViewModel.class, "focusZapperCategory", "focusZapperCategory(Ljava/lang/String;)V", 0, 8);
                         composerImpl.updateRememberedValue(categoryRef);
                     }
-                    Function1 onCategory = (Function1) categoryRef;
+                    SuspendFunction onCategory = (SuspendFunction) categoryRef;
                     Function1 playCallback = (Function1) onPlay;
                     Function1 focusCallback = (Function1) onFocus;
                     Function1 favoriteCallback = (Function1) onFavorite;
@@ -310,43 +297,43 @@ public final class GuideContentLambda implements ComposableContent {
                 ProgrammeInfo progress = (ProgrammeInfo) this.state;
                 String title = (String) this.callback;
                 Function2 onDismiss = (Function2) this.focusHandler;
-                Function0 onBack = (Function0) this.guide;
-                Composer composerImpl = (Composer) composer;
+                Action onBack = (Action) this.guide;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 int intValue3 = (Integer) flags;
                 boolean shouldRun = (intValue3 & 0x11) != 16;
-                if (composerImpl.shouldExecute(shouldRun, intValue3 & 1)) {
+                if (composerImpl.shouldExecute(intValue3 & 1, shouldRun)) {
                     LayoutMarker marker = ConstraintLayoutKt.MARKER;
                     // The children are spaced by the programme info's spacing and start-aligned.
                     float spacing = progress.spacing;
                     HorizontalAlignmentSpec alignment = new HorizontalAlignmentSpec();
                     SpacedArrangement arrangement = new SpacedArrangement(spacing, alignment);
-                    Modifier.Companion modifierCompanion = Modifier.Companion;
-                    ColumnPolicy policy = ColumnLayouts.measurePolicy(arrangement, Alignment.Companion.getStart(), composerImpl, 0);
-                    long keyHash = composerImpl.getCompositeKeyHashCode();
+                    ModifierCompanion modifierCompanion = Modifier.Companion;
+                    ColumnPolicy policy = ColumnLayouts.measurePolicy(arrangement, AlignmentDefaults.START, composerImpl, 0);
+                    long keyHash = composerImpl.compoundKeyHash;
                     // This folds the 64-bit key into an int by XOR of its high and low halves.
                     // Example: 0x1_00000002 gives 1 ^ 2 = 3.
                     int hash = (int) (keyHash ^ (keyHash >>> 32));
-                    Scope currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    Scope currentCompositionLocalScope = composerImpl.currentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifierCompanion);
+                    NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused and only its properties are updated.
                     composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
+                    if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope);
+                    NodeUpdater.set(composerImpl, UiNodeOps.SET_MEASURE_POLICY, policy);
+                    NodeUpdater.set(composerImpl, UiNodeOps.SET_LOCAL_MAP, currentCompositionLocalScope);
                     Integer hashValue = hash;
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
-                    NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+                    NodeUpdater.set(composerImpl, UiNodeOps.SET_COMPOSITE_KEY_HASH, hashValue);
+                    NodeUpdater.applyUpdate(composerImpl, UiNodeOps.APPLY_KEY_HASH);
+                    NodeUpdater.set(composerImpl, UiNodeOps.SET_MODIFIER, materialized);
                     TextHelpers.titleText(title, null, null, onDismiss, composerImpl, 0, 2);
                     ComposeHelpers.button("Back", onBack, null, ButtonVariant.Ghost, null, false, composerImpl, 3078, 52);
                     // Passing true closes the node group opened by startReusableNode.
-                    composerImpl.endNode();
+                    composerImpl.endGroup(true);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -359,13 +346,13 @@ public final class GuideContentLambda implements ComposableContent {
                 long selection = textEditState.selection;
                 OffsetMapping offsetMappingState = (OffsetMapping) this.guide;
                 Modifier composed = (Modifier) modifier;
-                Composer composerImpl = (Composer) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // This group is closed by the endGroup just before the return, and that close is
                 // needed on both branches.
                 composerImpl.startReplaceGroup(-84507373);
                 LayoutMarker marker = ConstraintLayoutKt.MARKER;
                 boolean booleanValue = (Boolean) composerImpl.consume(PlatformLocals.LOCAL_CURSOR_BLINK);
-                boolean blinkChanged = composerImpl.changed(booleanValue);
+                boolean blinkChanged = composerImpl.changedBoolean(booleanValue);
                 Object remembered = composerImpl.rememberedValue();
                 // A new blink state is created whenever the platform blink setting flips.
                 if (blinkChanged || remembered == empty) {
@@ -399,13 +386,13 @@ public final class GuideContentLambda implements ComposableContent {
                         drawLambda = lambda;
                     }
                     result = DrawModifiers.drawWithContent(composed, (Function1) drawLambda);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.endGroup(false);
                 } else {
                     composerImpl.startReplaceGroup(-705473241);
-                    composerImpl.endReplaceGroup();
+                    composerImpl.endGroup(false);
                     result = Modifier.Companion;
                 }
-                composerImpl.endReplaceGroup();
+                composerImpl.endGroup(false);
                 return result;
             }
         }

@@ -2,18 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-import kotlinx.datetime.TimeZone;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
-import kotlin.collections.CollectionsKt;
+import kotlinx.datetime.TimeZone$Companion;
 
 /**
  * One class serves two lambdas, chosen by variant. 0 builds HomeContent from a HomeScope and a
  * NowPlaying. Any other value picks one of two GenerationalViewportHints for a LoadType.
  */
-public final class HomeContentBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class HomeContentBuilder extends SuspendLambda implements Function3 {
     public final int variant;
     public Object L$0;
     public Object L$1;
@@ -68,7 +63,7 @@ public final class HomeContentBuilder extends SuspendLambda implements Function3
                     // when it equals category, nulls are filtered, and duplicates are removed by
                     // the set. Example: category "Movie", rating 7.46 and genre "Movie" give
                     // "Movie  ·  ★ 7.5".
-                    String joinToString$default = CollectionsKt.joinToString(CollectionsKt.toList(CollectionsKt.toMutableSet(ArrayOps.filterNotNull(new String[]{str2, year != null ? String.valueOf(year.intValue()) : null, rating != null ? StringFormat.format("\u2605 %.1f", Float.valueOf(rating.floatValue())) : null, !Equality.areEqual(genre, str2) ? genre : null}))), "  \u00b7  ", "", "", -1, "...", null);
+                    String joinToString$default = ListOps.joinToString(ListOps.toList(ListOps.toMutableSet(ArrayOps.filterNotNull(new String[]{str2, year != null ? String.valueOf(year.intValue()) : null, rating != null ? StringFormat.format("\u2605 %.1f", Float.valueOf(rating.floatValue())) : null, !Equality.areEqual(genre, str2) ? genre : null}))), "  \u00b7  ", null, null, null, 62);
                     String str3;
                     if (nowPlaying.isLive) {
                         str3 = "Watch live";
@@ -87,7 +82,7 @@ public final class HomeContentBuilder extends SuspendLambda implements Function3
                 TimePointCompanion companion = TimePoint.Companion;
                 long now = CursorUtil.nowMillis();
                 TimePoint timePoint = companion.fromEpochMilliseconds(now);
-                int i2 = UtilsKt.toLocalDateTime(timePoint, TimeZone.Companion.currentSystemDefault()).value.getHour();
+                int i2 = UtilsKt.toLocalDateTime(timePoint, TimeZone$Companion.a()).value.getHour();
                 // Local hours 5–11 give morning, 12–17 afternoon and 18–22 evening. Hour 23 and
                 // hours 0–4 give "Still up".
                 String str4 = (5 > i2 || i2 >= 12) ? (12 > i2 || i2 >= 18) ? (18 > i2 || i2 >= 23) ? "Still up" : "Good evening" : "Good afternoon" : "Good morning";

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * The dynamic table fills the array from the end toward index 0. Live entries sit at tableHead + 1
  * .. length - 1, newest first, and their wire indexes start after the static table zy1.a.
@@ -178,9 +177,9 @@ public final class HpackEncoder {
             // one. A full match leaves candidateDynamicIndex holding the index to send.
             if (2 <= candidateDynamicIndex && candidateDynamicIndex < 8) {
                gw1[] staticTable = zy1.a;
-               if (Intrinsics.areEqual(staticTable[valueIndex].b, headerValue)) {
+               if (UiHelpers.equalsNullable(staticTable[valueIndex].b, headerValue)) {
                   staticIndex = candidateDynamicIndex;
-               } else if (Intrinsics.areEqual(staticTable[candidateDynamicIndex].b, headerValue)) {
+               } else if (UiHelpers.equalsNullable(staticTable[candidateDynamicIndex].b, headerValue)) {
                   staticIndex = candidateDynamicIndex;
                   candidateDynamicIndex = valueIndex + 2;
                } else {
@@ -204,10 +203,10 @@ public final class HpackEncoder {
             for(int length = this.dynamicTable.length; slot < length; ++slot) {
                gw1 entry = this.dynamicTable[slot];
                entry.getClass();
-               if (Intrinsics.areEqual(entry.a, headerName)) {
+               if (UiHelpers.equalsNullable(entry.a, headerName)) {
                   gw1 match = this.dynamicTable[slot];
                   match.getClass();
-                  if (Intrinsics.areEqual(match.b, headerValue)) {
+                  if (UiHelpers.equalsNullable(match.b, headerValue)) {
                      candidateDynamicIndex = zy1.a.length + (slot - this.tableHead);
                      break;
                   }
@@ -236,7 +235,7 @@ public final class HpackEncoder {
             pseudoPrefix.getClass();
             // Names starting with gw1.d, apart from gw1.i, are sent with a 4-bit prefix and kept
             // out of the dynamic table.
-            if (headerName.l(0, pseudoPrefix, pseudoPrefix.d()) && !Intrinsics.areEqual(gw1.i, headerName)) {
+            if (headerName.l(0, pseudoPrefix, pseudoPrefix.d()) && !UiHelpers.equalsNullable(gw1.i, headerName)) {
                this.encodeInteger(staticIndex, 15, 0);
                this.encodeString(headerValue);
             } else {

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
 public final class IgnoringCallback extends AbstractContextElement implements ExceptionHandler {
     public final int variant;
 
     /**
      * variant only selects a switch branch, and both branches do the same thing.
      */
-    public IgnoringCallback(CoroutineContext.Key contextKey, int variant) {
+    public IgnoringCallback(ContextKey contextKey, int variant) {
         super(contextKey);
         this.variant = variant;
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds request defaults. Equality covers all six fields: the contexts and size resolver are
  * compared null-tolerantly, and scale and precision are compared by identity.
@@ -33,7 +30,7 @@ public final class ImageRequestConfig {
             return false;
         }
         ImageRequestConfig imageRequestConfig = (ImageRequestConfig) obj;
-        return Intrinsics.areEqual(this.interceptorContext, imageRequestConfig.interceptorContext) && Intrinsics.areEqual(this.fetcherContext, imageRequestConfig.fetcherContext) && Intrinsics.areEqual(this.decoderContext, imageRequestConfig.decoderContext) && Intrinsics.areEqual(this.sizeResolver, imageRequestConfig.sizeResolver) && this.scale == imageRequestConfig.scale && this.precision == imageRequestConfig.precision;
+        return UiHelpers.equalsNullable(this.interceptorContext, imageRequestConfig.interceptorContext) && UiHelpers.equalsNullable(this.fetcherContext, imageRequestConfig.fetcherContext) && UiHelpers.equalsNullable(this.decoderContext, imageRequestConfig.decoderContext) && UiHelpers.equalsNullable(this.sizeResolver, imageRequestConfig.sizeResolver) && this.scale == imageRequestConfig.scale && this.precision == imageRequestConfig.precision;
     }
 
     @Override

@@ -1,7 +1,11 @@
 package unnamed;
 
-import java.util.Collection;
-import java.util.Spliterators;
+import j$.lang.Iterable$_CC;
+import j$.util.Collection;
+import j$.util.Collection$_CC;
+import j$.util.Spliterator$Wrapper;
+import j$.util.Spliterators;
+import j$.util.stream.Stream$Wrapper;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
@@ -73,7 +77,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public void forEach(Consumer<? super E> consumer) {
-        super.forEach(consumer);
+        Iterable$_CC.$default$forEach(this, consumer);
     }
 
     @Override
@@ -83,11 +87,12 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public Stream<E> parallelStream() {
-        return parallelStream_2();
+        return Stream$Wrapper.convert(parallelStream_2());
     }
 
-    public Stream<E> parallelStream_2() {
-        return super.parallelStream();
+    @Override
+    public j$.util.stream.Stream<E> parallelStream_2() {
+        return Collection$_CC.$default$parallelStream(this);
     }
 
     @Override
@@ -102,7 +107,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public boolean removeIf(Predicate<? super E> predicate) {
-        return super.removeIf(predicate);
+        return Collection$_CC.$default$removeIf(this, predicate);
     }
 
     @Override
@@ -112,21 +117,23 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public Spliterator<E> spliterator() {
-        return spliterator_2();
+        return Spliterator$Wrapper.convert(spliterator_2());
     }
 
-    public final Spliterator<E> spliterator_2() {
+    @Override
+    public final j$.util.Spliterator<E> spliterator_2() {
         // 1296 is ORDERED | NONNULL | IMMUTABLE (0x10 | 0x100 | 0x400).
         return Spliterators.spliterator(this, 1296);
     }
 
     @Override
     public Stream<E> stream() {
-        return stream_2();
+        return Stream$Wrapper.convert(stream_2());
     }
 
-    public Stream<E> stream_2() {
-        return super.stream();
+    @Override
+    public j$.util.stream.Stream<E> stream_2() {
+        return Collection$_CC.$default$stream(this);
     }
 
     @Override
@@ -162,7 +169,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
 
     @Override
     public <T> T[] toArray(IntFunction<T[]> intFunction) {
-        return super.toArray(intFunction);
+        return Collection$_CC.$default$toArray(this, intFunction);
     }
 
     /**

@@ -1,23 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import tv.solvirio.core.remote.RemoteField
-import unnamed.ImportStep as LoadType
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ImportFormCollector(
     val owner: ImportViewModel,
     val kind: Int,
-) : FlowCollector<Any?> {
+) : FlowCollector2 {
 
     /**
      * A SyncRun is applied to the state only while importing and only for the active run id. Any
      * other run is ignored.
      */
-    fun handleProgress(run: SyncRun, continuation: Continuation<Any?>): Any? {
+    fun handleProgress(run: SyncRun, continuation: CoroutineContinuation): Any? {
         val owner = this.owner
         val state = owner.state
         val frame: ProgressContinuation
@@ -33,15 +27,15 @@ class ImportFormCollector(
         var status: RunStatus?
         if (frame.label != 0) {
             if (frame.label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             status = frame.finished
-            result.throwOnFailure()
+            CoroutineUtils.throwOnFailure(result)
         } else {
-            result.throwOnFailure()
+            CoroutineUtils.throwOnFailure(result)
             if ((state.value as ImportState).step != LoadType.IMPORTING || !CoreUtils.areEqual(run.id, owner.activeRunId)) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             status = run.status
             if (status !is RunFinished) {
@@ -62,7 +56,7 @@ class ImportFormCollector(
                             break
                         }
                     }
-                    return Unit
+                    return UnitValue.INSTANCE
                 }
                 // Any other status is recorded without changing the step.
                 while (true) {
@@ -71,14 +65,14 @@ class ImportFormCollector(
                         break
                     }
                 }
-                return Unit
+                return UnitValue.INSTANCE
             }
             frame.finished = status as RunFinished
             frame.label = 1
             // The import is completed before the state reaches DONE. If completeImport fails, the
             // failure is rethrown on resume and DONE is never set.
             val outcome = owner.completeImport(frame)
-            val suspended = COROUTINE_SUSPENDED
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -94,12 +88,12 @@ class ImportFormCollector(
                 break
             }
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
-    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
         val kind = this.kind
-        val unit = Unit
+        val unit = UnitValue.INSTANCE
         val owner = this.owner
         // kind selects what the collected flow carries: 0 is groups, 1 is form events, 2 is import
         // state and anything else is a SyncRun.
@@ -116,13 +110,13 @@ class ImportFormCollector(
                 return unit
             }
             1 -> {
-                val event = value as RemoteEvent
+                val event = value as FormEvent
                 val state = owner.state
-                if (event is QueryEvent) {
-                    val key = event.name
+                if (event is SyncFilter) {
+                    val key = event.key
                     val linkValue = event.value
                     owner.onLinkFound(LinkAction(key, linkValue, 1))
-                } else if (CoreUtils.areEqual(event, ConfirmEvent)) {
+                } else if (CoreUtils.areEqual(event, ConfirmEvent.INSTANCE)) {
                     val current = state.value as ImportState
                     if (current.step == LoadType.IMPORTING) {
                         val status = current.status
@@ -142,8 +136,8 @@ class ImportFormCollector(
                     } else {
                         owner.testConnection()
                     }
-                } else if (CoreUtils.areEqual(event, BackEvent)) {
-                    owner.cancelImport()
+                } else if (CoreUtils.areEqual(event, BackEvent.INSTANCE)) {
+                    owner.cancel()
                 }
                 return unit
             }
@@ -191,7 +185,7 @@ class ImportFormCollector(
                     val key = mode.name + "|" + (if (result != null) result.success else null)
                     if (key != owner.lastKey) {
                         owner.lastKey = key
-                        owner.form.updateForm(
+                        owner.form.show(
                             mode.label(),
                             if (result != null && result.success) "Connected — press Import to continue" else "Fill these in, then press Test connection",
                             fields,

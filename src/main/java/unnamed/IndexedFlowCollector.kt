@@ -1,13 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.yield
-import kotlinx.coroutines.flow.FlowCollector
 
 class IndexedFlowCollector(
     private val delegate: Any?,
     private val index: Int,
     private val stateIndex: Int,
-) : FlowCollector<Any?> {
+) : FlowCollector2 {
     override suspend fun emit(value: Any?) {
         // Any stateIndex other than 0 takes the else branch, where a value that is not a
         // PageResult throws ClassCastException.
@@ -20,7 +19,7 @@ class IndexedFlowCollector(
             }
             else -> {
                 val indexed = GenerationalViewportHint(index, value as PageResult)
-                (delegate as FlowCollector<Any?>).emit(indexed)
+                (delegate as FlowCollector2).emit(indexed)
             }
         }
     }

@@ -4,13 +4,12 @@ import android.os.Build;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
-import java.util.Collections;
+import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import androidx.compose.animation.core.AnimationState;
 /**
  * Passes platform insets-animation callbacks to the host. Each platform animation keeps one
  * AnimationState from the first callback that sees it until onEnd.
@@ -68,7 +67,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         ArrayList<AnimationState> arrayList = this.pendingAnimations;
         if (arrayList == null) {
             this.pendingAnimations = new ArrayList<>(list.size());
-            this.animations = Collections.unmodifiableList(this.pendingAnimations);
+            this.animations = DesugarCollections.unmodifiableList(this.pendingAnimations);
         } else {
             arrayList.clear();
         }

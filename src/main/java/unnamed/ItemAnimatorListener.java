@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 public final class ItemAnimatorListener extends AnimatorListenerAdapter {
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
+    public final androidx.recyclerview.widget.g holder;
     public final ListItemAnimator itemAnimator;
     public final View itemView;
 
@@ -14,7 +14,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
      * A nonzero clearX or clearY means the move had a delta on that axis, so that translation is
      * reset if the animation is cancelled.
      */
-    public ItemAnimatorListener(ListItemAnimator itemAnimator, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator) {
+    public ItemAnimatorListener(ListItemAnimator itemAnimator, androidx.recyclerview.widget.g holder, int clearX, View itemView, int clearY, ViewPropertyAnimator viewAnimator) {
         this.itemAnimator = itemAnimator;
         this.holder = holder;
         this.clearX = clearX;
@@ -47,7 +47,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
         // later animation on it would otherwise call back here.
         this.viewAnimator.setListener((Animator.AnimatorListener) null);
         ListItemAnimator animatorOwner = this.itemAnimator;
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
+        androidx.recyclerview.widget.g holder = this.holder;
         animatorOwner.onMoveFinished(holder);
         // The holder is removed before dispatchFinishedIfDone so that check no longer counts this
         // move.

@@ -2,19 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.State;
 /**
  * kind chooses what is computed from lazyState. Cases 0, 1 and 3 return a count, and the others
  * return a list or a LongHolder.
  */
-public final class ItemCountProvider implements Function0 {
+public final class ItemCountProvider implements Action {
     public final int kind;
-    public final State lazyState;
+    public final AnimatedValue lazyState;
 
-    public ItemCountProvider(final State supplier, int kind) {
+    public ItemCountProvider(final AnimatedValue supplier, int kind) {
         this.kind = kind;
         this.lazyState = supplier;
     }
@@ -22,7 +19,7 @@ public final class ItemCountProvider implements Function0 {
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        final State lazyState = this.lazyState;
+        final AnimatedValue lazyState = this.lazyState;
         switch (kind) {
             case 0: {
                 return ((DetailUiState) lazyState.getValue()).getEpisodesForSelectedSeason().size();
@@ -36,7 +33,7 @@ public final class ItemCountProvider implements Function0 {
                 final Iterable entries = (List)lazyState.getValue();
                 final ArrayList<Object> filtered = new ArrayList<Object>();
                 for (final Object entry : entries) {
-                    if (Intrinsics.areEqual(((ComposableNode)entry).destination.navigatorName, "composable")) {
+                    if (UiHelpers.areEqual(((ComposableNode)entry).destination.navigatorName, "composable")) {
                         filtered.add(entry);
                     }
                 }

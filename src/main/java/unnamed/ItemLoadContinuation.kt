@@ -1,12 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds two bodies. Variant 0 loads search results for one category of a SearchViewModel. Variant
@@ -79,15 +75,15 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
-            0 -> (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Result.success(Unit))
+            0 -> (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Unit)
             else -> {
-                (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Result.success(Unit))
+                (create(p1, p2 as Continuation<*>) as ItemLoadContinuation).invokeSuspend(Unit)
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
@@ -118,15 +114,15 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                             // Each resume point continues where its suspension left off.
                                             when (label) {
                                                 0 -> {
-                                                    result.getOrThrow()
+                                                    result.throwOnFailure()
                                                     label = 1
                                                     enabled = settings.isFilterEnabled(this)
                                                     if (enabled === suspended) return suspended
                                                 }
 
                                                 1 -> {
-                                                    result.getOrThrow()
-                                                    enabled = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    enabled = result
                                                 }
 
                                                 // Locals do not survive a suspension, so every
@@ -134,52 +130,52 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                                 // from flag.
                                                 2 -> {
                                                     filterEnabled = flag
-                                                    result.getOrThrow()
-                                                    sortOrder = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    sortOrder = result
                                                     return@sortStep
                                                 }
 
                                                 3 -> {
                                                     filterEnabled = flag
                                                     favoritesSource = data as ChannelRepository
-                                                    result.getOrThrow()
-                                                    listId = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    listId = result
                                                     return@listIdStep
                                                 }
 
                                                 4 -> {
                                                     filterEnabled = flag
-                                                    result.getOrThrow()
-                                                    favoriteItems = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    favoriteItems = result
                                                     return@favoritesStep
                                                 }
 
                                                 5 -> {
                                                     filterEnabled = flag
-                                                    result.getOrThrow()
-                                                    entries = result.getOrThrow() as List<*>
+                                                    result.throwOnFailure()
+                                                    entries = result as List<*>
                                                     return@entriesStep
                                                 }
 
                                                 6 -> {
                                                     filterEnabled = flag
-                                                    result.getOrThrow()
-                                                    categoryItems = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    categoryItems = result
                                                     return@categoryStep
                                                 }
 
                                                 7 -> {
                                                     filterEnabled = flag
                                                     entries = data as List<*>
-                                                    result.getOrThrow()
-                                                    resolved = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    resolved = result
                                                     return@resolvedStep
                                                 }
 
                                                 8 -> {
                                                     results = owner as ArrayList<Any?>
-                                                    result.getOrThrow()
-                                                    lookup = result.getOrThrow()
+                                                    result.throwOnFailure()
+                                                    lookup = result
                                                     return@loaded
                                                 }
 
@@ -296,7 +292,7 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 // with a normal return that cannot happen. Both paths remove the
                                 // observer registration and rethrow.
                                 try {
-                                    result.getOrThrow()
+                                    result.throwOnFailure()
                                     throw NothingValueException()
                                 } catch (e: Throwable) {
                                     handler.tableStates.onObserverRemoved(ids)
@@ -304,14 +300,14 @@ class ItemLoadContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                             collector = data as FlowCollector<Any?>
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             return@synced
                         }
                         collector = data as FlowCollector<Any?>
-                        result.getOrThrow()
-                        connection = result.getOrThrow()
+                        result.throwOnFailure()
+                        connection = result
                     } else {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         collector = data as FlowCollector<Any?>
                         // Only the first observer of these tables syncs the triggers.
                         if (!handler.tableStates.onObserverAdded(ids)) return@synced

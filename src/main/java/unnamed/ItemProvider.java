@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.focus.FocusListener;
 public final class ItemProvider extends BaseLayoutModifier implements FocusListener {
     public static final CachedLambda defaultSize = new CachedLambda(24);
     public final ItemHolder holder;

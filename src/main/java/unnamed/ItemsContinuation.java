@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Saves dispatchToAll's loop position (values, index, size, current) so dispatch resumes at the
  * same item after suspension.
  */
-public final class ItemsContinuation extends ContinuationImpl {
+public final class ItemsContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public ActionItem current;
@@ -15,7 +13,7 @@ public final class ItemsContinuation extends ContinuationImpl {
     public int size;
     public final ChildDispatcher owner;
 
-    public ItemsContinuation(ChildDispatcher childDispatcher, ContinuationImpl continuationBase) {
+    public ItemsContinuation(ChildDispatcher childDispatcher, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = childDispatcher;
     }

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IteratorContinuation extends ContinuationImpl
+public final class IteratorContinuation extends ContinuationBase
 {
 	public final SuspendActionRunner owner;
 
@@ -16,7 +15,7 @@ public final class IteratorContinuation extends ContinuationImpl
 
 	public int labelState;
 
-	public IteratorContinuation( SuspendActionRunner actionRunner,  ContinuationImpl continuationBase)
+	public IteratorContinuation( SuspendActionRunner actionRunner,  ContinuationBase continuationBase)
 	{
 		super( continuationBase);
 		this.owner = actionRunner;

@@ -5,10 +5,7 @@ import android.view.KeyEvent;
 import androidx.media3.common.Player;
 
 import java.util.Set;
-import kotlin.jvm.functions.Function0;
 
-import kotlin.NoWhenBranchMatchedException;
-import androidx.compose.runtime.State;
 /**
  * Key handler for the player screen. invoke returns TRUE when the key is consumed and FALSE to
  * pass it on. Only events that mapKeyActionToType maps to 2 are handled.
@@ -21,18 +18,18 @@ public final class KeyEventHandler implements Invokable {
     public final boolean isNavigating;
     public final boolean hasSeekSupport;
     public final TaskScope scope;
-    public final Function0 onAction;
-    public final State uiState;
-    public final State playerLockState;
+    public final Action onAction;
+    public final FavoriteStateFlow uiState;
+    public final FavoriteStateFlow playerLockState;
     public final CoroutineState timerJob;
-    public final State tabState;
+    public final FavoriteStateFlow tabState;
     public final CoroutineState selectionSource;
 
     public KeyEventHandler(SearchViewModel viewModel, boolean mediaKeysEnabled, boolean centerKeyEnabled,
                            boolean isNavigating, boolean hasSeekSupport, TaskScope scope,
-                           Function0 onAction, State uiState,
-                           State playerLockState, CoroutineState timerJob,
-                           State tabState, CoroutineState selectionSource) {
+                           Action onAction, FavoriteStateFlow uiState,
+                           FavoriteStateFlow playerLockState, CoroutineState timerJob,
+                           FavoriteStateFlow tabState, CoroutineState selectionSource) {
         this.viewModel = viewModel;
         this.mediaKeysEnabled = mediaKeysEnabled;
         this.centerKeyEnabled = centerKeyEnabled;
@@ -77,7 +74,7 @@ public final class KeyEventHandler implements Invokable {
             }
             // Panel, tile and tab checks read uiState, while overlay-hide, focused-item and zapper
             // updates use the view model's state.
-            State stateFlow = this.uiState;
+            AnimatedValue stateFlow = this.uiState;
             OverlayType stateOverlay = ((PlayerUiState) stateFlow.getValue()).overlay;
             boolean hasPanelOverlay = stateOverlay == OverlayType.CHANNELS
                     || ((PlayerUiState) stateFlow.getValue()).overlay == OverlayType.TRACKS
@@ -188,7 +185,7 @@ public final class KeyEventHandler implements Invokable {
                                     entryJob.cancel(null);
                                 }
                                 String number = StringUtils.padStart(4, ((PlayerUiState) state.getValue()).numberEntry + cChar);
-                                state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null, null, null,
+                                state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null, null, null,
                                         number, null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16776959));
                                 searchViewModel.sourceWatchJob = Coroutines.launch(ViewModelScopes.of(searchViewModel), null, null,
                                         new NumberEntryTask(number, searchViewModel, null), 3);
@@ -268,7 +265,7 @@ public final class KeyEventHandler implements Invokable {
                 // if channel overlay is open: intercept left/right for tab navigation
                 OverlayType panelOverlay = ((PlayerUiState) stateFlow.getValue()).overlay;
                 ContentKind newKind = ContentKind.CATEGORIES;
-                State tab = this.tabState;
+                AnimatedValue tab = this.tabState;
                 if (panelOverlay == OverlayType.CHANNELS) {
                     long key = AppHelpersKt.toHighBits(event.getKeyCode());
                     // RIGHT acts only when the tab is CHANNELS or matches the zapper's kind.
@@ -300,12 +297,13 @@ public final class KeyEventHandler implements Invokable {
                                     break;
                                 default:
                                     // Any other ordinal goes to throwDefault.
-                                    throw new NoWhenBranchMatchedException();
+                                    MediaCallbackAdapter.throwDefault();
+                                    return null;
                             }
                             if (newKind == null) {
                                 return consumed;
                             }
-                            state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                            state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                     ChannelGroupState.copy(zapper, newKind, null, null, null, null, null, null, null, false, 510), null, null,
                                     null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
                             return consumed;
@@ -331,10 +329,11 @@ public final class KeyEventHandler implements Invokable {
                                 newKind = null;
                                 break;
                             default:
-                                throw new NoWhenBranchMatchedException();
+                                MediaCallbackAdapter.throwDefault();
+                                return null;
                         }
                         if (newKind != null) {
-                            state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                            state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                     ChannelGroupState.copy(zapper3, newKind, null, null, null, null, null, null, null, false, 510), null, null,
                                     null, 0.0F, null, null, 0, null, null, null, null, null, null, null, null, 16777151));
                             // If the zapper read before the update had no items, the pending tune
@@ -345,7 +344,7 @@ public final class KeyEventHandler implements Invokable {
                                 if (tuneJob != null) {
                                     tuneJob.cancel(null);
                                 }
-                                state.setValue(PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
+                                state.updateState(null, PlayerUiState.copy((PlayerUiState) state.getValue(), null, null, null, null, null, null,
                                         ChannelGroupState.copy(((PlayerUiState) state.getValue()).zapper, null, null, null, null, null, null, null, null,
                                                 true, 255), null, null, null, 0.0F, null, null, 0, null, null, null, null, null,
                                         null, null, null, 16777151));

@@ -3,7 +3,6 @@ package unnamed;
 import java.net.NetworkInterface;
 import java.util.Comparator;
 import java.util.Map;
-import kotlin.text.StringsKt;
 
 public final class KindComparator implements Comparator {
    public final int kind;
@@ -37,10 +36,10 @@ public final class KindComparator implements Comparator {
             NetworkInterface iFace = (NetworkInterface) first;
 
             Integer valA;
-            if (StringsKt.startsWith(iFace.getName(), "wlan", false)) {
+            if (StringMatcher.startsWith(iFace.getName(), "wlan", false)) {
               valA = 0;
             } else {
-              valA = StringsKt.startsWith(iFace.getName(), "eth", false) ? 1 : 2;
+              valA = StringMatcher.startsWith(iFace.getName(), "eth", false) ? 1 : 2;
             }
 
             iFace = (NetworkInterface) second;
@@ -48,8 +47,8 @@ public final class KindComparator implements Comparator {
             // Starts at 0 for wlan names to mirror valA. For example, wlan0 against eth0 gives 0
             // vs 1, so the result is -1.
             int valB = 0;
-            if (!StringsKt.startsWith(iFace.getName(), "wlan", false)) {
-              valB = StringsKt.startsWith(iFace.getName(), "eth", false) ? 1 : 2;
+            if (!StringMatcher.startsWith(iFace.getName(), "wlan", false)) {
+              valB = StringMatcher.startsWith(iFace.getName(), "eth", false) ? 1 : 2;
             }
 
             yield valA.compareTo(valB);

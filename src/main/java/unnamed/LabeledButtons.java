@@ -1,41 +1,25 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.text.input.ImeAction;
-import androidx.compose.ui.text.input.ImeOptions;
-import androidx.compose.foundation.text.KeyboardActions;
-import androidx.compose.foundation.text.KeyboardOptions;
-import androidx.compose.ui.text.input.KeyboardType;
-import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.text.input.VisualTransformation;
 public abstract class LabeledButtons {
 
 	/**
 	 * Composable that keeps a remembered edit state in step with buttonText and renders an
 	 * editable text field; buttonTextRes carries the caller's change and defaults flags.
 	 */
-	public static final void LabeledButton(String buttonText, Function1 click, Modifier modifier, boolean enabled, TextStyle imeOptions, KeyboardOptions keyboardOptions, KeyboardActions content, boolean singleLine, int labelResId, int maxLines, VisualTransformation colors, Function1 onFocusChange, CursorBrush textStyle, ComposableLambda background, Composer $composer, int buttonTextRes) {
-		Composer impl = (Composer) $composer;
+	public static final void LabeledButton(String buttonText, SuspendFunction click, Modifier modifier, boolean enabled, TextStyle imeOptions, KeyboardOptions keyboardOptions, KeyboardActions content, boolean singleLine, int labelResId, int maxLines, VisualTransformation colors, SuspendFunction onFocusChange, CursorBrush textStyle, ComposableLambda3 background, Composer $composer, int buttonTextRes) {
+		ComposerImpl impl = (ComposerImpl) $composer;
 		// The group key must stay fixed, because the composer matches this group by it across
 		// recompositions.
 		impl.startRestartGroup(2026950908);
 		// Change flags for each parameter, used to decide whether the body can be skipped
 		int dirty = buttonTextRes | (impl.changed(buttonText) ? 4 : 2) | (impl.changedInstance(click) ? 32 : 16) | (impl.changed(modifier) ? 256 : 128) | 0x6c00
 				| (impl.changed(imeOptions) ? 131072 : 65536) | (impl.changed(keyboardOptions) ? 1048576 : 524288) | (impl.changed(content) ? 8388608 : 4194304)
-				| (impl.changed(singleLine) ? 67108864 : 33554432) | 0x10000000;
+				| (impl.changedBoolean(singleLine) ? 67108864 : 33554432) | 0x10000000;
 		int dirty1 = (impl.changed(colors) ? 32 : 16) | 0x30d86 | (impl.changed(textStyle) ? 16384 : 8192);
-		Function1 layoutCallback;
+		SuspendFunction layoutCallback;
 		// The body is skipped only when not forced and every parameter in both flag words reports
 		// unchanged.
-		if (impl.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
+		if (impl.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
 			impl.startDefaults();
 			EmptyMarker empty = ComposerSentinels.EMPTY;
 			int dirtyDefaults;
@@ -54,12 +38,12 @@ public abstract class LabeledButtons {
 					remembered = new DefaultLambda(14);
 					impl.updateRememberedValue(remembered);
 				}
-				layoutCallback = (Function1) remembered;
+				layoutCallback = (SuspendFunction) remembered;
 				enabled = true;
 				maxLines = 1;
 			}
 			impl.endDefaults();
-			Object invocation = ComposerKt.getInvocation();
+			OpaqueKey invocation = ComposerKeys.invocationKey;
 			Object stateHolder = impl.rememberedValue();
 			if (stateHolder == empty) {
 				// Created only on first composition; later compositions reuse it and the side
@@ -67,7 +51,7 @@ public abstract class LabeledButtons {
 				stateHolder = ResultKt.mutableStateOf(new TextEditState(buttonText, 0L, 6));
 				impl.updateRememberedValue(stateHolder);
 			}
-			ValueState textState = (State) stateHolder;
+			ValueState textState = (FavoriteStateFlow) stateHolder;
 			TextEditState current = (TextEditState) textState.getValue();
 			long selection = current.selection;
 			TextRange composition = current.composition;
@@ -81,7 +65,7 @@ public abstract class LabeledButtons {
 				syncEffect = new StateSyncLambda(value, textState, 6);
 				impl.updateRememberedValue(syncEffect);
 			}
-			ButtonComposables.sideEffect((Function0) syncEffect, impl);
+			ButtonComposables.sideEffect((Action) syncEffect, impl);
 			// Flag bits 1-3 equal to 4 mean the caller reported buttonText as changed, which
 			// recreates the last-text state.
 			int textChanged = (dirtyDefaults & 0xe) == 4 ? 1 : 0;
@@ -90,7 +74,7 @@ public abstract class LabeledButtons {
 				lastText = ResultKt.mutableStateOf(buttonText);
 				impl.updateRememberedValue(lastText);
 			}
-			State lastTextState = (State) lastText;
+			FavoriteStateFlow lastTextState = (FavoriteStateFlow) lastText;
 			Object imeCompanion = ImeOptions.Companion;
 			Boolean autoCorrect = keyboardOptions.autoCorrectEnabled;
 			// Autocorrect is enabled when the option is unset.
@@ -120,7 +104,7 @@ public abstract class LabeledButtons {
 				onValueChange = new UpdateCallback(click, textState, lastTextState, 1);
 				impl.updateRememberedValue(onValueChange);
 			}
-			Function1 valueCallback = (Function1) onValueChange;
+			SuspendFunction valueCallback = (SuspendFunction) onValueChange;
 			int shifted = dirty1 << 9;
 			ComposeHelpers.renderEditableTextField(value, valueCallback, modifier, imeOptions, colors, layoutCallback, textStyle, softWrap, lines, minLines, ime, content, enabled, background, impl,
 					dirtyDefaults & 0x380 | dirtyDefaults >> 6 & 0x1c00 | 0xe000 & shifted | 0x1b0000 | shifted & 0x1c00000,
@@ -129,11 +113,11 @@ public abstract class LabeledButtons {
 			impl.skipToGroupEnd();
 			layoutCallback = onFocusChange;
 		}
-		ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
+		SelectionState endRestartGroup = impl.endRestartGroup();
 		// Null when nothing read here needs a restart; otherwise it recomposes with the same
 		// arguments and the resolved callback.
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new RestartCallback(buttonText, click, modifier, enabled, imeOptions, keyboardOptions, content, singleLine, labelResId, maxLines, colors, layoutCallback, textStyle, background, buttonTextRes));
+			endRestartGroup.delegate = new RestartCallback(buttonText, click, modifier, enabled, imeOptions, keyboardOptions, content, singleLine, labelResId, maxLines, colors, layoutCallback, textStyle, background, buttonTextRes);
 		}
 	}
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.foundation.layout.LayoutOrientation;
-import kotlin.collections.CollectionsKt;
 public final class LayoutIndexHelper {
     public int index;
     public boolean active;
@@ -15,14 +12,14 @@ public final class LayoutIndexHelper {
      * and backward gives 3. lines must be non-empty.
      */
     public static int getAdjacentLineIndex(GridLayoutSnapshot snapshot, boolean forward) {
-        return forward ? ((GridLayoutItem) ((GridItemInfo) CollectionsKt.last(snapshot.lines))).index + 1 : ((GridLayoutItem) ((GridItemInfo) CollectionsKt.first(snapshot.lines))).index - 1;
+        return forward ? ((GridLayoutItem) ((GridItemInfo) ListOps.last(snapshot.lines))).index + 1 : ((GridLayoutItem) ((GridItemInfo) ListOps.first(snapshot.lines))).index - 1;
     }
 
     /**
      * Same rule for slots: one past the last slot index, or one before the first.
      */
     public static int getAdjacentSlotIndex(ListLayoutSnapshot snapshot, boolean forward) {
-        return forward ? ((ListLayoutItem) CollectionsKt.last(snapshot.slots)).index + 1 : ((ListLayoutItem) CollectionsKt.first(snapshot.slots)).index - 1;
+        return forward ? ((ListLayoutItem) ListOps.last(snapshot.slots)).index + 1 : ((ListLayoutItem) ListOps.first(snapshot.slots)).index - 1;
     }
 
     /**
@@ -31,11 +28,11 @@ public final class LayoutIndexHelper {
      */
     public static int getAdjacentOffset(GridLayoutSnapshot snapshot, boolean forward) {
         if (forward) {
-            GridItemInfo lastItem = (GridItemInfo) CollectionsKt.last(snapshot.lines);
+            GridItemInfo lastItem = (GridItemInfo) ListOps.last(snapshot.lines);
             LayoutOrientation vertical = LayoutOrientation.Vertical;
             return (snapshot.orientation == vertical ? ((GridLayoutItem) lastItem).verticalPos : ((GridLayoutItem) lastItem).horizontalPos) + 1;
         }
-        GridItemInfo firstItem = (GridItemInfo) CollectionsKt.first(snapshot.lines);
+        GridItemInfo firstItem = (GridItemInfo) ListOps.first(snapshot.lines);
         LayoutOrientation vertical = LayoutOrientation.Vertical;
         return (snapshot.orientation == vertical ? ((GridLayoutItem) firstItem).verticalPos : ((GridLayoutItem) firstItem).horizontalPos) - 1;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 public final class LayoutStyle extends StyleNode {
     public final List items;
     public final String label;
@@ -45,10 +44,10 @@ public final class LayoutStyle extends StyleNode {
             if (obj != null && LayoutStyle.class == obj.getClass()) {
                 LayoutStyle layoutStyle = (LayoutStyle) obj;
                 // label is dereferenced directly, so a null label throws here and in hashCode.
-                if (!this.label.equals(layoutStyle.label) || !Intrinsics.areEqual(this.leadingBrush, layoutStyle.leadingBrush) || this.leadingWidth != layoutStyle.leadingWidth || !Intrinsics.areEqual(this.trailingBrush, layoutStyle.trailingBrush) || this.trailingWidth != layoutStyle.trailingWidth || this.topPadding != layoutStyle.topPadding || this.columns != layoutStyle.columns || this.rows != layoutStyle.rows || this.spacingX != layoutStyle.spacingX || this.spacingY != layoutStyle.spacingY || this.cornerRadius != layoutStyle.cornerRadius || this.elevation != layoutStyle.elevation || this.count != layoutStyle.count) {
+                if (!this.label.equals(layoutStyle.label) || !UiHelpers.equalsNullable(this.leadingBrush, layoutStyle.leadingBrush) || this.leadingWidth != layoutStyle.leadingWidth || !UiHelpers.equalsNullable(this.trailingBrush, layoutStyle.trailingBrush) || this.trailingWidth != layoutStyle.trailingWidth || this.topPadding != layoutStyle.topPadding || this.columns != layoutStyle.columns || this.rows != layoutStyle.rows || this.spacingX != layoutStyle.spacingX || this.spacingY != layoutStyle.spacingY || this.cornerRadius != layoutStyle.cornerRadius || this.elevation != layoutStyle.elevation || this.count != layoutStyle.count) {
                     return false;
                 }
-                return Intrinsics.areEqual(this.items, layoutStyle.items);
+                return UiHelpers.equalsNullable(this.items, layoutStyle.items);
             }
             return false;
         }

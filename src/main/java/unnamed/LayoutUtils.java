@@ -10,8 +10,6 @@ import androidx.media3.session.SessionResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 public abstract class LayoutUtils {
     public static String concatLong(long value, String prefix) {
         StringBuilder sb = new StringBuilder(prefix);
@@ -329,7 +327,7 @@ public abstract class LayoutUtils {
         return TextUnitFactory.pack(4294967296L, value / density.fontScale());
     }
 
-    public static void addNamedSection(ComposeScope composeScope, String str, ComposableLambda content, int i) {
+    public static void addNamedSection(ComposeScope composeScope, String str, ComposableLambda3 content, int i) {
         // Bit 0 of i marks str as defaulted and forces it to null, even when a value was passed.
         if ((i & 1) != 0) {
             str = null;
@@ -339,7 +337,7 @@ public abstract class LayoutUtils {
         SwitchLambda key = str != null ? new SwitchLambda(23, str) : null;
         IndexedLambda type = new IndexedLambda(24);
         ContentLambda wrapped = new ContentLambda(2, content);
-        ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-857469575, true, wrapped);
+        ComposableLambda3 lambda = new ComposableLambda3(-857469575, wrapped, true);
         intervals.add(1, new SectionEntry(key, type, lambda));
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * The database connection opens on first use and is shared by every call. close touches it only if
  * it was ever opened.
@@ -26,7 +24,7 @@ public final class LazyConnectionProvider implements ConnectionPool {
     }
 
     @Override
-    public final Object useConnection(boolean readOnly, Block2 block, Continuation continuation) {
+    public final Object useConnection(boolean readOnly, Block2 block, Continuation2 continuation) {
         ConnectionElement element = (ConnectionElement) continuation.getContext().get(ConnectionElement.KEY);
         GroupDispatcher current;
         if (element != null) {

@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.ui.node.LayoutNode;
-public final class LazyProvider implements Function0 {
+public final class LazyProvider implements Action {
     public final int kind;
     public final ProviderOwner owner;
 

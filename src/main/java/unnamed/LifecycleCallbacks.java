@@ -3,10 +3,6 @@ package unnamed;
 import androidx.media3.common.Player;
 
 import java.util.Iterator;
-import kotlinx.coroutines.Job;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 // Lifecycle listener whose reaction to an event depends on kind.
 public final class LifecycleCallbacks implements LifecycleEventListener {
@@ -52,7 +48,7 @@ public final class LifecycleCallbacks implements LifecycleEventListener {
                             // The flag is cleared so it runs once.
                             if (!liveTvViewModel.isFirstLaunch) return;
                             liveTvViewModel.isFirstLaunch = false;
-                            BuildersKt.launch(ViewModelScopes.of(liveTvViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSyncAction(liveTvViewModel, null, 3));
+                            CoroutineLauncher.launch(ViewModelScopes.of(liveTvViewModel), null, null, new PlayerSyncAction(liveTvViewModel, null, 3), 3);
                             return;
                         }
                         return;
@@ -68,7 +64,7 @@ public final class LifecycleCallbacks implements LifecycleEventListener {
                         // Remembers whether playback was playing or buffering, so the next
                         // ON_START knows whether to relaunch.
                         liveTvViewModel.isFirstLaunch = playbackState.playing || playbackState.buffering;
-                        BuildersKt.launch(ViewModelScopes.of(liveTvViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSyncAction(liveTvViewModel, null, 2));
+                        CoroutineLauncher.launch(ViewModelScopes.of(liveTvViewModel), null, null, new PlayerSyncAction(liveTvViewModel, null, 2), 3);
                         Job job = playerPaneController.playerController;
                         if (job != null) {
                             job.i(null);

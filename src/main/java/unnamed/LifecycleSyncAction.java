@@ -3,13 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 /**
  * Moves one observer entry step by step toward the registry's target state. direction 0 moves
  * down; any other value moves up.
  */
-public final class LifecycleSyncAction implements Function1 {
+public final class LifecycleSyncAction implements qq1 {
 
     public final int direction;
     public final ObserverRegistry syncState;
@@ -24,7 +22,7 @@ public final class LifecycleSyncAction implements Function1 {
     @Override
     public final Object invoke(Object entryObj) {
         // Both loops re-read targetState and inProgress on every pass, so changes made during a
-        // dispatch are seen. They return Unit.INSTANCE once the observer has caught up, a pass is in
+        // dispatch are seen. They return mj5.a once the observer has caught up, a pass is in
         // progress, or the filter rejects the key.
         switch (direction) {
             default: {
@@ -41,7 +39,7 @@ public final class LifecycleSyncAction implements Function1 {
                     ArrayList routes = registry.events;
 
                     if (observerState.compareTo(routeState) >= 0 || registry.inProgress) {
-                        return Unit.INSTANCE;
+                        return mj5.a;
                     }
 
                     CanvasScope settings = registry.settings;
@@ -49,7 +47,7 @@ public final class LifecycleSyncAction implements Function1 {
                     key.getClass();
                     boolean contained = ((SelectionObserver) settings.filter).test(key);
                     if (!contained) {
-                        return Unit.INSTANCE;
+                        return mj5.a;
                     }
 
                     // The state is pushed before dispatch and trimmed after, so routes holds it
@@ -94,7 +92,7 @@ public final class LifecycleSyncAction implements Function1 {
                     ArrayList targetStates = stateHost.events;
 
                     if (hostState.compareTo(targetState) <= 0 || stateHost.inProgress) {
-                        return Unit.INSTANCE;
+                        return mj5.a;
                     }
 
                     CanvasScope hostSettings = stateHost.settings;
@@ -102,7 +100,7 @@ public final class LifecycleSyncAction implements Function1 {
                     key.getClass();
                     boolean allowed = ((SelectionObserver) hostSettings.filter).test(key);
                     if (!allowed) {
-                        return Unit.INSTANCE;
+                        return mj5.a;
                     }
 
                     // event that moves the observer one state down

@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 
-public final class ListElementSupplier implements Function0 {
+public final class ListElementSupplier implements Action {
     public final int mode;
     public final List list;
 

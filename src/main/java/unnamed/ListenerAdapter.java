@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Forwards actions to an [ActionSink]; [kind] selects how actions are dispatched.
  */
@@ -63,7 +61,7 @@ public final class ListenerAdapter implements ActionScope, TaskRegistry, ActionH
         FlowHelper.sendKeyed(this, text, key);
     }
 
-    public void send(Function0 action) {
+    public void send(Action action) {
         sink.send(action);
     }
 

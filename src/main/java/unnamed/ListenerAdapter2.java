@@ -15,8 +15,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serving three callback interfaces. classId selects the call, and the meaning and type
@@ -80,7 +78,7 @@ public final class ListenerAdapter2 implements DefaultTrackSelector.TrackInfo.Fa
          default: {
             Executor executor = (Executor)target;
             String debugTag = (String)first;
-            Function0 action = (Function0)second;
+            Action action = (Action)second;
             // The same flag is shared by the listener registered below and the runnable handed to
             // the executor.
             AtomicBoolean cancelled = new AtomicBoolean(false);

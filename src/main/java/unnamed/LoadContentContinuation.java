@@ -1,14 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineDispatcher;
-
 // Coroutine body that starts syncing channels (variant 0), movies (variant 1)
 // or series (otherwise) for the captured page.
-public final class LoadContentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadContentContinuation extends SuspendLambda implements SuspendFunction2 {
     public final CoroutineDispatcher source;
     public final int variant;
     public int page;
@@ -16,14 +10,14 @@ public final class LoadContentContinuation extends SuspendLambda implements Func
     /**
      * Arity 2 matches invoke's two arguments: the page number and the caller's continuation.
      */
-    public LoadContentContinuation(CoroutineDispatcher coroutineDispatcher, Continuation continuation, int variant) {
+    public LoadContentContinuation(CoroutineDispatcher coroutineDispatcher, Continuation2 continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.source = coroutineDispatcher;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         // Each copy keeps source and variant. Any variant other than 0 or 1 becomes 2 here, which
         // still selects the series branch. obj must be a Number.
         switch (variant) {
@@ -50,7 +44,7 @@ public final class LoadContentContinuation extends SuspendLambda implements Func
         // invoke runs the body straight away on a fresh copy and returns Unit. Whatever
         // invokeSuspend returns is discarded.
         pageNumber = ((Number) obj).intValue();
-        Continuation continuation = (Continuation) obj2;
+        Continuation2 continuation = (Continuation2) obj2;
         switch (selectedVariant) {
             case 0:
                 ((LoadContentContinuation) create(Integer.valueOf(pageNumber), continuation)).invokeSuspend(unit);

@@ -1,18 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Resume state for owner.load. It keeps the resumed result and re-enters load with itself.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends ContinuationBase {
     public int stateFlags;
     public final LoadOwner owner;
     public long startTime;
     public long duration;
     public Object result;
 
-    public LoadContinuation(LoadOwner owner, ContinuationImpl completion) {
+    public LoadContinuation(LoadOwner owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * The timestamp, rule and channel fields keep their values across suspension.
  */
-public final class LoadContinuation3 extends ContinuationImpl {
+public final class LoadContinuation3 extends ContinuationBase {
     public long timestamp;
     public CategoryRule rule;
     public ChannelA channel;
@@ -13,7 +11,7 @@ public final class LoadContinuation3 extends ContinuationImpl {
     public int label;
     public final TimeAwareHabitRepository repository;
 
-    public LoadContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationImpl continuationBase) {
+    public LoadContinuation3(TimeAwareHabitRepository timeAwareHabitRepository, ContinuationBase continuationBase) {
         super(continuationBase);
         this.repository = timeAwareHabitRepository;
     }

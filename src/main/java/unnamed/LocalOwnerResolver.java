@@ -5,8 +5,6 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 public abstract class LocalOwnerResolver
 {
 	/**
@@ -15,21 +13,21 @@ public abstract class LocalOwnerResolver
 	public static final Config localOwner = new Config( 0,  new OwnerDefaultFactory( 0));
 
 	// Uses the provided owner, else the nearest tagged view, else the context chain.
-	public static ViewModelOwner resolveOwner( Composer composer)
+	public static ViewModelOwner resolveOwner( ComposeContext composer)
 	{
-		Object key = ComposerKt.getInvocation();
+		GroupKey key = ComposeTheme.rootKey;
 
-		Composer composerImpl = ( Composer) composer;
-		ViewModelOwner owner = (( ViewModelOwner) composerImpl.consume(localOwner));
+		ComposeContextImpl composerImpl = ( ComposeContextImpl) composer;
+		ViewModelOwner owner = (( ViewModelOwner) composerImpl.readLocal( localOwner));
 
 		Context context = null;
 		if (owner == null)
 		{
 			// Every branch opens and closes a group with its own key, so each path leaves the
 			// group stack balanced.
-			composerImpl.startReplaceGroup(1208426157);
+			composerImpl.startGroup( 1208426157);
 
-			View view = (( View) composerImpl.consume(AndroidLocals.localView));
+			View view = (( View) composerImpl.readLocal( AndroidLocals.localView));
 			// Throws if no view is provided.
 			view.getClass();
 			// Walks up the parents reading the view-tree tag. It stops at the first owner, or when
@@ -67,22 +65,22 @@ public abstract class LocalOwnerResolver
 					owner = null;
 				}
 
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup( false);
 				break;
 			}
 		}
 		else
 		{
-			composerImpl.startReplaceGroup(1208423708);
-			composerImpl.endReplaceGroup();
+			composerImpl.startGroup( 1208423708);
+			composerImpl.endGroup( false);
 		}
 
 		if (owner == null)
 		{
-			composerImpl.startReplaceGroup(1208428160);
+			composerImpl.startGroup( 1208428160);
 			// Unwraps ContextWrapper base contexts. The result stays null if no wrapper in the
 			// chain is an owner.
-			for (Context context2 = (( Context) composerImpl.consume(AndroidLocals.localContext)); context2 instanceof ContextWrapper; context2 = (( ContextWrapper) context2).getBaseContext())
+			for (Context context2 = (( Context) composerImpl.readLocal( AndroidLocals.localContext)); context2 instanceof ContextWrapper; context2 = (( ContextWrapper) context2).getBaseContext())
 			{
 				if (context2 instanceof ViewModelOwner)
 				{
@@ -92,12 +90,12 @@ public abstract class LocalOwnerResolver
 			}
 
 			ViewModelOwner contextOwner = ( ViewModelOwner) context;
-			composerImpl.endReplaceGroup();
+			composerImpl.endGroup( false);
 			return contextOwner;
 		}
 
-		composerImpl.startReplaceGroup(1208423789);
-		composerImpl.endReplaceGroup();
+		composerImpl.startGroup( 1208423789);
+		composerImpl.endGroup( false);
 		return owner;
 	}
 }

@@ -8,15 +8,12 @@ import tv.solvirio.player.navigation.Guide;
 import tv.solvirio.player.navigation.GuideSettings;
 import tv.solvirio.player.navigation.Home;
 import tv.solvirio.player.navigation.LanguageFilterScreen;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Provider whose result is chosen by its kind.
  */
 
-public final class LocalProviderFactory implements Function0 {
+public final class LocalProviderFactory implements Action {
     /**
      * Selects the value invoke returns; kinds 11, 22 and any unlisted value yield null.
      */
@@ -166,7 +163,7 @@ public final class LocalProviderFactory implements Function0 {
 
                 // Added after the date parts and before the time parts, so the order of these
                 // steps fixes the output order.
-                Function1[] alternatives = {new PatternStep(15)};
+                SuspendFunction[] alternatives = {new PatternStep(15)};
                 PatternStep primary = new PatternStep(16);
                 AnimationSpecs.appendAlternatives(sender, alternatives, primary);
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import j$.lang.Iterable$_CC;
+import j$.util.Collection$_CC;
+import j$.util.Spliterator$Wrapper;
+import j$.util.stream.Stream$Wrapper;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -11,9 +16,10 @@ import java.util.stream.Stream;
 
 /**
  * Read-only collection over a list. Every mutator throws UnsupportedOperationException, and reads
- * go to localeList.
+ * go to localeList. The j$ interfaces and wrappers convert stream and spliterator types between
+ * the desugared library and java.util.
  */
-public final class LocaleList implements Collection, ReadOnlyMarker {
+public final class LocaleList implements Collection, ReadOnlyMarker, j$.util.Collection {
     public static final LocaleListCompanion Companion = new LocaleListCompanion();
     /**
      * Shared empty instance.
@@ -77,7 +83,7 @@ public final class LocaleList implements Collection, ReadOnlyMarker {
 
     @Override
     public void forEach(Consumer consumer) {
-        Collection.super.forEach(consumer);
+        Iterable$_CC.$default$forEach(this, consumer);
     }
 
     @Override
@@ -97,7 +103,7 @@ public final class LocaleList implements Collection, ReadOnlyMarker {
 
     @Override
     public Stream parallelStream() {
-        return parallelStream_2();
+        return Stream$Wrapper.convert(parallelStream_2());
     }
 
     @Override
@@ -127,12 +133,12 @@ public final class LocaleList implements Collection, ReadOnlyMarker {
 
     @Override
     public Spliterator spliterator() {
-        return spliterator_2();
+        return Spliterator$Wrapper.convert(spliterator_2());
     }
 
     @Override
     public Stream stream() {
-        return stream_2();
+        return Stream$Wrapper.convert(stream_2());
     }
 
     @Override
@@ -146,21 +152,24 @@ public final class LocaleList implements Collection, ReadOnlyMarker {
         return "LocaleList(localeList=" + localeList + ")";
     }
 
-    public Stream parallelStream_2() {
-        return Collection.super.parallelStream();
+    @Override
+    public j$.util.stream.Stream parallelStream_2() {
+        return Collection$_CC.$default$parallelStream(this);
     }
 
-    public Spliterator spliterator_2() {
-        return Collection.super.spliterator();
+    @Override
+    public j$.util.Spliterator spliterator_2() {
+        return Collection$_CC.$default$spliterator(this);
     }
 
-    public Stream stream_2() {
-        return Collection.super.stream();
+    @Override
+    public j$.util.stream.Stream stream_2() {
+        return Collection$_CC.$default$stream(this);
     }
 
     @Override
     public Object[] toArray(IntFunction generator) {
-        return Collection.super.toArray(generator);
+        return Collection$_CC.$default$toArray(this, generator);
     }
 
     @Override

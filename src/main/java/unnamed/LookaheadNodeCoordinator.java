@@ -2,10 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.ui.layout.MeasureResult;
 /**
  * Lookahead-pass view of a LayerOwner. Density, font scale, layout direction and index data all
  * come from layoutNode, so this class holds only the lookahead position, the measure result and
@@ -41,7 +38,7 @@ public abstract class LookaheadNodeCoordinator extends DensityOwner implements I
     }
 
     @Override
-    public final void placeAt(long j, float f, Function1 suspendFunction) {
+    public final void placeAt(long j, float f, SuspendFunction suspendFunction) {
         // The position is always recorded, even when shallow placing skips placing the children.
         updatePosition(j);
         if (this.isShallowPlacing) {
@@ -179,12 +176,12 @@ public abstract class LookaheadNodeCoordinator extends DensityOwner implements I
         }
         // Alignment lines are re-examined only when a new, non-null result replaces a different
         // one.
-        if (!Intrinsics.areEqual(this.lookaheadMeasureResult, measureResult) && measureResult != null) {
+        if (!UiHelpers.equalsNullable(this.lookaheadMeasureResult, measureResult) && measureResult != null) {
             Map map = this.alignmentLines;
             // If both the old and new alignment-line maps are empty, nothing is marked and no map
             // is created.
             if ((!(map == null || map.isEmpty()) || (!measureResult.getAlignmentLines().isEmpty()))) {
-                if (!Intrinsics.areEqual(measureResult.getAlignmentLines(), this.alignmentLines)) {
+                if (!UiHelpers.equalsNullable(measureResult.getAlignmentLines(), this.alignmentLines)) {
                     PassDelegate lookaheadPass = this.layoutNode.node.layoutDelegate.lookaheadPass;
                     // The lookahead pass is told only when the line contents actually differ, not
                     // merely when the result object changes.

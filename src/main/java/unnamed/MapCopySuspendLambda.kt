@@ -1,7 +1,6 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.flow.FlowCollector
 
 class MapCopySuspendLambda(
     val block: suspend (Any?) -> Any?,
@@ -31,7 +30,7 @@ class MapCopySuspendLambda(
                 Unit
             }
             else -> {
-                val inst = SessionRequest(p1 as FlowCollector<Any?>, block, null, 21)
+                val inst = SessionRequest(p1 as FlowCollector2, block, null, 21)
                 CoroutineUtils.runScoped(inst)
                 Unit
             }

@@ -2,9 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.Lazy;
 
-public final class MapState extends BaseMap implements Lazy {
+public final class MapState extends BaseMap implements InputMethodProvider {
     public static final MapStateCompanion Companion = new MapStateCompanion();
     /**
      * Taken from the base entries after the base constructor has run.

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import kotlin.collections.EmptyMap;
 
 public abstract class MapUtilsKt extends NetworkCalls {
     /**

@@ -1,13 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the largest value over the group's candidates as a Float, or 0.0 when there are none.
  * Kind 0 uses weight(); any other kind uses inner.extent().
  */
-public final class MaxWeightSelector implements Function0 {
+public final class MaxWeightSelector implements Action {
 
     public final int kind;
     public final ItemGroup group;

@@ -1,17 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.layout.Placeable;
 /**
  * Layout actions on one node, chosen by actionId. 0 re-places children and reconciles their order,
  * 1 runs placement with the layout block, and any other id re-places the node at its stored
  * position.
  */
-public final class MeasurePassAction extends AbstractLambda implements Function0 {
+public final class MeasurePassAction extends AbstractLambda implements Action {
     public final int actionId;
     public final MeasureNode measureNode;
 
@@ -109,7 +103,7 @@ public final class MeasurePassAction extends AbstractLambda implements Function0
                 // Uses the parent owner's placement scope when present, otherwise the one from the
                 // node's owner.
                 PlacementScope placementScope = owner != null ? owner.placementScope : ((InputSession) NodeUtils.getOwnerScope(nodeState2.layoutNode)).getPlacementScope();
-                Function1 layerBlock = measureNode.layerBlock;
+                SuspendFunction layerBlock = measureNode.layerBlock;
                 // Both branches place at the stored position plus the placeable's offset with the
                 // stored z-index. They differ only in whether a layer block is passed.
                 if (layerBlock == null) {

@@ -17,12 +17,12 @@ import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.PsExtractor;
 
-import java.time.Duration;
+import j$.time.Duration;
+import j$.time.TimeConversions;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * One class implementing several unrelated callback interfaces. Only resolveSelection reads
  * variant; every other override behaves the same for any variant.
@@ -87,8 +87,12 @@ public final class MediaCallbackAdapter implements ExtractorsFactory, Mapper, Se
         throw new IllegalStateException(str, th);
     }
 
+    /**
+     * The j$ Duration is converted to a platform java.time.Duration before it is passed to
+     * SyncFence.await.
+     */
     public static boolean awaitFence(SyncFence syncFence, Duration duration) {
-        return syncFence.await(duration);
+        return syncFence.await(TimeConversions.convert(duration));
     }
 
     public static void throwDefault() {
@@ -155,7 +159,7 @@ public final class MediaCallbackAdapter implements ExtractorsFactory, Mapper, Se
                     }
                     // If the moving side resolves to where it already was, the previous range is
                     // returned unchanged.
-                    if (!Intrinsics.areEqual(resolvedEnd, previousEnd)) {
+                    if (!UiHelpers.equalsNullable(resolvedEnd, previousEnd)) {
                         // A collapsed direction still counts as crossed when the start offset lies
                         // past the end offset.
                         boolean crossed = request.direction() == selectionDirection

@@ -13,13 +13,12 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.wav.WavExtractor;
 
-import java.util.stream.IntStream;
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.io.IOException;
 import java.util.Map;
-import kotlinx.serialization.UnknownFieldException;
 
-import androidx.compose.ui.text.AnnotatedString;
 /**
  * One object serving several factory roles. The type field only affects which extractors are
  * created.
@@ -97,11 +96,12 @@ public final class MediaExtractorFactory implements Decorator, TexturePool.Textu
     }
 
     public static IntStream chars(CharSequence sequence) {
-        return sequence.chars();
+        // Wraps the platform stream in the j$ IntStream type expected by callers.
+        return IntStream$VivifiedWrapper.convert(sequence.chars());
     }
 
     public static IntStream codePoints(CharSequence sequence) {
-        return sequence.codePoints();
+        return IntStream$VivifiedWrapper.convert(sequence.codePoints());
     }
 
     public static void unsupported() {
@@ -109,7 +109,7 @@ public final class MediaExtractorFactory implements Decorator, TexturePool.Textu
     }
 
     public static void unknownFieldFailure(int index) {
-        throw new UnknownFieldException(new StringBuilder("An unknown field for index ").append(index).toString());
+        throw new UnknownFieldException(LayoutUtils.concatIntString(index, "An unknown field for index "));
     }
 
     public static void wrapDatabaseException(SQLException e) throws DatabaseIOException {

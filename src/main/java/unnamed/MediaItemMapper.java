@@ -6,21 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function6;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.ArraysKt;
 /**
  * Six-argument suspend lambda that combines snapshots into UI state. Variant 0 builds the detail
  * state for a movie or a series. Variant 1 builds a ChannelGroup. Variant 2 builds movie browsing
  * state, and any other value builds series browsing state.
  */
-public final class MediaItemMapper extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
+public final class MediaItemMapper extends SuspendLambda implements SuspendFunction6 {
     public final int variant;
     public Object input;
     public Object first;
@@ -31,7 +23,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
     /**
      * Arity 6 is the five inputs plus the continuation.
      */
-    public MediaItemMapper(int variant, Continuation completion) {
+    public MediaItemMapper(int variant, Continuation2 completion) {
         super(6, completion);
         this.variant = variant;
     }
@@ -49,10 +41,10 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
             case 0: {
                 CategoryRule input = (CategoryRule) p1;
                 Movie first = (Movie) p2;
-                SeriesItem second = (SeriesItem) p3;
+                Series2 second = (Series2) p3;
                 Set ids = (Set) p4;
                 Set third = (Set) p5;
-                Continuation continuation = (Continuation) p6;
+                Continuation2 continuation = (Continuation2) p6;
                 MediaItemMapper lambda = new MediaItemMapper(0, continuation);
                 lambda.input = input;
                 lambda.first = first;
@@ -69,7 +61,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 RecordingSnapshot second = (RecordingSnapshot) p3;
                 Set ids = (Set) p4;
                 SidecarInfo third = (SidecarInfo) p5;
-                Continuation continuation = (Continuation) p6;
+                Continuation2 continuation = (Continuation2) p6;
                 MediaItemMapper lambda = new MediaItemMapper(1, continuation);
                 lambda.first = first;
                 lambda.input = input;
@@ -86,7 +78,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 Movie first = (Movie) p3;
                 Set ids = (Set) p4;
                 Map third = (Map) p5;
-                Continuation continuation = (Continuation) p6;
+                Continuation2 continuation = (Continuation2) p6;
                 MediaItemMapper lambda = new MediaItemMapper(2, continuation);
                 lambda.input = input;
                 lambda.second = second;
@@ -100,10 +92,10 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 // The default variant stores the LanguageFilter in first and the Series2 in
                 // second. This is the reverse of variant 2.
                 LanguageFilter first = (LanguageFilter) p2;
-                SeriesItem second = (SeriesItem) p3;
+                Series2 second = (Series2) p3;
                 Set ids = (Set) p4;
                 Map third = (Map) p5;
-                Continuation continuation = (Continuation) p6;
+                Continuation2 continuation = (Continuation2) p6;
                 MediaItemMapper lambda = new MediaItemMapper(3, continuation);
                 lambda.input = input;
                 lambda.first = first;
@@ -122,7 +114,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
             case 0: {
                 CategoryRule input = (CategoryRule) this.input;
                 Movie first = (Movie) this.first;
-                SeriesItem second = (SeriesItem) this.second;
+                Series2 second = (Series2) this.second;
                 Set ids = (Set) this.ids;
                 Set third = (Set) this.third;
                 RuntimeUtils.throwOnFailure(result);
@@ -190,7 +182,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                     }
                     // Absent parts are dropped, so metaParts holds 0 to 2 entries in year, then
                     // duration order.
-                    metaParts = ArraysKt.filterNotNull(new String[]{yearStr, durString});
+                    metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, durString});
                 } else {
                     Integer year;
                     String yearStr;
@@ -213,7 +205,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                     } else {
                         seasonsStr = null;
                     }
-                    metaParts = ArraysKt.filterNotNull(new String[]{yearStr, seasonsStr});
+                    metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, seasonsStr});
                 }
                 // Detail state puts the type name where the browsing variants put the selected
                 // category id.
@@ -245,7 +237,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 collator.setStrength(0);
                 CollatorComparator col = new CollatorComparator(2, collator);
                 KeyComparator sortHelper = new KeyComparator(col, 0);
-                List sortedItems = CollectionsKt.sortedWith(safeList, new CollatorComparator(0, sortHelper));
+                List sortedItems = ListOps.sortedWith(safeList, new CollatorComparator(0, sortHelper));
                 // Groups use the same EMPTY fallback and keep their stored order.
                 List groupItems = (selectedKind != null) ? (List) first.groupsByKind.get(selectedKind) : null;
                 List safeGroups = (groupItems != null) ? groupItems : empty;
@@ -254,7 +246,7 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 long updatedAt = second.updatedAt;
                 PlaybackTarget sources = third.sources;
                 // Favorites mode is on only when the selected group id equals "__favorites__".
-                boolean includeFavorites = Intrinsics.areEqual(selectedGroupId, "__favorites__");
+                boolean includeFavorites = UiHelpers.equalsNullable(selectedGroupId, "__favorites__");
                 List languages = third.countries;
                 boolean filterActive = third.filterActive;
                 EpgSnapshot es = third.detail;
@@ -334,17 +326,17 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 // At most the first two genres are joined with ", ". For example, [Drama, Crime,
                 // Thriller] gives "Drama, Crime". A blank result, such as from an empty list,
                 // counts as no genre text.
-                if (first == null || StringsKt.isBlank(genresStr = CollectionsKt.joinToString(CollectionsKt.take(first.genres, 2), ", ", "", "", -1, "...", null))) {
+                if (first == null || StringUtils.isBlank(genresStr = ListOps.joinToString(ListOps.take(first.genres, 2), ", ", null, null, null, 62))) {
                     genresStr = null;
                 }
                 // Order is year, duration, genres, with nulls dropped.
-                ArrayList metaParts = ArraysKt.filterNotNull(new String[]{yearStr, durString, genresStr});
+                ArrayList metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, durString, genresStr});
                 return new VodUiState(categories, selectedCategoryId, availableGenres, selectedGenres, selectedSort, null, title, backdrop, description, metaParts, rating, ids, progressByRatio, setMissingIds, hasLanguageFilter, 32);
             }
             default: {
                 VodSnapshot input = (VodSnapshot) this.input;
                 LanguageFilter langFilter = (LanguageFilter) this.first;
-                SeriesItem series = (SeriesItem) this.second;
+                Series2 series = (Series2) this.second;
                 Set ids = (Set) this.ids;
                 Map progressMap = (Map) this.third;
                 RuntimeUtils.throwOnFailure(result);
@@ -396,10 +388,10 @@ public final class MediaItemMapper extends SuspendLambda implements Function6<Ob
                 String genresStr;
                 // series.genres is null-checked here before take() is called.
                 if (series == null || (genreList = series.genres) == null
-                        || StringsKt.isBlank(genresStr = CollectionsKt.joinToString(CollectionsKt.take(genreList, 2), ", ", "", "", -1, "...", null))) {
+                        || StringUtils.isBlank(genresStr = ListOps.joinToString(ListOps.take(genreList, 2), ", ", null, null, null, 62))) {
                     genresStr = null;
                 }
-                ArrayList metaParts = ArraysKt.filterNotNull(new String[]{yearStr, seasonsStr, genresStr});
+                ArrayList metaParts = ArrayUtils.filterNotNull(new String[]{yearStr, seasonsStr, genresStr});
                 // Series browsing builds no completed-id set, so that slot is null.
                 return new VodUiState(categories, selectedCategoryId, availableGenres, selectedGenres, selectedSort, sort, title, backdrop, description, metaParts, rating, ids, progressByRatio, null, hasLanguageFilter, 8192);
             }

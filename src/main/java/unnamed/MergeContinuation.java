@@ -2,10 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MergeContinuation extends ContinuationImpl {
+public final class MergeContinuation extends ContinuationBase {
 
     public Counter first;
     public Counter second;
@@ -24,7 +22,7 @@ public final class MergeContinuation extends ContinuationImpl {
         return CatalogUpgrader2.updateInBatches(null, null, null, null, this);
     }
 
-    public MergeContinuation(Continuation continuation2) {
+    public MergeContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 }

@@ -1,27 +1,20 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
 /**
  * Action row for a detail screen: play buttons picked by item type, then the My List toggle and
  * Back. The remember calls must keep this order, since each rememberedValue() reads the next slot.
  */
-public final class MovieActionsLambda implements Function2 {
+public final class MovieActionsLambda implements SuspendFunction2 {
     public final ItemType mode;
     public final WatchProgress resumeInfo;
     public final ContentFunction5 onPlayClick;
     public final String movieId;
-    public final State favoriteState;
+    public final FavoriteStateFlow favoriteState;
     public final MovieListViewModel2 favoriteToggler;
     public final Episode selectedEpisode;
-    public final Function0 onBackClick;
+    public final Action onBackClick;
 
-    public MovieActionsLambda(ItemType itemType, WatchProgress watchProgress, ContentFunction5 contentFunction5, String str, State favoriteStateFlow, MovieListViewModel2 movieListViewModel2, Episode episode, Function0 action) {
+    public MovieActionsLambda(ItemType itemType, WatchProgress watchProgress, ContentFunction5 contentFunction5, String str, FavoriteStateFlow favoriteStateFlow, MovieListViewModel2 movieListViewModel2, Episode episode, Action action) {
         this.mode = itemType;
         this.resumeInfo = watchProgress;
         this.onPlayClick = contentFunction5;
@@ -34,17 +27,17 @@ public final class MovieActionsLambda implements Function2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        UiComposerImpl composer = (UiComposerImpl) obj;
         int intValue = (Integer) obj2;
         // The body runs unless the low two bits of the mask read 2, which means nothing changed.
         // When skipped, the whole group is passed over.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            OpaqueKey opaqueKey = ComposeTheme.rootKey;
             // Only switch index 1 takes the single-item branch with Play or Resume. Every other
             // item type falls through to the episode branch.
             int itemTypeIndex = ScreenStateSwitchMap.$SwitchMap$unnamed$ItemType[mode.ordinal()];
             Button2 ghost = Button2.Ghost;
-            Object empty = Composer.Companion.getEmpty();
+            EmptyMarker empty = ComposerCompanion.EMPTY;
             switch (itemTypeIndex) {
                 case 1: {
                     composer.startReplaceGroup(865335350);
@@ -59,7 +52,7 @@ public final class MovieActionsLambda implements Function2 {
                         rememberedValue = new ButtonClickLambda(onPlayClick, movieId, watchProgress, favoriteState, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ButtonComposables.primaryButton(str, (Function0) rememberedValue, null, playIcon, composer, 0);
+                    ButtonComposables.primaryButton(str, (Action) rememberedValue, null, playIcon, composer, 0);
                     // "Start over" appears only while progress is in progress. The else branch
                     // opens an empty group under another key, so both branches leave a group in
                     // the slot table.
@@ -72,13 +65,13 @@ public final class MovieActionsLambda implements Function2 {
                             rememberedValue2 = new ButtonClickLambda(favoriteToggler, onPlayClick, movieId, favoriteState, 2);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        ButtonComposables.iconButton("Start over", (Function0) rememberedValue2, null, ghost, replayIcon, false, composer, 3078, 36);
-                        composer.endReplaceGroup();
+                        ButtonComposables.iconButton("Start over", (Action) rememberedValue2, null, ghost, replayIcon, false, composer, 3078, 36);
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(866573273);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     break;
                 }
                 default: {
@@ -88,7 +81,7 @@ public final class MovieActionsLambda implements Function2 {
                     // recorded.
                     if (episode == null) {
                         composer.startReplaceGroup(866677618);
-                        composer.endReplaceGroup();
+                        composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(866677619);
                         // Progress is looked up by episode id in the current state. A missing
@@ -104,10 +97,10 @@ public final class MovieActionsLambda implements Function2 {
                             rememberedValue = new EpisodePlayLambda(onPlayClick, episode, movieId, watchProgress, favoriteState);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ButtonComposables.primaryButton(concat, (Function0) rememberedValue, null, playIcon, composer, 0);
-                        composer.endReplaceGroup();
+                        ButtonComposables.primaryButton(concat, (Action) rememberedValue, null, playIcon, composer, 0);
+                        composer.endGroup(false);
                     }
-                    composer.endReplaceGroup();
+                    composer.endGroup(false);
                     break;
                 }
             }
@@ -123,12 +116,12 @@ public final class MovieActionsLambda implements Function2 {
                 toggleAction = new DeferredAction(0, favoriteToggler, MovieListViewModel2.class, "toggleFavorite", "toggleFavorite()V", 0, 10);
                 composer.updateRememberedValue(toggleAction);
             }
-            ButtonComposables.iconButton(listLabel, (Function0) (BoundFunctionRef) toggleAction, null, ghost, listIcon, false, composer, 3072, 36);
+            ButtonComposables.iconButton(listLabel, (Action) (BoundFunctionRef) toggleAction, null, ghost, listIcon, false, composer, 3072, 36);
             // Back is drawn with no icon.
             ButtonComposables.iconButton("Back", onBackClick, null, ghost, null, false, composer, 3078, 52);
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.MovieEntity
-import kotlinx.coroutines.flow.FlowCollector
 
-class MovieFlowCollector<Object>(val downstream: FlowCollector<Object>,val type:Int)
-    : FlowCollector<Object> {
+class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type:Int)
+    : FlowCollector2<Object> {
     /**
      * type picks how value is converted before it is forwarded; each branch casts without checks,
      * so a value of the wrong kind throws ClassCastException.

@@ -1,14 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
 public abstract class MovieScreenComposables {
     public static final FontResolver screenKey = new FontResolver(23);
     public static final Object emptyLock = new Object();
@@ -17,8 +8,8 @@ public abstract class MovieScreenComposables {
      * Remembers a ScreenHolder for this call site and passes it, with the arguments, to
      * MovieScreenContent.
      */
-    public static final void MovieScreen(ViewModifier modifier, Function2 suspendFunction2, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+    public static final void MovieScreen(ViewModifier modifier, SuspendFunction2 suspendFunction2, UiComposer composer, int i) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-1298353104);
         int i2;
         // Each parameter has a 3-bit slot in the mask. When a slot is 0, the value is compared: 4
@@ -33,11 +24,11 @@ public abstract class MovieScreenComposables {
         }
         // 19 is the force bit plus both "same" bits. Skipping is allowed only when both parameters
         // are unchanged and there is no force (mask 18).
-        if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            OpaqueKey opaqueKey = ComposeTheme.rootKey;
             Object rememberedValue = composerImpl.rememberedValue();
-            Composer.Companion.getClass();
-            if (rememberedValue == Composer.Companion.getEmpty()) {
+            UiComposer.Companion.getClass();
+            if (rememberedValue == ComposerCompanion.EMPTY) {
                 // The holder is created only while the slot is empty. It survives recomposition
                 // and is never recreated for new arguments.
                 rememberedValue = new ScreenHolder(Variant.DEFAULT);
@@ -49,16 +40,16 @@ public abstract class MovieScreenComposables {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        SelectionState endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda keeps the caller's mask i, not i2, so a restart compares the
             // arguments again.
-            endRestartGroup.updateScope(new ScreenLambda(modifier, suspendFunction2, i));
+            endRestartGroup.delegate = new ScreenLambda(modifier, suspendFunction2, i);
         }
     }
 
-    public static final void MovieScreenContent(ScreenHolder screenHolder, ViewModifier modifier, Function2 suspendFunction2, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+    public static final void MovieScreenContent(ScreenHolder screenHolder, ViewModifier modifier, SuspendFunction2 suspendFunction2, UiComposer composer, int i) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(-511989831);
         int i2;
         if ((i & 6) == 0) {
@@ -74,19 +65,19 @@ public abstract class MovieScreenComposables {
         }
         // 147 is 1 + 2 + 16 + 128. Skipping needs all three parameters unchanged (146) and no
         // force bit.
-        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            Object opaqueKey = ComposerKt.getInvocation();
-            long compoundKeyHash = composerImpl.getCompositeKeyHashCode();
+        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            OpaqueKey opaqueKey = ComposeTheme.rootKey;
+            long compoundKeyHash = composerImpl.compoundKeyHash;
             // The 64-bit key is folded into an int by xoring its halves.
             int keyHash = (int) (compoundKeyHash ^ (compoundKeyHash >>> 32));
             SnapshotStateHolder rememberSnapshotState = AbstractComposeDecoder.rememberSnapshotState(composerImpl);
-            ViewModifier resolveModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            CompositionLocalMap currentSessionState = composerImpl.getCurrentCompositionLocalMap();
-            ComposeUiNode.Companion.getClass();
-            Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
+            ViewModifier resolveModifier = CoroutineLauncher.resolveModifier(composerImpl, modifier);
+            SessionState currentSessionState = composerImpl.currentSessionState();
+            UiNode.Companion.getClass();
+            SessionDefaults sessionDefaults = SessionDefaults.nodeFactory;
             composerImpl.startReusableNode();
             // A node is created only while inserting; otherwise the existing node is reused.
-            if (composerImpl.getInserting()) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(sessionDefaults);
             } else {
                 composerImpl.useNode();
@@ -96,11 +87,11 @@ public abstract class MovieScreenComposables {
             ComposeHelpers.updateNode(composerImpl, screenHolder.contextSetter, rememberSnapshotState);
             ComposeHelpers.updateNode(composerImpl, screenHolder.contentSetter, suspendFunction2);
             UiNodeOps.Companion.getClass();
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentSessionState);
-            NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), resolveModifier);
-            NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(keyHash));
-            composerImpl.endNode();
+            ComposeHelpers.updateNode(composerImpl, NodeSetters.setSessionState, currentSessionState);
+            ComposeHelpers.initialize(composerImpl, NodeSetters.onAttach);
+            ComposeHelpers.updateNode(composerImpl, NodeSetters.setModifier, resolveModifier);
+            ComposeHelpers.updateNode(composerImpl, NodeSetters.setCompositeKey, Integer.valueOf(keyHash));
+            composerImpl.endGroup(true);
             // An empty group under another key keeps both branches the same shape in the slot
             // table.
             if (!composerImpl.getSkipping()) {
@@ -108,23 +99,23 @@ public abstract class MovieScreenComposables {
                 boolean changedInstance = composerImpl.changedInstance(screenHolder);
                 Object rememberedValue = composerImpl.rememberedValue();
                 // The holder action is rebuilt only for a new holder instance.
-                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                if (changedInstance || rememberedValue == ComposerCompanion.EMPTY) {
                     rememberedValue = new HolderAction(14, screenHolder);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                ButtonComposables.runAction((Function0) rememberedValue, composerImpl);
-                composerImpl.endReplaceGroup();
+                ButtonComposables.runAction((Action) rememberedValue, composerImpl);
+                composerImpl.endGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1259187287);
-                composerImpl.endReplaceGroup();
+                composerImpl.endGroup(false);
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        SelectionState endRestartGroup = composerImpl.endRestartGroup();
         // A null result means no restart scope was recorded, so no restart lambda is set.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScreenContentLambda2(screenHolder, modifier, suspendFunction2, i));
+            endRestartGroup.delegate = new ScreenContentLambda2(screenHolder, modifier, suspendFunction2, i);
         }
     }
 }

@@ -5,11 +5,8 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-import kotlin.Unit;
-import kotlin.text.StringsKt;
-public final class MultiStepHandler implements Function1 {
+public final class MultiStepHandler implements SuspendFunction {
     public final int kind;
     public final Object payload;
 
@@ -22,7 +19,7 @@ public final class MultiStepHandler implements Function1 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         int index = 0;
-        Unit unit = Unit.INSTANCE;
+        mj5 unit = mj5.a;
         Object payload = this.payload;
         switch (kind) {
             case 0: {
@@ -49,12 +46,12 @@ public final class MultiStepHandler implements Function1 {
                             // A null entry throws NullPointerException here.
                             str = (String) candidate;
                             str.getClass();
-                        } while (StringsKt.isBlank(str));
+                        } while (StringUtils.isBlank(str));
                         String firstText = (String) candidate;
                         if (firstText != null) {
                             // Passes the first non-blank result trimmed; for example, "  hello "
                             // becomes "hello".
-                            callback3.onResult(StringsKt.trim(firstText).toString());
+                            callback3.onResult(StringUtils.trim(firstText).toString());
                         }
                     }
                 }
@@ -138,7 +135,7 @@ public final class MultiStepHandler implements Function1 {
                 }
             }
             default:
-                // The result is checked before Unit.INSTANCE is returned.
+                // The result is checked before mj5.a is returned.
                 Object result = AppUtils.runSuspendingCall((Buffer3) payload, obj);
                 ChannelRegistry.checkResult(result);
                 return unit;

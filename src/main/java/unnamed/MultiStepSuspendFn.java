@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 // Combines two values into one state; caseIndex selects which combination runs.
 public final class MultiStepSuspendFn extends n45 implements fr1 {
     public Object input;
@@ -30,7 +28,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
     @Override
     public final Object b(Object first, Object second, Object third) {
         int caseIndex = this.caseIndex;
-        Unit unit = Unit.INSTANCE;
+        mj5 unit = mj5.a;
         switch (caseIndex) {
             case 0: {
                 ListingState listing = (ListingState) first;
@@ -165,17 +163,17 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 0: {
                 ListingState listing = (ListingState) this.input;
                 Map map = (Map) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 return new zi3(listing, map);
             }
             case 1: {
                 ChannelCatalog catalog = (ChannelCatalog) this.input;
                 String groupId = (String) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // A break out of this block leaves matched false when no channel id equals
                 // groupId.
                 search: {
-                    if (!Intrinsics.areEqual(groupId, "__all__")) {
+                    if (!o92.m(groupId, "__all__")) {
                         List channels = catalog.channels;
                         // An empty channel list leaves matched false, so the selection falls back
                         // to __all__.
@@ -185,7 +183,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                                 if (!iterator.hasNext()) {
                                     break search;
                                 }
-                            } while (!Intrinsics.areEqual(((ChannelEntry) iterator.next()).id, groupId));
+                            } while (!o92.m(((ChannelEntry) iterator.next()).id, groupId));
                             matched = true;
                         }
                     } else {
@@ -200,7 +198,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 2: {
                 Iterable entries = (List) this.input;
                 ChannelFilter filter = (ChannelFilter) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 ArrayList withCount = new ArrayList<>();
                 for (Object element : entries) {
                     // Countries with a count of 0 or less are dropped before sorting.
@@ -209,8 +207,8 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                     }
                 }
                 SortKeys keys = new SortKeys(8);
-                Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(withCount, new StringTransform(0, keys));
-                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10);
+                Iterable sorted = ga0.U0(withCount, new StringTransform(0, keys));
+                int capacity = ha0.m0(sorted, 10);
                 ArrayList chips = new ArrayList<>(capacity);
                 for (CountryEntry entry : (Iterable<CountryEntry>) sorted) {
                     String code = entry.code;
@@ -231,7 +229,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 3: {
                 List channels = (List) this.input;
                 Map counts = (Map) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // Groups channels by classified kind. The LinkedHashMap keeps kinds in first-seen
                 // order.
                 LinkedHashMap byKind = new LinkedHashMap<>();
@@ -255,8 +253,8 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                 CollatorComparator nameComparator = new CollatorComparator(2, collator);
                 Iterable items = ChannelNameMatcher.channels;
                 ArrayList entries = new ArrayList<>();
-                for (ChannelBrand item : (Iterable<ChannelBrand>) items) {
-                    Number number = (Integer) counts.get(item.id);
+                for (ChannelItem item : (Iterable<ChannelItem>) items) {
+                    Number number = (Integer) counts.get(item.key);
                     ItemEntry entry;
                     if (number != null) {
                         // An item with no count, or a count of 0 or less, gets no entry.
@@ -277,7 +275,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                     }
                 }
                 ComparatorWrapper wrapped = new ComparatorWrapper(nameComparator, 1);
-                Iterable sortedEntries = kotlin.collections.CollectionsKt.sortedWith(entries, new CollatorComparator(1, wrapped));
+                Iterable sortedEntries = ga0.U0(entries, new CollatorComparator(1, wrapped));
                 // Grouping happens after the sort, so each kind's list stays in name order.
                 LinkedHashMap entriesByKind = new LinkedHashMap<>();
                 for (Object element : sortedEntries) {
@@ -340,7 +338,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                     missingKinds = remaining;
                 }
                 Iterable missing = (Iterable) missingKinds;
-                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(missing, 10);
+                int capacity = ha0.m0(missing, 10);
                 ArrayList extraRows = new ArrayList<>(capacity);
                 for (CategoryKind kind : (Iterable<CategoryKind>) missing) {
                     int total = 0;
@@ -354,19 +352,19 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                 // Channel rows come before extra rows, and both are then sorted together.
                 ArrayList allRows = ga0.N0(rows, extraRows);
                 SortKeys keys = new SortKeys(9);
-                List sortedRows = kotlin.collections.CollectionsKt.sortedWith(allRows, new StringTransform(1, keys));
+                List sortedRows = ga0.U0(allRows, new StringTransform(1, keys));
                 return new GroupResult(channels, byKind, sortedRows, entriesByKind);
             }
             case 4: {
                 String text = (String) this.input;
                 CategoryKind kind = (CategoryKind) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 return new zi3(text, kind);
             }
             case 5: {
                 List genres = (List) this.input;
                 GenreSelectItem current = (GenreSelectItem) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // The current genre stays selected only while it is still in the list; otherwise
                 // the selection is null.
                 if (current != null && genres.contains(current)) {
@@ -378,7 +376,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 6: {
                 SyncState state = (SyncState) this.input;
                 LanguageFilter languages = (LanguageFilter) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // A null state gives timestamp 0 and fresh false.
                 long timestamp = state != null ? state.timestamp : 0L;
                 boolean fresh = state != null && !state.stale ? true : matched;
@@ -387,8 +385,8 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 7: {
                 Iterable entries = (List) this.input;
                 LanguageFilter filter = (LanguageFilter) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
-                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
+                iv1.d0(result);
+                int capacity = ha0.m0(entries, 10);
                 ArrayList options = new ArrayList<>(capacity);
                 for (LanguageEntry entry : (Iterable<LanguageEntry>) entries) {
                     String code = entry.code;
@@ -411,7 +409,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                     }
                 }
                 SortKeys keys = new SortKeys(20);
-                List sorted = kotlin.collections.CollectionsKt.sortedWith(withCount, new StringTransform(5, keys));
+                List sorted = ga0.U0(withCount, new StringTransform(5, keys));
                 int selectedCount;
                 if (sorted.isEmpty()) {
                     selectedCount = 0;
@@ -422,7 +420,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
                         // Counts selected options. A count that turns negative means int overflow
                         // and ends in an exception.
                         if (((LanguageOption) iterator.next()).selected && ++selectedCount < 0) {
-                            kotlin.collections.CollectionsKt.throwCountOverflow();
+                            kd4.d0();
                             throw null;
                         }
                     }
@@ -432,14 +430,14 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 8: {
                 PlaybackState playback = (PlaybackState) this.input;
                 ConnectionState connection = (ConnectionState) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // True only while playing or buffering with no connection.
                 return (playback.playing || playback.buffering) && !connection.isConnected() ? true : matched;
             }
             case 9: {
                 SyncState state = (SyncState) this.input;
                 UpdateAvailability update = (UpdateAvailability) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // A null state counts as neither ready nor fresh.
                 boolean ready = state != null && state.isReady();
                 boolean fresh = state != null && !state.stale;
@@ -450,7 +448,7 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 10: {
                 LanguageFilter filter = (LanguageFilter) this.input;
                 ChannelFilter countryFilter = (ChannelFilter) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // A language choice that is already made is kept. Otherwise languages are derived
                 // from the chosen countries, and ALL is used when there are no countries or they
                 // map to no language.
@@ -472,13 +470,13 @@ public final class MultiStepSuspendFn extends n45 implements fr1 {
             case 11: {
                 Set set = (Set) this.input;
                 SettingsHolder settings = (SettingsHolder) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 return new zi3(set, settings);
             }
             default: {
                 List list = (List) this.input;
                 PreferenceState preferences = (PreferenceState) this.argument;
-                kotlin.ResultKt.throwOnFailure(result);
+                iv1.d0(result);
                 // Only the current preference value is passed on, not the whole state.
                 PreferenceValue current = preferences.current;
                 return new zi3(list, current);

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.content.Context
@@ -49,7 +47,7 @@ class MultiStepSuspendLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // A fresh instance runs every call, so two concurrent invocations never share a label or
         // scratch fields.
-        val result = (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(Unit))
+        val result = (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Unit)
         // Bodies 1 and 11 never complete normally, so they always report suspension.
         return if (caseIndex == 1 || caseIndex == 11) COROUTINE_SUSPENDED else result
     }
@@ -92,7 +90,7 @@ class MultiStepSuspendLambda(
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
+    override fun invokeSuspend(result: Any?): Any? = when (caseIndex) {
         0 -> {
             // Body 0 reads the clock, then records the event with that timestamp, the name in C
             // and the payload in D.
@@ -100,7 +98,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val logger = capturedB as EventLogger
                     store = logger.store
                     val clock = logger.clock
@@ -113,15 +111,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.getOrThrow()
-                    time = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    time = result
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -140,7 +138,7 @@ class MultiStepSuspendLambda(
         1 -> {
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val scope = capturedA as InputScope
                     val block = ScopedBlock(
                         scope,
@@ -153,9 +151,9 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (ScopeFunctions.coroutineScope(block, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> result.getOrThrow()
+                1 -> CoroutineHelpers.throwOnFailure(result)
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -169,7 +167,7 @@ class MultiStepSuspendLambda(
             val animated = capturedB as AnimatedValue
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // When the target already equals the current target state, nothing animates
                     // and the listener is not called.
                     if (CommonFunctions.areEqual(target, animated.targetState.value)) return Unit
@@ -179,9 +177,9 @@ class MultiStepSuspendLambda(
                     label = 1
                     if (AnimatedValue.animateTo(animated, target, spec, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                1 -> result.getOrThrow()
+                1 -> CoroutineHelpers.throwOnFailure(result)
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -197,7 +195,7 @@ class MultiStepSuspendLambda(
             val captured: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val handler = capturedA as ScrollCaptureHandler
                     val session = capturedB as ScrollCaptureSession
                     val rect = capturedC as Rect
@@ -209,11 +207,11 @@ class MultiStepSuspendLambda(
                     if (captured === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.getOrThrow()
-                    captured = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    captured = result
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -225,7 +223,7 @@ class MultiStepSuspendLambda(
             val stopReason: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val tracker = capturedA as ConstraintsTracker
                     val spec = capturedB as WorkSpec
                     label = 1
@@ -233,11 +231,11 @@ class MultiStepSuspendLambda(
                     if (stopReason === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.getOrThrow()
-                    stopReason = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    stopReason = result
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -249,7 +247,7 @@ class MultiStepSuspendLambda(
             val outcome: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val worker = capturedA as ConstraintTrackingWorker
                     val delegate = capturedB as WorkerBase
                     val tracker = capturedC as ConstraintsTracker
@@ -260,11 +258,11 @@ class MultiStepSuspendLambda(
                     outcome = worker.e(delegate, tracker, spec, this)
                 }
                 1 -> {
-                    result.getOrThrow()
-                    outcome = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    outcome = result
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -275,7 +273,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val tracker = capturedB as EventTracker
                     store = tracker.store
                     val clock = tracker.clock
@@ -286,15 +284,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.getOrThrow()
-                    time = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    time = result
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -319,7 +317,7 @@ class MultiStepSuspendLambda(
             val collector: ValueCollector
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     collector = capturedB as ValueCollector
                     // A fresh ref starts at null and is shared with the adapter. The body emits
                     // null first, then collects the source through the adapter.
@@ -333,14 +331,14 @@ class MultiStepSuspendLambda(
                 1 -> {
                     latest = capturedA as ValueRef
                     collector = capturedB as ValueCollector
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -361,7 +359,7 @@ class MultiStepSuspendLambda(
             val latest: ValueRef
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val holder = (capturedB as ChannelResultBox).holder
                     latest = capturedC as ValueRef
                     val closed = holder is ClosedResult
@@ -383,10 +381,10 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     latest = capturedA as ValueRef
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -398,7 +396,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // Ordinal 0 collects upstream into the shared state and ordinal 1 does
                     // nothing. Ordinal 2 resets the replay cache when D is NO_VALUE and otherwise
                     // emits D.
@@ -421,10 +419,10 @@ class MultiStepSuspendLambda(
                     WhenBranches.noneMatched()
                 }
                 1 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             }
             null
         }
@@ -434,7 +432,7 @@ class MultiStepSuspendLambda(
             val shared = capturedC as SharedState
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // EAGER collects upstream at once (label 1). LAZY first waits for the
                     // subscriber count to match, then collects (labels 2 and then 3). Any other
                     // strategy turns the subscriber count into commands, and each command is
@@ -464,18 +462,18 @@ class MultiStepSuspendLambda(
                     if (AsyncFunctions.firstMatching(count, firstSubscriber, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
-                2 -> result.getOrThrow()
+                2 -> CoroutineHelpers.throwOnFailure(result)
                 // Labels 3 and 4 resume only after a collection that was the body's last step, so
                 // they just rethrow a failure or finish.
                 3, 4 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -490,7 +488,7 @@ class MultiStepSuspendLambda(
             val scope: TaskScope
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     scope = capturedB as TaskScope
                     scale = FloatBox()
                     scale.value = 1.0f
@@ -498,7 +496,7 @@ class MultiStepSuspendLambda(
                 1 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // Suspending at awaitFrame skips the zero-scale check inside the loop, so
                     // resuming at label 1 repeats it before the next frame.
                     if (scale.value == 0.0f) {
@@ -513,10 +511,10 @@ class MultiStepSuspendLambda(
                 2 -> {
                     scale = capturedA as FloatBox
                     scope = capturedB as TaskScope
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -552,7 +550,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val scope = capturedA as TaskScope
                     val current = controller.currentTarget
                     val progress = controller.progress
@@ -580,9 +578,9 @@ class MultiStepSuspendLambda(
                     // This is reached only when the seek or the animation suspended.
                     outcome = COROUTINE_SUSPENDED
                 }
-                1, 2 -> result.getOrThrow()
+                1, 2 -> CoroutineHelpers.throwOnFailure(result)
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -596,12 +594,12 @@ class MultiStepSuspendLambda(
             run locked@{
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         scope = capturedC as EmitterScope
                         // The compare-and-set lets only the first collector through. Any later
                         // collector raises the illegal state and the body returns null.
                         if (!source.collected.compareAndSet(false, true)) {
-                            throw IllegalStateException(
+                            Failures.illegalState(
                                 "Attempt to collect twice from pageEventFlow, which is an illegal operation. Did you forget to call Flow<PagingData<*>>.cachedIn(coroutineScope)?",
                             )
                             return null
@@ -624,7 +622,7 @@ class MultiStepSuspendLambda(
                             Invariants.violated()
                             return null
                         }
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         try {
                             stale.state.reset(null)
                         } catch (e: Throwable) {
@@ -634,17 +632,17 @@ class MultiStepSuspendLambda(
                     }
                     2 -> {
                         scope = capturedC as EmitterScope
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                     }
                     3 -> {
                         lock = capturedB as SuspendMutex
                         guarded = capturedA as GuardedPageState
                         scope = capturedC as EmitterScope
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         return@locked
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -674,7 +672,7 @@ class MultiStepSuspendLambda(
             val guarded: GuardedPageState
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     collector = capturedC as ValueCollector
                     guarded = (capturedD as PageEventSource).guardedState
                     lock = guarded.lock
@@ -690,14 +688,14 @@ class MultiStepSuspendLambda(
                     collector = capturedB as ValueCollector
                     lock = capturedA as SuspendMutex
                     guarded = capturedC as GuardedPageState
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -735,33 +733,33 @@ class MultiStepSuspendLambda(
                     run configured@{
                         when (label) {
                             0 -> {
-                                result.getOrThrow()
+                                CoroutineHelpers.throwOnFailure(result)
                                 label = 1
                                 if (SelectionModel.refresh(model, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             }
-                            1 -> result.getOrThrow()
+                            1 -> CoroutineHelpers.throwOnFailure(result)
                             2 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                result.getOrThrow()
-                                settings = result.getOrThrow()
+                                CoroutineHelpers.throwOnFailure(result)
+                                settings = result
                                 return@configured
                             }
                             3 -> {
                                 key = capturedC as String
                                 selection = capturedA as Selection
-                                result.getOrThrow()
-                                items = result.getOrThrow()
+                                CoroutineHelpers.throwOnFailure(result)
+                                items = result
                                 return@listed
                             }
                             4 -> {
                                 key = capturedC as String
-                                result.getOrThrow()
-                                reloaded = result.getOrThrow() as Item?
+                                CoroutineHelpers.throwOnFailure(result)
+                                reloaded = result as Item?
                                 return@resolved
                             }
                             else -> {
-                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
                         }
@@ -830,7 +828,7 @@ class MultiStepSuspendLambda(
                 val block: Any?
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         val mutex = capturedC as SuspendMutex
                         block = capturedD as (Any?, Any?) -> Any?
                         capturedA = mutex
@@ -844,12 +842,12 @@ class MultiStepSuspendLambda(
                     1 -> {
                         block = capturedB as (Any?, Any?) -> Any?
                         lock = capturedA as MutexLock
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                     }
                     2 -> {
                         lock = capturedA as MutexLock
                         try {
-                            result.getOrThrow()
+                            CoroutineHelpers.throwOnFailure(result)
                         } catch (e: Throwable) {
                             // A failure delivered on resume still releases the lock before it is
                             // rethrown.
@@ -859,7 +857,7 @@ class MultiStepSuspendLambda(
                         return@unlocked
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -881,7 +879,7 @@ class MultiStepSuspendLambda(
             var outcome: Any? = Unit
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val scope = capturedA as TaskScope
                     DispatcherDefaults.defaultDispatcher
                     val dispatcher = MainDispatcherLoader.dispatcher.immediate
@@ -898,9 +896,9 @@ class MultiStepSuspendLambda(
                     // than the block's result.
                     if (CoroutineBuilders.withContext(dispatcher, block, this) === COROUTINE_SUSPENDED) outcome = COROUTINE_SUSPENDED
                 }
-                1 -> result.getOrThrow()
+                1 -> CoroutineHelpers.throwOnFailure(result)
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     outcome = null
                 }
             }
@@ -911,7 +909,7 @@ class MultiStepSuspendLambda(
             val value: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // The !! throws a NullPointerException when the scope's context has no
                     // interceptor element.
                     val element = (capturedA as TaskScope).context.get(ContextKeys.INTERCEPTOR)!!
@@ -933,11 +931,11 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     caller = capturedA as Continuation<Any?>
-                    result.getOrThrow()
-                    value = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    value = result
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -951,7 +949,7 @@ class MultiStepSuspendLambda(
             val time: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val reporter = capturedB as EventReporter
                     store = reporter.store
                     val clock = reporter.clock
@@ -962,15 +960,15 @@ class MultiStepSuspendLambda(
                 }
                 1 -> {
                     store = capturedA as EventStore
-                    result.getOrThrow()
-                    time = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    time = result
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -994,7 +992,7 @@ class MultiStepSuspendLambda(
                 run completed@{
                     when (label) {
                         0 -> {
-                            result.getOrThrow()
+                            CoroutineHelpers.throwOnFailure(result)
                             val scope = capturedA as TaskScope
                             task = ActiveTask(
                                 CoroutineHelpers.jobOf(scope.context),
@@ -1012,13 +1010,13 @@ class MultiStepSuspendLambda(
                         }
                         1 -> {
                             task = capturedA as ActiveTask
-                            result.getOrThrow()
+                            CoroutineHelpers.throwOnFailure(result)
                         }
                         2 -> {
                             task = capturedA as ActiveTask
                             try {
-                                result.getOrThrow()
-                                value = result.getOrThrow()
+                                CoroutineHelpers.throwOnFailure(result)
+                                value = result
                                 return@completed
                             } catch (e: Throwable) {
                                 failure = e
@@ -1026,7 +1024,7 @@ class MultiStepSuspendLambda(
                             }
                         }
                         else -> {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -1065,7 +1063,7 @@ class MultiStepSuspendLambda(
             run received@{
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         val scope = capturedB as TaskScope
                         val channel = CommonFunctions.newChannel(0, 6, null)
                         producer = CoroutineBuilders.launch(
@@ -1080,17 +1078,17 @@ class MultiStepSuspendLambda(
                     1 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        result.getOrThrow()
-                        hasNext = result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
+                        hasNext = result
                         return@received
                     }
                     2 -> {
                         cursor = capturedA as ChannelCursor
                         producer = capturedB as TaskJob
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1130,7 +1128,7 @@ class MultiStepSuspendLambda(
                 run stopped@{
                     when (label) {
                         0 -> {
-                            result.getOrThrow()
+                            CoroutineHelpers.throwOnFailure(result)
                             scope = capturedC as TaskScope
                         }
                         1 -> {
@@ -1138,8 +1136,8 @@ class MultiStepSuspendLambda(
                             val owner = capturedA as UpdateProcessor
                             scope = capturedC as TaskScope
                             try {
-                                result.getOrThrow()
-                                val update = result.getOrThrow() as Update
+                                CoroutineHelpers.throwOnFailure(result)
+                                val update = result as Update
                                 capturedC = scope
                                 capturedA = null
                                 capturedB = null
@@ -1156,14 +1154,14 @@ class MultiStepSuspendLambda(
                         2 -> {
                             scope = capturedC as TaskScope
                             try {
-                                result.getOrThrow()
+                                CoroutineHelpers.throwOnFailure(result)
                             } catch (e: Throwable) {
                                 processor.activeScope = null
                                 throw e
                             }
                         }
                         else -> {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -1208,7 +1206,7 @@ class MultiStepSuspendLambda(
             run failed@{
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        CoroutineHelpers.throwOnFailure(result)
                         val holder = (capturedA as ValueRef).element as FrameStateHolder?
                         if (holder != null) {
                             // With no holder, no snapshot of the frame state is taken.
@@ -1231,14 +1229,14 @@ class MultiStepSuspendLambda(
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            CoroutineHelpers.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                             return@failed
                         }
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1257,23 +1255,23 @@ class MultiStepSuspendLambda(
             val info: Any?
             when (label) {
                 0 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     val future = worker.foregroundInfoFuture()
                     label = 1
                     info = WorkerFutures.await(future, worker, this)
                     if (info === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> {
-                    result.getOrThrow()
-                    info = result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
+                    info = result
                 }
                 2 -> {
-                    result.getOrThrow()
+                    CoroutineHelpers.throwOnFailure(result)
                     // On resume, the result of the awaited future is returned as it is, not Unit.
-                    return result.getOrThrow()
+                    return result
                 }
                 else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -1281,7 +1279,7 @@ class MultiStepSuspendLambda(
             if (details == null) {
                 // The message names the worker class from the WorkSpec. The body then returns
                 // null.
-                throw IllegalStateException(
+                Failures.illegalState(
                     "Worker was marked important (" + spec.workerClassName + ") but did not provide ForegroundInfo",
                 )
                 return null

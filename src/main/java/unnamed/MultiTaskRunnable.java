@@ -11,11 +11,7 @@ import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.transformer.WatchdogTimer;
 import androidx.media3.ui.PlayerView;
-import kotlin.Lazy;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.NoWhenBranchMatchedException;
-import androidx.compose.ui.text.input.TextInputService;
 /**
  * Runs one of several small tasks chosen by taskId. The target must have the type its case casts
  * to, or the cast throws ClassCastException. Any id outside 0 to 9 falls to the default and treats
@@ -137,12 +133,13 @@ public final class MultiTaskRunnable implements Runnable {
                             startInput = Boolean.FALSE;
                             showKeyboard = startInput;
                         } else if (ordinal == 2 || ordinal == 3) {
-                            if (!Intrinsics.areEqual(startInput, Boolean.FALSE)) {
+                            if (!UiHelpers.equalsNullable(startInput, Boolean.FALSE)) {
                                 showKeyboard = command == TextInputCommand.ShowKeyboard;
                             }
                         } else {
                             // Any other ordinal is passed to throwDefault, and nothing is applied.
-                            throw new NoWhenBranchMatchedException();
+                            MediaCallbackAdapter.throwDefault();
+                            return;
                         }
                     } else {
                         startInput = Boolean.TRUE;
@@ -152,8 +149,8 @@ public final class MultiTaskRunnable implements Runnable {
                 boolean stopInput = false;
                 // The queue is emptied before any IME call is made.
                 queue.clear();
-                if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
-                    ((InputMethodManager) ((Lazy) settings.inputMethodManager).getValue()).restartInput((View) settings.view);
+                if (UiHelpers.equalsNullable(startInput, Boolean.TRUE)) {
+                    ((InputMethodManager) ((InputMethodProvider) settings.inputMethodManager).getValue()).restartInput((View) settings.view);
                 }
                 if (showKeyboard != null) {
                     if (showKeyboard.booleanValue()) {
@@ -163,11 +160,11 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 // A net stop also restarts input, but only after the keyboard has been hidden.
-                if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {
+                if (UiHelpers.equalsNullable(startInput, Boolean.FALSE)) {
                     stopInput = true;
                 }
                 if (stopInput) {
-                    ((InputMethodManager) ((Lazy) settings.inputMethodManager).getValue()).restartInput((View) settings.view);
+                    ((InputMethodManager) ((InputMethodProvider) settings.inputMethodManager).getValue()).restartInput((View) settings.view);
                     return;
                 }
                 return;

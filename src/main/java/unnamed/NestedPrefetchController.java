@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.collections.EmptyList;
-import kotlin.ranges.IntProgressionIterator;
 
 /**
  * Builds the current load state and page list from a stream of events, and toResult replays it as

@@ -19,46 +19,18 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
-import kotlin.Result;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import kotlinx.coroutines.CancelHandler;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.compose.foundation.layout.LayoutOrientation;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.runtime.ProvidedValue;
-import androidx.compose.ui.Alignment;
-import kotlin.text.StringsKt;
-import kotlin.reflect.KClass;
-import kotlin.text.CharsKt;
 public abstract class NetworkCalls {
 
-	public static Modifier tvIcon;
-	public static Modifier replayIcon;
-	public static Modifier cachedIcon;
+	public static ModifierChain tvIcon;
+	public static ModifierChain replayIcon;
+	public static ModifierChain cachedIcon;
 
 	/**
 	 * Built on the first call and cached in replayIcon; later calls return that instance.
 	 */
-	public static final Modifier getReplayIcon() {
-		Modifier modifierChain2 = replayIcon;
+	public static final ModifierChain getReplayIcon() {
+		ModifierChain modifierChain2 = replayIcon;
 		if (modifierChain2 != null) {
 			return modifierChain2;
 		}
@@ -88,7 +60,7 @@ public abstract class NetworkCalls {
 		pathBuilder.arcTo(20.84f, 9.48f, 16.94f, 5, 12, 5.0f);
 		pathBuilder.close();
 		VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidBrush);
-		Modifier resultImageBuilder = vectorBuilder.build();
+		ModifierChain resultImageBuilder = vectorBuilder.build();
 		replayIcon = resultImageBuilder;
 		return resultImageBuilder;
 	}
@@ -96,8 +68,8 @@ public abstract class NetworkCalls {
 	/**
 	 * Built on the first call and cached in tvIcon; later calls return that instance.
 	 */
-	public static final Modifier getTvIcon() {
-		Modifier modifierChain2 = tvIcon;
+	public static final ModifierChain getTvIcon() {
+		ModifierChain modifierChain2 = tvIcon;
 		if (modifierChain2 != null) {
 			return modifierChain2;
 		}
@@ -136,7 +108,7 @@ public abstract class NetworkCalls {
 		pathBuilder.curveTo(0, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
 		pathBuilder.close();
 		VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidBrush);
-		Modifier resultImageBuilder = vectorBuilder.build();
+		ModifierChain resultImageBuilder = vectorBuilder.build();
 		tvIcon = resultImageBuilder;
 		return resultImageBuilder;
 	}
@@ -153,7 +125,7 @@ public abstract class NetworkCalls {
 	 * Runs the builder lambda and freezes its fields into an Options. A popUpTo route, when set,
 	 * wins over a numeric popUpToId.
 	 */
-	public static final Options buildOptions(Function1 builderAction) {
+	public static final Options buildOptions(SuspendFunction builderAction) {
 		OptionsBuilder builder = new OptionsBuilder();
 		builderAction.invoke(builder);
 		boolean singleTop = builder.singleTop;
@@ -175,7 +147,7 @@ public abstract class NetworkCalls {
 			inclusive = builder.inclusive;
 			saveState = builder.saveState;
 		}
-		KClass route = (KClass) target.route;
+		ClassRef route = (ClassRef) target.route;
 		int enterAnim = target.enterAnim;
 		// With a route class, the id comes from its serializer instead of popUpToId, and the class
 		// is kept on the Options.
@@ -279,7 +251,7 @@ public abstract class NetworkCalls {
 		}
 	}
 
-	public static final LambdaFlow flowOfAction(Function0 action) {
+	public static final LambdaFlow flowOfAction(Action action) {
 		InvokeActionLambda lambda = new InvokeActionLambda(action, null);
 		return new LambdaFlow(6, lambda);
 	}
@@ -300,7 +272,7 @@ public abstract class NetworkCalls {
 			j = (j ^ (b & 0xFFL)) * 1099511628211L;
 		}
 		int intValue = 16;
-		CharsKt.checkRadix(intValue);
+		CharUtils.checkRadix(intValue);
 		return StringUtils.padStart(16, ResultKt.toRadixString(16, j));
 	}
 
@@ -353,7 +325,7 @@ public abstract class NetworkCalls {
 	 * cancel when z is set. j holds x in its high 32 bits and y in its low 32 bits, both as raw
 	 * float bits. Both changes are undone afterwards, so the event is left as it was found.
 	 */
-	public static final void dispatchOffsetEvent(MotionEventState motionEventState, long j, Function1 suspendFunction, boolean z) {
+	public static final void dispatchOffsetEvent(MotionEventState motionEventState, long j, SuspendFunction suspendFunction, boolean z) {
 		MotionEvent currentEvent = motionEventState.currentEvent();
 		if (currentEvent != null) {
 			int action = currentEvent.getAction();
@@ -403,44 +375,44 @@ public abstract class NetworkCalls {
 	 * clearing the guide. When defaults apply, the GuideViewModel is resolved from the current
 	 * ViewModel store.
 	 */
-	public static final void TvGuideScreen(Function0 action, Modifier modifier, GuideViewModel guideViewModel, Composer composer, int i) {
+	public static final void TvGuideScreen(Action action, Modifier modifier, GuideViewModel guideViewModel, Composer composer, int i) {
 		Modifier modifier2;
 		GuideViewModel guideViewModel2;
 		action.getClass();
-		Composer composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(-701357432);
-		int n = i | (composerImpl.changedInstance(action) ? 4 : 2) | 176;
-		if (composerImpl.shouldExecute((n & 147) != 146, n & 1)) {
+		ComposerImpl composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(-701357432);
+		int n = i | (composerImpl.changedRef(action) ? 4 : 2) | 176;
+		if (composerImpl.shouldExecute(n & 1, (n & 147) != 146)) {
 			composerImpl.startDefaults();
 			int n2;
-			if ((i & 1) != 0 && !composerImpl.getSkipping()) {
+			if ((i & 1) != 0 && !composerImpl.isSkipping()) {
 				composerImpl.skipCurrentGroup();
 				n2 = n & ~896;
 				modifier2 = modifier;
 				guideViewModel2 = guideViewModel;
 			} else {
 				modifier2 = Modifier.Companion;
-				androidx.lifecycle.ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
-				androidx.lifecycle.ViewModelProvider.Factory store = (androidx.lifecycle.ViewModelProvider.Factory) composerImpl.consume(LocalViewModelStore.instance);
-				androidx.lifecycle.viewmodel.CreationExtras defaultExtras = current instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-				guideViewModel2 = (GuideViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideViewModel.class), current, null, store, defaultExtras, composerImpl, 0, 0);
+				StoreOwner current = LocalViewModelStore.getViewModelStore(composerImpl);
+				StoreFactory store = (StoreFactory) composerImpl.consume(LocalViewModelStore.instance);
+				CreationExtras defaultExtras = current instanceof ExtrasOwner ? ((ExtrasOwner) current).getExtras() : EmptyExtras.EMPTY;
+				guideViewModel2 = (GuideViewModel) ClipUtils.resolveViewModel(ClassReferences.kotlinClass(GuideViewModel.class), current, store, defaultExtras, composerImpl);
 				n2 = n & ~896;
 			}
 			composerImpl.endDefaults();
-			Object opaqueKey = ComposerKt.getInvocation();
-			State guideState = ComposeHelpers.collectAsStateWithLifecycle(guideViewModel2.stateSource, composerImpl, 0);
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
+			AnimatedValue guideState = ComposeHelpers.collectAsStateWithLifecycle(guideViewModel2.stateSource, composerImpl, 0);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			Object cachedLambda = Composer.Companion.getEmpty();
+			CachedLambda cachedLambda = ComposeSentinels.empty;
 			if (rememberedValue == cachedLambda) {
 				// Dialog visibility starts false and survives recomposition because it is
 				// remembered.
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			State flow = (State) rememberedValue;
+			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
 			String str = ((GuideSettingsState) guideState.getValue()).message;
-			boolean changedState = composerImpl.changed(guideState) | composerImpl.changedInstance(guideViewModel2);
+			boolean changedState = composerImpl.changedValue(guideState) | composerImpl.changedRef(guideViewModel2);
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			// The refresh lambda is rebuilt when the collected state or the view model changes, so
 			// it always holds the current view model.
@@ -448,39 +420,39 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new GuideRefreshLambda(guideState, guideViewModel2, flow, 6);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			UiHelpers.showSectionHeader("TV guide", action, modifier2, null, str, (Function1) rememberedValue2, composerImpl, ((n2 << 3) & 112) | 390, 24);
+			UiHelpers.showSectionHeader("TV guide", action, modifier2, null, str, (SuspendFunction) rememberedValue2, composerImpl, ((n2 << 3) & 112) | 390, 24);
 			// Each branch opens its own group key, so the composer can match slots when the dialog
 			// appears or disappears.
 			if (((Boolean) flow.getValue()).booleanValue()) {
-				composerImpl.startReplaceGroup(879093251);
+				composerImpl.startGroup(879093251);
 				String concatWithInt = DatabaseOpsKt.concatWithInt("Every programme listing on this television is deleted. Nothing is lost permanently \u2014 the guide downloads again with the next catalog refresh, which is set to every ", ((GuideSettingsState) guideState.getValue()).preferences.catalogRefreshHours, " hours \u2014 but until then the guide is empty. Use Playlists \u2192 Refresh all to fetch it straight away.");
-				boolean changedRef = composerImpl.changedInstance(guideViewModel2);
+				boolean changedRef = composerImpl.changedRef(guideViewModel2);
 				Object rememberedValue3 = composerImpl.rememberedValue();
 				if (changedRef || rememberedValue3 == cachedLambda) {
 					rememberedValue3 = new GuideActionLambda(guideViewModel2, flow, 22);
 					composerImpl.updateRememberedValue(rememberedValue3);
 				}
-				Function0 action2 = (Function0) rememberedValue3;
+				Action action2 = (Action) rememberedValue3;
 				Object rememberedValue4 = composerImpl.rememberedValue();
 				if (rememberedValue4 == cachedLambda) {
 					rememberedValue4 = new FlagLambda(flow, 4);
 					composerImpl.updateRememberedValue(rememberedValue4);
 				}
-				ContentDialogs.ConfirmationDialog("Clear the downloaded guide?", concatWithInt, "Clear", action2, (Function0) rememberedValue4, null, "TV guide", null, null, composerImpl, 1597830);
-				composerImpl.endReplaceGroup();
+				ContentDialogs.ConfirmationDialog("Clear the downloaded guide?", concatWithInt, "Clear", action2, (Action) rememberedValue4, null, "TV guide", null, null, composerImpl, 1597830);
+				composerImpl.endGroup(false);
 			} else {
-				composerImpl.startReplaceGroup(880074618);
-				composerImpl.endReplaceGroup();
+				composerImpl.startGroup(880074618);
+				composerImpl.endGroup(false);
 			}
 		} else {
 			composerImpl.skipCurrentGroup();
 			modifier2 = modifier;
 			guideViewModel2 = guideViewModel;
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
 			// The restart lambda keeps the resolved modifier and view model for the next run.
-			endRestartGroup.updateScope(new ComposeContentLambda(action, modifier2, guideViewModel2, i, 7));
+			endRestartGroup.delegate = new ComposeContentLambda(action, modifier2, guideViewModel2, i, 7);
 		}
 	}
 
@@ -502,68 +474,68 @@ public abstract class NetworkCalls {
 	 * Wraps content in a clickable full-width box. The remembered flag drives the highlight and is
 	 * passed to content as a Boolean.
 	 */
-	public static final void ContentBox(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
-		Composer composerImpl;
-		composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(-266042552);
+	public static final void ContentBox(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
+		ComposerImpl composerImpl;
+		composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(-266042552);
 		int n = i | 6;
-		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
+		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
 			Modifier.Companion companion = Modifier.Companion;
-			Object opaqueKey = ComposerKt.getInvocation();
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			Object cachedLambda = Composer.Companion.getEmpty();
+			CachedLambda cachedLambda = ComposeSentinels.empty;
 			if (rememberedValue == cachedLambda) {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			State flow = (State) rememberedValue;
+			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
 			Modifier then = MaterialDialogColors.fillWidth$default(companion, 1.0f);
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			if (rememberedValue2 == cachedLambda) {
 				rememberedValue2 = new SelectionLambda(flow, 20);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(then, (Function1) rememberedValue2));
+			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(then, (SuspendFunction) rememberedValue2));
 			boolean z = ((Boolean) flow.getValue()).booleanValue();
 			PaddingValues paddingValues = ValueConverter.toValues(dimensions.contentPadding);
 			ColorScheme colorScheme2 = colorScheme;
 			long primary = AppConstants.withAlpha(colorScheme2.primary, 0.14f);
 			modifier = companion;
-			State animatedValue = flow;
+			AnimatedValue animatedValue = flow;
 			Composer composer2 = composer;
 			Modifier conditional = UiHelpers.withFocusScale(clickable, z, paddingValues, 0L, primary, AppConstants.withAlpha(colorScheme2.primary, 0.45f), composer2, 4);
 			Modifier padded = AnimationSpecs.paddingXY(conditional, dimensions.horizontalPadding, dimensions.verticalPadding);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
-			ComposeUiNode.Companion.getClass();
-			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
+			int hashCode = Long.hashCode(composerImpl.keyHash);
+			SessionState scopeState = composerImpl.currentScope();
+			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
+			ComposeNodes.Companion.getClass();
+			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
 			composerImpl.startNode();
-			if (composerImpl.getInserting()) {
+			if (composerImpl.inserting) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useNode();
+				composerImpl.useExistingNode();
 			}
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-			NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
+			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
+			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
+			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
+			CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
+			CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
 			Boolean bool = (Boolean) animatedValue.getValue();
 			bool.getClass();
 			composableLambda3.invoke(bool, composerImpl, 48);
-			composerImpl.endNode();
+			composerImpl.endGroup(true);
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new ContainerUpdate(modifier, composableLambda3, i, 0));
+			endRestartGroup.delegate = new ContainerUpdate(modifier, composableLambda3, i, 0);
 		}
 	}
 
@@ -571,15 +543,15 @@ public abstract class NetworkCalls {
 	 * When bit 4 of i2 is set, the description defaults to null and is not drawn. The title is
 	 * drawn only when str is non-null.
 	 */
-	public static final void FormattedMessage(String str, Modifier modifier, String str2, Object[] objArr, ComposableLambda composableLambda3, Composer composer, int i, int i2) {
-		Composer composerImpl;
+	public static final void FormattedMessage(String str, Modifier modifier, String str2, Object[] objArr, ComposableLambda3 composableLambda3, Composer composer, int i, int i2) {
+		ComposerImpl composerImpl;
 		String str3;
 		Modifier modifier2;
-		composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(-1042944928);
+		composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(-1042944928);
 		int n;
 		if ((i & 6) == 0) {
-			n = i | (composerImpl.changed(str) ? 4 : 2);
+			n = i | (composerImpl.changedValue(str) ? 4 : 2);
 		} else {
 			n = i;
 		}
@@ -591,33 +563,33 @@ public abstract class NetworkCalls {
 			str3 = str2;
 		} else {
 			str3 = str2;
-			n2 = n1 | (composerImpl.changed(str2) ? 256 : 128);
+			n2 = n1 | (composerImpl.changedValue(str2) ? 256 : 128);
 		}
 		// The array length and every vararg element take part in change detection, so any changed
 		// element reruns the body.
 		composerImpl.startVarargGroup(-1542672809, objArr.length);
-		int changedInt = n2 | (composerImpl.changed(objArr.length) ? 2048 : 0);
+		int changedInt = n2 | (composerImpl.changedInt(objArr.length) ? 2048 : 0);
 		for (Object obj : objArr) {
-			changedInt |= composerImpl.changedInstance(obj) ? 2048 : 0;
+			changedInt |= composerImpl.changedRef(obj) ? 2048 : 0;
 		}
-		composerImpl.endReplaceGroup();
+		composerImpl.endGroup(false);
 		if ((changedInt & 7168) == 0) {
 			changedInt |= 1024;
 		}
-		if (composerImpl.shouldExecute((changedInt & 9363) != 9362, changedInt & 1)) {
+		if (composerImpl.shouldExecute(changedInt & 1, (changedInt & 9363) != 9362)) {
 			Modifier.Companion companion = Modifier.Companion;
 			str3 = descriptionDefault != 0 ? null : str3;
-			Object opaqueKey = ComposerKt.getInvocation();
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			Object cachedLambda = Composer.Companion.getEmpty();
+			CachedLambda cachedLambda = ComposeSentinels.empty;
 			if (rememberedValue == cachedLambda) {
 				rememberedValue = ResultKt.stateOf(Boolean.FALSE);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
-			State flow = (State) rememberedValue;
+			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
 			// A copy of the array is used as remember keys, so later writes by the caller to
 			// objArr do not alter them.
 			Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
@@ -627,64 +599,64 @@ public abstract class NetworkCalls {
 				rememberedValue2 = new SelectionLambda(flow, 19);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(keyed, (Function1) rememberedValue2));
+			Modifier clickable = UiHelpers.withEmptyCallback(CoroutineUtils.withClickAction(keyed, (SuspendFunction) rememberedValue2));
 			boolean z = ((Boolean) flow.getValue()).booleanValue();
 			PaddingValues paddingValues = ValueConverter.toValues(dimensions.innerPadding);
 			long secondary = AppConstants.withAlpha(colorScheme.secondary, 0.55f);
-			State animatedValue = flow;
+			AnimatedValue animatedValue = flow;
 			Modifier padded = AnimationSpecs.paddingTop(UiHelpers.withFocusScale(clickable, z, paddingValues, secondary, 0L, 0L, composerImpl, 24), dimensions.inset);
 			float gap = dimensions.gap;
 			SpacedLayout spacedLayout = new SpacedLayout(gap, new ConcurrentUtils());
 			TimeCalculator.Companion.getClass();
-			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, Alignment.Companion.getCenterEnd(), composerImpl, 0);
-			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, padded);
-			ComposeUiNode.Companion.getClass();
-			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			ColumnPolicy columnPolicy = ColumnPolicies.create(spacedLayout, AlignmentDefaults.centerEnd, composerImpl, 0);
+			int hashCode = Long.hashCode(composerImpl.keyHash);
+			SessionState scopeState = composerImpl.currentScope();
+			Modifier materialize = CoroutineLauncher.materialize(composerImpl, padded);
+			ComposeNodes.Companion.getClass();
+			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
 			composerImpl.startNode();
-			if (composerImpl.getInserting()) {
+			if (composerImpl.inserting) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useNode();
+				composerImpl.useExistingNode();
 			}
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-			Function1 callback = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-			NodeUpdaters.reconcile(composerImpl, callback);
-			Function2 paramType = ComposeUiNode.Companion.getSetModifier();
-			NodeUpdaters.update(composerImpl, paramType, materialize);
+			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, columnPolicy);
+			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
+			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
+			Callback callback = NodeSetters.updateHook;
+			CursorUtil.invokeUpdate(composerImpl, callback);
+			ParamType paramType = NodeSetters.layoutKey;
+			CursorUtil.setValue(composerImpl, paramType, materialize);
 			if (str == null) {
-				composerImpl.startReplaceGroup(-840592688);
-				composerImpl.endReplaceGroup();
+				composerImpl.startGroup(-840592688);
+				composerImpl.endGroup(false);
 			} else {
-				composerImpl.startReplaceGroup(-840592687);
+				composerImpl.startGroup(-840592687);
 				Typography typography = (Typography) composerImpl.consume(ResponsiveTheme.mediumStyle);
 				// The title color follows the remembered flag.
 				ClipUtils.renderText(str, null, typography.heading, ((Boolean) animatedValue.getValue()).booleanValue() ? colorScheme.textPrimary : colorScheme.textSecondary, 0, 0, false, null, composerImpl, 0, 242);
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(false);
 			}
 			if (str3 == null) {
-				composerImpl.startReplaceGroup(-840335295);
-				composerImpl.endReplaceGroup();
+				composerImpl.startGroup(-840335295);
+				composerImpl.endGroup(false);
 			} else {
-				composerImpl.startReplaceGroup(-840335294);
+				composerImpl.startGroup(-840335294);
 				TextStyle description = ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).description;
 				long textSecondary = colorScheme.textSecondary;
 				ClipUtils.renderText(str3, MaterialDialogColors.withSideInset(companion, ((Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle)).sideInset), description, textSecondary, 0, 0, false, null, composerImpl, 0, 240);
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(false);
 			}
 			composableLambda3.invoke(ScopeReceiver.instance, composerImpl, 54);
-			composerImpl.endNode();
+			composerImpl.endGroup(true);
 			modifier2 = companion;
 		} else {
 			composerImpl.skipCurrentGroup();
 			modifier2 = modifier;
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new LabelUpdate(str, modifier2, str3, objArr, composableLambda3, i, i2));
+			endRestartGroup.delegate = new LabelUpdate(str, modifier2, str3, objArr, composableLambda3, i, i2);
 		}
 	}
 
@@ -692,18 +664,18 @@ public abstract class NetworkCalls {
 	 * A row with title, subtitle, optional trailing content and a chevron; activating it runs
 	 * action.
 	 */
-	public static final void SettingsRow(String str, String str2, Function0 action, Modifier modifier, Function2 suspendFunction2, Composer composer, int i) {
+	public static final void SettingsRow(String str, String str2, Action action, Modifier modifier, SuspendFunction2 suspendFunction2, Composer composer, int i) {
 		str2.getClass();
 		action.getClass();
-		Composer composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(25783716);
-		int n = i | (composerImpl.changed(str) ? 4 : 2) | (composerImpl.changed(str2) ? 32 : 16) | (composerImpl.changedInstance(action) ? 256 : 128) | (composerImpl.changed(modifier) ? 2048 : 1024) | (composerImpl.changedInstance(suspendFunction2) ? 16384 : 8192);
-		if (composerImpl.shouldExecute((n & 9363) != 9362, n & 1)) {
-			Object opaqueKey = ComposerKt.getInvocation();
+		ComposerImpl composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(25783716);
+		int n = i | (composerImpl.changedValue(str) ? 4 : 2) | (composerImpl.changedValue(str2) ? 32 : 16) | (composerImpl.changedRef(action) ? 256 : 128) | (composerImpl.changedValue(modifier) ? 2048 : 1024) | (composerImpl.changedRef(suspendFunction2) ? 16384 : 8192);
+		if (composerImpl.shouldExecute(n & 1, (n & 9363) != 9362)) {
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Dimensions dimensions = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
 			StateApplier scope = UiHelpers.rememberHolder(composerImpl);
-			State annotate = CoroutineLauncher.rememberDerived(scope, composerImpl);
+			AnimatedValue annotate = CoroutineLauncher.rememberDerived(scope, composerImpl);
 			PaddingValues annotate2 = ValueConverter.toValues(dimensions.contentPadding);
 			Modifier fillWidth = MaterialDialogColors.fillWidth$default(modifier, 1.0f);
 			boolean focused = ((Boolean) annotate.getValue()).booleanValue();
@@ -714,58 +686,58 @@ public abstract class NetworkCalls {
 			withFocusable = AnimationSpecs.paddingXY(withFocusable, horizontalPadding, horizontalPadding);
 			TimeCalculator.Companion.getClass();
 			SpacedLayout spacedLayout = new SpacedLayout(dimensions.gap, new ConcurrentUtils());
-			BoxState rowState = BoxFactory.create(spacedLayout, Alignment.Companion.getCenterStart(), composerImpl, 48);
-			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, withFocusable);
-			ComposeUiNode.Companion.getClass();
-			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			BoxState rowState = BoxFactory.create(spacedLayout, AlignmentDefaults.centerStart, composerImpl, 48);
+			int hashCode = Long.hashCode(composerImpl.keyHash);
+			SessionState scopeState = composerImpl.currentScope();
+			Modifier materialize = CoroutineLauncher.materialize(composerImpl, withFocusable);
+			ComposeNodes.Companion.getClass();
+			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
 			composerImpl.startNode();
-			if (composerImpl.getInserting()) {
+			if (composerImpl.inserting) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useNode();
+				composerImpl.useExistingNode();
 			}
-			Function2 modifierKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-			NodeUpdaters.update(composerImpl, modifierKey, rowState);
-			Function2 densityKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-			NodeUpdaters.update(composerImpl, densityKey, scopeState);
-			Function2 intKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-			NodeUpdaters.update(composerImpl, intKey, Integer.valueOf(hashCode));
-			Function1 updateHook = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-			NodeUpdaters.reconcile(composerImpl, updateHook);
-			Function2 layoutKey = ComposeUiNode.Companion.getSetModifier();
-			NodeUpdaters.update(composerImpl, layoutKey, materialize);
+			ParamType modifierKey = NodeSetters.modifierKey;
+			CursorUtil.setValue(composerImpl, modifierKey, rowState);
+			ParamType densityKey = NodeSetters.densityKey;
+			CursorUtil.setValue(composerImpl, densityKey, scopeState);
+			ParamType intKey = NodeSetters.intKey;
+			CursorUtil.setValue(composerImpl, intKey, Integer.valueOf(hashCode));
+			Callback updateHook = NodeSetters.updateHook;
+			CursorUtil.invokeUpdate(composerImpl, updateHook);
+			ParamType layoutKey = NodeSetters.layoutKey;
+			CursorUtil.setValue(composerImpl, layoutKey, materialize);
 			Modifier.Companion companion = Modifier.Companion;
 			WeightModifier weight = new WeightModifier(1.0f, true);
 			companion.getClass();
-			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, Alignment.Companion.getCenterEnd(), composerImpl, 0);
-			int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-			CompositionLocalMap scopeState2 = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize2 = ComposedModifierKt.materializeModifier(composerImpl, weight);
+			ColumnPolicy columnPolicy = ColumnPolicies.create(ArrangementMath.defaultArrangement, AlignmentDefaults.centerEnd, composerImpl, 0);
+			int hashCode2 = Long.hashCode(composerImpl.keyHash);
+			SessionState scopeState2 = composerImpl.currentScope();
+			Modifier materialize2 = CoroutineLauncher.materialize(composerImpl, weight);
 			composerImpl.startNode();
-			if (composerImpl.getInserting()) {
+			if (composerImpl.inserting) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useNode();
+				composerImpl.useExistingNode();
 			}
-			NodeUpdaters.update(composerImpl, modifierKey, columnPolicy);
-			NodeUpdaters.update(composerImpl, densityKey, scopeState2);
+			CursorUtil.setValue(composerImpl, modifierKey, columnPolicy);
+			CursorUtil.setValue(composerImpl, densityKey, scopeState2);
 			NodeHelpers.applyKeyHash(hashCode2, composerImpl, intKey, composerImpl, updateHook);
-			NodeUpdaters.update(composerImpl, layoutKey, materialize2);
+			CursorUtil.setValue(composerImpl, layoutKey, materialize2);
 			ClipUtils.renderText(str, null, ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).title, ((Boolean) annotate.getValue()).booleanValue() ? colorScheme.textPrimary : colorScheme.textSecondary, 1, 0, false, null, composerImpl, (n & 14) | 24576, 226);
 			ClipUtils.renderText(str2, null, ((Typography) composerImpl.consume(ResponsiveTheme.mediumStyle)).subtitle, colorScheme.accent, 1, 0, false, null, composerImpl, ((n >> 3) & 14) | 24576, 226);
-			composerImpl.endNode();
+			composerImpl.endGroup(true);
 			// With no trailing content a group is still opened and closed, so slot positions stay
 			// stable.
 			if (suspendFunction2 == null) {
-				composerImpl.startReplaceGroup(-939933607);
+				composerImpl.startGroup(-939933607);
 			} else {
-				composerImpl.startReplaceGroup(-1138699096);
+				composerImpl.startGroup(-1138699096);
 				suspendFunction2.invoke(composerImpl, (n >> 12) & 14);
 			}
-			composerImpl.endReplaceGroup();
-			Modifier chevron = AppUi.chevronRightIcon;
+			composerImpl.endGroup(false);
+			ModifierChain chevron = AppUi.chevronRightIcon;
 			// The chevron vector is built on first use and cached in AppUi for every later row.
 			if (chevron == null) {
 				VectorBuilder vectorBuilder = new VectorBuilder("Rounded.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -794,25 +766,25 @@ public abstract class NetworkCalls {
 			// The chevron is tinted primary while the row is focused, accent otherwise.
 			long iconTint = ((Boolean) annotate.getValue()).booleanValue() ? primary2 : colorScheme.accent;
 			IconRenderer.draw(chevron, null, MaterialDialogColors.size(companion, dimensions.inset), iconTint, composerImpl, 48);
-			composerImpl.endNode();
+			composerImpl.endGroup(true);
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new ScreenLambda(str, str2, action, modifier, suspendFunction2, i, 7));
+			endRestartGroup.delegate = new ScreenLambda(str, str2, action, modifier, suspendFunction2, i, 7);
 		}
 	}
 
 	/**
 	 * Bit 8 of i2 leaves the description null, and bit 16 leaves enabled true.
 	 */
-	public static final void ToggleRow(String str, boolean z, Function1 suspendFunction, String str2, boolean z2, Composer composer, int i, int i2) {
-		Composer composerImpl;
+	public static final void ToggleRow(String str, boolean z, SuspendFunction suspendFunction, String str2, boolean z2, Composer composer, int i, int i2) {
+		ComposerImpl composerImpl;
 		suspendFunction.getClass();
-		composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(1677429680);
-		int n = ((i & 6) == 0 ? (composerImpl.changed(str) ? 4 : 2) | i : i) | (composerImpl.changed(z) ? 32 : 16) | (composerImpl.changedInstance(suspendFunction) ? 256 : 128);
+		composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(1677429680);
+		int n = ((i & 6) == 0 ? (composerImpl.changedValue(str) ? 4 : 2) | i : i) | (composerImpl.changedBoolean(z) ? 32 : 16) | (composerImpl.changedRef(suspendFunction) ? 256 : 128);
 		int descriptionDefault = i2 & 8;
 		String str3;
 		if (descriptionDefault != 0) {
@@ -820,7 +792,7 @@ public abstract class NetworkCalls {
 			str3 = str2;
 		} else if ((i & 3072) == 0) {
 			str3 = str2;
-			n |= (composerImpl.changed(str2) ? 2048 : 1024);
+			n |= (composerImpl.changedValue(str2) ? 2048 : 1024);
 		} else {
 			str3 = str2;
 		}
@@ -828,26 +800,26 @@ public abstract class NetworkCalls {
 		if (enabledDefault != 0) {
 			n |= 24576;
 		} else {
-			n |= (composerImpl.changed(z2) ? 16384 : 8192);
+			n |= (composerImpl.changedBoolean(z2) ? 16384 : 8192);
 		}
 		boolean enabled = true;
-		if (composerImpl.shouldExecute((n & 9363) != 9362, n & 1)) {
+		if (composerImpl.shouldExecute(n & 1, (n & 9363) != 9362)) {
 			if (descriptionDefault != 0) {
 				str3 = null;
 			}
 			if (enabledDefault == 0) {
 				enabled = z2;
 			}
-			Object opaqueKey = ComposerKt.getInvocation();
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
-			ContentBox(null, ComposableLambdaKt.rememberComposableLambda(-2086967722, true, new ToggleChipContent(z, suspendFunction, enabled, str, colorScheme, str3), composerImpl, 54), composerImpl, 48);
+			ContentBox(null, ComposeUtilsKt.rememberKeyedState(-2086967722, new ToggleChipContent(z, suspendFunction, enabled, str, colorScheme, str3), composerImpl), composerImpl, 48);
 			z2 = enabled;
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new ToggleRowUpdate(str, z, suspendFunction, str3, z2, i, i2));
+			endRestartGroup.delegate = new ToggleRowUpdate(str, z, suspendFunction, str3, z2, i, i2);
 		}
 	}
 
@@ -855,47 +827,47 @@ public abstract class NetworkCalls {
 	 * Supplies the view action scope and the state holder to its content through composition
 	 * locals, so an AdaptiveContainer nested inside takes its plain-box path.
 	 */
-	public static final void ThemedScaffold(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
-		Composer composerImpl;
-		composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(790527681);
+	public static final void ThemedScaffold(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
+		ComposerImpl composerImpl;
+		composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(790527681);
 		int n;
 		if ((i & 6) == 0) {
-			n = (composerImpl.changed(modifier) ? 4 : 2) | i;
+			n = (composerImpl.changedValue(modifier) ? 4 : 2) | i;
 		} else {
 			n = i;
 		}
 		if ((i & 48) == 0) {
-			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
+			n |= composerImpl.changedRef(composableLambda3) ? 32 : 16;
 		}
-		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
-			Object opaqueKey = ComposerKt.getInvocation();
+		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			Object rememberedValue = composerImpl.rememberedValue();
 			Composer.Companion.getClass();
-			Object cachedLambda = Composer.Companion.getEmpty();
+			CachedLambda cachedLambda = ComposeSentinels.empty;
 			if (rememberedValue == cachedLambda) {
 				Variant variant = Variant.VARIANT_21;
 				MutableStateHolder holderState = new MutableStateHolder(null, variant);
 				composerImpl.updateRememberedValue(holderState);
 				rememberedValue = holderState;
 			}
-			State flow = (State) rememberedValue;
+			FavoriteStateFlow flow = (FavoriteStateFlow) rememberedValue;
 			Object rememberedValue2 = composerImpl.rememberedValue();
 			if (rememberedValue2 == cachedLambda) {
 				rememberedValue2 = new FlagLambda(flow, 10);
 				composerImpl.updateRememberedValue(rememberedValue2);
 			}
-			Function0 onEnter = (Function0) rememberedValue2;
+			Action onEnter = (Action) rememberedValue2;
 			ScopeToken scopeToken = ThemeDefaults.scopeKey;
 			StateHolderScope holder = ButtonComposables.rememberStateHolderScope(AnimationSpecs.defaultEvents, composerImpl, 6);
 			ViewActionScope scope = ComposeUtilsKt.rememberViewObserver(onEnter, composerImpl, 2);
-			UiHelpers.composeProviders(new ProvidedValue[]{LocalProviders.viewActionLocal.provides(scope), LocalProviders.stateHolderLocal.provides(holder)}, ComposableLambdaKt.rememberComposableLambda(1070596993, true, new ScreenLambda(modifier, flow, composableLambda3, holder, onEnter), composerImpl, 54), composerImpl, 56);
+			UiHelpers.composeProviders(new ProvidedValue[]{LocalProviders.viewActionLocal.provides(scope), LocalProviders.stateHolderLocal.provides(holder)}, ComposeUtilsKt.rememberKeyedState(1070596993, new ScreenLambda(modifier, flow, composableLambda3, holder, onEnter), composerImpl), composerImpl, 56);
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new DispatchLambda2(modifier, composableLambda3, i, 4));
+			endRestartGroup.delegate = new DispatchLambda2(modifier, composableLambda3, i, 4);
 		}
 	}
 
@@ -904,65 +876,65 @@ public abstract class NetworkCalls {
 	 * content goes straight into a plain box. With only one, a variant for that case is used. With
 	 * neither, ThemedScaffold is used, and it provides both locals to its content.
 	 */
-	public static final void AdaptiveContainer(Modifier modifier, ComposableLambda composableLambda3, Composer composer, int i) {
-		Composer composerImpl;
-		composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(155925518);
+	public static final void AdaptiveContainer(Modifier modifier, ComposableLambda3 composableLambda3, Composer composer, int i) {
+		ComposerImpl composerImpl;
+		composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(155925518);
 		int n;
 		if ((i & 6) == 0) {
-			n = (composerImpl.changed(modifier) ? 4 : 2) | i;
+			n = (composerImpl.changedValue(modifier) ? 4 : 2) | i;
 		} else {
 			n = i;
 		}
 		if ((i & 48) == 0) {
-			n |= composerImpl.changedInstance(composableLambda3) ? 32 : 16;
+			n |= composerImpl.changedRef(composableLambda3) ? 32 : 16;
 		}
-		if (composerImpl.shouldExecute((n & 19) != 18, n & 1)) {
-			Object opaqueKey = ComposerKt.getInvocation();
+		if (composerImpl.shouldExecute(n & 1, (n & 19) != 18)) {
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			boolean z = composerImpl.consume(LocalProviders.stateHolderLocal) != null;
 			boolean z2 = composerImpl.consume(LocalProviders.viewActionLocal) != null;
 			if (z && z2) {
-				composerImpl.startReplaceGroup(-1977187922);
+				composerImpl.startGroup(-1977187922);
 				TimeCalculator.Companion.getClass();
-				MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
-				int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-				CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-				Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-				ComposeUiNode.Companion.getClass();
-				Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+				MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, true);
+				int hashCode = Long.hashCode(composerImpl.keyHash);
+				SessionState scopeState = composerImpl.currentScope();
+				Modifier materialize = CoroutineLauncher.materialize(composerImpl, modifier);
+				ComposeNodes.Companion.getClass();
+				SessionDefaults nodeFactory = NodeSetters.nodeFactory;
 				composerImpl.startNode();
-				if (composerImpl.getInserting()) {
+				if (composerImpl.inserting) {
 					composerImpl.createNode(nodeFactory);
 				} else {
-					composerImpl.useNode();
+					composerImpl.useExistingNode();
 				}
-				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
-				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
-				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-				NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-				NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
+				CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
+				CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
+				CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
+				CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
+				CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
 				composableLambda3.invoke(composerImpl, (n >> 3) & 14);
-				composerImpl.endNode();
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(true);
+				composerImpl.endGroup(false);
 			} else if (z) {
-				composerImpl.startReplaceGroup(-1976997706);
+				composerImpl.startGroup(-1976997706);
 				ComposeUtilsKt.renderTopBar(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(false);
 			} else if (z2) {
-				composerImpl.startReplaceGroup(-1976846922);
+				composerImpl.startGroup(-1976846922);
 				ThemeDefaults.renderFallback(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(false);
 			} else {
-				composerImpl.startReplaceGroup(-1976716505);
+				composerImpl.startGroup(-1976716505);
 				ThemedScaffold(modifier, composableLambda3, composerImpl, n & 126);
-				composerImpl.endReplaceGroup();
+				composerImpl.endGroup(false);
 			}
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup = composerImpl.endRestartGroup();
 		if (endRestartGroup != null) {
-			endRestartGroup.updateScope(new DispatchLambda2(modifier, composableLambda3, i, 3));
+			endRestartGroup.delegate = new DispatchLambda2(modifier, composableLambda3, i, 3);
 		}
 	}
 
@@ -972,15 +944,15 @@ public abstract class NetworkCalls {
 	 */
 	public static final void QrCodeImage(String str, Modifier modifier, float f, Composer composer, int i) {
 		str.getClass();
-		Composer composerImpl = (Composer) composer;
-		composerImpl.startReplaceGroup(981579108);
-		int n = i | (composerImpl.changed(str) ? 4 : 2) | 48 | (composerImpl.changed(f) ? 256 : 128);
-		if (composerImpl.shouldExecute((n & 147) != 146, n & 1)) {
+		ComposerImpl composerImpl = (ComposerImpl) composer;
+		composerImpl.startFunctionGroup(981579108);
+		int n = i | (composerImpl.changedValue(str) ? 4 : 2) | 48 | (composerImpl.changedFloat(f) ? 256 : 128);
+		if (composerImpl.shouldExecute(n & 1, (n & 147) != 146)) {
 			modifier = Modifier.Companion;
-			Object opaqueKey = ComposerKt.getInvocation();
+			OpaqueKey opaqueKey = ComposeTheme.themeKey;
 			boolean changed = (n & 14) == 4;
 			Object rememberedValue = composerImpl.rememberedValue();
-			Object cachedLambda = Composer.Companion.getEmpty();
+			CachedLambda cachedLambda = ComposeSentinels.empty;
 			boolean recompute = changed;
 			if (!recompute) {
 				Composer.Companion.getClass();
@@ -1014,20 +986,20 @@ public abstract class NetworkCalls {
 					}
 					qrCodeState = new QrMatrix(i4, zArr);
 				} catch (Throwable th) {
-					qrCodeState = new Result.Failure(th);
+					qrCodeState = new Failure2(th);
 				}
 				// Any throwable during encoding is remembered as null, and it is not retried until
 				// str changes.
-				rememberedValue = (QrMatrix) (qrCodeState instanceof Result.Failure ? null : qrCodeState);
+				rememberedValue = (QrMatrix) (qrCodeState instanceof Failure2 ? null : qrCodeState);
 				composerImpl.updateRememberedValue(rememberedValue);
 			}
 			QrMatrix matrix = (QrMatrix) rememberedValue;
 			if (matrix == null) {
 				// The restart group opened for this call must still be closed before the early
 				// return.
-				ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+				SelectionState endRestartGroup = composerImpl.endRestartGroup();
 				if (endRestartGroup != null) {
-					endRestartGroup.updateScope(new ContentLambda(str, modifier, f, i, 0));
+					endRestartGroup.delegate = new ContentLambda(str, modifier, f, i, 0);
 				}
 				return;
 			}
@@ -1035,27 +1007,27 @@ public abstract class NetworkCalls {
 			AppConstants.Companion.getClass();
 			Modifier background = AppUi.withBackgroundColor(AppConstants.backgroundColor, clipped);
 			TimeCalculator.Companion.getClass();
-			MeasurePolicy require = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-			Object opaqueKey2 = ComposerKt.getInvocation();
-			int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-			CompositionLocalMap scopeState = composerImpl.getCurrentCompositionLocalMap();
-			Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, background);
-			ComposeUiNode.Companion.getClass();
-			Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+			MeasurePolicy require = ComposeDefaults.lookupOrCreate(AlignmentDefaults.topStart, false);
+			OpaqueKey opaqueKey2 = ComposeTheme.themeKey;
+			int hashCode = Long.hashCode(composerImpl.keyHash);
+			SessionState scopeState = composerImpl.currentScope();
+			Modifier materialize = CoroutineLauncher.materialize(composerImpl, background);
+			ComposeNodes.Companion.getClass();
+			SessionDefaults nodeFactory = NodeSetters.nodeFactory;
 			composerImpl.startNode();
-			if (composerImpl.getInserting()) {
+			if (composerImpl.inserting) {
 				composerImpl.createNode(nodeFactory);
 			} else {
-				composerImpl.useNode();
+				composerImpl.useExistingNode();
 			}
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), require);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), scopeState);
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(hashCode));
-			NodeUpdaters.reconcile(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-			NodeUpdaters.update(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialize);
+			CursorUtil.setValue(composerImpl, NodeSetters.modifierKey, require);
+			CursorUtil.setValue(composerImpl, NodeSetters.densityKey, scopeState);
+			CursorUtil.setValue(composerImpl, NodeSetters.intKey, Integer.valueOf(hashCode));
+			CursorUtil.invokeUpdate(composerImpl, NodeSetters.updateHook);
+			CursorUtil.setValue(composerImpl, NodeSetters.layoutKey, materialize);
 			Modifier annotate = MaterialDialogColors.size(Modifier.Companion, f);
 			// The draw lambda is rebuilt only when a different matrix instance arrives.
-			boolean disabled2 = composerImpl.changedInstance(matrix);
+			boolean disabled2 = composerImpl.changedRef(matrix);
 			Object rememberedValue3 = composerImpl.rememberedValue();
 			boolean recreate = disabled2;
 			if (!recreate) {
@@ -1066,15 +1038,15 @@ public abstract class NetworkCalls {
 				rememberedValue3 = new QrCodeLambda(8, matrix);
 				composerImpl.updateRememberedValue(rememberedValue3);
 			}
-			CoroutineUtils.clickableBox(annotate, (Function1) rememberedValue3, composerImpl, 0);
-			composerImpl.endNode();
+			CoroutineUtils.clickableBox(annotate, (SuspendFunction) rememberedValue3, composerImpl, 0);
+			composerImpl.endGroup(true);
 		} else {
 			composerImpl.skipCurrentGroup();
 		}
-		ScopeUpdateScope endRestartGroup2 = composerImpl.endRestartGroup();
+		SelectionState endRestartGroup2 = composerImpl.endRestartGroup();
 		if (endRestartGroup2 != null) {
-			Function0 updateScope = new ContentLambda(str, modifier, f, i, 1);
-			endRestartGroup2.updateScope(updateScope);
+			Action updateScope = new ContentLambda(str, modifier, f, i, 1);
+			endRestartGroup2.delegate = updateScope;
 		}
 	}
 
@@ -1121,7 +1093,7 @@ public abstract class NetworkCalls {
 	 * CharSequence are appended directly, a null as the text "null". A Character goes in as one
 	 * char, and anything else via toString.
 	 */
-	public static void appendElement(StringBuilder builder, Object element, Function1 transform) throws IOException {
+	public static void appendElement(StringBuilder builder, Object element, SuspendFunction transform) throws IOException {
 		if (transform != null) {
 			((Appendable) builder).append((CharSequence) transform.invoke(element));
 			return;
@@ -1161,7 +1133,7 @@ public abstract class NetworkCalls {
 	 * Suspends until the callback resumes the continuation. Cancellation is enabled and the cancel
 	 * handler registered before the callback is set.
 	 */
-	public static final Object awaitFlowValue(HttpClient httpClient, SelectedObservable selectedObservable, ContinuationImpl continuationBase) {
+	public static final Object awaitFlowValue(HttpClient httpClient, SelectedObservable selectedObservable, ContinuationBase continuationBase) {
 		IntegralCache integralCache = new IntegralCache(1, SerializationUtil.intercepted(continuationBase));
 		integralCache.initCancellability();
 		FlowAwaitHandler handler = new FlowAwaitHandler(httpClient, selectedObservable);
@@ -1196,13 +1168,13 @@ public abstract class NetworkCalls {
 	 * keyed on that source. The state itself is remembered once, so after a source swap the last
 	 * value stays until the new source emits.
 	 */
-	public static final State rememberObservedState(FlowSource flowSource, Object initialValue, Composer composer, int i, int i2) {
-		Object opaqueKey = ComposerKt.getInvocation();
-		Composer composerImpl = (Composer) composer;
+	public static final FavoriteStateFlow rememberObservedState(FlowSource flowSource, Object initialValue, Composer composer, int i, int i2) {
+		OpaqueKey opaqueKey = ComposeTheme.themeKey;
+		ComposerImpl composerImpl = (ComposerImpl) composer;
 		EmptyContext context = EmptyContext.INSTANCE;
-		boolean changed = composerImpl.changedInstance(context) | composerImpl.changedInstance(flowSource);
+		boolean changed = composerImpl.changedRef(context) | composerImpl.changedRef(flowSource);
 		Object rememberedValue = composerImpl.rememberedValue();
-		Object cachedLambda = Composer.Companion.getEmpty();
+		CachedLambda cachedLambda = ComposeSentinels.empty;
 		boolean recreate = changed;
 		if (!recreate) {
 			Composer.Companion.getClass();
@@ -1212,21 +1184,21 @@ public abstract class NetworkCalls {
 			rememberedValue = new CollectLambda(context, flowSource, null, 26);
 			composerImpl.updateRememberedValue(rememberedValue);
 		}
-		Function2 collector = (Function2) rememberedValue;
+		SuspendFunction2 collector = (SuspendFunction2) rememberedValue;
 		Object rememberedValue2 = composerImpl.rememberedValue();
 		Composer.Companion.getClass();
 		if (rememberedValue2 == cachedLambda) {
 			rememberedValue2 = ResultKt.stateOf(initialValue);
 			composerImpl.updateRememberedValue(rememberedValue2);
 		}
-		State state = (State) rememberedValue2;
-		boolean changedCollector = composerImpl.changedInstance(collector);
+		FavoriteStateFlow state = (FavoriteStateFlow) rememberedValue2;
+		boolean changedCollector = composerImpl.changedRef(collector);
 		Object rememberedValue3 = composerImpl.rememberedValue();
 		if (changedCollector || rememberedValue3 == cachedLambda) {
 			rememberedValue3 = new ProduceStateLambda(collector, state, null, 2);
 			composerImpl.updateRememberedValue(rememberedValue3);
 		}
-		ButtonComposables.launchEffect(flowSource, context, (Function2) rememberedValue3, composerImpl);
+		ButtonComposables.launchEffect(flowSource, context, (SuspendFunction2) rememberedValue3, composerImpl);
 		return state;
 	}
 
@@ -1234,8 +1206,8 @@ public abstract class NetworkCalls {
 	 * Seeds the state with the flow's current value, so the first frame already shows it instead
 	 * of a placeholder.
 	 */
-	public static final State rememberValueState(StateFlow stateFlow, Composer composer) {
-		Object opaqueKey = ComposerKt.getInvocation();
+	public static final FavoriteStateFlow rememberValueState(StateFlow stateFlow, Composer composer) {
+		OpaqueKey opaqueKey = ComposeTheme.themeKey;
 		return rememberObservedState(stateFlow, stateFlow.flow.getValue(), composer, 0, 0);
 	}
 
@@ -1303,7 +1275,7 @@ public abstract class NetworkCalls {
 					String next = iterator.next();
 					while (true) {
 						next.getClass();
-						if (true ^ StringsKt.isBlank(next)) {
+						if (true ^ StringUtils.isBlank(next)) {
 							str = next;
 							break;
 						} else if (!iterator.hasNext()) {
@@ -1321,7 +1293,7 @@ public abstract class NetworkCalls {
 		return null;
 	}
 
-	public static DeferredResult createStateFlow(CoroutineScope coroutineScope, Function2 suspendFunction2) {
+	public static DeferredResult createStateFlow(CoroutineScope coroutineScope, SuspendFunction2 suspendFunction2) {
 		CoroutineContext context = ButtonComposables.combineWithEmpty(coroutineScope, EmptyContext.INSTANCE);
 		CoroutineDeferred deferred = new CoroutineDeferred(context);
 		deferred.start(StartMode.DEFAULT, deferred, suspendFunction2);

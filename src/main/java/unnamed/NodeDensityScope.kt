@@ -1,12 +1,11 @@
 package unnamed
 
 import kotlin.math.max
-import kotlin.coroutines.Continuation
 
 internal class NodeDensityScope(
     private val node: SuspendingPointerInputNode,
     private val completion: AwaitContinuation
-) : DensityScope, Continuation<Any?> {
+) : DensityScope, Continuation2 {
 
 
     private val densitySource = node
@@ -17,7 +16,7 @@ internal class NodeDensityScope(
      * Stores the phase and continuation before suspending, so whoever resumes pendingContinuation
      * finds both set.
      */
-    fun setLayoutDirectionAndAwait(phase: Phase, cont: Continuation<Any?>): Any? {
+    fun setLayoutDirectionAndAwait(phase: Phase, cont: CoroutineContinuation): Any? {
         val cancellable = AwaitContinuation(1, SerializationUtil.intercepted(cont))
         cancellable.initCancellability()
         layoutDirection = phase

@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * View over an OpenHashSet. Both fields hold the same instance: writes go through backing and
  * reads go through set, so every change shows through at once.
@@ -127,7 +126,7 @@ public final class ObjectSetView implements MutableCollectionMarker, Set, Mapped
                 // so a spurious flag costs only one comparison.
                 for (long mask = (groupMatch - 0x101010101010101L) & ~groupMatch & 0x8080808080808080L; mask != 0; mask &= mask - 1) {
                     int slot = (Long.numberOfTrailingZeros(mask) >> 3) + probeIndex & capacityMask;
-                    if (Intrinsics.areEqual(openHashSet.elements[slot], element)) {
+                    if (UiHelpers.equalsNullable(openHashSet.elements[slot], element)) {
                         openHashSet.removeAt(slot);
                         continue nextElement;
                     }

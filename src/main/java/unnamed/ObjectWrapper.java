@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ConcurrentHashMap;
+import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -24,9 +24,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import org.w3c.dom.Node;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 /**
  * One class serves many roles, chosen by kind. value holds the object each role works on, and
  * every method casts value to the type it needs. Calling a method that does not match the kind
@@ -41,7 +39,7 @@ public class ObjectWrapper implements DurationResolver, Valued, ProtoFieldWriter
     public long resolveDuration(IntBounds minSize, long maxSize, LayoutDir layoutDirection, long offsets) {
         // Each packed long holds x in the high 32 bits and y in the low 32 bits. Only the x axis
         // follows layout direction; the y axis always passes true.
-        long sizec = ((SizeCompanion) ((Function0) this.value).invoke()).packedValue;
+        long sizec = ((SizeCompanion) ((Action) this.value).invoke()).packedValue;
         int x = PopupMath.alignOffset(minSize.left + (int) (sizec >> 32), (int) (offsets >> 32), layoutDirection == LayoutDir.Ltr, (int) (maxSize >> 32));
         // Masking y to 32 bits keeps a negative y from overwriting x. Example: x 10 and y -1
         // repack as (10L << 32) | 0xffffffffL.

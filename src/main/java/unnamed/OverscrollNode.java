@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 public final class OverscrollNode extends DelegatingNodeBase implements DrawNode {
     public final EdgeOverscrollEffect overscrollEffect;
     public final EdgeEffectWrapper edgeState;

@@ -2,15 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.util.Log;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.foundation.lazy.LazyItemScope;
 /**
  * Content lambda for one item of a lazy paged list. It draws a card when the item at the index is
  * loaded and a skeleton of the same height otherwise, and returns Unit.
@@ -18,15 +10,15 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 public final class PagedItemContent implements ComposableContent {
     public final AppStateHolder pagerState;
     public final ItemBuilder key;
-    public final Function1 titleOf, subtitleOf, imageUrlOf, badgeOf, ratingOf, onClick, onLongClick, actions;
+    public final SuspendFunction titleOf, subtitleOf, imageUrlOf, badgeOf, ratingOf, onClick, onLongClick, actions;
     public final VodUiState filterState;
     public final Dimensions layout;
 
-    public PagedItemContent(ItemBuilder key, Function1 titleOf,
-                            Function1 subtitleOf, Function1 imageUrlOf,
-                            Function1 badgeOf, Function1 ratingOf,
-                            Function1 onClick, Function1 onLongClick,
-                            Function1 actions, AppStateHolder pagerState,
+    public PagedItemContent(ItemBuilder key, SuspendFunction titleOf,
+                            SuspendFunction subtitleOf, SuspendFunction imageUrlOf,
+                            SuspendFunction badgeOf, SuspendFunction ratingOf,
+                            SuspendFunction onClick, SuspendFunction onLongClick,
+                            SuspendFunction actions, AppStateHolder pagerState,
                             Dimensions layout, VodUiState filterState) {
         this.key = key; this.titleOf = titleOf; this.subtitleOf = subtitleOf;
         this.imageUrlOf = imageUrlOf; this.badgeOf = badgeOf; this.ratingOf = ratingOf;
@@ -42,35 +34,35 @@ public final class PagedItemContent implements ComposableContent {
         final AppStateHolder pagerState = this.pagerState;
         final Dimensions layout = this.layout;
         final ItemBuilder key = this.key;
-        final Function1 titleOf = this.titleOf;
-        final Function1 subtitleOf = this.subtitleOf;
-        final Function1 imageUrlOf = this.imageUrlOf;
-        final Function1 badgeOf = this.badgeOf;
-        final Function1 ratingOf = this.ratingOf;
-        final Function1 onClick = this.onClick;
-        final Function1 onLongClick = this.onLongClick;
-        final Function1 actions = this.actions;
+        final SuspendFunction titleOf = this.titleOf;
+        final SuspendFunction subtitleOf = this.subtitleOf;
+        final SuspendFunction imageUrlOf = this.imageUrlOf;
+        final SuspendFunction badgeOf = this.badgeOf;
+        final SuspendFunction ratingOf = this.ratingOf;
+        final SuspendFunction onClick = this.onClick;
+        final SuspendFunction onLongClick = this.onLongClick;
+        final SuspendFunction actions = this.actions;
         final VodUiState filterState = this.filterState;
         final LazyItemScope scope = (LazyItemScope)itemScope;
         final int index = ((Integer)indexBox).intValue();
         final Composer composer = (Composer) composerObj;
         int changed = ((Integer)intChangedBox).intValue();
-        final Object emptySlot = Composer.Companion.getEmpty();
+        final CachedLambda emptySlot = ComposeSentinels.empty;
         scope.getClass();
         // When bits 0x30 are clear, the caller has not said whether index changed, so the composer
         // is asked: 32 marks it changed and 16 marks it the same.
         if ((changed & 0x30) == 0) {
-            changed |= ((Composer)composer).changed(index) ? 32 : 16;
+            changed |= ((ComposerImpl)composer).changedInt(index) ? 32 : 16;
         }
         // changed2 is false only when bits 0x80 and 0x10 are set and 0x1 is clear. For example,
         // 0x90 gives false, while 0x91 or 0xB0 gives true.
         boolean changed2 = (changed & 0x91) != 0x90;
         final int mask = changed & 0x1;
-        final Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(changed2, mask)) {
-            Object opaqueKey = ComposerKt.getInvocation();
+        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldRun(mask, changed2)) {
+            final OpaqueKey opaqueKey = ComposeTheme.key;
             final FlowScope sourceScope = pagerState.scope;
-            final MutableStateFlow state = sourceScope.loading;
+            final MutableState state = sourceScope.loading;
             Object current;
             // The compare-and-set retry loop sets loading to true without losing a concurrent
             // write. The cast fails if the stored value is not a Boolean.
@@ -113,7 +105,7 @@ public final class PagedItemContent implements ComposableContent {
             }
             // loading is cleared with the same retry loop, so the flag is set around the storage
             // access above.
-            final MutableStateFlow state2 = sourceScope.loading;
+            final MutableState state2 = sourceScope.loading;
             Object prev;
             do {
                 prev = state2.getValue();
@@ -125,7 +117,7 @@ public final class PagedItemContent implements ComposableContent {
             if (item != null) {
                 // The two branches use different group keys, so the composer never reuses the
                 // card's slots for the skeleton or the other way round.
-                composerImpl.startReplaceGroup(357555075);
+                composerImpl.startReplaceableGroup(357555075);
                 final Modifier baseModifier = ComposeHelpers.conditionalModifier(Modifier.Companion, key, (String)titleOf.invoke(item));
                 final String str1 = (String)subtitleOf.invoke(item);
                 final String str2 = (String)imageUrlOf.invoke(item);
@@ -139,29 +131,29 @@ public final class PagedItemContent implements ComposableContent {
                 // Each callback is rebuilt only when its inputs changed or the slot is still
                 // empty. Otherwise the remembered instance is reused. The nextSlot calls must
                 // happen in the same order on every composition.
-                boolean clickInvalid = composerImpl.changedInstance(onClick) | composerImpl.changed(item);
-                Object clickSlot = composerImpl.rememberedValue();
+                boolean clickInvalid = composerImpl.changedObject(onClick) | composerImpl.changedValue(item);
+                Object clickSlot = composerImpl.nextSlot();
                 if (clickInvalid || clickSlot == emptySlot) {
                     clickSlot = new SourceAction(onClick, item, 0);
-                    composerImpl.updateRememberedValue(clickSlot);
+                    composerImpl.updateValue(clickSlot);
                 }
-                final Function0 onClick3 = (Function0) clickSlot;
-                boolean longClickInvalid = composerImpl.changedInstance(onLongClick) | composerImpl.changed(item);
-                Object longClickSlot = composerImpl.rememberedValue();
+                final Action onClick3 = (Action) clickSlot;
+                boolean longClickInvalid = composerImpl.changedObject(onLongClick) | composerImpl.changedValue(item);
+                Object longClickSlot = composerImpl.nextSlot();
                 if (longClickInvalid || longClickSlot == emptySlot) {
                     longClickSlot = new SourceAction(onLongClick, item, 1);
-                    composerImpl.updateRememberedValue(longClickSlot);
+                    composerImpl.updateValue(longClickSlot);
                 }
-                final Function0 onLongClick3 = (Function0) longClickSlot;
+                final Action onLongClick3 = (Action) longClickSlot;
                 // The action holder depends on key, titleOf, item and actions, so a change to any
                 // of them replaces it.
-                boolean actionInvalid = composerImpl.changedInstance(key) | composerImpl.changedInstance(titleOf) | composerImpl.changed(item) | composerImpl.changedInstance(actions);
-                Object actionSlot = composerImpl.rememberedValue();
+                boolean actionInvalid = composerImpl.changedObject(key) | composerImpl.changedObject(titleOf) | composerImpl.changedValue(item) | composerImpl.changedObject(actions);
+                Object actionSlot = composerImpl.nextSlot();
                 if (actionInvalid || actionSlot == emptySlot) {
                     actionSlot = new ActionHolder(key, titleOf, item, actions);
-                    composerImpl.updateRememberedValue(actionSlot);
+                    composerImpl.updateValue(actionSlot);
                 }
-                final Function0 action1 = (Function0) actionSlot;
+                final Action action1 = (Action) actionSlot;
                 final boolean hasPoster = false;
                 AppUtils.renderChannelCard(
                         str1,
@@ -182,13 +174,13 @@ public final class PagedItemContent implements ComposableContent {
                         48,
                         0x110
                 );
-                composerImpl.endReplaceGroup();
+                composerImpl.endGroup(false);
             } else {
-                composerImpl.startReplaceGroup(359313426);
+                composerImpl.startReplaceableGroup(359313426);
                 // The placeholder fills the full width and uses layout.itemHeight for its height.
                 final Modifier skeletonModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0f), layout.itemHeight);
                 ComposeDefaults.skeletonBox(skeletonModifier, composerImpl, 0);
-                composerImpl.endReplaceGroup();
+                composerImpl.endGroup(false);
             }
         } else {
             // When nothing relevant changed, the composer skips the group and keeps the previous

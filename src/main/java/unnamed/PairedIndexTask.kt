@@ -1,17 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Scrolls the first list to its second-to-last item, then the second list to the given index. */
 class PairedIndexTask(
     val first: Delayer,
     val second: Delayer,
-    continuation: Continuation<Any?>?
-) : SuspendLambda(3, continuation), ThreeArgFunction {
+    continuation: SuspendContinuation?
+) : OnboardingState(3, continuation), ThreeArgFunction {
 
     var secondLastIndex: Int = 0
     var label: Int = 0
@@ -22,31 +16,31 @@ class PairedIndexTask(
      */
     override fun invoke(key: Any?, index: Any?, completion: Any?): Any? {
         val target = (index as Number).toInt()
-        val task = PairedIndexTask(first, second, completion as Continuation<Any?>)
+        val task = PairedIndexTask(first, second, completion as SuspendContinuation)
         task.targetIndex = target
-        return task.invokeSuspend(Result.success(Unit))
+        return task.invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val targetIndex = this.targetIndex
         val label = this.label
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val secondLast: Int
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    result.getOrThrow()
-                    return Unit
+                    ResultChecks.throwOnFailure(result)
+                    return UnitValue.INSTANCE
                 }
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             // Resuming after the first scroll restores secondLast from the field, because the
             // local did not survive the suspension.
             secondLast = this.secondLastIndex
-            result.getOrThrow()
+            ResultChecks.throwOnFailure(result)
         } else {
-            result.getOrThrow()
+            ResultChecks.throwOnFailure(result)
             val first = this.first
             // itemCount - 2 is the second-to-last index, e.g. 5 items give index 3. With fewer
             // than 2 items it is negative, so the first scroll is skipped.
@@ -68,6 +62,6 @@ class PairedIndexTask(
         if (ComposeHelpers.scrollToItem(second, targetIndex, this) == suspended) {
             return suspended
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 }

@@ -8,7 +8,6 @@ import android.net.Network;
 import java.io.File;
 import java.io.IOException;
 import java.net.Inet4Address;
-import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -22,27 +21,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
 import tv.solvirio.core.remote.PairingServer;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineDispatcher;
 
-import androidx.compose.runtime.State;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.sequences.FilteringSequence;
 /**
  * One suspend-lambda class serves ten bodies selected by label. The label fixes how receiver and
  * arg are cast, so create, invoke and invokeSuspend must agree for every label.
  */
-public final class PairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PairingCoroutine extends SuspendLambda implements SuspendFunction2 {
 
     public final int label;
 
@@ -94,7 +78,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                     return coroutine;
                 }
             case 5:
-                return new PairingCoroutine((SearchViewModel) this.receiver, (State) arg, continuation, 5);
+                return new PairingCoroutine((SearchViewModel) this.receiver, (FavoriteStateFlow) arg, continuation, 5);
             case 6:
                 {
                     PairingCoroutine coroutine = new PairingCoroutine(6, continuation, (SearchViewModel) arg);
@@ -103,7 +87,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                 }
             case 7:
                 {
-                    PairingCoroutine coroutine = new PairingCoroutine(7, continuation, (Function2) arg);
+                    PairingCoroutine coroutine = new PairingCoroutine(7, continuation, (SuspendFunction2) arg);
                     coroutine.receiver = value;
                     return coroutine;
                 }
@@ -183,7 +167,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         // new task receives that previous job.
                         Job previous = (Job) holder.jobRef.getAndSet(null);
                         AtomicReference jobRef = holder.jobRef;
-                        LaunchedJob launched = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(previous, holder, null, 25));
+                        LaunchedJob launched = CoroutineLauncher.launchDefault(scope, null, null, new SuspendTaskLambda(previous, holder, null, 25), 3);
                         // Returns true only if the new job is stored in an empty slot. It returns
                         // false if another job already holds the slot, and retries only when the
                         // swap failed while the slot reads empty.
@@ -266,7 +250,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                     {
                         ResultKt.throwOnFailure(result);
                         SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                        State flow = (State) this.arg;
+                        AnimatedValue flow = (FavoriteStateFlow) this.arg;
                         Set set = PlayerScreenKt.timeKeys;
                         boolean value = (Boolean) flow.getValue();
                         // Refreshes only on an actual change, so repeated equal values do nothing.
@@ -298,18 +282,18 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                 case 7:
                     {
                         ResultKt.throwOnFailure(result);
-                        CoroutineContext.Element element = ((CoroutineScope) this.receiver).getCoroutineContext().get(Variant.DISPATCHER_KEY);
+                        ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(Variant.DISPATCHER_KEY);
                         // Fails immediately with a NullPointerException if the context has no
                         // element under DISPATCHER_KEY.
                         element.getClass();
-                        CoroutineDispatcher to = (CoroutineDispatcher) element;
+                        CoroutineDispatcher2 to = (CoroutineDispatcher2) element;
                         RunningTask blocking = AppUtils2.create();
                         Dispatcher global = Dispatcher.GLOBAL;
                         DispatchMode mode = DispatchMode.UNDISPATCHED;
-                        Function2 fn = (Function2) this.arg;
+                        SuspendFunction2 fn = (SuspendFunction2) this.arg;
                         // Starts fn undispatched through the global dispatcher and then waits on
                         // the returned task.
-                        BuildersKt.launch(global, to, mode, new CoroutineTask(blocking, fn, null, 18));
+                        CoroutineLauncher.launch(global, to, mode, new CoroutineTask(blocking, fn, null, 18));
                         while (!blocking.isCompleted()) {
                             try {
                                 // lets the compiler accept the InterruptedException handler below
@@ -342,15 +326,10 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         CoroutineScope scope = (CoroutineScope) this.receiver;
                         ResultKt.throwOnFailure(result);
                         PairingServer server = (PairingServer) this.arg;
-                        // A host set for runs and tests (PairingServer.host) is used as it is,
-                        // without looking at the network.
-                        String lanIp = server.host;
+                        String lanIp;
                         // The labelled block lets any missing step (no manager, no active network,
                         // no link properties) end the lookup with a null address.
                         findLinkAddress: {
-                            if (lanIp != null) {
-                                break findLinkAddress;
-                            }
                             Object hostAddress;
                             try {
                                 ConnectivityManager connectivityManager = server.context.getSystemService(ConnectivityManager.class);
@@ -373,7 +352,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 DispatchFunction2 addressMapper = new DispatchFunction2(16);
                                 MappedSequence mapped = new MappedSequence(addressSequence, addressMapper, 2);
                                 SequenceFilters linkFilter = SequenceFilters.LINK_ADDRESS;
-                                FilteringSequence filtered = new FilteringSequence(mapped, true, linkFilter);
+                                FilteredSequence filtered = new FilteredSequence(mapped, true, linkFilter);
                                 FilteredIterator iterator = new FilteredIterator(filtered);
                                 Object candidate;
                                 Inet4Address address;
@@ -394,9 +373,9 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                             } catch (Throwable e) {
                                 // Any exception during the lookup counts as no address rather than
                                 // propagating.
-                                hostAddress = new Result.Failure(e);
+                                hostAddress = new Failure2(e);
                             }
-                            lanIp = (String) (hostAddress instanceof Result.Failure ? null : hostAddress);
+                            lanIp = (String) (hostAddress instanceof Failure2 ? null : hostAddress);
                         }
                         // fall back to scanning all network interfaces
                         if (lanIp == null) {
@@ -405,14 +384,14 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 ArrayList<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                                 IterableSequence interfaceSequence = new IterableSequence(1, interfaces);
                                 DispatchFunction2 interfaceFilter = new DispatchFunction2(14);
-                                FilteringSequence filteredInterfaces = new FilteringSequence(interfaceSequence, true, interfaceFilter);
+                                FilteredSequence filteredInterfaces = new FilteredSequence(interfaceSequence, true, interfaceFilter);
                                 KindComparator addressExpander = new KindComparator(4);
                                 FlatMappedSequence addresses = new FlatMappedSequence(filteredInterfaces, addressExpander, 2);
                                 DispatchFunction2 addressMapper = new DispatchFunction2(15);
                                 SequenceDefaults defaults = SequenceDefaults.INSTANCE;
                                 MappedSequence mapped = new MappedSequence(addresses, addressMapper, 0);
                                 SequenceFilters addressFilter = SequenceFilters.INTERFACE_ADDRESS;
-                                FilteringSequence filtered = new FilteringSequence(mapped, true, addressFilter);
+                                FilteredSequence filtered = new FilteredSequence(mapped, true, addressFilter);
                                 FilteredIterator iterator = new FilteredIterator(filtered);
                                 Object candidate;
                                 do {
@@ -429,9 +408,9 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                     hostAddress = null;
                                 }
                             } catch (Throwable e) {
-                                hostAddress = new Result.Failure(e);
+                                hostAddress = new Failure2(e);
                             }
-                            lanIp = (String) (hostAddress instanceof Result.Failure ? null : hostAddress);
+                            lanIp = (String) (hostAddress instanceof Failure2 ? null : hostAddress);
                         }
                         PairingServer paired = (PairingServer) this.arg;
                         if (lanIp != null) {
@@ -446,8 +425,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 try {
                                     // counter is the offset from 8749, so counter 4 tries 8753. A
                                     // port whose setup throws is skipped like an occupied one.
-                                    // With a host set, only that address is bound.
-                                    ServerSocket candidateSocket = new ServerSocket(counter + 8749, 50, server.host != null ? InetAddress.getByName(server.host) : null);
+                                    ServerSocket candidateSocket = new ServerSocket(counter + 8749);
                                     bound = candidateSocket;
                                     candidateSocket.setReuseAddress(true);
                                     // The one-second accept timeout makes the loop recheck
@@ -455,9 +433,9 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                     // promptly.
                                     candidateSocket.setSoTimeout(1000);
                                 } catch (Throwable e) {
-                                    bound = new Result.Failure(e);
+                                    bound = new Failure2(e);
                                 }
-                                if (bound instanceof Result.Failure) {
+                                if (bound instanceof Failure2) {
                                     bound = null;
                                 }
                                 serverSocket = (ServerSocket) bound;
@@ -468,17 +446,17 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                             }
                             PairingServer owner = (PairingServer) this.arg;
                             if (serverSocket == null) {
-                                owner.state.setValue(
-                                        new PairingState(false, false, null, null, 0, "No free port in the range 8749\u20138753."));
+                                owner.state.update(null,
+                                        new PairingStatus(false, null, null, "No free port in the range 8749\u20138753.", 30));
                                 return unit;
                             }
                             // The server holds the socket only while listening; it is cleared
                             // after closing.
                             owner.serverSocket = serverSocket;
-                            MutableStateFlow state = owner.state;
+                            MutableState state = owner.state;
                             String url = "http://" + lanIp + ":" + serverSocket.getLocalPort();
                             String pin = ((PairingServer) this.arg).pinGate.pin;
-                            state.setValue(new PairingState(true, false, url, pin, 0, null));
+                            state.update(null, new PairingStatus(true, url, pin, null, 50));
                             LogLevel level = LogLevel.INFO;
                             LayoutUtils.log("[pairing] ", "listening on " + lanIp + ":" + serverSocket.getLocalPort(), level, null);
                             while (UtilsKt.isActive(scope)) {
@@ -499,7 +477,7 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                                 PairingServer handler = (PairingServer) this.arg;
                                 // Each connection is handled in its own coroutine on the server's
                                 // dispatcher, so a slow client does not hold up accept.
-                                BuildersKt.launch(scope, handler.dispatcher, CoroutineStart.DEFAULT, new PairingCoroutineBody(handler, socket, null, 13));
+                                CoroutineLauncher.launchDefault(scope, handler.dispatcher, null, new PairingCoroutineBody(handler, socket, null, 13), 2);
                             }
                             // Close failures are ignored, and the reference is cleared either way.
                             try {
@@ -510,9 +488,9 @@ public final class PairingCoroutine extends SuspendLambda implements Function2<O
                         }
                         // Reached only when neither the active network nor the interface scan
                         // yields a site-local IPv4 address.
-                        paired.state.setValue(
-                                new PairingState(false, false, null, null, 0,
-                                "This device is not on a network. Connect to Wi-Fi or Ethernet first."));
+                        paired.state.update(null,
+                                new PairingStatus(false, null, null,
+                                "This device is not on a network. Connect to Wi-Fi or Ethernet first.", 30));
                         return unit;
                     }
                 default:

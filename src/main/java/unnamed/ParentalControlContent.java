@@ -1,16 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Alignment;
 /**
  * One class serves five composable bodies, chosen by variant. Variant 4 and the default build the
  * "Adult content" and "PIN" sections, whose content is variant 0 and variant 1. Those two wrap a
@@ -36,38 +25,42 @@ public final class ParentalControlContent implements ComposableContent {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         int variant = this.variant;
-        HorizontalAlign start = Alignment.Companion.getStart();
+        HorizontalAlign start = LayoutAlignments.start;
         VerticalArrangement top = Arrangements.top;
-        VerticalAlign centerVertically = Alignment.Companion.getCenterVertically();
-        Object empty = Composer.Companion.getEmpty();
+        VerticalAlign centerVertically = LayoutAlignments.centerVertically;
+        EmptyMarker empty = ComposerCompanion.EMPTY;
         ColorScheme colors = this.colors;
         ParentalUiState state = this.state;
         InsetsHolder styles = this.styles;
         UnitResult unit = UnitResult.INSTANCE;
         switch (variant) {
             case 0: {
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 // shouldRun is false only when bit 4 is set and bit 0 is clear. shouldExecute
                 // makes the final call, and when it declines, the whole group is skipped.
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     // Key 2043488097 must stay unique to this call site. The remembered lambda is
                     // variant 2, built from the same fields.
-                    SettingsCards.card(null, ComposableLambdaKt.rememberComposableLambda(2043488097, true, new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 2), composer, 54), composer, 48);
+                    SettingsCards.card(null, ComposableLambdas.remember(2043488097,
+                            new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 2),
+                            composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    SettingsCards.card(null, ComposableLambdaKt.rememberComposableLambda(-1087898014, true, new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 3), composer, 54), composer, 48);
+                    SettingsCards.card(null, ComposableLambdas.remember(-1087898014,
+                            new ParentalControlContent(this.styles, this.state, this.pinActions, this.colors, 3),
+                            composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -75,7 +68,7 @@ public final class ParentalControlContent implements ComposableContent {
             }
             case 2: {
                 boolean focused = (Boolean) o;
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 // When bits 1 and 2 say nothing about focused yet, the composer is asked. 4 means
                 // focused changed and 2 means it did not, so an incoming 0 becomes 4 on a focus
@@ -86,59 +79,59 @@ public final class ParentalControlContent implements ComposableContent {
                 // With the focused bits folded in, a value of 18 under 0x13 means focused is
                 // unchanged and bit 0 is clear. That is the only case that lets the row skip.
                 boolean shouldRun = (changed & 0x13) != 18;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    Modifier rowModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
+                    UiModifier rowModifier = SizeModifiers.fillMaxWidth(UiModifier.Companion, 1.0F);
                     float spacing = styles.spacingMedium;
                     RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(spacing, new StartAligner()),
                             centerVertically, composer, 48);
                     // Fold the 64-bit key hash into an int.
-                    long rowKey = composer.getCompositeKeyHashCode();
+                    long rowKey = composer.compoundKeyHash;
                     // For example, a key of 0x0000000500000003 folds to 3 ^ 5 = 6.
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
-                    LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    LocalValues rowLocals = composer.currentCompositionLocalMap();
+                    UiModifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
                     // A node is created only while the composer is inserting. On recomposition the
                     // node in this slot is reused and its policy, locals, key hash and modifier
                     // are set again.
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    NodeUpdaters.update(composer, setMeasurePolicy, rowPolicy);
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    NodeUpdaters.update(composer, setLocals, rowLocals);
+                    NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+                    NodeSetter setLocals = UiNodeCompanion.SET_LOCALS;
+                    NodeUpdater.set(composer, setLocals, rowLocals);
                     Integer rowHashValue = rowHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    NodeUpdaters.update(composer, setKeyHash, rowHashValue);
-                    Function1 onKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    NodeUpdaters.reconcile(composer, onKeyHash);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    NodeUpdaters.update(composer, setModifier, rowMaterialized);
+                    NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                    NodeUpdater.set(composer, setKeyHash, rowHashValue);
+                    NodeCallback onKeyHash = UiNodeCompanion.ON_KEY_HASH;
+                    NodeUpdater.apply(composer, onKeyHash);
+                    NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+                    NodeUpdater.set(composer, setModifier, rowMaterialized);
                     // Weight 1 with fill makes the text column take all the width the button
                     // leaves, so the button sits at the row's end.
                     WeightElement weight = new WeightElement(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-                    long columnKey = composer.getCompositeKeyHashCode();
+                    long columnKey = composer.compoundKeyHash;
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
-                    LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
+                    LocalValues columnLocals = composer.currentCompositionLocalMap();
+                    UiModifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdaters.update(composer, setMeasurePolicy, columnPolicy);
-                    NodeUpdaters.update(composer, setLocals, columnLocals);
+                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                    NodeUpdater.set(composer, setLocals, columnLocals);
                     // This sets the same key hash and runs the same callback as the row, done
                     // through one helper.
                     MiscHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, onKeyHash);
-                    NodeUpdaters.update(composer, setModifier, columnMaterialized);
+                    NodeUpdater.set(composer, setModifier, columnMaterialized);
                     ParentalSettings settings = state.settings;
                     boolean adultShown = settings.adultShown;
                     // Both flags read the same field, so the title and the button branch always
@@ -154,7 +147,7 @@ public final class ParentalControlContent implements ComposableContent {
                             null, composer, 0, 242);
                     // This closes the column node only. The button that follows becomes the row's
                     // second child.
-                    composer.endNode();
+                    composer.end(true);
                     if (showHide) {
                         // Each branch opens its own replace group with a distinct key. The empty
                         // else group keeps the group structure the same shape whichever way
@@ -171,13 +164,13 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Hide", (Callback) hideAction, null, ButtonStyle.Secondary, null, false, composer,
                                 3078, 52);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(1969888357);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
                     // This closes the row node opened at the top of this variant.
-                    composer.endNode();
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -185,58 +178,58 @@ public final class ParentalControlContent implements ComposableContent {
             }
             case 3: {
                 boolean focused = (Boolean) o;
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(focused) ? 4 : 2;
                 }
                 boolean shouldRun = (changed & 0x13) != 18;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
-                    Modifier rowModifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
+                    UiModifier rowModifier = SizeModifiers.fillMaxWidth(UiModifier.Companion, 1.0F);
                     // This card uses the small spacing, while the adult-content card uses the
                     // medium one.
                     float spacing = styles.spacingSmall;
                     RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(spacing, new StartAligner()),
                             centerVertically, composer, 48);
-                    long rowKey = composer.getCompositeKeyHashCode();
+                    long rowKey = composer.compoundKeyHash;
                     int rowHash = (int) (rowKey ^ rowKey >>> 32);
-                    LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    LocalValues rowLocals = composer.currentCompositionLocalMap();
+                    UiModifier rowMaterialized = RuntimeHelpers.materializeModifier(composer, rowModifier);
+                    NodeFactory constructor = UiNodeCompanion.CONSTRUCTOR;
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    NodeUpdaters.update(composer, setMeasurePolicy, rowPolicy);
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    NodeUpdaters.update(composer, setLocals, rowLocals);
+                    NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+                    NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
+                    NodeSetter setLocals = UiNodeCompanion.SET_LOCALS;
+                    NodeUpdater.set(composer, setLocals, rowLocals);
                     Integer rowHashValue = rowHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    NodeUpdaters.update(composer, setKeyHash, rowHashValue);
-                    Function1 onKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    NodeUpdaters.reconcile(composer, onKeyHash);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    NodeUpdaters.update(composer, setModifier, rowMaterialized);
+                    NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                    NodeUpdater.set(composer, setKeyHash, rowHashValue);
+                    NodeCallback onKeyHash = UiNodeCompanion.ON_KEY_HASH;
+                    NodeUpdater.apply(composer, onKeyHash);
+                    NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+                    NodeUpdater.set(composer, setModifier, rowMaterialized);
                     WeightElement weight = new WeightElement(1.0F, true);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
-                    long columnKey = composer.getCompositeKeyHashCode();
+                    long columnKey = composer.compoundKeyHash;
                     int columnHash = (int) (columnKey ^ columnKey >>> 32);
-                    LocalValues columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
+                    LocalValues columnLocals = composer.currentCompositionLocalMap();
+                    UiModifier columnMaterialized = RuntimeHelpers.materializeModifier(composer, weight);
                     composer.startReusableNode();
-                    if (composer.getInserting()) {
+                    if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdaters.update(composer, setMeasurePolicy, columnPolicy);
-                    NodeUpdaters.update(composer, setLocals, columnLocals);
+                    NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                    NodeUpdater.set(composer, setLocals, columnLocals);
                     MiscHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, onKeyHash);
-                    NodeUpdaters.update(composer, setModifier, columnMaterialized);
+                    NodeUpdater.set(composer, setModifier, columnMaterialized);
                     ParentalSettings settings = state.settings;
                     boolean pinSet = settings.pinSet;
                     boolean hasPin = settings.pinSet;
@@ -248,7 +241,7 @@ public final class ParentalControlContent implements ComposableContent {
                             : "Without one, anyone holding the remote can show adult content.", null,
                             ((TypeScale) composer.consume(typographyKey)).bodyStyle, colors.secondaryText, 0, 0, false,
                             null, composer, 0, 242);
-                    composer.endNode();
+                    composer.end(true);
                     ParentalControlsViewModel pinActions = this.pinActions;
                     if (hasPin) {
                         composer.startReplaceGroup(1534500164);
@@ -276,7 +269,7 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Remove", (Callback) removeAction, null, ButtonStyle.Destructive, null,
                                 removeEnabled, composer, 3078, 20);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     } else {
                         // With no PIN there is only the "Set a PIN" button, in a group keyed apart
                         // from the has-PIN branch.
@@ -290,19 +283,19 @@ public final class ParentalControlContent implements ComposableContent {
                         }
                         Buttons.button("Set a PIN", (Callback) setAction, null, ButtonStyle.Primary, null, false,
                                 composer, 3078, 52);
-                        composer.endReplaceGroup();
+                        composer.end(false);
                     }
-                    composer.endNode();
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     ParentalUiState sectionState = this.state;
                     // The section receives adultShown in its Object[] beside the content lambda.
@@ -310,7 +303,9 @@ public final class ParentalControlContent implements ComposableContent {
                     SettingsCards.section("Adult content", null,
                             "Channels, films and series your provider marks as adult, and anything whose category names it. Hidden everywhere at once \u2014 the channel list, the guide, both catalogues, search, the home screen and the phone companion.",
                             new Object[]{sectionState.settings.adultShown},
-                            ComposableLambdaKt.rememberComposableLambda(-977626693, true, new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 0), composer, 54),
+                            ComposableLambdas.remember(-977626693,
+                                    new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 0),
+                                    composer),
                             composer, 24582, 2);
                 } else {
                     composer.skipToGroupEnd();
@@ -318,10 +313,10 @@ public final class ParentalControlContent implements ComposableContent {
                 return unit;
             }
             default: {
-                Composer composer = (Composer) o1;
+                ComposerImpl composer = (ComposerImpl) o1;
                 int changed = (Integer) o2;
                 boolean shouldRun = (changed & 0x11) != 16;
-                if (composer.shouldExecute(shouldRun, changed & 1)) {
+                if (composer.shouldExecute(changed & 1, shouldRun)) {
                     TraceToken trace = ComposeTracing.MARKER;
                     ParentalUiState sectionState = this.state;
                     // The section receives pinSet in its Object[] beside the content lambda, whose
@@ -329,7 +324,9 @@ public final class ParentalControlContent implements ComposableContent {
                     SettingsCards.section("PIN", null,
                             "4 digits, entered on the television. Wrong entries are counted, and the pad closes for a while after a few of them \u2014 that count survives closing the app, which is what stops it being guessed at leisure.",
                             new Object[]{sectionState.settings.pinSet},
-                            ComposableLambdaKt.rememberComposableLambda(185954492, true, new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 1), composer, 54),
+                            ComposableLambdas.remember(185954492,
+                                    new ParentalControlContent(this.styles, sectionState, this.pinActions, this.colors, 1),
+                                    composer),
                             composer, 24582, 2);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 /**
  * Path operations on byte sequences that accept both '/' and '\' as separators.
  */
@@ -97,7 +95,7 @@ public abstract class PathUtil {
             leadingSeparators++;
         }
 
-        boolean uncPath = leadingSeparators >= 2 && Intrinsics.areEqual(separator, BACKSLASH);
+        boolean uncPath = leadingSeparators >= 2 && UiHelpers.equalsNullable(separator, BACKSLASH);
         if (uncPath) {
             sink.write(separator);
             sink.write(separator);
@@ -114,7 +112,7 @@ public abstract class PathUtil {
             }
             // A drive prefix is copied as three bytes when a separator follows the colon, and as
             // two bytes otherwise.
-            if (Intrinsics.areEqual(separator, BACKSLASH) && source.size >= 2L && source.getByte(1L) == ':') {
+            if (UiHelpers.equalsNullable(separator, BACKSLASH) && source.size >= 2L && source.getByte(1L) == ':') {
                 char b = (char) source.getByte(0L);
                 if (('a' <= b && b <= 'z') || ('A' <= b && b <= 'Z')) {
                     // Keep the drive letter prefix
@@ -138,7 +136,7 @@ public abstract class PathUtil {
                 slice = source.readByteString(index2);
                 source.readByte();
             }
-            if (Intrinsics.areEqual(slice, DOT_DOT)) {
+            if (UiHelpers.equalsNullable(slice, DOT_DOT)) {
                 // ".." directly under a root cannot go higher and is dropped, so "/../a" becomes
                 // "/a".
                 if (start && parts.isEmpty()) {
@@ -146,19 +144,19 @@ public abstract class PathUtil {
                 }
                 // ".." removes the previous part only when normalizing and that part is not itself
                 // "..". A leading ".." in a relative path is kept, so "../../a" stays as it is.
-                if (normalize && (start || (!parts.isEmpty() && !Intrinsics.areEqual(CollectionsKt.last(parts), DOT_DOT)))) {
+                if (normalize && (start || (!parts.isEmpty() && !UiHelpers.equalsNullable(CollectionUtils.last(parts), DOT_DOT)))) {
                     // Keeps the server name of a UNC path from being removed.
                     if (uncPath && parts.size() == 1) {
                         continue;
                     }
-                    CollectionsKt.removeLast(parts);
+                    ListUtils.removeLast(parts);
                     continue;
                 }
                 parts.add(slice);
                 continue;
             }
             // "." and empty parts are removed, so "a//./b" becomes "a/b".
-            if (!Intrinsics.areEqual(slice, DOT) && !Intrinsics.areEqual(slice, ByteSeq.EMPTY)) {
+            if (!UiHelpers.equalsNullable(slice, DOT) && !UiHelpers.equalsNullable(slice, ByteSeq.EMPTY)) {
                 parts.add(slice);
             }
         }
@@ -190,10 +188,10 @@ public abstract class PathUtil {
     }
 
     public static final ByteSeq separatorFromString(String value) {
-        if (Intrinsics.areEqual(value, "/")) {
+        if (UiHelpers.equalsNullable(value, "/")) {
             return SLASH;
         }
-        if (Intrinsics.areEqual(value, "\\")) {
+        if (UiHelpers.equalsNullable(value, "\\")) {
             return BACKSLASH;
         }
         Errors.fail(TextUtil.concat("not a directory separator: ", value));

@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
-import kotlin.collections.ArraysKt;
 
 /**
  * A persistent list of at most 32 elements in one flat array. Updates copy the array instead of
@@ -123,7 +122,7 @@ public final class PersistentVectorList extends PersistentListBase {
         if (newSize == 0) {
             return PersistentVectorList.EMPTY;
         }
-        return new PersistentVectorList(ArraysKt.copyOfRange(objArr2, 0, newSize));
+        return new PersistentVectorList(ArrayUtils.copyOfRange(objArr2, 0, newSize));
     }
 
     @Override
@@ -158,7 +157,7 @@ public final class PersistentVectorList extends PersistentListBase {
 
     @Override
     public final int indexOf(Object obj) {
-        return ArraysKt.indexOf(this.elements, obj);
+        return ArrayUtils.indexOf(this.elements, obj);
     }
 
     @Override

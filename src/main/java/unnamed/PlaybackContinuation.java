@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PlaybackContinuation extends ContinuationImpl {
+public final class PlaybackContinuation extends ContinuationBase {
 
     public Object result;
     public int label;
     public final LiveTvViewModel viewModel;
 
-    public PlaybackContinuation(final LiveTvViewModel viewModel, final ContinuationImpl continuation) {
+    public PlaybackContinuation(final LiveTvViewModel viewModel, final ContinuationBase continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -1,18 +1,14 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-import androidx.compose.runtime.Composer;
-public final class PlayerAction implements Function0 {
+public final class PlayerAction implements Action {
     public final int kind;
-    public final Composer host;
+    public final ComposerImpl host;
 
     /**
      * The unused parameter only selects this overload. It always makes kind 0, which composes and
      * returns Unit.
      */
-    public PlayerAction(Composer composerImpl, Unused unused) {
+    public PlayerAction(ComposerImpl composerImpl, Unused unused) {
         this.kind = 0;
         this.host = composerImpl;
     }
@@ -20,7 +16,7 @@ public final class PlayerAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Composer host = this.host;
+        ComposerImpl host = this.host;
         // Kind 1 and every other non-zero kind behave the same and return host.getState().
         switch (kind) {
             case 0:
@@ -33,7 +29,7 @@ public final class PlayerAction implements Function0 {
         }
     }
 
-    public PlayerAction(Composer composerImpl, int kind) {
+    public PlayerAction(ComposerImpl composerImpl, int kind) {
         this.kind = kind;
         this.host = composerImpl;
     }

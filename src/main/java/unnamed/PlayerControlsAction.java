@@ -1,14 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
 /**
  * One class for three overlay panel bodies. $r8$classId selects sources for 0, layout for 1, and
  * tracks for any other value.
@@ -16,9 +7,9 @@ import androidx.compose.runtime.State;
 public final class PlayerControlsAction implements Function3 {
     public final int $r8$classId;
     public final LiveTvViewModel $viewModel;
-    public final State $overlay$delegate;
+    public final AnimatedValue $overlay$delegate;
 
-    public PlayerControlsAction(LiveTvViewModel liveTvViewModel, State animatedValue, int i) {
+    public PlayerControlsAction(LiveTvViewModel liveTvViewModel, AnimatedValue animatedValue, int i) {
         this.$r8$classId = i;
         this.$viewModel = liveTvViewModel;
         this.$overlay$delegate = animatedValue;
@@ -37,10 +28,10 @@ public final class PlayerControlsAction implements Function3 {
                 // 0x12 give false, while 0x11 gives true.
                 boolean hasChanges = (iIntValue & 0x11) != 16;
                 int forceFlag = iIntValue & 1;
-                Composer activeComposer = (Composer) composer;
+                ActiveComposer activeComposer = (ActiveComposer) composer;
                 // Bit 0 goes to shouldExecute as a force flag, so a call can run even when
                 // hasChanges is false.
-                if (activeComposer.shouldExecute(hasChanges, forceFlag)) {
+                if (activeComposer.shouldExecute(forceFlag, hasChanges)) {
                     Stability stable = OpaqueKey.$stable;
                     PlayerUiState playerUiState = (PlayerUiState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is SOURCES. The full state still
@@ -52,7 +43,7 @@ public final class PlayerControlsAction implements Function3 {
                     // Each callback is cached in the composition and rebuilt only when the view
                     // model changes or nothing is remembered yet. This gives the tile the same
                     // function instances across recompositions.
-                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
+                    if (zChanged || objRememberedValue == ComposerCompanion.EMPTY) {
                         // The signature string takes part in FunctionReferenceImpl equals and
                         // hashCode, so it must stay consistent with the method name.
                         objRememberedValue = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "selectSourceTab", "selectSourceTab(Ltv/solvirio/player/feature/player/SourceTab;)V", 0, 9);
@@ -64,14 +55,14 @@ public final class PlayerControlsAction implements Function3 {
                     Function1 function1 = (Function1) (FunctionReferenceImpl) objRememberedValue;
                     boolean zChanged2 = activeComposer.changed(liveTvViewModel);
                     Object objRememberedValue2 = activeComposer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                    if (zChanged2 || objRememberedValue2 == ComposerCompanion.EMPTY) {
                         objRememberedValue2 = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "setSourceQuery", "setSourceQuery(Ljava/lang/String;)V", 0, 10);
                         activeComposer.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 function12 = (Function1) (FunctionReferenceImpl) objRememberedValue2;
                     boolean zChanged3 = activeComposer.changed(liveTvViewModel);
                     Object objRememberedValue3 = activeComposer.rememberedValue();
-                    if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
+                    if (zChanged3 || objRememberedValue3 == ComposerCompanion.EMPTY) {
                         objRememberedValue3 = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "chooseSource", "chooseSource(Ltv/solvirio/player/feature/player/PickerChoice;)V", 0, 11);
                         activeComposer.updateRememberedValue(objRememberedValue3);
                     }
@@ -90,8 +81,8 @@ public final class PlayerControlsAction implements Function3 {
                 contentScope2.getClass();
                 boolean hasChanges2 = (iIntValue2 & 0x11) != 16;
                 int forceFlag2 = iIntValue2 & 1;
-                Composer activeComposer2 = (Composer) composer2;
-                if (activeComposer2.shouldExecute(hasChanges2, forceFlag2)) {
+                ActiveComposer activeComposer2 = (ActiveComposer) composer2;
+                if (activeComposer2.shouldExecute(forceFlag2, hasChanges2)) {
                     Stability stable2 = OpaqueKey.$stable;
                     PlayerUiState playerUiState2 = (PlayerUiState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is LAYOUT.
@@ -99,7 +90,7 @@ public final class PlayerControlsAction implements Function3 {
                     LiveTvViewModel liveTvViewModel2 = this.$viewModel;
                     boolean zChanged4 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue4 = activeComposer2.rememberedValue();
-                    if (zChanged4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+                    if (zChanged4 || objRememberedValue4 == ComposerCompanion.EMPTY) {
                         BoundFunctionReference setLayoutReference = new BoundFunctionReference(1, liveTvViewModel2, LiveTvViewModel.class, "setLayout", "setLayout(Ltv/solvirio/core/model/MultiViewLayout;)V", 0, 12);
                         activeComposer2.updateRememberedValue(setLayoutReference);
                         objRememberedValue4 = setLayoutReference;
@@ -107,22 +98,22 @@ public final class PlayerControlsAction implements Function3 {
                     Function1 function13 = (Function1) (FunctionReferenceImpl) objRememberedValue4;
                     boolean zChanged5 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue5 = activeComposer2.rememberedValue();
-                    if (zChanged5 || objRememberedValue5 == Composer.Companion.getEmpty()) {
+                    if (zChanged5 || objRememberedValue5 == ComposerCompanion.EMPTY) {
                         // Zero-argument methods use BoundActionReference with arity 0, so the cast
                         // target is Action rather than Function1.
                         BoundActionReference openPickerReference = new BoundActionReference(0, liveTvViewModel2, LiveTvViewModel.class, "openSourcePicker", "openSourcePicker()V", 0, 0);
                         activeComposer2.updateRememberedValue(openPickerReference);
                         objRememberedValue5 = openPickerReference;
                     }
-                    Function0 action = (Function0) (FunctionReferenceImpl) objRememberedValue5;
+                    Action action = (Action) (FunctionReferenceImpl) objRememberedValue5;
                     boolean zChanged6 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue6 = activeComposer2.rememberedValue();
-                    if (zChanged6 || objRememberedValue6 == Composer.Companion.getEmpty()) {
+                    if (zChanged6 || objRememberedValue6 == ComposerCompanion.EMPTY) {
                         BoundActionReference toggleZoomReference = new BoundActionReference(0, liveTvViewModel2, LiveTvViewModel.class, "toggleZoom", "toggleZoom()V", 0, 1);
                         activeComposer2.updateRememberedValue(toggleZoomReference);
                         objRememberedValue6 = toggleZoomReference;
                     }
-                    PlayerScreenKt.MultiViewPanel(playerUiState2, z2, function13, action, (Function0) (FunctionReferenceImpl) objRememberedValue6, activeComposer2, 8);
+                    PlayerScreenKt.MultiViewPanel(playerUiState2, z2, function13, action, (Action) (FunctionReferenceImpl) objRememberedValue6, activeComposer2, 8);
                 } else {
                     activeComposer2.skipToGroupEnd();
                 }
@@ -136,8 +127,8 @@ public final class PlayerControlsAction implements Function3 {
                 contentScope3.getClass();
                 boolean hasChanges3 = (iIntValue3 & 0x11) != 16;
                 int forceFlag3 = iIntValue3 & 1;
-                Composer activeComposer3 = (Composer) composer3;
-                if (activeComposer3.shouldExecute(hasChanges3, forceFlag3)) {
+                ActiveComposer activeComposer3 = (ActiveComposer) composer3;
+                if (activeComposer3.shouldExecute(forceFlag3, hasChanges3)) {
                     Stability stable3 = OpaqueKey.$stable;
                     PlayerUiState playerUiState3 = (PlayerUiState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is TRACKS. The audio and subtitle
@@ -146,7 +137,7 @@ public final class PlayerControlsAction implements Function3 {
                     LiveTvViewModel liveTvViewModel3 = this.$viewModel;
                     boolean zChanged7 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue7 = activeComposer3.rememberedValue();
-                    if (zChanged7 || objRememberedValue7 == Composer.Companion.getEmpty()) {
+                    if (zChanged7 || objRememberedValue7 == ComposerCompanion.EMPTY) {
                         BoundFunctionReference audioReference = new BoundFunctionReference(1, liveTvViewModel3, LiveTvViewModel.class, "selectAudioTrack", "selectAudioTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 13);
                         activeComposer3.updateRememberedValue(audioReference);
                         objRememberedValue7 = audioReference;
@@ -154,7 +145,7 @@ public final class PlayerControlsAction implements Function3 {
                     Function1 function14 = (Function1) (FunctionReferenceImpl) objRememberedValue7;
                     boolean zChanged8 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue8 = activeComposer3.rememberedValue();
-                    if (zChanged8 || objRememberedValue8 == Composer.Companion.getEmpty()) {
+                    if (zChanged8 || objRememberedValue8 == ComposerCompanion.EMPTY) {
                         BoundFunctionReference subtitleReference = new BoundFunctionReference(1, liveTvViewModel3, LiveTvViewModel.class, "selectSubtitleTrack", "selectSubtitleTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 14);
                         activeComposer3.updateRememberedValue(subtitleReference);
                         objRememberedValue8 = subtitleReference;
@@ -162,12 +153,12 @@ public final class PlayerControlsAction implements Function3 {
                     Function1 function15 = (Function1) (FunctionReferenceImpl) objRememberedValue8;
                     boolean zChanged9 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue9 = activeComposer3.rememberedValue();
-                    if (zChanged9 || objRememberedValue9 == Composer.Companion.getEmpty()) {
+                    if (zChanged9 || objRememberedValue9 == ComposerCompanion.EMPTY) {
                         BoundActionReference aspectReference = new BoundActionReference(0, liveTvViewModel3, LiveTvViewModel.class, "cycleAspect", "cycleAspect()V", 0, 2);
                         activeComposer3.updateRememberedValue(aspectReference);
                         objRememberedValue9 = aspectReference;
                     }
-                    PlayerScreenKt.AudioSubtitlePanel(playerUiState3, z3, function14, function15, (Function0) (FunctionReferenceImpl) objRememberedValue9, activeComposer3, 8);
+                    PlayerScreenKt.AudioSubtitlePanel(playerUiState3, z3, function14, function15, (Action) (FunctionReferenceImpl) objRememberedValue9, activeComposer3, 8);
                 } else {
                     activeComposer3.skipToGroupEnd();
                 }

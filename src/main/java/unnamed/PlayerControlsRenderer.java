@@ -1,13 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
 /**
  * Composable body for the player controls; the inputs are captured at construction and read on
  * each run.
@@ -17,11 +9,11 @@ public final class PlayerControlsRenderer implements Function3 {
     public final LiveTvViewModel viewModel;
     public final boolean isVisible;
     public final CoroutineState playerState;
-    public final State progress;
-    public final State duration;
-    public final State scrubPosition;
+    public final FavoriteStateFlow progress;
+    public final AnimatedValue duration;
+    public final FavoriteStateFlow scrubPosition;
 
-    public PlayerControlsRenderer(final LiveTvViewModel viewModel, final boolean isVisible, final CoroutineState coroutineState, final State favoriteStateFlow, final State favoriteStateFlow2, final State favoriteStateFlow3) {
+    public PlayerControlsRenderer(final LiveTvViewModel viewModel, final boolean isVisible, final CoroutineState coroutineState, final FavoriteStateFlow favoriteStateFlow, final FavoriteStateFlow favoriteStateFlow2, final FavoriteStateFlow favoriteStateFlow3) {
         this.viewModel = viewModel;
         this.isVisible = isVisible;
         this.playerState = coroutineState;
@@ -40,9 +32,9 @@ public final class PlayerControlsRenderer implements Function3 {
         // along as well.
         final boolean shouldRun = (intValue & 0x11) != 16;
         final int changedBit = intValue & 1;
-        final Composer composerImpl = (Composer) composer;
-        if (composerImpl.shouldExecute(shouldRun, changedBit)) {
-            Object materialTheme = ComposerKt.getInvocation();
+        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(changedBit, shouldRun)) {
+            final MaterialTheme materialTheme = ComposeTheme.theme;
             // progress must hold a PlayerUiState and duration a Number; any other value type fails
             // with ClassCastException.
             final PlayerUiState playerUiState = (PlayerUiState) this.progress.getValue();
@@ -53,7 +45,7 @@ public final class PlayerControlsRenderer implements Function3 {
             // Remembered slots are read in call order, so the callbacks below must keep this exact
             // order and count on every run, or each would pick up a neighbour's value.
             Object value = composerImpl.rememberedValue();
-            final Object empty = Composer.Companion.getEmpty();
+            final CachedLambda empty = ComposeSentinels.EMPTY;
             playPauseBlock: {
                 if (!changed) {
                     Composer.Companion.getClass();
@@ -123,8 +115,8 @@ public final class PlayerControlsRenderer implements Function3 {
             final CallableFunction toggleFavorite = (CallableFunction) value5;
             // This empty group has a fixed key; keeping it preserves the group layout the composer
             // matches on later runs.
-            composerImpl.startReplaceGroup(1537282086);
-            composerImpl.endReplaceGroup();
+            composerImpl.startGroup(1537282086);
+            composerImpl.endGroup(false);
             // Unlike the callbacks, this reader is created only while its slot is empty, so it
             // keeps the scrubPosition it was first given even if a later renderer holds another.
             Object scrubReader = composerImpl.rememberedValue();
@@ -133,8 +125,8 @@ public final class PlayerControlsRenderer implements Function3 {
                 scrubReader = new ScrubPositionReader(this.scrubPosition, 15);
                 composerImpl.updateRememberedValue(scrubReader);
             }
-            final Function1 onScrub = (Function1) scrubReader;
-            final Function0 playPauseAction = (Function0) playPause;
+            final SuspendFunction onScrub = (SuspendFunction) scrubReader;
+            final Action playPauseAction = (Action) playPause;
             final boolean changed6 = composerImpl.changed(viewModel);
             Object value6 = composerImpl.rememberedValue();
             // ViewModelCallback indexes 0 to 4 each select a different view model action; like the
@@ -143,39 +135,39 @@ public final class PlayerControlsRenderer implements Function3 {
                 value6 = new ViewModelCallback(viewModel, 0);
                 composerImpl.updateRememberedValue(value6);
             }
-            final Function0 action = (Function0) value6;
+            final Action action = (Action) value6;
             final boolean changed7 = composerImpl.changed(viewModel);
             Object value7 = composerImpl.rememberedValue();
             if (changed7 || value7 == empty) {
                 value7 = new ViewModelCallback(viewModel, 1);
                 composerImpl.updateRememberedValue(value7);
             }
-            final Function0 action2 = (Function0) value7;
+            final Action action2 = (Action) value7;
             final boolean changed8 = composerImpl.changed(viewModel);
             Object value8 = composerImpl.rememberedValue();
             if (changed8 || value8 == empty) {
                 value8 = new ViewModelCallback(viewModel, 2);
                 composerImpl.updateRememberedValue(value8);
             }
-            final Function0 action3 = (Function0) value8;
-            final Function0 cycleAspectAction = (Function0) cycleAspect;
+            final Action action3 = (Action) value8;
+            final Action cycleAspectAction = (Action) cycleAspect;
             final boolean changed9 = composerImpl.changed(viewModel);
             Object value9 = composerImpl.rememberedValue();
             if (changed9 || value9 == empty) {
                 value9 = new ViewModelCallback(viewModel, 3);
                 composerImpl.updateRememberedValue(value9);
             }
-            final Function0 action4 = (Function0) value9;
+            final Action action4 = (Action) value9;
             final boolean changed10 = composerImpl.changed(viewModel);
             Object value10 = composerImpl.rememberedValue();
             if (changed10 || value10 == empty) {
                 value10 = new ViewModelCallback(viewModel, 4);
                 composerImpl.updateRememberedValue(value10);
             }
-            final Function0 action5 = (Function0) value10;
-            final Function0 toggleFavoriteAction = (Function0) toggleFavorite;
-            final Function0 beginScrubAction = (Function0) beginScrub;
-            final Function1 seekToFractionFunction = (Function1) seekToFraction;
+            final Action action5 = (Action) value10;
+            final Action toggleFavoriteAction = (Action) toggleFavorite;
+            final Action beginScrubAction = (Action) beginScrub;
+            final SuspendFunction seekToFractionFunction = (SuspendFunction) seekToFraction;
             // Argument order must match the playerControls parameter list. Several arguments share
             // the Action type, so a swap still compiles but wires the wrong handler.
             PlayerScreenKt.playerControls(playerUiState, this.isVisible, longValue, this.playerState, onScrub, playPauseAction, action, action2, action3, cycleAspectAction, action4, action5, toggleFavoriteAction, beginScrubAction, seekToFractionFunction, composerImpl, 27656);

@@ -2,13 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import kotlin.Unit;
 public final class PlayerFactory implements ViewProvider {
 
     @Override
     public final ComponentRegistry createView(Context context) {
         LoaderBuilder builder = new LoaderBuilder(context);
-        builder.extras.values.put(LoaderOptions.key, Unit.INSTANCE);
+        builder.extras.values.put(LoaderOptions.key, mj5.a);
         return builder.build();
     }
 

@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.text.input.OffsetMapping;
 public interface PlayerListener {
     /**
      * None of these methods has a default body, so implementers must supply all eight.
      */
-    void onAttach(TextEditState textEditState, AttachParams attachParams, UpdateCallback updateCallback, Function1 handler);
+    void onAttach(TextEditState textEditState, AttachParams attachParams, UpdateCallback updateCallback, qq1 handler);
 
     void onDestroy();
 

@@ -5,33 +5,19 @@ import java.util.List;
 import java.util.Set;
 
 import tv.solvirio.player.navigation.Player;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.ResultKt;
-import kotlin.NoWhenBranchMatchedException;
-import androidx.compose.runtime.State;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.text.StringsKt;
 /**
  * One class serves six two-argument suspend lambdas, selected by caseIndex. create copies the
  * captured fields into a new instance. Cases 3 and 5 store invoke's value in result, while the
  * other cases carry over the captured result.
  */
-public final class PlayerStateStep extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayerStateStep extends SuspendLambda implements SuspendFunction2 {
     public final int caseIndex;
     public Object result;
     public final Object arg1;
     public final Object arg2;
 
-    public PlayerStateStep(Object result, Object arg1, Object arg2, Continuation continuation, int caseIndex) {
+    public PlayerStateStep(Object result, Object arg1, Object arg2, Continuation2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.result = result;
@@ -39,7 +25,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
         this.arg2 = arg2;
     }
 
-    public PlayerStateStep(Object arg1, Object arg2, Continuation continuation, int caseIndex) {
+    public PlayerStateStep(Object arg1, Object arg2, Continuation2 continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.arg1 = arg1;
@@ -47,15 +33,15 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         PlayerStateStep step;
         switch (this.caseIndex) {
             case 0:
                 return new PlayerStateStep((MovieListViewModel2) this.result, (String) arg1, (ItemType) arg2, continuation, 0);
             case 1:
-                return new PlayerStateStep((State) this.result, (PlaylistFlowState) arg1, (ItemSet) arg2, continuation, 1);
+                return new PlayerStateStep((FavoriteStateFlow) this.result, (PlaylistFlowState) arg1, (ItemSet) arg2, continuation, 1);
             case 2:
-                return new PlayerStateStep((List) this.result, (FavoriteViewModel) arg1, (State) arg2, continuation, 2);
+                return new PlayerStateStep((List) this.result, (FavoriteViewModel) arg1, (FavoriteStateFlow) arg2, continuation, 2);
             case 3:
                 step = new PlayerStateStep((SeriesRepository) arg1, (PlaybackInfo) arg2, continuation, 3);
                 step.result = value;
@@ -74,21 +60,21 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
             case 4:
-                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PlayerStateStep) this.create((BooleanSignal) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((PlayerStateStep) this.create((BooleanSignal) value, (Continuation2) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -105,27 +91,27 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                 MovieListViewModel2 viewModel = (MovieListViewModel2) this.result;
                 String query = (String) this.arg1;
                 ItemType itemType = (ItemType) this.arg2;
-                MutableStateFlow itemTypeState = viewModel.itemType;
+                MutableState itemTypeState = viewModel.itemType;
                 query.getClass();
                 itemType.getClass();
-                MutableStateFlow queryState = viewModel.query;
+                MutableState queryState = viewModel.query;
                 // Work happens only when the query or item type changed. Both values are stored
                 // and the load job is reset, and only SERIES launches a follow-up load. Repeating
                 // the same values does nothing.
-                if (!Intrinsics.areEqual(queryState.getValue(), query) || itemTypeState.getValue() != itemType) {
-                    queryState.setValue(query);
+                if (!UiHelpers.equalsNullable(queryState.getValue(), query) || itemTypeState.getValue() != itemType) {
+                    queryState.update(null, query);
                     itemTypeState.getClass();
-                    itemTypeState.setValue(itemType);
+                    itemTypeState.update(null, itemType);
                     viewModel.loadJob.reset(null);
                     if (itemType == sourceType) {
-                        BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepContinuation(viewModel, query, null, 2));
+                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new MultiStepContinuation(viewModel, query, null, 2), 3);
                     }
                 }
                 return unit;
             }
             case 1: {
                 ResultKt.throwOnFailure(outcome);
-                Iterable entries = (Iterable) (Set) ((State) this.result).getValue();
+                Iterable entries = (Iterable) (Set) ((FavoriteStateFlow) this.result).getValue();
                 StateNavigator navigator = (PlaylistFlowState) this.arg1;
                 ItemSet itemSet = (ItemSet) this.arg2;
                 // Any entry that is neither on the back stack nor in itemSet has its transition
@@ -139,7 +125,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
             }
             case 2: {
                 ResultKt.throwOnFailure(outcome);
-                State selection = (State) this.arg2;
+                AnimatedValue selection = (FavoriteStateFlow) this.arg2;
                 // The selection is cleared and pending work is cancelled when the list is empty or
                 // no entry carries the selected id.
                 if (((FavoriteSelection) selection.getValue()).selectedId != null) {
@@ -171,8 +157,8 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                 // first suspends. The job of the second fetch is returned.
                 FetchContinuation firstFetch = new FetchContinuation(repository, playbackInfo, null, 1);
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, firstFetch);
-                return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, start, new FetchContinuation(repository, playbackInfo, null, 2));
+                CoroutineLauncher.launch(scope, null, start, firstFetch, 1);
+                return CoroutineLauncher.launch(scope, null, start, new FetchContinuation(repository, playbackInfo, null, 2), 1);
             }
             case 4: {
                 Player player = (Player) this.arg2;
@@ -187,7 +173,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                     long resumeMs = player.getResumeMs();
                     long catchUpStartAt = player.getCatchUpStartAt();
                     int catchUpMinutes = player.getCatchUpMinutes();
-                    MutableStateFlow state = viewModel.state;
+                    MutableState state = viewModel.state;
                     itemId.getClass();
                     title.getClass();
                     PlayerPaneController controller = (PlayerPaneController) viewModel.playerHolder;
@@ -203,10 +189,11 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        throw new NoWhenBranchMatchedException();
+                                        MediaCallbackAdapter.throwDefault();
+                                        break handled;
                                     }
                                     sourceType = null;
-                                } else if (seriesId == null || StringsKt.isBlank(seriesId)) {
+                                } else if (seriesId == null || StringUtilsKt.isBlank(seriesId)) {
                                     sourceType = null;
                                 }
                             } else {
@@ -224,7 +211,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                         }
                         // The stored id is itemId when mappedType is 1, seriesId when it is 2, and
                         // null for anything else, including -1.
-                        state.setValue(
+                        state.update(null,
                                 PlayerUiState.copy(current, null, null, null, null, null, null, null, null, null, null, 0.0F, null,
                                 null, 0, null, null, null, null, null, sourceType,
                                 mappedType != 1 ? mappedType != 2 ? null : seriesId : itemId, null, 10485759));
@@ -253,9 +240,9 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                         if (sourceOrdinal == 3) {
                             // Recording ids must parse as a long. If they do not, an error with
                             // the title is shown and nothing plays.
-                            Long recordingId = StringsKt.toLongOrNull(itemId);
+                            Long recordingId = StringMatcher.toLongOrNull(itemId);
                             if (recordingId == null) {
-                                state.setValue(
+                                state.update(null,
                                         PlayerUiState.copy((PlayerUiState) state.getValue(), null, title, null, null, null, null, null,
                                         "That recording could not be opened", null, null, 0.0F, null, null, 0, null,
                                         null, null, null, null, null, null, null, 16777085));
@@ -265,7 +252,7 @@ public final class PlayerStateStep extends SuspendLambda implements Function2<Ob
                             viewModel.playSource(request, false);
                             return unit;
                         }
-                        throw new NoWhenBranchMatchedException();
+                        MediaCallbackAdapter.throwDefault();
                     }
                     // This line is reached only after throwDefault returns for an unknown ordinal,
                     // and then the method returns null.

@@ -2,21 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.CancellationException;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two coroutine bodies share this class, chosen by kind: kind 0 launches two child jobs, kind 1
  * parses a playlist. The meaning of each field depends on kind.
  */
-public final class PlaylistLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlaylistLoader extends SuspendLambda implements SuspendFunction2 {
     public final int kind;
     public Object scope;
     public final Object listener;
@@ -24,7 +15,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
     public final Object target;
     public final Object playlist;
 
-    public PlaylistLoader(AlignmentPlacementNode alignmentPlacementNode, LayerOwner layerOwner, StateRef stateRef, TaskHandle taskHandle, Continuation continuation2) {
+    public PlaylistLoader(AlignmentPlacementNode alignmentPlacementNode, LayerOwner layerOwner, StateRef stateRef, TaskHandle taskHandle, Continuation2 continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.playlist = alignmentPlacementNode;
@@ -37,7 +28,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
      * In kind 1, scope holds the ParsedPlaylist. callback receives the entries, playlist receives
      * a load error, and target is closed when parsing ends.
      */
-    public PlaylistLoader(ParsedPlaylist parsedPlaylist, ChunkInfo chunkInfo, Buffer3 buffer3, ChunkInfo chunkInfo2, PlaylistFetcher playlistFetcher, Continuation continuation2) {
+    public PlaylistLoader(ParsedPlaylist parsedPlaylist, ChunkInfo chunkInfo, Buffer3 buffer3, ChunkInfo chunkInfo2, PlaylistFetcher playlistFetcher, Continuation2 continuation2) {
         super(2, continuation2);
         this.kind = 1;
         this.scope = parsedPlaylist;
@@ -48,7 +39,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
         int i = this.kind;
         Object obj2 = this.listener;
         Serializable serializable = this.callback;
@@ -71,7 +62,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation2 = (Continuation) obj2;
+        Continuation2 continuation2 = (Continuation2) obj2;
         switch (i) {
             case 0:
                 // Kind 0 returns the second launched job; kind 1 always returns Unit.
@@ -93,10 +84,10 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 AlignmentPlacementNode alignmentPlacementNode = (AlignmentPlacementNode) obj3;
-                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(alignmentPlacementNode, (LayerOwner) obj2, (StateRef) serializable, null, 3));
+                CoroutineLauncher.launch(coroutineScope, null, null, new DispatchingSuspendLambda(alignmentPlacementNode, (LayerOwner) obj2, (StateRef) serializable, null, 3), 3);
                 // Both children run in the same scope; only the second job is returned to the
                 // caller.
-                return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(alignmentPlacementNode, (TaskHandle) this.listener, null, 7));
+                return CoroutineLauncher.launch(coroutineScope, null, null, new SuspendTaskLambda(alignmentPlacementNode, (TaskHandle) this.listener, null, 7), 3);
             default:
                 ChunkInfo chunkInfo2 = (ChunkInfo) obj3;
                 Buffer3 buffer3 = (Buffer3) obj2;

@@ -6,18 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.ComposerKt;
 /**
  * Draws one piece of the settings screen, picked by variant. The six-argument constructor always
  * builds variant 2. The seven-argument one is used with 0 and 1. The Object fields hold different
@@ -51,12 +39,12 @@ public final class PlaylistSettingsContent implements fr1 {
     @Override
     public final Object b(Object arg1, Object arg2, Object arg3) {
         int variant = this.variant;
-        // Value compared against composerImpl.rememberedValue() to tell "nothing stored yet" apart from a stored
+        // Value compared against composerImpl.R() to tell "nothing stored yet" apart from a stored
         // handler.
-        Object emptySentinel = Composer.Companion.getEmpty();
+        sm emptySentinel = qh0.b;
         e23 fallbackState = this.fallbackState;
         e23 onAction = this.onAction;
-        Unit unit = Unit.INSTANCE;
+        mj5 unit = mj5.a;
         Object theme = this.theme;
         Object navigator = this.navigator;
         Object stateHolder = this.stateHolder;
@@ -65,27 +53,27 @@ public final class PlaylistSettingsContent implements fr1 {
             case 0: {
                 SettingsGroup group = (SettingsGroup) owner;
                 jz4 uiState = (jz4) stateHolder;
-                Function1 onNavigate = (Function1) navigator;
+                qq1 onNavigate = (qq1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 sh2 scope = (sh2) arg1;
-                Composer composer = (Composer) arg2;
+                sh0 composer = (sh0) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 // Drawing is skipped only when bit 0x10 is set and bit 0x01 is clear in changed.
                 // Any other combination draws.
                 boolean shouldRun = (changed & 0x11) != 16;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    Object trace = ComposerKt.getInvocation();
+                bs1 composerImpl = (bs1) composer;
+                if (composerImpl.U(changed & 1, shouldRun)) {
+                    pd3 trace = xh0.a;
                     // The card's content is a variant 1 instance over the same group, state,
                     // callbacks and focus requester, so the card and its rows share one set of
                     // inputs.
                     AppHelpersKt.SettingsGroupCard(group.title, null, null, new Object[0],
-                            ComposableLambdaKt.rememberComposableLambda(1351434473, true, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl, 54),
+                            kh5.O(1351434473, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl),
                             composerImpl, 24576, 6);
                 } else {
                     // Skipping path: nothing is emitted for this pass.
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
                 return unit;
             }
@@ -95,16 +83,16 @@ public final class PlaylistSettingsContent implements fr1 {
                 jz4 focusedSection = fallbackState;
                 SettingsGroup group = (SettingsGroup) owner;
                 jz4 uiState = (jz4) stateHolder;
-                Function1 onNavigate = (Function1) navigator;
+                qq1 onNavigate = (qq1) navigator;
                 ym1 focusRequester = (ym1) theme;
                 gb0 scope = (gb0) arg1;
-                Composer composer = (Composer) arg2;
+                sh0 composer = (sh0) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-                    Object trace = ComposerKt.getInvocation();
+                bs1 composerImpl = (bs1) composer;
+                if (composerImpl.U(changed & 1, shouldRun)) {
+                    pd3 trace = xh0.a;
                     // Rows appear in SettingsSection.VALUES order, limited to sections whose group
                     // is this card's group.
                     ArrayList groupSections = new ArrayList<>();
@@ -198,7 +186,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                         // The count goes negative only after Integer.MAX_VALUE
                                         // increments. That path calls kd4.d0 and throws.
                                         if (((PlaylistConfig) sourceIterator.next()).error != null && ++failingCount < 0) {
-                                            kotlin.collections.CollectionsKt.throwCountOverflow();
+                                            kd4.d0();
                                             throw null;
                                         }
                                     }
@@ -211,7 +199,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                     disabledCount = 0;
                                     while (sourceIterator.hasNext()) {
                                         if (!((PlaylistConfig) sourceIterator.next()).enabled && ++disabledCount < 0) {
-                                            kotlin.collections.CollectionsKt.throwCountOverflow();
+                                            kd4.d0();
                                             throw null;
                                         }
                                     }
@@ -377,38 +365,38 @@ public final class PlaylistSettingsContent implements fr1 {
                         // A click handler is rebuilt and stored only when onAction, the section
                         // ordinal or onNavigate changed, or when nothing was stored yet. Otherwise
                         // the stored one is reused.
-                        boolean inputsChanged = composerImpl.changed(onAction) | composerImpl.changed(section.ordinal()) | composerImpl.changed(onNavigate);
-                        Object onClick = composerImpl.rememberedValue();
+                        boolean inputsChanged = composerImpl.g(onAction) | composerImpl.e(section.ordinal()) | composerImpl.g(onNavigate);
+                        Object onClick = composerImpl.R();
                         remembered: {
                             if (!inputsChanged) {
-                                Composer.Companion.getClass();
+                                sh0.Companion.getClass();
                                 if (onClick != emptySentinel) {
                                     break remembered;
                                 }
                             }
                             onClick = new SectionClickLambda(section, onNavigate, onAction, 12);
-                            composerImpl.updateRememberedValue(onClick);
+                            composerImpl.m0(onClick);
                         }
                         oq1 clickAction = (oq1) onClick;
                         // The focus requester is attached only to the row for which o92.m matches
                         // section.name() with the focused-section value.
-                        Modifier modifier = Intrinsics.areEqual(section.name(), (String) focusedSection.getValue()) ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester) : Modifier.Companion;
-                        ComposableLambda badge;
+                        tx2 modifier = o92.m(section.name(), (String) focusedSection.getValue()) ? fv0.t(tx2.Companion, focusRequester) : tx2.Companion;
+                        zf0 badge;
                         if (updateLabel != null) {
                             // Each badge branch opens its own group key and closes it with
                             // q(false), so both branches leave the group nesting balanced.
-                            composerImpl.startReplaceGroup(271614504);
-                            badge = ComposableLambdaKt.rememberComposableLambda(1620406119, true, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl, 54);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.d0(271614504);
+                            badge = kh5.O(1620406119, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl);
+                            composerImpl.q(false);
                         } else {
-                            composerImpl.startReplaceGroup(272028106);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.d0(272028106);
+                            composerImpl.q(false);
                             badge = null;
                         }
                         AppHelpersKt.SettingsRow(title, subtitle, clickAction, modifier, badge, composerImpl, 0);
                     }
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
                 return unit;
             }
@@ -420,71 +408,71 @@ public final class PlaylistSettingsContent implements fr1 {
                 PlaylistController playlistController = (PlaylistController) navigator;
                 ColorScheme colorScheme = (ColorScheme) theme;
                 boolean selected = (Boolean) arg1;
-                Composer composer = (Composer) arg2;
+                sh0 composer = (sh0) arg2;
                 int changed = (Integer) arg3;
                 // When bits 1 and 2 of changed are both clear, record whether selected changed (4)
                 // or not (2).
                 if ((changed & 6) == 0) {
-                    changed |= ((Composer) composer).changed(selected) ? 4 : 2;
+                    changed |= ((bs1) composer).h(selected) ? 4 : 2;
                 }
                 // Drawing is skipped only when changed & 0x13 equals 18, meaning selected is
                 // unchanged and bit 0 is clear.
                 boolean shouldRun = (changed & 0x13) != 18;
                 int forceFlag = changed & 1;
-                Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    Object trace = ComposerKt.getInvocation();
-                    Modifier fillWidth = ns4.d(Modifier.Companion, 1.0F);
+                bs1 composerImpl = (bs1) composer;
+                if (composerImpl.U(forceFlag, shouldRun)) {
+                    pd3 trace = xh0.a;
+                    tx2 fillWidth = ns4.d(tx2.Companion, 1.0F);
                     l7.Companion.getClass();
                     float spacing = dimensions.rowSpacing;
                     je4 rowPolicy = ie4.a(new bk(spacing, new p8()), k7.l, composerImpl, 48);
-                    long rowKey = composerImpl.getCompositeKeyHashCode();
+                    long rowKey = composerImpl.T;
                     // Folds the 64-bit key into an int: 0x100000002 gives 1 ^ 2 = 3.
                     int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                    dn3 rowLocals = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, fillWidth);
-                    ComposeUiNode.Companion.getClass();
-                    Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                    composerImpl.startReusableNode();
+                    dn3 rowLocals = composerImpl.m();
+                    tx2 rowModifier = fv0.L(composerImpl, fillWidth);
+                    jh0.Companion.getClass();
+                    si0 nodeConstructor = ih0.b;
+                    composerImpl.g0();
                     // When S is set, a new node is created. Otherwise the existing node is reused,
                     // and the policy, locals, key, update and modifier are then applied to it in
                     // that order.
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeConstructor);
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeConstructor);
                     } else {
-                        composerImpl.useNode();
+                        composerImpl.p0();
                     }
-                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    NodeUpdaters.update(composerImpl, setPolicy, rowPolicy);
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    NodeUpdaters.update(composerImpl, setLocals, rowLocals);
+                    sf setPolicy = ih0.e;
+                    CursorUtil.setNodeProperty(composerImpl, setPolicy, rowPolicy);
+                    sf setLocals = ih0.d;
+                    CursorUtil.setNodeProperty(composerImpl, setLocals, rowLocals);
                     Integer rowKeyValue = rowKeyHash;
-                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    NodeUpdaters.update(composerImpl, setKeyHash, rowKeyValue);
-                    Function1 nodeUpdate = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    NodeUpdaters.reconcile(composerImpl, nodeUpdate);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    NodeUpdaters.update(composerImpl, setModifier, rowModifier);
+                    sf setKeyHash = ih0.f;
+                    CursorUtil.setNodeProperty(composerImpl, setKeyHash, rowKeyValue);
+                    j9 nodeUpdate = ih0.g;
+                    CursorUtil.applyNodeUpdate(composerImpl, nodeUpdate);
+                    sf setModifier = ih0.c;
+                    CursorUtil.setNodeProperty(composerImpl, setModifier, rowModifier);
                     kg2 weight = new kg2(1.0F, true);
                     fb0 columnPolicy = db0.a(dk.b, k7.n, composerImpl, 0);
-                    long columnKey = composerImpl.getCompositeKeyHashCode();
+                    long columnKey = composerImpl.T;
                     int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-                    dn3 columnLocals = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weight);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeConstructor);
+                    dn3 columnLocals = composerImpl.m();
+                    tx2 columnModifier = fv0.L(composerImpl, weight);
+                    composerImpl.g0();
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeConstructor);
                     } else {
-                        composerImpl.useNode();
+                        composerImpl.p0();
                     }
-                    NodeUpdaters.update(composerImpl, setPolicy, columnPolicy);
-                    NodeUpdaters.update(composerImpl, setLocals, columnLocals);
+                    CursorUtil.setNodeProperty(composerImpl, setPolicy, columnPolicy);
+                    CursorUtil.setNodeProperty(composerImpl, setLocals, columnLocals);
                     ChannelSyncUtil.configureTwoTargets(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-                    NodeUpdaters.update(composerImpl, setModifier, columnModifier);
+                    CursorUtil.setNodeProperty(composerImpl, setModifier, columnModifier);
                     String name = playlistConfig.name;
                     String error = playlistConfig.error;
                     v71 typographyLocal = ResponsiveTheme.mediumStyle;
-                    ClipUtils.renderText(name, null, ((Typography) composerImpl.consume(typographyLocal)).titleSmall,
+                    ClipUtils.renderText(name, null, ((Typography) composerImpl.k(typographyLocal)).titleSmall,
                             selected ? colorScheme.activeColor : colorScheme.inactiveColor, 0, 0, false, null, composerImpl, 0, 242);
                     String sourceLabel = playlistConfig.source.label();
                     Expiry expiry = playlistConfig.expiry;
@@ -519,80 +507,80 @@ public final class PlaylistSettingsContent implements fr1 {
                         syncLabel = lastSyncedAt != null ? "Synced ".concat(CursorUtil.formatTimestamp(lastSyncedAt.longValue())) : null;
                     }
                     ClipUtils.renderText(ga0.G0(tk.m0(new String[]{sourceLabel, expiryLabel, daysLeft, syncLabel}), "  ·  ", null, null, null, 62), null,
-                            ((Typography) composerImpl.consume(typographyLocal)).bodySmall, error != null ? colorScheme.errorColor : colorScheme.inactiveColor,
+                            ((Typography) composerImpl.k(typographyLocal)).bodySmall, error != null ? colorScheme.errorColor : colorScheme.inactiveColor,
                             1, 0, false, null, composerImpl, 24576, 226);
                     // Closes the text column node. The row node is closed at the end of this
                     // branch.
-                    composerImpl.endNode();
+                    composerImpl.q(true);
                     ButtonVariant ghost = ButtonVariant.Ghost;
                     // The error-details button exists only while the playlist has an error. Each
                     // branch uses its own group key.
                     if (error != null) {
-                        composerImpl.startReplaceGroup(-1194825540);
-                        boolean playlistChanged = composerImpl.changedInstance(playlistConfig);
-                        Object showError = composerImpl.rememberedValue();
+                        composerImpl.d0(-1194825540);
+                        boolean playlistChanged = composerImpl.i(playlistConfig);
+                        Object showError = composerImpl.R();
                         remembered: {
                             if (!playlistChanged) {
-                                Composer.Companion.getClass();
+                                sh0.Companion.getClass();
                                 if (showError != emptySentinel) {
                                     break remembered;
                                 }
                             }
                             showError = new PlaylistDetailAction(playlistConfig, onAction, 0);
-                            composerImpl.updateRememberedValue(showError);
+                            composerImpl.m0(showError);
                         }
                         ButtonComponents.button("Error details", (oq1) showError, null, ghost, null, false, composerImpl, 3078, 52);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else {
-                        composerImpl.startReplaceGroup(-1194563218);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.d0(-1194563218);
+                        composerImpl.q(false);
                     }
                     // Refresh and enable/disable handlers are rebuilt whenever the controller or
                     // the playlist instance changes.
-                    boolean refreshChanged = composerImpl.changedInstance(playlistController) | composerImpl.changedInstance(playlistConfig);
-                    Object refresh = composerImpl.rememberedValue();
+                    boolean refreshChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
+                    Object refresh = composerImpl.R();
                     remembered: {
                         if (!refreshChanged) {
-                            Composer.Companion.getClass();
+                            sh0.Companion.getClass();
                             if (refresh != emptySentinel) {
                                 break remembered;
                             }
                         }
                         refresh = new PlaylistAction(playlistController, playlistConfig, 0);
-                        composerImpl.updateRememberedValue(refresh);
+                        composerImpl.m0(refresh);
                     }
                     ButtonComponents.button("Refresh", (oq1) refresh, null, ghost, null, false, composerImpl, 3078, 52);
                     String toggleLabel = playlistConfig.enabled ? "Disable" : "Enable";
-                    boolean toggleChanged = composerImpl.changedInstance(playlistController) | composerImpl.changedInstance(playlistConfig);
-                    Object toggle = composerImpl.rememberedValue();
+                    boolean toggleChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
+                    Object toggle = composerImpl.R();
                     remembered: {
                         if (!toggleChanged) {
-                            Composer.Companion.getClass();
+                            sh0.Companion.getClass();
                             if (toggle != emptySentinel) {
                                 break remembered;
                             }
                         }
                         toggle = new PlaylistAction(playlistController, playlistConfig, 1);
-                        composerImpl.updateRememberedValue(toggle);
+                        composerImpl.m0(toggle);
                     }
                     ButtonComponents.button(toggleLabel, (oq1) toggle, null, ghost, null, false, composerImpl, 3072, 52);
-                    boolean removeChanged = composerImpl.changedInstance(playlistConfig);
-                    Object remove = composerImpl.rememberedValue();
+                    boolean removeChanged = composerImpl.i(playlistConfig);
+                    Object remove = composerImpl.R();
                     remembered: {
                         if (!removeChanged) {
-                            Composer.Companion.getClass();
+                            sh0.Companion.getClass();
                             if (remove != emptySentinel) {
                                 break remembered;
                             }
                         }
                         // Remove goes to fallbackState rather than onAction.
                         remove = new PlaylistDetailAction(playlistConfig, fallbackState, 1);
-                        composerImpl.updateRememberedValue(remove);
+                        composerImpl.m0(remove);
                     }
                     ButtonComponents.button("Remove", (oq1) remove, null, ButtonVariant.Destructive, null, false, composerImpl, 3078, 52);
-                    composerImpl.endNode();
+                    composerImpl.q(true);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
                 return unit;
             }
@@ -603,7 +591,7 @@ public final class PlaylistSettingsContent implements fr1 {
      * Group-card and row form, used with variant 0 or 1. The field names do not describe what this
      * form stores in them.
      */
-    public PlaylistSettingsContent(SettingsGroup group, jz4 uiState, e23 onAction, Function1 onNavigate, ym1 focusRequester, e23 fallbackState, int variant) {
+    public PlaylistSettingsContent(SettingsGroup group, jz4 uiState, e23 onAction, qq1 onNavigate, ym1 focusRequester, e23 fallbackState, int variant) {
         this.variant = variant;
         this.owner = group;
         this.stateHolder = uiState;

@@ -4,22 +4,17 @@ import java.util.List;
 import java.util.Set;
 
 import tv.solvirio.core.remote.WireSync;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
-import kotlin.ResultKt;
 
 /**
  * One class serves six three-argument suspend lambdas, and caseIndex selects which one. Each call
  * copies its arguments into a fresh instance and returns that instance's combined value.
  */
-public final class PlaylistSyncStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunction3 {
     public final int caseIndex;
     public Object payload;
     public boolean flag;
 
-    public PlaylistSyncStep(int arity, Continuation continuation, int caseIndex) {
+    public PlaylistSyncStep(int arity, Continuation2 continuation, int caseIndex) {
         super(arity, continuation);
         this.caseIndex = caseIndex;
     }
@@ -31,7 +26,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             case 0: {
                 boolean value = (Boolean) first;
                 CollapseFlags collapseFlags = (CollapseFlags) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 0);
                 step.flag = value;
                 step.payload = collapseFlags;
@@ -40,7 +35,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             case 1: {
                 String text = (String) first;
                 boolean value = (Boolean) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 1);
                 step.payload = text;
                 step.flag = value;
@@ -49,7 +44,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             case 2: {
                 PlaylistItem item = (PlaylistItem) first;
                 boolean value = (Boolean) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 2);
                 step.payload = item;
                 step.flag = value;
@@ -58,7 +53,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             case 3: {
                 boolean value = (Boolean) first;
                 SyncRun syncRun = (SyncRun) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 3);
                 step.flag = value;
                 step.payload = syncRun;
@@ -67,7 +62,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             case 4: {
                 List list = (List) first;
                 boolean value = (Boolean) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 4);
                 step.payload = list;
                 step.flag = value;
@@ -77,7 +72,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements Function3<O
             default: {
                 Set set = (Set) first;
                 boolean value = (Boolean) second;
-                Continuation continuation = (Continuation) third;
+                Continuation2 continuation = (Continuation2) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 5);
                 step.payload = set;
                 step.flag = value;

@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function1;
 public final class PointerInputNode implements UiModifierElement {
     public TouchHandler touchHandler;
     public TouchState touchState;
@@ -13,7 +10,7 @@ public final class PointerInputNode implements UiModifierElement {
      * Never returns null. An unset handler is passed to throwLateinit with "onTouchEvent", and
      * throw null ends the method if that call returns.
      */
-    public final Function1 getTouchHandler() {
+    public final UnaryCallback getTouchHandler() {
         TouchHandler handler = this.touchHandler;
         if (handler != null) {
             return handler;
@@ -23,7 +20,7 @@ public final class PointerInputNode implements UiModifierElement {
     }
 
     @Override
-    public final Modifier combineWith(Modifier other) {
+    public final UiModifier combineWith(UiModifier other) {
         return SharedHelpers.combineWith(this, other);
     }
 
@@ -37,7 +34,7 @@ public final class PointerInputNode implements UiModifierElement {
      * once.
      */
     @Override
-    public final boolean any(Function1 predicate) {
+    public final boolean any(UnaryCallback predicate) {
         return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 }

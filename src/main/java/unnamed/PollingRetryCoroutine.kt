@@ -1,9 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * This calls ManagerRetry.run on target once per frame while controller holds true, for up to 30
@@ -15,7 +10,7 @@ class PollingRetryCoroutine(
     val controller: StateHolder,
     val manager: StateHolder,
     val scope: ManagerRetry,
-    continuation: Continuation<Any?>?,
+    continuation: CoroutineContinuation?,
 ) : SuspendLambdaBase(2, continuation), Lambda2 {
     var activeState: StateHolder? = null
     var target: ManagerRetry? = null
@@ -24,7 +19,7 @@ class PollingRetryCoroutine(
     var label = 0
     var coroutineScope: Any? = null
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         val manager = this.manager
         val scope = this.scope
         val lambda = PollingRetryCoroutine(enabledState, controller, manager, scope, completion)
@@ -33,11 +28,11 @@ class PollingRetryCoroutine(
     }
 
     override fun invoke(arg0: Any?, arg1: Any?): Any? {
-        return (create(arg0 as ScopeContext?, arg1 as Continuation<Any?>) as PollingRetryCoroutine)
-            .invokeSuspend(Result.success(Unit))
+        return (create(arg0 as ScopeContext?, arg1 as CoroutineContinuation) as PollingRetryCoroutine)
+            .invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val coroutineScope = this.coroutineScope
         val label = this.label
         var attempt: Int
@@ -46,28 +41,28 @@ class PollingRetryCoroutine(
         val activeState: StateHolder
         if (label != 0) {
             if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             attempt = this.attempt
             maxAttempts = this.maxAttempts
             target = this.target!!
             activeState = this.activeState!!
-            result.getOrThrow()
+            CoroutineUtils.throwOnFailure(result)
         } else {
-            result.getOrThrow()
+            CoroutineUtils.throwOnFailure(result)
             if (!enabledState) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             activeState = controller
             if (!(activeState.value as Boolean) || (manager.value as Boolean)) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             attempt = 0
             maxAttempts = 30
             target = scope
             if (attempt >= maxAttempts) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             val callback = FrameCallback(1)
             this.coroutineScope = coroutineScope
@@ -79,7 +74,7 @@ class PollingRetryCoroutine(
             // The coroutine waits one frame before the first run. The locals are saved first so
             // the label 1 branch can restore them.
             val awaited = FrameClocks.of(context).awaitFrame(callback, this)
-            val suspended = COROUTINE_SUSPENDED
+            val suspended = SuspendMarker.COROUTINE_SUSPENDED
             if (awaited === suspended) {
                 return suspended
             }
@@ -90,7 +85,7 @@ class PollingRetryCoroutine(
             // controller is checked again before every run, so turning it off stops the loop.
             // manager is only checked at the start.
             if (!(activeState.value as Boolean)) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             // A throwing run still counts as an attempt and does not end the loop.
             try {
@@ -100,7 +95,7 @@ class PollingRetryCoroutine(
             // attempt counts completed runs, so the limit of 30 allows runs 1 to 30, each one
             // frame apart.
             if (++attempt >= maxAttempts) {
-                return Unit
+                return UnitValue.INSTANCE
             }
             val callback = FrameCallback(1)
             this.coroutineScope = coroutineScope
@@ -110,7 +105,7 @@ class PollingRetryCoroutine(
             this.attempt = attempt
             this.label = 1
             awaited = FrameClocks.of(context).awaitFrame(callback, this)
-            suspended = COROUTINE_SUSPENDED
+            suspended = SuspendMarker.COROUTINE_SUSPENDED
         } while (awaited !== suspended)
         return suspended
     }

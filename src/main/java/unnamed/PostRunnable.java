@@ -29,7 +29,6 @@ import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerControlView;
 
 import java.nio.MappedByteBuffer;
-import kotlin.Unit;
 
 /**
  * Runs one deferred action chosen by kind, with target cast to the type that kind expects. Any
@@ -107,7 +106,7 @@ public final class PostRunnable implements Runnable {
                         // Each known id missing from the current nodes gets one disappear event
                         // and one change signal.
                         contentCaptureTracker.pendingEvents.add(new ViewEvent(id, contentCaptureTracker.eventTime, ViewVisibilityEvent.VIEW_DISAPPEAR, null));
-                        contentCaptureTracker.changes.send(Unit.INSTANCE);
+                        contentCaptureTracker.changes.send(UnitValue.INSTANCE);
                       }
                     }
                     // Moves the next slot's control byte into the low eight bits.

@@ -1,9 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the current state in a MutableStateFlow. The no-arg constructor starts at UnInitialized.

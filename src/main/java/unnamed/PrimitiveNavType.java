@@ -2,8 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 import android.os.Bundle;
-import kotlin.text.StringsKt;
-import kotlin.text.CharsKt;
 
 /**
  * One class for five primitive navigation argument types, selected by kind. Only the string type
@@ -37,22 +35,22 @@ public final class PrimitiveNavType extends ArgType {
             case 2:
                 // A leading "0x" means hex. For example, "0x1F" parses to 31, while "-0x1" falls
                 // through to decimal parsing and throws.
-                if (StringsKt.startsWith(value, "0x", false)) {
+                if (StringMatcher.startsWith(value, "0x", false)) {
                     String substring = value.substring(2);
-                    CharsKt.checkRadix(16);
+                    CharUtils.checkRadix(16);
                     return Integer.valueOf(Integer.parseInt(substring, 16));
                 }
                 return Integer.valueOf(Integer.parseInt(value));
             case 3:
                 // A trailing L is dropped before the hex check, so "0x10L" parses to 16.
-                if (StringsKt.endsWith(value, "L", false)) {
+                if (StringMatcher.endsWith(value, "L", false)) {
                     String substring2 = value.substring(0, value.length() - 1);
                     value = substring2;
                 }
                 String value2 = value;
-                if (StringsKt.startsWith(value2, "0x", false)) {
+                if (StringMatcher.startsWith(value2, "0x", false)) {
                     String substring3 = value2.substring(2);
-                    CharsKt.checkRadix(16);
+                    CharUtils.checkRadix(16);
                     return Long.valueOf(Long.parseLong(substring3, 16));
                 }
                 return Long.valueOf(Long.parseLong(value2));

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Descriptor for a primitive kind. It has zero elements, so every element query throws
  * IllegalStateException.
@@ -100,7 +99,7 @@ public final class PrimitiveSerialDescriptor implements SerialDescriptor {
             {
                 if (other instanceof PrimitiveSerialDescriptor) {
                     descriptor = (PrimitiveSerialDescriptor) other;
-                    if (this.serialName.equals(descriptor.serialName) && Intrinsics.areEqual(this.kind, descriptor.kind) == true) {
+                    if (this.serialName.equals(descriptor.serialName) && UiHelpers.equalsNullable(this.kind, descriptor.kind) == true) {
                         break matched;
                     }
                 }

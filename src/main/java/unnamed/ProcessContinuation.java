@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Carries the locals of ProcessOps.process across suspension. These fields must stay intact
  * between resumptions.
  */
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends ContinuationBase {
 	public Object eighth;
 	public SessionState pendingState;
 	public Object fifth;
@@ -25,7 +22,7 @@ public final class ProcessContinuation extends ContinuationImpl {
 	public Object third;
 	public int label;
 
-	public ProcessContinuation(Continuation c) {
+	public ProcessContinuation(Continuation2 c) {
 		super(c);
 	}
 

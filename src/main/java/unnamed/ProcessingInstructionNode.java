@@ -3,7 +3,6 @@ package unnamed;
 import org.w3c.dom.Node;
 import org.w3c.dom.ProcessingInstruction;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * DOM processing instruction: the node name is the target, while the value and text content are
  * the data. It has no namespace, prefix or local name.
@@ -92,12 +91,12 @@ public final class ProcessingInstructionNode extends AbstractNodeBase implements
             ProcessingInstructionNode other = (ProcessingInstructionNode) node;
             String ownTarget = this.target;
             String otherTarget = other.target;
-            if (!Intrinsics.areEqual(ownTarget, otherTarget)) {
+            if (!UiHelpers.equalsNullable(ownTarget, otherTarget)) {
                 return false;
             }
             String ownData = this.data;
             String otherData = other.data;
-            return Intrinsics.areEqual(ownData, otherData);
+            return UiHelpers.equalsNullable(ownData, otherData);
         }
         return false;
     }

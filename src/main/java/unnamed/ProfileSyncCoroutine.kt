@@ -1,13 +1,12 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.ProfileEntity
-import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProfileSyncCoroutine(
     private val request: ProfileRequest
 ) {
 
-    suspend fun syncCountries(flow: FlowCollector<Any?>, profileId: Long) {
+    suspend fun syncCountries(flow: FlowCollector2, profileId: Long) {
         // Получаем профиль по id или дефолтный
         val dao = request.profileDao as ProfileDaoImpl
         // When no profile has this id, a second query supplies one. Only if both give null is an
@@ -27,7 +26,7 @@ internal class ProfileSyncCoroutine(
         FlowUtils.emitAll(flow, source)
     }
 
-    suspend fun syncLanguages(flow: FlowCollector<Any?>, profileId: Long) {
+    suspend fun syncLanguages(flow: FlowCollector2, profileId: Long) {
         val dao = request.profileDao as ProfileDaoImpl
         val profile: ProfileEntity? = dao.getProfile(profileId)
             ?: DbUtil.performSuspending(dao.db, true, false, QueryBlock(2))
@@ -45,7 +44,7 @@ internal class ProfileSyncCoroutine(
     }
 
     suspend fun syncGuide(
-        flow: FlowCollector<Any?>,
+        flow: FlowCollector2,
         repository: GuideRepository,
         profile: Channel2,
         startTime: Long,

@@ -1,11 +1,8 @@
 package unnamed;
 
-import androidx.room.util.DBUtil;
-
 import java.util.List;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ProgrammeDao implements IoDispatchers {
     public static final ProgrammeDaoCompanion Companion = new ProgrammeDaoCompanion();
@@ -24,12 +21,12 @@ public final class ProgrammeDao implements IoDispatchers {
      * it.
      */
     public final Object getCurrentProgrammes(List channelIds, long now, SuspendLambda $completion) {
-        StringBuilder placeholders = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder placeholders = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Adds one placeholder per channel id. The count is passed on so the query binds ids, then
         // now.
         int n = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, placeholders, ") AND startAt <= ", "?", " AND endAt > ");
         String encodeNibble = DatabaseOpsKt.appendThreeAndBuild(placeholders, "?", "\n", "        ");
-        return DBUtil.performSuspending(this.database, true, false, new ProgrammeQuery(encodeNibble, channelIds, n, now, 1), $completion);
+        return CoroutineUtils.execute($completion, this.database, true, false, new ProgrammeQuery(encodeNibble, channelIds, n, now, 1));
     }
 
     /**
@@ -37,14 +34,14 @@ public final class ProgrammeDao implements IoDispatchers {
      * MIN(startAt).
      */
     public final Object getNextProgrammes(List channelIds, long now, SuspendLambda entry) {
-        StringBuilder byteString = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder byteString = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, byteString, ") AND startAt > ", "?", "\n");
         String result = DatabaseOpsKt.appendThreeAndBuild(byteString, "        GROUP BY channelEpgId HAVING startAt = MIN(startAt)", "\n", "        ");
-        return DBUtil.performSuspending(this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0), entry);
+        return CoroutineUtils.execute(entry, this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0));
     }
 
     public final Object getProgrammesBetween(List channelIds, long startEpochMillis, long endEpochMillis, ProgrammeGroupingContinuation cont) {
-        StringBuilder sqlBuffer = new StringBuilder().append("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
+        StringBuilder sqlBuffer = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Overlap test: a programme ending after the start and starting before the end is
         // included, even if only partly inside.
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, sqlBuffer, ") AND endAt > ", "?", " AND startAt < ");
@@ -52,6 +49,6 @@ public final class ProgrammeDao implements IoDispatchers {
         DatabaseOpsKt.appendFour(sqlBuffer, "?", "\n", "        ORDER BY channelEpgId ASC, startAt ASC", "\n");
         sqlBuffer.append("        ");
         String sql = sqlBuffer.toString();
-        return DBUtil.performSuspending(this.database, true, false, new BetweenProgrammesQuery(sql, channelIds, count, startEpochMillis, endEpochMillis), cont);
+        return CoroutineUtils.execute(cont, this.database, true, false, new BetweenProgrammesQuery(sql, channelIds, count, startEpochMillis, endEpochMillis));
     }
 }

@@ -21,13 +21,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.datetime.DateTimeUnit;
-import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer;
-import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer;
-import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer;
-import kotlinx.serialization.SealedClassSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import tv.solvirio.player.navigation.Adult;
@@ -37,19 +30,8 @@ import tv.solvirio.player.navigation.CompanionSettings;
 import tv.solvirio.player.navigation.CountryFilterScreen;
 import tv.solvirio.player.navigation.Events;
 import tv.solvirio.player.navigation.Favorites;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlinx.serialization.internal.IntSerializer;
 
-import androidx.compose.runtime.ComposerKt;
-import kotlinx.serialization.descriptors.StructureKind;
-import kotlin.collections.ArraysKt;
-import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-import kotlin.ranges.RangesKt;
-public final class ProviderFactory implements Function0 {
+public final class ProviderFactory implements Action {
     public final int kind;
 
     /**
@@ -64,7 +46,7 @@ public final class ProviderFactory implements Function0 {
         // kind picks the value produced; any kind above 28 falls through to the reflective lookup
         // at the bottom.
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object obj = null;
         switch (i) {
             case 23:
@@ -85,12 +67,12 @@ public final class ProviderFactory implements Function0 {
                         reported = Integer.valueOf(Math.min(avcLimit.intValue(), hevcLimit.intValue()));
                     }
                 } catch (Throwable th) {
-                    reported = new Result.Failure(th);
+                    reported = new Failure2(th);
                 }
-                Integer num = (Integer) (reported instanceof Result.Failure ? null : reported);
+                Integer num = (Integer) (reported instanceof Failure2 ? null : reported);
                 // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
                 // with no HEVC gives 4, and nothing gives 2.
-                int intValue = RangesKt.coerceIn(num != null ? num.intValue() : 2, 1, 4);
+                int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
                 AppLogger.log(LogLevel.INFO, "[player] " + ("decoder budget: " + intValue + " concurrent video (reported " + (num == null ? "nothing" : num) + ")"), null);
                 return Integer.valueOf(intValue);
             case 24:
@@ -144,7 +126,7 @@ public final class ProviderFactory implements Function0 {
                             return null;
                         case 15:
                             // This provider must never be reached; calling it always throws.
-                            ComposerKt.composeRuntimeError("Unexpected call to default provider");
+                            ComposeTheme.fail("Unexpected call to default provider");
                             throw new ChainBuilder();
                         case 16:
                             // A missing resource only logs a warning and yields null.
@@ -192,15 +174,15 @@ public final class ProviderFactory implements Function0 {
                                     locale.getClass();
                                     iso3Country = locale.getISO3Country();
                                 } catch (Throwable th) {
-                                    iso3Country = new Result.Failure(th);
+                                    iso3Country = new Failure2(th);
                                 }
-                                if (iso3Country instanceof Result.Failure) {
+                                if (iso3Country instanceof Failure2) {
                                     iso3Country = null;
                                 }
                                 // Pairs are the upper-cased ISO3 code with the original code, e.g.
                                 // an empty ISO3 string yields no pair.
                                 String iso3 = (String) iso3Country;
-                                kotlin.Pair pair;
+                                CategoryRule pair;
                                 if (iso3 != null) {
                                     if (iso3.length() <= 0) {
                                         iso3 = null;
@@ -208,7 +190,7 @@ public final class ProviderFactory implements Function0 {
                                     if (iso3 != null) {
                                         String upperCase = iso3.toUpperCase(Locale.ROOT);
                                         upperCase.getClass();
-                                        pair = new kotlin.Pair(upperCase, code);
+                                        pair = new CategoryRule(upperCase, code);
                                     } else {
                                         pair = null;
                                     }
@@ -219,7 +201,7 @@ public final class ProviderFactory implements Function0 {
                                     countryPairs.add(pair);
                                 }
                             }
-                            return kotlin.collections.MapsKt.toMap(countryPairs);
+                            return MapUtilsKt.pairsToMap(countryPairs);
                         case 18:
                             LinkedHashMap linkedHashMap = new LinkedHashMap();
                             Iterator it = ((Set) CountryCodeUtils.validCodes).iterator();
@@ -247,37 +229,37 @@ public final class ProviderFactory implements Function0 {
                             Set entrySet = linkedHashMap.entrySet();
                             entrySet.getClass();
                             Iterable entries = entrySet;
-                            ArrayList namePairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
+                            ArrayList namePairs = new ArrayList(IterableOps.sizeOrDefault(entries, 10));
                             Iterator entryIterator = entries.iterator();
                             while (entryIterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                                namePairs.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
+                                namePairs.add(new CategoryRule(entry.getKey(), entry.getValue()));
                             }
-                            return kotlin.collections.CollectionsKt.sortedWith(namePairs, new SortComparator(11));
+                            return ListOps.sortedWith(namePairs, new SortComparator(11));
                         case 19:
                             return CountryFilterScreen.createSerializer();
                         case 20:
-                            KClass dateBasedClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.DateBased.class);
+                            KClassRef dateBasedClass = ReflectionHelper.getKClass(DateBasedUnit.class);
                             // Subclass and serializer arrays are matched by position; keep both in
                             // the same order.
-                            KClass[] dateBasedSubclasses = {Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class)};
-                            KSerializer[] dateBasedSerializers = {DayBasedDateTimeUnitSerializer.INSTANCE, MonthBasedDateTimeUnitSerializer.INSTANCE};
-                            return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit.DateBased", dateBasedClass, dateBasedSubclasses, dateBasedSerializers);
+                            ChannelSource2[] dateBasedSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class)};
+                            KSerializer[] dateBasedSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE};
+                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit.DateBased", dateBasedClass, dateBasedSubclasses, dateBasedSerializers);
                         case 21:
-                            KClass unitClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
-                            KClass[] unitSubclasses = {Reflection.getOrCreateKotlinClass(DateTimeUnit.DayBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.MonthBased.class), Reflection.getOrCreateKotlinClass(DateTimeUnit.TimeBased.class)};
-                            KSerializer[] unitSerializers = {DayBasedDateTimeUnitSerializer.INSTANCE, MonthBasedDateTimeUnitSerializer.INSTANCE, TimeBasedDateTimeUnitSerializer.INSTANCE};
-                            return new SealedClassSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
+                            KClassRef unitClass = ReflectionHelper.getKClass(DateTimeUnitBase.class);
+                            ChannelSource2[] unitSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class), ReflectionHelper.getKClass(TimeBasedUnit.class)};
+                            KSerializer[] unitSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE, TimeBasedSerializer.INSTANCE};
+                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
                         case 22:
                             SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                            if (!StringsKt.isBlank("kotlinx.datetime.DayBased")) {
-                                ClassSerialDescriptorBuilder classDescriptorBuilder = new ClassSerialDescriptorBuilder("kotlinx.datetime.DayBased");
+                            if (!StringUtilsKt.isBlank("kotlinx.datetime.DayBased")) {
+                                ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("kotlinx.datetime.DayBased");
                                 IntSerializer intSerializer = IntSerializer.INSTANCE;
                                 // One element, so size below is 1.
-                                classDescriptorBuilder.element("days", intSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                                StructureKind structureKind = StructureKind.CLASS.INSTANCE;
-                                int size = classDescriptorBuilder.getElementNames$org_jetbrains_kotlinx_kotlinx_serialization_core().size();
-                                return new SerialDescriptorImpl("kotlinx.datetime.DayBased", structureKind, size, ArraysKt.asList(typeParameters), classDescriptorBuilder);
+                                classDescriptorBuilder.element("days", IntSerializer.descriptor, false);
+                                StructureKind structureKind = StructureKind.CLASS;
+                                int size = classDescriptorBuilder.elementNames.size();
+                                return new PluginGeneratedSerialDescriptor("kotlinx.datetime.DayBased", structureKind, size, ArrayUtils.asList(typeParameters), classDescriptorBuilder);
                             }
                             Logger2.error("Blank serial names are prohibited");
                             return null;

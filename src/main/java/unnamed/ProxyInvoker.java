@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Passes each incoming TraceEvent, together with the stored string, to the handler.
  */
-public final class ProxyInvoker implements Function1 {
+public final class ProxyInvoker implements SuspendFunction {
     public final int opcode;
     public final TraceHandler receiver;
     public final String argument;

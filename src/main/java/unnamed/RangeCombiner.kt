@@ -1,11 +1,10 @@
 package unnamed
 
-
 public class RangeCombiner(
     controller: ScrollFlingController,
     config: GestureConfig,
     handler: GestureHandler,
-) : Function3(controller, config, handler) {
+) : SuspendFunction3(controller, config, handler) {
     @JvmField
     public var job: Job3? = null
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Stateless: all instances are equal, hash alike and always resolve to Size2.ZERO without
  * suspending.

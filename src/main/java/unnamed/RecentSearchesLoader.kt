@@ -29,7 +29,7 @@ class RecentSearchesLoader(
                 // The flow re-emits whenever the recent_searches table is invalidated.
                 collector.emitAll(MappedFlow(
                     RoomFlows.createFlow(
-                        (source.database as RoomDb).database,
+                        (source.database as RoomDb).roomDatabase,
                         false,
                         arrayOf("recent_searches"),
                         DatabaseHelper(id, 11)

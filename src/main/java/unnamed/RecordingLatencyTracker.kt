@@ -9,8 +9,13 @@ class RecordingLatencyTracker(
 ) {
     suspend fun recordLatency() {
         val repository = service.getRepository()
-        // startOffset is the recording id and endOffset the bytes written so far.
-        repository.recordingDao.updateFileSize(startOffset, endOffset)
+        // RecordingAction takes endOffset before startOffset.
+        CoroutineUtils.runInTransaction(
+            (repository.dao as RecordingDao).database,
+            false,
+            true,
+            RecordingAction(endOffset, startOffset, 2),
+        )
     }
 
     suspend fun settleFling(

@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.RecordingEntity
-import unnamed.PinResult.Accepted as ActionDone
-import unnamed.PinResult.Malformed as ActionRejected
 
 suspend fun runScrollAnimation(
     scope: CoroutineScope,
@@ -44,12 +42,12 @@ suspend fun moveEntry(bh: CoroutineScopeHolder, time: Long, s: String, iw: ItemT
 }
 
 suspend fun updateCode(hk: SyncContext, m: String?, time: Long, n: String?): Any {
-    val k = hk.fetchProfile()
+    val k = hk.store.load()
     // When a code is already set, the old code must pass first; a null old code is sent as an
     // empty string, and any result other than ActionDone is returned unchanged before the new code
     // is checked.
-    if (k.pinHash != null) {
-        val result = withContext(hk.context) { SyncBackoffCoroutine(hk, time, m ?: "") }
+    if (k.isSet()) {
+        val result = withContext(hk.context, UpdateEntryBlock(hk, time, m ?: "", null))
         if (result !is ActionDone) {
             return result
         }
@@ -66,37 +64,37 @@ suspend fun updateCode(hk: SyncContext, m: String?, time: Long, n: String?): Any
         }
     }
     val store = hk.store
-    withContext(hk.context) { ProfileUpdateCoroutine(hk.profiles, k.id, n, 0) }
-    hk.reset(0, 0L)
+    withContext(store.context, SaveCodeBlock(store, k.id, n, null, 0))
+    hk.notifier.reset(0, 0L)
     return ActionDone
 }
 
 suspend fun scheduleRecording(f: RecordingScheduler, s: String, r: Programme): Any {
-    val dao = f.recordingDao
-    val channel: ChannelEntity? = f.channelDao.findChannel(s)
+    val dao = f.recordingDao as RecordingDaoImpl
+    val channel: ChannelEntity? = (f.channelDao as ChannelDaoImpl).findById(s)
     if (channel == null) {
         return OperationFailure(NotFoundError("That channel is gone"))
     }
     // A programme counts as already scheduled when the channel and start time match.
-    val exists = dao.existsAt(s, r.startAt)
+    val exists = DatabaseCalls.perform(dao.database, true, false, ExistsQuery(s, r.startTime, 17)) as Boolean
     if (exists) {
         return OperationFailure(ConflictError("That programme is already scheduled"))
     }
     val sourceId = channel.sourceId
     val cleanName = channel.cleanName
     // Falls back to the raw channel name when the cleaned name is blank.
-    val s1 = if (cleanName.isBlank()) channel.name else cleanName
-    val p = System.currentTimeMillis()
+    val s1 = if (StringHelpers.isBlank(cleanName)) channel.name else cleanName
+    val p = TimeHelpers.now()
     val entity = RecordingEntity(
-        0L, sourceId, s, s1, r.title, r.description, r.category, r.startAt, r.endAt, 60,
-        180, RecordingState.SCHEDULED.name, null, 0L, null, null, p
+        0L, sourceId, s, s1, r.title, r.description, r.category, r.startTime, r.endTime, 60,
+        180, RecordingStatus.SCHEDULED.name, null, 0L, null, null, p
     )
-    val id = dao.insert(entity)
+    val id = (DatabaseCalls.perform(dao.database, false, true, InsertQuery(dao, entity, 19)) as Number).toLong()
     val saved: RecordingEntity? = dao.findById(id)
     // Success is returned with the new id even if the reload finds nothing and no notification is
     // sent.
     if (saved != null) {
-        f.notifyScheduled(saved.toModel())
+        f.notifier.notifyScheduled(AppExtensions.toRecording(saved))
     }
     return OperationSuccess(id)
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Rect;
-import kotlin.Unit;
 
 /**
  * Four-argument lambda that reports a Rect to the owner's callback under the fixed index given at
@@ -29,6 +28,6 @@ public final class RectFunction extends ArityLambda implements ComposableContent
         InputSession sessionId = this.owner.session;
         Rect r = new Rect(left, top, right, bottom);
         callback.onBounds(sessionId, this.index, r);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

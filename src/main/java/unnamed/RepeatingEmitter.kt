@@ -1,11 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns a count into LoadEvent commands. A positive count emits START at once. Zero waits
@@ -30,10 +26,10 @@ class RepeatingEmitter(
         val continuation = RepeatingEmitter(timer, p3)
         continuation.collector = p1
         continuation.iteration = p2
-        return continuation.invokeSuspend(Result.success(Unit))
+        return continuation.invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         val outer: FlowCollector<LoadEvent>
@@ -41,7 +37,7 @@ class RepeatingEmitter(
             run waiting@{
                 if (label != 0) {
                     if (label == 1) {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         return Unit
                     }
                     if (label != 2) {
@@ -49,24 +45,24 @@ class RepeatingEmitter(
                             // Labels 2, 3 and 4 read the collector back from the field, because
                             // locals do not survive suspension.
                             outer = collector!!
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             return@waiting
                         }
                         if (label == 4) {
                             outer = collector!!
-                            result.getOrThrow()
+                            result.throwOnFailure()
                             return@reset
                         }
                         if (label != 5) {
                             error("call to 'resume' before 'invoke' with coroutine")
                         }
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         return Unit
                     }
                     outer = collector!!
-                    result.getOrThrow()
+                    result.throwOnFailure()
                 } else {
-                    result.getOrThrow()
+                    result.throwOnFailure()
                     outer = collector!!
 
                     if (iteration > 0) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 
 public abstract class RequestStarter {
 
@@ -13,7 +12,7 @@ public abstract class RequestStarter {
      */
     public final void startRequest(String key, RequestOptions options, RequestTarget target) {
         target.getClass();
-        List list = CollectionsKt.listOf(target);
+        List list = ListUtils.listOf(target);
         DefaultRequestStarter starter = (DefaultRequestStarter) this;
         new RequestTask(starter, key, options, list, 0).execute();
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.ParentJob;
-
 public abstract class ResourceHolder2 {
 
     public static final ParentJob cache = new ParentJob(10);

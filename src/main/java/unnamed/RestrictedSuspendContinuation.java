@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-
 public abstract class RestrictedSuspendContinuation extends CoroutineContinuation {
-    public RestrictedSuspendContinuation(Continuation completion) {
+    public RestrictedSuspendContinuation(Continuation2 completion) {
         super(completion);
         // Only a null completion, or one whose context is EmptyContext, is accepted. Any other
         // context fails construction.

@@ -1,17 +1,14 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Resume state for owner.process. It stores the result and re-enters process with itself.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ContinuationBase {
     public int stateFlags;
     public final SuspendBlockAdapter owner;
     public Object result;
 
-    public ResultContinuation(SuspendBlockAdapter owner, Continuation completion) {
+    public ResultContinuation(SuspendBlockAdapter owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResultContinuation2 extends ContinuationImpl {
+public final class ResultContinuation2 extends ContinuationBase {
     public final StateActionHandler delegate;
 
     public Object result;
@@ -18,7 +15,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
         return this.delegate.handle(null, this);
     }
 
-    public ResultContinuation2(StateActionHandler delegate, Continuation continuation) {
+    public ResultContinuation2(StateActionHandler delegate, Continuation2 continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResultContinuation3 extends ContinuationImpl {
+public final class ResultContinuation3 extends ContinuationBase {
 	public Object result;
 	public int label;
 	public final StateActionHandler owner;
 
-	public ResultContinuation3(StateActionHandler m, Continuation c) {
+	public ResultContinuation3(StateActionHandler m, Continuation2 c) {
 		super(c);
 		owner = m;
 	}

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResultContinuation4 extends ContinuationImpl {
+public final class ResultContinuation4 extends ContinuationBase {
 
     public Object result;
     public int label;
     public final TvController owner;
 
-    public ResultContinuation4(TvController tvViewModel, ContinuationImpl continuation) {
+    public ResultContinuation4(TvController tvViewModel, ContinuationBase continuation) {
         super(continuation);
         this.owner = tvViewModel;
     }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResultContinuation5 extends ContinuationImpl {
+public final class ResultContinuation5 extends ContinuationBase {
 
     public Object result;
     public int resumeFlags;
     public final Buffer3 owner;
 
-    public ResultContinuation5(Buffer3 owner, ContinuationImpl completion) {
+    public ResultContinuation5(Buffer3 owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,17 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of a suspended call into ResumeHost.execute so it can be re-entered.
  */
-public final class ResumableContinuation extends ContinuationImpl {
+public final class ResumableContinuation extends ContinuationBase {
     public int suspendFlags;
     public Object resumeResult;
     public final ResumeHost owner;
     public Object pending;
 
-    public ResumableContinuation(ResumeHost owner, ContinuationImpl continuationBase) {
+    public ResumableContinuation(ResumeHost owner, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResumableState extends ContinuationImpl {
+public final class ResumableState extends ContinuationBase {
     public FlowState flow;
     public Object result;
     public int resultState;
     public final ImportViewModel this$0;
 
-    public ResumableState(ImportViewModel importViewModel, ContinuationImpl continuation) {
+    public ResumableState(ImportViewModel importViewModel, ContinuationBase continuation) {
         super(continuation);
         this.this$0 = importViewModel;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final Collector collector;
 
-    public ResumeContinuation(Collector collector, Continuation continuation) {
+    public ResumeContinuation(Collector collector, Continuation2 continuation) {
         super(continuation);
         this.collector = collector;
     }

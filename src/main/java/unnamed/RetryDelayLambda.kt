@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One class serves four scroll-to-index blocks chosen by caseId. Ids 0 to 2 cast the target to
@@ -29,20 +26,20 @@ class RetryDelayLambda(
         return when (caseId) {
             0 -> RetryDelayLambda(target as Delayer, completion, 0)
                 .also { it.amount = k }
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
             1 -> RetryDelayLambda(target as Delayer, completion, 1)
                 .also { it.amount = k }
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
             2 -> RetryDelayLambda(target as Delayer, completion, 2)
                 .also { it.amount = k }
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
             else -> RetryDelayLambda(target as ProviderService, completion, 3)
                 .also { it.amount = k }
-                .invokeSuspend(Result.success(Unit))
+                .invokeSuspend(Unit)
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val k = amount
         when (caseId) {
             0, 1, 2 -> {
@@ -53,9 +50,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                     amount = k
                     label = 1
                     if (ListScrolling.scrollToIndex(target as Delayer, k, this) === COROUTINE_SUSPENDED) {
@@ -70,9 +67,9 @@ class RetryDelayLambda(
                         Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                     val service = target as ProviderService
                     amount = k
                     // The label is set before scrolling, so a resume after suspension goes to the

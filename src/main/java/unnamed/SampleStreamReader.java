@@ -1,8 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
 /**
  * The data, format, buffer and skip reads share one (owner, mapper, int) shape and return an int.
  */

@@ -9,12 +9,11 @@ import java.util.concurrent.CancellationException
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.MainActivity
 import tv.solvirio.player.navigation.Home
-import kotlinx.coroutines.flow.FlowCollector
 
 class ScopedEventEmitter(
     private val mode: Int,
     private val target: Any
-) : FlowCollector<Any?> {
+) : FlowCollector2<Any?> {
     /**
      * Mode 2 matches the Cancellable cast in emit.
      */
@@ -94,7 +93,7 @@ class ScopedEventEmitter(
                     val activity = target as MainActivity
                     val key = event.key
                     if (key == RemoteKey.HOME) {
-                        activity.remoteBridge.navigator.navigate(Home.INSTANCE)
+                        activity.remoteBridge.navigator.navigate(Home)
                     } else {
                         // Remote keys are replayed as Android key presses.
                         val keyCode = when (key.ordinal) {
@@ -133,7 +132,7 @@ class ScopedEventEmitter(
 
             12 -> {
                 val active = value as Boolean
-                val holder = target as ServerRef
+                val holder = target as ActiveHolder
                 // The flag is stored before the server is started or stopped.
                 holder.active = active
                 val server = holder.server as PairingServer

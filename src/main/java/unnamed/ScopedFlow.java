@@ -1,27 +1,20 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 public final class ScopedFlow
         implements Flow {
 
     public final Flow upstream;
 
-    public final Function2 transform;
+    public final SuspendFunction2 transform;
 
-    public ScopedFlow(Flow upstream, Function2 transform) {
+    public ScopedFlow(Flow upstream, SuspendFunction2 transform) {
         super();
         this.upstream = upstream;
         this.transform = transform;
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation2 continuation) {
         ChunkInfo chunkInfo = new ChunkInfo();
         chunkInfo.state = AbstractComposeDecoder.nullState;
         TransformingCollector transformingCollector = new TransformingCollector(

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class ScopedJobContinuation(
     val kind: Int,
     val owner: Callback3
@@ -21,7 +19,7 @@ class ScopedJobContinuation(
                 ChannelLauncher(13, owner)
             )
             // Reached only if collection returns.
-            throw KotlinNothingValueException()
+            PlatformAdapter.throwUnsupported()
         }
     }
 }

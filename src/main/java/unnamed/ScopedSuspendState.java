@@ -1,18 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation state for LockedRunner.withLock. l$0 and l$1 keep its locals across a suspension.
  */
-public final class ScopedSuspendState extends ContinuationImpl {
+public final class ScopedSuspendState extends ContinuationBase {
     public Object l$1;
     public ConflatedState l$0;
     public Object result;
     public int label;
     public final LockedRunner this$0;
 
-    public ScopedSuspendState(LockedRunner lockedRunner, ContinuationImpl continuationBase) {
+    public ScopedSuspendState(LockedRunner lockedRunner, ContinuationBase continuationBase) {
         this.this$0 = lockedRunner;
         super(continuationBase);
     }

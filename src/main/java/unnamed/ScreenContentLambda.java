@@ -1,10 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
 /**
  * Captures every argument of AppUtils.screenContent so the same call can be made again later with
  * identical values.
@@ -12,7 +7,7 @@ import androidx.compose.runtime.Composer;
 public final class ScreenContentLambda implements Function2 {
     public final String title;
     public final String subtitle;
-    public final Function0 onClick;
+    public final Action onClick;
     public final Tag tag;
     public final String caption;
     public final Float progress;
@@ -20,13 +15,13 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean enabled;
     public final boolean compact;
     public final String badge;
-    public final Function0 onLongClick;
-    public final Function0 onFocused;
+    public final Action onLongClick;
+    public final Action onFocused;
     public final int changedBits;
     public final int changedBits1;
     public final int defaultBits;
 
-    public ScreenContentLambda(String title, String subtitle, Function0 onClick, Tag tag, String caption, Float progress, boolean selected, boolean enabled, boolean compact, String badge, Function0 onLongClick, Function0 onFocused, int changedBits, int changedBits1, int defaultBits) {
+    public ScreenContentLambda(String title, String subtitle, Action onClick, Tag tag, String caption, Float progress, boolean selected, boolean enabled, boolean compact, String badge, Action onLongClick, Action onFocused, int changedBits, int changedBits1, int defaultBits) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;

@@ -1,14 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
 /**
  * One class holds five composable bodies, chosen by caseIndex. The runtime types of config,
  * primary and secondary must match the casts of that case, or invoke throws ClassCastException.
@@ -22,7 +13,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
    /**
     * Selects case 2, which reads primary as the view model and secondary as the favorite state.
     */
-   public ScreenContentLambda3(FavoriteViewModel primary, Dimensions config, State secondary) {
+   public ScreenContentLambda3(FavoriteViewModel primary, Dimensions config, FavoriteStateFlow secondary) {
       this.caseIndex = 2;
       this.primary = primary;
       this.config = config;
@@ -41,7 +32,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
    }
 
    /**
-    * Case 0 expects Dimensions, String and AppColors. Case 1 expects Dimensions, State
+    * Case 0 expects Dimensions, String and AppColors. Case 1 expects Dimensions, FavoriteStateFlow
     * and MovieListViewModel2. Any index outside 0..3 runs the default branch, which expects
     * ChannelFilter, Callback and CoroutineState.
     */
@@ -54,13 +45,13 @@ public final class ScreenContentLambda3 implements Lambda3 {
 
    /**
     * Every branch returns the same unit result. changedFlags must be an Integer and composerRef a
-    * Composer.
+    * UiComposerImpl.
     */
    @Override
    public final Object invoke(Object scope, Object composerRef, Object changedFlags) {
       int caseIndex = this.caseIndex;
       HorizontalAlignment alignment = LayoutDefaults.horizontalAlignment;
-      Object empty = Composer.Companion.getEmpty();
+      EmptyMarker empty = ComposeSentinels.empty;
       UnitResult unit = UnitResult.INSTANCE;
       boolean fallback = false;
       Object secondary = this.secondary;
@@ -73,7 +64,7 @@ public final class ScreenContentLambda3 implements Lambda3 {
                String synopsis = (String) primary;
                AppColors colors = (AppColors) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               Composer composerArg = (Composer) composerRef;
+               UiComposer composerArg = (UiComposer) composerRef;
                int changed = (Integer) changedFlags;
                // getClass throws NullPointerException for a null scope before anything is emitted.
                contentScope.getClass();
@@ -81,43 +72,43 @@ public final class ScreenContentLambda3 implements Lambda3 {
                // changed = 17 or 0 gives true.
                boolean shouldRun = (changed & 0x11) != 16;
                int changedBit = changed & 1;
-               Composer composer = (Composer) composerArg;
-               if (composer.shouldExecute(shouldRun, changedBit)) {
-                  Object themeMarker = ComposerKt.getInvocation();
-                  Modifier modifier = AnimationSpecs.paddingWithDefaults(Modifier.Companion, dimensions.screenPadding, 0.0F, 2);
+               UiComposerImpl composer = (UiComposerImpl) composerArg;
+               if (composer.shouldUpdate(changedBit, shouldRun)) {
+                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  UiModifier modifier = AnimationSpecs.paddingWithDefaults(UiModifier.Companion, dimensions.screenPadding, 0.0F, 2);
                   float spacing = dimensions.sectionSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
                   TimeCalculator.Companion.getClass();
                   FrameBinding measurePolicy = FrameFactory.create(arrangement, alignment, composer, 0);
-                  long keyHash = composer.getCompositeKeyHashCode();
+                  long keyHash = composer.compositeKeyHash;
                   // Folds the 64-bit key hash into an int by XOR of its halves, e.g.
                   // 0x0000000100000002 gives 1 ^ 2 = 3.
                   int compositeKey = (int) (keyHash >>> 32 ^ keyHash);
-                  CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                  ComposeUiNode.Companion.getClass();
-                  Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                  SessionState locals = composer.currentLocals();
+                  UiModifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  SlotKeysFactory.Companion.getClass();
+                  SessionDefaults nodeFactory = SlotKeys.nodeFactory;
                   // A node is created while inserting and reused otherwise. The slot writes below
                   // then apply to that node.
-                  composer.startReusableNode();
-                  if (composer.getInserting()) {
+                  composer.startCompositionNode();
+                  if (composer.inserting) {
                      composer.createNode(nodeFactory);
                   } else {
-                     composer.useNode();
+                     composer.skipNode();
                   }
 
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                  CursorUtil.setSlot(composer, SlotKeys.policySlot, measurePolicy);
+                  CursorUtil.setSlot(composer, SlotKeys.localsSlot, locals);
                   Integer boxedKey = compositeKey;
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKey);
-                  NodeUpdaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                  CursorUtil.setSlot(composer, SlotKeys.keyHashSlot, boxedKey);
+                  CursorUtil.setFlag(composer, SlotKeys.updateSlot);
+                  CursorUtil.setSlot(composer, SlotKeys.modifierSlot, materialized);
                   TextComponent.caption("Synopsis", null, 0L, composer, 6, 6);
                   TextComponent.styledText(synopsis, null, ((AppTypography) composer.consume(ResponsiveTheme.typography)).body, colors.bodyText, 0, 0, false, null, composer, 0, 242);
                   // Closes the node opened by startCompositionNode, after both text children.
-                  composer.endNode();
+                  composer.endGroup(true);
                } else {
-                  composer.skipToGroupEnd();
+                  composer.skipGroup();
                }
 
                return unit;
@@ -125,18 +116,18 @@ public final class ScreenContentLambda3 implements Lambda3 {
          case 1:
             {
                Dimensions dimensions = (Dimensions) config;
-               State favorites = (State) primary;
+               FavoriteStateFlow favorites = (FavoriteStateFlow) primary;
                MovieListViewModel2 vm = (MovieListViewModel2) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               Composer composerArg = (Composer) composerRef;
+               UiComposer composerArg = (UiComposer) composerRef;
                int changed = (Integer) changedFlags;
                contentScope.getClass();
                // fallback is always false, so this equals the plain comparison in case 0.
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               Composer composer = (Composer) composerArg;
-               if (composer.shouldExecute(shouldRun, changedBit)) {
-                  Object themeMarker = ComposerKt.getInvocation();
+               UiComposerImpl composer = (UiComposerImpl) composerArg;
+               if (composer.shouldUpdate(changedBit, shouldRun)) {
+                  OpaqueKey themeMarker = ComposeTheme.marker;
                   SpecHolder contentPadding = AnimationSpecs.paddingValues(dimensions.screenPadding, 2);
                   float spacing = dimensions.sectionSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
@@ -148,17 +139,17 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // remembered yet (the empty sentinel). Otherwise the stored one is reused.
                   rememberContent: {
                      if (!inputsChanged) {
-                        Composer.Companion.getClass();
+                        UiComposer.Companion.getClass();
                         if (content != empty) {
                            break rememberContent;
                         }
                      }
                      content = new CapturedLambda(favorites, vm, 14);
-                     composer.updateRememberedValue(content);
+                     composer.updateRemembered(content);
                   }
                   SelectionUtils.lazyColumn(null, null, contentPadding, arrangement, null, null, false, null, (Callback) content, composer, 0, 491);
                } else {
-                  composer.skipToGroupEnd();
+                  composer.skipGroup();
                }
 
                return unit;
@@ -167,16 +158,16 @@ public final class ScreenContentLambda3 implements Lambda3 {
             {
                FavoriteViewModel vm = (FavoriteViewModel) primary;
                Dimensions dimensions = (Dimensions) config;
-               StateHolder screenState = (State) secondary;
+               StateHolder screenState = (FavoriteStateFlow) secondary;
                LayoutScope layoutScope = (LayoutScope) scope;
-               Composer composerArg = (Composer) composerRef;
+               UiComposer composerArg = (UiComposer) composerRef;
                int changed = (Integer) changedFlags;
                layoutScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               Composer composer = (Composer) composerArg;
-               if (composer.shouldExecute(shouldRun, changedBit)) {
-                  Object themeMarker = ComposerKt.getInvocation();
+               UiComposerImpl composer = (UiComposerImpl) composerArg;
+               if (composer.shouldUpdate(changedBit, shouldRun)) {
+                  OpaqueKey themeMarker = ComposeTheme.marker;
                   // Nothing is emitted unless the current state holds a removed item.
                   LiveItem removed = ((StateValue) screenState.getValue()).removedItem;
                   if (removed != null) {
@@ -187,33 +178,33 @@ public final class ScreenContentLambda3 implements Lambda3 {
                      Object rememberedUndo = composer.rememberedValue();
                      rememberUndo: {
                         if (!undoChanged) {
-                           Composer.Companion.getClass();
+                           UiComposer.Companion.getClass();
                            if (rememberedUndo != empty) {
                               break rememberUndo;
                            }
                         }
                         ToggleFavoriteReference undoReference = new ToggleFavoriteReference(0, vm, FavoriteViewModel.class, "undoRemove", "undoRemove()V", 0, 13);
-                        composer.updateRememberedValue(undoReference);
+                        composer.updateRemembered(undoReference);
                         rememberedUndo = undoReference;
                      }
-                     Function0 undo = (Function0) (FunctionRef) rememberedUndo;
+                     Action undo = (Action) (FunctionRef) rememberedUndo;
                      boolean dismissChanged = composer.changedInstance(vm);
                      Object rememberedDismiss = composer.rememberedValue();
                      rememberDismiss: {
                         if (!dismissChanged) {
-                           Composer.Companion.getClass();
+                           UiComposer.Companion.getClass();
                            if (rememberedDismiss != empty) {
                               break rememberDismiss;
                            }
                         }
                         ToggleFavoriteReference dismissReference = new ToggleFavoriteReference(0, vm, FavoriteViewModel.class, "dismissUndo", "dismissUndo()V", 0, 14);
-                        composer.updateRememberedValue(dismissReference);
+                        composer.updateRemembered(dismissReference);
                         rememberedDismiss = dismissReference;
                      }
-                     ComposeUtilsKt.undoBar(title, undo, (Function0) (FunctionRef) rememberedDismiss, AnimationSpecs.paddingWithDefaults(Modifier.Companion, dimensions.screenPadding, 0.0F, 2), composer, 0);
+                     ComposeUtilsKt.undoBar(title, undo, (Action) (FunctionRef) rememberedDismiss, AnimationSpecs.paddingWithDefaults(UiModifier.Companion, dimensions.screenPadding, 0.0F, 2), composer, 0);
                   }
                } else {
-                  composer.skipToGroupEnd();
+                  composer.skipGroup();
                }
 
                return unit;
@@ -224,43 +215,43 @@ public final class ScreenContentLambda3 implements Lambda3 {
                AppColors colors = (AppColors) secondary;
                NumberState channel = (NumberState) primary;
                LayoutScope layoutScope = (LayoutScope) scope;
-               Composer composerArg = (Composer) composerRef;
+               UiComposer composerArg = (UiComposer) composerRef;
                int changed = (Integer) changedFlags;
                layoutScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16;
                int changedBit = changed & 1;
-               Composer composer = (Composer) composerArg;
-               if (composer.shouldExecute(shouldRun, changedBit)) {
-                  Object themeMarker = ComposerKt.getInvocation();
-                  Modifier clipped = AnimationSpecs.clip(Modifier.Companion, SizeUtils.rounded(dimensions.cornerRadius));
+               UiComposerImpl composer = (UiComposerImpl) composerArg;
+               if (composer.shouldUpdate(changedBit, shouldRun)) {
+                  OpaqueKey themeMarker = ComposeTheme.marker;
+                  UiModifier clipped = AnimationSpecs.clip(UiModifier.Companion, SizeUtils.rounded(dimensions.cornerRadius));
                   long surface = colors.surface;
                   long accent = colors.accent;
-                  Modifier modifier = AnimationSpecs.padding(AppUi.background(surface, clipped), dimensions.cardPaddingHorizontal, dimensions.cardPaddingVertical);
+                  UiModifier modifier = AnimationSpecs.padding(AppUi.background(surface, clipped), dimensions.cardPaddingHorizontal, dimensions.cardPaddingVertical);
                   float spacing = dimensions.itemSpacing;
                   DensityHolder arrangement = new DensityHolder(spacing, new ConcurrentUtils());
                   TimeCalculator.Companion.getClass();
                   FrameBinding measurePolicy = FrameFactory.create(arrangement, alignment, composer, 0);
-                  long keyHash = composer.getCompositeKeyHashCode();
+                  long keyHash = composer.compositeKeyHash;
                   // Same fold as case 0. XOR is order-independent, so the operand order does not
                   // change the key.
                   int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-                  CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-                  ComposeUiNode.Companion.getClass();
-                  Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                  composer.startReusableNode();
-                  if (composer.getInserting()) {
+                  SessionState locals = composer.currentLocals();
+                  UiModifier materialized = CoroutineLauncher.materialize(composer, modifier);
+                  SlotKeysFactory.Companion.getClass();
+                  SessionDefaults nodeFactory = SlotKeys.nodeFactory;
+                  composer.startCompositionNode();
+                  if (composer.inserting) {
                      composer.createNode(nodeFactory);
                   } else {
-                     composer.useNode();
+                     composer.skipNode();
                   }
 
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                  CursorUtil.setSlot(composer, SlotKeys.policySlot, measurePolicy);
+                  CursorUtil.setSlot(composer, SlotKeys.localsSlot, locals);
                   Integer boxedKey = compositeKey;
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), boxedKey);
-                  NodeUpdaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                  NodeUpdaters.update(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                  CursorUtil.setSlot(composer, SlotKeys.keyHashSlot, boxedKey);
+                  CursorUtil.setFlag(composer, SlotKeys.updateSlot);
+                  CursorUtil.setSlot(composer, SlotKeys.modifierSlot, materialized);
                   // A present number is shown as its decimal text. A null number falls back to
                   // channel.displayText().
                   Integer value = (Integer) channel.number.getValue();
@@ -272,9 +263,9 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // muted. Null shows displayText in onSurface with "Channel number" in accent.
                   TextComponent.styledText(text, null, ((AppTypography) composer.consume(ResponsiveTheme.typography)).headline, value != null ? accent : colors.onSurface, 1, 0, false, null, composer, 24576, 226);
                   TextComponent.caption(value != null ? "Not in this list" : "Channel number", null, value != null ? colors.muted : accent, composer, 0, 2);
-                  composer.endNode();
+                  composer.endGroup(true);
                } else {
-                  composer.skipToGroupEnd();
+                  composer.skipGroup();
                }
 
                return unit;
@@ -285,14 +276,14 @@ public final class ScreenContentLambda3 implements Lambda3 {
                Callback onSelectGroup = (Callback) primary;
                CoroutineState autoScrollState = (CoroutineState) secondary;
                ContentScope contentScope = (ContentScope) scope;
-               Composer composerArg = (Composer) composerRef;
+               UiComposer composerArg = (UiComposer) composerRef;
                int changed = (Integer) changedFlags;
                contentScope.getClass();
                boolean shouldRun = (changed & 0x11) != 16 ? true : fallback;
                int changedBit = changed & 1;
-               Composer composer = (Composer) composerArg;
-               if (composer.shouldExecute(shouldRun, changedBit)) {
-                  Object themeMarker = ComposerKt.getInvocation();
+               UiComposerImpl composer = (UiComposerImpl) composerArg;
+               if (composer.shouldUpdate(changedBit, shouldRun)) {
+                  OpaqueKey themeMarker = ComposeTheme.marker;
                   // The literal "__all__" as the selected group marks this chip as selected.
                   boolean allSelected = UiHelpers.isEqual(filter.selectedGroup, "__all__");
                   boolean callbackChanged = composer.changed(onSelectGroup);
@@ -301,19 +292,19 @@ public final class ScreenContentLambda3 implements Lambda3 {
                   // yet.
                   rememberClick: {
                      if (!callbackChanged) {
-                        Composer.Companion.getClass();
+                        UiComposer.Companion.getClass();
                         if (onClick != empty) {
                            break rememberClick;
                         }
                      }
                      onClick = new PlaylistFilterAction(onSelectGroup, 4);
-                     composer.updateRememberedValue(onClick);
+                     composer.updateRemembered(onClick);
                   }
                   // The autoScrollState modifier is attached only while filter.activeGroup is
                   // null.
-                  SharedKt.filterChip("All channels", allSelected, (Function0) onClick, filter.activeGroup == null ? CoroutineLauncher.withState(Modifier.Companion, autoScrollState) : Modifier.Companion, null, null, composer, 6, 48);
+                  SharedKt.filterChip("All channels", allSelected, (Action) onClick, filter.activeGroup == null ? CoroutineLauncher.withState(UiModifier.Companion, autoScrollState) : UiModifier.Companion, null, null, composer, 6, 48);
                } else {
-                  composer.skipToGroupEnd();
+                  composer.skipGroup();
                }
 
                return unit;

@@ -1,8 +1,5 @@
 package unnamed
 
-import kotlin.jvm.internal.Ref.BooleanRef
-import kotlin.jvm.internal.Ref.FloatRef
-
 internal class ScrollAnimationCoroutine(
     private val target: FloatRef,
     private val scrollState: FlowState,

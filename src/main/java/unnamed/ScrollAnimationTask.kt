@@ -1,19 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Runs a decay animation for a fling and returns the velocity that was not consumed. */
 class ScrollAnimationTask(
     val initialVelocity: Float,
     val config: ScrollConfig,
     val callback: ScrollCallback,
-    continuation: Continuation<Any?>?
-) : SuspendLambda(2, continuation), TwoArgFunction {
+    continuation: SuspendContinuation?
+) : OnboardingState(2, continuation), TwoArgFunction {
 
     /**
      * remaining and animation are kept as fields so both the resume path and the cancellation path
@@ -23,36 +18,36 @@ class ScrollAnimationTask(
     lateinit var animation: ScrollAnimation
     var label: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
         val config = this.config
         val callback = this.callback
         return ScrollAnimationTask(initialVelocity, config, callback, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<Any?>) as ScrollAnimationTask).invokeSuspend(Result.success(Unit))
+        return (create(scope, completion as SuspendContinuation) as ScrollAnimationTask).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
         val remaining: ScrollResult
         val animation: ScrollAnimation
         if (label != 0) {
             if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             animation = this.animation
             remaining = this.remaining
             try {
-                result.getOrThrow()
+                ResultChecks.throwOnFailure(result)
                 // Normal completion returns the velocity held in remaining. Cancellation falls
                 // through to read the animation's own velocity.
                 return remaining.value
             } catch (e: CancellationException) {
             }
         } else {
-            result.getOrThrow()
+            ResultChecks.throwOnFailure(result)
             val velocity = initialVelocity
             // Velocities with magnitude up to 1 are returned unchanged without animating, e.g. 0.8
             // or -1.0.
@@ -77,11 +72,11 @@ class ScrollAnimationTask(
                 val currentVelocity = animation.velocity
                 val converter = AnimationFactory.FLOAT_CONVERTER
                 var outcome = Animations.runAnimation(animation, DecayAnimation(decaySpec, converter, currentValue, currentVelocity), Long.MIN_VALUE, onFrame, this)
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 // Any non-suspended outcome counts as completion, and the remaining velocity is
                 // returned.
                 if (outcome != suspended) {
-                    outcome = Unit
+                    outcome = UnitValue.INSTANCE
                 }
                 if (outcome == suspended) {
                     return suspended

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import java.util.Set;
 
 public final class SearchDocsSchemaLoader {
@@ -12,17 +8,17 @@ public final class SearchDocsSchemaLoader {
      * Each statement is closed on both paths; on failure it is closed with the cause, then the
      * cause is rethrown.
      */
-    public static SearchDocsSchema loadSearchDocsSchema(SQLiteConnection database) {
+    public static SearchDocsSchema loadSearchDocsSchema(DatabaseConnection database) {
         database.getClass();
         LinkedStringSet columns = new LinkedStringSet();
-        SQLiteStatement statement = database.prepare("PRAGMA table_info(`search_docs`)");
+        SqlStatement statement = database.prepare("PRAGMA table_info(`search_docs`)");
         try {
-            if (statement.step()) {
-                int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
-                // One row per step() call, repeated while it returns true.
+            if (statement.isDone()) {
+                int nameIndex = AnimationRunner.getColumnIndex(statement, "name");
+                // One row per isDone() call, repeated while it returns true.
                 do {
                     columns.add(statement.getText(nameIndex));
-                } while (statement.step());
+                } while (statement.isDone());
             }
         } catch (Throwable cause) {
             try {
@@ -34,11 +30,11 @@ public final class SearchDocsSchemaLoader {
         CoroutineUtils.closeResource(statement, null);
         // An empty column set goes through fallbackWhenEmpty.
         LinkedStringSet resolvedColumns = AppUtilsKt.fallbackWhenEmpty(columns);
-        SQLiteStatement schemaStatement = database.prepare("SELECT * FROM sqlite_master WHERE `name` = 'search_docs'");
+        SqlStatement schemaStatement = database.prepare("SELECT * FROM sqlite_master WHERE `name` = 'search_docs'");
         String sql;
         try {
-            if (schemaStatement.step()) {
-                int sqlIndex = SQLiteStatementUtil.getColumnIndex(schemaStatement, "sql");
+            if (schemaStatement.isDone()) {
+                int sqlIndex = AnimationRunner.getColumnIndex(schemaStatement, "sql");
                 sql = schemaStatement.getText(sqlIndex);
             } else {
                 // When the table has no sqlite_master row, the SQL text is empty.

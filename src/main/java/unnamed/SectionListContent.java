@@ -1,22 +1,19 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-public final class SectionListContent implements Function1 {
+public final class SectionListContent implements SuspendFunction {
     public final CoroutineState modifier;
     public final long seed;
     public final List items;
     public final PlayerUiState sortKey;
-    public final Function1 itemContent;
-    public final Function1 headerContent;
-    public final Function1 footerContent;
+    public final SuspendFunction itemContent;
+    public final SuspendFunction headerContent;
+    public final SuspendFunction footerContent;
     public final Integer selected;
     public final int columns;
 
-    public SectionListContent(List items, long seed, Integer selected, PlayerUiState playerUiState, Function1 headerContent, Function1 itemContent, Function1 footerContent, int columns, CoroutineState coroutineState) {
+    public SectionListContent(List items, long seed, Integer selected, PlayerUiState playerUiState, SuspendFunction headerContent, SuspendFunction itemContent, SuspendFunction footerContent, int columns, CoroutineState coroutineState) {
         this.items = items;
         this.seed = seed;
         this.selected = selected;
@@ -43,7 +40,7 @@ public final class SectionListContent implements Function1 {
         // Every item receives the whole configuration, including seed, selected, sortKey and
         // columns. selected may be null.
         ListContentLambda listContentLambda = new ListContentLambda(this.items, this.seed, this.selected, this.sortKey, this.headerContent, this.itemContent, this.footerContent, this.columns, this.modifier);
-        composeScope.items(size, itemRenderer, itemKeyFn, ComposableLambdaKt.composableLambdaInstance(2039820996, true, listContentLambda));
+        composeScope.items(size, itemRenderer, itemKeyFn, new ComposableLambda3(2039820996, listContentLambda, true));
         return Unit.INSTANCE;
     }
 }

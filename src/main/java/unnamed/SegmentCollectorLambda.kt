@@ -1,11 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import tv.solvirio.core.database.entity.SourceEntity
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Two blocks share this class. Case 0 syncs one batch and adds the counter's count to the result.
@@ -78,23 +75,23 @@ class SegmentCollectorLambda : SuspendLambda,
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope, continuation as Continuation<Any>?) as SegmentCollectorLambda).invokeSuspend(Result.success(Unit))
+        return (create(scope, continuation as Continuation<Any>?) as SegmentCollectorLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         if (caseId == 0) {
             val self = dependency as EpgSyncer
-            var value: Any? = result.getOrThrow()
+            var value: Any? = result
             val outcome: Any?
             if (label == 2) {
                 val saved = savedValue as SyncResult
-                result.getOrThrow()
+                ResultUtils.throwOnFailure(result)
                 outcome = saved
             } else {
                 if (label == 1) {
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                 } else if (label == 0) {
-                    result.getOrThrow()
+                    ResultUtils.throwOnFailure(result)
                     label = 1
                     value = self.syncBatch(
                         argument as PlaylistConfig, entries, index,
@@ -144,8 +141,8 @@ class SegmentCollectorLambda : SuspendLambda,
             iterator = dependency as Iterator<*>
             repository = savedValue as SourceRepository
             found = entries as MutableList<Any?>
-            result.getOrThrow()
-            val entity = result.getOrThrow() as SourceEntity?
+            ResultUtils.throwOnFailure(result)
+            val entity = result as SourceEntity?
             if (entity != null) {
                 val source = SourceMapper.toModel(entity)
                 val settings = source.settings
@@ -160,7 +157,7 @@ class SegmentCollectorLambda : SuspendLambda,
                 }
             }
         } else {
-            result.getOrThrow()
+            ResultUtils.throwOnFailure(result)
             val list = ArrayList<Any?>()
             // This counts occurrences of each key in the grouped list. Each key is read below as a
             // source id.

@@ -1,11 +1,8 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-public final class SelectionFunction implements Function1 {
+public final class SelectionFunction implements SuspendFunction {
    public  final int classId;
    public  final Controller owner;
 
@@ -68,7 +65,7 @@ public final class SelectionFunction implements Function1 {
                   TextEditState state = database.createState(edits);
                   // The new state is stored only while the holder still points at this binding,
                   // but onStateChange fires either way.
-                  if (Intrinsics.areEqual((StateBinding)binding.holder.ref.get(), binding)) {
+                  if (UiHelpers.equalsNullable((StateBinding)binding.holder.ref.get(), binding)) {
                      binding.ref.update(null, state);
                   }
 
@@ -80,7 +77,7 @@ public final class SelectionFunction implements Function1 {
                   TextSpanCompanion companion = TextSpanStatics.Companion;
                   // selection packs start in the high 32 bits and end in the low 32 bits. That
                   // range is replaced by the commit text.
-                  String replaced = StringsKt.replaceRange(text, (int)(selection >> 32), (int)(selection & 4294967295L), commit).toString();
+                  String replaced = StringUtils.replaceRange(text, (int)(selection >> 32), (int)(selection & 4294967295L), commit).toString();
                   int start = (int)(owner.currentState.selection >> 32);
                   // The cursor lands after the inserted text: start 1 with commit text "XY" gives
                   // a collapsed range at 3.

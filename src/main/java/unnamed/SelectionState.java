@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-
 public final class SelectionState {
     public static final SlotUpdater Companion = new SlotUpdater();
 
     public SelectionOwner owner;
     public SelectionTracker tracker;
     public SelectionObserver observer;
-    public Function2 delegate;
+    public SuspendFunction2 delegate;
     public int pendingCount;
     public int flags;
     public Location listener;
@@ -79,7 +77,7 @@ public final class SelectionState {
         }
     }
 
-    public final void setDelegate(Function2 delegate) {
+    public final void setDelegate(SuspendFunction2 delegate) {
         this.delegate = delegate;
     }
 }

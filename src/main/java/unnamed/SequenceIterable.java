@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import kotlin.jvm.functions.Function2;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Iterable whose behaviour is selected by switchIndex. The two-argument constructor fixes case 0.
@@ -13,7 +11,7 @@ public final class SequenceIterable implements ItemSequence {
    public final Object sequence;
    public final Object sortWith;
 
-   public SequenceIterable(CharSequence sequence, Function2 sortWith) {
+   public SequenceIterable(CharSequence sequence, SuspendFunction2 sortWith) {
       this.switchIndex = 0;
       this.sequence = sequence;
       this.sortWith = sortWith;
@@ -35,7 +33,7 @@ public final class SequenceIterable implements ItemSequence {
             while (itemsIterator.hasNext()) {
                list.add(itemsIterator.next());
             }
-            CollectionsKt.sortWith(list, (ItemComparator) sortWith);
+            CollectionUtils.sortWith(list, (ItemComparator) sortWith);
             return list.iterator();
          }
       }

@@ -3,10 +3,8 @@ package unnamed;
 import java.util.Arrays;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import kotlin.jvm.internal.Intrinsics;
-public final class SerialDescriptorWrapper extends PluginGeneratedSerialDescriptor {
+public final class SerialDescriptorWrapper extends GeneratedSerialDescriptor {
 	public final boolean isNullable;
 
 	public SerialDescriptorWrapper(String serialName, PluginSerializer generatedSerializer) {
@@ -27,7 +25,7 @@ public final class SerialDescriptorWrapper extends PluginGeneratedSerialDescript
 					// Each element must also match on serial name and e(). One mismatch makes the
 					// descriptors unequal.
 					for (int i = 0; i < elementsCount; i++) {
-						if (!Intrinsics.areEqual(getElementDescriptor(i).getSerialName(), sd.getElementDescriptor(i).getSerialName()) || !Intrinsics.areEqual(getElementDescriptor(i).e(), sd.getElementDescriptor(i).e())) {
+						if (!UiHelpers.equalsNullable(getElementDescriptor(i).getSerialName(), sd.getElementDescriptor(i).getSerialName()) || !UiHelpers.equalsNullable(getElementDescriptor(i).e(), sd.getElementDescriptor(i).e())) {
 							return false;
 						}
 					}

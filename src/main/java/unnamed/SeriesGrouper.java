@@ -9,10 +9,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless helpers that merge several copies of one series from different sources into a single
@@ -58,7 +54,7 @@ public abstract class SeriesGrouper {
                 continue;
             }
             // Only renamed items are copied, so the stored item's id always equals its map key.
-            if (!Intrinsics.areEqual(renamed, key)) {
+            if (!StringUtils.areEqual(renamed, key)) {
                 named = NamedItem.copy(named, renamed, null, 126);
             }
             byId.put(renamed, named);
@@ -102,7 +98,7 @@ public abstract class SeriesGrouper {
         sourceId.getClass();
         Object selected = null;
         for (Object element : seriesList) {
-            if (Intrinsics.areEqual(((SeriesItem) element).id, sourceId)) {
+            if (StringUtils.areEqual(((SeriesItem) element).id, sourceId)) {
                 selected = element;
                 break;
             }
@@ -112,7 +108,7 @@ public abstract class SeriesGrouper {
         // An unknown sourceId falls back to the first series, with no seasons or episodes
         // attached.
         if (selectedSeries == null) {
-            SeriesItem first = (SeriesItem) CollectionsKt.firstOrNull(seriesList);
+            SeriesItem first = (SeriesItem) CollectionUtils.firstOrNull(seriesList);
             if (first == null) {
                 return toResult(SeriesGrouper.EMPTY, emptyList, emptyList);
             }
@@ -150,10 +146,10 @@ public abstract class SeriesGrouper {
             }
             // Each id maps to its distinct season numbers. Only the size and the contents of this
             // set are used.
-            seasonsById.put(element, CollectionsKt.toSet(CollectionsKt.toList(CollectionsKt.sorted(CollectionsKt.distinct(numbers)))));
+            seasonsById.put(element, CollectionUtils.toSet(CollectionUtils.toList(CollectionUtils.sorted(CollectionUtils.distinct(numbers)))));
         }
         Long airDate = null;
-        String bestId = (String) CollectionsKt.firstOrNull(ids);
+        String bestId = (String) CollectionUtils.firstOrNull(ids);
         Set keptIds;
         if (bestId == null) {
             keptIds = EmptySet.INSTANCE;
@@ -171,12 +167,12 @@ public abstract class SeriesGrouper {
             }
             LinkedHashSet set = new LinkedHashSet();
             for (String id : (List<String>) ids) {
-                if (!Intrinsics.areEqual(id, bestId)) {
+                if (!StringUtils.areEqual(id, bestId)) {
                     Set seasonSet = (Set) MapUtilsKt.getValueOrThrow(id, seasonsById);
                     // Only a series with exactly one season can be dropped. The reference series,
                     // and every series with no seasons or several seasons, is always kept.
                     if (seasonSet.size() == 1) {
-                        int onlySeason = ((Number) CollectionsKt.first((Iterable) seasonSet)).intValue();
+                        int onlySeason = ((Number) CollectionUtils.first((Iterable) seasonSet)).intValue();
                         int sameSeasonCount;
                         if (bestEpisodes.isEmpty()) {
                             sameSeasonCount = 0;
@@ -249,13 +245,13 @@ public abstract class SeriesGrouper {
             while (iterator.hasNext()) {
                 Object item;
                 Object next = item = iterator.next();
-                if (Intrinsics.areEqual(((MediaItem) item).sourceId, sourceId)) {
+                if (StringUtils.areEqual(((MediaItem) item).sourceId, sourceId)) {
                     sourceItems.add(next);
                 }
             }
             ArrayList sourceEpisodes = new ArrayList();
             for (Object episode : episodes) {
-                if (Intrinsics.areEqual(((Episode) episode).sourceId, sourceId)) {
+                if (StringUtils.areEqual(((Episode) episode).sourceId, sourceId)) {
                     sourceEpisodes.add(episode);
                 }
             }
@@ -274,13 +270,13 @@ public abstract class SeriesGrouper {
             while (iterator.hasNext()) {
                 Object item;
                 Object next = item = iterator.next();
-                if (Intrinsics.areEqual(((MediaItem) item).sourceId, sourceId)) {
+                if (StringUtils.areEqual(((MediaItem) item).sourceId, sourceId)) {
                     sourceItems.add(next);
                 }
             }
             ArrayList sourceEpisodes = new ArrayList();
             for (Object episode : episodes) {
-                if (Intrinsics.areEqual(((Episode) episode).sourceId, sourceId)) {
+                if (StringUtils.areEqual(((Episode) episode).sourceId, sourceId)) {
                     sourceEpisodes.add(episode);
                 }
             }
@@ -316,7 +312,7 @@ public abstract class SeriesGrouper {
             }
         }
         // Keep the first episode per (season, episode) pair and remember the ids it replaces
-        for (Episode episode : (List<Episode>) CollectionsKt.sortedWith(filtered, BatteryUtils.requireAll(new RankComparator(20, indexByKey), new DispatchFunction2(0), new DispatchFunction2(1), new DispatchFunction2(2)))) {
+        for (Episode episode : (List<Episode>) CollectionUtils.sortedWith(filtered, BatteryUtils.requireAll(new RankComparator(20, indexByKey), new DispatchFunction2(0), new DispatchFunction2(1), new DispatchFunction2(2)))) {
             int season = episode.season;
             String seriesId = episode.id;
             Integer seasonBoxed = season;
@@ -329,7 +325,7 @@ public abstract class SeriesGrouper {
                 String existingId = existing.id;
                 // The id of a discarded episode maps to the id of the kept one. An episode is
                 // never aliased to itself.
-                if (!Intrinsics.areEqual(existingId, seriesId)) {
+                if (!StringUtils.areEqual(existingId, seriesId)) {
                     aliases.put(seriesId, existingId);
                 }
             }
@@ -337,7 +333,7 @@ public abstract class SeriesGrouper {
         Collection values = firstByKey.values();
         // Throws NullPointerException if the map gives no values view.
         values.getClass();
-        List uniqueEpisodes = CollectionsKt.sortedWith((Iterable) values, BatteryUtils.requireAll(new DispatchFunction2(3), new DispatchFunction2(4)));
+        List uniqueEpisodes = CollectionUtils.sortedWith((Iterable) values, BatteryUtils.requireAll(new DispatchFunction2(3), new DispatchFunction2(4)));
         int idListCount = CollectionUtils2.collectionSizeOf(keptSeries, 10);
         ArrayList idList = new ArrayList(idListCount);
         for (SeriesItem series : (List<SeriesItem>) keptSeries) {
@@ -375,7 +371,7 @@ public abstract class SeriesGrouper {
         }
         // One season entry is made for every season found in episodes or media items. For example,
         // episode seasons {1, 2} and item seasons {0, 2} give [0, 1, 2].
-        Iterable sortedSeasons = CollectionsKt.toList(CollectionsKt.sorted(CollectionsKt.distinct(SetUtils.union(seasonKeys, seasonNumbers))));
+        Iterable sortedSeasons = CollectionUtils.toList(CollectionUtils.sorted(CollectionUtils.distinct(SetUtils.union(seasonKeys, seasonNumbers))));
         int seasonItemCount = CollectionUtils2.collectionSizeOf(sortedSeasons, 10);
         ArrayList seasonItems = new ArrayList(seasonItemCount);
         for (Number number : (Iterable<Number>) sortedSeasons) {
@@ -447,7 +443,7 @@ public abstract class SeriesGrouper {
                 // With no item for this season, a synthetic entry is built under the requested
                 // sourceId. For example, sourceId "abc" and season 3 give the id "abc:season:3".
                 String label = new StringBuilder(sourceId).append(":season:").append(intValue).toString();
-                String title = new StringBuilder("Season ").append(intValue).toString();
+                String title = LayoutUtils.concatIntString(intValue, "Season ");
                 seasonEntry = new MediaItem(label, sourceId, intValue, title, null, null, seasonOrderValue, null);
             }
             seasonItems.add(seasonEntry);
@@ -459,7 +455,7 @@ public abstract class SeriesGrouper {
         }
         // Counts distinct seasons among the deduplicated episodes. With no episodes, the number of
         // season entries is used.
-        int episodeSeasonCount = CollectionsKt.sorted(CollectionsKt.distinct(seasonIds)).size();
+        int episodeSeasonCount = CollectionUtils.sorted(CollectionUtils.distinct(seasonIds)).size();
         int seasonCount;
         Integer seasonCountBoxed = episodeSeasonCount;
         if (episodeSeasonCount <= 0) {

@@ -1,12 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import tv.solvirio.core.database.entity.SeriesEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow transform body taking a collector and a value and emitting a whole upstream flow. Variants
@@ -33,11 +29,11 @@ class SeriesLoadContinuation(
             SeriesLoadContinuation(p3, repository, argument, variant)
         continuation.collector = p1
         continuation.value = p2
-        return continuation.invokeSuspend(Result.success(Unit))
+        return continuation.invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST", "KotlinConstantConditions")
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         when (variant) {
@@ -45,7 +41,7 @@ class SeriesLoadContinuation(
                 val show = argument as String
                 when (this.label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val collector = this.collector as FlowCollector<Any?>
                         var includeSpecials = this.value as Boolean
 
@@ -80,7 +76,7 @@ class SeriesLoadContinuation(
                     }
 
                     1 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                     }
 
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -92,7 +88,7 @@ class SeriesLoadContinuation(
                 val key = argument as String
                 when (this.label) {
                     0 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                         val collector = this.collector as FlowCollector<Any?>
                         val useWatchState = this.value as Boolean
 
@@ -126,7 +122,7 @@ class SeriesLoadContinuation(
                     }
 
                     1 -> {
-                        result.getOrThrow()
+                        result.throwOnFailure()
                     }
 
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -139,7 +135,7 @@ class SeriesLoadContinuation(
         val dao = repository.database
         when (this.label) {
             0 -> {
-                result.getOrThrow()
+                result.throwOnFailure()
                 val collector = this.collector as FlowCollector<Any?>
                 val entities = this.value as List<*>
 
@@ -203,7 +199,7 @@ class SeriesLoadContinuation(
             }
 
             1 -> {
-                result.getOrThrow()
+                result.throwOnFailure()
             }
 
             else -> error("call to 'resume' before 'invoke' with coroutine")

@@ -1,23 +1,20 @@
 package unnamed;
 
 import tv.solvirio.player.navigation.SolviRioAppKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.State;
 /**
  * Two actions selected by state. This first constructor fixes state 1, which resets the selection.
  * Note its parameter order: detailsState comes third.
  */
-public final class SeriesSelectionTask implements Function0 {
+public final class SeriesSelectionTask implements Action {
    public final int state;
    public final Object first;
    public final Object second;
    public final Object third;
    public final Object fourth;
-   public final State detailsState;
+   public final FavoriteStateFlow detailsState;
 
-   public SeriesSelectionTask(CoroutineState first, CoroutineState second, State detailsState, State third, State fourth) {
+   public SeriesSelectionTask(CoroutineState first, CoroutineState second, FavoriteStateFlow detailsState, FavoriteStateFlow third, FavoriteStateFlow fourth) {
       this.state = 1;
       this.first = first;
       this.second = second;
@@ -31,7 +28,7 @@ public final class SeriesSelectionTask implements Function0 {
       int state = this.state;
       Object fourth = this.fourth;
       Object third = this.third;
-      State detailsState = this.detailsState;
+      FavoriteStateFlow detailsState = this.detailsState;
       Object second = this.second;
       Object first = this.first;
       switch (state) {
@@ -60,17 +57,17 @@ public final class SeriesSelectionTask implements Function0 {
             // The title joins the series title and the episode label with a middle dot.
             String title = InlineHelpers.concat(((ContentDetails) detailsState.getValue()).getTitle(), " \u00b7 ", episode.getLabel());
             onOpen.open(id, ContentType.SERIES, seriesId, boxedPosition, title);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          default:
-            return SolviRioAppKt.resetSelection((CoroutineState) first, (CoroutineState) second, detailsState, (State) third, (State) fourth);
+            return SolviRioAppKt.resetSelection((CoroutineState) first, (CoroutineState) second, detailsState, (FavoriteStateFlow) third, (FavoriteStateFlow) fourth);
       }
    }
 
    /**
     * Fixes state 0: opens the given episode of the series identified by third.
     */
-   public SeriesSelectionTask(ContentFunction5 first, Episode second, String third, WatchProgress fourth, State detailsState) {
+   public SeriesSelectionTask(ContentFunction5 first, Episode second, String third, WatchProgress fourth, FavoriteStateFlow detailsState) {
       this.state = 0;
       this.first = first;
       this.second = second;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ServiceBinder {
     public final Context appContext;

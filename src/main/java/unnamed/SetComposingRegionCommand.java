@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.ranges.RangesKt;
-
 /**
  * Sets the composing region on a text buffer.
  */
@@ -33,8 +31,8 @@ public final class SetComposingRegionCommand implements TextEditCommand
 
 		// Both ends are clamped to 0..length. Reversed ends are swapped, so (5,2) composes 2..5.
 		// Equal ends compose nothing.
-		int clampedStart = RangesKt.coerceIn( this.start, 0, value.length());
-		int clampedEnd = RangesKt.coerceIn( this.end, 0, value.length());
+		int clampedStart = CursorUtil.clamp( this.start, 0, value.length());
+		int clampedEnd = CursorUtil.clamp( this.end, 0, value.length());
 		if (clampedStart != clampedEnd)
 		{
 			if (clampedStart < clampedEnd)
@@ -83,6 +81,6 @@ public final class SetComposingRegionCommand implements TextEditCommand
 		StringBuilder sb = new StringBuilder("SetComposingRegionCommand(start=");
 		sb.append( this.start);
 		sb.append( ", end=");
-		return sb.append(this.end).append(')').toString();
+		return LayoutUtils.appendIntChar(sb,  this.end,  ')');
 	}
 }

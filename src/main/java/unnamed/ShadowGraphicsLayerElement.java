@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 /**
  * Shadow layer element. equals and hashCode both cover all five fields, so two elements built from
  * the same arguments compare equal.
@@ -30,7 +28,7 @@ public final class ShadowGraphicsLayerElement extends BaseOptions {
         // null-tolerant way.
         if (!FloatEquality.floatsEqual(this.elevation, other.elevation))
             return false;
-        if (!Intrinsics.areEqual(this.shape, other.shape)) return false;
+        if (!UiHelpers.equalsNullable(this.shape, other.shape)) return false;
         if (this.clip != other.clip) return false;
         ColorCompanion companion = AppConstants.Companion;
         return ColorEquality.colorsEqual(this.ambientColor, other.ambientColor) && ColorEquality.colorsEqual(this.spotColor, other.spotColor);

@@ -1,17 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlinx.coroutines.flow.FlowCollector;
-
 /**
  * Mode 0 emits on primarySignal and any other mode emits on secondarySignal. The emitted value is
  * always 0.
  */
-public final class SignalEmitterAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SignalEmitterAction extends SuspendLambda implements SuspendFunction2 {
     public final int mode;
     public final LoadSource owner;
 

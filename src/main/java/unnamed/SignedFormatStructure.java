@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.ListIterator;
 import java.util.Set;
-import kotlin.collections.CollectionsKt;
 
 public final class SignedFormatStructure implements FormatStructure {
     public final RegistrationRequest format;
@@ -49,7 +48,7 @@ public final class SignedFormatStructure implements FormatStructure {
     public final DescriptorPart buildDescriptor() {
         // The descriptor is the sign part followed by the inner format's descriptor, in that
         // order.
-        return ParserUtils.concatenate(CollectionsKt.listOf(new DescriptorPart[]{new DescriptorPart(CharUtils.toFlow(new SignSource(new IndexedLambda(19, this), "sign for " + this.signFields)), DefaultConstants.INSTANCE), this.format.handler.buildDescriptor()}));
+        return ParserUtils.concatenate(CharUtils.listOf(new DescriptorPart[]{new DescriptorPart(CharUtils.toFlow(new SignSource(new IndexedLambda(19, this), "sign for " + this.signFields)), DefaultConstants.INSTANCE), this.format.handler.buildDescriptor()}));
     }
 
     @Override

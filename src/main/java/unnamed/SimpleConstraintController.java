@@ -3,13 +3,12 @@ package unnamed;
 import android.os.Build;
 
 import androidx.work.impl.model.WorkSpec;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A single controller for five constraint kinds, chosen by constraintType: 0, 1, 2 connected, 3
  * unmetered, and any other value.
  */
-public final class SimpleConstraintController extends Function0
+public final class SimpleConstraintController extends Action
 {
 	public final int constraintType;
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.channels.BroadcastChannel;
-import kotlinx.coroutines.sync.Mutex;
-
 /**
  * Serves at most one subscription. A second, different subscription is reported as an error but
  * still replaces the first.
@@ -76,7 +72,7 @@ public final class SingleSubscriptionFlowManager extends SnapshotFlowManager {
 
 
     @Override
-    public final Function1 subscribe(final Cancellable subscription) {
+    public final SuspendFunction subscribe(final Cancellable subscription) {
         final Cancellable subscription2 = this.subscription;
         if (subscription2 != null && !subscription2.equals(subscription)) {
             Diagnostics.reportError("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");

@@ -1,18 +1,16 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation frame for delegate's suspend call. Setting the sign bit in labelBits marks the call
  * as a resumption.
  */
-public final class SingleValueStateMachine extends ContinuationImpl {
+public final class SingleValueStateMachine extends ContinuationBase {
     public final SingleStepHandler delegate;
     public Object firstValue;
     public int labelBits;
     public Object resumeValue;
 
-    public SingleValueStateMachine(SingleStepHandler delegate, ContinuationImpl completion) {
+    public SingleValueStateMachine(SingleStepHandler delegate, ContinuationBase completion) {
         super(completion);
         this.delegate = delegate;
     }

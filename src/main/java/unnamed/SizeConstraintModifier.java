@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
-
-import androidx.compose.ui.layout.IntrinsicMeasurable;
-import androidx.compose.ui.layout.MeasureResult;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.layout.Placeable;
 /**
  * Applies optional min/max width and height in dp; NaN marks a bound as unspecified.
  */

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-import androidx.compose.runtime.Composer;
 public final class SlotUpdater {
     // Hands every scope stored at the given anchors over to the new owner.
     public static void updateSlots(zs4 slots, List locations, ni0 owner) {
@@ -15,13 +14,13 @@ public final class SlotUpdater {
                 int position = slots.M(slots.b, start);
                 int end = slots.f(slots.b, slots.q(slotIndex + 1));
                 Object slotContent;
-                // A group with no data entries yields Composer.Companion.getEmpty() instead of reading data, and Composer.Companion.getEmpty() is
+                // A group with no data entries yields qh0.b instead of reading data, and qh0.b is
                 // not an e54, so the anchor is skipped.
                 if (position < end) {
                     int dataIndex = slots.g(position);
                     slotContent = slots.c[dataIndex];
                 } else {
-                    slotContent = Composer.Companion.getEmpty();
+                    slotContent = qh0.b;
                 }
                 e54 slotValue = slotContent instanceof e54 ? (e54) slotContent : null;
                 if (slotValue != null) {

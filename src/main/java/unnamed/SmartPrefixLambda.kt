@@ -1,10 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Stores enabled under prefix with the leading "smart." stripped, and suspends while the
@@ -25,12 +22,12 @@ class SmartPrefixLambda(
     }
 
     override fun invoke(continuation: Any?): Any? {
-        return (create(continuation as Continuation<Any>?) as SmartPrefixLambda).invokeSuspend(Result.success(Unit))
+        return (create(continuation as Continuation<Any>?) as SmartPrefixLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         if (label == 0) {
-            result.getOrThrow()
+            ResultUtils.throwOnFailure(result)
             val preferences = owner.preferences
             val key = StringUtilsKt.stripPrefix(prefix, "smart.")
             // The label is set before the write, so a resume after suspension only rethrows any
@@ -43,7 +40,7 @@ class SmartPrefixLambda(
             Logger2.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        result.getOrThrow()
+        ResultUtils.throwOnFailure(result)
         return Unit
     }
 }

@@ -4,9 +4,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.runtime.snapshots.StateRecord;
 /**
  * Mutable map whose contents live in snapshot state records holding immutable persistent maps;
  * every write builds a new map and swaps it in.
@@ -153,7 +150,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final PersistentMap map = mapBuilder.build();
             // An unchanged result, e.g. putting the value already there, returns without a write
             // or notification.
-            if (Intrinsics.areEqual(map, currentMap)) {
+            if (UiHelpers.equalsNullable(map, currentMap)) {
                 return previous;
             }
             final StateRecord firstState = this.firstState;
@@ -184,7 +181,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final MapBuilder mapBuilder = (MapBuilder) currentMap.builder();
             mapBuilder.putAll(map);
             final PersistentMap map2 = mapBuilder.build();
-            if (Intrinsics.areEqual(map2, currentMap)) {
+            if (UiHelpers.equalsNullable(map2, currentMap)) {
                 return;
             }
             final StateRecord firstState = this.firstState;
@@ -214,7 +211,7 @@ public final class SnapshotStateMap implements SnapshotStateObject, Map, StateMa
             final RemovingMapBuilder mapBuilder = currentMap.builder();
             remove = mapBuilder.remove(o);
             final PersistentMap map2 = mapBuilder.build();
-            if (Intrinsics.areEqual(map2, currentMap)) {
+            if (UiHelpers.equalsNullable(map2, currentMap)) {
                 return remove;
             }
             final StateRecord firstState = this.firstState;

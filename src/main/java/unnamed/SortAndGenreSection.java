@@ -1,20 +1,17 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-public final class SortAndGenreSection implements Function1 {
+public final class SortAndGenreSection implements SuspendFunction {
     public final boolean hasGenres;
     public final List items;
     public final List genres;
     public final Sorter sortOptions;
-    public final Function1 itemContent;
+    public final SuspendFunction itemContent;
     public final GenreSelector selectedGenre;
-    public final Function1 genreContent;
+    public final SuspendFunction genreContent;
 
-    public SortAndGenreSection(List items, List genres, Sorter sorter, Function1 itemContent, boolean hasGenres, GenreSelector genreSelector, Function1 genreContent) {
+    public SortAndGenreSection(List items, List genres, Sorter sorter, SuspendFunction itemContent, boolean hasGenres, GenreSelector genreSelector, SuspendFunction genreContent) {
         this.items = items;
         this.genres = genres;
         this.sortOptions = sorter;
@@ -40,22 +37,22 @@ public final class SortAndGenreSection implements Function1 {
         ItemRenderer itemRenderer = new ItemRenderer(caseMapper, list, 12);
         ItemKeyFn itemKeyFn = new ItemKeyFn(11, list);
         GenreRenderer genreRenderer = new GenreRenderer(list, this.sortOptions, this.itemContent, 1);
-        composeScope.items(size, itemRenderer, itemKeyFn, ComposableLambdaKt.composableLambdaInstance(802480018, true, genreRenderer));
+        composeScope.items(size, itemRenderer, itemKeyFn, new ComposableLambda3(802480018, genreRenderer, true));
         ResultKt.section(composeScope, "Genre");
         List genreList = this.genres;
         // An empty genre list yields only the "__no_genres__" section. Otherwise "__all_genres__"
         // comes first, followed by one item per genre.
         if (genreList.isEmpty()) {
-            LayoutUtils.addNamedSection(composeScope, "__no_genres__", ComposableLambdaKt.composableLambdaInstance(-989879813, true, new NoGenresContent(this.hasGenres)), 2);
+            LayoutUtils.addNamedSection(composeScope, "__no_genres__", new ComposableLambda3(-989879813, new NoGenresContent(this.hasGenres), true), 2);
             return Unit.INSTANCE;
         }
-        LayoutUtils.addNamedSection(composeScope, "__all_genres__", ComposableLambdaKt.composableLambdaInstance(-1336369354, true, new AllGenresContent(this.selectedGenre, this.genreContent, 3)), 2);
+        LayoutUtils.addNamedSection(composeScope, "__all_genres__", new ComposableLambda3(-1336369354, new AllGenresContent(this.selectedGenre, this.genreContent, 3), true), 2);
         CaseMapper caseMapper2 = new CaseMapper(4);
         int size2 = genreList.size();
         ItemRenderer itemRenderer2 = new ItemRenderer(caseMapper2, genreList, 13);
         ItemKeyFn itemKeyFn2 = new ItemKeyFn(12, genreList);
         GenreRenderer genreRenderer2 = new GenreRenderer(genreList, this.selectedGenre, this.genreContent, 2);
-        composeScope.items(size2, itemRenderer2, itemKeyFn2, ComposableLambdaKt.composableLambdaInstance(802480018, true, genreRenderer2));
+        composeScope.items(size2, itemRenderer2, itemKeyFn2, new ComposableLambda3(802480018, genreRenderer2, true));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * One comparator class holds many orderings, and kind picks which one. Each case casts both
  * arguments to its own element type, so a comparator used on a list of another type throws
@@ -34,7 +33,7 @@ public final class SortComparator implements Comparator {
                 if (AppUtils2.isFocusedAndPlaced(left) && AppUtils2.isFocusedAndPlaced(right)) {
                     LayoutTreeNode nodeLeft = AppUtils2.requireLayoutNodeCoordinator(left);
                     LayoutTreeNode nodeRight = AppUtils2.requireLayoutNodeCoordinator(right);
-                    if (Intrinsics.areEqual(nodeLeft, nodeRight)) {
+                    if (UiHelpers.equalsNullable(nodeLeft, nodeRight)) {
                         return 0;
                     }
                     // Collect the ancestors of each node with the root first.
@@ -83,7 +82,7 @@ public final class SortComparator implements Comparator {
                     if (maxIndex >= 0) {
                         int i = 0;
                         while (true) {
-                            if (!Intrinsics.areEqual(parentsLeft[i], parentsRight[i])) {
+                            if (!UiHelpers.equalsNullable(parentsLeft[i], parentsRight[i])) {
                                 return UiHelpers.compareInts(((LayoutTreeNode) parentsLeft[i]).getPlaceOrder(), ((LayoutTreeNode) parentsRight[i]).getPlaceOrder());
                             }
                             if (i == maxIndex) {
@@ -152,11 +151,11 @@ public final class SortComparator implements Comparator {
                 return byLeft3;
             }
             case 4: {
-                kotlin.Pair leftPair = (kotlin.Pair) a;
-                kotlin.Pair rightPair = (kotlin.Pair) b;
+                CategoryRule leftPair = (CategoryRule) a;
+                CategoryRule rightPair = (CategoryRule) b;
                 // The pairs are ordered by their first item's top, then its bottom.
-                int byLeft5 = Float.compare(((ActionItem) leftPair.getFirst()).top, ((ActionItem) rightPair.getFirst()).top);
-                return byLeft5 == 0 ? Float.compare(((ActionItem) leftPair.getFirst()).bottom, ((ActionItem) rightPair.getFirst()).bottom) : byLeft5;
+                int byLeft5 = Float.compare(((ActionItem) leftPair.first).top, ((ActionItem) rightPair.first).top);
+                return byLeft5 == 0 ? Float.compare(((ActionItem) leftPair.first).bottom, ((ActionItem) rightPair.first).bottom) : byLeft5;
             }
             case 5: {
                 return Integer.valueOf(((OrderedItem) a).order).compareTo(((OrderedItem) b).order);
@@ -203,7 +202,7 @@ public final class SortComparator implements Comparator {
                 return d1 >= d2 ? 1 : -1;
             }
             case 11: {
-                return Integer.valueOf(((String) ((kotlin.Pair) b).getFirst()).length()).compareTo(((String) ((kotlin.Pair) a).getFirst()).length());
+                return Integer.valueOf(((String) ((CategoryRule) b).first).length()).compareTo(((String) ((CategoryRule) a).first).length());
             }
             case 12: {
                 return Integer.valueOf(((CountryChip) b).count).compareTo(((CountryChip) a).count);
@@ -240,7 +239,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((GenreSelector) a).ordinal()).compareTo(((GenreSelector) b).ordinal());
             }
             case 17: {
-                return Integer.valueOf(((GenreSelector) ((kotlin.Pair) a).getFirst()).ordinal()).compareTo(((GenreSelector) ((kotlin.Pair) b).getFirst()).ordinal());
+                return Integer.valueOf(((GenreSelector) ((CategoryRule) a).first).ordinal()).compareTo(((GenreSelector) ((CategoryRule) b).first).ordinal());
             }
             case 18: {
                 Float rightRating = ((ContentSummary) b).rating;
@@ -267,13 +266,13 @@ public final class SortComparator implements Comparator {
                 return Long.valueOf(leftValue).compareTo(Long.valueOf(rightValue));
             }
             case 22: {
-                return Integer.valueOf(((TitleGroup) b).tokens.size()).compareTo(((TitleGroup) a).tokens.size());
+                return Integer.valueOf(((TitleGroup) b).items.size()).compareTo(((TitleGroup) a).items.size());
             }
             case 23: {
                 return Integer.valueOf(((CountedItem) b).count).compareTo(((CountedItem) a).count);
             }
             case 24: {
-                return Integer.valueOf(((List) ((kotlin.Pair) b).getSecond()).size()).compareTo(((List) ((kotlin.Pair) a).getSecond()).size());
+                return Integer.valueOf(((List) ((CategoryRule) b).second).size()).compareTo(((List) ((CategoryRule) a).second).size());
             }
             case 25: {
                 return AppUtils.compareNullable(((ListEntry) a).sortKey, ((ListEntry) b).sortKey);

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 public final class SourceFetchResult implements ValueHolder {
     public final FetchSource source;
     public final String mimeType;
@@ -23,7 +21,7 @@ public final class SourceFetchResult implements ValueHolder {
         }
         SourceFetchResult sourceFetchResult = (SourceFetchResult) obj;
         // source and mimeType are compared null-tolerantly. dataSource is compared by reference.
-        if (!Intrinsics.areEqual(this.source, sourceFetchResult.source) || !Intrinsics.areEqual(this.mimeType, sourceFetchResult.mimeType) || this.dataSource != sourceFetchResult.dataSource) {
+        if (!UiHelpers.equalsNullable(this.source, sourceFetchResult.source) || !UiHelpers.equalsNullable(this.mimeType, sourceFetchResult.mimeType) || this.dataSource != sourceFetchResult.dataSource) {
             return false;
         }
         return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Result;
-
 public abstract class StackTraceRecovery {
     public static final int STACK_TRACE_MODE;
 
@@ -16,7 +14,7 @@ public abstract class StackTraceRecovery {
         try {
             baseContinuationName = BaseContinuation.class.getCanonicalName();
         } catch (Throwable e) {
-            baseContinuationName = new Result.Failure(e);
+            baseContinuationName = new ResultFailure(e);
         }
         String baseContinuationClassName = (String) (ResultUnwrapper.exceptionOrNull(baseContinuationName) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
@@ -25,7 +23,7 @@ public abstract class StackTraceRecovery {
         try {
             recoveryName = StackTraceRecovery.class.getCanonicalName();
         } catch (Throwable e) {
-            recoveryName = new Result.Failure(e);
+            recoveryName = new ResultFailure(e);
         }
         String stackTraceRecoveryClassName = (String) (ResultUnwrapper.exceptionOrNull(recoveryName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

@@ -1,14 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 internal class StateActionHandler(
     private val source: PagedFlow,
     private val sourceType: Int
 ) : EmitterScope {
 
     // The variant picks the wrapper type and wrapper mode handed to the source.
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector2<Any?>) {
         // Values 0–5 wrap in ChannelMappingFlow and 6–8 in CollectorWrapper. Any other value,
         // including negatives, falls through to CollectorWrapper with 28.
         when (sourceType) {

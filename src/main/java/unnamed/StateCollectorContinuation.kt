@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class StateCollectorContinuation(private val block: suspend StateCollector.() -> Unit, private val state: StateHolder<Any?>, private val kind: Int) {
 
     suspend fun run(scope: CoroutineScope) {

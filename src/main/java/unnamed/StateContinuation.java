@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final SectionSyncManager manager;
 
-    public StateContinuation(SectionSyncManager sectionSyncManager, ContinuationImpl continuationBase) {
+    public StateContinuation(SectionSyncManager sectionSyncManager, ContinuationBase continuationBase) {
         super(continuationBase);
         this.manager = sectionSyncManager;
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.Unit;
-public final class StateLambda implements Function0 {
+public final class StateLambda implements Action {
     public final int kind;
     public final TrackedNode owner;
 
@@ -14,12 +11,12 @@ public final class StateLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 refreshes the owner and returns Unit.INSTANCE; kind 1 wraps the owner's offset; any other
+        // Kind 0 refreshes the owner and returns mj5.a; kind 1 wraps the owner's offset; any other
         // kind wraps the layout position.
         switch (kind) {
             case 0:
                 this.owner.refresh();
-                return Unit.INSTANCE;
+                return mj5.a;
             case 1:
                 return new LongHolder(owner.offset);
             default:

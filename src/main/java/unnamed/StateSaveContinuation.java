@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateSaveContinuation extends ContinuationImpl {
+public final class StateSaveContinuation extends ContinuationBase {
 
     /**
      * These fields keep saveState's locals across a suspension.
@@ -17,7 +16,7 @@ public final class StateSaveContinuation extends ContinuationImpl {
     public int label;
     public final Emitter emitter;
 
-    public StateSaveContinuation(final Emitter emitter, final ContinuationImpl continuation) {
+    public StateSaveContinuation(final Emitter emitter, final ContinuationBase continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
 class StatsRefreshContinuation(private val repository: HomeContentRepository, private val inputItems: List<Any?>, private val extraItems: List<Any?>, private val windowSource: GenreSelector, private val force: Boolean, private val policy: LanguageFilter) {
 
     suspend fun run(scope: CoroutineScope): CatalogSnapshot {

@@ -1,14 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Two actions share one class. Variant 0 cancels a pushed stream. Variant 1 builds an error
  * message, where content is a start index and byteCount an offset from it.
  */
-public final class StreamCloser implements Function0 {
+public final class StreamCloser implements Action {
     public final int variant;
     public final Object this$0;
     public final int content;

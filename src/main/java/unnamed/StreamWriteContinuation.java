@@ -2,10 +2,9 @@ package unnamed;
 
 import java.io.OutputStream;
 import java.util.LinkedHashSet;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Resume continuation for PlaylistRecorder.recordVariant
-public final class StreamWriteContinuation extends ContinuationImpl {
+public final class StreamWriteContinuation extends ContinuationBase {
 	public final PlaylistRecorder owner;
     public Object result;
     public int label;
@@ -18,7 +17,7 @@ public final class StreamWriteContinuation extends ContinuationImpl {
     public ChunkInfo chunk;
     public LinkedHashSet seen;
 
-    public StreamWriteContinuation(PlaylistRecorder owner, ContinuationImpl continuation) {
+    public StreamWriteContinuation(PlaylistRecorder owner, ContinuationBase continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,8 +5,6 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.NoWhenBranchMatchedException;
 public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppearance {
     public final jw5 style;
 
@@ -21,7 +19,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
             jw5 style = this.style;
             // ni1.B means plain fill, and any e25 switches to stroke with its own settings. Any
             // other style type ends in throwNoWhenBranchMatched.
-            if (Intrinsics.areEqual(style, ni1.B)) {
+            if (o92.m(style, ni1.B)) {
                 tp.setStyle(Paint.Style.FILL);
             } else if (style instanceof e25) {
                 tp.setStyle(Paint.Style.STROKE);
@@ -67,7 +65,7 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
                 // Clears the path effect so none set by earlier drawing stays on this paint.
                 tp.setPathEffect(null);
             } else {
-                throw new NoWhenBranchMatchedException();
+                MediaCallbackAdapter.throwNoWhenBranchMatched();
             }
         }
 

@@ -1,10 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.channels.BroadcastChannel;
 
-import androidx.compose.runtime.snapshots.ObserverHandle;
 public final class SubscriptionRegistry
 extends ObserverRegistryBase {
     public final Predicate2 listeners = NetworkCalls.createEmptyMap();

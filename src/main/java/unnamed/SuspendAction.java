@@ -1,9 +1,7 @@
 package unnamed;
 
-
-import kotlin.Unit;
 /**
- * All four kinds behave the same: each releases the owner when resumed and completes with Unit.INSTANCE.
+ * All four kinds behave the same: each releases the owner when resumed and completes with mj5.a.
  */
 public final class SuspendAction extends n45 implements dr1 {
     public Object data;
@@ -44,13 +42,13 @@ public final class SuspendAction extends n45 implements dr1 {
         // ln0, or the casts throw.
         switch (kind) {
             case 0:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
             case 1:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
             case 2:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
             default:
-                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendAction) create((bp0) a, (ln0) b)).invokeSuspend(mj5.a);
         }
     }
 
@@ -58,18 +56,18 @@ public final class SuspendAction extends n45 implements dr1 {
     public final Object invokeSuspend(Object arg) {
         switch (kind) {
             case 0:
-                kotlin.ResultKt.throwOnFailure(arg);
+                iv1.d0(arg);
                 bp0 scope = (bp0) this.data;
                 try {
                     // The catch takes Throwable, so Errors thrown by release are swallowed as
-                    // well, and the action still returns Unit.INSTANCE.
+                    // well, and the action still returns mj5.a.
                     CoroutineState.release(this.owner);
                 } catch (Throwable throwable) {
                     // failures are ignored
                 }
                 break;
             case 1:
-                kotlin.ResultKt.throwOnFailure(arg);
+                iv1.d0(arg);
                 bp0 scope1 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -78,7 +76,7 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
             case 2:
-                kotlin.ResultKt.throwOnFailure(arg);
+                iv1.d0(arg);
                 bp0 scope2 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -87,7 +85,7 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
             default:
-                kotlin.ResultKt.throwOnFailure(arg);
+                iv1.d0(arg);
                 bp0 scope3 = (bp0) this.data;
                 try {
                     CoroutineState.release(this.owner);
@@ -96,6 +94,6 @@ public final class SuspendAction extends n45 implements dr1 {
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return mj5.a;
     }
 }

@@ -1,16 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * One lambda class serves eight actions, and index picks the branch. Indices 0, 3 and 6 call
  * action.a(); 1, 2, 4, 5 and any other value call action.c().
  */
-public final class SuspendActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuspendActionLambda extends SuspendLambda implements Function2 {
 
     public final int index;
 
@@ -50,29 +44,29 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
         Continuation continuation = (Continuation) ln;
         switch (this.index) {
             case 0:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 1:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 2:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 3:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 4:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 5:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             case 6:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
             default:
-                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
+                ((SuspendActionLambda) create(cs, continuation)).invokeSuspend(Unit.a);
+                return Unit.a;
         }
     }
 
@@ -83,35 +77,35 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
             case 0:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 1:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 4:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 5:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.INSTANCE;
+                return Unit.a;
             case 6:
                 ViewModelHelper.d0(result);
                 this.action.a();
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 ViewModelHelper.d0(result);
                 this.action.c();
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendCallContinuation3 extends ContinuationImpl {
+public final class SuspendCallContinuation3 extends ContinuationBase {
     public SuspendState state;
     public Object result;
     public int label;
     public final ImportFormCollector owner;
 
-    public SuspendCallContinuation3(ImportFormCollector owner2, Continuation completion) {
+    public SuspendCallContinuation3(ImportFormCollector owner2, Continuation2 completion) {
         super(completion);
         this.owner = owner2;
     }

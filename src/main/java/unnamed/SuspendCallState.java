@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallState extends ContinuationImpl {
+public final class SuspendCallState extends ContinuationBase {
 
     public DbHolder L$0;
     public String L$1;
@@ -17,7 +16,7 @@ public final class SuspendCallState extends ContinuationImpl {
     public int step;
     public final DbHolder source;
 
-    public SuspendCallState(DbHolder mediaEntityDao, ContinuationImpl continuation) {
+    public SuspendCallState(DbHolder mediaEntityDao, ContinuationBase continuation) {
         super(continuation);
         this.source = mediaEntityDao;
     }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class SuspendCallState2 extends ContinuationImpl {
+public final class SuspendCallState2 extends ContinuationBase {
     public Object result;
     public int label;
     public final Buffer3 this$0;
 
-    public SuspendCallState2(Buffer3 buffer3, ContinuationImpl continuationBase) {
+    public SuspendCallState2(Buffer3 buffer3, ContinuationBase continuationBase) {
         this.this$0 = buffer3;
         super(continuationBase);
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends ContinuationBase {
     public Object result;
     public final DensityDelegate owner;
     public int label;
 
-    public SuspendContinuation(DensityDelegate owner, ContinuationImpl completion) {
+    public SuspendContinuation(DensityDelegate owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

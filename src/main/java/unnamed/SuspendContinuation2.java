@@ -1,12 +1,9 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Carries context, source, sink and elapsed across a suspension of awaitLongPressOrRelease.
  */
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class SuspendContinuation2 extends ContinuationBase {
     public int suspendFlags;
     public Object resumeResult;
     public SessionState context;
@@ -14,7 +11,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public PlaybackInfo sink;
     public long elapsed;
 
-    public SuspendContinuation2(Continuation continuation2) {
+    public SuspendContinuation2(Continuation2 continuation2) {
         super(continuation2);
     }
 

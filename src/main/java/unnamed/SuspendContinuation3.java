@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class SuspendContinuation3 extends ContinuationBase {
     public Object result;
     public int label;
     public final SuspendingTask task;
 
-    public SuspendContinuation3(SuspendingTask task, ContinuationImpl completion) {
+    public SuspendContinuation3(SuspendingTask task, ContinuationBase completion) {
         super(completion);
         this.task = task;
     }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 public final class SuspendContinuation4
-extends ContinuationImpl {
+extends Continuation2 {
     public Object result;
     public int resultState;
     public final FlowSource delegate;
@@ -17,7 +14,7 @@ extends ContinuationImpl {
         return this.delegate.collect(null, this);
     }
 
-    public SuspendContinuation4(FlowSource flow, Continuation passthrough) {
+    public SuspendContinuation4(FlowSource flow, Continuation2 passthrough) {
         super(passthrough);
         this.delegate = flow;
     }

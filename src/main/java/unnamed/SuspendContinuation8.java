@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation8 extends ContinuationImpl {
+public final class SuspendContinuation8 extends ContinuationBase {
   public final Emitter resumer;
   public Object result;
   public ConflatedState scope;
   public int state;
 
-  public SuspendContinuation8(Emitter resumer, ContinuationImpl completion) {
+  public SuspendContinuation8(Emitter resumer, ContinuationBase completion) {
     super(completion);
     this.resumer = resumer;
   }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendRestartContinuation extends ContinuationImpl {
+public final class SuspendRestartContinuation extends ContinuationBase {
     public final Collector collector;
     public Object result;
     public int label;
 
-    public SuspendRestartContinuation(Collector observer, Continuation frame) {
+    public SuspendRestartContinuation(Collector observer, Continuation2 frame) {
         super(frame);
         this.collector = observer;
     }

@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation state for a suspended Collector.emit call.
-public final class SuspendResultHolder extends ContinuationImpl {
+public final class SuspendResultHolder extends ContinuationBase {
     public final Collector owner;
     public Object result;
     public int label;
 
-    public SuspendResultHolder(Collector collector, Continuation continuation) {
+    public SuspendResultHolder(Collector collector, Continuation2 continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendStateMachine extends ContinuationImpl {
+public final class SuspendStateMachine extends ContinuationBase {
    public DownloadProgress pending;
    public long offset;
    public Object result;
    public int labelBits;
    public final ProfileRequest resumer;
 
-   public SuspendStateMachine(ProfileRequest resumer, ContinuationImpl completion) {
+   public SuspendStateMachine(ProfileRequest resumer, ContinuationBase completion) {
       super(completion);
       this.resumer = resumer;
    }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.content.Context
@@ -7,8 +5,6 @@ import android.os.Build
 import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One suspend lambda class shared by several call sites; [kind] selects the block that runs,
@@ -33,7 +29,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 0, 5, 6 and 7, which capture three values.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: ContinuationRef?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -43,7 +39,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 1 and 2; first stays null until create or invokeSuspend fills it.
      */
-    constructor(second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(second: Any?, third: Any?, completion: ContinuationRef?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -52,7 +48,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by kinds 3 and 4; first and second start null and are filled while running.
      */
-    constructor(kind: Int, completion: Continuation<Any?>?, third: Any?) : super(2, completion) {
+    constructor(kind: Int, completion: ContinuationRef?, third: Any?) : super(2, completion) {
         this.kind = kind
         this.third = third
     }
@@ -61,7 +57,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * A fresh machine starts at label 0 for each invocation. Kind 1 keeps value in first and kind
      * 4 in second, and the other kinds drop it.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
         when (kind) {
             0 -> return SuspendStateMachine2(first as DelegateTask?, second as DensityDelegate?, third as TimedValue?, completion, 0)
             1 -> {
@@ -89,16 +85,16 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * Kind 4 takes a Transactor as receiver and the others a ScopeHandle.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = Unit
+        val unit = UnitValue.INSTANCE
         when (kind) {
-            0 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            1 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            2 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            3 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            4 -> return (create(value as Transactor?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            5 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            6 -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
-            else -> return (create(value as ScopeHandle?, completion as Continuation<Any?>?) as SuspendStateMachine2).invokeSuspend(unit)
+            0 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            1 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            2 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            3 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            4 -> return (create(value as Transactor?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            5 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            6 -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            else -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
         }
     }
 
@@ -107,14 +103,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
      * Returning COROUTINE_SUSPENDED means the callee will resume this machine later. A label the
      * block never sets ends in illegalState.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val unit: Any = Unit
-                val suspended: Any = COROUTINE_SUSPENDED
+                val unit: Any = UnitValue.INSTANCE
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val task = first as DelegateTask
                         val delegate = second as DensityDelegate?
                         val time = (third as TimedValue).value
@@ -128,20 +124,20 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 return unit
             }
             1 -> {
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 val scope: ScopeHandle?
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         scope = first as ScopeHandle?
                         val job = second as Joinable
                         // The scope is saved in first so label 1 can restore it after join
@@ -154,15 +150,15 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         scope = first as ScopeHandle?
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                     }
                     // Label 2 means the block has finished.
                     2 -> {
-                        result.getOrThrow()
-                        return Unit
+                        ResultChecks.throwOnFailure(result)
+                        return UnitValue.INSTANCE
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -174,19 +170,19 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 if (block.invoke(scope, this) === suspended) {
                     return suspended
                 }
-                return Unit
+                return UnitValue.INSTANCE
             }
             2 -> {
-                val unit: Any = Unit
+                val unit: Any = UnitValue.INSTANCE
                 val controller = second as AttachedStateController?
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 // failure collects a throw from the before-action or the measurer, so the
                 // after-action still runs before the error propagates.
                 var failure: Throwable? = null
                 var runMeasurer = false
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         try {
                             // With no beforeAction the measurer runs straight away at label 0.
                             val before = controller!!.beforeAction
@@ -203,7 +199,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            ResultChecks.throwOnFailure(result)
                             runMeasurer = true
                         } catch (e: Throwable) {
                             failure = e
@@ -211,14 +207,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     2 -> {
                         try {
-                            result.getOrThrow()
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     // Label 3 is the after-action finishing on the success path.
                     3 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         return unit
                     }
                     4 -> {
@@ -226,11 +222,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         // the stored failure. A failure of the after-action itself is thrown
                         // first.
                         val error = first as Throwable
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         throw error
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -272,11 +268,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             }
             3 -> {
                 var host = third as ResumeHost?
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 val mutex: MutexLike
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val listener = host!!.listener
                         if (listener != null) {
                             // The listener is told before the mutex is taken, so it is notified
@@ -297,10 +293,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     1 -> {
                         host = second as ResumeHost?
                         mutex = first as SuspendingMutex
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -318,11 +314,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 } finally {
                     mutex.unlock(null)
                 }
-                return Unit
+                return UnitValue.INSTANCE
             }
             4 -> {
-                val unit: Any = Unit
-                val suspended: Any = COROUTINE_SUSPENDED
+                val unit: Any = UnitValue.INSTANCE
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 val syncLock: ReentrantLock
                 val states: TableStates
                 var syncFailure: Throwable? = null
@@ -332,7 +328,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     syncLock = first as ReentrantLock
                     states = second as TableStates
                     try {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         syncFailure = e
                     }
@@ -341,7 +337,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     val inTransaction: Any?
                     when (label) {
                         0 -> {
-                            result.getOrThrow()
+                            ResultChecks.throwOnFailure(result)
                             transactor = second as Transactor
                             second = transactor
                             label = 1
@@ -352,11 +348,11 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         }
                         1 -> {
                             transactor = second as Transactor
-                            result.getOrThrow()
-                            inTransaction = result.getOrThrow()
+                            ResultChecks.throwOnFailure(result)
+                            inTransaction = result
                         }
                         else -> {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -463,10 +459,10 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             }
             5 -> {
                 val spec = second as WorkSpec?
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val flow = (first as ActionSink).flowFor(spec)
                         val collector = SecurityConfig(third as WorkSpecSink?, spec, 15)
                         label = 1
@@ -474,21 +470,21 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                return Unit
+                return UnitValue.INSTANCE
             }
             6 -> {
                 val worker = second as WorkerHandle?
                 val runner = first as WorkRunnerState?
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         val context: Context = runner!!.context
                         val spec: WorkSpec = runner.workSpec
                         val updater = third as ForegroundUpdater?
@@ -499,7 +495,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         val foregroundCode = ForegroundWork.code
                         // outcome stays Unit when the foreground step is skipped or finishes
                         // without suspending, and execution falls through to startWork.
-                        var outcome: Any? = Unit
+                        var outcome: Any? = UnitValue.INSTANCE
                         // expedited work needs the foreground step only before API 31
                         if (spec.expedited && Build.VERSION.SDK_INT < 31) {
                             val executor = executors.serialExecutor
@@ -516,14 +512,14 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                             return suspended
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         // Label 2 returns the awaited future's value as this coroutine's result.
-                        return result.getOrThrow()
+                        return result
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -541,7 +537,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
             else -> {
                 val state = second as FlowState?
                 val sink = third as CloseableSink?
-                val suspended: Any = COROUTINE_SUSPENDED
+                val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
                 var outcome: Any? = null
                 // CancellationException is kept apart from other errors. Cancellation closes the
                 // sink and is rethrown, while other errors are mapped into state.result.
@@ -550,7 +546,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                 var collected = false
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultChecks.throwOnFailure(result)
                         try {
                             val block = first as BinaryFunction
                             val wrapper = SinkWrapper(2, sink)
@@ -568,8 +564,8 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
-                            outcome = result.getOrThrow()
+                            ResultChecks.throwOnFailure(result)
+                            outcome = result
                             collected = true
                         } catch (e: CancellationException) {
                             cancellation = e
@@ -578,7 +574,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -611,7 +607,7 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
                     }
                 }
                 sink!!.close(null)
-                return Unit
+                return UnitValue.INSTANCE
             }
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendTask extends ContinuationImpl
+public final class SuspendTask extends ContinuationBase
 {
 	public Phase target;
 
@@ -13,7 +10,7 @@ public final class SuspendTask extends ContinuationImpl
 
 	public int labelState;
 
-	public SuspendTask( Continuation continuation2)
+	public SuspendTask( Continuation2 continuation2)
 	{
 		super( continuation2);
 	}

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendingCall extends ContinuationImpl {
+public final class SuspendingCall extends ContinuationBase {
     public RequestHolder request;
     public String tag;
     public ValueState response;
@@ -16,7 +14,7 @@ public final class SuspendingCall extends ContinuationImpl {
     public int label;
     public final SearchViewModel owner;
 
-    public SuspendingCall(SearchViewModel searchViewModel, ContinuationImpl continuationBase) {
+    public SuspendingCall(SearchViewModel searchViewModel, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = searchViewModel;
     }

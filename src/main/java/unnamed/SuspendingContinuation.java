@@ -1,16 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendingContinuation extends ContinuationImpl {
+public final class SuspendingContinuation extends ContinuationBase {
     public CoroutineState state;
     public int index;
     public int count;
     public Object result;
     public int label;
 
-    public SuspendingContinuation(Continuation continuation2) {
+    public SuspendingContinuation(Continuation2 continuation2) {
         super(continuation2);
     }
 

@@ -2,13 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds markSeriesSynced's locals (state, offset, items, iterator, index) so its loop can resume
  * at the same point after suspension.
  */
-public final class SuspendingContinuation2 extends ContinuationImpl {
+public final class SuspendingContinuation2 extends ContinuationBase {
     public Object result;
     public int label;
     public DatabaseHolder state;
@@ -18,7 +17,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public int index;
     public final DatabaseHolder owner;
 
-    public SuspendingContinuation2(DatabaseHolder databaseHolder, ContinuationImpl continuationBase) {
+    public SuspendingContinuation2(DatabaseHolder databaseHolder, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = databaseHolder;
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendingInvoker extends ContinuationImpl {
+public final class SuspendingInvoker extends ContinuationBase {
     public Object result;
     public int label;
     public final RetryingRequestRunner runner;
 
-    public SuspendingInvoker(RetryingRequestRunner retryingRequestRunner, ContinuationImpl continuationBase) {
+    public SuspendingInvoker(RetryingRequestRunner retryingRequestRunner, ContinuationBase continuationBase) {
         super(continuationBase);
         this.runner = retryingRequestRunner;
     }

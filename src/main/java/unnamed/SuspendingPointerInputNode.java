@@ -4,16 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.NoWhenBranchMatchedException;
 
-import androidx.compose.ui.input.pointer.PointerInputResetException;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts its input coroutine on the first event and resumes handlers waiting in runPointerHandler
  * whose pass matches.
@@ -51,7 +42,7 @@ public final class SuspendingPointerInputNode extends NodeBase implements Series
      * Suspends the caller until block finishes. The handler is registered and block started under
      * one lock, so no dispatch can copy the list between the two.
      */
-    public final Object runPointerHandler(Function2 block, Continuation continuation) {
+    public final Object runPointerHandler(SuspendFunction2 block, Continuation continuation) {
         AwaitContinuation awaitContinuation = new AwaitContinuation(1, ContinuationUtils.intercepted(continuation));
         awaitContinuation.initCancellability();
         NodeDensityScope pointerAwaiter = new NodeDensityScope(this, awaitContinuation);
@@ -264,7 +255,7 @@ public final class SuspendingPointerInputNode extends NodeBase implements Series
             NodeCoroutineBlock block = new NodeCoroutineBlock(17, null, this);
             // Started undispatched so the coroutine can begin waiting before this first event is
             // dispatched.
-            this.pointerInputJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, block);
+            this.pointerInputJob = CoroutineLauncher.launch(coroutineScope, null, CoroutineStartMode.UNDISPATCHED, block, 1);
         }
         dispatchPointerEvent(pointerEvent, pass);
         List list = pointerEvent.changes;

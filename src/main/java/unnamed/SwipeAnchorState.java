@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.ParentJob;
-
-import androidx.compose.foundation.gestures.Orientation;
-import kotlin.ranges.RangesKt;
 public final class SwipeAnchorState {
     public static final SwipeCompanion Companion = new SwipeCompanion();
 
@@ -64,7 +60,7 @@ public final class SwipeAnchorState {
 
         // Clamping runs even without a shift, so a shrunken range still bounds the offset to
         // 0..size.
-        this.offset.setValue(RangesKt.coerceIn(this.offset.getValue(), 0.0f, viewportStart - viewportSize));
+        this.offset.setValue(CursorUtil.clamp(this.offset.getValue(), 0.0f, viewportStart - viewportSize));
         this.index.setValue(viewportSize);
     }
 }

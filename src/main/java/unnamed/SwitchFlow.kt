@@ -1,20 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector
 
 class SwitchFlow(
     val upstream: EmitterScope,
-    val block: suspend FlowCollector.() -> Unit,
+    val block: suspend FlowCollector2.() -> Unit,
     val kind: Int,
 ) : EmitterScope {
 
-    constructor(upstream: EmitterScope, block: suspend FlowCollector.() -> Unit) : this(upstream, block, 0)
+    constructor(upstream: EmitterScope, block: suspend FlowCollector2.() -> Unit) : this(upstream, block, 0)
 
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector2) {
         when (kind) {
             // Kind 0 emits the block's values before any upstream value; if the block throws,
             // upstream is never collected.

@@ -3,14 +3,11 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 /**
  * Each caseId selects one behaviour in invoke, and arg must be the type that case casts to, or a
  * ClassCastException follows.
  */
-public final class SwitchFunction implements Function1 {
+public final class SwitchFunction implements qq1 {
 
     public final int caseId;
 
@@ -41,11 +38,11 @@ public final class SwitchFunction implements Function1 {
             }
             case 3: {
                 int it = (int) ((Long) arg).longValue();
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 4: {
                 int it = (int) ((Long) arg).longValue();
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 5: {
                 List it = (List) arg;
@@ -56,7 +53,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 6: {
                 TextEditState it = (TextEditState) arg;
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 7: {
                 SqliteStatement it = (SqliteStatement) arg;
@@ -92,7 +89,7 @@ public final class SwitchFunction implements Function1 {
                         it.complete();
                     }
                 }
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 9: {
                 SqliteStatement it = (SqliteStatement) arg;
@@ -116,7 +113,7 @@ public final class SwitchFunction implements Function1 {
                 String str = (String) arg;
                 // The markers are stripped in the order dash, asterisk, bullet, and a final trim
                 // removes whitespace the stripping exposed.
-                return StringsKt.trim(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringsKt.trim(str).toString(), "-"), "*"), "•")).toString();
+                return StringUtilsKt.trim(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.stripChars(StringUtilsKt.trim(str).toString(), "-"), "*"), "•")).toString();
             }
             case 13: {
                 String item = (String) arg;
@@ -129,34 +126,34 @@ public final class SwitchFunction implements Function1 {
 
                 LayoutUtils.sendZeroConstraintsC(it);
 
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 15: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsC(it);
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 16: {
                 ByteReader it = (ByteReader) arg;
                 FlowHelper.expect(it, "z");
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 17: {
                 ByteReader it = (ByteReader) arg;
                 // Cases 14 to 22 nest: 17 and 19 hand each "Z" segment to 20 and 21, which pass
                 // inner segments to 14 and 22. Case 22 then continues to 15.
                 MovieFetcher.forEachSegment(it, "Z", new SwitchFunction(20));
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 18: {
                 ByteReader it = (ByteReader) arg;
                 FlowHelper.expect(it, "z");
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 19: {
                 ByteReader it = (ByteReader) arg;
                 MovieFetcher.forEachSegment(it, "Z", new SwitchFunction(21));
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 20: {
                 ByteReader it = (ByteReader) arg;
@@ -165,24 +162,24 @@ public final class SwitchFunction implements Function1 {
                 MovieFetcher.readUntil(it, ':');
                 LayoutUtils.sendZeroConstraintsB(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(14));
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
 
             }
             case 21: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsA(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(22));
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 22: {
                 ByteReader it = (ByteReader) arg;
                 LayoutUtils.sendZeroConstraintsB(it);
                 MovieFetcher.forEachSegment(it, "", new SwitchFunction(15));
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 23: {
                 Token it = (Token) arg;
-                return Unit.INSTANCE;
+                return mj5.INSTANCE;
             }
             case 24: {
                 float it = ((Float) arg).floatValue();

@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.ComposerKt;
 /**
  * Composable lambdas chosen by mode. 0 draws a text label, 1 an item's content, and 2 an
  * indicator; 3, 4 and any other mode draw a fixed section title.
@@ -25,12 +19,12 @@ public final class SwitchableComposable implements Function3 {
       switch (mode) {
          case 0:
             String text = (String) obj;
-            Composer composer = (Composer) obj2;
+            UiComposer composer = (UiComposer) obj2;
             int intValue = ((Number) obj3).intValue();
             // If bits 1–2 (mask 6) are clear, the caller gave no change state for the argument.
             // changed() then decides: 4 means changed and 2 means unchanged.
             if ((intValue & 6) == 0) {
-                if (((Composer) composer).changed(text)) {
+                if (((UiComposerImpl) composer).changed(text)) {
                     i = 4;
                 }
                 intValue |= i;
@@ -39,10 +33,10 @@ public final class SwitchableComposable implements Function3 {
             // rendering may be skipped. Example: 0x12 skips, while 0x14 or 0x13 renders.
             boolean skippable = (intValue & 0x13) == 18;
             int forceFlag = intValue & 1;
-            Composer composerImpl = (Composer) composer;
-            if (composerImpl.shouldExecute(!skippable, forceFlag)) {
-                Object marker = ComposerKt.getInvocation();
-                Modifier.Companion companion = Modifier.Companion;
+            UiComposerImpl composerImpl = (UiComposerImpl) composer;
+            if (composerImpl.shouldRender(forceFlag, !skippable)) {
+                TraceMarker marker = ComposeTheme.traceMarker;
+                ModifierCompanion companion = Modifier.Companion;
                 SizeElement size = SizeModifiers.defaultSize;
                 companion.append(size);
                 TextStyle style = TextStyles.body;
@@ -51,88 +45,88 @@ public final class SwitchableComposable implements Function3 {
                 // fixed remaining arguments.
                 UiElements.label(text, null, size, style, AlignmentDefaults.DEFAULT, null, composerImpl, intValue & 0xe | 0x36db0, 0);
             } else {
-                composerImpl.skipToGroupEnd();
+                composerImpl.skip();
             }
             return unit;
          case 1:
             SlotItem item = (SlotItem) obj;
-            Composer composer2 = (Composer) obj2;
+            UiComposer composer2 = (UiComposer) obj2;
             int intValue1 = ((Number) obj3).intValue();
             if ((intValue1 & 6) == 0) {
-                if (((Composer) composer2).changed(item)) {
+                if (((UiComposerImpl) composer2).changed(item)) {
                     i = 4;
                 }
                 intValue1 |= i;
             }
             boolean skippable1 = (intValue1 & 0x13) == 18;
             int forceFlag1 = intValue1 & 1;
-            Composer composerImpl2 = (Composer) composer2;
-            if (composerImpl2.shouldExecute(!skippable1, forceFlag1)) {
-                Object marker1 = ComposerKt.getInvocation();
+            UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
+            if (composerImpl2.shouldRender(forceFlag1, !skippable1)) {
+                TraceMarker marker1 = ComposeTheme.traceMarker;
                 Modifier modifier = SizeModifiers.withHeight(SizeModifiers.fillFraction(PaddingModifiers.padding(Modifier.Companion, 0.0f, Dimensions.SPACING, 1), 1.0f), Dimensions.HEIGHT);
                 BoxLayout.render(UiElements.decorate(item.content, modifier), composerImpl2, 0);
             } else {
-                composerImpl2.skipToGroupEnd();
+                composerImpl2.skip();
             }
             return unit;
          case 2:
             ListEntry entry = (ListEntry) obj;
-            Composer composer3 = (Composer) obj2;
+            UiComposer composer3 = (UiComposer) obj2;
             int intValue2 = ((Number) obj3).intValue();
             entry.getClass();
-            Composer composerImpl3 = (Composer) composer3;
+            UiComposerImpl composerImpl3 = (UiComposerImpl) composer3;
             // There is no argument check here. It may skip only when (flags & 0x11) equals 16.
-            if (!composerImpl3.shouldExecute((intValue2 & 0x11) != 16, intValue2 & 1)) {
-                composerImpl3.skipToGroupEnd();
+            if (!composerImpl3.shouldRender(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                composerImpl3.skip();
             } else {
-                Object marker2 = ComposerKt.getInvocation();
+                TraceMarker marker2 = ComposeTheme.traceMarker;
                 Indicator.show(ResultKt.resolve(composerImpl3), null, 0.0f, 0L, 0L, composerImpl3, 0, 30);
             }
             return unit;
          case 3:
             SectionScope sectionScope = (SectionScope) obj;
-            Composer composer4 = (Composer) obj2;
+            UiComposer composer4 = (UiComposer) obj2;
             int intValue3 = ((Number) obj3).intValue();
             sectionScope.getClass();
             boolean skippable3 = (intValue3 & 0x11) == 16;
             int forceFlag3 = intValue3 & 1;
-            Composer composerImpl4 = (Composer) composer4;
-            if (composerImpl4.shouldExecute(!skippable3, forceFlag3)) {
-                Object marker3 = ComposerKt.getInvocation();
+            UiComposerImpl composerImpl4 = (UiComposerImpl) composer4;
+            if (composerImpl4.shouldRender(forceFlag3, !skippable3)) {
+                TraceMarker marker3 = ComposeTheme.traceMarker;
                 // Modes 3, 4 and the default differ only in the title string.
                 ResultKt.sectionTitle("Recording now", null, null, null, composerImpl4, 6, 14);
             } else {
-                composerImpl4.skipToGroupEnd();
+                composerImpl4.skip();
             }
             return unit;
          case 4:
             SectionScope sectionScope2 = (SectionScope) obj;
-            Composer composer5 = (Composer) obj2;
+            UiComposer composer5 = (UiComposer) obj2;
             int intValue4 = ((Number) obj3).intValue();
             sectionScope2.getClass();
             boolean skippable4 = (intValue4 & 0x11) == 16;
             int forceFlag4 = intValue4 & 1;
-            Composer composerImpl5 = (Composer) composer5;
-            if (composerImpl5.shouldExecute(!skippable4, forceFlag4)) {
-                Object marker4 = ComposerKt.getInvocation();
+            UiComposerImpl composerImpl5 = (UiComposerImpl) composer5;
+            if (composerImpl5.shouldRender(forceFlag4, !skippable4)) {
+                TraceMarker marker4 = ComposeTheme.traceMarker;
                 ResultKt.sectionTitle("Scheduled", null, null, null, composerImpl5, 6, 14);
             } else {
-                composerImpl5.skipToGroupEnd();
+                composerImpl5.skip();
             }
             return unit;
          default:
             SectionScope sectionScope3 = (SectionScope) obj;
-            Composer composer6 = (Composer) obj2;
+            UiComposer composer6 = (UiComposer) obj2;
             int intValue5 = ((Number) obj3).intValue();
             sectionScope3.getClass();
             boolean skippable5 = (intValue5 & 0x11) == 16;
             int forceFlag5 = intValue5 & 1;
-            Composer composerImpl6 = (Composer) composer6;
-            if (composerImpl6.shouldExecute(!skippable5, forceFlag5)) {
-                Object marker5 = ComposerKt.getInvocation();
+            UiComposerImpl composerImpl6 = (UiComposerImpl) composer6;
+            if (composerImpl6.shouldRender(forceFlag5, !skippable5)) {
+                TraceMarker marker5 = ComposeTheme.traceMarker;
                 ResultKt.sectionTitle("Library", null, null, null, composerImpl6, 6, 14);
             } else {
-                composerImpl6.skipToGroupEnd();
+                composerImpl6.skip();
             }
             return unit;
       }

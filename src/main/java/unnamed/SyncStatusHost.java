@@ -1,17 +1,11 @@
 package unnamed;
 
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambda;
-import kotlin.Unit;
-import androidx.compose.runtime.ComposerKt;
 public final class SyncStatusHost implements StatusCallback {
-    public final ComposableLambda content;
+    public final zf0 content;
     public final o23 requests;
     public final ak3 state;
 
-    public SyncStatusHost(ComposableLambda content) {
+    public SyncStatusHost(zf0 content) {
         this.content = content;
         this.requests = new o23();
         this.state = iv1.U(null);
@@ -23,28 +17,28 @@ public final class SyncStatusHost implements StatusCallback {
         // it until the collection ends.
         CoroutineState coroutineState = new CoroutineState(viewActionCallback);
         CaseSuspendLambda block = new CaseSuspendLambda(this, coroutineState, null, 2);
-        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new CollectingLambda(this.requests, block, null, 2), continuation);
-        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object result = kd4.w(new CollectingLambda(this.requests, block, null, 2), continuation);
+        if (result == cp0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return mj5.a;
     }
 
-    public final void render(oq1 action, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(723898654);
+    public final void render(oq1 action, sh0 composer, int changed) {
+        bs1 composerImpl = (bs1) composer;
+        composerImpl.e0(723898654);
         // Adds 32 to the flags when this host differs from the remembered value, and 16 otherwise.
-        int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
-        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Object trace = ComposerKt.getInvocation();
+        int dirty = (composerImpl.g(this) ? 32 : 16) | changed;
+        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
+            pd3 trace = xh0.a;
             CoroutineState current = (CoroutineState) this.state.getValue();
             if (current == null) {
                 // nothing to show yet; still register the restart so it recomposes later
-                ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+                e54 restartScope = composerImpl.u();
                 if (restartScope != null) {
                     // Returns early here, so the restart registered at the end of render is
                     // skipped on this path.
-                    restartScope.updateScope(new SyncStatusRestart(this, action, changed, 0));
+                    restartScope.d = new SyncStatusRestart(this, action, changed, 0);
                     return;
                 }
                 return;
@@ -53,11 +47,11 @@ public final class SyncStatusHost implements StatusCallback {
             Integer contentFlags = 384;
             this.content.i(current, callback, action, composerImpl, contentFlags);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.X();
         }
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+        e54 restartScope = composerImpl.u();
         if (restartScope != null) {
-            restartScope.updateScope(new SyncStatusRestart(this, action, changed, 1));
+            restartScope.d = new SyncStatusRestart(this, action, changed, 1);
         }
     }
 }

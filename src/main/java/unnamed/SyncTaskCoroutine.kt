@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.room.util.performInTransactionSuspending
-
-import androidx.room.util.performSuspending
-
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.withContext
@@ -89,11 +85,16 @@ class SyncTaskCoroutine private constructor(
         val dao = (dependency as CoroutineScopeHolder).dao as LibraryDaoImpl
         val id = recordId
         // Look up the favorite; if present, run the write statement and return the row
-        val existing: FavoriteEntity? = performSuspending(dao.db, true, false, FavoriteStatement(5, id, url)) as FavoriteEntity?
+        val existing: FavoriteEntity? = CoroutineUtils.runQuery(
+            dao.db,
+            true,
+            false,
+            FavoriteStatement(5, id, url)
+        ) as FavoriteEntity?
         return if (existing != null) {
             // The write runs only when the lookup found a row, and the row returned is the one
             // read before that write.
-            performSuspending(dao.db, false, true, FavoriteStatement(4, id, url))
+            CoroutineUtils.runQuery(dao.db, false, true, FavoriteStatement(4, id, url))
             existing
         } else {
             null
@@ -113,9 +114,9 @@ class SyncTaskCoroutine private constructor(
         // value.
         val now = CursorUtil.now()
         val daoImpl = dao as LibraryDaoImpl
-        return performInTransactionSuspending(
-            daoImpl.db,
+        return CoroutineUtils.runInTransaction(
             LoadSuspendContinuation(daoImpl, id, profileId, typeStr, now, null),
+            daoImpl.db
         )
     }
 
@@ -130,7 +131,7 @@ class SyncTaskCoroutine private constructor(
         // Load record file path
         val record = store.findById(recordId) as RecordingEntity?
         val filePath = record?.filePath
-        performSuspending(store.db, false, true, DatabaseQuery2(recordId, 26))
+        CoroutineUtils.runQuery(store.db, false, true, DatabaseQuery2(recordId, 26))
         // Delete the file from disk
         return if (filePath != null) {
             // Failures are captured in the Result, not thrown; a false value inside means the file

@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 public final class TextContextMenu {
     public final DeferredResult state;
     public final ActionCallbackRef itemsProvider;
@@ -29,7 +28,7 @@ public final class TextContextMenu {
     public final boolean populateMenu(Menu menu) {
         int nextOrder;
         MenuSpec spec = (MenuSpec) this.itemsProvider.invoke();
-        if (Intrinsics.areEqual(spec, null)) {
+        if (UiHelpers.equalsNullable(spec, null)) {
             return false;
         }
         menu.clear();
@@ -45,7 +44,7 @@ public final class TextContextMenu {
                 Object obj = entry.key;
                 // Known keys get the platform ids for cut, copy, paste, select all and autofill.
                 // Any other item uses its order as its id.
-                int itemId = Intrinsics.areEqual(obj, AppUtils.lockObject) ? android.R.id.cut : Intrinsics.areEqual(obj, AppUtils.mutexObject) ? android.R.id.copy : Intrinsics.areEqual(obj, AppUtils.pendingObject) ? android.R.id.paste : Intrinsics.areEqual(obj, AppUtils.sentinelObject) ? android.R.id.selectAll : Intrinsics.areEqual(obj, AppUtils.placeholderObject) ? android.R.id.autofill : order;
+                int itemId = UiHelpers.equalsNullable(obj, AppUtils.lockObject) ? android.R.id.cut : UiHelpers.equalsNullable(obj, AppUtils.mutexObject) ? android.R.id.copy : UiHelpers.equalsNullable(obj, AppUtils.pendingObject) ? android.R.id.paste : UiHelpers.equalsNullable(obj, AppUtils.sentinelObject) ? android.R.id.selectAll : UiHelpers.equalsNullable(obj, AppUtils.placeholderObject) ? android.R.id.autofill : order;
                 MenuTextItem textItem = (MenuTextItem) entry;
                 MenuItem menuItemAdd = menu.add(groupId, itemId, order, textItem.label);
                 // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.

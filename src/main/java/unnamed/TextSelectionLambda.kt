@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
-
 package unnamed
 
 import android.os.Build
@@ -7,7 +5,6 @@ import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Asks the classifier passed to create for a selection around offset. Returns the chosen start and
@@ -35,10 +32,10 @@ class TextSelectionLambda(
     }
 
     override fun invoke(classifier: Any?, continuation: Any?): Any? {
-        return (create(classifier, continuation as Continuation<Any>?) as TextSelectionLambda).invokeSuspend(Result.success(Unit))
+        return (create(classifier, continuation as Continuation<Any>?) as TextSelectionLambda).invokeSuspend(Unit)
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val range: Long
         val text: CharSequence
         val state: SelectionController
@@ -46,7 +43,7 @@ class TextSelectionLambda(
         val selection: TextSelection
         when (label) {
             0 -> {
-                result.getOrThrow()
+                ResultUtils.throwOnFailure(result)
                 val classifier = current as TextClassifier
                 val start = SelectionRange.start(offset)
                 val end = SelectionRange.end(offset)
@@ -91,11 +88,11 @@ class TextSelectionLambda(
                 state = savedState!!
                 held = lock!!
                 selection = current as TextSelection
-                result.getOrThrow()
+                ResultUtils.throwOnFailure(result)
             }
             2 -> {
                 range = savedRange
-                result.getOrThrow()
+                ResultUtils.throwOnFailure(result)
                 return SelectionRange(range)
             }
             else -> {

@@ -1,19 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.text.style.BaselineShift;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.drawscope.DrawStyle;
-import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontSynthesis;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.LineHeightStyle;
-import androidx.compose.ui.text.ParagraphStyle;
-import androidx.compose.ui.text.SpanStyle;
-import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.TextGeometricTransform;
-import androidx.compose.ui.text.style.TextIndent;
 /**
  * Immutable text style that pairs span-level and paragraph-level attributes with an optional
  * platform style.

@@ -1,10 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
-import kotlin.coroutines.CoroutineContext;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.AbstractCoroutine;
 public final class ThreadResumer extends AbstractCoroutine {
     public final Thread thread;
     public final EventLoop loop;
@@ -17,7 +14,7 @@ public final class ThreadResumer extends AbstractCoroutine {
 
     @Override
     public final void resume(Object state) {
-        if (!Intrinsics.areEqual(Thread.currentThread(), this.thread)) {
+        if (!UiHelpers.equalsNullable(Thread.currentThread(), this.thread)) {
             LockSupport.unpark(this.thread);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
 /**
  * Only scheduleDelayed hands back a Disposable; scheduleResume returns nothing.
  */

@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import androidx.compose.ui.node.Owner;
 /**
  * A payload with a fixed timestamp and no owner.
  */

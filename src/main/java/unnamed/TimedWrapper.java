@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.jvm.internal.Intrinsics;
 public final class TimedWrapper implements Wrapper {
     public final Wrapper delegate;
     public final long timeout;
@@ -23,7 +21,7 @@ public final class TimedWrapper implements Wrapper {
             return false;
         } else {
             TimedWrapper other = (TimedWrapper) object;
-            return other.timeout == this.timeout && Intrinsics.areEqual(other.delegate, this.delegate);
+            return other.timeout == this.timeout && UiHelpers.equalsNullable(other.delegate, this.delegate);
         }
     }
 

@@ -1,11 +1,8 @@
 package unnamed;
 
-
-import androidx.compose.runtime.State;
-import androidx.compose.animation.core.AnimationScope;
 public final class TimelineSeekSource extends LayoutNodeBase {
     public AnimationScope scope;
-    public State scrollState;
+    public FavoriteStateFlow scrollState;
     public long cachedPosition;
     public TransitionAnimation deferredMeasure;
 
@@ -27,7 +24,7 @@ public final class TimelineSeekSource extends LayoutNodeBase {
                 size = cachedPosition = (long) width << 32 | seekResult.height & 0xffffffffL;
             } else {
                 long target = seekResult.height & 0xffffffffL | (long) width << 32;
-                State value = animation.animate(new SizeLambda(this, target, 0), new SizeLambda(this, target, 1));
+                AnimatedValue value = animation.animate(new SizeLambda(this, target, 0), new SizeLambda(this, target, 1));
                 size = ((PackedSize) value.getValue()).packed;
                 cachedPosition = ((PackedSize) value.getValue()).packed;
             }

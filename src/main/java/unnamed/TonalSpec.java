@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
-import kotlin.collections.CollectionsKt;
 
 public final class TonalSpec implements SpecProvider {
     public static final TonalSpecCompanion Companion = new TonalSpecCompanion();
@@ -12,10 +10,10 @@ public final class TonalSpec implements SpecProvider {
     static {
         Integer zero = 0;
         // Nine zeros. The constructor only checks that this list is non-null.
-        DEFAULT_PATTERN = CollectionsKt.listOf(new Integer[]{zero, zero, zero, zero, zero, zero, zero, zero, zero});
+        DEFAULT_PATTERN = CharUtils.listOf(new Integer[]{zero, zero, zero, zero, zero, zero, zero, zero, zero});
         Integer two = 2;
         Integer one = 1;
-        CollectionsKt.listOf(new Integer[]{two, one, zero, two, one, zero, two, one, zero});
+        CharUtils.listOf(new Integer[]{two, one, zero, two, one, zero, two, one, zero});
     }
 
     public TonalSpec() {

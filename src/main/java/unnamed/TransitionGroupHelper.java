@@ -8,7 +8,6 @@ import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
 
 import java.util.List;
-import kotlinx.coroutines.ParentJob;
 
 public final class TransitionGroupHelper extends AnimationProgress {
     /**

@@ -1,28 +1,21 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Holds drawing arguments and forwards them to drawFocusOverlay on every call. Only flags is
  * altered on the way.
  */
-public final class TwoArgFunction implements Function2 {
-   public  final ComposableLambda callback;
+public final class TwoArgFunction implements SuspendFunction2 {
+   public  final ComposableLambda3 callback;
    public  final TextLayoutFactory range;
    public  final long startTime;
    public  final float scale;
    public  final Modifier layout;
    public  final int extra;
-   public  final Function0 owner;
+   public  final Action owner;
    public  final long endTime;
    public  final int flags;
 
-   public TwoArgFunction(Function0 owner, long startTime, long endTime, TextLayoutFactory range, Modifier layout, float scale, ComposableLambda callback, int flags, int extra) {
+   public TwoArgFunction(Action owner, long startTime, long endTime, TextLayoutFactory range, Modifier layout, float scale, ComposableLambda3 callback, int flags, int extra) {
       this.owner = owner;
       this.startTime = startTime;
       this.endTime = endTime;
@@ -39,7 +32,7 @@ public final class TwoArgFunction implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       // Bit 0 is forced on for this call only, and the stored flags field keeps its value.
-      int resolvedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+      int resolvedFlags = AnimationRunner.resolveFlags(this.flags | 1);
       UiHelpers.drawFocusOverlay(this.owner, this.startTime, this.endTime, this.range, this.layout, this.scale, this.callback, composer, resolvedFlags, this.extra);
       return Unit.INSTANCE;
    }

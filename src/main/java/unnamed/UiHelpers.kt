@@ -34,10 +34,6 @@ import java.util.concurrent.Executor
 import kotlin.math.pow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import kotlin.coroutines.CoroutineContext
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.Composer as UiComposerImpl
 
 fun applyModifierCallback(modifier: UiModifier, callback: UiFunction1): UiModifier =
     modifier.then(CallbackModifierElement(callback))
@@ -90,7 +86,7 @@ fun asCoroutineDispatcher(executor: Executor): TaskDispatcher =
  * The element is returned only when its key equals the requested key; a null key matches only a
  * null key.
  */
-fun findElement(element: ContextElement, key: CoroutineContext.Key<*>): ContextElement? =
+fun findElement(element: ContextElement, key: ContextKey): ContextElement? =
     if (equalsNullable(element.getKey(), key)) element else null
 
 fun createPropertyHolder(
@@ -450,7 +446,7 @@ fun parseAnimator(
 /**
  * Removing the only element leaves the empty context. A different key leaves the element as it is.
  */
-fun filterElement(element: ContextElement, key: CoroutineContext.Key<*>): TaskContext = if (equalsNullable(element.getKey(), key)) {
+fun filterElement(element: ContextElement, key: ContextKey): TaskContext = if (equalsNullable(element.getKey(), key)) {
     EmptyTaskContext.instance
 } else element
 
@@ -525,6 +521,29 @@ fun rememberCallback(modifier: UiModifier, values: Array<Any?>, composer: UiComp
         impl.updateRememberedValue(nextSlot4)
     }
     return withEmptyCallback(FocusEvents.onFocusChanged(requesterModifier, nextSlot4 as UiFunction1))
+}
+
+fun trimStackTrace(e: RuntimeException, name: String) {
+    val stackTrace: Array<StackTraceElement> = e.stackTrace
+    val size = stackTrace.size
+    var lastIntrinsic = -1
+    // This finds the last frame whose class is name, and drops every frame up to and including it.
+    // Example: classes [A, name, name, B] leave [B]. With no match lastIntrinsic stays -1 and the
+    // whole trace is kept.
+    for (i in 0 until size) {
+        if (name == stackTrace[i].className) {
+            lastIntrinsic = i
+        }
+    }
+    val start = lastIntrinsic + 1
+    e.stackTrace = Arrays.copyOfRange(stackTrace, start, size)
+}
+
+fun throwLateinit(propertyName: String) {
+    val e = LateinitAccessException("lateinit property $propertyName has not been initialized")
+    // Frames of this file's own class are cut from the reported trace
+    trimStackTrace(e, Throwable().stackTrace[0].className)
+    throw e
 }
 
 fun resolveBound(bound: SizeBound, scaleMode: ScaleMode): Int {
@@ -786,7 +805,7 @@ fun createChannel(capacity: Int, mask: Int, overflow: OverflowPolicy?): Buffered
             ConflatedQueue(1, OverflowPolicy.DROP_OLDEST)
         } else {
             // Conflation already fixes its overflow rule, so any other policy is rejected.
-            throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+            Failures.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow")
             null
         }
         // A rendezvous queue stays unbuffered only with SUSPEND. A dropping policy turns it into a
@@ -796,6 +815,11 @@ fun createChannel(capacity: Int, mask: Int, overflow: OverflowPolicy?): Buffered
         Int.MAX_VALUE -> BufferedQueue(Int.MAX_VALUE)
         else -> if (policy == suspend) BufferedQueue(size) else ConflatedQueue(size, policy)
     }
+}
+
+fun computeConstant(): Float {
+    // 0.5689655172413793 cubed is about 0.18419, so the result is about 18.42.
+    return Math.pow(0.5689655172413793, 3.0).toFloat() * 100.0f
 }
 
 fun showSectionItems(
@@ -856,14 +880,14 @@ fun showSectionItems(
     }
 }
 
-fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: RemoteDisconnectScope, composer: UiComposer, flags: Int) {
+fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: CompanionViewModel, composer: UiComposer, flags: Int) {
     val impl = composer as UiComposerImpl
     impl.startRestartGroup(866892859)
     // 0xb0 fills the modifier and viewModel fields. With the 0x93 mask, only onBack and bit 0
     // decide whether the body runs.
     val dirty = flags or (if (impl.changedInstance(onBack)) 4 else 2) or 0xb0
     val activeModifier: UiModifier
-    val activeViewModel: RemoteDisconnectScope
+    val activeViewModel: CompanionViewModel
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         impl.startDefaults()
         val dirty1: Int
@@ -881,11 +905,11 @@ fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: R
             val factory = impl.consume(ViewModelOwners.localFactory) as ViewModelFactory
             val extras = if (owner is HasDefaultExtras) owner.defaultExtras() else EmptyExtras.instance
             activeViewModel =
-                TextHelpers.viewModel(RemoteDisconnectScope::class, owner, factory, extras, impl) as RemoteDisconnectScope
+                TextHelpers.viewModel(CompanionViewModel::class, owner, factory, extras, impl) as CompanionViewModel
             dirty1 = dirty and 0x380.inv()
         }
         impl.endDefaults()
-        val state = SharedUiHelpers.collectAsState(activeViewModel.pairingStateFlow, impl, 0)
+        val state = SharedUiHelpers.collectAsState(activeViewModel.state, impl, 0)
         val dimens = impl.consume(UiLocals.dimens) as AppDimens
         val colors = impl.consume(UiLocals.colors) as AppColors
         // The content lambda is rebuilt when state, colors, dimens or the view model instance
@@ -894,7 +918,7 @@ fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: R
             impl.changedInstance(activeViewModel)
         var content = impl.rememberedValue()
         if (changed || content == ComposerSlots.empty) {
-            val created = PairingContent(state, colors, dimens, activeViewModel)
+            val created = CompanionContentLambdas(state, colors, dimens, activeViewModel, 1)
             impl.updateRememberedValue(created)
             content = created
         }
@@ -1718,6 +1742,10 @@ fun showVoiceSearch(
     }
 }
 
+fun equalsNullable(o1: Any?, o2: Any?): Boolean {
+    return if (o1 == null) o2 == null else o1 == o2
+}
+
 fun bundleOf(vararg pairs: KeyValuePair): Bundle? {
     val bundle = Bundle(pairs.size)
     for (pair in pairs) {
@@ -1853,6 +1881,18 @@ fun closeQuietly(closeable: Closeable?, th: Throwable?) {
         // Without a pending error, a failure in close propagates.
         closeable.close()
     }
+}
+
+fun compareInts(i1: Int, i2: Int) = when {
+    i1 < i2 -> -1
+    i1 == i2 -> 0
+    else -> 1
+}
+
+fun compareLongs(l1: Long, l2: Long) = when {
+    l1 < l2 -> -1
+    l1 == l2 -> 0
+    else -> 1
 }
 
 fun clampConstraints(
@@ -2277,11 +2317,20 @@ val PATH_ATTRS = intArrayOf(
 val CLIP_PATH_ATTRS = intArrayOf(
     android.R.attr.name, android.R.attr.pathData
 )
+val RGB_TO_LMS_MATRIX = arrayOf(
+    floatArrayOf(0.401288f, 0.650173f, -0.051461f),
+    floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
+    floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
+)
 val LMS_TO_RGB_MATRIX = arrayOf(
     floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
     floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
     floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f)
 )
+/**
+ * X, Y and Z of the reference white on a 0..100 scale, with Y at 100.
+ */
+val D65_WHITE_POINT = floatArrayOf(95.047f, 100.0f, 108.883f)
 /**
  * The rows give X, Y and Z from linear sRGB. The Y row sums to 1.0 (0.2126 + 0.7152 + 0.0722), so
  * white has Y = 1.
@@ -2318,3 +2367,26 @@ val MIGRATION_19_20 = VersionMigration(19, 20, 19)
 
 val EMPTY_TRACE = arrayOf<StackTraceElement>()
 val NO_STACK_TRACE = arrayOf<StackTraceElement>()
+
+abstract class UiHelpers {
+    abstract fun createIntent(context: Context, input: Any?): Intent
+
+    // createOptions returns null unless a subclass overrides it, and applyWindow does nothing by
+    // default.
+    open fun createOptions(context: Context, input: Any?): SyncResult? {
+        return null
+    }
+
+    abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
+
+    abstract fun configureWindow(
+        progress: BarStyle,
+        max: BarStyle,
+        window: Window,
+        view: View,
+        isLandscape: Boolean,
+        isRtl: Boolean
+    )
+
+    open fun applyWindow(window: Window) {}
+}

@@ -3,23 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.Unit;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.ComposedModifierKt;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionAdapter;
-import androidx.compose.ui.Alignment;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.ArraysKt;
 /**
  * Renders the update card. mode 0 wraps the content in keyed state; mode 1 draws the status text,
  * buttons, auto-update toggle and changelog.
@@ -31,15 +15,15 @@ public final class UpdateCardContent implements fr1 {
     public final ln2 colors;
     public final Dimensions sizes;
     public final FlowStateViewModel updater;
-    public final State settings;
+    public final FavoriteStateFlow settings;
     public final Context context;
-    public final State onShowAll;
+    public final FavoriteStateFlow onShowAll;
     public final int mode;
 
     /**
      * Sets mode 0.
      */
-    public UpdateCardContent(final UpdateInfo updateInfo, final boolean canInstall, final UpdateStatusValue updateState, final ln2 colors, final Dimensions sizes, final FlowStateViewModel updater, final State settings, final Context context, final State onShowAll) {
+    public UpdateCardContent(final UpdateInfo updateInfo, final boolean canInstall, final UpdateStatusValue updateState, final ln2 colors, final Dimensions sizes, final FlowStateViewModel updater, final FavoriteStateFlow settings, final Context context, final FavoriteStateFlow onShowAll) {
         this.mode = 0;
         this.updateInfo = updateInfo;
         this.canInstall = canInstall;
@@ -56,7 +40,7 @@ public final class UpdateCardContent implements fr1 {
      * Sets mode 1. The argument order differs from the mode 0 constructor, which is the only thing
      * that picks this overload.
      */
-    public UpdateCardContent(final UpdateStatusValue updateState, final UpdateInfo updateInfo, final ln2 colors, final boolean canInstall, final Dimensions sizes, final FlowStateViewModel updater, final State settings, final Context context, final State onShowAll) {
+    public UpdateCardContent(final UpdateStatusValue updateState, final UpdateInfo updateInfo, final ln2 colors, final boolean canInstall, final Dimensions sizes, final FlowStateViewModel updater, final FavoriteStateFlow settings, final Context context, final FavoriteStateFlow onShowAll) {
         this.mode = 1;
         this.updateState = updateState;
         this.updateInfo = updateInfo;
@@ -74,17 +58,17 @@ public final class UpdateCardContent implements fr1 {
         switch (mode) {
             default: {
                 final ComposeScope2 composeScope2 = (ComposeScope2) o;
-                final Composer composer = (Composer) o2;
+                final sh0 composer = (sh0) o2;
                 final int intValue = (int) o3;
 
                 composeScope2.getClass();
                 // Composes unless bits 0 and 4 of the flags read exactly 16. For example, 0x10
                 // skips while 0x11 composes.
                 final boolean shouldCompose = (intValue & 0x11) != 16;
-                final Composer composerImpl = (Composer) composer;
-                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
+                final bs1 composerImpl = (bs1) composer;
+                if (composerImpl.U(intValue & 1, shouldCompose)) {
 
-                    Object themeKey = ComposerKt.getInvocation();
+                    final pd3 themeKey = ComposeTheme.themeKey;
                     final UpdateInfo updateInfo = this.updateInfo;
                     // The three keys are: whether update info is present, canInstall, and whether
                     // a download is running. The body below depends on these.
@@ -99,29 +83,29 @@ public final class UpdateCardContent implements fr1 {
                     final UpdateCardContent updateCardContentClass = new UpdateCardContent(updateState, updateInfo, this.colors, canInstall, this.sizes, this.updater, this.settings, this.context, this.onShowAll);
 
                     AppHelpersKt.FormattedMessage(null, null, null, new Object[]{b, b2, b3},
-                            ComposableLambdaKt.rememberComposableLambda(-327275345, true, updateCardContentClass, composerImpl, 54), composerImpl, 24582, 6);
+                            ComposeUtilsKt.rememberKeyedState(-327275345, updateCardContentClass, composerImpl), composerImpl, 24582, 6);
 
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
-                return Unit.INSTANCE;
+                return mj5.a;
             }
 
             case 1: {
                 final ScopeReceiver scopeReceiver = (ScopeReceiver) o;
-                final Composer composer = (Composer) o2;
+                final sh0 composer = (sh0) o2;
                 final int intValue = (int) o3;
 
                 scopeReceiver.getClass();
                 final boolean shouldCompose = (intValue & 0x11) != 16;
                 final int skipBit = intValue & 1;
-                final Composer composerImpl = (Composer) composer;
+                final bs1 composerImpl = (bs1) composer;
 
-                if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
+                if (composerImpl.U(skipBit, shouldCompose)) {
 
-                    Object themeKey = ComposerKt.getInvocation();
+                    final pd3 themeKey = ComposeTheme.themeKey;
 
-                    final State settings = this.settings;
+                    final FavoriteStateFlow settings = this.settings;
                     ((SettingsStore) settings.getValue()).getClass();
                     final boolean enabled = SettingsStore.isEnabled();
 
@@ -139,13 +123,13 @@ public final class UpdateCardContent implements fr1 {
 
                         // The "Checked" part is null unless lastChecked is above zero.
                         final long checked = ((SettingsStore) settings.getValue()).lastChecked;
-                        List l = ArraysKt.toList(new String[]{
+                        List l = ArrayUtils.toList(new String[]{
                                 "1.0.63 is the latest version.",
                                 checked > 0L ? "Checked ".concat(CursorUtil.formatTimeAgo(checked)) : null
                         });
 
                         String cat = "  ·  ";
-                        s13 = CollectionsKt.joinToString(l, cat, "", "", -1, "...", null);
+                        s13 = ListOps.joinToString(l, cat, null, null, null, 62);
                     } else if (status instanceof UpdateOtherState) {
                         s13 = ((UpdateOtherState) status).message;
                     } else if (status instanceof UpdateDownloading) {
@@ -173,7 +157,7 @@ public final class UpdateCardContent implements fr1 {
                         }
 
                         String cat5 = "  ·  ";
-                        s13 = CollectionsKt.joinToString(ArraysKt.toList(new String[]{concatIntString, equals1}), cat5, "", "", -1, "...", null);
+                        s13 = ListOps.joinToString(ArrayUtils.toList(new String[]{concatIntString, equals1}), cat5, null, null, null, 62);
                     } else if (updateInfo2 != null) {
                         // For example, "1.0.63  →  1.1.0". The current version text also appears
                         // in two other strings here, so keep all three in step.
@@ -187,19 +171,19 @@ public final class UpdateCardContent implements fr1 {
                             equals2 = CursorUtil.formatSize(longValue2);
                         }
                         String cat2 = "  ·  ";
-                        s13 = CollectionsKt.joinToString(ArraysKt.toList(new String[]{s8, equals2}), cat2, "", "", -1, "...", null);
+                        s13 = ListOps.joinToString(ArrayUtils.toList(new String[]{s8, equals2}), cat2, null, null, null, 62);
                     } else {
                         final long lastChecked = ((SettingsStore) settings.getValue()).lastChecked;
-                        List l2 = ArraysKt.toList(new String[]{
+                        List l2 = ArrayUtils.toList(new String[]{
                                 "You are on 1.0.63.",
                                 lastChecked > 0L ? "Last checked ".concat(CursorUtil.formatTimeAgo(lastChecked)) : null
                         });
                         String cat3 = "  ·  ";
-                        s13 = CollectionsKt.joinToString(l2, cat3, "", "", -1, "...", null);
+                        s13 = ListOps.joinToString(l2, cat3, null, null, null, 62);
                     }
 
                     final Config mediumStyle = ResponsiveTheme.mediumStyle;
-                    final dc5 bodySmall = ((qn2) composerImpl.consume(mediumStyle)).f;
+                    final dc5 bodySmall = ((qn2) composerImpl.k(mediumStyle)).f;
                     // Only UpdateOtherState uses colors.p. Every other status uses colors.k.
                     final boolean isError = status instanceof UpdateOtherState;
                     final ln2 colors = this.colors;
@@ -214,28 +198,28 @@ public final class UpdateCardContent implements fr1 {
                     // empty one, calls d0 with its own key and then q(false); keep that pairing
                     // when adding branches.
                     if (b3) {
-                        composerImpl.startReplaceGroup(-281875437);
+                        composerImpl.d0(-281875437);
                         ComposeHelpers.determinateProgress(((UpdateDownloading) status).progress, null, 6.0f, 0L, 0L, false, composerImpl, 384, 58);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else {
-                        composerImpl.startReplaceGroup(-281783181);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.d0(-281783181);
+                        composerImpl.q(false);
                     }
 
                     final boolean canInstall = this.canInstall;
                     // When canInstall is true, a permission hint is shown here, and the settings
                     // button replaces "Later" below.
                     if (canInstall) {
-                        composerImpl.startReplaceGroup(-281734666);
+                        composerImpl.d0(-281734666);
 
                         final String s6 = "Android needs permission to install apps from Harbor Stream.";
-                        final dc5 labelSmall = ((qn2) composerImpl.consume(mediumStyle)).h;
+                        final dc5 labelSmall = ((qn2) composerImpl.k(mediumStyle)).h;
 
                         TextComponent.Text(s6, null, labelSmall, colors.o, 2, 0, false, null, composerImpl, 24582, 226);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else {
-                        composerImpl.startReplaceGroup(-281430029);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.d0(-281430029);
+                        composerImpl.q(false);
                     }
 
                     final boolean b4 = status instanceof UpdateIdleState;
@@ -246,43 +230,43 @@ public final class UpdateCardContent implements fr1 {
                     final float spacingBig = sizes.spacingBig;
 
                     final SpacingArrangement spacingArrangement = new SpacingArrangement(spacingBig, new ConcurrentUtils());
-                    final qx2 companion = Modifier.Companion;
+                    final qx2 companion = tx2.Companion;
 
                     TimeCalculator.Companion.getClass();
-                    final je4 measurePolicy = LayoutHelper.rememberMeasurePolicy(spacingArrangement, Alignment.Companion.getTopStart(), composerImpl, 0);
+                    final je4 measurePolicy = LayoutHelper.rememberMeasurePolicy(spacingArrangement, Alignments.topStart, composerImpl, 0);
 
-                    final long compositeKeyHash = composerImpl.getCompositeKeyHashCode();
+                    final long compositeKeyHash = composerImpl.T;
                     // Folds the 64-bit key into an int. For example, 0x0000000100000002 gives 1 ^
                     // 2 = 3.
                     final int n6 = (int) (compositeKeyHash ^ (compositeKeyHash >>> 32));
 
-                    final LocalValueMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    final Modifier materialize = ComposedModifierKt.materializeModifier(composerImpl, companion);
+                    final LocalValueMap compositionContext = composerImpl.m();
+                    final tx2 materialize = CoroutineLauncher.materialize(composerImpl, companion);
 
-                    ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    NodeKeysHolder.Companion.getClass();
+                    final SessionDefaults nodeFactory = NodeKeys.nodeFactory;
 
                     // row holding the action buttons
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composerImpl.g0();
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composerImpl.p0();
                     }
 
-                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    NodeUpdaters.update(composerImpl, setPolicy, measurePolicy);
-                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    NodeUpdaters.update(composerImpl, setLocals, compositionContext);
+                    final NodeSetter setPolicy = NodeKeys.setPolicy;
+                    CursorUtil.setValue(composerImpl, setPolicy, measurePolicy);
+                    final NodeSetter setLocals = NodeKeys.setLocals;
+                    CursorUtil.setValue(composerImpl, setLocals, compositionContext);
 
                     final Integer b6 = n6;
-                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    NodeUpdaters.update(composerImpl, setCompositeKeyHash, b6);
+                    final NodeSetter setCompositeKeyHash = NodeKeys.setCompositeKeyHash;
+                    CursorUtil.setValue(composerImpl, setCompositeKeyHash, b6);
 
-                    Function1 updateBlock = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                    NodeUpdaters.reconcile(composerImpl, updateBlock);
-                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    NodeUpdaters.update(composerImpl, setModifier, materialize);
+                    final NodeUpdateBlock updateBlock = NodeKeys.updateBlock;
+                    CursorUtil.invokeUpdate(composerImpl, updateBlock);
+                    final NodeSetter setModifier = NodeKeys.setModifier;
+                    CursorUtil.setValue(composerImpl, setModifier, materialize);
 
                     ((SettingsStore) settings.getValue()).getClass();
                     // The label stays "Check for updates" when updates are disabled or the status
@@ -316,59 +300,59 @@ public final class UpdateCardContent implements fr1 {
                     final boolean isEnabled = SettingsStore.isEnabled();
 
                     final FlowStateViewModel updater = this.updater;
-                    final Object emptyValue = Composer.Companion.getEmpty();
+                    final EmptyConstant emptyValue = ComposeSentinels.emptyValue;
 
-                    Function0 functionReferenceAdapter2;
+                    Action functionReferenceAdapter2;
                     // While busy, the button gets a fixed IntConstant(22) action. It is stored
                     // once and never rebuilt.
                     if (b5) {
-                        composerImpl.startReplaceGroup(-754037803);
+                        composerImpl.d0(-754037803);
 
-                        Object rememberedValue4 = composerImpl.rememberedValue();
+                        Object rememberedValue4 = composerImpl.R();
                         if (rememberedValue4 == emptyValue) {
                             rememberedValue4 = new IntConstant(22);
-                            composerImpl.updateRememberedValue(rememberedValue4);
+                            composerImpl.m0(rememberedValue4);
                         }
-                        functionReferenceAdapter2 = (Function0) rememberedValue4;
+                        functionReferenceAdapter2 = (Action) rememberedValue4;
 
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else if (status instanceof UpdateAvailableState) {
-                        composerImpl.startReplaceGroup(-753970626);
+                        composerImpl.d0(-753970626);
 
                         // Each updater-bound action is rebuilt when the check on updater is true,
                         // or when R() returns emptyValue.
-                        final boolean changed = composerImpl.changedInstance(updater);
-                        Object rememberedValue = composerImpl.rememberedValue();
+                        final boolean changed = composerImpl.i(updater);
+                        Object rememberedValue = composerImpl.R();
                         if (changed || rememberedValue == emptyValue) {
                             rememberedValue = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "downloadUpdate", "downloadUpdate()V", 0, 14);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composerImpl.m0(rememberedValue);
                         }
-                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue;
-                        composerImpl.endReplaceGroup();
+                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue;
+                        composerImpl.q(false);
 
                     } else if (status instanceof UpdateReadyState) {
-                        composerImpl.startReplaceGroup(-753877409);
+                        composerImpl.d0(-753877409);
 
-                        final boolean changed2 = composerImpl.changedInstance(updater);
-                        Object rememberedValue2 = composerImpl.rememberedValue();
+                        final boolean changed2 = composerImpl.i(updater);
+                        Object rememberedValue2 = composerImpl.R();
                         if (changed2 || rememberedValue2 == emptyValue) {
                             rememberedValue2 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "installUpdate", "installUpdate()V", 0, 15);
-                            composerImpl.updateRememberedValue(rememberedValue2);
+                            composerImpl.m0(rememberedValue2);
                         }
-                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue2;
-                        composerImpl.endReplaceGroup();
+                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue2;
+                        composerImpl.q(false);
 
                     } else {
-                        composerImpl.startReplaceGroup(-753816835);
+                        composerImpl.d0(-753816835);
 
-                        final boolean changed3 = composerImpl.changedInstance(updater);
-                        Object rememberedValue3 = composerImpl.rememberedValue();
+                        final boolean changed3 = composerImpl.i(updater);
+                        Object rememberedValue3 = composerImpl.R();
                         if (changed3 || rememberedValue3 == emptyValue) {
                             rememberedValue3 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, 16);
-                            composerImpl.updateRememberedValue(rememberedValue3);
+                            composerImpl.m0(rememberedValue3);
                         }
-                        functionReferenceAdapter2 = (Function0) (CallableRef) rememberedValue3;
-                        composerImpl.endReplaceGroup();
+                        functionReferenceAdapter2 = (Action) (CallableRef) rememberedValue3;
+                        composerImpl.q(false);
                     }
 
                     ((SettingsStore) settings.getValue()).getClass();
@@ -379,67 +363,67 @@ public final class UpdateCardContent implements fr1 {
                     // Only one secondary button is shown: the settings button takes priority over
                     // "Later".
                     if (canInstall) {
-                        composerImpl.startReplaceGroup(-753074261);
+                        composerImpl.d0(-753074261);
 
                         final Context context = this.context;
-                        final boolean changed4 = composerImpl.changedInstance(context) | composerImpl.changedInstance(updater);
-                        Object o5 = composerImpl.rememberedValue();
+                        final boolean changed4 = composerImpl.i(context) | composerImpl.i(updater);
+                        Object o5 = composerImpl.R();
                         if (changed4 || o5 == emptyValue) {
                             o5 = new ConnectivityCallbackAction(context, updater, 21);
-                            composerImpl.updateRememberedValue(o5);
+                            composerImpl.m0(o5);
                         }
 
-                        final Function0 action = (Function0) o5;
+                        final Action action = (Action) o5;
 
                         ButtonComposables.Button("Open permission settings", action, null, null, null, false, composerImpl, 6, 60);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else if (updateInfo2 != null && !b5) {
-                        composerImpl.startReplaceGroup(-752564621);
+                        composerImpl.d0(-752564621);
 
-                        final boolean changed6 = composerImpl.changedInstance(updater);
-                        Object o6 = composerImpl.rememberedValue();
+                        final boolean changed6 = composerImpl.i(updater);
+                        Object o6 = composerImpl.R();
                         if (changed6 || o6 == emptyValue) {
                             o6 = new FunctionReferenceAdapter(0, updater, FlowStateViewModel.class, "dismissUpdate", "dismissUpdate()V", 0, 17);
-                            composerImpl.updateRememberedValue(o6);
+                            composerImpl.m0(o6);
                         }
 
-                        final Function0 action2 = (Function0) (CallableRef) o6;
+                        final Action action2 = (Action) (CallableRef) o6;
 
                         ButtonComposables.Button("Later", action2, null, ButtonVariant.Ghost, null, false, composerImpl, 3078, 52);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else {
-                        composerImpl.startReplaceGroup(-752354441);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.d0(-752354441);
+                        composerImpl.q(false);
                     }
 
                     // Matches the g0 call for the button row. The changelog column has its own
                     // pair below.
-                    composerImpl.endNode();
+                    composerImpl.q(true);
 
                     ((SettingsStore) settings.getValue()).getClass();
                     // The auto-update toggle appears only when updates are enabled.
                     if (SettingsStore.isEnabled()) {
-                        composerImpl.startReplaceGroup(-278173541);
+                        composerImpl.d0(-278173541);
 
                         final boolean autoUpdate = ((SettingsStore) settings.getValue()).autoUpdate;
-                        final boolean changed7 = composerImpl.changedInstance(updater);
-                        Object o7 = composerImpl.rememberedValue();
+                        final boolean changed7 = composerImpl.i(updater);
+                        Object o7 = composerImpl.R();
 
                         if (changed7 || o7 == emptyValue) {
                             o7 = new ActionDispatcher(1, updater, FlowStateViewModel.class, "setAutoUpdateCheck", "setAutoUpdateCheck(Z)V", 0, 27);
-                            composerImpl.updateRememberedValue(o7);
+                            composerImpl.m0(o7);
                         }
 
-                        final Function1 toggleAction = (Function1) (CallableRef) o7;
+                        final qq1 toggleAction = (qq1) (CallableRef) o7;
                         final String s9 = "Check for updates automatically";
                         final String s10 = "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.";
 
                         AppHelpersKt.ToggleRow(s9, autoUpdate, toggleAction, s10, false, composerImpl, 6, 16);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     } else {
 
-                        composerImpl.startReplaceGroup(-277763597);
-                        composerImpl.endReplaceGroup();
+                        composerImpl.d0(-277763597);
+                        composerImpl.q(false);
                     }
 
                     String changelog;
@@ -457,32 +441,32 @@ public final class UpdateCardContent implements fr1 {
                     }
 
                     if (!l3.isEmpty()) {
-                        composerImpl.startReplaceGroup(-277054255);
+                        composerImpl.d0(-277054255);
 
                         final float spacingSmall = sizes.spacingSmall;
 
                         final SpacingArrangement spacingArrangement2 = new SpacingArrangement(spacingSmall, new ConcurrentUtils());
 
-                        final fb0 measure = ColumnHelper.measure(spacingArrangement2, Alignment.Companion.getCenter(), composerImpl, 0);
-                        final long compositeKeyHash2 = composerImpl.getCompositeKeyHashCode();
+                        final fb0 measure = ColumnHelper.measure(spacingArrangement2, Alignments.center, composerImpl, 0);
+                        final long compositeKeyHash2 = composerImpl.T;
                         final int n29 = (int) (compositeKeyHash2 ^ (compositeKeyHash2 >>> 32));
 
-                        final LocalValueMap compositionContext2 = composerImpl.getCurrentCompositionLocalMap();
-                        final Modifier modifier4 = ComposedModifierKt.materializeModifier(composerImpl, companion);
+                        final LocalValueMap compositionContext2 = composerImpl.m();
+                        final tx2 modifier4 = CoroutineLauncher.materialize(composerImpl, companion);
 
                         // column holding the changelog
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        composerImpl.g0();
+                        if (composerImpl.S) {
+                            composerImpl.l(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composerImpl.p0();
                         }
 
-                        NodeUpdaters.update(composerImpl, setPolicy, measure);
-                        NodeUpdaters.update(composerImpl, setLocals, compositionContext2);
+                        CursorUtil.setValue(composerImpl, setPolicy, measure);
+                        CursorUtil.setValue(composerImpl, setLocals, compositionContext2);
                         // Uses the same folded key as the button row.
                         ChannelSyncUtil.setKeyHashAndUpdate(n29, composerImpl, setCompositeKeyHash, composerImpl, updateBlock);
-                        NodeUpdaters.update(composerImpl, setModifier, modifier4);
+                        CursorUtil.setValue(composerImpl, setModifier, modifier4);
 
                         final String whatsNew = "What's new in ";
                         final String s11 = ChannelSyncUtil.concatStrings(whatsNew, updateInfo2 != null ? updateInfo2.version : null);
@@ -490,16 +474,16 @@ public final class UpdateCardContent implements fr1 {
                         TextComponent.Title(s11, null, 0L, composerImpl, 0, 6);
 
                         // Shows at most four entries, one per line.
-                        final List firstChanges = CollectionsKt.take(l3, 4);
-                        Object o8 = composerImpl.rememberedValue();
+                        final List firstChanges = ListOps.take(l3, 4);
+                        Object o8 = composerImpl.R();
                         if (o8 == emptyValue) {
                             o8 = new FunctionAdapter(11);
-                            composerImpl.updateRememberedValue(o8);
+                            composerImpl.m0(o8);
                         }
 
-                        final String joinToString = CollectionsKt.joinToString(firstChanges, "\n", "", "", -1, "...", (Function1) o8);
+                        final String joinToString = ListOps.joinToString(firstChanges, "\n", null, null, (qq1) o8, 30);
 
-                        final dc5 labelSmall2 = ((qn2) composerImpl.consume(mediumStyle)).h;
+                        final dc5 labelSmall2 = ((qn2) composerImpl.k(mediumStyle)).h;
                         final long secondaryColor = colors.l;
 
                         TextComponent.Text(joinToString, SizeModifiers.paddingHorizontal(companion, sizes.contentPadding), labelSmall2, secondaryColor, 4, 0, false, null, composerImpl, 24576, 224);
@@ -507,39 +491,39 @@ public final class UpdateCardContent implements fr1 {
                         // With seven entries, four are shown and the button reads "Show all 7
                         // changes".
                         if (l3.size() > 4) {
-                            composerImpl.startReplaceGroup(-408790931);
+                            composerImpl.d0(-408790931);
 
                             final String concatWithInt = DatabaseOpsKt.concatWithInt("Show all ", l3.size(), " changes");
 
-                            Object o9 = composerImpl.rememberedValue();
+                            Object o9 = composerImpl.R();
                             if (o9 == emptyValue) {
                                 o9 = new ShowAllAction(this.onShowAll, 16);
-                                composerImpl.updateRememberedValue(o9);
+                                composerImpl.m0(o9);
                             }
 
-                            final Function0 action3 = (Function0) o9;
+                            final Action action3 = (Action) o9;
                             ButtonComposables.Button(concatWithInt, action3, null, ButtonVariant.Ghost, null, false, composerImpl, 3120, 52);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.q(false);
                         } else {
 
-                            composerImpl.startReplaceGroup(-408534499);
-                            composerImpl.endReplaceGroup();
+                            composerImpl.d0(-408534499);
+                            composerImpl.q(false);
                         }
 
                         // q(true) closes the column, and q(false) closes the d0 group opened for
                         // it.
-                        composerImpl.endNode();
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(true);
+                        composerImpl.q(false);
                     } else {
 
-                        composerImpl.startReplaceGroup(-275822253);
+                        composerImpl.d0(-275822253);
 
-                        composerImpl.endReplaceGroup();
+                        composerImpl.q(false);
                     }
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.X();
                 }
-                return Unit.INSTANCE;
+                return mj5.a;
             }
         }
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class UpdateContinuation extends ContinuationImpl
+public final class UpdateContinuation extends ContinuationBase
 {
 	public final UpdateManager owner;
 
@@ -19,7 +16,7 @@ public final class UpdateContinuation extends ContinuationImpl
 
 	public int labelState;
 
-	public UpdateContinuation( UpdateManager updateManager, Continuation continuation2)
+	public UpdateContinuation( UpdateManager updateManager, Continuation2 continuation2)
 	{
 		super( continuation2);
 		this.owner = updateManager;

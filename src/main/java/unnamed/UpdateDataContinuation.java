@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Holds the state of a suspended updateData call so that call can continue where it stopped.
  * updateData reads and writes the saved fields and label.
  */
-public final class UpdateDataContinuation extends ContinuationImpl {
+public final class UpdateDataContinuation extends ContinuationBase {
 
     public Object savedValue0;
 
@@ -23,7 +21,7 @@ public final class UpdateDataContinuation extends ContinuationImpl {
     public int label;
     public final DataStoreUpdater updater;
 
-    public UpdateDataContinuation(DataStoreUpdater updater, ContinuationImpl completion) {
+    public UpdateDataContinuation(DataStoreUpdater updater, ContinuationBase completion) {
         super(completion);
         this.updater = updater;
     }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import tv.solvirio.core.remote.WireUpdate;
-import kotlin.coroutines.Continuation;
 
-import kotlin.NoWhenBranchMatchedException;
 /**
  * Maps an update status and the last check time to a WireUpdate.
  */
@@ -12,7 +10,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
     public long lastCheckMillis;
     public final TvController this$0;
 
-    public UpdateStateSuspendLambda(TvController controller, Continuation completion) {
+    public UpdateStateSuspendLambda(TvController controller, Continuation2 completion) {
         super(3, completion);
         this.this$0 = controller;
     }
@@ -21,7 +19,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         UpdateStatusValue status = (UpdateStatusValue) obj;
         long checkedAt = ((Number) obj1).longValue();
-        Continuation completion = (Continuation) obj2;
+        Continuation2 completion = (Continuation2) obj2;
         // A fresh instance is made per call, so separate invocations never share state or
         // lastCheckMillis.
         UpdateStateSuspendLambda lambda = new UpdateStateSuspendLambda(this.this$0, completion);
@@ -76,6 +74,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
             // Failed carries only the message, and mandatory is always false here.
             return WireUpdate.copyWith(update, "FAILED", null, 0, null, 0L, 0.0f, ((UpdateFailedState) status).message, false, 3966);
         }
-        throw new NoWhenBranchMatchedException();
+        MediaCallbackAdapter.throwDefault();
+        return null;
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.compose.ui.graphics.drawscope.DrawContext;
-import androidx.compose.ui.graphics.vector.VNode;
 /**
  * Group node in a vector tree. It applies its own transform and clip around its children and
  * tracks whether all descendants share one solid colour.

@@ -1,24 +1,15 @@
 package unnamed;
 
-import androidx.room.util.SQLiteStatementUtil;
-
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.ArrayList;
 
 import tv.solvirio.core.database.entity.CategoryEntity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.text.MatchGroupCollection;
-import kotlin.text.MatchResult;
 
 /**
  * Each mode selects one branch of invoke and the argument type it casts to, unchecked. Modes
- * without work, and any unknown mode, return Unit.INSTANCE.
+ * without work, and any unknown mode, return UnitValue.INSTANCE.
  */
 public final class ValueMapper
 implements Function1 {
@@ -27,7 +18,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         try {
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
             switch (this.mode) {
                 case 0: {
                     DomAttr attr = (DomAttr) object;
@@ -119,25 +110,25 @@ implements Function1 {
                     return ((GroupRow) object).group.name();
                 }
                 case 22: {
-                    SQLiteConnection connection = (SQLiteConnection) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     // Only LIVE categories are read. Equal sortOrder values fall back to
                     // alphabetical name order.
-                    SQLiteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
+                    SqlStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
                     ArrayList list;
                     try {
                         statement.bindText(1, "LIVE");
                         // Column indexes are resolved once before stepping, so a missing column
                         // throws before any row is read.
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
-                        int itemCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemCount");
-                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int isHiddenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isHidden");
-                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int idIndex = StatementColumns.columnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = StatementColumns.columnIndexOrThrow(statement, "sourceId");
+                        int kindIndex = StatementColumns.columnIndexOrThrow(statement, "kind");
+                        int nameIndex = StatementColumns.columnIndexOrThrow(statement, "name");
+                        int parentIdIndex = StatementColumns.columnIndexOrThrow(statement, "parentId");
+                        int itemCountIndex = StatementColumns.columnIndexOrThrow(statement, "itemCount");
+                        int sortOrderIndex = StatementColumns.columnIndexOrThrow(statement, "sortOrder");
+                        int isHiddenIndex = StatementColumns.columnIndexOrThrow(statement, "isHidden");
+                        int isAdultIndex = StatementColumns.columnIndexOrThrow(statement, "isAdult");
+                        int syncedAtIndex = StatementColumns.columnIndexOrThrow(statement, "syncedAt");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String id = statement.getText(idIndex);
@@ -163,10 +154,10 @@ implements Function1 {
                     return list;
                 }
                 case 23: {
-                    SQLiteConnection connection = (SQLiteConnection) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     // Recounts itemCount for every LIVE category from its channels. A category
                     // with no channels gets 0, since COUNT(*) over no rows is 0.
-                    SQLiteStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
+                    SqlStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
                     try {
                         statement.step();
                     } finally {
@@ -175,9 +166,9 @@ implements Function1 {
                     return unit;
                 }
                 case 24: {
-                    SQLiteConnection connection = (SQLiteConnection) object;
+                    DatabaseConnection connection = (DatabaseConnection) object;
                     // Each non-null EPG channel id appears once. The query sets no order.
-                    SQLiteStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
+                    SqlStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();

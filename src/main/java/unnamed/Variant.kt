@@ -23,7 +23,6 @@ import tv.solvirio.player.navigation.Search
 import tv.solvirio.player.navigation.Series
 import tv.solvirio.player.navigation.Settings
 import tv.solvirio.player.navigation.Setup
-import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Each method branches on $case. Cases 0 to 3 pick how display bounds are measured, case 21 never
@@ -232,23 +231,23 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
      * back to the default given at each call. An unrecognised command gets an "Unknown command"
      * ack instead of an exception.
      */
-    suspend fun handleCommand(command: String, args: (String) -> String?, controller: TvController): WireAck {
+    suspend fun handleCommand(command: String, args: CommandArgs, controller: RemoteController): WireAck {
         return when (command) {
             "tune" -> {
                 val channelId = stringArg(args, "channelId")
-                controller.playLiveChannel(channelId)
+                controller.tune(channelId)
             }
             "play" -> {
                 val id = stringArg(args, "id")
                 // A blank kind counts as missing, so "  " also falls back to MOVIE.
                 val kind = nonBlankArg(args, "kind") ?: "MOVIE"
                 val resumeMs = longArg(args, "resumeMs")
-                controller.playItem(id, kind, resumeMs)
+                controller.play(id, kind, resumeMs)
             }
             "catchup" -> {
                 val channelId = stringArg(args, "channelId")
                 val programmeId = longArg(args, "programmeId")
-                controller.playCatchUp(programmeId, channelId)
+                controller.catchup(programmeId, channelId)
             }
             "transport" -> {
                 val action = stringArg(args, "action")
@@ -259,9 +258,11 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 }
                 if (transportAction != null) {
                     val value = longArg(args, "value")
-                    controller.setSourceSync(transportAction, value)
+                    // A null result from the controller is reported the same way as an unknown
+                    // action.
+                    controller.transport(transportAction, value) ?: WireAck("Unknown control", null)
                 } else {
-                    WireAck(error = "Unknown control")
+                    WireAck("Unknown control", null)
                 }
             }
             "layout" -> {
@@ -281,12 +282,12 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
             "favourite" -> {
                 val id = stringArg(args, "id")
                 val kind = nonBlankArg(args, "kind") ?: "LIVE"
-                controller.updateWatchKind(id, kind)
+                controller.favourite(id, kind)
             }
             "record" -> {
                 val channelId = stringArg(args, "channelId")
                 val programmeId = longArg(args, "programmeId")
-                controller.startProgramme(programmeId, channelId)
+                controller.record(programmeId, channelId)
             }
             "recordNow" -> {
                 val channelId = stringArg(args, "channelId")
@@ -311,7 +312,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
             }
             "sourceDelete" -> {
                 val id = longArg(args, "id")
-                controller.removeSource(id)
+                controller.deleteSource(id)
             }
             "sourceAdd" -> {
                 val name = stringArg(args, "name")
@@ -323,13 +324,13 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 val mac = args("mac") ?: ""
                 val userAgent = args("userAgent") ?: ""
                 val epgUrl = args("epgUrl") ?: ""
-                controller.addSource(PlaylistForm(name, kind, url, username, password, mac, userAgent, epgUrl))
+                controller.addSource(SourceSpec(name, kind, url, username, password, mac, userAgent, epgUrl))
             }
             "sync" -> {
                 val id = args("id")
-                // A missing or non-numeric id passes null to enqueueSync.
+                // A missing or non-numeric id passes null to requestSync.
                 val syncId = id?.toLongOrNull()
-                controller.workManager.enqueueSync(syncId)
+                controller.syncScheduler.requestSync(syncId)
                 WireAck()
             }
             "navigate" -> {
@@ -352,7 +353,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 if (destination != null) {
                     controller.navigate(destination)
                 } else {
-                    WireAck(error = "No such screen")
+                    WireAck("No such screen", null)
                 }
             }
             "updateCheck" -> controller.checkForUpdate()
@@ -368,7 +369,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                     }
                     WireAck()
                 } else {
-                    WireAck(error = "There is nothing to download")
+                    WireAck("There is nothing to download", null)
                 }
             }
             "updateInstall" -> controller.installUpdate()
@@ -378,7 +379,7 @@ class Variant(@JvmField val `$case`: Int) : WindowBoundsCalculator, HostResolver
                 controller.updates.offer.updateState(null, UpdateNone)
                 WireAck()
             }
-            else -> WireAck(error = "Unknown command")
+            else -> WireAck("Unknown command", null)
         }
     }
 

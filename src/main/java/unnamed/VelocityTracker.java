@@ -1,7 +1,5 @@
 package unnamed;
 
-
-import kotlin.NoWhenBranchMatchedException;
 /**
  * Keeps the last 20 position samples in a ring buffer and estimates velocity from the recent ones.
  * index always points at the newest sample.
@@ -34,7 +32,8 @@ public final class VelocityTracker {
       int required;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            throw new NoWhenBranchMatchedException();
+            MediaCallbackAdapter.throwDefault();
+            throw null;
          }
 
          // Strategy ordinal 1 needs at least 2 samples and ordinal 0 needs 3. Any other ordinal is
@@ -136,7 +135,8 @@ public final class VelocityTracker {
             float rate;
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  throw new NoWhenBranchMatchedException();
+                  MediaCallbackAdapter.throwDefault();
+                  return 0.0F;
                }
 
                // Impulse strategy

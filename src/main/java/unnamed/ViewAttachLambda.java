@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-
-public final class ViewAttachLambda extends AbstractLambda implements Function1 {
+public final class ViewAttachLambda extends AbstractLambda implements SuspendFunction1 {
    public final ViewHost view;
-   public final Function0 callback;
+   public final Action callback;
 
    public final ViewConfig config;
 
@@ -13,7 +10,7 @@ public final class ViewAttachLambda extends AbstractLambda implements Function1 
 
    public final ViewExtras extras;
 
-    public ViewAttachLambda(ViewHost viewHost, Function0 action, ViewConfig config, String key, ViewExtras extras) {
+    public ViewAttachLambda(ViewHost viewHost, Action action, ViewConfig config, String key, ViewExtras extras) {
         super(1);
         this.view = viewHost;
         this.callback = action;

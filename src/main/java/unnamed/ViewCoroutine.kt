@@ -1,11 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class ViewCoroutine(
     private val caseId: Int,
@@ -14,7 +11,7 @@ class ViewCoroutine(
     override suspend fun invoke(receiver: Any?): Any? {
         when (caseId) {
             0 -> {
-                val continuationBase = argument as ContinuationImpl
+                val continuationBase = argument as ContinuationBase
                 val scope = receiver as NodeDensityScope
                 val first = scope.awaitFirstResult()
                 // The first result seeds the tracked pointer before any later event is read.

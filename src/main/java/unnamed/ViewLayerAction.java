@@ -2,18 +2,12 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.view.View;
-import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.node.TraversableNode;
 /**
  * One-argument function whose behaviour is picked by mode. The target, view and owner fields mean
  * different things in each mode, and each branch casts them to the types it expects.
  */
-public final class ViewLayerAction extends Lambda implements Function1 {
+public final class ViewLayerAction extends LambdaBase implements UnaryFunction {
     public final int mode;
     public final Object target;
     public final Object view;
@@ -45,7 +39,7 @@ public final class ViewLayerAction extends Lambda implements Function1 {
         // Mode 0 skips the switch and falls through to the embedded-view drawing after it.
         if (mode != 0) {
             boolean result = false;
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
             ColorValue color = null;
             Object resultValue = null;
             Object view = this.view;
@@ -77,14 +71,14 @@ public final class ViewLayerAction extends Lambda implements Function1 {
 
                 case 3: {
                     LayerPropertyScope layerScope = (LayerPropertyScope) argument;
-                    State scale = (State) view;
-                    State alpha = (State) target;
+                    AnimatedValue scale = (AnimatedValue) view;
+                    AnimatedValue alpha = (AnimatedValue) target;
                     // A missing animation falls back to 1.0, which gives full opacity and no
                     // scaling. X and Y always get the same scale value.
                     layerScope.setAlpha(alpha != null ? ((Number) alpha.getValue()).floatValue() : 1.0F);
                     layerScope.setScaleX(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
                     layerScope.setScaleY(scale != null ? ((Number) scale.getValue()).floatValue() : 1.0F);
-                    State shadowColor = (State) owner;
+                    AnimatedValue shadowColor = (AnimatedValue) owner;
                     long value;
                     if (shadowColor != null) {
                         value = ((ColorValue) shadowColor.getValue()).value;
@@ -129,12 +123,12 @@ public final class ViewLayerAction extends Lambda implements Function1 {
                     // A node equal to target answers false without calling owner. Landing on the
                     // focus tree's root reports an illegal state and returns null rather than a
                     // Boolean. Any other node is decided by owner's predicate.
-                    if (!Intrinsics.areEqual(node, (FocusCandidate) target)) {
-                        if (Intrinsics.areEqual(node, ((FocusTree) view).rootNode)) {
+                    if (!UiHelpers.equalsNullable(node, (FocusCandidate) target)) {
+                        if (UiHelpers.equalsNullable(node, ((FocusTree) view).rootNode)) {
                             Logger2.reportIllegalState("Focus search landed at the root.");
                             return resultValue;
                         }
-                        result = (Boolean) ((Function1) owner).invoke(node);
+                        result = (Boolean) ((UnaryFunction) owner).invoke(node);
                     }
                     resultValue = result;
                     return resultValue;
@@ -219,6 +213,6 @@ public final class ViewLayerAction extends Lambda implements Function1 {
             holder.isDrawing = false;
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

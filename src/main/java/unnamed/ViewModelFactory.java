@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.reflect.KClass;
-
 /** Creates view models; tag 0 delegates to {@link ViewModelCreator}, tag 1 only creates an {@link EmptyViewModel} from a KClass. */
 public final class ViewModelFactory implements ViewModelProviderFactory {
 

@@ -4,8 +4,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelStore {
     public final LinkedHashMap stores = new LinkedHashMap();
@@ -23,7 +21,7 @@ public final class ViewModelStore {
 
     @Override
     public final String toString() {
-        String simpleName = Reflection.getOrCreateKotlinClass(ViewModelStore.class).simpleName();
+        String simpleName = ClassRefs.of(ViewModelStore.class).simpleName();
         // A null simple name falls back to the literal class name. The output then reads like
         // ViewModelStore@1a2b(keys=[...]).
         if (simpleName == null) {
@@ -31,7 +29,7 @@ public final class ViewModelStore {
         }
         RadixChecks.checkRadix(16);
         String num = Integer.toString(hashCode(), 16);
-        Set keys = CollectionsKt.toSet((Iterable) this.stores.keySet());
+        Set keys = ListOps.toSet((Iterable) this.stores.keySet());
         return new StringBuilder(simpleName).append("@").append(num).append("(keys=").append(keys).append(")").toString();
     }
 }

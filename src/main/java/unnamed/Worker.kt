@@ -1,12 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.SafeCollector
 
 // Collects a different upstream source into the emitter, selected by stateIndex.
 class Worker(
@@ -17,7 +13,7 @@ class Worker(
      * captured must have the type cast in the chosen branch, or a ClassCastException is thrown;
      * any stateIndex outside 0 to 6 takes the else branch.
      */
-    override suspend fun invokeSuspend(emitter: FlowCollector<Any?>) {
+    override suspend fun invokeSuspend(emitter: FlowCollector2) {
         when (stateIndex) {
             0 -> (captured as Collector<*>).collect(ChannelMappingFlow(emitter, 11))
             1 -> (captured as SwitchFlow<*, *>).collect(ChannelMappingFlow(emitter, 21))

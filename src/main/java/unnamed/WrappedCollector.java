@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class WrappedCollector implements CoroutineScope, Cancellable {
     /**
      * Context comes from the delegate scope. Sending and closing go to the handler.
@@ -22,7 +18,7 @@ public final class WrappedCollector implements CoroutineScope, Cancellable {
     }
 
     @Override
-    public final Object send(Continuation continuation, Object obj) {
+    public final Object send(Continuation2 continuation, Object obj) {
         return this.handler.send(continuation, obj);
     }
 

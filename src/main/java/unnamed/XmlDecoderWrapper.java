@@ -4,8 +4,6 @@ import javax.xml.namespace.QName;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.encoding.CompositeDecoder;
 
         /**
          * A Decoder that forwards every value call to delegate unchanged. It also carries an

@@ -1,9 +1,8 @@
 package unnamed;
 
 import tv.solvirio.core.network.xtream.XtreamClient;
-import kotlin.jvm.functions.Function1;
 
-public final class XtreamCallback implements Function1 {
+public final class XtreamCallback implements SuspendFunction {
     public final int opcode;
     public final XtreamClient client;
 

@@ -13,11 +13,10 @@ import unnamed.sz4;
 import unnamed.v75;
 import unnamed.yw0;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class ComposableSingletons$SolviRioAppKt {
     public static final ComposableSingletons$SolviRioAppKt INSTANCE = new ComposableSingletons$SolviRioAppKt();
 
-    private static hh1 _lambda$_1591797416 = ComposableLambdaKt.composableLambdaInstance(-1591797416, false, new h70(1));
+    private static hh1 _lambda$_1591797416 = new ob0(-1591797416, new h70(1), false);
 
     public static sz4 a(hd0 composable, int $changed) {
         return lambda__1591797416$lambda$0(composable, $changed);

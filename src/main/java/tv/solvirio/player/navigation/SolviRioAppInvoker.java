@@ -1,10 +1,10 @@
 package tv.solvirio.player.navigation;
 
 import unnamed.NavOptionsBuilder;
-import kotlin.jvm.functions.Function1;
+import unnamed.SuspendFunction;
 
 // Forwards the nav options callback to the SolviRioApp lambda.
-public final class SolviRioAppInvoker implements Function1 {
+public final class SolviRioAppInvoker implements SuspendFunction {
     @Override
     public final Object invoke(Object o) {
         // The argument must be a NavOptionsBuilder. Anything else throws ClassCastException.

@@ -1,17 +1,17 @@
 package tv.solvirio.core.network.xtream;
 
 import unnamed.StreamDecoder;
-import kotlin.jvm.functions.Function1;
+import unnamed.UnaryFunction;
 
 /**
  * Passes each item, together with the captured decoder and mapper, to
  * XtreamClient$streamList$2.emitItem and returns its result.
  */
-public final class StreamListInvoker implements Function1 {
+public final class StreamListInvoker implements UnaryFunction {
     public final StreamDecoder $decode;
-    public final Function1 $mapper;
+    public final UnaryFunction $mapper;
 
-    public StreamListInvoker(StreamDecoder decode, Function1 mapper) {
+    public StreamListInvoker(StreamDecoder decode, UnaryFunction mapper) {
         this.$decode = decode;
         this.$mapper = mapper;
     }
