@@ -1,7 +1,5 @@
 package unnamed
 
-import unnamed.AppLogger as LayoutUtils
-
 class CatalogUpgrader {
     suspend fun upgrade(upgrader: CatalogUpgrader2): Boolean {
         val level = LogLevel.INFO

@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.DatabaseHolderImpl as QueryDatabase
-import unnamed.LayoutUtilsStrings as LayoutUtils
 
 class CountRowsQuery(
     val repository: ContentRepository,

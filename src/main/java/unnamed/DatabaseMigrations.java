@@ -3,30 +3,30 @@ package unnamed;
 import androidx.room.migration.Migration;
 
 /**
- * The 19 schema steps of SolviRioDatabase, version 1 to 20, in order. They are the MIGRATION_x_y
- * values declared in UiHelpers.kt, with the same versions and kinds.
+ * The 19 schema steps of SolviRioDatabase, version 1 to 20, in order: the MIGRATION_x_y values of
+ * UiHelpers.kt.
  */
 public final class DatabaseMigrations {
     public static final Migration[] ALL = {
-        new VersionMigration(1, 2, 20),
-        new VersionMigration(2, 3, 21),
-        new VersionMigration(3, 4, 22),
-        new VersionMigration(4, 5, 23),
-        new VersionMigration(5, 6, 24),
-        new VersionMigration(6, 7, 25),
-        new VersionMigration(7, 8, 26),
-        new VersionMigration(8, 9, 27),
-        new VersionMigration(9, 10, 28),
-        new VersionMigration(10, 11, 10),
-        new VersionMigration(11, 12, 11),
-        new VersionMigration(12, 13, 12),
-        new VersionMigration(13, 14, 13),
-        new VersionMigration(14, 15, 14),
-        new VersionMigration(15, 16, 15),
-        new VersionMigration(16, 17, 16),
-        new VersionMigration(17, 18, 17),
-        new VersionMigration(18, 19, 18),
-        new VersionMigration(19, 20, 19),
+        UiHelpersKt.getMIGRATION_1_2(),
+        UiHelpersKt.getMIGRATION_2_3(),
+        UiHelpersKt.getMIGRATION_3_4(),
+        UiHelpersKt.getMIGRATION_4_5(),
+        UiHelpersKt.getMIGRATION_5_6(),
+        UiHelpersKt.getMIGRATION_6_7(),
+        UiHelpersKt.getMIGRATION_7_8(),
+        UiHelpersKt.getMIGRATION_8_9(),
+        UiHelpersKt.getMIGRATION_9_10(),
+        UiHelpersKt.getMIGRATION_10_11(),
+        UiHelpersKt.getMIGRATION_11_12(),
+        UiHelpersKt.getMIGRATION_12_13(),
+        UiHelpersKt.getMIGRATION_13_14(),
+        UiHelpersKt.getMIGRATION_14_15(),
+        UiHelpersKt.getMIGRATION_15_16(),
+        UiHelpersKt.getMIGRATION_16_17(),
+        UiHelpersKt.getMIGRATION_17_18(),
+        UiHelpersKt.getMIGRATION_18_19(),
+        UiHelpersKt.getMIGRATION_19_20(),
     };
 
     private DatabaseMigrations() {
