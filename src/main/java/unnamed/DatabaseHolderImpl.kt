@@ -651,7 +651,8 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
                 if (stored != null && stored.second == hash) {
                     restamp(connection, "UPDATE movies SET syncedAt = ? WHERE id = ?", movie.id, runId)
                 } else {
-                    written.add(movie.copy(addedAt = stored?.first ?: runId, syncedAt = runId, contentHash = hash))
+                    // The panel's added time when it sends one, else when the film first came in.
+                    written.add(movie.copy(addedAt = movie.addedAt.takeIf { it > 0 } ?: stored?.first ?: runId, syncedAt = runId, contentHash = hash))
                 }
             }
             movieUpsertAdapter.upsert(connection, written)

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.PlaybackImportGate as BatchWriter
 import unnamed.SyncMarkChecker as ImportSettings
@@ -88,6 +89,14 @@ class EpgSyncer(
 
                 is ImportSuccess -> written.count += (outcome.value as Number).toInt()
             }
+        }
+        // The guide from channel names follows the downloads; its failure is only logged.
+        try {
+            syntheticEpgSyncer.syncSyntheticGuide(daysForward)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            AppLogger.log(LogLevel.WARN, "[epg] guide from channel names failed", e)
         }
         // Any written programme makes the whole import succeed. Only the last failure is reported,
         // and only when nothing was written.

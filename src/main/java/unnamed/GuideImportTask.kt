@@ -16,9 +16,8 @@ import unnamed.PlaylistConfig as XtreamAccount
  * mark) when that import was for the same window: a 304 keeps the stored programmes. Otherwise
  * the guide is downloaded (gzip or plain) and parsed on the syncer's dispatcher, and the
  * programmes of known channels ([channelIds]) that overlap [pastCutoff, futureCutoff] are written
- * batch by batch, with their descriptions only when they start by [descriptionCutoff]. The
- * synthetic guide is then refreshed up to [futureCutoff]. The result is the number of programmes
- * written.
+ * batch by batch, with their descriptions only when they start by [descriptionCutoff]. The result
+ * is the number of programmes written.
  */
 class GuideImportTask(
     private val account: XtreamAccount,
@@ -93,9 +92,6 @@ class GuideImportTask(
         } else {
             syncer.counters.recordSyncMark(account, key, response.header("ETag"), response.header("Last-Modified"), windowParams)
         }
-
-        val horizonDays = ((futureCutoff - CursorUtil.now() + DAY_MS - 1) / DAY_MS).toInt()
-        syncer.syntheticEpgSyncer.syncSyntheticGuide(horizonDays)
         return ImportSuccess(count)
     }
 
@@ -125,6 +121,5 @@ class GuideImportTask(
     private companion object {
         /** A guide imported less than 12 hours ago for the same window is not downloaded again. */
         const val FRESH_MS = 12L * 60 * 60 * 1000
-        const val DAY_MS = 86_400_000L
     }
 }

@@ -200,6 +200,12 @@ class ImportViewModel(
             epgUrl = form.epgUrl.trim().takeIf { mode == SourceType.M3U && it.isNotEmpty() },
             userAgent = ModeInterceptor.DEFAULT_USER_AGENT,
             createdAt = System.currentTimeMillis(),
+            accountStatus = result?.account?.status,
+            accountExpiresAt = result?.account?.expiresAt,
+            accountIsTrial = result?.account?.isTrial ?: false,
+            accountActiveConnections = result?.account?.activeConnections,
+            accountMaxConnections = result?.account?.maxConnections,
+            accountCreatedAt = result?.account?.createdAt,
         )
     }
 }

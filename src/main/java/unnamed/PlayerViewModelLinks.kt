@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // What the player view model (SearchViewModel) asks of the repositories, the player engine and the
@@ -168,9 +169,11 @@ val WatchProgress.contentId: String get() = itemId
 // ---- RecordingRepository
 suspend fun RecordingRepository.getRecording(id: Long): Recording? = recordingById(id)
 
-/** Records the channel from now for an hour. */
+/** Records the channel from now for an hour, named after the programme on now, else after the channel. */
 suspend fun RecordingRepository.startRecording(channel: Channel2) {
-    recordNow(channel.id, channel.name, 60)
+    val guide = ((recordingDao as RecordingDaoImpl).database as SolviRioDatabase).epgDao()
+    val current = channel.epgChannelId?.let { guide.getCurrent(it, System.currentTimeMillis()) }
+    recordNow(channel.id, current?.title ?: channel.name, 60)
 }
 
 // ---- PreferenceStore2

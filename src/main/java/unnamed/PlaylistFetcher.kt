@@ -176,7 +176,7 @@ class PlaylistFetcher(
                             categoryId = categoryId,
                             groupTitle = entry.groupTitle,
                             epgChannelId = entry.tvgId,
-                            country = entry.country,
+                            country = CountryCodeUtils.resolveCountryCode(entry.country, group, title),
                             url = url,
                             archiveDays = entry.catchupDays,
                             catchupMode = entry.catchupMode,
@@ -189,7 +189,7 @@ class PlaylistFetcher(
                     )
                 }
                 ItemType.MOVIE -> onEntry(
-                    MovieEntity(
+                    CategoryMapping.withMovieCategory(MovieEntity(
                         "${account.id}:m:$key", account.id, key, title, cleanTitle(title),
                         posterUrl = entry.logoUrl,
                         durationSeconds = entry.durationSeconds.coerceAtLeast(0),
@@ -198,7 +198,7 @@ class PlaylistFetcher(
                         country = entry.country,
                         url = url,
                         isAdult = adult,
-                    ),
+                    ), group),
                 )
                 else -> {
                     // The show is the title before its "S01E02" tag; without a tag the whole title.
@@ -208,13 +208,13 @@ class PlaylistFetcher(
                     val seen = showsSeen[showId]
                     if (seen == null) {
                         onEntry(
-                            SeriesEntity(
+                            CategoryMapping.withSeriesCategory(SeriesEntity(
                                 showId, account.id, slug(show), show, cleanTitle(show),
                                 posterUrl = entry.logoUrl,
                                 categoryId = categoryId,
                                 country = entry.country,
                                 isAdult = adult,
-                            ),
+                            ), group),
                         )
                     }
                     val number = (seen ?: 0) + 1

@@ -45,6 +45,12 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
         }
         Row(horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
             SubPageButton("Add a playlist", primary = true, onClick = onOpenSetup)
+            if (!list.isNullOrEmpty()) {
+                SubPageButton("Refresh all") {
+                    viewModel.loader.enqueueSync(null)
+                    viewModel.messages.show("Refreshing your playlists")
+                }
+            }
         }
         val removing = pendingRemove.value
         val failing = pendingError.value

@@ -47,7 +47,7 @@ class PlaylistSyncer internal constructor(
         val outcome = try {
             when (config.type) {
                 SourceType.M3U -> M3uPlaylistImporter.importPlaylistIfStale(progress, config, m3u, session, runId)
-                SourceType.XTREAM -> when (val imported = XtreamImporter(config, progress, xtream, session, runId).run()) {
+                SourceType.XTREAM -> when (val imported = XtreamImporter(config, progress, xtream, session, runId, source).run()) {
                     is ImportFailure -> imported
                     // The guide URL of a panel follows from its login (EpgSyncer).
                     is ImportSuccess -> ImportSuccess(PlaylistImportReport(imported.value, emptyList()))

@@ -1,10 +1,12 @@
 package unnamed
 
+import java.io.File
 import tv.solvirio.player.service.RecordingService
 
 /**
  * The job RecordingService launches for RECORD_STOP after cancelling the recording's job: a
- * recording still in RECORDING is marked COMPLETED, then the service drops it.
+ * recording still in RECORDING is marked COMPLETED with the size its file has reached, then the
+ * service drops it.
  */
 class RecordingStopTask(
     private val id: Long,
@@ -16,6 +18,7 @@ class RecordingStopTask(
         // every case.
         if ((recording?.state) == RecordingState.RECORDING) {
             service.getRepository().updateStatus(id, RecordingState.COMPLETED, null)
+            recording.filePath?.let { service.getRepository().recordingDao.updateFileSize(id, File(it).length()) }
         }
         service.stopRecording(id)
         return Unit

@@ -25,4 +25,7 @@ interface SourceDao {
     suspend fun setEnabled(id: Long, enabled: Boolean)
 
     suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?)
+
+    /** Stores what the provider reported about the account: status, expiry, trial and connections. */
+    suspend fun updateAccount(id: Long, account: AccountDetails)
 }

@@ -84,6 +84,19 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
         performSuspending(database, false, true, SourceSyncDatabaseAction(lastSyncError, lastSyncAt, 1, id))
     }
 
+    override suspend fun updateAccount(id: Long, account: AccountDetails) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "UPDATE sources SET accountStatus = ?, accountExpiresAt = ?, accountIsTrial = ?, accountActiveConnections = ?, accountMaxConnections = ?, accountCreatedAt = ? WHERE id = ?",
+            ).use {
+                if (account.status == null) it.bindNull(1) else it.bindText(1, account.status)
+                listOf(account.expiresAt, if (account.isTrial) 1L else 0L, account.activeConnections?.toLong(), account.maxConnections?.toLong(), account.createdAt, id)
+                    .forEachIndexed { index, value -> if (value == null) it.bindNull(index + 2) else it.bindLong(index + 2, value) }
+                it.step()
+            }
+        }
+    }
+
     private fun readSourceEntity(statement: SQLiteStatement): List<SourceEntity> {
         val _id = getColumnIndexOrThrow(statement, "id")
         val _name = getColumnIndexOrThrow(statement, "name")

@@ -180,6 +180,7 @@ internal class StalkerImporter(
             categoryId = category,
             groupTitle = category?.let { categoryNames[it] },
             epgChannelId = xmltvId?.takeIf { it.isNotBlank() },
+            country = CountryCodeUtils.resolveCountryCode(null, category?.let { categoryNames[it] }, title),
             cmd = cmd,
             archiveDays = if (archive) archiveRange ?: 0 else 0,
             isAdult = censored == 1 || category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),

@@ -6,6 +6,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import tv.solvirio.core.network.xtream.XtreamLiveStream
 import tv.solvirio.core.network.xtream.XtreamSeries
+import tv.solvirio.core.network.xtream.XtreamUserInfo
 import tv.solvirio.core.network.xtream.XtreamVodStream
 
 /*
@@ -36,6 +37,7 @@ fun XtreamLiveStream.toChannelEntity(
         categoryId = category,
         groupTitle = category?.let { categoryNames[it] },
         epgChannelId = epgChannelId?.takeIf { it.isNotBlank() },
+        country = CountryCodeUtils.resolveCountryCode(null, category?.let { categoryNames[it] }, title),
         url = credentials.liveUrl(id),
         archiveDays = if (hasArchive) archiveDays ?: 0 else 0,
         isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
@@ -60,7 +62,7 @@ fun XtreamVodStream.toMovieEntity(
     val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val category = scopedCategory(account, categoryId, categoryNames)
     val extension = containerExtension?.trim()?.takeIf { it.isNotEmpty() } ?: "mp4"
-    return MovieEntity(
+    return CategoryMapping.withMovieCategory(MovieEntity(
         "${account.id}:m:$id", account.id, id, title, TitleNormalizer.normalize(title),
         posterUrl = icon?.takeIf { it.isNotBlank() },
         rating = rating,
@@ -71,7 +73,7 @@ fun XtreamVodStream.toMovieEntity(
         isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
         addedAt = (added ?: 0L) * 1000L,
         syncedAt = syncedAt,
-    )
+    ), category?.let { categoryNames[it] })
 }
 
 fun XtreamSeries.toSeriesEntity(
@@ -85,7 +87,7 @@ fun XtreamSeries.toSeriesEntity(
     val id = seriesId?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val category = scopedCategory(account, categoryId, categoryNames)
-    return SeriesEntity(
+    return CategoryMapping.withSeriesCategory(SeriesEntity(
         "${account.id}:s:$id", account.id, id, title, TitleNormalizer.normalize(title),
         year = releaseDate?.take(4)?.toIntOrNull(),
         posterUrl = cover?.takeIf { it.isNotBlank() },
@@ -97,5 +99,9 @@ fun XtreamSeries.toSeriesEntity(
         categoryId = category,
         isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
         syncedAt = syncedAt,
-    )
+    ), category?.let { categoryNames[it] })
 }
+
+/** The account the panel reports at login; its times in milliseconds. */
+fun XtreamUserInfo.toAccountDetails(): AccountDetails =
+    AccountDetails(status, expDate?.let { it * 1000L }, isTrial, activeConnections, maxConnections, createdAt?.let { it * 1000L })

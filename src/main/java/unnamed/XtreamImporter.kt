@@ -15,7 +15,8 @@ class XtreamImporter(
     private val scope: ImportProgressState,
     private val mapper: XtreamCategoryMapper,
     private val flow: ImportFlags,
-    private val startTime: Long
+    private val startTime: Long,
+    private val sources: SourceDao,
 ) {
     suspend fun run(): ImportResult<ImportCounts> {
         // A null parse result becomes an InvalidCredentials failure before any network call.
@@ -29,7 +30,7 @@ class XtreamImporter(
         // An authentication failure is returned unchanged, so nothing is written when login fails.
         when (val authResult = mapper.client.authenticate(credentials, account.userAgent)) {
             is ImportFailure -> return authResult
-            is ImportSuccess -> Unit
+            is ImportSuccess -> authResult.value.userInfo?.let { sources.updateAccount(account.id, it.toAccountDetails()) }
         }
 
         var counts = ImportCounts()

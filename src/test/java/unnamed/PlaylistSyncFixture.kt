@@ -56,6 +56,9 @@ abstract class PlaylistSyncFixture {
         ),
         index, marks, store, io,
     )
+    protected val upgrader = CatalogUpgrader2(
+        db.catalogDao(), db.vodDao(), index, AppDependencies(DatabaseFiles(app, db), db.epgDao(), db.smartDao(), io), store, io,
+    )
 
     @After
     fun stop() {

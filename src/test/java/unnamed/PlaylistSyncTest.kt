@@ -6,17 +6,20 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** I6/I7: an M3U source synced through PlaylistSyncer lands its channels, movies and series in the database. */
+/**
+ * I6/I7: an M3U source synced through PlaylistSyncer lands its channels, movies and series in the
+ * database, with the countries and languages their names and groups carry.
+ */
 class PlaylistSyncTest : PlaylistSyncFixture() {
     @Test
     fun m3uSourceIsImportedIntoTheCatalogue() = runBlocking {
         servePlaylist(
-            """#EXTINF:-1 tvg-id="news.uk" tvg-chno="7" group-title="News",News One""",
+            """#EXTINF:-1 tvg-id="news.uk" tvg-chno="7" group-title="News",UK: News One""",
             "$base/live/news.ts",
             """#EXTINF:-1 tvg-id="sport.de" group-title="Sports",Sport Plus""",
             "#EXTVLCOPT:http-user-agent=Agent/1.0",
             "$base/live/sport.ts",
-            """#EXTINF:-1 group-title="Movies",The Long Road""",
+            """#EXTINF:-1 group-title="EN | Movies",The Long Road""",
             "$base/movie/201.mp4",
             """#EXTINF:-1 group-title="Series",Harbour Lights S01E02""",
             "$base/series/401.mp4",
@@ -33,12 +36,14 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("/list.m3u", server.takeRequest().path)
         assertEquals(2, db.catalogDao().countBySource(id))
         val news = db.catalogDao().findChannel("$id:news.uk")!!
-        assertEquals("News One", news.name)
+        assertEquals("UK: News One", news.name)
+        assertEquals("GB", news.country)
         assertEquals(7, news.number)
         assertEquals("$id:g:live:news", news.categoryId)
         assertEquals("Agent/1.0", db.catalogDao().findChannel("$id:sport.de")!!.userAgent)
         assertEquals(listOf("News", "Sports"), db.catalogDao().getCategories("LIVE").map { it.name })
         assertEquals(1, db.vodDao().countMovies(id))
+        assertEquals("en", db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-201-mp4")!!.language)
         assertEquals(1, db.vodDao().countSeries(id))
         val source = db.sourceDao().getSource(id)!!
         assertTrue((source.lastSyncAt ?: 0L) > 0L)

@@ -49,7 +49,7 @@ class SetupImportTest : PlaylistSyncFixture() {
                 .setExecutor(SynchronousExecutor())
                 .setWorkerFactory(object : WorkerFactory() {
                     override fun createWorker(context: Context, name: String, params: WorkerParameters): ListenableWorker =
-                        CatalogSyncWorker(context, params, syncer, syncState)
+                        CatalogSyncWorker(context, params, syncer, syncState, upgrader)
                 })
                 .build(),
         )

@@ -312,6 +312,6 @@ public final class SolviRioApplication extends Application implements ComponentO
         SingleSourceParts single = ((SingleSourceHolder) graph.singleSource.invoke()).parts;
         PairedSourceParts paired = ((PairedSourceHolder) graph.pairedSource.invoke()).parts;
         TextParts text = ((Holder) graph.textParts.invoke()).parts;
-        return new SolviRioWorkerFactory(single.source, paired.primary, paired.secondary, text.first, text.fourth).getConfiguration();
+        return new SolviRioWorkerFactory(single.source, paired.primary, paired.secondary, text.first, text.fourth, text.second).getConfiguration();
     }
 }

@@ -19,11 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
 
-// P2, P3, R2: the player's MENU panel records the live channel now (a film cannot be recorded),
+// P2, P3, R2: the player's MENU panel records the live channel now, named after the programme on
+// now (a film cannot be recorded),
 // changes the video's aspect, and turns the player into a two-tile wall whose second tile plays
 // the next channel; moving to that tile moves the audio there.
 class PlayerControlsTest : StreamScreenTest() {
@@ -68,6 +70,12 @@ class PlayerControlsTest : StreamScreenTest() {
     @Test
     fun recordInTheMenuRecordsTheLiveChannelAndAFilmCannotBeRecorded() {
         seed()
+        runBlocking {
+            val alpha = appDatabase().catalogDao().findChannel("alpha")!!
+            appDatabase().catalogDao().upsertChannels(listOf(alpha.copy(epgChannelId = "alpha.tv")))
+            val now = System.currentTimeMillis()
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Morning Show", startAt = now - 60_000, endAt = now + 3_600_000)))
+        }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
@@ -75,6 +83,7 @@ class PlayerControlsTest : StreamScreenTest() {
             poll { runBlocking { appDatabase().recordingDao().observeRecordings().first() }.isNotEmpty() }
             val recording = runBlocking { appDatabase().recordingDao().observeRecordings().first() }.single()
             assertEquals("alpha", recording.channelId)
+            assertEquals("Morning Show", recording.title)
 
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
             compose.waitForText("Quiet Film")

@@ -26,10 +26,10 @@ import org.robolectric.annotation.Config
 import stubs.provider.ProviderStandIn
 import tv.solvirio.player.navigation.PlaylistSettings
 
-// I1, I3/I4, I8/I9, I10: a first run adds an Xtream and a Stalker source in Setup against the provider
+// I1, I3/I4, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
 // stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
 // tests it, saves and imports it through the catalogue sync; the graph's database holds the catalogue
-// and Playlist settings lists the source. A wrong Xtream password is reported as the client reports it.
+// and Playlist settings lists the source with its account's connections. A wrong Xtream password is reported as the client reports it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class ProviderImportTest {
@@ -91,6 +91,7 @@ class ProviderImportTest {
         compose.waitForText("Search")
         scenario.open(PlaylistSettings.INSTANCE)
         compose.waitForText("Stand-in")
+        if (kind == "Xtream Codes") compose.waitForText("0 of 2 connections in use")
         runBlocking { appDatabase().sourceDao().getAll() }.single { it.name == "Stand-in" }.id
     }
 

@@ -26,7 +26,7 @@ import unnamed.StreamLinkResolver
 import unnamed.ViewModelFixture
 
 // R4 + R5: RECORD_START writes the channel's stream to <external files>/recordings/*.ts with the
-// recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED.
+// recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED with the size its file reached.
 class RecordingServiceTest : ViewModelFixture() {
 
     @Test
@@ -61,7 +61,8 @@ class RecordingServiceTest : ViewModelFixture() {
             @Suppress("UNREACHABLE_CODE") ""
         }
         service.onStartCommand(Intent("tv.solvirio.player.RECORD_STOP").putExtra("recording_id", id), 0, 2)
-        withTimeout(10_000) { while (db.recordingDao().findById(id)!!.state != "COMPLETED") delay(50) }
+        withTimeout(10_000) { while (db.recordingDao().findById(id)!!.let { it.state != "COMPLETED" || it.fileSizeBytes == 0L }) delay(50) }
+        assertTrue(db.recordingDao().findById(id)!!.fileSizeBytes >= 128 * 1024)
 
         val file = File(path)
         assertTrue(file.path, file.path.endsWith("/recordings/" + java.text.SimpleDateFormat("yyyyMMdd-HHmm", java.util.Locale.ROOT).format(java.util.Date(now)) + " - News Late.ts"))

@@ -2,14 +2,17 @@ package tv.solvirio.core.data.work
 
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import unnamed.AppDependencies
+import unnamed.CatalogUpgrader2
 import unnamed.ContextProvider
 import unnamed.PlaylistSyncer
 import unnamed.RecordingRepository
@@ -26,6 +29,7 @@ public class SolviRioWorkerFactory(
     private val contextProvider: () -> ContextProvider,
     private val syncer: () -> PlaylistSyncer,
     private val syncStatus: () -> SyncState,
+    private val upgrader: () -> CatalogUpgrader2,
 ) : WorkerFactory() {
 
     override fun createWorker(
@@ -38,7 +42,7 @@ public class SolviRioWorkerFactory(
         RecordingSchedulerWorker::class.java.name ->
             RecordingSchedulerWorker(appContext, workerParameters, recordingRepository(), contextProvider())
         CatalogSyncWorker::class.java.name ->
-            CatalogSyncWorker(appContext, workerParameters, syncer(), syncStatus())
+            CatalogSyncWorker(appContext, workerParameters, syncer(), syncStatus(), upgrader())
         else -> null
     }
 
@@ -49,6 +53,7 @@ public class SolviRioWorkerFactory(
     public companion object {
         public const val MAINTENANCE_WORK: String = "solvirio.maintenance"
         public const val RECORDING_ARM_WORK: String = "solvirio.record.arm"
+        public const val CATALOG_SYNC_WORK: String = "solvirio.sync.periodic"
 
         /**
          * Enqueues the periodic background work: database maintenance once a day, and the
@@ -67,6 +72,23 @@ public class SolviRioWorkerFactory(
                 RECORDING_ARM_WORK,
                 ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequestBuilder<RecordingSchedulerWorker>(15, TimeUnit.MINUTES).build(),
+            )
+        }
+
+        /**
+         * Enqueues the catalogue sync of every source every [hours] hours (catalogRefreshHours), the
+         * first one [hours] from now, once a network is connected; a sync already enqueued takes
+         * the new period.
+         */
+        @JvmStatic
+        public fun scheduleCatalogSync(context: Context, hours: Int) {
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                CATALOG_SYNC_WORK,
+                ExistingPeriodicWorkPolicy.UPDATE,
+                PeriodicWorkRequestBuilder<CatalogSyncWorker>(hours.toLong(), TimeUnit.HOURS)
+                    .setInitialDelay(hours.toLong(), TimeUnit.HOURS)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build(),
             )
         }
     }

@@ -13,16 +13,19 @@ import org.junit.Test
 import unnamed.PlaylistSyncFixture
 import unnamed.SyncState
 
-/** B1: the catalogue sync worker, asked for one source, imports that source's playlist. */
+/** B1, I12: the catalogue sync worker, asked for one source, imports that source's playlist, then the catalogue upgrade flags its junk rows. */
 class CatalogSyncWorkerTest : PlaylistSyncFixture() {
     @Test
     fun syncWorkerImportsTheRequestedSource() = runBlocking {
-        servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
+        servePlaylist(
+            """#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts",
+            """#EXTINF:-1 group-title="News",##### NEWS #####""", "$base/live/banner.ts",
+        )
         val syncState = SyncState()
         val id = insertSource()
         val factory = object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                CatalogSyncWorker(appContext, workerParameters, syncer, syncState)
+                CatalogSyncWorker(appContext, workerParameters, syncer, syncState, upgrader)
         }
         val worker = TestListenableWorkerBuilder<CatalogSyncWorker>(app)
             .setInputData(workDataOf(CatalogSyncWorker.KEY_SOURCE_ID to id))
@@ -32,6 +35,7 @@ class CatalogSyncWorkerTest : PlaylistSyncFixture() {
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals("/list.m3u", server.takeRequest().path)
         assertEquals("News One", db.catalogDao().findChannel("$id:news.uk")!!.name)
+        assertEquals(listOf("##### NEWS #####"), db.catalogDao().getBySource(id).filter { it.isJunk }.map { it.name })
         assertNull(syncState.status.value)
     }
 }

@@ -27,7 +27,7 @@ class RecordingSchedulerWorkerTest : ViewModelFixture() {
         db.recordingDao().insert(
             RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Later", startAt = now + 3_600_000, endAt = now + 7_200_000, state = "SCHEDULED"),
         )
-        val factory = SolviRioWorkerFactory({ error("unused") }, { recordings }, { ContextProvider(context) }, { error("unused") }, { error("unused") })
+        val factory = SolviRioWorkerFactory({ error("unused") }, { recordings }, { ContextProvider(context) }, { error("unused") }, { error("unused") }, { error("unused") })
         val worker = TestListenableWorkerBuilder<RecordingSchedulerWorker>(context).setWorkerFactory(factory).build()
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
