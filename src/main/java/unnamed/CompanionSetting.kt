@@ -15,6 +15,7 @@ import tv.solvirio.core.remote.PairingServer
  * setting left on starts the server again.
  */
 fun followCompanionSetting(ref: ServerRef, preferences: PreferenceStore2, scope: CoroutineScope): ServerRef {
+    ref.store = { on -> scope.launch { preferences.setCompanionEnabled(on) } }
     scope.launch {
         preferences.settingsFlow.map { it.companionEnabled }.distinctUntilChanged().collect { active ->
             // The flag is stored before the server is started or stopped.

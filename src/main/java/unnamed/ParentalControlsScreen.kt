@@ -113,7 +113,9 @@ private fun PinPrompt(state: PinUiState, viewModel: ParentalPinViewModel) {
         else -> ""
     }
     val focus = remember { FocusRequester() }
-    LaunchedEffect(step) { focus.requestFocus() }
+    // The field is disabled while a PIN is checked, which drops its focus; it takes it back after.
+    val busy = state.isBusy()
+    LaunchedEffect(step, busy) { if (!busy) focus.requestFocus() }
     // The fourth digit submits the entry.
     LaunchedEffect(state.entry) {
         if (state.entry.length == 4) viewModel.onSubmit(state.entry)

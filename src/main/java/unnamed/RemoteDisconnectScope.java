@@ -18,12 +18,16 @@ public final class RemoteDisconnectScope extends ViewModel {
 
    /** The Turn on button of the Companion screen. */
    public final void start() {
+      this.serverRef.active = true;
       ((tv.solvirio.core.remote.PairingServer) this.serverRef.server).start();
+      this.serverRef.store.invoke(true);
    }
 
    /** The Turn off button of the Companion screen. */
    public final void stop() {
+      this.serverRef.active = false;
       ((tv.solvirio.core.remote.PairingServer) this.serverRef.server).stop();
+      this.serverRef.store.invoke(false);
    }
 
    @Override

@@ -62,6 +62,16 @@ class SearchScreenViewModel(
                 .filter { it.isNotBlank() }
                 .collect { search(it) }
         }
+        // The phone keyboard (the Search case of ScopedEventEmitter): the "query" field or typed
+        // text becomes the query.
+        viewModelScope.launch {
+            formHolder.eventFlow.collect { event ->
+                when (event) {
+                    is QueryEvent -> if (event.name == "query") search(event.value)
+                    is TextEvent -> search(event.text)
+                }
+            }
+        }
     }
 
     /** Takes a typed or spoken query and searches it after a short pause in typing. */

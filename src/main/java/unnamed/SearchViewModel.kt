@@ -972,6 +972,8 @@ class SearchViewModel(
             is RecordingRequest -> null
             else -> null
         }
+        // The companion's state stream names the channel that plays.
+        playbackStore.nowPlaying.value = lastContent?.takeIf { it.kind == ItemKind.LIVE }?.contentId
         val contentId = when (source) {
             is QuickChannelRequest -> source.channelId
             is FilmRequest -> source.filmId

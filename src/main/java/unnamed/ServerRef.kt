@@ -9,4 +9,8 @@ class ServerRef(@JvmField val server: Any) {
     @JvmField
     @Volatile
     var active: Boolean = false
+
+    /** Stores the companionEnabled setting (the Companion screen's Turn on and Turn off); set by the setting's follower. */
+    @JvmField
+    var store: (Boolean) -> Unit = {}
 }

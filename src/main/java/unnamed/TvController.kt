@@ -91,6 +91,19 @@ class TvController(
             }
         }.stateIn(scope, SharingStarted.Eagerly, WireNowPlaying())
 
+    /** The player's state with the channel the TV reported: its name, logo and the programme on now. */
+    suspend fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?): WireNowPlaying {
+        val base = unnamed.nowPlayingOf(state, activeTile, layout, channelId)
+        val ch = channelId?.let { repository.findChannel(it) } ?: return base
+        val programme = guide.currentProgramme(ch.epgId ?: "").first()
+        return WireNowPlaying(
+            playing = base.playing, itemId = ch.id, kind = "LIVE", title = ch.name, subtitle = programme?.title ?: "",
+            channelId = ch.id, logo = ch.logoUrl, positionMs = base.positionMs, durationMs = base.durationMs,
+            isLive = true, paused = base.paused, buffering = base.buffering, error = base.error, tiles = base.tiles,
+            activeTile = base.activeTile, volume = base.volume, programme = programme?.let { wireProgramme(it) },
+        )
+    }
+
     /**
      * Eager sharing keeps collecting for the lifetime of scope, even when nobody reads the flow.
      */
@@ -98,7 +111,7 @@ class TvController(
         config.destination.map { screenOf(it) }.stateIn(scope, SharingStarted.Eagerly, WireScreen())
 
     val syncState: StateFlow<WireSync> =
-        combine(workManager.syncWorkInfos(), syncProgress.status) { work, status -> syncOf(work, status) }
+        combine(workManager.syncWorkInfos(), syncProgress.progress()) { work, status -> syncOf(work, status) }
             .stateIn(scope, SharingStarted.Eagerly, WireSync())
 
     /**
@@ -240,7 +253,7 @@ class TvController(
         // valueOf here is case-sensitive, unlike updateWatchKind. An unknown type falls back to
         // LIVE.
         val t = runCatching { ItemType.valueOf(type) }.getOrDefault(ItemType.LIVE)
-        val cats = repository.categories(t).first().filter { !it.hidden }
+        val cats = repository.categories(t, isNotSyncing()).first().filter { !it.hidden }
         // names[i] assumes CategoryNames.clean returns one name per input, in the same order. A
         // shorter list throws IndexOutOfBoundsException.
         val names = CategoryNames.clean(cats.map { it.name })
@@ -578,13 +591,17 @@ class TvController(
     suspend fun loadSources(): List<WireSource> =
         tvService.sources.first().map { e ->
             val channelCount = repository.sourceChannelCount(e.id)
+            val (movies, series) = catalog.sourceCounts(e.id)
             WireSource(
+                0x3FF,
                 e.id,
                 e.name,
                 e.kind.label,
                 e.url,
                 e.enabled,
                 channelCount,
+                movies,
+                series,
                 e.updatedAt ?: 0L,
                 e.description?.substringBefore('\n') ?: e.account?.status,
             )

@@ -115,12 +115,20 @@ fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> =
     flow { emit(channelDao.getFavoriteChannels(profileId).map { it.toChannel(true) }) }
 
 suspend fun ChannelRepository.withNowAndNext(channels: List<Channel2>, now: Long): List<ChannelNowNext> {
-    val rows = ArrayList(channels.map { GuideRow(it) })
-    attachGuide(rows, now)
+    @Suppress("UNCHECKED_CAST")
+    val rows = attachGuide(ArrayList(channels.map { GuideRow(it) }), now) as List<GuideRow>
     return rows.map { ChannelNowNext(it.channel, it.nowProgram, it.nextProgram) }
 }
 
-fun ChannelRepository.categories(type: ItemType): Flow<List<CategoryEntity>> = flow { emit(channelDao.getCategories(type.name)) }
+/** The kind's categories with the number of items each holds; adult ones only when [allowAdult]. */
+fun ChannelRepository.categories(type: ItemType, allowAdult: Boolean): Flow<List<CategoryEntity>> = flow {
+    val table = when (type) { ItemType.MOVIE -> "movies"; ItemType.SERIES -> "series"; else -> "channels" }
+    val adult = if (allowAdult) "" else " AND isAdult = 0"
+    val counts = (channelDao as ChannelDaoImpl).database.read(
+        "SELECT categoryId, COUNT(*) FROM $table WHERE categoryId IS NOT NULL$adult GROUP BY categoryId", emptyList(),
+    ) { it.getText(0) to it.getLong(1).toInt() }.toMap()
+    emit(channelDao.getCategories(type.name).filter { allowAdult || !it.isAdult }.map { it.copy(itemCount = counts[it.id] ?: 0) })
+}
 
 /** Live channels by country, the ones without a country as "??". */
 fun ChannelRepository.countryCounts(allowAdult: Boolean): Flow<List<CodeCount>> =
@@ -174,6 +182,13 @@ suspend fun ContentRepository.seriesPage(category: String?, allowAdult: Boolean,
 suspend fun ContentRepository.seriesCount(category: String?, allowAdult: Boolean): Int {
     val args = ArrayList<Any?>()
     return db.read("SELECT COUNT(*) FROM series" + catalogWhere(category, allowAdult, args), args) { it.getLong(0).toInt() }.first()
+}
+
+/** A source's films and series. */
+suspend fun ContentRepository.sourceCounts(sourceId: Long): Pair<Int, Int> {
+    val sql = { table: String -> "SELECT COUNT(*) FROM $table WHERE sourceId = ?" }
+    return db.read(sql("movies"), listOf(sourceId)) { it.getLong(0).toInt() }.first() to
+        db.read(sql("series"), listOf(sourceId)) { it.getLong(0).toInt() }.first()
 }
 
 suspend fun ContentRepository.findMovie(id: String): Movie? = getMovieById(id)

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.work.WorkInfo
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import java.util.Locale
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.remote.WireChannel
@@ -129,11 +134,17 @@ fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?
 
 fun screenOf(location: RemoteLocation): WireScreen = WireScreen(location.id, location.label)
 
-/** A sync is running while one of its runs is queued or running; the label is the sync's status. */
-fun syncOf(work: List<WorkInfo>, status: Any?): WireSync {
+/** The running sync's stage and share done, once per change; null while no sync runs in this process. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun SyncState.progress(): Flow<Pair<ImportStage?, Float?>?> = status.flatMapLatest { p ->
+    if (p is ImportProgress) combine(p.stage, p.fraction) { stage, fraction -> stage to fraction } else flowOf(null)
+}
+
+/** A sync is running while one of its runs is queued or running; the label is the stage it is at. */
+fun syncOf(work: List<WorkInfo>, status: Pair<ImportStage?, Float?>?): WireSync {
     val running = work.any { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }
-    val progress = work.firstOrNull { it.state == WorkInfo.State.RUNNING }?.progress?.getFloat("progress", 0f) ?: 0f
-    return WireSync(running = running, label = status?.toString() ?: "", progress = progress)
+    val label = if (status == null) "" else status.first?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
+    return WireSync(running = running || status != null, label = label, progress = status?.second ?: 0f)
 }
 
 fun updateOf(state: UpdateStatusValue, installStartedAt: Long): WireUpdate = when (state) {

@@ -22,10 +22,14 @@ object UpdateActions {
         scope.launch { withContext(updates.dispatcher) { updates.download() } }
     }
 
-    /** Hands the downloaded package to the installer; nothing happens before it is downloaded. */
+    /**
+     * Hands the downloaded package to the installer; nothing happens before it is downloaded or
+     * while Android does not let the app install packages (the page shows the permission hint).
+     */
     @JvmStatic
     fun install(updates: AppUi) {
         val ready = updates.state.value as? UpdateReadyState ?: return
+        if (!updates.canInstall()) return
         updates.install(ready)
     }
 

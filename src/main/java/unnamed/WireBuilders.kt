@@ -23,7 +23,8 @@ import tv.solvirio.core.remote.WireUpdate
 // are the ones that constructor gives an absent field. Where TvController names a field otherwise,
 // the builder takes its name (noted at the builder).
 
-fun WireAck(ok: Boolean = true, error: String? = null, id: Long? = null, value: Boolean? = null): WireAck =
+/** A refusal (an error) is not ok unless told otherwise. */
+fun WireAck(error: String? = null, id: Long? = null, ok: Boolean = error == null, value: Boolean? = null): WireAck =
     WireAck(0xF, ok, error, id, value)
 
 fun WireNowPlaying(

@@ -187,6 +187,11 @@ class PairingServer(
     }
 
     private fun pair(request: HttpRequest, out: OutputStream) {
+        val lockedMs = pinGate.lockedForMs()
+        if (lockedMs > 0) {
+            sendJson(out, 429, WirePairResult(false, null, "Too many wrong PINs. Try again in ${lockedMs / 1000L + 1L}s.", deviceName, 0))
+            return
+        }
         val name = request.param("name")?.takeIf { it.isNotBlank() } ?: "Browser"
         val token = pinGate.pair(request.param("pin"), name)
         if (token == null) {
@@ -263,7 +268,7 @@ class PairingServer(
                 return
             }
         }
-        sendJson(out, if (ack.ok) 200 else 400, ack)
+        sendJson(out, if (ack.error == null) 200 else 400, ack)
     }
 
     private suspend fun emit(event: Any): WireAck {

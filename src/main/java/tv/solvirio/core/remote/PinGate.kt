@@ -18,19 +18,36 @@ class PinGate(private val random: SecureRandom = SecureRandom()) {
     /** Token to the name of the device it was given to. */
     private val devices = ConcurrentHashMap<String, String>()
 
+    private var wrongAttempts = 0
+    private var lockedUntil = 0L
+
     val pairedCount: Int get() = devices.size
 
     @Synchronized
     fun reset() {
         pin = newPin()
         devices.clear()
+        wrongAttempts = 0
+        lockedUntil = 0L
     }
 
-    /** Returns a new token when candidate is the current PIN, or null when it is not. */
+    /** Milliseconds before another PIN may be tried after too many wrong ones; 0 when trying is allowed. */
     @Synchronized
-    fun pair(candidate: String?, deviceName: String): String? {
+    fun lockedForMs(now: Long = System.currentTimeMillis()): Long = (lockedUntil - now).coerceAtLeast(0L)
+
+    /** Returns a new token when candidate is the current PIN, or null when it is not or while pairing is locked. */
+    @Synchronized
+    fun pair(candidate: String?, deviceName: String, now: Long = System.currentTimeMillis()): String? {
+        if (now < lockedUntil) return null
         val given = (candidate ?: "").trim().toByteArray()
-        if (!MessageDigest.isEqual(given, pin.toByteArray())) return null
+        if (!MessageDigest.isEqual(given, pin.toByteArray())) {
+            if (++wrongAttempts >= MAX_WRONG_ATTEMPTS) {
+                wrongAttempts = 0
+                lockedUntil = now + LOCKOUT_MS
+            }
+            return null
+        }
+        wrongAttempts = 0
         val bytes = ByteArray(24)
         random.nextBytes(bytes)
         val token = bytes.joinToString("") { "%02x".format(it) }
@@ -46,5 +63,7 @@ class PinGate(private val random: SecureRandom = SecureRandom()) {
 
     companion object {
         const val PIN_LENGTH = 4
+        const val MAX_WRONG_ATTEMPTS = 5
+        const val LOCKOUT_MS = 30_000L
     }
 }

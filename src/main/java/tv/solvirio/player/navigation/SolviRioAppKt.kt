@@ -304,7 +304,7 @@ fun SolviRioApp(
                 focusRequester = spineFocus,
                 onExpandedChange = { spineExpanded = it },
             )
-            StatusClock(
+            if (state.preferences.showClock) StatusClock(
                 color = statusTextColor(),
                 modifier = Modifier
                     .align(Alignment.TopEnd)

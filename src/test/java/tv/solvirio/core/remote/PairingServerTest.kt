@@ -15,7 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +49,11 @@ import unnamed.HttpClient
 import unnamed.MemoryPressure
 import unnamed.PlaybackImportGate
 import unnamed.PlayerActivityState
+import unnamed.PairingState
 import unnamed.PlayerPaneController
+import unnamed.RemoteDisconnectScope
+import unnamed.ServerRef
+import unnamed.followCompanionSetting
 import unnamed.PreferenceStore2
 import unnamed.ProfileRequest
 import unnamed.ProviderService
@@ -95,10 +101,11 @@ class PairingServerTest {
         return code to text
     }
 
+    private val store by lazy { PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") }) }
+
     private fun controller(): TvController {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val io = Dispatchers.IO
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
         val gate = AccessGate(store, Job)
         val http = HttpClient()
         val json = Json { ignoreUnknownKeys = true }
@@ -124,6 +131,45 @@ class PairingServerTest {
         )
     }
 
+    private fun awaitRunning(server: PairingServer): PairingState {
+        var tries = 0
+        while (!server.pairingStateFlow.value.running && tries++ < 200) Thread.sleep(25)
+        return server.pairingStateFlow.value
+    }
+
+    // C1, C6: Turn on stores the setting, so leaving the Companion page keeps the server on; a
+    // refused command answers ok:false with 400; five wrong PINs close pairing for a while (429).
+    @Test
+    fun companionStaysOnRefusalsFailAndWrongPinsLockPairing() = runBlocking {
+        val server = PairingServer(app, controller(), RemoteFormHolder())
+        server.host = "127.0.0.1"
+        val ref = followCompanionSetting(ServerRef(server), store, scope)
+        val page = RemoteDisconnectScope(server, ref)
+        page.start()
+        page.onCleared()
+        try {
+            withTimeout(5000) { store.settingsFlow.first { it.companionEnabled } }
+            // The setting's follower restarts the server with the stored value (a new PIN).
+            Thread.sleep(500)
+            val state = awaitRunning(server)
+            assertTrue(state.running)
+            val base = state.address!!
+            val (_, body) = call("$base/api/pair", "pin=${state.pin}&name=phone")
+            val token = Regex("\"token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
+            val (code, refused) = call("$base/api/command", "command=navigate&route=nowhere", token)
+            assertEquals(400, code)
+            assertTrue(refused, refused.contains("\"ok\":false") && refused.contains("No such screen"))
+
+            val wrong = if (state.pin == "0000") "1111" else "0000"
+            repeat(5) { assertEquals(403, call("$base/api/pair", "pin=$wrong").first) }
+            val (locked, answer) = call("$base/api/pair", "pin=${state.pin}")
+            assertEquals(429, locked)
+            assertTrue(answer, answer.contains("Too many wrong PINs"))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun onlyThePinPairsAndOnlyPairedBrowsersGetData() = runBlocking {
         db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -131,9 +177,7 @@ class PairingServerTest {
         server.host = "127.0.0.1"
         server.start()
         try {
-            var tries = 0
-            while (!server.pairingStateFlow.value.running && tries++ < 200) Thread.sleep(25)
-            val state = server.pairingStateFlow.value
+            val state = awaitRunning(server)
             val base = state.address!!
             val pin = state.pin!!
 
