@@ -17,6 +17,7 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
+import tv.solvirio.core.remote.WireAck
 
 // TvController (the companion's command handler) calls its dependencies by names of its own. Each
 // binding here gives the real class that name: one line where the class has the operation under
@@ -361,3 +362,38 @@ suspend fun SyncContext.changePin(newPin: String?, currentPin: String?): PinResu
 /** The stored form of a PIN, as SyncBackoffCoroutine checks it: sha-256 of "nimbus:" + PIN, in hex. */
 private fun pinHashOf(pin: String): String =
     java.security.MessageDigest.getInstance("SHA-256").digest("nimbus:$pin".encodeToByteArray()).joinToString("") { "%02x".format(it) }
+
+// ---- Variant.handleCommand (the companion's command router) names TvController RemoteController
+typealias RemoteController = TvController
+typealias CommandArgs = (String) -> String?
+typealias SourceSpec = PlaylistForm
+typealias UpdateAvailable = UpdateAvailableState
+
+suspend fun TvController.tune(channelId: String): WireAck = playLiveChannel(channelId)
+suspend fun TvController.play(id: String, kind: String, resumeMs: Long): WireAck = playItem(id, kind, resumeMs)
+suspend fun TvController.catchup(programmeId: Long, channelId: String): WireAck = playCatchUp(programmeId, channelId)
+suspend fun TvController.transport(action: TransportAction, value: Long): WireAck? = setSourceSync(action, value)
+suspend fun TvController.favourite(id: String, kind: String): WireAck = updateWatchKind(id, kind)
+suspend fun TvController.record(programmeId: Long, channelId: String): WireAck = startProgramme(programmeId, channelId)
+suspend fun TvController.deleteSource(id: Long): WireAck = removeSource(id)
+val TvController.syncScheduler: ClockSource get() = workManager
+fun ClockSource.requestSync(id: Long?) = enqueueSync(id)
+suspend fun TvController.downloadUpdate(release: UpdateInfo) = updater.download()
+val UpdateAvailableState.release: UpdateInfo get() = info
+
+/** The update checker as the router reads it: its state, and the offer that Dismiss clears. */
+class UpdateSlots(private val updater: AppUi) {
+    val status = this
+    val state get() = updater.state
+    /** Dismiss: the checker forgets a failed or finished check; a download in progress or ready stays. */
+    val offer = UpdateSlot { updater.dismiss() }
+}
+
+/** A value the router resets with updateState(expected, value); this tree keeps no dismissed-update record. */
+class UpdateSlot(private val reset: () -> Unit) {
+    fun updateState(expected: Any?, value: Any?) = reset()
+}
+
+val TvController.updates: UpdateSlots get() = UpdateSlots(updater)
+val TvController.dismissedUpdate: UpdateSlot get() = UpdateSlot {}
+val UpdateNone: Any? = null

@@ -39,7 +39,7 @@ import unnamed.RemoteKey
 import unnamed.RemoteKeyEvent
 import unnamed.TextEvent
 import unnamed.TvController
-import unnamed.CompanionCommands
+import unnamed.Variant
 import unnamed.WebManifest
 
 /**
@@ -50,7 +50,7 @@ import unnamed.WebManifest
  *
  * Routes: GET / (console), GET /manifest.webmanifest, POST /api/pair (pin, name), GET /api/state
  * (server-sent "state" events holding WireState), POST /api/command (command plus its arguments,
- * see CompanionCommands.handleCommand), POST /api/key (key: a RemoteKey name, or code), POST /api/volume (level),
+ * see Variant.handleCommand), POST /api/key (key: a RemoteKey name, or code), POST /api/volume (level),
  * POST /api/number (number, channelId), GET /api/channels, /api/library, /api/guide,
  * /api/categories, /api/item, /api/programmes, /api/recordings, /api/episodes, /api/search,
  * /api/sources, GET and POST /api/settings (key, value, extra), POST /api/form/field (key, value),
@@ -237,7 +237,7 @@ class PairingServer(
 
     private suspend fun post(request: HttpRequest, out: OutputStream) {
         val ack: WireAck = when (request.path) {
-            "/api/command" -> CompanionCommands.handleCommand(request.param("command") ?: "", { request.param(it) }, controller)
+            "/api/command" -> Variant.CASE_4.handleCommand(request.param("command") ?: "", { request.param(it) }, controller)
             "/api/key" -> {
                 val code = request.param("code")?.toIntOrNull()
                 val key = RemoteKey.entries.firstOrNull { it.name.equals(request.param("key"), ignoreCase = true) }
