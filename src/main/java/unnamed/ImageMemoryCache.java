@@ -26,7 +26,7 @@ public final class ImageMemoryCache implements Function0 {
         DeviceProfiler deviceTier = this.application.deviceTier;
         if (deviceTier == null) {
             // deviceTier is assigned in onCreate; reading it while unset throws here.
-            UiHelpersBasicsKt.throwLateinit("deviceTier");
+            UiHelpers.throwLateinit("deviceTier");
             throw null;
         }
         double percent;
