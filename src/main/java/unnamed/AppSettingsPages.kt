@@ -74,7 +74,6 @@ internal inline fun <reified VM : ViewModel> appViewModel(): VM {
 }
 
 // The installed version as the update card names it (the release's versionName).
-private const val CURRENT_VERSION = "1.0.63"
 private const val SEPARATOR = "  ·  "
 
 @Composable
@@ -86,6 +85,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
     val typography = SolviRioTheme.typography
     val dimensions = LocalDimensions.current
     val status = ui.status
+    val version = viewModel.config.versionName
     // The card is disabled when the build names no update server.
     val enabled = viewModel.config.manifestUrl.isNotBlank()
     val info = when (status) {
@@ -100,7 +100,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
         !enabled -> "Set update.manifestUrl in local.properties to enable in-app updates."
         status is UpdateCheckingState -> "Contacting the update server…"
         status is UpdateUpToDateState ->
-            listOfNotNull("$CURRENT_VERSION is the latest version.", checked?.let { "Checked $it" }).joinToString(SEPARATOR)
+            listOfNotNull("$version is the latest version.", checked?.let { "Checked $it" }).joinToString(SEPARATOR)
         status is UpdateFailedState -> status.message
         // Truncates rather than rounds: progress 0.425 shows "42%".
         status is UpdateDownloadingState -> listOfNotNull(
@@ -108,10 +108,10 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
             if (status.info.sizeBytes > 0L) formatSize(status.info.sizeBytes) else null,
         ).joinToString(SEPARATOR)
         info != null -> listOfNotNull(
-            "$CURRENT_VERSION  →  ${info.versionName}",
+            "$version  →  ${info.versionName}",
             if (info.sizeBytes > 0L) formatSize(info.sizeBytes) else null,
         ).joinToString(SEPARATOR)
-        else -> listOfNotNull("You are on $CURRENT_VERSION.", checked?.let { "Last checked $it" }).joinToString(SEPARATOR)
+        else -> listOfNotNull("You are on $version.", checked?.let { "Last checked $it" }).joinToString(SEPARATOR)
     }
     // The permission hint and its settings button replace "Later" while a downloaded package
     // cannot be installed yet.

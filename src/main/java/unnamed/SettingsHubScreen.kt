@@ -59,8 +59,6 @@ enum class SettingsSection(val title: String, val group: SettingsGroup) {
     }
 }
 
-// The installed version (the release's versionName), as the update page names it.
-private const val HUB_VERSION = "1.0.63"
 private const val DOT = "  ·  "
 
 /**
@@ -84,7 +82,7 @@ fun SettingsScreen(onOpenSection: (SettingsSection) -> Unit, viewModel: Settings
     ) {
         Column {
             AppText("Settings", style = typography.headline)
-            AppText("Example Player $HUB_VERSION", style = typography.caption.copy(color = palette.textSecondary))
+            AppText("Example Player ${state.versionName}", style = typography.caption.copy(color = palette.textSecondary))
         }
         for (group in SettingsGroup.entries) {
             val sections = SettingsSection.VALUES.filter { it.group == group }
@@ -175,7 +173,7 @@ internal fun hubSummary(section: SettingsSection, state: SettingsHubState): Stri
                 status is UpdateReadyState -> status.info.versionName + " is ready to install"
                 status is UpdateFailedState -> status.message
                 else -> listOfNotNull(
-                    "You are on $HUB_VERSION",
+                    "You are on ${state.versionName}",
                     if (state.lastUpdateCheck > 0L) "Checked " + relativeTime(state.lastUpdateCheck) else null,
                 ).joinToString(DOT)
             }

@@ -49,6 +49,7 @@ class SettingsViewModel(
             updateState = device.second,
             lastUpdateCheck = device.third,
             updateConfigured = updates.store.manifestUrl.isNotBlank(),
+            versionName = updates.store.versionName,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SettingsHubState())
 }
@@ -64,4 +65,5 @@ data class SettingsHubState(
     val updateState: UpdateStatusValue = UpdateIdleState,
     val lastUpdateCheck: Long = 0L,
     val updateConfigured: Boolean = false,
+    val versionName: String = "",
 )

@@ -67,7 +67,7 @@ class TvController(
     val settingsStore: PreferenceStore2,
     val workManager: ClockSource,
     syncProgress: SyncProgressStore,
-    val updater: AppUi,
+    @JvmField val updater: AppUi,
     val profile: PlaybackController,
     val deviceInfo: DeviceInfoProvider,
     val device: DeviceController,
@@ -90,6 +90,10 @@ class TvController(
                 nowPlayingOf(state, position, tracks, channel)
             }
         }.stateIn(scope, SharingStarted.Eagerly, WireNowPlaying())
+
+    /** The update check as the console shows it (UpdateStateSuspendLambda, the lambda of [updateState]). */
+    fun updateOf(state: UpdateStatusValue, installStartedAt: Long): WireUpdate =
+        UpdateStateSuspendLambda(this, null).invoke(state, installStartedAt, null) as WireUpdate
 
     /** The player's state with the channel the TV reported: its name, logo and the programme on now. */
     suspend fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?): WireNowPlaying {

@@ -147,23 +147,6 @@ fun syncOf(work: List<WorkInfo>, status: Pair<ImportStage?, Float?>?): WireSync 
     return WireSync(running = running || status != null, label = label, progress = status?.second ?: 0f)
 }
 
-fun updateOf(state: UpdateStatusValue, installStartedAt: Long): WireUpdate = when (state) {
-    is UpdateAvailableState -> wireUpdate("AVAILABLE", state.info, 0f, null, installStartedAt)
-    is UpdateDownloadingState -> wireUpdate("DOWNLOADING", state.info, state.progress, null, installStartedAt)
-    is UpdateReadyState -> wireUpdate("READY", state.info, 1f, null, installStartedAt)
-    is UpdateFailedState -> WireUpdate(state = "FAILED", error = state.message, configured = true)
-    UpdateCheckingState -> WireUpdate(state = "CHECKING", configured = true)
-    UpdateUpToDateState -> WireUpdate(state = "UP_TO_DATE", configured = true)
-    else -> WireUpdate(state = "IDLE", configured = true)
-}
-
-private fun wireUpdate(name: String, info: UpdateInfo, fraction: Float, error: String?, installStartedAt: Long) =
-    WireUpdate(
-        state = name, version = info.versionName, versionCode = info.versionCode, notes = info.releaseNotes,
-        sizeBytes = info.sizeBytes, fraction = fraction, error = error, mandatory = info.mandatory,
-        awaitingConfirmation = installStartedAt > 0L, configured = true,
-    )
-
 /** WireSettingRow is a Java class: the copy TvController makes of a row. */
 @Suppress("UNCHECKED_CAST")
 fun WireSettingRow.copy(kind: String = this.kind, needsPin: Boolean = this.needsPin, reloads: Boolean = this.reloads): WireSettingRow =

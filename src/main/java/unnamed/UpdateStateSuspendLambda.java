@@ -1,16 +1,22 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import tv.solvirio.core.remote.WireUpdate;
 
 /**
  * Maps an update status and the last check time to a WireUpdate.
  */
-public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements TernaryCallback {
+public final class UpdateStateSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public UpdateStatusValue state;
     public long lastCheckMillis;
     public final TvController this$0;
 
-    public UpdateStateSuspendLambda(TvController controller, Continuation2 completion) {
+    public UpdateStateSuspendLambda(TvController controller, Continuation completion) {
         super(3, completion);
         this.this$0 = controller;
     }
@@ -19,13 +25,13 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj1, Object obj2) {
         UpdateStatusValue status = (UpdateStatusValue) obj;
         long checkedAt = ((Number) obj1).longValue();
-        Continuation2 completion = (Continuation2) obj2;
+        Continuation completion = (Continuation) obj2;
         // A fresh instance is made per call, so separate invocations never share state or
         // lastCheckMillis.
         UpdateStateSuspendLambda lambda = new UpdateStateSuspendLambda(this.this$0, completion);
         lambda.state = status;
         lambda.lastCheckMillis = checkedAt;
-        return lambda.invokeSuspend(UnitResult.INSTANCE);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,9 +39,9 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
         UpdateStatusValue status = this.state;
         long lastCheck = this.lastCheckMillis;
         // Rethrows a failure passed in before any state is read.
-        RuntimeHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean canInstall = this.this$0.updater.canInstall();
-        boolean configured = !StringChecks.isBlank("https://updates.example/version.json");
+        boolean configured = !StringsKt.isBlank("https://updates.example/version.json");
         long elapsed = System.currentTimeMillis() - lastCheck;
         boolean recentlyChecked = false;
         // A lastCheck of 0 or less counts as never checked. Otherwise a check less than 90000 ms
@@ -74,7 +80,7 @@ public final class UpdateStateSuspendLambda extends SuspendLambdaBase implements
             // Failed carries only the message, and mandatory is always false here.
             return WireUpdate.copyWith(update, "FAILED", null, 0, null, 0L, 0.0f, ((UpdateFailedState) status).message, false, 3966);
         }
-        MediaCallbackAdapter.throwDefault();
+        Unreachable.rethrowDefault();
         return null;
     }
 }

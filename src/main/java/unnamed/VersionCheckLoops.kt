@@ -3,26 +3,14 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-            private fun VersionCheckViewModel.checkForUpdatesPeriodically() {
+            fun VersionCheckViewModel.checkForUpdatesPeriodically() {
                 viewModelScope.launch {
                     while (true) {
                         checkForUpdates()
                         // 15 * 60 * 1000 ms is 15 minutes; the loop ends only when viewModelScope
                         // is cancelled.
                         delay(15 * 60 * 1000L)
-                    }
-                }
-            }
-
-            private fun VersionCheckViewModel.loadPairing() {
-                viewModelScope.launch {
-                    // Preferences finish loading before the store refresh starts.
-                    preferences.load()
-                    val store = pairingRepository.store
-                    withContext(store.ioContext) {
-                        store.refresh()
                     }
                 }
             }

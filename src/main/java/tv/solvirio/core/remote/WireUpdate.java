@@ -81,6 +81,11 @@ public final class WireUpdate {
         return new WireUpdate(state, currentVersion, newVersion, newVersionCode, newNotes, newSizeBytes, newFraction, newError, newMandatory, update.canInstall, update.awaitingConfirmation, update.configured);
     }
 
+    /** {@link #copy} under the name the console's update mapping (UpdateStateSuspendLambda) calls. */
+    public static WireUpdate copyWith(WireUpdate update, String state, String version, int versionCode, String notes, long sizeBytes, float fraction, String error, boolean mandatory, int mask) {
+        return copy(update, state, version, versionCode, notes, sizeBytes, fraction, error, mandatory, mask);
+    }
+
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("WireUpdate(state=").append(this.state).append(", currentVersion=").append(this.currentVersion).append(", version=");
