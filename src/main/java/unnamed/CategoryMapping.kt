@@ -8,6 +8,10 @@ import tv.solvirio.core.database.entity.SeriesEntity
  * none, and the country and language its category or title names when the row has none.
  */
 object CategoryMapping {
+    /** The top-level [unnamed.categoryLinks] under the name EntityCategoryBatcher calls. */
+    fun categoryLinks(itemId: String, sourceId: Long, kind: ItemType, categoryName: String?, genres: String?, runId: Long) =
+        unnamed.categoryLinks(itemId, sourceId, kind, categoryName, genres, runId)
+
     fun withSeriesCategory(series: SeriesEntity, categoryName: String?): SeriesEntity =
         (if (series.genres.isNullOrBlank() && categoryName != null) series.copy(genres = CategoryNameCleaner.clean(categoryName)) else series)
             .copy(

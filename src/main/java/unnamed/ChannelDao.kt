@@ -102,6 +102,9 @@ interface ChannelDao {
      */
     suspend fun upsertChannels(channels: List<ChannelEntity>, runId: Long): List<String>
 
+    /** [upsertChannels] under the name countUpdater calls, for a batch of channel rows. */
+    suspend fun insertChannels(channels: List<Any?>, runId: Long): List<String> = upsertChannels(channels.map { it as ChannelEntity }, runId)
+
     /** Deletes the channels of [sourceId] not stamped by [runId]; returns how many went. */
     suspend fun deleteStaleChannels(sourceId: Long, runId: Long): Int
 

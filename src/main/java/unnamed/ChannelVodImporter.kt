@@ -29,15 +29,13 @@ internal object ChannelVodImporter {
         if (series.isNotEmpty() && (isLast || series.size >= batchSize)) {
             fetcher.cache.await()
             val batch = series.toList()
-            val links = batch.flatMap { categoryLinks(it.id, playlist.id, ItemType.SERIES, it.categoryId?.let(categoryNames::get), it.genres, runId) }
-            changed.element += fetcher.repository.upsertSeries(batch, links, runId)
+            EntityCategoryBatcher(changed, fetcher, runId, playlist, categoryNames, false).batch(batch)
             series.clear()
         }
         if (movies.isNotEmpty() && (isLast || movies.size >= batchSize)) {
             fetcher.cache.await()
             val batch = movies.toList()
-            val links = batch.flatMap { categoryLinks(it.id, playlist.id, ItemType.MOVIE, it.categoryId?.let(categoryNames::get), it.genres, runId) }
-            changed.element += fetcher.repository.upsertMovies(batch, links, runId)
+            EntityCategoryBatcher(changed, fetcher, runId, playlist, categoryNames, true).batch(batch)
             movies.clear()
         }
     }

@@ -77,6 +77,11 @@ interface DatabaseHolder {
     /** Upserts [series] and their [links] stamped with [runId]; returns how many rows are new or changed. */
     suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int
 
+    /** [upsertMovies] and [upsertSeries] under the names EntityCategoryBatcher calls. */
+    suspend fun saveMoviesWithCategories(movies: List<MovieEntity>, links: List<ItemGenreEntity>, runId: Long): Int = upsertMovies(movies, links, runId)
+
+    suspend fun saveSeriesWithCategories(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int = upsertSeries(series, links, runId)
+
     /** Inserts or updates [episodes] by id (their series must already be stored). */
     suspend fun upsertEpisodes(episodes: List<EpisodeEntity>)
 

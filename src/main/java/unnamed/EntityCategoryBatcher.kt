@@ -9,7 +9,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
  * a partir de su categoría y sus géneros, los guarda junto con las entidades y suma
  * el número devuelto por el repositorio a [totalCategoriesResolved].
  */
-class XtreamCategoryMapper(
+class EntityCategoryBatcher(
     private val totalCategoriesResolved: Ref.IntRef,
     private val importUseCase: ImportPlaylistUseCase,
     private val lastUpdated: Long,

@@ -9,11 +9,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class PageFetcher(
     val client: StalkerClient,
     private val database: ChannelDao,
-    val repository: DatabaseHolder,
+    override val vodRepository: DatabaseHolder,
     val cache: PlaybackImportGate,
     private val scheduler: SyncMarkChecker,
     private val logger: CoroutineDispatcher,
-) {
+) : ImportPlaylistUseCase {
+    /** [vodRepository] under the name the Stalker import reads. */
+    val repository: DatabaseHolder get() = vodRepository
+
     suspend fun fetchChannelPages(
         config: StalkerProfileConfig,
         onItems: suspend (List<StalkerChannelDto>) -> Unit,

@@ -6,6 +6,7 @@ import unnamed.DatabaseHolder as JsonCodec
 import unnamed.PlaybackImportGate as Logger
 import unnamed.SyncMarkChecker as SyncMarkRepository
 import java.io.Serializable
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -29,7 +30,11 @@ class XtreamCategoryMapper(
     val settings: Logger,
     val guard: SyncMarkRepository,
     val timeProvider: TimeProvider,
-) {
+) : ImportPlaylistUseCase {
+    /** [categoryDao] under the name countUpdater reads. */
+    val channelDao: ContentCounts get() = categoryDao
+
+    override val vodRepository: JsonCodec get() = streamDao
 
     suspend fun fetchCategories(
         account: XtreamAccount,
@@ -159,19 +164,15 @@ class XtreamCategoryMapper(
 
     /** Writes live channels stamped with the run [runId]; returns how many are new or changed. */
     suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int =
-        categoryDao.upsertChannels(batch, runId).size
+        Counter().also { countUpdater(batch, it, this, runId) }.value
 
     /** Writes movies and their category and genre links stamped with [runId]; returns how many are new or changed. */
-    suspend fun saveMovies(batch: List<MovieEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int {
-        val links = batch.flatMap { categoryLinks(it.id, account.id, ContentType.MOVIE, it.categoryId?.let(categoryNames::get), it.genres, runId) }
-        return streamDao.upsertMovies(batch, links, runId)
-    }
+    suspend fun saveMovies(batch: List<MovieEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int =
+        Ref.IntRef().also { EntityCategoryBatcher(it, this, runId, account, categoryNames, true).batch(batch) }.element
 
     /** Writes series and their category and genre links stamped with [runId]; returns how many are new or changed. */
-    suspend fun saveSeries(batch: List<SeriesEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int {
-        val links = batch.flatMap { categoryLinks(it.id, account.id, ContentType.SERIES, it.categoryId?.let(categoryNames::get), it.genres, runId) }
-        return streamDao.upsertSeries(batch, links, runId)
-    }
+    suspend fun saveSeries(batch: List<SeriesEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int =
+        Ref.IntRef().also { EntityCategoryBatcher(it, this, runId, account, categoryNames, false).batch(batch) }.element
 
     private companion object
 }
