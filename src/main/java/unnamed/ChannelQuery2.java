@@ -49,34 +49,34 @@ public final class ChannelQuery2 implements Function1 {
                     // Column positions are looked up by name once, before the loop.
                     // getColumnIndexOrThrow fails when a name is absent, so the query must return
                     // every column listed, in any order.
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfSourceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceId");
-                    final int _columnIndexOfStreamId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "streamId");
-                    final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-                    final int _columnIndexOfCleanName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cleanName");
-                    final int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
-                    final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logoUrl");
-                    final int _columnIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryId");
-                    final int _columnIndexOfGroupTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "groupTitle");
-                    final int _columnIndexOfEpgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "epgChannelId");
-                    final int _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country");
-                    final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
-                    final int _columnIndexOfCmd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cmd");
-                    final int _columnIndexOfArchiveDays = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "archiveDays");
-                    final int _columnIndexOfCatchupMode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchupMode");
-                    final int _columnIndexOfCatchupSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "catchupSource");
-                    final int _columnIndexOfIsAdult = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isAdult");
-                    final int _columnIndexOfIsJunk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isJunk");
-                    final int _columnIndexOfVariantKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "variantKey");
-                    final int _columnIndexOfVariantRank = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "variantRank");
-                    final int _columnIndexOfEventKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "eventKey");
-                    final int _columnIndexOfNetworkKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "networkKey");
-                    final int _columnIndexOfSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sortOrder");
-                    final int _columnIndexOfAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addedAt");
-                    final int _columnIndexOfSyncedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncedAt");
-                    final int _columnIndexOfUserAgent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userAgent");
-                    final int _columnIndexOfReferer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "referer");
-                    final int _columnIndexOfContentHash = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentHash");
+                    final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_stmt, "sourceId");
+                    final int _columnIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_stmt, "streamId");
+                    final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                    final int _columnIndexOfCleanName = CursorUtil.getColumnIndexOrThrow(_stmt, "cleanName");
+                    final int _columnIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "number");
+                    final int _columnIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_stmt, "logoUrl");
+                    final int _columnIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_stmt, "categoryId");
+                    final int _columnIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "groupTitle");
+                    final int _columnIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_stmt, "epgChannelId");
+                    final int _columnIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_stmt, "country");
+                    final int _columnIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_stmt, "url");
+                    final int _columnIndexOfCmd = CursorUtil.getColumnIndexOrThrow(_stmt, "cmd");
+                    final int _columnIndexOfArchiveDays = CursorUtil.getColumnIndexOrThrow(_stmt, "archiveDays");
+                    final int _columnIndexOfCatchupMode = CursorUtil.getColumnIndexOrThrow(_stmt, "catchupMode");
+                    final int _columnIndexOfCatchupSource = CursorUtil.getColumnIndexOrThrow(_stmt, "catchupSource");
+                    final int _columnIndexOfIsAdult = CursorUtil.getColumnIndexOrThrow(_stmt, "isAdult");
+                    final int _columnIndexOfIsJunk = CursorUtil.getColumnIndexOrThrow(_stmt, "isJunk");
+                    final int _columnIndexOfVariantKey = CursorUtil.getColumnIndexOrThrow(_stmt, "variantKey");
+                    final int _columnIndexOfVariantRank = CursorUtil.getColumnIndexOrThrow(_stmt, "variantRank");
+                    final int _columnIndexOfEventKey = CursorUtil.getColumnIndexOrThrow(_stmt, "eventKey");
+                    final int _columnIndexOfNetworkKey = CursorUtil.getColumnIndexOrThrow(_stmt, "networkKey");
+                    final int _columnIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_stmt, "sortOrder");
+                    final int _columnIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "addedAt");
+                    final int _columnIndexOfSyncedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "syncedAt");
+                    final int _columnIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_stmt, "userAgent");
+                    final int _columnIndexOfReferer = CursorUtil.getColumnIndexOrThrow(_stmt, "referer");
+                    final int _columnIndexOfContentHash = CursorUtil.getColumnIndexOrThrow(_stmt, "contentHash");
                     final List _result = new ArrayList();
                     // Each true return from step() gives the body one row. A query matching no
                     // rows returns an empty list.
@@ -281,15 +281,15 @@ public final class ChannelQuery2 implements Function1 {
                     }
                     // Same lookup rule as opcode 0: every named column must be present in the
                     // result.
-                    final int _columnIndexOfItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "itemId");
-                    final int _columnIndexOfSuccessCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "successCount");
-                    final int _columnIndexOfFailureCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "failureCount");
-                    final int _columnIndexOfConsecutiveFailures = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consecutiveFailures");
-                    final int _columnIndexOfLastSuccessAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastSuccessAt");
-                    final int _columnIndexOfLastFailureAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastFailureAt");
-                    final int _columnIndexOfLastFailureReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastFailureReason");
-                    final int _columnIndexOfWatchedMs = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "watchedMs");
-                    final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                    final int _columnIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_stmt, "itemId");
+                    final int _columnIndexOfSuccessCount = CursorUtil.getColumnIndexOrThrow(_stmt, "successCount");
+                    final int _columnIndexOfFailureCount = CursorUtil.getColumnIndexOrThrow(_stmt, "failureCount");
+                    final int _columnIndexOfConsecutiveFailures = CursorUtil.getColumnIndexOrThrow(_stmt, "consecutiveFailures");
+                    final int _columnIndexOfLastSuccessAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastSuccessAt");
+                    final int _columnIndexOfLastFailureAt = CursorUtil.getColumnIndexOrThrow(_stmt, "lastFailureAt");
+                    final int _columnIndexOfLastFailureReason = CursorUtil.getColumnIndexOrThrow(_stmt, "lastFailureReason");
+                    final int _columnIndexOfWatchedMs = CursorUtil.getColumnIndexOrThrow(_stmt, "watchedMs");
+                    final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                     final List _result = new ArrayList();
                     while (_stmt.step()) {
                         final String _tmpItemId;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.room.util.getColumnIndex as roomColumnIndex
+import androidx.room.util.getColumnIndexOrThrow as roomColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
+
 /** The app's clock: wall-clock time in epoch milliseconds. */
 object CursorUtil {
     @JvmStatic
@@ -11,4 +15,16 @@ object CursorUtil {
     /** [now] under the name the view models call. */
     @JvmStatic
     fun currentTime(): Long = now()
+
+    /** The index of the result column [name]; throws when the statement has no such column (Room's SQLiteStatementUtil). */
+    @JvmStatic
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = roomColumnIndexOrThrow(stmt, name)
+
+    /** The index of the result column [name], or -1. */
+    @JvmStatic
+    fun getColumnIndex(stmt: SQLiteStatement, name: String): Int = roomColumnIndex(stmt, name)
+
+    /** [getColumnIndex] under the name the entity readers call (Room's own columnIndexOf is internal to Kotlin). */
+    @JvmStatic
+    fun columnIndexOf(stmt: SQLiteStatement, name: String): Int = roomColumnIndex(stmt, name)
 }

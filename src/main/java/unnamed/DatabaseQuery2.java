@@ -134,34 +134,34 @@ public final class DatabaseQuery2 implements Function1 {
                         // Column indexes are resolved once by name before the loop. Each row then
                         // only does indexed reads, and the code does not rely on the column order
                         // of c.*.
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-                        int streamIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamId");
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int cleanNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cleanName");
-                        int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
-                        int logoUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "logoUrl");
-                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
-                        int groupTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTitle");
-                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
-                        int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
-                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-                        int cmdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cmd");
-                        int archiveDaysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "archiveDays");
-                        int catchupModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupMode");
-                        int catchupSourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "catchupSource");
-                        int isAdultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAdult");
-                        int isJunkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isJunk");
-                        int variantKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantKey");
-                        int variantRankIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variantRank");
-                        int eventKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "eventKey");
-                        int networkKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "networkKey");
-                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
-                        int syncedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncedAt");
-                        int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-                        int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
-                        int contentHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentHash");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+                        int streamIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "streamId");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                        int cleanNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "cleanName");
+                        int numberIndex = CursorUtil.getColumnIndexOrThrow(statement, "number");
+                        int logoUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "logoUrl");
+                        int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int groupTitleIndex = CursorUtil.getColumnIndexOrThrow(statement, "groupTitle");
+                        int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int countryIndex = CursorUtil.getColumnIndexOrThrow(statement, "country");
+                        int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
+                        int cmdIndex = CursorUtil.getColumnIndexOrThrow(statement, "cmd");
+                        int archiveDaysIndex = CursorUtil.getColumnIndexOrThrow(statement, "archiveDays");
+                        int catchupModeIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupMode");
+                        int catchupSourceIndex = CursorUtil.getColumnIndexOrThrow(statement, "catchupSource");
+                        int isAdultIndex = CursorUtil.getColumnIndexOrThrow(statement, "isAdult");
+                        int isJunkIndex = CursorUtil.getColumnIndexOrThrow(statement, "isJunk");
+                        int variantKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantKey");
+                        int variantRankIndex = CursorUtil.getColumnIndexOrThrow(statement, "variantRank");
+                        int eventKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "eventKey");
+                        int networkKeyIndex = CursorUtil.getColumnIndexOrThrow(statement, "networkKey");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int syncedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "syncedAt");
+                        int userAgentIndex = CursorUtil.getColumnIndexOrThrow(statement, "userAgent");
+                        int refererIndex = CursorUtil.getColumnIndexOrThrow(statement, "referer");
+                        int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
                         ArrayList channels = new ArrayList();
                         // Each call advances one row. An empty result gives an empty list, never
                         // null.
@@ -215,20 +215,20 @@ public final class DatabaseQuery2 implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM programmes WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int channelEpgIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelEpgId");
-                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-                        int subTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subTitle");
-                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-                        int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
-                        int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "iconUrl");
-                        int seasonNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonNumber");
-                        int episodeNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeNumber");
-                        int isNewIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isNew");
-                        int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
-                        int isSyntheticIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSynthetic");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int channelEpgIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelEpgId");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
+                        int subTitleIndex = CursorUtil.getColumnIndexOrThrow(statement, "subTitle");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
+                        int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
+                        int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
+                        int categoryIndex = CursorUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "iconUrl");
+                        int seasonNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "seasonNumber");
+                        int episodeNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodeNumber");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(statement, "isNew");
+                        int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
+                        int isSyntheticIndex = CursorUtil.getColumnIndexOrThrow(statement, "isSynthetic");
                         // Only the first row is read, and an unknown id returns null.
                         return statement.step() ? new ProgrammeEntity(statement.getLong(idIndex), statement.getText(channelEpgIdIndex), statement.getText(titleIndex), statement.isNull(subTitleIndex) ? null : statement.getText(subTitleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex), statement.isNull(iconUrlIndex) ? null : statement.getText(iconUrlIndex), statement.isNull(seasonNumberIndex) ? null : Integer.valueOf((int) statement.getLong(seasonNumberIndex)), statement.isNull(episodeNumberIndex) ? null : Integer.valueOf((int) statement.getLong(episodeNumberIndex)), ((int) statement.getLong(isNewIndex)) != 0, statement.isNull(ratingIndex) ? null : statement.getText(ratingIndex), ((int) statement.getLong(isSyntheticIndex)) != 0) : null;
                     } finally {
@@ -277,10 +277,10 @@ public final class DatabaseQuery2 implements Function1 {
                         statement.bindLong(1, argument);
                         // The limit is fixed at 10 rows and is not taken from the argument.
                         statement.bindLong(2, 10L);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int queryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "query");
-                        int searchedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "searchedAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int queryIndex = CursorUtil.getColumnIndexOrThrow(statement, "query");
+                        int searchedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "searchedAt");
                         ArrayList searches = new ArrayList();
                         while (statement.step()) {
                             searches.add(new RecentSearchEntity(statement.getLong(idIndex), statement.getLong(profileIdIndex), statement.getText(queryIndex), statement.getLong(searchedAtIndex)));
@@ -328,13 +328,13 @@ public final class DatabaseQuery2 implements Function1 {
                     SQLiteStatement statement = connection.prepare("\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND kind != 'LIVE' AND durationMs > 0\n        ");
                     try {
                         statement.bindLong(1, argument);
-                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
-                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
-                        int positionMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "positionMs");
-                        int durationMsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMs");
-                        int updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedAt");
-                        int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesId");
+                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
+                        int kindIndex = CursorUtil.getColumnIndexOrThrow(statement, "kind");
+                        int positionMsIndex = CursorUtil.getColumnIndexOrThrow(statement, "positionMs");
+                        int durationMsIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMs");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "updatedAt");
+                        int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesId");
                         ArrayList progress = new ArrayList();
                         while (statement.step()) {
                             progress.add(new WatchProgressEntity(statement.getLong(profileIdIndex), statement.getText(itemIdIndex), statement.getText(kindIndex), statement.getLong(positionMsIndex), statement.getLong(durationMsIndex), statement.getLong(updatedAtIndex), statement.isNull(seriesIdIndex) ? null : statement.getText(seriesIdIndex)));
@@ -370,11 +370,11 @@ public final class DatabaseQuery2 implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM favorites WHERE profileId = ? ORDER BY sortOrder ASC, addedAt ASC");
                     try {
                         statement.bindLong(1, argument);
-                        int profileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "profileId");
-                        int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "itemId");
-                        int kindIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "kind");
-                        int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-                        int addedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
+                        int profileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "profileId");
+                        int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
+                        int kindIndex = CursorUtil.getColumnIndexOrThrow(statement, "kind");
+                        int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
+                        int addedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "addedAt");
                         ArrayList favorites = new ArrayList();
                         while (statement.step()) {
                             favorites.add(new FavoriteEntity(statement.getLong(profileIdIndex), statement.getText(itemIdIndex), statement.getText(kindIndex), (int) statement.getLong(sortOrderIndex), statement.getLong(addedAtIndex)));
@@ -476,14 +476,14 @@ public final class DatabaseQuery2 implements Function1 {
                     SQLiteStatement statement = connection.prepare("SELECT * FROM profiles WHERE id = ?");
                     try {
                         statement.bindLong(1, argument);
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                        int accentColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accentColor");
-                        int isKidsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isKids");
-                        int pinHashIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pinHash");
-                        int hideAdultContentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hideAdultContent");
-                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
-                        int lastUsedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastUsedAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+                        int accentColorIndex = CursorUtil.getColumnIndexOrThrow(statement, "accentColor");
+                        int isKidsIndex = CursorUtil.getColumnIndexOrThrow(statement, "isKids");
+                        int pinHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "pinHash");
+                        int hideAdultContentIndex = CursorUtil.getColumnIndexOrThrow(statement, "hideAdultContent");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
+                        int lastUsedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastUsedAt");
                         // Returns null when no profile has this id. pinHash stays null when its
                         // column is NULL.
                         return statement.step() ? new ProfileEntity(statement.getLong(idIndex), statement.getText(nameIndex), (int) statement.getLong(accentColorIndex), ((int) statement.getLong(isKidsIndex)) != 0, statement.isNull(pinHashIndex) ? null : statement.getText(pinHashIndex), ((int) statement.getLong(hideAdultContentIndex)) != 0, statement.getLong(createdAtIndex), statement.getLong(lastUsedAtIndex)) : null;
@@ -564,23 +564,23 @@ public final class DatabaseQuery2 implements Function1 {
         SQLiteStatement statement = connection.prepare("SELECT * FROM recordings WHERE state = 'SCHEDULED' AND startAt <= ? ORDER BY startAt ASC");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
-            int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelName");
-            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
-            int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
-            int padStartSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
-            int padEndSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
-            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
-            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
-            int fileSizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
-            int errorMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "errorMessage");
-            int seriesRuleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
-            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int channelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelId");
+            int channelNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelName");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
+            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
+            int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
+            int padStartSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
+            int padEndSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(statement, "state");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(statement, "filePath");
+            int fileSizeBytesIndex = CursorUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
+            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(statement, "errorMessage");
+            int seriesRuleIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
             ArrayList recordings = new ArrayList();
             while (statement.step()) {
                 // description, posterUrl, filePath and errorMessage stay null when their columns
@@ -603,23 +603,23 @@ public final class DatabaseQuery2 implements Function1 {
         SQLiteStatement statement = connection.prepare("SELECT * FROM recordings WHERE id = ?");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceId");
-            int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
-            int channelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelName");
-            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-            int posterUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "posterUrl");
-            int startAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAt");
-            int endAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAt");
-            int padStartSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
-            int padEndSecondsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
-            int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
-            int filePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
-            int fileSizeBytesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
-            int errorMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "errorMessage");
-            int seriesRuleIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
-            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "sourceId");
+            int channelIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelId");
+            int channelNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "channelName");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(statement, "description");
+            int posterUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "posterUrl");
+            int startAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAt");
+            int endAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAt");
+            int padStartSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padStartSeconds");
+            int padEndSecondsIndex = CursorUtil.getColumnIndexOrThrow(statement, "padEndSeconds");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(statement, "state");
+            int filePathIndex = CursorUtil.getColumnIndexOrThrow(statement, "filePath");
+            int fileSizeBytesIndex = CursorUtil.getColumnIndexOrThrow(statement, "fileSizeBytes");
+            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(statement, "errorMessage");
+            int seriesRuleIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "seriesRuleId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
             return statement.step() ? new RecordingEntity(statement.getLong(idIndex), statement.getLong(sourceIdIndex), statement.getText(channelIdIndex), statement.getText(channelNameIndex), statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), statement.isNull(posterUrlIndex) ? null : statement.getText(posterUrlIndex), statement.getLong(startAtIndex), statement.getLong(endAtIndex), (int) statement.getLong(padStartSecondsIndex), (int) statement.getLong(padEndSecondsIndex), statement.getText(stateIndex), statement.isNull(filePathIndex) ? null : statement.getText(filePathIndex), statement.getLong(fileSizeBytesIndex), statement.isNull(errorMessageIndex) ? null : statement.getText(errorMessageIndex), statement.isNull(seriesRuleIdIndex) ? null : Long.valueOf(statement.getLong(seriesRuleIdIndex)), statement.getLong(createdAtIndex)) : null;
         } finally {
             statement.close();
@@ -636,31 +636,31 @@ public final class DatabaseQuery2 implements Function1 {
         SQLiteStatement statement = connection.prepare("SELECT * FROM sources WHERE id = ?");
         try {
             statement.bindLong(1, this.argument);
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
-            int usernameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
-            int passwordIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
-            int macAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "macAddress");
-            int serialNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serialNumber");
-            int deviceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
-            int deviceId2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId2");
-            int signatureIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "signature");
-            int epgUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgUrl");
-            int userAgentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userAgent");
-            int refererIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "referer");
-            int enabledIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enabled");
-            int sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sortOrder");
-            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
-            int lastSyncAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
-            int lastSyncErrorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncError");
-            int accountStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_status");
-            int accountExpiresAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_expires_at");
-            int accountIsTrialIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_is_trial");
-            int accountActiveConsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_active_cons");
-            int accountMaxConsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_max_cons");
-            int accountCreatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_created_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(statement, "type");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(statement, "url");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(statement, "username");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(statement, "password");
+            int macAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "macAddress");
+            int serialNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "serialNumber");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "deviceId");
+            int deviceId2Index = CursorUtil.getColumnIndexOrThrow(statement, "deviceId2");
+            int signatureIndex = CursorUtil.getColumnIndexOrThrow(statement, "signature");
+            int epgUrlIndex = CursorUtil.getColumnIndexOrThrow(statement, "epgUrl");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(statement, "userAgent");
+            int refererIndex = CursorUtil.getColumnIndexOrThrow(statement, "referer");
+            int enabledIndex = CursorUtil.getColumnIndexOrThrow(statement, "enabled");
+            int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(statement, "sortOrder");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdAt");
+            int lastSyncAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastSyncAt");
+            int lastSyncErrorIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastSyncError");
+            int accountStatusIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_status");
+            int accountExpiresAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_expires_at");
+            int accountIsTrialIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_is_trial");
+            int accountActiveConsIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_active_cons");
+            int accountMaxConsIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_max_cons");
+            int accountCreatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "account_created_at");
             // userAgent is read without an isNull check, unlike referer, so each row is expected
             // to hold a value there. account_is_trial maps non-zero to true, and the account count
             // and time columns stay null when NULL.

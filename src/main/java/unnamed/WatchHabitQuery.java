@@ -61,12 +61,12 @@ public final class WatchHabitQuery implements Function1 {
                     _stmt2.bindText(3, this.$key);
                     // Column positions are looked up by name, so the column order of SELECT * does
                     // not matter.
-                    int _columnIndexOfProfileId = SQLiteStatementUtil.getColumnIndex(_stmt2, "profileId");
-                    int _columnIndexOfDaypart = SQLiteStatementUtil.getColumnIndex(_stmt2, "daypart");
-                    int _columnIndexOfGroupKey = SQLiteStatementUtil.getColumnIndex(_stmt2, "groupKey");
-                    int _columnIndexOfPlays = SQLiteStatementUtil.getColumnIndex(_stmt2, "plays");
-                    int _columnIndexOfWatchedMs = SQLiteStatementUtil.getColumnIndex(_stmt2, "watchedMs");
-                    int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndex(_stmt2, "updatedAt");
+                    int _columnIndexOfProfileId = CommonUtils.getColumnIndex(_stmt2, "profileId");
+                    int _columnIndexOfDaypart = CommonUtils.getColumnIndex(_stmt2, "daypart");
+                    int _columnIndexOfGroupKey = CommonUtils.getColumnIndex(_stmt2, "groupKey");
+                    int _columnIndexOfPlays = CommonUtils.getColumnIndex(_stmt2, "plays");
+                    int _columnIndexOfWatchedMs = CommonUtils.getColumnIndex(_stmt2, "watchedMs");
+                    int _columnIndexOfUpdatedAt = CommonUtils.getColumnIndex(_stmt2, "updatedAt");
                     // No matching row gives null, and only the first row is read. daypart and
                     // plays are narrowed from long to int.
                     return !_stmt2.step() ? null : new WatchHabitEntity(_stmt2.getLong(_columnIndexOfProfileId), (int) _stmt2.getLong(_columnIndexOfDaypart), _stmt2.getText(_columnIndexOfGroupKey), (int) _stmt2.getLong(_columnIndexOfPlays), _stmt2.getLong(_columnIndexOfWatchedMs), _stmt2.getLong(_columnIndexOfUpdatedAt));
