@@ -20,6 +20,10 @@ object AppLogger {
     fun logError(prefix: String, message: String, level: LogLevel, error: Throwable?) {
         log(level, prefix + message, error)
     }
+
+    /** [logError] under the name the player's retry (DelayedTask case 3) calls. */
+    @JvmStatic
+    fun logInfo(prefix: String, message: String, level: LogLevel, error: Throwable?) = logError(prefix, message, level, error)
 }
 
 fun log(level: LogLevel, message: String, error: Throwable?) = AppLogger.log(level, message, error)

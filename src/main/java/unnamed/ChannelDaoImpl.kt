@@ -65,6 +65,9 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         performSuspending(database, false, true) { categoryUpsertAdapter.upsert(it, categories) }
     }
 
+    /** [findChannel] under the name scheduleRecording calls. */
+    suspend fun findById(id: String): ChannelEntity? = findChannel(id)
+
     override suspend fun findChannel(id: String): ChannelEntity? =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM channels WHERE id = ?").use {

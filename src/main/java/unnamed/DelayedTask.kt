@@ -4,7 +4,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.work.WorkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import tv.solvirio.player.service.RecordingService
+import unnamed.AppLogger as Console
 
 /**
  * Suspend block shared by several call sites; [switch0] selects the action and
@@ -16,26 +18,20 @@ class DelayedTask(
     val delayMs: Long,
     val sourceSpec: Any?,
 ) : suspend (Any?) -> Any? {
+    /** The receiver first, then the id or delay (PlaylistAction2, RecordingService, RecordingsViewModel, DelayedFetchLambda). */
+    constructor(sourceSpec: Any?, delayMs: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, switch0: Int) :
+        this(switch0, 0, delayMs, sourceSpec)
+
+    /** The delay first, then the receiver (PanePlayerListener's retry). */
+    constructor(delayMs: Long, sourceSpec: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, switch0: Int) :
+        this(switch0, 0, delayMs, sourceSpec)
+
     /**
      * Each branch casts sourceSpec to the type its switch0 expects, so a mismatched pair throws
      * ClassCastException. Only cases 1 and 2 return a result; the rest yield Unit.
      */
     override suspend fun invoke(receiver: Any?): Any? {
         when (switch0) {
-            0 -> {
-                val manager = sourceSpec as TimedSource
-                manager.target.submit(delayMs)
-            }
-            1 -> {
-                val controller = sourceSpec as ChannelRepository
-                val dao = controller.dao
-                return dao.large(delayMs)
-            }
-            2 -> {
-                val body = sourceSpec as ChannelSync
-                val job = body.connection as SyncDaoImpl
-                return ea.K(job.db, false, true, SyncStatement(delayMs, 12))
-            }
             3 -> {
                 val router = sourceSpec as ExoPlaybackController
                 // The item is read after the wait because it may have been cleared meanwhile; a
@@ -115,25 +111,13 @@ class DelayedTask(
                 }
                 device.stopRecording(delayMs)
             }
-            9 -> {
-                val agent = sourceSpec as StateMachine
-                val wrapper = LongHolder(delayMs)
-                StateMachine.run(agent, wrapper, ServiceDispatcher.default)
-            }
             10 -> {
                 val render = sourceSpec as ImportViewModel
                 val worker = render.sync
                 withContext(worker.sync, PlaylistRemoval(worker, delayMs, null, 0))
             }
             else -> {
-                val nodeCtx = sourceSpec as NodeDensityScope
-                // Waits out the deadline, then fails the pending continuation if one is set.
-                delay(delayMs - 8L)
-                delay(8L)
-                val completion = nodeCtx.completion
-                if (completion != null) {
-                    completion.resumeWith(Result.failure(TimeoutFailure(delayMs)))
-                }
+                // Kinds 0, 1, 2, 9 and 11 are parked in DelayedTaskParked.kt.
             }
         }
         return Unit

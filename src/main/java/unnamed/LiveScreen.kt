@@ -458,7 +458,7 @@ private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: (
 }
 
 /**
- * Schedules [programme] of [channel] through the recording scheduler (RecordingScheduleTask) and
+ * Schedules [programme] of [channel] through the recording scheduler (scheduleRecording) and
  * returns what to tell the user: "Recording scheduled: title", or why it was refused.
  */
 private suspend fun recordProgramme(viewModel: ScheduleViewModel, channel: Channel2, programme: ProgrammeEntity): String {
@@ -469,9 +469,9 @@ private suspend fun recordProgramme(viewModel: ScheduleViewModel, channel: Chann
         programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew,
         programme.rating, false,
     )
-    return when (val result = withContext(repository.dispatcherProvider, RecordingScheduleTask(scheduler, channel.id, model))) {
-        is Outcome.Success -> "Recording scheduled: " + programme.title
+    return when (val result = withContext(repository.dispatcherProvider) { scheduleRecording(scheduler, channel.id, model) }) {
         is Outcome.Failure -> result.error.message()
+        else -> "Recording scheduled: " + programme.title
     }
 }
 

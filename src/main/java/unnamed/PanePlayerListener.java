@@ -201,7 +201,7 @@ public final class PanePlayerListener implements Player.Listener {
             // Attempts 1 to 4 wait 1500, 3000, 4500 and 6000 ms.
             int attempt = exoPlaybackController.attempt;
             state.setValue(PlaybackState.copy(playbackState2, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, new RetryState(attempt, delay), 65535));
-            exoPlaybackController.retryJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaneRetryTask(delay, exoPlaybackController));
+            exoPlaybackController.retryJob = CoroutineLauncher.launch(scope, null, null, new DelayedTask(delay, exoPlaybackController, null, 3), 3);
         }
     }
 

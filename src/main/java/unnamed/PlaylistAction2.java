@@ -46,7 +46,7 @@ public final class PlaylistAction2 implements Function0 {
                 appLogger2.info("Removing playlist…");
                 // Removal is handed to a coroutine in the controller's scope. The pending state is
                 // cleared right after launching, without waiting for it.
-                BuildersKt.launch(playlistController2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRemoveTask(playlistController2, j2, null, 5));
+                CoroutineLauncher.launch$default(playlistController2.scope, null, null, new DelayedTask(playlistController2, j2, null, 5), 3);
                 favoriteStateFlow.setValue(null);
                 break;
         }

@@ -43,12 +43,9 @@ class PreferenceStore2(val dataStore: DataStore<Preferences>) {
     }
 
     suspend fun saveTimedEntry(index: Int, value: Long) {
-        dataStore.edit {
-            // The parental lockout: index is the failure count and value the locked-until time,
-            // both set in one edit (as DelayedTask case 6 does).
-            it[AppUi.parentalFailuresKey] = index
-            it[AppUi.parentalLockedUntilKey] = value
-        }
+        // The parental lockout: index is the failure count and value the locked-until time
+        // (DelayedTask case 6 sets both in one edit).
+        dataStore.edit { DelayedTask(6, index, value, null).invoke(it) }
     }
 
     suspend fun saveFlag(key: String, value: Boolean) {

@@ -24,6 +24,16 @@ public final class Programme {
     public final String rating;
     public final boolean hasArchive;
 
+    /** {@link #startAt} under the name scheduleRecording reads. */
+    public final long getStartTime() {
+        return startAt;
+    }
+
+    /** {@link #endAt} under the name scheduleRecording reads. */
+    public final long getEndTime() {
+        return endAt;
+    }
+
     public Programme(long programmeId, String channelEpgId, String title, String subTitle,
                      String description, long startAt, long endAt, String category,
                      String iconUrl, Integer seasonNumber, Integer episodeNumber,

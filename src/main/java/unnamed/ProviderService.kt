@@ -27,6 +27,9 @@ class ProviderService(
 ) {
     val sources = this.context.observeAll().map { list -> list.map { it.toModel() } }
 
+    /** [dispatcher] under the name a source's removal runs on (DelayedTask cases 5 and 10). */
+    val sync: CoroutineDispatcher get() = dispatcher
+
     suspend fun validateM3uPlaylist(account: PlaylistConfig): Result
     {
         return try

@@ -14,7 +14,10 @@ import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SeriesRuleEntity
 
 class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
-    private val insertAdapter = object : EntityInsertAdapter<RecordingEntity>() {
+    /** [database] under the name DelayedTask case 7 reads. */
+    val db: RoomDatabase get() = database
+
+    internal val insertAdapter = object : EntityInsertAdapter<RecordingEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `recordings` (`id`,`sourceId`,`channelId`,`channelName`,`title`,`description`,`posterUrl`,`startAt`,`endAt`,`padStartSeconds`,`padEndSeconds`,`state`,`filePath`,`fileSizeBytes`,`errorMessage`,`seriesRuleId`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -45,7 +48,7 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
     }
 
     override suspend fun insert(recording: RecordingEntity): Long =
-        performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, recording) }
+        performSuspending(database, false, true, InsertQuery(this, recording, 19))
 
     override suspend fun findById(id: Long): RecordingEntity? =
         performSuspending(database, true, false) { connection ->
@@ -83,26 +86,11 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
     }
 
     override suspend fun updateStatus(id: Long, state: String, errorMessage: String?) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE recordings SET state = ?, errorMessage = ? WHERE id = ?").use {
-                it.bindText(1, state)
-                if (errorMessage == null) it.bindNull(2) else it.bindText(2, errorMessage)
-                it.bindLong(3, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, RecordingStatusUpdate(id, state, errorMessage))
     }
 
     override suspend fun existsAt(channelId: String, startAt: Long): Boolean =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare(
-                "\n        SELECT EXISTS(\n            SELECT 1 FROM recordings\n            WHERE channelId = ? AND startAt = ? AND state != 'CANCELLED'\n        )\n        ",
-            ).use {
-                it.bindText(1, channelId)
-                it.bindLong(2, startAt)
-                it.step() && it.getLong(0) != 0L
-            }
-        }
+        performSuspending(database, true, false, ExistsQuery(channelId, startAt, 17))
 
     override suspend fun updateFileSize(id: Long, fileSizeBytes: Long) {
         performSuspending(database, false, true) { connection ->

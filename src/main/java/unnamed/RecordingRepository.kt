@@ -20,6 +20,24 @@ class RecordingRepository(
 
     private companion object {}
 
+    /** [contextHolder] under the name the cancel (DelayedTask case 7) reads the context from. */
+    val scheduler: ContextProvider get() = contextHolder
+
+    /** [recordingDao] under the name DelayedTask case 7 reads. */
+    val dao: RecordingStore get() = recordingDao
+
+    /** [recordingById] under the name the service's stop (DelayedTask case 8) calls. */
+    suspend fun getRecording(recordingId: Long): Recording? = recordingById(recordingId)
+
+    /**
+     * The service's stop (DelayedTask case 8): [updateStatus], and the recording keeps the size its
+     * file has reached.
+     */
+    suspend fun stopRecording(recordingId: Long, newStatus: RecordingState, filePath: String?) {
+        updateStatus(recordingId, newStatus, filePath)
+        recordingById(recordingId)?.filePath?.let { recordingDao.updateFileSize(recordingId, java.io.File(it).length()) }
+    }
+
     suspend fun upcomingRecordings(withinMillis: Long): List<Recording> {
         // The cutoff is now plus the window, so withinMillis 3_600_000 covers recordings up to one
         // hour ahead.

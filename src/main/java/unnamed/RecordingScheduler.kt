@@ -19,6 +19,9 @@ class RecordingScheduler(
      * Runs the recording scheduler when the recording's padded start comes, so the recording
      * service starts it on time; a start already past runs it at once.
      */
+    /** The scheduler itself, under the name scheduleRecording notifies through. */
+    val notifier: RecordingScheduler get() = this
+
     fun notifyScheduled(recording: Recording) {
         val name = "solvirio.record.${recording.id}"
         val startAt = recording.startAt - recording.padStartSeconds * 1000L

@@ -32,7 +32,7 @@ class RecordingsViewModel(val repository: RecordingRepository) : ViewModel() {
 
     /** Cancels a scheduled recording: its armed work goes and the row is marked CANCELLED. */
     fun cancel(id: Long) {
-        viewModelScope.launch { withContext(repository.dispatcherProvider, RecordingCancelTask(repository, id, null, 7)) }
+        viewModelScope.launch { withContext(repository.dispatcherProvider, DelayedTask(repository, id, null, 7)) }
     }
 
     /** Stops a recording in progress: RecordingService ends its capture and marks it COMPLETED. */

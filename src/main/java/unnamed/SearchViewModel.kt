@@ -615,6 +615,11 @@ class SearchViewModel(
         playSource(QuickChannelRequest(channel.id, name), true)
     }
 
+    /** Closes the overlay (the auto-hide's end, DelayedTask case 4). */
+    fun hideOverlay() {
+        state.value = state.value.copy(overlay = OverlayType.NONE, overlayOrigin = ViewerMode.AUTO)
+    }
+
     fun scheduleHideOverlay() {
         controlsHideJob?.cancel()
         val overlay = state.value.overlay

@@ -40,7 +40,8 @@ import unnamed.ResultUnwrapper;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
-import unnamed.RecordingStopTask;
+import unnamed.CoroutineLauncher;
+import unnamed.DelayedTask;
 import unnamed.StreamLinkResolver;
 import kotlin.Unit;
 import unnamed.ValueMapper2;
@@ -197,6 +198,11 @@ public final class RecordingService extends Service {
         return value;
     }
 
+    /** {@link #getRepository()} under the name the stop (DelayedTask case 8) calls. */
+    public final RecordingRepository repository() {
+        return getRepository();
+    }
+
     public final void startForegroundNotification(final long recordingId, @NotNull final Notification notification) {
         Object outcome;
         try {
@@ -306,8 +312,13 @@ public final class RecordingService extends Service {
                     final Job job = activeJobs.remove(id);
                     if (job != null) {
                         job.cancel(null);
-                        BuildersKt.launch(
-                                (CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new RecordingStopTask(id, this));
+                        CoroutineLauncher.launch(
+                                (CoroutineScope) this.scope.getValue(),
+                                null,
+                                null,
+                                new DelayedTask(this, id, null, 8),
+                                3
+                        );
                     }
                 }
                 return 2;
