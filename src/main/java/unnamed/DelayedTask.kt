@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.room.util.performSuspending
 import androidx.work.WorkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -94,7 +95,7 @@ class DelayedTask(
                 val key = "solvirio.record.$delayMs"
                 // Scheduled work is cancelled before the row is marked CANCELLED.
                 string.cancelAllWorkByTag(key)
-                ea.K(
+                performSuspending(
                     (intent.dao as RecordingDaoImpl).db,
                     false,
                     true,
