@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -16,4 +18,8 @@ object CoroutineUtils {
     /** [runOnDatabase] under the name ProfileUpdateCoroutine calls. */
     suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)
+
+    /** ContextCompat.checkSelfPermission under the release's name (0 when granted). */
+    @JvmStatic
+    fun checkPermission(context: Context, permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
 }

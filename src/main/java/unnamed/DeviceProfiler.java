@@ -10,10 +10,13 @@ public final class DeviceProfiler {
     public static final DeviceProfilerCompanion Companion = new DeviceProfilerCompanion();
     public final DeviceEnvironment environment;
     public final LruCacheWrapper lazyTier;
+    /** {@link #lazyTier} under the name the image memory cache (ConnectivityCallbackAction case 1) reads. */
+    public final LruCacheWrapper flow;
 
     public DeviceProfiler(DeviceEnvironment environment) {
         this.environment = environment;
         this.lazyTier = new LruCacheWrapper(this::computeTier);
+        this.flow = this.lazyTier;
     }
 
     public final DeviceTier getTier() {

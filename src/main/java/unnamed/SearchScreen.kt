@@ -46,7 +46,7 @@ import tv.solvirio.core.database.entity.RecentSearchEntity
  * at once ([onPlayLive]), films and series open their details ([onOpenItem]); opening a hit keeps
  * the query among the recent searches, which are offered while the field holds less than two
  * characters. A new visit of the section ([entryToken] changes) starts at the top. The voice entry
- * (VoiceSearchStart) asks for RECORD_AUDIO when it is missing and starts the device's recogniser;
+ * (ConnectivityCallbackAction, its default case) asks for RECORD_AUDIO when it is missing and starts the device's recogniser;
  * while it runs the voice panel replaces the list, and what it hears becomes the query.
  */
 @Composable
@@ -96,7 +96,7 @@ fun SearchScreen(
     ) {
         item { AppText("Search", style = typography.headline) }
         item { SearchField(query, viewModel::search) }
-        item { LibraryRow("Say a film, series or channel", null, { VoiceSearchStart(viewModel, askPermission).invoke() }) }
+        item { LibraryRow("Say a film, series or channel", null, { ConnectivityCallbackAction(viewModel, askPermission, 22).invoke() }) }
         val typed = query.trim()
         if (typed.length < 2) {
             if (recent.isNotEmpty()) {

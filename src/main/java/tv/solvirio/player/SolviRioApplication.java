@@ -21,7 +21,7 @@ import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
 import unnamed.ComponentOwner;
-import unnamed.ImageMemoryCache;
+import unnamed.ConnectivityCallbackAction;
 import unnamed.ContextSupplier;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -117,7 +117,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         ComponentRegistry.Builder components = new ComponentRegistry.Builder();
         components.add(OkHttpNetworkFetcher.factory(storeLookup), Reflection.getOrCreateKotlinClass(Uri.class));
         builder.components(components.build());
-        ImageMemoryCache connectivityAction = new ImageMemoryCache(context, this);
+        ConnectivityCallbackAction connectivityAction = new ConnectivityCallbackAction(context, this, 1);
         builder.memoryCache(connectivityAction);
         ServiceProvider cacheLookup = new ServiceProvider(this, 2);
         builder.diskCache(cacheLookup);
