@@ -29,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.SolviRioDatabase
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
@@ -103,7 +106,7 @@ class PairingServerTest {
 
     private val store by lazy { PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") }) }
 
-    private fun controller(): TvController {
+    private fun controller(bridge: RemoteBridge = RemoteBridge()): TvController {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val io = Dispatchers.IO
         val gate = AccessGate(store, Job)
@@ -121,7 +124,7 @@ class PairingServerTest {
         val profiles = ProfileRequest(db.profileDao(), store, io)
         val habits = TimeAwareHabitRepository(db.smartDao(), db.catalogDao(), gate, io)
         return TvController(
-            RemoteBridge(), RemoteFormHolder(), channels,
+            bridge, RemoteFormHolder(), channels,
             ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(), XtreamClient(http, json, io), gate, io),
             epg, SearchFilter(db.searchDao(), io), RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(app), io),
             CoroutineScopeHolder(db.playbackDao(), db.catalogDao(), db.vodDao(), channels, io),
@@ -168,6 +171,32 @@ class PairingServerTest {
         } finally {
             server.stop()
         }
+    }
+
+    // C4, C5: the state stream names the channel the player reports; the console's categories
+    // carry what each holds and drop the adult ones while the profile hides adult content.
+    @Test
+    fun stateStreamNamesThePlayingChannelAndCategoriesFollowTheProfile() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertCategories(
+            listOf(CategoryEntity("news", sourceId, "LIVE", "News"), CategoryEntity("night", sourceId, "LIVE", "Night", isAdult = true)),
+        )
+        db.catalogDao().upsertChannels(
+            listOf(
+                ChannelEntity("c1", sourceId, "1", "News One", "news one", categoryId = "news"),
+                ChannelEntity("c2", sourceId, "2", "News Two", "news two", categoryId = "news"),
+                ChannelEntity("c3", sourceId, "3", "Late", "late", categoryId = "night", isAdult = true),
+            ),
+        )
+        val bridge = RemoteBridge()
+        val controller = controller(bridge)
+        assertEquals(listOf("News" to 2, "Night" to 1), controller.getCategories("LIVE").map { it.name to it.count })
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
+        assertEquals(listOf("News"), controller.getCategories("LIVE").map { it.name })
+
+        bridge.currentChannel.value = "c1"
+        val now = withTimeout(5000) { controller.nowPlaying.first { it.channelId == "c1" } }
+        assertEquals("News One", now.title)
     }
 
     @Test
