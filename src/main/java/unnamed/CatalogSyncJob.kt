@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref.BooleanRef as Ref
+import kotlinx.coroutines.Job as SyncedAtUpdateBlock
 import kotlinx.coroutines.delay
 
 object CatalogSyncJob {
@@ -16,23 +18,5 @@ object CatalogSyncJob {
     AppLogger.log(LogLevel.INFO, "[work] deferring catalog sync; playback has held it too long", null)
     cancelled.element = true
     pending.cancel(CancellationException("deferred for playback"))
-  }
-
-  suspend fun runSync(
-    sessionScope: ConnectionScope,
-    forceRefresh: Boolean,
-    genres: Array<String>,
-  ) {
-    val runner = sessionScope.connectionManager.runner
-    runner.runTask(false, ChannelDataTask(sessionScope, forceRefresh, genres, null))
-  }
-
-  suspend fun setFeature(
-    sessionProvider: FeatureHolder,
-    flag: TuningMode,
-    enabled: Boolean,
-  ) {
-    val session = sessionProvider.gate.scope
-    session.update(flag.key, enabled)
   }
 }

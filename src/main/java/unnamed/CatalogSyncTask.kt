@@ -1,10 +1,14 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import tv.solvirio.core.data.work.CatalogSyncWorker
+import kotlin.Long
+import kotlin.Long as SyncParams
 
 class CatalogSyncTask(
 	private val flags: BooleanFlag,
@@ -13,7 +17,7 @@ class CatalogSyncTask(
 	private val request: SyncParams,
 	private val syncParams: SyncOptions,
 	private val lastSyncTime: Long?,
-) : suspend CoroutineScope.() -> SyncFilter? {
+) : suspend (CoroutineScope) -> SyncFilter? {
 	override suspend fun invoke(scope: CoroutineScope): SyncFilter? {
 		val sync = scope.async { catalogWorker.fetchStats(waitMillis, request, syncParams) }
 		val progressJob = scope.launch { catalogWorker.trackProgress(lastSyncTime) }
@@ -32,3 +36,6 @@ class CatalogSyncTask(
 		}
 	}
 }
+
+/** The flag's [Ref.BooleanRef.element] under the name CatalogSyncTask reads. */
+private val Ref.BooleanRef.value: Boolean get() = element

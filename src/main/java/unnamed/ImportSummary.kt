@@ -14,4 +14,4 @@ data class ImportSummary(
     val movies: Int = 0,
     val series: Int = 0,
     val episodes: Int = 0,
-)
+) : SyncFilter

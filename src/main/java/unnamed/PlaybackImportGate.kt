@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.yield
 
 /**
@@ -29,6 +30,9 @@ class PlaybackImportGate(
     /** Parsed items that may wait for the writer: two batches. */
     val queueCapacity: Int
         get() = batchSize * 2
+
+    /** Whether the player is busy, which holds imports at their next batch. */
+    val playbackHeld: StateFlow<Boolean> get() = transactionGate.transactionFlow
 
     /** Waits until the player is no longer busy, then yields to other coroutines. */
     suspend fun await() {

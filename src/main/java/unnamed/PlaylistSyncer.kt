@@ -30,6 +30,9 @@ class PlaylistSyncer internal constructor(
     /** The dispatcher every sync runs on. */
     val syncLogger: CoroutineDispatcher,
 ) {
+    /** The pace of the imports, which the player holds while it is busy. */
+    val gate: PlaybackImportGate get() = xtream.settings
+
 
     /**
      * Syncs [config] into the catalogue, reporting into [progress]; with [forceIndex] the search

@@ -42,7 +42,9 @@ abstract class PlaylistSyncFixture {
     protected val io = Dispatchers.IO
     protected val http = HttpClient()
     protected val json = Json { ignoreUnknownKeys = true }
-    protected val gate = PlaybackImportGate(PlayerActivityState(), MemoryPressure(), DeviceProfiler(DeviceEnvironment(app)))
+    /** The player's busy flag, which holds imports at their next batch. */
+    protected val player = PlayerActivityState()
+    protected val gate = PlaybackImportGate(player, MemoryPressure(), DeviceProfiler(DeviceEnvironment(app)))
     protected val marks = SyncMarkChecker(db.syncMarkDao(), FingerprintSource(app))
     protected val index = SearchIndexer(db.catalogDao(), db.vodDao(), db.searchDao(), gate, marks, io)
     protected val syncer = PlaylistSyncer(
