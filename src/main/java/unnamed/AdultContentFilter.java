@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public abstract class AdultContentFilter {
-    public static final List adultKeywords = CollectionsKt.listOf(new String[]{"xxx", "adult", "porn", "18+", "erotic", "playboy", "brazzers"});
+    public static final List adultKeywords = CharUtils.listOf(new String[]{"xxx", "adult", "porn", "18+", "erotic", "playboy", "brazzers"});
 
     /**
      * Returns "<id>:c:<trimmed text>", for example id 7 and " News " give "7:c:News". Returns null
@@ -33,7 +33,7 @@ public abstract class AdultContentFilter {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Iterator it = adultKeywords.iterator();
         while (it.hasNext()) {
-            if (StringsKt.contains(lowerCase, (String) it.next(), false)) {
+            if (StringUtils.contains(lowerCase, (String) it.next(), false)) {
                 return true;
             }
         }

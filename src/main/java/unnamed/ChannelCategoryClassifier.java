@@ -59,7 +59,7 @@ public abstract class ChannelCategoryClassifier {
                 arrayList.add(str2);
             }
         }
-        HashSet hashSet = CollectionsKt.toHashSet(arrayList);
+        HashSet hashSet = ListOps.toHashSet(arrayList);
         if (hashSet.isEmpty()) {
             return CategoryKind.OTHER;
         }
@@ -83,7 +83,7 @@ public abstract class ChannelCategoryClassifier {
                     }
                 }
                 // single-word keywords must equal a whole token, others may appear anywhere in the name
-                boolean z = singleWord ? hashSet.contains(str3) : StringsKt.contains(upperCase, str3, false);
+                boolean z = singleWord ? hashSet.contains(str3) : StringUtils.contains(upperCase, str3, false);
                 if (z) {
                     return categoryKind;
                 }

@@ -29,7 +29,7 @@ public final class ChannelIdentityUpdate {
             return false;
         }
         ChannelIdentityUpdate channelIdentityUpdate = (ChannelIdentityUpdate) obj;
-        return Intrinsics.areEqual(this.channelId, channelIdentityUpdate.channelId) && Intrinsics.areEqual(this.variantKey, channelIdentityUpdate.variantKey) && this.variantRank == channelIdentityUpdate.variantRank && Intrinsics.areEqual(this.eventKey, channelIdentityUpdate.eventKey);
+        return UiHelpers.equalsNullable(this.channelId, channelIdentityUpdate.channelId) && UiHelpers.equalsNullable(this.variantKey, channelIdentityUpdate.variantKey) && this.variantRank == channelIdentityUpdate.variantRank && UiHelpers.equalsNullable(this.eventKey, channelIdentityUpdate.eventKey);
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class ChannelNameMatcher {
      * separate tokens.
      */
     public static final Set eventWords = ArraysKt.toSet(new String[]{"EVENTO", "EVENTOS", "LIVEEVENT", "PPV"});
-    public static final List eventPhrases = CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new String[]{"EVENT", "ONLY"}), CollectionsKt.listOf(new String[]{"EVENTS", "ONLY"}), CollectionsKt.listOf(new String[]{"LIVE", "EVENT"}), CollectionsKt.listOf(new String[]{"LIVE", "EVENTS"})});
+    public static final List eventPhrases = CoroutineUtils.listOf(new List[]{CoroutineUtils.listOf(new String[]{"EVENT", "ONLY"}), CoroutineUtils.listOf(new String[]{"EVENTS", "ONLY"}), CoroutineUtils.listOf(new String[]{"LIVE", "EVENT"}), CoroutineUtils.listOf(new String[]{"LIVE", "EVENTS"})});
     public static final List channels;
     /**
      * Channels keyed by id, in the order of channels.
@@ -101,7 +101,7 @@ public abstract class ChannelNameMatcher {
             // The index only goes negative after int overflow, which takes more than
             // Integer.MAX_VALUE tokens.
             if (position < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CoroutineUtils.throwIndexOverflow();
             }
 
             String token = (String) value;
@@ -164,9 +164,9 @@ public abstract class ChannelNameMatcher {
                     // Tokens are compared as whole strings, and only the final expected token
                     // tolerates extra trailing digits. "SKY2 SPORTS" therefore matches neither
                     // "SKY SPORTS" nor any single-token "SKY" group.
-                    if (!Intrinsics.areEqual(actualToken, expectedToken)) {
+                    if (!UiHelpers.equalsNullable(actualToken, expectedToken)) {
                         // The last expected token may still match when the actual one only adds trailing digits
-                        if (offset == expectedTokens.size() - 1 && actualToken.length() > expectedToken.length() && StringsKt.startsWith(actualToken, expectedToken, false)) {
+                        if (offset == expectedTokens.size() - 1 && actualToken.length() > expectedToken.length() && NumberParser.startsWith(actualToken, expectedToken, false)) {
                             String rest = actualToken.substring(expectedToken.length());
 
                             // rest is never empty, because the actual token is strictly longer.
@@ -223,10 +223,10 @@ public abstract class ChannelNameMatcher {
         // Static fields initialize in textual order, so tokenPattern and plusBeforeLetter are
         // already set when this block calls tokenize. Declaring them after the block would leave
         // them null here.
-        List names = CollectionsKt.listOf(new String[]{"ESPN", "ESPNU", "ESPNEWS"});
+        List names = CoroutineUtils.listOf(new String[]{"ESPN", "ESPNU", "ESPNEWS"});
         // "ESPN+" keeps its plus inside one token, so it is filed under "ESPN+" and not "ESPN".
         // "ESPN PLUS" and "ESPN PLAY" are two-token groups under "ESPN".
-        List suffixes = CollectionsKt.listOf(new String[]{"ESPN+", "ESPN PLUS", "ESPN PLAY"});
+        List suffixes = CoroutineUtils.listOf(new String[]{"ESPN+", "ESPN PLUS", "ESPN PLAY"});
         ChannelBrand espn = new ChannelBrand(
                 "espn",
                 "ESPN",
@@ -234,7 +234,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"FOX SPORTS", "FOX SPORT", "FS1", "FS2", "FOX DEPORTES", "FOX SOCCER"});
+        names = CoroutineUtils.listOf(new String[]{"FOX SPORTS", "FOX SPORT", "FS1", "FS2", "FOX DEPORTES", "FOX SOCCER"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand foxSports = new ChannelBrand(
                 "fox-sports",
@@ -243,7 +243,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"NBC SPORTS", "NBC SPORT", "NBCSN"});
+        names = CoroutineUtils.listOf(new String[]{"NBC SPORTS", "NBC SPORT", "NBCSN"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand nbcSports = new ChannelBrand(
                 "nbc-sports",
@@ -252,7 +252,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"CBS SPORTS", "CBS SPORT", "CBSSN"});
+        names = CoroutineUtils.listOf(new String[]{"CBS SPORTS", "CBS SPORT", "CBSSN"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cbsSports = new ChannelBrand(
                 "cbs-sports",
@@ -261,7 +261,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"TNT SPORTS", "TNT SPORT", "BT SPORT", "BT SPORTS"});
+        names = CoroutineUtils.listOf(new String[]{"TNT SPORTS", "TNT SPORT", "BT SPORT", "BT SPORTS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tntSports = new ChannelBrand(
                 "tnt-sports",
@@ -270,7 +270,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"SKY SPORTS", "SKY SPORT", "SKY SPORTPLUS", "SKY CALCIO", "SKY BUNDESLIGA"});
+        names = CoroutineUtils.listOf(new String[]{"SKY SPORTS", "SKY SPORT", "SKY SPORTPLUS", "SKY CALCIO", "SKY BUNDESLIGA"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand skySports = new ChannelBrand(
                 "sky-sports",
@@ -279,7 +279,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"BEIN SPORTS", "BEIN SPORT", "BEIN XTRA"});
+        names = CoroutineUtils.listOf(new String[]{"BEIN SPORTS", "BEIN SPORT", "BEIN XTRA"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand bein = new ChannelBrand(
                 "bein",
@@ -288,7 +288,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("DAZN");
+        names = CoroutineUtils.listOf("DAZN");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand dazn = new ChannelBrand(
                 "dazn",
@@ -297,7 +297,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("EUROSPORT");
+        names = CoroutineUtils.listOf("EUROSPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand eurosport = new ChannelBrand(
                 "eurosport",
@@ -306,7 +306,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"SUPERSPORT", "SUPERSPORTS", "SUPER SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"SUPERSPORT", "SUPERSPORTS", "SUPER SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand supersport = new ChannelBrand(
                 "supersport",
@@ -315,7 +315,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("TSN");
+        names = CoroutineUtils.listOf("TSN");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tsn = new ChannelBrand(
                 "tsn",
@@ -324,7 +324,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"SPORTSNET", "SN1", "SN360"});
+        names = CoroutineUtils.listOf(new String[]{"SPORTSNET", "SN1", "SN360"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand sportsnet = new ChannelBrand(
                 "sportsnet",
@@ -335,7 +335,7 @@ public abstract class ChannelNameMatcher {
         );
         // "M+ ..." and "M ..." forms are filed under different first tokens, "M+" and "M", so each
         // spelling has to be listed separately.
-        names = CollectionsKt.listOf(
+        names = CoroutineUtils.listOf(
                 new String[]{"MOVISTAR DEPORTES", "MOVISTAR LALIGA", "MOVISTAR LIGA", "MOVISTAR GOLF", "MOVISTAR FORMULA", "MOVISTAR F1", "MOVISTAR VAMOS", "MOVISTAR SUPERCOPA", "M+ DEPORTES", "M+ LALIGA", "M+ LIGA", "M+ FORMULA", "M+ GOLF", "M+ VAMOS", "M+ COPA", "M+ SUPERCOPA", "M LIGA", "M DEPORTES", "M LALIGA", "M FORMULA", "M COPA", "M GOLF", "M VAMOS", "M FUTBOL"}
         );
         suffixes = CollectionsKt.emptyList();
@@ -346,7 +346,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"CANAL+ SPORT", "CANAL+ SPORTS", "CANAL+ FOOT", "CANAL+ LIVE", "CANAL+ EXTRA"});
+        names = CoroutineUtils.listOf(new String[]{"CANAL+ SPORT", "CANAL+ SPORTS", "CANAL+ FOOT", "CANAL+ LIVE", "CANAL+ EXTRA"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand canalPlusSport = new ChannelBrand(
                 "canal-plus-sport",
@@ -355,7 +355,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"ELEVEN SPORTS", "ELEVEN SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"ELEVEN SPORTS", "ELEVEN SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand eleven = new ChannelBrand(
                 "eleven",
@@ -364,7 +364,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"PREMIER SPORTS", "PREMIER SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"PREMIER SPORTS", "PREMIER SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand premierSports = new ChannelBrand(
                 "premier-sports",
@@ -373,10 +373,10 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(
+        names = CoroutineUtils.listOf(
                 new String[]{"VIAPLAY SPORT", "VIAPLAY SPORTS", "VIAPLAY XTRA", "VIAPLAY FOTBOLL", "VIAPLAY TV", "V SPORT", "V SPORTS", "V FOTBOLL", "V MOTOR", "V VINTER", "V GOLF", "V PREMIUM"}
         );
-        suffixes = CollectionsKt.listOf("VIAPLAY PPV");
+        suffixes = CoroutineUtils.listOf("VIAPLAY PPV");
         ChannelBrand viaplay = new ChannelBrand(
                 "viaplay",
                 "Viaplay",
@@ -384,7 +384,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"ZIGGO SPORT", "ZIGGO SPORTS"});
+        names = CoroutineUtils.listOf(new String[]{"ZIGGO SPORT", "ZIGGO SPORTS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand ziggo = new ChannelBrand(
                 "ziggo",
@@ -393,7 +393,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("POLSAT SPORT");
+        names = CoroutineUtils.listOf("POLSAT SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand polsat = new ChannelBrand(
                 "polsat",
@@ -402,7 +402,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"ARENA SPORT", "ARENA SPORTS", "ARENA PREMIUM", "ARENA FIGHT", "ARENA TENIS", "ARENA ESPORT"});
+        names = CoroutineUtils.listOf(new String[]{"ARENA SPORT", "ARENA SPORTS", "ARENA PREMIUM", "ARENA FIGHT", "ARENA TENIS", "ARENA ESPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand arena = new ChannelBrand(
                 "arena",
@@ -411,7 +411,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"NOVA SPORTS", "NOVA SPORT", "NOVASPORTS", "NOVASPORT"});
+        names = CoroutineUtils.listOf(new String[]{"NOVA SPORTS", "NOVA SPORT", "NOVASPORTS", "NOVASPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand novaSports = new ChannelBrand(
                 "nova-sports",
@@ -420,7 +420,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"SPORT KLUB", "SPORTKLUB"});
+        names = CoroutineUtils.listOf(new String[]{"SPORT KLUB", "SPORTKLUB"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand sportKlub = new ChannelBrand(
                 "sport-klub",
@@ -429,7 +429,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"COSMOTE SPORT", "COSMOTE SPORTS", "OTESPORT", "OTE SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"COSMOTE SPORT", "COSMOTE SPORTS", "OTESPORT", "OTE SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cosmote = new ChannelBrand(
                 "cosmote",
@@ -438,7 +438,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("DIGI SPORT");
+        names = CoroutineUtils.listOf("DIGI SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand digi = new ChannelBrand(
                 "digi",
@@ -447,7 +447,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("PRIMA SPORT");
+        names = CoroutineUtils.listOf("PRIMA SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand prima = new ChannelBrand(
                 "prima",
@@ -456,7 +456,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"MAGENTA SPORT", "MAGENTASPORT"});
+        names = CoroutineUtils.listOf(new String[]{"MAGENTA SPORT", "MAGENTASPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand magenta = new ChannelBrand(
                 "magenta",
@@ -465,7 +465,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("RMC SPORT");
+        names = CoroutineUtils.listOf("RMC SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand rmc = new ChannelBrand(
                 "rmc",
@@ -474,7 +474,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("SPORT TV");
+        names = CoroutineUtils.listOf("SPORT TV");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand sportTv = new ChannelBrand(
                 "sport-tv",
@@ -483,7 +483,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"STAR SPORTS", "STAR SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"STAR SPORTS", "STAR SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand starSports = new ChannelBrand(
                 "star-sports",
@@ -492,7 +492,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"SONY SPORTS", "SONY TEN", "SONY SIX"});
+        names = CoroutineUtils.listOf(new String[]{"SONY SPORTS", "SONY TEN", "SONY SIX"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand sonySports = new ChannelBrand(
                 "sony-sports",
@@ -501,7 +501,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("WILLOW");
+        names = CoroutineUtils.listOf("WILLOW");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand willow = new ChannelBrand(
                 "willow",
@@ -510,8 +510,8 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("TENNIS CHANNEL");
-        suffixes = CollectionsKt.listOf(new String[]{"TC+", "TENNIS CHANNEL PLUS"});
+        names = CoroutineUtils.listOf("TENNIS CHANNEL");
+        suffixes = CoroutineUtils.listOf(new String[]{"TC+", "TENNIS CHANNEL PLUS"});
         ChannelBrand tennis = new ChannelBrand(
                 "tennis",
                 "Tennis Channel",
@@ -519,7 +519,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"GOLF CHANNEL", "NBC GOLF"});
+        names = CoroutineUtils.listOf(new String[]{"GOLF CHANNEL", "NBC GOLF"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand golf = new ChannelBrand(
                 "golf",
@@ -528,8 +528,8 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"NFL NETWORK", "NFL NET", "NFL REDZONE", "REDZONE"});
-        suffixes = CollectionsKt.listOf("NFL");
+        names = CoroutineUtils.listOf(new String[]{"NFL NETWORK", "NFL NET", "NFL REDZONE", "REDZONE"});
+        suffixes = CoroutineUtils.listOf("NFL");
         ChannelBrand nfl = new ChannelBrand(
                 "nfl",
                 "NFL",
@@ -537,8 +537,8 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NBA TV");
-        suffixes = CollectionsKt.listOf("NBA");
+        names = CoroutineUtils.listOf("NBA TV");
+        suffixes = CoroutineUtils.listOf("NBA");
         ChannelBrand nba = new ChannelBrand(
                 "nba",
                 "NBA",
@@ -546,8 +546,8 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NHL NETWORK");
-        suffixes = CollectionsKt.listOf(new String[]{"NHL", "NHL CENTER ICE"});
+        names = CoroutineUtils.listOf("NHL NETWORK");
+        suffixes = CoroutineUtils.listOf(new String[]{"NHL", "NHL CENTER ICE"});
         ChannelBrand nhl = new ChannelBrand(
                 "nhl",
                 "NHL",
@@ -555,8 +555,8 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"MLB NETWORK", "MLB STRIKE ZONE"});
-        suffixes = CollectionsKt.listOf("MLB");
+        names = CoroutineUtils.listOf(new String[]{"MLB NETWORK", "MLB STRIKE ZONE"});
+        suffixes = CoroutineUtils.listOf("MLB");
         ChannelBrand mlb = new ChannelBrand(
                 "mlb",
                 "MLB",
@@ -565,7 +565,7 @@ public abstract class ChannelNameMatcher {
                 suffixes
         );
         names = CollectionsKt.emptyList();
-        suffixes = CollectionsKt.listOf("MLS");
+        suffixes = CoroutineUtils.listOf("MLS");
         ChannelBrand mls = new ChannelBrand(
                 "mls",
                 "MLS",
@@ -574,7 +574,7 @@ public abstract class ChannelNameMatcher {
                 suffixes
         );
         names = CollectionsKt.emptyList();
-        suffixes = CollectionsKt.listOf("WNBA");
+        suffixes = CoroutineUtils.listOf("WNBA");
         ChannelBrand wnba = new ChannelBrand(
                 "wnba",
                 "WNBA",
@@ -583,7 +583,7 @@ public abstract class ChannelNameMatcher {
                 suffixes
         );
         names = CollectionsKt.emptyList();
-        suffixes = CollectionsKt.listOf(new String[]{"NCAA", "NCAAF", "NCAAB"});
+        suffixes = CoroutineUtils.listOf(new String[]{"NCAA", "NCAAF", "NCAAB"});
         ChannelBrand ncaa = new ChannelBrand(
                 "ncaa",
                 "NCAA",
@@ -591,7 +591,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"AD SPORTS", "AD SPORT", "ABU DHABI SPORTS"});
+        names = CoroutineUtils.listOf(new String[]{"AD SPORTS", "AD SPORT", "ABU DHABI SPORTS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand adSports = new ChannelBrand(
                 "ad-sports",
@@ -600,7 +600,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"AL KASS", "ALKASS"});
+        names = CoroutineUtils.listOf(new String[]{"AL KASS", "ALKASS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand alkass = new ChannelBrand(
                 "alkass",
@@ -609,7 +609,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("SSC");
+        names = CoroutineUtils.listOf("SSC");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand ssc = new ChannelBrand(
                 "ssc",
@@ -619,7 +619,7 @@ public abstract class ChannelNameMatcher {
                 suffixes
         );
         // Both spacings are listed because "TV4" and "TV", "4" are different token sequences.
-        names = CollectionsKt.listOf(new String[]{"TV4 SPORT", "TV 4 SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"TV4 SPORT", "TV 4 SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tv4Sport = new ChannelBrand(
                 "tv4-sport",
@@ -628,7 +628,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("SPORT1");
+        names = CoroutineUtils.listOf("SPORT1");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand sport1 = new ChannelBrand(
                 "sport1",
@@ -637,7 +637,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"LALIGA TV", "LA LIGA TV"});
+        names = CoroutineUtils.listOf(new String[]{"LALIGA TV", "LA LIGA TV"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand laligaTv = new ChannelBrand(
                 "laliga-tv",
@@ -646,7 +646,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("FUBO SPORTS");
+        names = CoroutineUtils.listOf("FUBO SPORTS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand fubo = new ChannelBrand(
                 "fubo",
@@ -655,7 +655,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("SETANTA");
+        names = CoroutineUtils.listOf("SETANTA");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand setanta = new ChannelBrand(
                 "setanta",
@@ -664,7 +664,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("UFC");
+        names = CoroutineUtils.listOf("UFC");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand ufc = new ChannelBrand(
                 "ufc",
@@ -673,7 +673,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"VIASAT SPORT", "VIASPORT"});
+        names = CoroutineUtils.listOf(new String[]{"VIASAT SPORT", "VIASPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand viasatSport = new ChannelBrand(
                 "viasat-sport",
@@ -682,7 +682,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"TV2 SPORT", "TV 2 SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"TV2 SPORT", "TV 2 SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tv2Sport = new ChannelBrand(
                 "tv2-sport",
@@ -691,7 +691,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"NOW SPORTS", "NOW SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"NOW SPORTS", "NOW SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand nowSports = new ChannelBrand(
                 "now-sports",
@@ -700,7 +700,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"ASTRO SUPERSPORT", "ASTRO ARENA", "ASTRO PREMIER", "ASTRO FOOTBALL", "ASTRO SPORTS"});
+        names = CoroutineUtils.listOf(new String[]{"ASTRO SUPERSPORT", "ASTRO ARENA", "ASTRO PREMIER", "ASTRO FOOTBALL", "ASTRO SPORTS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand astro = new ChannelBrand(
                 "astro",
@@ -709,7 +709,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("MAX SPORT");
+        names = CoroutineUtils.listOf("MAX SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand maxSport = new ChannelBrand(
                 "max-sport",
@@ -718,7 +718,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("TRING SPORT");
+        names = CoroutineUtils.listOf("TRING SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tring = new ChannelBrand(
                 "tring",
@@ -727,7 +727,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"PICKX+ SPORTS", "PICKX+ SPORT", "PLAY SPORTS"});
+        names = CoroutineUtils.listOf(new String[]{"PICKX+ SPORTS", "PICKX+ SPORT", "PLAY SPORTS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand pickx = new ChannelBrand(
                 "pickx",
@@ -736,7 +736,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"ERT SPORTS", "ERT SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"ERT SPORTS", "ERT SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand ertSport = new ChannelBrand(
                 "ert-sport",
@@ -745,7 +745,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"CYTAVISION SPORTS", "CYTAVISION SPORT"});
+        names = CoroutineUtils.listOf(new String[]{"CYTAVISION SPORTS", "CYTAVISION SPORT"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cytavision = new ChannelBrand(
                 "cytavision",
@@ -754,7 +754,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("TABII SPORT");
+        names = CoroutineUtils.listOf("TABII SPORT");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand tabii = new ChannelBrand(
                 "tabii",
@@ -763,7 +763,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("FIGHT NETWORK");
+        names = CoroutineUtils.listOf("FIGHT NETWORK");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand fightNetwork = new ChannelBrand(
                 "fight-network",
@@ -772,7 +772,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"CNN", "HLN"});
+        names = CoroutineUtils.listOf(new String[]{"CNN", "HLN"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cnn = new ChannelBrand(
                 "cnn",
@@ -781,7 +781,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"BBC NEWS", "BBC WORLD NEWS"});
+        names = CoroutineUtils.listOf(new String[]{"BBC NEWS", "BBC WORLD NEWS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand bbcNews = new ChannelBrand(
                 "bbc-news",
@@ -790,7 +790,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("SKY NEWS");
+        names = CoroutineUtils.listOf("SKY NEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand skyNews = new ChannelBrand(
                 "sky-news",
@@ -799,7 +799,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"FOX NEWS", "FOX BUSINESS"});
+        names = CoroutineUtils.listOf(new String[]{"FOX NEWS", "FOX BUSINESS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand foxNews = new ChannelBrand(
                 "fox-news",
@@ -808,7 +808,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"MSNBC", "MS NOW"});
+        names = CoroutineUtils.listOf(new String[]{"MSNBC", "MS NOW"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand msnbc = new ChannelBrand(
                 "msnbc",
@@ -817,7 +817,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("CNBC");
+        names = CoroutineUtils.listOf("CNBC");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cnbc = new ChannelBrand(
                 "cnbc",
@@ -826,7 +826,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("BLOOMBERG");
+        names = CoroutineUtils.listOf("BLOOMBERG");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand bloomberg = new ChannelBrand(
                 "bloomberg",
@@ -835,7 +835,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"AL JAZEERA", "ALJAZEERA"});
+        names = CoroutineUtils.listOf(new String[]{"AL JAZEERA", "ALJAZEERA"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand alJazeera = new ChannelBrand(
                 "al-jazeera",
@@ -844,7 +844,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"FRANCE 24", "FRANCE24"});
+        names = CoroutineUtils.listOf(new String[]{"FRANCE 24", "FRANCE24"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand france24 = new ChannelBrand(
                 "france24",
@@ -853,7 +853,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("EURONEWS");
+        names = CoroutineUtils.listOf("EURONEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand euronews = new ChannelBrand(
                 "euronews",
@@ -862,7 +862,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("DW");
+        names = CoroutineUtils.listOf("DW");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand dw = new ChannelBrand(
                 "dw",
@@ -871,7 +871,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"AL ARABIYA", "ALARABIYA"});
+        names = CoroutineUtils.listOf(new String[]{"AL ARABIYA", "ALARABIYA"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand alArabiya = new ChannelBrand(
                 "al-arabiya",
@@ -880,7 +880,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NHK WORLD");
+        names = CoroutineUtils.listOf("NHK WORLD");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand nhk = new ChannelBrand(
                 "nhk",
@@ -889,7 +889,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("CGTN");
+        names = CoroutineUtils.listOf("CGTN");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cgtn = new ChannelBrand(
                 "cgtn",
@@ -898,7 +898,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"I24", "I24NEWS"});
+        names = CoroutineUtils.listOf(new String[]{"I24", "I24NEWS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand i24 = new ChannelBrand(
                 "i24",
@@ -907,7 +907,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("TRT WORLD");
+        names = CoroutineUtils.listOf("TRT WORLD");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand trtWorld = new ChannelBrand(
                 "trt-world",
@@ -916,7 +916,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NDTV");
+        names = CoroutineUtils.listOf("NDTV");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand ndtv = new ChannelBrand(
                 "ndtv",
@@ -925,7 +925,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NEWSMAX");
+        names = CoroutineUtils.listOf("NEWSMAX");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand newsmax = new ChannelBrand(
                 "newsmax",
@@ -934,7 +934,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NEWSNATION");
+        names = CoroutineUtils.listOf("NEWSNATION");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand newsnation = new ChannelBrand(
                 "newsnation",
@@ -943,7 +943,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("GB NEWS");
+        names = CoroutineUtils.listOf("GB NEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand gbNews = new ChannelBrand(
                 "gb-news",
@@ -952,7 +952,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"GLOBONEWS", "GLOBO NEWS"});
+        names = CoroutineUtils.listOf(new String[]{"GLOBONEWS", "GLOBO NEWS"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand globonews = new ChannelBrand(
                 "globonews",
@@ -961,7 +961,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("ABC NEWS");
+        names = CoroutineUtils.listOf("ABC NEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand abcNews = new ChannelBrand(
                 "abc-news",
@@ -970,7 +970,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("CBS NEWS");
+        names = CoroutineUtils.listOf("CBS NEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cbsNews = new ChannelBrand(
                 "cbs-news",
@@ -979,7 +979,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("NBC NEWS");
+        names = CoroutineUtils.listOf("NBC NEWS");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand nbcNews = new ChannelBrand(
                 "nbc-news",
@@ -988,7 +988,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"DISNEY", "DISNEY CHANNEL", "DISNEY JUNIOR", "DISNEY JR", "DISNEY XD"});
+        names = CoroutineUtils.listOf(new String[]{"DISNEY", "DISNEY CHANNEL", "DISNEY JUNIOR", "DISNEY JR", "DISNEY XD"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand disney = new ChannelBrand(
                 "disney",
@@ -997,7 +997,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"NICKELODEON", "NICK", "NICK JR", "NICKTOONS", "NICK JUNIOR"});
+        names = CoroutineUtils.listOf(new String[]{"NICKELODEON", "NICK", "NICK JR", "NICKTOONS", "NICK JUNIOR"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand nick = new ChannelBrand(
                 "nick",
@@ -1006,7 +1006,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"CARTOON NETWORK", "CARTOONITO"});
+        names = CoroutineUtils.listOf(new String[]{"CARTOON NETWORK", "CARTOONITO"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand cartoonNetwork = new ChannelBrand(
                 "cartoon-network",
@@ -1015,7 +1015,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf("BOOMERANG");
+        names = CoroutineUtils.listOf("BOOMERANG");
         suffixes = CollectionsKt.emptyList();
         ChannelBrand boomerang = new ChannelBrand(
                 "boomerang",
@@ -1024,7 +1024,7 @@ public abstract class ChannelNameMatcher {
                 names,
                 suffixes
         );
-        names = CollectionsKt.listOf(new String[]{"BABY TV", "BABYTV"});
+        names = CoroutineUtils.listOf(new String[]{"BABY TV", "BABYTV"});
         suffixes = CollectionsKt.emptyList();
         ChannelBrand babyTv = new ChannelBrand(
                 "baby-tv",
@@ -1035,13 +1035,13 @@ public abstract class ChannelNameMatcher {
         );
         // These names and suffixes belong to the PBS Kids channel built inline at the end of the
         // list below.
-        names = CollectionsKt.listOf("PBS KIDS");
+        names = CoroutineUtils.listOf("PBS KIDS");
         suffixes = CollectionsKt.emptyList();
         // The order of this list fixes the iteration order of channelsById and the order in which
         // groups enter each bucket before sorting.
         channels = CollectionsKt.listOf(new ChannelBrand[]{espn, foxSports, nbcSports, cbsSports, tntSports, skySports, bein, dazn, eurosport, supersport, tsn, sportsnet, movistar, canalPlusSport, eleven, premierSports, viaplay, ziggo, polsat, arena, novaSports, sportKlub, cosmote, digi, prima, magenta, rmc, sportTv, starSports, sonySports, willow, tennis, golf, nfl, nba, nhl, mlb, mls, wnba, ncaa, adSports, alkass, ssc, tv4Sport, sport1, laligaTv, fubo, setanta, ufc, viasatSport, tv2Sport, nowSports, astro, maxSport, tring, pickx, ertSport, cytavision, tabii, fightNetwork, cnn, bbcNews, skyNews, foxNews, msnbc, cnbc, bloomberg, alJazeera, france24, euronews, dw, alArabiya, nhk, cgtn, i24, trtWorld, ndtv, newsmax, newsnation, gbNews, globonews, abcNews, cbsNews, nbcNews, disney, nick, cartoonNetwork, boomerang, babyTv, new ChannelBrand("pbs-kids", "PBS Kids", CategoryKind.KIDS, names, suffixes)});
 
-        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
+        int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(channels, 10));
         // The map starts with at least 16 slots, whatever the computed capacity.
         LinkedHashMap byId = new LinkedHashMap(capacity >= 16 ? capacity : 16);
         Iterator channelIterator = channels.iterator();
@@ -1057,7 +1057,7 @@ public abstract class ChannelNameMatcher {
         ArrayList groups = new ArrayList();
         for (ChannelBrand channel : (List<ChannelBrand>) channels) {
             Iterable channelNames = channel.names;
-            ArrayList nameGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelNames, 10));
+            ArrayList nameGroups = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelNames, 10));
             for (String name : (Iterable<String>) channelNames) {
                 List tokens = tokenize(name);
                 // Names pass false and suffixes pass true as TitleGroup's third argument. Nothing
@@ -1065,7 +1065,7 @@ public abstract class ChannelNameMatcher {
                 nameGroups.add(new TitleGroup(tokens, channel, false));
             }
             Iterable channelSuffixes = channel.suffixes;
-            ArrayList suffixGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelSuffixes, 10));
+            ArrayList suffixGroups = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelSuffixes, 10));
             for (String suffix : (Iterable<String>) channelSuffixes) {
                 List tokens = tokenize(suffix);
                 suffixGroups.add(new TitleGroup(tokens, channel, true));
@@ -1082,7 +1082,7 @@ public abstract class ChannelNameMatcher {
             // Each name and suffix must tokenize to at least one token, since its group is filed
             // under the first one. Groups that share a first token, such as "FOX SPORTS" and "FOX
             // NEWS", land in one bucket even across channels.
-            String firstToken = (String) CollectionsKt.first(((TitleGroup) group).tokens);
+            String firstToken = (String) CollectionUtils.first(((TitleGroup) group).tokens);
             Object bucket = byFirstToken.get(firstToken);
             if (bucket == null) {
                 bucket = new ArrayList();
@@ -1091,7 +1091,7 @@ public abstract class ChannelNameMatcher {
             ((List) bucket).add(group);
         }
 
-        LinkedHashMap sortedIndex = new LinkedHashMap(MapsKt.mapCapacity(byFirstToken.size()));
+        LinkedHashMap sortedIndex = new LinkedHashMap(MapUtils.mapCapacity(byFirstToken.size()));
         for (Map.Entry entry : (Set<Map.Entry>) byFirstToken.entrySet()) {
             // SortComparator(22) sets the order in which matchTokens tries the groups of a bucket.
             // The first passing group is returned, so this order decides which channel wins when

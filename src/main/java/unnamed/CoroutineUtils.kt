@@ -22,4 +22,30 @@ object CoroutineUtils {
     /** ContextCompat.checkSelfPermission under the release's name (0 when granted). */
     @JvmStatic
     fun checkPermission(context: Context, permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
+
+    /** A read-only list of [elements] (the standard library's listOf under the name the matchers call). */
+    @JvmStatic
+    fun listOf(elements: Array<out Any?>): List<Any?> = kotlin.collections.listOf(*elements)
+
+    /** A read-only list of one [element]. */
+    @JvmStatic
+    fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+
+    /** An index ran past Int.MAX_VALUE. */
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    /** Closes [resource], adding a failure of close to [cause] when there is one (Kotlin's use). */
+    @JvmStatic
+    fun closeFinally(resource: java.io.Closeable?, cause: Throwable?) {
+        when {
+            resource == null -> {}
+            cause == null -> resource.close()
+            else -> try {
+                resource.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
 }

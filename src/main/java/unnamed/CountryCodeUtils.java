@@ -91,7 +91,7 @@ public final class CountryCodeUtils {
     );
 
     /** Uppercase tokens that are common stream/content tags, never country codes. */
-    public static final Set<String> nonCountryTags = SetsKt.setOf(new String[]{
+    public static final Set<String> nonCountryTags = ArrayUtils.setOf(new String[]{
             "SD", "HD", "TV", "VOD", "PPV", "VIP", "MIX", "NEW", "ALL",
             "RAW", "EPG", "XXX", "FHD", "UHD", "SDS", "DOC", "MAX",
             "TOP", "LIVE", "CW"
@@ -168,7 +168,7 @@ public final class CountryCodeUtils {
             new Regex("^([A-Za-z]{2,5})\\s*\\(([^)]{1,40})\\)\\s*([|:\\-–—/])\\s*");
 
     /** Trailing quality tokens stripped before matching country names. */
-    public static final Set<String> qualityTags = SetsKt.setOf(new String[]{
+    public static final Set<String> qualityTags = ArrayUtils.setOf(new String[]{
             "hd", "fhd", "uhd", "sd", "4k", "8k", "hq",
             "h264", "h265", "hevc", "raw",
             "vip", "plus", "premium", "multi",
@@ -414,7 +414,7 @@ public final class CountryCodeUtils {
                 while (!mutableList.isEmpty()) {
                     // For example, tokens "germany", "hd" and "2" reduce to "germany"; a segment
                     // made only of such tokens becomes empty and is skipped.
-                    String str2 = (String) CollectionsKt.last(mutableList);
+                    String str2 = (String) ListOps.last(mutableList);
                     if (!qualityTags.contains(str2)) {
                         for (int i = 0; i < str2.length(); i++) {
                             if (!Character.isDigit(str2.charAt(i))) {
@@ -477,7 +477,7 @@ public final class CountryCodeUtils {
                     i += iG2 >= 65536 ? 2 : 1;
                 }
             }
-            String strS0 = StringsKt.trimStart(string.substring(i), ' ', '|', ':', '-', '/');
+            String strS0 = StringUtils.trimStart(string.substring(i), ' ', '|', ':', '-', '/');
             string2 = StringsKt.trim((CharSequence) strS0).toString();
         } else {
             string2 = null;
@@ -485,7 +485,7 @@ public final class CountryCodeUtils {
         // A title that starts with a flag never tries the code patterns; if the flag was all there
         // was, the trimmed title comes back with the flag still in place.
         if (string2 != null) {
-            if (!StringsKt.isBlank(string2)) {
+            if (!StringUtils.isBlank(string2)) {
                 return string2;
             }
         } else {

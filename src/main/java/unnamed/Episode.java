@@ -70,20 +70,20 @@ public final class Episode {
         if (!(other instanceof Episode)) return false;
         Episode that = (Episode) other;
 
-        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!UiHelpers.equalsNullable(this.id, that.id)) return false;
         if (this.sourceId != that.sourceId) return false;
-        if (!Intrinsics.areEqual(this.seriesId, that.seriesId)) return false;
-        if (!Intrinsics.areEqual(this.streamId, that.streamId)) return false;
+        if (!UiHelpers.equalsNullable(this.seriesId, that.seriesId)) return false;
+        if (!UiHelpers.equalsNullable(this.streamId, that.streamId)) return false;
         if (this.seasonNumber != that.seasonNumber) return false;
         if (this.episodeNumber != that.episodeNumber) return false;
-        if (!Intrinsics.areEqual(this.title, that.title)) return false;
-        if (!Intrinsics.areEqual(this.plot, that.plot)) return false;
-        if (!Intrinsics.areEqual(this.stillUrl, that.stillUrl)) return false;
+        if (!UiHelpers.equalsNullable(this.title, that.title)) return false;
+        if (!UiHelpers.equalsNullable(this.plot, that.plot)) return false;
+        if (!UiHelpers.equalsNullable(this.stillUrl, that.stillUrl)) return false;
         if (this.durationSeconds != that.durationSeconds) return false;
-        if (!Intrinsics.areEqual(this.containerExtension, that.containerExtension)) return false;
-        if (!Intrinsics.areEqual(this.url, that.url)) return false;
-        if (!Intrinsics.areEqual(this.airDate, that.airDate)) return false;
-        if (!Intrinsics.areEqual(this.rating, that.rating)) return false;
+        if (!UiHelpers.equalsNullable(this.containerExtension, that.containerExtension)) return false;
+        if (!UiHelpers.equalsNullable(this.url, that.url)) return false;
+        if (!UiHelpers.equalsNullable(this.airDate, that.airDate)) return false;
+        if (!UiHelpers.equalsNullable(this.rating, that.rating)) return false;
 
         return true;
     }

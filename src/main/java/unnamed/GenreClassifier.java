@@ -149,7 +149,7 @@ public abstract class GenreClassifier {
         }
         categoriesByName = linkedHashMap;
         MapBuilder openHashMap = new MapBuilder();
-        for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.toList((Iterable) categoryKeywords.entrySet())) {
+        for (Map.Entry entry : (List<Map.Entry>) ListOps.toList((Iterable) categoryKeywords.entrySet())) {
             GenreSelector genreSelector = (GenreSelector) entry.getKey();
             Iterator it2 = ((List) entry.getValue()).iterator();
             while (it2.hasNext()) {
@@ -176,7 +176,7 @@ public abstract class GenreClassifier {
             Map.Entry entry2 = (Map.Entry) it3.next();
             GenreSelector genreSelector2 = (GenreSelector) entry2.getKey();
             List list2 = (List) entry2.getValue();
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
             Iterator it4 = list2.iterator();
             while (it4.hasNext()) {
                 arrayList2.add(TextNormalizer.toSearchKey((String) it4.next()));
@@ -189,14 +189,14 @@ public abstract class GenreClassifier {
                     arrayList3.add(next2);
                 }
             }
-            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList3, 10));
             Iterator it6 = arrayList3.iterator();
             while (it6.hasNext()) {
                 // The phrase is padded with spaces so it matches whole words only. For example, "
                 // rom com " does not match inside " from come ".
                 arrayList4.add(new Pair(genreSelector2, " " + (String) it6.next() + " "));
             }
-            CollectionsKt.addAll(arrayList, arrayList4);
+            CollectionUtils2.addAll(arrayList, arrayList4);
         }
         // Sorted once at class load, so classifyGenres always tests the phrases in the same order.
         phraseRules = CollectionsKt.sortedWith(arrayList, new ClassifierOrder(17));

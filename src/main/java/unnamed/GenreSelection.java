@@ -23,7 +23,7 @@ public final class GenreSelection {
         if (!(other instanceof GenreSelection)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.offered, ((GenreSelection)other).offered)) {
+        if (!UiHelpers.equalsNullable(this.offered, ((GenreSelection)other).offered)) {
             return false;
         }
         // selected is compared by identity, not by equals.

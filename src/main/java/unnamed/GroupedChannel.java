@@ -32,7 +32,7 @@ public final class GroupedChannel {
             return false;
         }
         GroupedChannel groupedChannel = (GroupedChannel) other;
-        if (!Intrinsics.areEqual(this.channel, groupedChannel.channel)) {
+        if (!UiHelpers.equalsNullable(this.channel, groupedChannel.channel)) {
             return false;
         }
         if (this.kind != groupedChannel.kind) {

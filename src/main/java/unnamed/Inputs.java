@@ -25,7 +25,7 @@ public final class Inputs {
         Inputs inputs = (Inputs) obj;
         return this.profileId == inputs.profileId
                 && this.includeAdult == inputs.includeAdult
-                && Intrinsics.areEqual(this.language, inputs.language);
+                && UiHelpers.equalsNullable(this.language, inputs.language);
     }
 
     @Override

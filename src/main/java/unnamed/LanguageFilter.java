@@ -26,7 +26,7 @@ public final class LanguageFilter {
       ArrayList list = new ArrayList<>();
       for (Object item : items) {
          // A non-String element in the set throws ClassCastException here.
-         if (!Intrinsics.areEqual((String) item, "??")) {
+         if (!UiHelpers.equalsNullable((String) item, "??")) {
             list.add(item);
          }
       }
@@ -67,7 +67,7 @@ public final class LanguageFilter {
          return false;
       }
       LanguageFilter that = (LanguageFilter) other;
-      if (!Intrinsics.areEqual(this.selected, that.selected)) {
+      if (!UiHelpers.equalsNullable(this.selected, that.selected)) {
          return false;
       }
       return true;

@@ -26,7 +26,7 @@ public final class LanguageUtils {
      * Two-letter codes accepted as they stand when a bare two-letter tag is found. Values from the
      * two maps are returned without being checked against this set.
      */
-    public static final Set languageCodes = ArraysKt.toSet(new String[]{
+    public static final Set languageCodes = ArrayUtils.toSet(new String[]{
             "en", "fr", "de", "es", "it", "pt", "nl", "ru", "tr", "ar", "pl",
             "ro", "hu", "cs", "sk", "bg", "hr", "sr", "sl", "el", "he", "fa",
             "hi", "ur", "bn", "ta", "te", "ml", "kn", "mr", "pa", "zh", "ja",
@@ -39,7 +39,7 @@ public final class LanguageUtils {
      * Three-letter codes and release-name tags, mapped to two-letter codes. For an audio profile
      * only its first three tags are looked up here.
      */
-    public static final Map iso3ToCode = MapsKt.mapOf(
+    public static final Map iso3ToCode = MapUtils.mapOf(
             new Pair("eng", "en"),      new Pair("fre", "fr"),      new Pair("fra", "fr"),
             new Pair("ger", "de"),      new Pair("deu", "de"),      new Pair("spa", "es"),
             new Pair("esp", "es"),      new Pair("ita", "it"),      new Pair("por", "pt"),
@@ -75,7 +75,7 @@ public final class LanguageUtils {
      * Language names in English or in their own language, written without accents. A name like
      * "français" would split into "fran" and "ais", so neither half would match.
      */
-    public static final Map englishNameToCode = MapsKt.mapOf(
+    public static final Map englishNameToCode = MapUtils.mapOf(
             new Pair("english", "en"),    new Pair("french", "fr"),       new Pair("francais", "fr"),
             new Pair("german", "de"),     new Pair("deutsch", "de"),       new Pair("spanish", "es"),
             new Pair("espanol", "es"),    new Pair("italian", "it"),       new Pair("italiano", "it"),
@@ -108,7 +108,7 @@ public final class LanguageUtils {
      * Any of these tags makes splitLanguageTags return null, so a multi-language label resolves to
      * no language rather than to the first language it names.
      */
-    public static final Set multiAudioTags = ArraysKt.toSet(new String[]{
+    public static final Set multiAudioTags = ArrayUtils.toSet(new String[]{
             "multi", "multisub", "multiaudio", "dual", "duallang"
     });
 
@@ -129,7 +129,7 @@ public final class LanguageUtils {
         if (languageCode.equals("??")) return "Not specified";
         Locale language = Locale.forLanguageTag(languageCode);
         String name = language.getDisplayLanguage(Locale.getDefault());
-        if (StringsKt.isBlank(name)) name = languageCode.toUpperCase(Locale.ROOT);
+        if (StringUtils.isBlank(name)) name = languageCode.toUpperCase(Locale.ROOT);
         // Guards the empty name that an empty code produces.
         if (name.length() > 0) return CharsKt.titlecase(name.charAt(0)) + name.substring(1);
         return name;
@@ -160,14 +160,14 @@ public final class LanguageUtils {
             }
             // Tags after the third are ignored for short codes. Only full names are searched
             // across all tags.
-            for (Object tag : CollectionsKt.take(tags, 3)) {
+            for (Object tag : CollectionUtils.take(tags, 3)) {
                 String mapped = (String) iso3ToCode.get((String) tag);
                 if (mapped != null) {
                     result = mapped;
                     break audioProfileLabel;
                 }
             }
-            for (Object item : CollectionsKt.take(tags, 3)) {
+            for (Object item : CollectionUtils.take(tags, 3)) {
                 String tag = (String) item;
                 if (tag.length() == 2 && languageCodes.contains(tag)) {
                     result = tag;
@@ -228,7 +228,7 @@ public final class LanguageUtils {
      * a multi-audio tag, e.g. "Multi (FR/EN)".
      */
     public static ArrayList splitLanguageTags(String str) {
-        if (str != null && !StringsKt.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             String lowercase = str.toLowerCase(Locale.ROOT);
             Iterable<String> split = nonLetterPattern.split(lowercase, 0);
             ArrayList destination = new ArrayList();

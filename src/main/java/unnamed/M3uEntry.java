@@ -98,45 +98,45 @@ public final class M3uEntry {
         if (!this.name.equals(m3uEntry.name) || !this.url.equals(m3uEntry.url) || this.durationSeconds != m3uEntry.durationSeconds) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tvgId, m3uEntry.tvgId)) {
+        if (!UiHelpers.areEqual(this.tvgId, m3uEntry.tvgId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tvgName, m3uEntry.tvgName)) {
+        if (!UiHelpers.areEqual(this.tvgName, m3uEntry.tvgName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.logoUrl, m3uEntry.logoUrl)) {
+        if (!UiHelpers.areEqual(this.logoUrl, m3uEntry.logoUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.groupTitle, m3uEntry.groupTitle)) {
+        if (!UiHelpers.areEqual(this.groupTitle, m3uEntry.groupTitle)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.channelNumber, m3uEntry.channelNumber)) {
+        if (!UiHelpers.areEqual(this.channelNumber, m3uEntry.channelNumber)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.language, m3uEntry.language)) {
+        if (!UiHelpers.areEqual(this.language, m3uEntry.language)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.country, m3uEntry.country)) {
+        if (!UiHelpers.areEqual(this.country, m3uEntry.country)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.catchupMode, m3uEntry.catchupMode)) {
+        if (!UiHelpers.areEqual(this.catchupMode, m3uEntry.catchupMode)) {
             return false;
         }
         if (this.catchupDays != m3uEntry.catchupDays) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.catchupSource, m3uEntry.catchupSource)) {
+        if (!UiHelpers.areEqual(this.catchupSource, m3uEntry.catchupSource)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.userAgent, m3uEntry.userAgent)) {
+        if (!UiHelpers.areEqual(this.userAgent, m3uEntry.userAgent)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.referer, m3uEntry.referer)) {
+        if (!UiHelpers.areEqual(this.referer, m3uEntry.referer)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.licenseType, m3uEntry.licenseType)) {
+        if (UiHelpers.areEqual(this.licenseType, m3uEntry.licenseType)) {
             // HashMap equality compares the entries, not identity.
-            return Intrinsics.areEqual(this.licenseKey, m3uEntry.licenseKey) && this.extras.equals(m3uEntry.extras);
+            return UiHelpers.areEqual(this.licenseKey, m3uEntry.licenseKey) && this.extras.equals(m3uEntry.extras);
         }
         return false;
     }

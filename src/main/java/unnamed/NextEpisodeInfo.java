@@ -20,9 +20,9 @@ public final class NextEpisodeInfo implements PlaybackTarget {
 			return true;
 		} else if (!(other instanceof NextEpisodeInfo)) {
 			return false;
-		} else if (!Intrinsics.areEqual(this.seriesId, ((NextEpisodeInfo) other).seriesId)) {
+		} else if (!UiHelpers.equalsNullable(this.seriesId, ((NextEpisodeInfo) other).seriesId)) {
 			return false;
-		} else if (!Intrinsics.areEqual(this.seriesName, ((NextEpisodeInfo) other).seriesName)) {
+		} else if (!UiHelpers.equalsNullable(this.seriesName, ((NextEpisodeInfo) other).seriesName)) {
 			return false;
 		} else {
 			return true;

@@ -79,7 +79,7 @@ public final class PickerState
 		{
 			return false;
 		}
-		if (!Intrinsics.areEqual( this.rows,  state.rows))
+		if (!UiHelpers.equalsNullable( this.rows,  state.rows))
 		{
 			return false;
 		}
@@ -87,7 +87,7 @@ public final class PickerState
 		{
 			return false;
 		}
-		if (!Intrinsics.areEqual( this.query,  state.query))
+		if (!UiHelpers.equalsNullable( this.query,  state.query))
 		{
 			return false;
 		}

@@ -26,7 +26,7 @@ public final class PlaybackReport {
         if (this != object) {
             if (object instanceof PlaybackReport) {
                 PlaybackReport t = (PlaybackReport) object;
-                if (Intrinsics.areEqual(this.itemId, t.itemId) && this.reachedPlayback == t.reachedPlayback && this.endedByViewer == t.endedByViewer && this.watchedMs == t.watchedMs && Intrinsics.areEqual(this.failureReason, t.failureReason)) {
+                if (UiHelpers.equalsNullable(this.itemId, t.itemId) && this.reachedPlayback == t.reachedPlayback && this.endedByViewer == t.endedByViewer && this.watchedMs == t.watchedMs && UiHelpers.equalsNullable(this.failureReason, t.failureReason)) {
                     return true;
                 }
             }

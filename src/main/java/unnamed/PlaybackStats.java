@@ -48,7 +48,7 @@ public final class PlaybackStats {
             return false;
         }
         PlaybackStats playbackStats = (PlaybackStats) obj;
-        return Intrinsics.areEqual(this.resolution, playbackStats.resolution) && Intrinsics.areEqual(this.videoCodec, playbackStats.videoCodec) && Intrinsics.areEqual(this.audioCodec, playbackStats.audioCodec) && this.bufferedMs == playbackStats.bufferedMs && this.droppedFrames == playbackStats.droppedFrames;
+        return UiHelpers.equalsNullable(this.resolution, playbackStats.resolution) && UiHelpers.equalsNullable(this.videoCodec, playbackStats.videoCodec) && UiHelpers.equalsNullable(this.audioCodec, playbackStats.audioCodec) && this.bufferedMs == playbackStats.bufferedMs && this.droppedFrames == playbackStats.droppedFrames;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PlayerError {
         if (obj instanceof PlayerError) {
             PlayerError playerError = (PlayerError) obj;
             // detail is compared null-safely; message is not.
-            if (this.message.equals(playerError.message) && Intrinsics.areEqual(this.detail, playerError.detail)
+            if (this.message.equals(playerError.message) && UiHelpers.equalsNullable(this.detail, playerError.detail)
 					&& this.isRecoverable == playerError.isRecoverable
 					&& this.isDecoderExhaustion == playerError.isDecoderExhaustion) {
                 return true;

@@ -30,7 +30,7 @@ public final class PlaylistParser {
         try {
             line = inputStreamSource.readUtf8Line();
         } catch (Throwable t) {
-            CloseableKt.closeFinally(inputStreamSource, t);
+            CoroutineUtils.closeFinally(inputStreamSource, t);
             throw sneakyThrow(t);
         }
         List urlSet = CollectionsKt.emptyList();
@@ -44,12 +44,12 @@ public final class PlaylistParser {
                 if (isFirst) {
                     // A UTF-8 byte order mark can only precede the first line, so it is stripped
                     // just once.
-                    line = StringsKt.removePrefix(line, "\uFEFF");
+                    line = StringUtils.removePrefix(line, "\uFEFF");
                     isFirst = false;
                 }
                 String trimmed = StringsKt.trim((CharSequence) line).toString();
                 if (trimmed.length() != 0) {
-                    if (StringsKt.startsWith(trimmed, "#EXTM3U", false)) {
+                    if (StringMatcher.startsWith(trimmed, "#EXTM3U", false)) {
                         // header line: capture url-tvg / x-tvg-url / tvg-url into epgUrls, dedup, non-empty
                         HashMap resultMap = parseAttributes(trimmed);
                         // Each header attribute may hold several comma-separated URLs. Example:
@@ -61,7 +61,7 @@ public final class PlaylistParser {
                         for (Object rawUrls : urlList) {
                             CollectionsKt.addAll(splitUrls, StringsKt.split((String) rawUrls, new char[]{','}, false, 0));
                         }
-                        ArrayList trimmedUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(splitUrls, 10));
+                        ArrayList trimmedUrls = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(splitUrls, 10));
                         for (Object rawUrl : splitUrls) {
                             trimmedUrls.add(StringsKt.trim((CharSequence) (String) rawUrl).toString());
                         }
@@ -72,20 +72,20 @@ public final class PlaylistParser {
                             }
                         }
                         // A later #EXTM3U line replaces the list rather than adding to it.
-                        urlSet = CollectionsKt.toList(CollectionsKt.distinct(trimmedEpgUrls));
-                    } else if (StringsKt.startsWith(trimmed, "#PLAYLIST:", false)) {
+                        urlSet = ListOps.toList(ListOps.distinct(trimmedEpgUrls));
+                    } else if (StringMatcher.startsWith(trimmed, "#PLAYLIST:", false)) {
                         String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#PLAYLIST:")).toString();
                         // An empty name becomes null, and the last #PLAYLIST line wins.
                         cachedChannelName = str.length() == 0 ? null : str;
-                    } else if (StringsKt.startsWith(trimmed, "#EXTINF:", false)) {
+                    } else if (StringMatcher.startsWith(trimmed, "#EXTINF:", false)) {
                         // A new #EXTINF discards any entry still waiting for its URL, along with
                         // its group.
                         entry = parseExtInfo(trimmed);
                         cachedGroupName = null;
-                    } else if (StringsKt.startsWith(trimmed, "#EXTGRP:", false)) {
+                    } else if (StringMatcher.startsWith(trimmed, "#EXTGRP:", false)) {
                         String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTGRP:")).toString();
                         cachedGroupName = str.length() == 0 ? null : str;
-                    } else if (StringsKt.startsWith(trimmed, "#EXTVLCOPT:", false)) {
+                    } else if (StringMatcher.startsWith(trimmed, "#EXTVLCOPT:", false)) {
                         String rawValue2 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTVLCOPT:")).toString();
                         // The option key is lowercased, and the value is trimmed with surrounding
                         // double quotes removed. Empty values are ignored.
@@ -115,21 +115,21 @@ public final class PlaylistParser {
                                     break;
                             }
                         }
-                    } else if (StringsKt.startsWith(trimmed, "#KODIPROP:", false)) {
+                    } else if (StringMatcher.startsWith(trimmed, "#KODIPROP:", false)) {
                         String rawValue3 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#KODIPROP:")).toString();
                         String lowerCase2 = StringsKt.trim((CharSequence) StringsKt.substringBefore(rawValue3, '=', rawValue3)).toString().toLowerCase(Locale.ROOT);
                         String stringValue = StringsKt.trim((CharSequence) StringsKt.substringAfter(rawValue3, '=', "")).toString();
                         // Keys match case-insensitively. Unlike #EXTVLCOPT, empty values are
                         // stored and quotes are kept.
-                        if (StringsKt.equals(lowerCase2, "license_type", false)) {
+                        if (StringMatcher.equalsIgnoreCase(lowerCase2, "license_type", false)) {
                             if (entry != null) {
                                 entry.origin = stringValue;
                             }
-                        } else if (StringsKt.equals(lowerCase2, "license_key", false)) {
+                        } else if (StringMatcher.equalsIgnoreCase(lowerCase2, "license_key", false)) {
                             if (entry != null) {
                                 entry.cookies = stringValue;
                             }
-                        } else if (StringsKt.equals(lowerCase2, "stream_headers", false) && entry != null) {
+                        } else if (StringMatcher.equalsIgnoreCase(lowerCase2, "stream_headers", false) && entry != null) {
                             entry.parseHeaders(stringValue);
                         }
                     } else {
@@ -137,7 +137,7 @@ public final class PlaylistParser {
                         boolean recognized = false;
                         // Any other '#' line is skipped without clearing the pending entry, so
                         // unknown tags between #EXTINF and its URL have no effect.
-                        if (trimmed.length() > 0 && CharsKt.equals(trimmed.charAt(0), '#', false)) {
+                        if (trimmed.length() > 0 && CharUtils.containsChar(trimmed.charAt(0), '#', false)) {
                             recognized = true;
                         }
                         if (!recognized) {
@@ -157,11 +157,11 @@ public final class PlaylistParser {
                 }
                 line = inputStreamSource.readUtf8Line();
             } catch (Throwable t) {
-                CloseableKt.closeFinally(inputStreamSource, t);
+                CoroutineUtils.closeFinally(inputStreamSource, t);
                 throw sneakyThrow(t);
             }
         }
-        CloseableKt.closeFinally(inputStreamSource, null);
+        CoroutineUtils.closeFinally(inputStreamSource, null);
         String str = "[m3u] " + "parsed " + count + " entries, " + urlSet.size() + " epg url(s)";
         AppLogger.log(LogLevel.INFO, str, null);
         return new PlaylistResult(urlSet, cachedChannelName, count);
@@ -178,11 +178,11 @@ public final class PlaylistParser {
         int index = 0;
         while (index < length) {
             char targetCharToFind = str.charAt(index);
-            if (!CharsKt.isWhitespace(targetCharToFind) && targetCharToFind != ',') { // key starts at a non-separator
+            if (!CharUtils.isWhitespace(targetCharToFind) && targetCharToFind != ',') { // key starts at a non-separator
                 int entryKeyStartIdx = index;
                 while (entryKeyStartIdx < length) { // idx = end of key (stop at '=' or whitespace)
                     char keyChar = str.charAt(entryKeyStartIdx);
-                    if (keyChar == '=' || CharsKt.isWhitespace(keyChar)) {
+                    if (keyChar == '=' || CharUtils.isWhitespace(keyChar)) {
                         break;
                     }
                     ++entryKeyStartIdx;
@@ -207,7 +207,7 @@ public final class PlaylistParser {
                     } else {
                         int unquotedEnd = entryValueEndIdx;
                         // Unquoted values end only at whitespace, so a=1,b=2 yields a="1,b=2".
-                        while (unquotedEnd < length && !CharsKt.isWhitespace(str.charAt(unquotedEnd))) { // end of unquoted value
+                        while (unquotedEnd < length && !CharUtils.isWhitespace(str.charAt(unquotedEnd))) { // end of unquoted value
                             ++unquotedEnd;
                         }
                         String substring2 = str.substring(entryValueEndIdx, unquotedEnd);
@@ -215,7 +215,7 @@ public final class PlaylistParser {
                         index = unquotedEnd;
                     }
                 } else {
-                    while (entryKeyStartIdx < length && !CharsKt.isWhitespace(str.charAt(entryKeyStartIdx))) { // bare token → skip to next whitespace
+                    while (entryKeyStartIdx < length && !CharUtils.isWhitespace(str.charAt(entryKeyStartIdx))) { // bare token → skip to next whitespace
                         entryKeyStartIdx++;
                     }
                     index = entryKeyStartIdx;
@@ -234,7 +234,7 @@ public final class PlaylistParser {
      * -1 and name "News".
      */
     public static M3uChannelBuilder parseExtInfo(String str) {
-        String removePrefix = StringsKt.removePrefix(str, "#EXTINF:");
+        String removePrefix = StringUtils.removePrefix(str, "#EXTINF:");
         int lastIdx = removePrefix.length();
         boolean insideQuotes = false;
         int commaIdx = -1;
@@ -274,7 +274,7 @@ public final class PlaylistParser {
             }
             charIdx++;
         }
-        Integer rawDuration = StringsKt.toIntOrNull(durationPart);
+        Integer rawDuration = StringMatcher.parseIntOrNull(durationPart);
         int duration = rawDuration != null ? rawDuration : -1;
         // The duration token has no '=', so parseAttributes ignores it.
         HashMap attrs = parseAttributes(metaPart);

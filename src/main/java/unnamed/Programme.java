@@ -97,18 +97,18 @@ public final class Programme {
         }
         Programme p = (Programme) other;
         if (programmeId == p.programmeId
-                && Intrinsics.areEqual(channelEpgId, p.channelEpgId)
-                && Intrinsics.areEqual(title, p.title)
-                && Intrinsics.areEqual(subTitle, p.subTitle)
-                && Intrinsics.areEqual(description, p.description)
+                && UiHelpers.equalsNullable(channelEpgId, p.channelEpgId)
+                && UiHelpers.equalsNullable(title, p.title)
+                && UiHelpers.equalsNullable(subTitle, p.subTitle)
+                && UiHelpers.equalsNullable(description, p.description)
                 && startAt == p.startAt
                 && endAt == p.endAt
-                && Intrinsics.areEqual(category, p.category)
-                && Intrinsics.areEqual(iconUrl, p.iconUrl)
-                && Intrinsics.areEqual(seasonNumber, p.seasonNumber)
-                && Intrinsics.areEqual(episodeNumber, p.episodeNumber)
+                && UiHelpers.equalsNullable(category, p.category)
+                && UiHelpers.equalsNullable(iconUrl, p.iconUrl)
+                && UiHelpers.equalsNullable(seasonNumber, p.seasonNumber)
+                && UiHelpers.equalsNullable(episodeNumber, p.episodeNumber)
                 && isNew == p.isNew
-                && Intrinsics.areEqual(rating, p.rating)
+                && UiHelpers.equalsNullable(rating, p.rating)
                 && hasArchive == p.hasArchive) {
             return true;
         }

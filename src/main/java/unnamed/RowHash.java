@@ -25,7 +25,7 @@ public final class RowHash {
          return false;
       }
       RowHash other = (RowHash)obj;
-      return Intrinsics.areEqual(this.rowId, other.rowId)
+      return UiHelpers.areEqual(this.rowId, other.rowId)
          && this.contentHash == other.contentHash;
    }
 

@@ -27,7 +27,7 @@ public final class SeriesIdentityRow {
             return false;
         }
         SeriesIdentityRow seriesIdentityRow = (SeriesIdentityRow) obj;
-        return Intrinsics.areEqual(this.seriesId, seriesIdentityRow.seriesId) && Intrinsics.areEqual(this.seriesName, seriesIdentityRow.seriesName) && Intrinsics.areEqual(this.seriesYear, seriesIdentityRow.seriesYear);
+        return UiHelpers.equalsNullable(this.seriesId, seriesIdentityRow.seriesId) && UiHelpers.equalsNullable(this.seriesName, seriesIdentityRow.seriesName) && UiHelpers.equalsNullable(this.seriesYear, seriesIdentityRow.seriesYear);
     }
 
     @Override

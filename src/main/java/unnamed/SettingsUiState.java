@@ -50,19 +50,19 @@ public final class SettingsUiState {
 	@Override public final boolean equals(Object other) {
 		if (this == other) return true;
 		if (!(other instanceof SettingsUiState)) return false;
-		if (!Intrinsics.areEqual(this.preferences, ((SettingsUiState) other).preferences)) return false;
-		if (!Intrinsics.areEqual(this.versionName, ((SettingsUiState) other).versionName)) return false;
+		if (!UiHelpers.equalsNullable(this.preferences, ((SettingsUiState) other).preferences)) return false;
+		if (!UiHelpers.equalsNullable(this.versionName, ((SettingsUiState) other).versionName)) return false;
 		if (this.updateConfigured != ((SettingsUiState) other).updateConfigured) return false;
-		if (!Intrinsics.areEqual(this.hiddenSections, ((SettingsUiState) other).hiddenSections)) return false;
-		if (!Intrinsics.areEqual(this.sources, ((SettingsUiState) other).sources)) return false;
-		if (!Intrinsics.areEqual(this.syncProgress, ((SettingsUiState) other).syncProgress)) return false;
-		if (!Intrinsics.areEqual(this.smart, ((SettingsUiState) other).smart)) return false;
-		if (!Intrinsics.areEqual(this.selectedCountries, ((SettingsUiState) other).selectedCountries)) return false;
-		if (!Intrinsics.areEqual(this.selectedLanguages, ((SettingsUiState) other).selectedLanguages)) return false;
-		if (!Intrinsics.areEqual(this.impliedLanguages, ((SettingsUiState) other).impliedLanguages)) return false;
-		if (!Intrinsics.areEqual(this.parental, ((SettingsUiState) other).parental)) return false;
-		if (!Intrinsics.areEqual(this.pairing, ((SettingsUiState) other).pairing)) return false;
-		if (!Intrinsics.areEqual(this.updateState, ((SettingsUiState) other).updateState)) return false;
+		if (!UiHelpers.equalsNullable(this.hiddenSections, ((SettingsUiState) other).hiddenSections)) return false;
+		if (!UiHelpers.equalsNullable(this.sources, ((SettingsUiState) other).sources)) return false;
+		if (!UiHelpers.equalsNullable(this.syncProgress, ((SettingsUiState) other).syncProgress)) return false;
+		if (!UiHelpers.equalsNullable(this.smart, ((SettingsUiState) other).smart)) return false;
+		if (!UiHelpers.equalsNullable(this.selectedCountries, ((SettingsUiState) other).selectedCountries)) return false;
+		if (!UiHelpers.equalsNullable(this.selectedLanguages, ((SettingsUiState) other).selectedLanguages)) return false;
+		if (!UiHelpers.equalsNullable(this.impliedLanguages, ((SettingsUiState) other).impliedLanguages)) return false;
+		if (!UiHelpers.equalsNullable(this.parental, ((SettingsUiState) other).parental)) return false;
+		if (!UiHelpers.equalsNullable(this.pairing, ((SettingsUiState) other).pairing)) return false;
+		if (!UiHelpers.equalsNullable(this.updateState, ((SettingsUiState) other).updateState)) return false;
 		// The timestamp is compared exactly; states that differ only in it are unequal.
 		return this.lastUpdateCheck == ((SettingsUiState) other).lastUpdateCheck;
 	}

@@ -35,7 +35,7 @@ public final class SingletonProvider implements ValueProvider, Lazy {
                 // nested result is accepted only if it equals this one, otherwise this throws.
                 Object created = action.invoke();
                 Object latest = this.value;
-                if (latest != uninitialized && !Intrinsics.areEqual(latest, created)) {
+                if (latest != uninitialized && !UiHelpers.equalsNullable(latest, created)) {
                     throw new IllegalStateException(("Scoped provider was invoked recursively returning different results: " + latest + " & " + created + ". This is likely due to a circular dependency.").toString());
                 }
                 this.value = created;

@@ -50,7 +50,7 @@ public final class SpeechRecognizerHelper {
     public final void runOnMainThread(Function0 block) {
         // Runs inline when already on the main looper and otherwise posts to it, so block always
         // executes on the main thread.
-        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) == true) {
+        if (UiHelpers.equalsNullable(Looper.myLooper(), Looper.getMainLooper()) == true) {
             block.invoke();
             return;
         }

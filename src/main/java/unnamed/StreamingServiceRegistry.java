@@ -26,22 +26,22 @@ public abstract class StreamingServiceRegistry {
 
     static {
         // Every alias is upper case. Each rule pairs a display name with its set of aliases.
-        Set netflixAliases = ArraysKt.toSet(new String[]{"NETFLIX", "NF", "\u0646\u062a\u0641\u0644\u064a\u0643\u0633"});
+        Set netflixAliases = ArrayUtils.toSet(new String[]{"NETFLIX", "NF", "\u0646\u062a\u0641\u0644\u064a\u0643\u0633"});
         Pair netflixRule = new Pair("Netflix", netflixAliases);
 
-        Set disneyAliases = ArraysKt.toSet(new String[]{"DISNEY", "DISNEY+", "DISNEYPLUS"});
+        Set disneyAliases = ArrayUtils.toSet(new String[]{"DISNEY", "DISNEY+", "DISNEYPLUS"});
         Pair disneyRule = new Pair("Disney+", disneyAliases);
 
-        Set appleTvAliases = ArraysKt.toSet(new String[]{"APPLE", "APPLETV", "APPLE+"});
+        Set appleTvAliases = ArrayUtils.toSet(new String[]{"APPLE", "APPLETV", "APPLE+"});
         Pair appleTvRule = new Pair("Apple TV+", appleTvAliases);
 
-        Set primeAliases = ArraysKt.toSet(new String[]{"PRIME", "AMAZON", "PRIMEVIDEO"});
+        Set primeAliases = ArrayUtils.toSet(new String[]{"PRIME", "AMAZON", "PRIMEVIDEO"});
         Pair primeRule = new Pair("Prime Video", primeAliases);
 
-        Set hboAliases = ArraysKt.toSet(new String[]{"HBO", "HBOMAX"});
+        Set hboAliases = ArrayUtils.toSet(new String[]{"HBO", "HBOMAX"});
         Pair hboRule = new Pair("HBO Max", hboAliases);
 
-        Set paramountAliases = ArraysKt.toSet(new String[]{"PARAMOUNT", "PARAMOUNT+"});
+        Set paramountAliases = ArrayUtils.toSet(new String[]{"PARAMOUNT", "PARAMOUNT+"});
         Pair paramountRule = new Pair("Paramount+", paramountAliases);
 
         Set peacockAliases = SetsKt.setOf("PEACOCK");
@@ -50,7 +50,7 @@ public abstract class StreamingServiceRegistry {
         Set huluAliases = SetsKt.setOf("HULU");
         Pair huluRule = new Pair("Hulu", huluAliases);
 
-        Set starzAliases = ArraysKt.toSet(new String[]{"STARZ", "STARZPLAY"});
+        Set starzAliases = ArrayUtils.toSet(new String[]{"STARZ", "STARZPLAY"});
         Pair starzRule = new Pair("Starz", starzAliases);
 
         Set showtimeAliases = SetsKt.setOf("SHOWTIME");
@@ -62,16 +62,16 @@ public abstract class StreamingServiceRegistry {
         Set viaplayAliases = SetsKt.setOf("VIAPLAY");
         Pair viaplayRule = new Pair("Viaplay", viaplayAliases);
 
-        Set discoveryAliases = ArraysKt.toSet(new String[]{"DISCOVERY", "DISCOVERY+", "DISCOVERYPLUS"});
+        Set discoveryAliases = ArrayUtils.toSet(new String[]{"DISCOVERY", "DISCOVERY+", "DISCOVERYPLUS"});
         Pair discoveryRule = new Pair("Discovery+", discoveryAliases);
 
-        Set skyShowtimeAliases = ArraysKt.toSet(new String[]{"SKYSHOWTIME", "SKYSHOW"});
+        Set skyShowtimeAliases = ArrayUtils.toSet(new String[]{"SKYSHOWTIME", "SKYSHOW"});
         Pair skyShowtimeRule = new Pair("SkyShowtime", skyShowtimeAliases);
 
         Set videolandAliases = SetsKt.setOf("VIDEOLAND");
         Pair videolandRule = new Pair("Videoland", videolandAliases);
 
-        Set canalAliases = ArraysKt.toSet(new String[]{"CANAL", "MYCANAL", "CANALPLUS"});
+        Set canalAliases = ArrayUtils.toSet(new String[]{"CANAL", "MYCANAL", "CANALPLUS"});
         Pair canalRule = new Pair("Canal+", canalAliases);
 
         Set ziggoAliases = SetsKt.setOf("ZIGGO");
@@ -80,16 +80,16 @@ public abstract class StreamingServiceRegistry {
         Set npoAliases = SetsKt.setOf("NPO");
         Pair npoRule = new Pair("NPO", npoAliases);
 
-        Set nlZietAliases = ArraysKt.toSet(new String[]{"NLZIET", "ZIET"});
+        Set nlZietAliases = ArrayUtils.toSet(new String[]{"NLZIET", "ZIET"});
         Pair nlZietRule = new Pair("NLZiet", nlZietAliases);
 
-        Set vtmGoAliases = ArraysKt.toSet(new String[]{"VTMGO", "STREAMZ"});
+        Set vtmGoAliases = ArrayUtils.toSet(new String[]{"VTMGO", "STREAMZ"});
         Pair vtmGoRule = new Pair("VTM GO", vtmGoAliases);
 
         Set joynAliases = SetsKt.setOf("JOYN");
         Pair joynRule = new Pair("Joyn", joynAliases);
 
-        Set rtlAliases = ArraysKt.toSet(new String[]{"RTL", "RTL+", "RTLPLUS"});
+        Set rtlAliases = ArrayUtils.toSet(new String[]{"RTL", "RTL+", "RTLPLUS"});
         Pair rtlRule = new Pair("RTL+", rtlAliases);
 
         Set movistarAliases = SetsKt.setOf("MOVISTAR");
@@ -119,10 +119,10 @@ public abstract class StreamingServiceRegistry {
 
         // Split-word forms such as "SKY" followed by "SHOWTIME". These are ordered Lists, unlike
         // the alias Sets above.
-        List skyShowtimeParts = CollectionsKt.listOf(new String[]{"SKY", "SHOWTIME"});
+        List skyShowtimeParts = CharUtils.toList(new String[]{"SKY", "SHOWTIME"});
         Pair skyShowtimeLookupRule = new Pair("SkyShowtime", skyShowtimeParts);
 
-        List vtmGoParts = CollectionsKt.listOf(new String[]{"VTM", "GO"});
+        List vtmGoParts = CharUtils.toList(new String[]{"VTM", "GO"});
         Pair vtmGoLookupRule = new Pair("VTM GO", vtmGoParts);
 
         List lookupRules = CollectionsKt.listOf(new Pair[]{skyShowtimeLookupRule, vtmGoLookupRule});
@@ -135,7 +135,7 @@ public abstract class StreamingServiceRegistry {
         legacyMap.getClass();
         legacyNameMap = legacyMap;
 
-        Set qualityTagsSet = ArraysKt.toSet(new String[]{"4K", "HD", "FHD", "UHD", "SD", "HQ", "H265", "HEVC"});
+        Set qualityTagsSet = ArrayUtils.toSet(new String[]{"4K", "HD", "FHD", "UHD", "SD", "HQ", "H265", "HEVC"});
         qualityTags = qualityTagsSet;
 
         // Map every alias to the display name of its service
@@ -147,7 +147,7 @@ public abstract class StreamingServiceRegistry {
             String displayName = (String) rule.getFirst();
             Iterable aliases = (Iterable) ((Set) rule.getSecond());
             // The size hint only sets the starting capacity and does not affect the contents.
-            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(aliases, 10));
+            ArrayList pairs = new ArrayList(CollectionUtils.sizeOrDefault(aliases, 10));
             Iterator aliasIterator = aliases.iterator();
             while (aliasIterator.hasNext()) {
                 String alias = (String) aliasIterator.next();
@@ -158,13 +158,13 @@ public abstract class StreamingServiceRegistry {
             pairsList.add(pairs);
         }
 
-        List flattenedPairs = CollectionsKt.flatten(pairsList);
+        List flattenedPairs = ListOps.flatten(pairsList);
         Map mapped = MapsKt.toMap(flattenedPairs);
         aliasLookup = mapped;
 
         // "GB" and "UK" are both present. "VOD" is also held here even though it is not a
         // two-letter code.
-        Set countryCodesSet = ArraysKt.toSet(new String[]{"EN", "FR", "DE", "ES", "IT", "NL", "PL", "AR", "PT", "RU", "TR", "SE", "DK", "NO", "FI", "GR", "IR", "IN", "PH", "PK", "BR", "US", "CA", "GB", "UK", "QC", "BE", "CH", "AT", "MX", "VOD"});
+        Set countryCodesSet = ArrayUtils.toSet(new String[]{"EN", "FR", "DE", "ES", "IT", "NL", "PL", "AR", "PT", "RU", "TR", "SE", "DK", "NO", "FI", "GR", "IR", "IN", "PH", "PK", "BR", "US", "CA", "GB", "UK", "QC", "BE", "CH", "AT", "MX", "VOD"});
         countryCodes = countryCodesSet;
 
         // Includes the space, the underscore and two Unicode dashes besides the ASCII hyphen.

@@ -21,7 +21,7 @@ public final class SyncOptions {
 
         SyncOptions otherOptions = (SyncOptions) other;
         if (requestedAt != otherOptions.requestedAt) return false;
-        if (!Intrinsics.areEqual(resumeSince, otherOptions.resumeSince)) return false;
+        if (!UiHelpers.equalsNullable(resumeSince, otherOptions.resumeSince)) return false;
 
         return true;
     }

@@ -24,7 +24,7 @@ public final class SyncRun {
                 return false;
             }
             SyncRun syncRun = (SyncRun) obj;
-            return Intrinsics.areEqual(this.sourceId, syncRun.sourceId) && Intrinsics.areEqual(this.state, syncRun.state);
+            return UiHelpers.equalsNullable(this.sourceId, syncRun.sourceId) && UiHelpers.equalsNullable(this.state, syncRun.state);
         }
 
         @Override

@@ -77,11 +77,11 @@ public abstract class TextNormalizer {
         String result = obj;
         if (StringsKt.contains(obj, '|', false)) {
             Iterable parts = StringsKt.split(obj, new char[]{}, false, 0);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
+            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(parts, 10));
             for (Object part : parts) {
                 arrayList.add(StringsKt.trim((CharSequence) (String) part).toString());
             }
-            String str = (String) CollectionsKt.first(arrayList);
+            String str = (String) ListOps.head(arrayList);
             if (str.length() >= 4) {
                 int length = str.length();
                 int i = 0;
@@ -176,7 +176,7 @@ public abstract class TextNormalizer {
     }
 
     public static final String nullIfBlank(String str) {
-        if (str != null && !StringsKt.isBlank(str)) {
+        if (str != null && !StringUtils.isBlank(str)) {
             return str;
         }
         return null;

@@ -25,7 +25,7 @@ public final class ThreadLocalKey implements CoroutineContext.Key {
         }
 
         ThreadLocalKey that = (ThreadLocalKey) other;
-        if (!Intrinsics.areEqual(this.threadLocal, that.threadLocal)) {
+        if (!UiHelpers.equalsNullable(this.threadLocal, that.threadLocal)) {
             return false;
         }
 

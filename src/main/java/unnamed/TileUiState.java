@@ -54,7 +54,7 @@ public final class TileUiState {
         TileUiState state = (TileUiState) other;
         // playerState is compared directly, so it must not be null. source and nowPlaying may be
         // null.
-        return this.index == state.index && Intrinsics.areEqual(this.source, state.source) && Intrinsics.areEqual(this.nowPlaying, state.nowPlaying) && this.playerState.equals(state.playerState);
+        return this.index == state.index && UiHelpers.equalsNullable(this.source, state.source) && UiHelpers.equalsNullable(this.nowPlaying, state.nowPlaying) && this.playerState.equals(state.playerState);
     }
 
     @Override

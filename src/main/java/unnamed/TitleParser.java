@@ -23,7 +23,7 @@ public abstract class TitleParser {
      * Builds lookup keys and quality scores from titles.
      */
     
-    public static final Set STOP_WORDS = SetsKt.setOf(new String[]{
+    public static final Set STOP_WORDS = ArrayUtils.setOf(new String[]{
         "", "", "", "", "", "", "", "", "1080", "",
         "", "720", "", "", "", "", "", "", "", "",
         "", "", "", "", "", "", "", "", "", "",
@@ -33,11 +33,11 @@ public abstract class TitleParser {
     
     public static final Regex CLEANUP_PATTERN = new Regex("");
     
-    public static final Set MARKER_WORDS = SetsKt.setOf(new String[]{
+    public static final Set MARKER_WORDS = ArrayUtils.setOf(new String[]{
         "", "", ""
     });
     
-    public static final Set FALLBACK_MARKER_WORDS = SetsKt.setOf(new String[]{
+    public static final Set FALLBACK_MARKER_WORDS = ArrayUtils.setOf(new String[]{
         "", "", "@", ""
     });
 
@@ -47,7 +47,7 @@ public abstract class TitleParser {
     
     public static final char[] DELIMITERS = new char[]{};
     
-    public static final Set ALTERNATE_KEYWORDS = SetsKt.setOf(new String[]{
+    public static final Set ALTERNATE_KEYWORDS = ArrayUtils.setOf(new String[]{
         "BACKUP", "BACKUPS", "", "", "ALTERNATE", "ALTERNATIVE",
         "MIRROR", "RELAY"
     });
@@ -57,7 +57,7 @@ public abstract class TitleParser {
      * and both normalized parts, joined by "|". Returns null when no key can be built.
      */
     public static String parseRelease(String title) {
-        title = title != null ? StringsKt.trim(title).toString() : null;
+        title = title != null ? StringUtils.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         // Date found in the title, if any
@@ -80,14 +80,14 @@ public abstract class TitleParser {
         List words = StringsKt.split(title, new char[]{}, false, 0);
         
         Iterable<String> destination = words;
-        int destinationSize = CollectionsKt.collectionSizeOrDefault(words, 10);
+        int destinationSize = CollectionUtils.sizeOrDefault(words, 10);
         Collection destination2 = new ArrayList(destinationSize);
         Iterator iteratorWords = destination.iterator();
         
         while (iteratorWords.hasNext()) {
             Object item = iteratorWords.next();
             
-            String rawWord = StringsKt.trim((String) item).toString();
+            String rawWord = StringUtils.trim((String) item).toString();
             destination2.add(rawWord);
         }
         
@@ -111,7 +111,7 @@ public abstract class TitleParser {
             cleanupPattern.getClass();
             word = cleanupPattern.matcher(word).replaceAll(" ");
             word.getClass();
-            word = StringsKt.trim(word).toString();
+            word = StringUtils.trim(word).toString();
         
             if (word.length() == 0) continue;
         
@@ -120,7 +120,7 @@ public abstract class TitleParser {
             if (ourWords.size() < 3 || ourWords.size() > 14) continue;
             
             Collection destination3 = ourWords;
-            int destinationSize1 = CollectionsKt.collectionSizeOrDefault(ourWords, 10);
+            int destinationSize1 = CollectionUtils.sizeOrDefault(ourWords, 10);
             Collection destination4 = new ArrayList(destinationSize1);
             Iterator iteratorOurWords = destination3.iterator();
             
@@ -138,7 +138,7 @@ public abstract class TitleParser {
             
             Integer markerIdx = null;
             
-            IntRange rangeUpperWords = CollectionsKt.getIndices(upperWords);
+            IntRange rangeUpperWords = CharUtils.indicesOf(upperWords);
             Iterator iteratorUpperWords = rangeUpperWords.iterator();
             
             while (iteratorUpperWords.hasNext()) {
@@ -155,7 +155,7 @@ public abstract class TitleParser {
                 idx = markerIdx;
             } else {
                 // Fallback markers are only searched when allowed
-                IntRange upperRanges = CollectionsKt.getIndices(upperWords);
+                IntRange upperRanges = CharUtils.indicesOf(upperWords);
                 if (!allowFallback) upperRanges = null;
                 
                 Integer fallbackIdx = null;
@@ -180,19 +180,19 @@ public abstract class TitleParser {
             int tailStart = idx + 1;
             String tail = CollectionsKt.joinToString(ourWords.subList(tailStart, ourWords.size()), " ", "", "", -1, "...", null);
             
-            if (StringsKt.isBlank(head) || StringsKt.isBlank(tail)) continue;
+            if (StringUtils.isBlank(head) || StringUtils.isBlank(tail)) continue;
             found = new Pair(head, tail);
             break;
         }
         
         if (found == null) return null;
         
-        Iterable parts = ArraysKt.asIterable(
+        Iterable parts = CharUtils.asIterable(
             new String[]{(String) found.getFirst(), (String) found.getSecond()}
         );
         
         Iterable destination5 = parts;
-        int destinationSize2 = CollectionsKt.collectionSizeOrDefault(parts, 10);
+        int destinationSize2 = CollectionUtils.sizeOrDefault(parts, 10);
         Collection destination6 = new ArrayList(destinationSize2);
         Iterator destinationIteratorParts = destination5.iterator();
         
@@ -217,12 +217,12 @@ public abstract class TitleParser {
             destination8.add(part);
         }
         
-        List cleanParts = CollectionsKt.distinct((List) destination8);
+        List cleanParts = ListOps.distinctList((List) destination8);
         
         if (cleanParts.size() != 2) return null;
         
         String key = CollectionsKt.joinToString(
-            CollectionsKt.listOf(
+            ArrayUtils.listOf(
                 new String[]{date, (String) cleanParts.get(0), (String) cleanParts.get(1)}
             ), "|", "", "", -1, "...", null);
         
@@ -231,7 +231,7 @@ public abstract class TitleParser {
     
     // Builds a search key for a title, with the given or the parsed year appended
     public static String toKey(Integer year_initial, String title) {
-        title = title != null ? StringsKt.trim(title).toString() : null;
+        title = title != null ? StringUtils.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         Pair result = TextNormalizer.parseYearSuffix(title);
@@ -261,7 +261,7 @@ public abstract class TitleParser {
         List destination = StringsKt.split(replaced, Arrays.copyOf(chars, chars.length), false, 0);
         
         Iterable<String> destination2 = destination;
-        int destinationSize = CollectionsKt.collectionSizeOrDefault(destination, 10);
+        int destinationSize = CollectionUtils.sizeOrDefault(destination, 10);
         
         Collection destination3 = new ArrayList(destinationSize);
         
@@ -271,7 +271,7 @@ public abstract class TitleParser {
             Object item = iteratorDestination.next();
             
             String word = (String) item;
-            word = StringsKt.trim(word).toString();
+            word = StringUtils.trim(word).toString();
             destination3.add(word);
         }
         Iterable destination4 = (List) destination3;
@@ -293,7 +293,7 @@ public abstract class TitleParser {
         
         Iterable cleanWords = (List) destination5;
         String result = CollectionsKt.joinToString(cleanWords, " ", "", "", -1, "...", null);
-        if (StringsKt.isBlank(result)) return title;
+        if (StringUtils.isBlank(result)) return title;
         return result;
     }
     
@@ -306,7 +306,7 @@ public abstract class TitleParser {
     }
     
     public static String titleKey(String title) {
-        title = title != null ? StringsKt.trim(title).toString() : null;
+        title = title != null ? StringUtils.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
         Set countyCodes = CountryCodeUtils.validCodes;
@@ -329,19 +329,19 @@ public abstract class TitleParser {
         List parts = StringsKt.split(upperWords, Arrays.copyOf(delimiters, delimiters.length), false, 0);
         
         Iterable source = parts;
-        int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
+        int capacity = CollectionUtils.sizeOrDefault(source, 10);
         Collection destination = new ArrayList(capacity);
         
         Iterator iter = source.iterator();
         while (iter.hasNext()) {
             Object element = iter.next();
-            String processedString = StringsKt.trim(
+            String processedString = StringUtils.stripDelimiters(
                 (String) element,
                 '[', ']', '(', ')', '#'
             );
             destination.add(processedString);
         }
-        Set uniqueWords = CollectionsKt.toSet((List) destination);
+        Set uniqueWords = ListOps.toSet((List) destination);
         
         int quality = 10;
         if (uniqueWords.contains("") || uniqueWords.contains("") || uniqueWords.contains("")) {

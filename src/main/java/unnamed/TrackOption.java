@@ -48,7 +48,7 @@ public final class TrackOption {
       if (this != other) {
          if (other instanceof TrackOption) {
             TrackOption that = (TrackOption) other;
-            if (this.id.equals(that.id) && this.label.equals(that.label) && Intrinsics.areEqual(this.language, that.language) && this.isSelected == that.isSelected && this.groupIndex == that.groupIndex && this.trackIndex == that.trackIndex) {
+            if (this.id.equals(that.id) && this.label.equals(that.label) && UiHelpers.equalsNullable(this.language, that.language) && this.isSelected == that.isSelected && this.groupIndex == that.groupIndex && this.trackIndex == that.trackIndex) {
                return true;
             }
          }

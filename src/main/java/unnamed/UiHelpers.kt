@@ -223,6 +223,9 @@ abstract class UiHelpers {
         fun isEqual(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
 
         @JvmStatic
+        fun areEqual(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
+
+        @JvmStatic
         fun throwLateinit(propertyName: String) = unnamed.throwLateinit(propertyName)
 
         @JvmStatic

@@ -40,7 +40,7 @@ public final class VoiceState {
             return false;
         }
         VoiceState voiceState = (VoiceState) obj;
-        return this.phase == voiceState.phase && Intrinsics.areEqual(this.transcript, voiceState.transcript) && Float.compare(this.level, voiceState.level) == 0 && Intrinsics.areEqual(this.error, voiceState.error);
+        return this.phase == voiceState.phase && UiHelpers.equalsNullable(this.transcript, voiceState.transcript) && Float.compare(this.level, voiceState.level) == 0 && UiHelpers.equalsNullable(this.error, voiceState.error);
     }
 
     public int hashCode() {

@@ -82,7 +82,7 @@ public final class WatchProgress {
             return false;
         }
         final WatchProgress watchProgress = (WatchProgress) other;
-        if (!Intrinsics.areEqual((Object) this.itemId, (Object) watchProgress.itemId)) {
+        if (!UiHelpers.equalsNullable((Object) this.itemId, (Object) watchProgress.itemId)) {
             return false;
         }
         if (this.profileId != watchProgress.profileId) {
@@ -100,7 +100,7 @@ public final class WatchProgress {
         if (this.updatedAt != watchProgress.updatedAt) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.seriesId, (Object) watchProgress.seriesId);
+        return UiHelpers.equalsNullable((Object) this.seriesId, (Object) watchProgress.seriesId);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class XmltvParser {
 
                         // Hand a full batch of programmes to the sink and start a new one.
                         if (programBatch.size() >= 2000) {
-                            CollectionsKt.toList(channelBatch);
+                            CollectionUtils.takeAll(channelBatch);
                             Collection<ParsedProgramme> flushed = CollectionsKt.toList(programBatch);
                             if (!flushed.isEmpty()) {
                                 send(sink, flushed);
@@ -119,7 +119,7 @@ public final class XmltvParser {
 
             // Flushes the remainder left under the 2000 threshold after the loop ends.
             if (!channelBatch.isEmpty() || !programBatch.isEmpty()) {
-                CollectionsKt.toList(channelBatch);
+                CollectionUtils.takeAll(channelBatch);
                 Collection<ParsedProgramme> finalFlushed = CollectionsKt.toList(programBatch);
                 if (!finalFlushed.isEmpty()) {
                     send(sink, finalFlushed);
@@ -148,7 +148,7 @@ public final class XmltvParser {
         XmlPullParser i = (XmlPullParser) gu.value;
         String id = i.getAttributeValue(null, "id");
         if (id != null) {
-            id = StringsKt.trim(id).toString();
+            id = StringUtilsKt.trim(id).toString();
         }
         if (id == null) {
             id = "";
@@ -171,7 +171,7 @@ public final class XmltvParser {
                     }
                     if (elem.equals("icon") && iconUrl == null) {
                         String raw = i.getAttributeValue(null, "src");
-                        iconUrl = (raw != null) ? StringsKt.trim(raw).toString() : null;
+                        iconUrl = (raw != null) ? StringUtilsKt.trim(raw).toString() : null;
                     }
                     // Other child elements, including icon, are counted so that their own end tags
                     // do not close the channel.
@@ -195,7 +195,7 @@ public final class XmltvParser {
         // The check runs only after the loop, so a rejected channel is still consumed completely
         // and the caller stays aligned.
         if (id.length() == 0) return null;
-        String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
+        String icon = (iconUrl != null && !StringUtilsKt.isBlank(iconUrl)) ? iconUrl : null;
         return new XmltvChannel(id, displayNames, icon);
     }
 
@@ -208,7 +208,7 @@ public final class XmltvParser {
         XmlPullParser i = (XmlPullParser) gu.value;
 
         String channelId = i.getAttributeValue(null, "channel");
-        if (channelId != null) channelId = StringsKt.trim(channelId).toString();
+        if (channelId != null) channelId = StringUtilsKt.trim(channelId).toString();
         if (channelId == null) channelId = "";
 
         long start = parseTimestamp(i.getAttributeValue(null, "start"));
@@ -244,7 +244,7 @@ public final class XmltvParser {
                             // successful parse overwrites both season and episode.
                             if (epText != null && season == null) {
                                 CategoryRule parsed;
-                                if (StringsKt.equals(system, "xmltv_ns", true)) {
+                                if (NumberParser.equalsText(system, "xmltv_ns", true)) {
                                     // xmltv_ns numbering is zero-based.
                                     List<String> parts = StringsKt.split(epText, new char[]{'.'}, false, 0);
 
@@ -254,7 +254,7 @@ public final class XmltvParser {
                                     if (s != null) {
                                         String s1 = StringsKt.trim(StringsKt.substringBefore(s, '/', s)).toString();
                                         if (s1 != null) {
-                                            seasonAbn = StringsKt.toIntOrNull(s1);
+                                            seasonAbn = NumberParser.toIntOrNull(s1);
                                         }
                                         // A part that is not a number leaves the value null rather
                                         // than 1.
@@ -267,7 +267,7 @@ public final class XmltvParser {
                                     if (s2 != null) {
                                         String s1 = StringsKt.trim(StringsKt.substringBefore(s2, '/', s2)).toString();
                                         if (s1 != null) {
-                                            episodeAbn = StringsKt.toIntOrNull(s1);
+                                            episodeAbn = NumberParser.toIntOrNull(s1);
                                         }
                                         episodeAbn = episodeAbn != null ? (episodeAbn + 1) : null;
                                     }
@@ -282,12 +282,12 @@ public final class XmltvParser {
 
                                     String s;
                                     if (match != null && match.getGroups().get(1) != null && (s = match.getGroups().get(1).getValue()) != null) {
-                                        seasonAbn = StringsKt.toIntOrNull(s);
+                                        seasonAbn = NumberParser.toIntOrNull(s);
                                     }
 
                                     Integer episodeAbn = null;
                                     if (match != null && match.getGroups().get(2) != null && (s = match.getGroups().get(2).getValue()) != null) {
-                                        episodeAbn = StringsKt.toIntOrNull(s);
+                                        episodeAbn = NumberParser.toIntOrNull(s);
                                     }
 
                                     parsed = new CategoryRule(seasonAbn, episodeAbn);
@@ -311,7 +311,7 @@ public final class XmltvParser {
                         case "icon":
                             if (iconUrl == null) {
                                 String raw = i.getAttributeValue(null, "src");
-                                iconUrl = (raw != null) ? StringsKt.trim(raw).toString() : null;
+                                iconUrl = (raw != null) ? StringUtilsKt.trim(raw).toString() : null;
                             }
                             break;
                         case "category":
@@ -354,7 +354,7 @@ public final class XmltvParser {
         // All rejections happen after the element has been fully consumed. A missing channel or a
         // blank title drops the programme.
         if (channelId.length() == 0) return null;
-        if (title == null || StringsKt.isBlank(title)) return null;
+        if (title == null || StringUtilsKt.isBlank(title)) return null;
         // parseTimestamp returns 0 for an unparseable start, so this also rejects bad dates.
         if (start <= 0L) return null;
         if (stop <= start) {
@@ -363,7 +363,7 @@ public final class XmltvParser {
             stop = start + 30L * 60L * 1000L;
         }
 
-        String icon = (iconUrl != null && !StringsKt.isBlank(iconUrl)) ? iconUrl : null;
+        String icon = (iconUrl != null && !StringUtilsKt.isBlank(iconUrl)) ? iconUrl : null;
         return new ParsedProgramme(channelId, title, subTitle, desc, start, stop, category, icon, season, episode, isNew, ratingValue);
     }
 
@@ -402,7 +402,7 @@ public final class XmltvParser {
             if (e == XmlEventType.END_DOCUMENT) break;
         }
 
-        String s = StringsKt.trim(buf.toString()).toString();
+        String s = StringUtilsKt.trim(buf.toString()).toString();
         return s.length() == 0 ? null : s;
     }
 
@@ -412,7 +412,7 @@ public final class XmltvParser {
      */
     public static long parseTimestamp(String s) {
         if (s == null) return 0L;
-        s = StringsKt.trim(s).toString();
+        s = StringUtilsKt.trim(s).toString();
         // Anything shorter than eight characters cannot hold the YYYYMMDD date.
         if (s.length() < 8) return 0L;
 
@@ -455,9 +455,9 @@ public final class XmltvParser {
         // characters follow it. Otherwise the time is taken as UTC.
         if (plus >= 14 && plus <= s.length() - 5) {
             char sign = s.charAt(plus);
-            Integer hoursValue = StringsKt.toIntOrNull(s.substring(plus + 1, plus + 3));
+            Integer hoursValue = NumberParser.toIntOrNull(s.substring(plus + 1, plus + 3));
             int offsetHours = hoursValue != null ? hoursValue : 0;
-            Integer minsValue = StringsKt.toIntOrNull(s.substring(plus + 3, plus + 5));
+            Integer minsValue = NumberParser.toIntOrNull(s.substring(plus + 3, plus + 5));
             int offsetMins = minsValue != null ? minsValue : 0;
             int totalMinutes = offsetHours * 60 + offsetMins;
             // "+0200" gives 120 minutes. The local time is ahead of UTC, so 7,200,000 ms are

@@ -18,6 +18,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import unnamed.ValueUtils;
 
 /** Acknowledgement with an optional error, id and value. */
 @Serializable
@@ -93,13 +94,13 @@ public final class WireAck {
         if (ok != ack.ok) {
             return false;
         }
-        if (!Intrinsics.areEqual(error, ack.error)) {
+        if (!ValueUtils.areEqual(error, ack.error)) {
             return false;
         }
-        if (!Intrinsics.areEqual(id, ack.id)) {
+        if (!ValueUtils.areEqual(id, ack.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(value, ack.value)) {
+        if (!ValueUtils.areEqual(value, ack.value)) {
             return false;
         }
         return true;

@@ -18,6 +18,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import unnamed.ValueUtils;
 
 /** A category with its item count. */
 @Serializable
@@ -76,10 +77,10 @@ public final class WireCategory {
             return false;
         }
         WireCategory category = (WireCategory) other;
-        if (!Intrinsics.areEqual(id, category.id)) {
+        if (!ValueUtils.areEqual(id, category.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, category.name)) {
+        if (!ValueUtils.areEqual(name, category.name)) {
             return false;
         }
         return count == category.count;

@@ -20,6 +20,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import unnamed.ValueUtils;
 
 /** A channel in its wire form. */
 @Serializable
@@ -155,22 +156,22 @@ public final class WireChannel {
             return false;
         }
         WireChannel channel = (WireChannel) other;
-        if (!Intrinsics.areEqual(id, channel.id)) {
+        if (!ValueUtils.areEqual(id, channel.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(name, channel.name)) {
+        if (!ValueUtils.areEqual(name, channel.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(num, channel.num)) {
+        if (!ValueUtils.areEqual(num, channel.num)) {
             return false;
         }
-        if (!Intrinsics.areEqual(logo, channel.logo)) {
+        if (!ValueUtils.areEqual(logo, channel.logo)) {
             return false;
         }
-        if (!Intrinsics.areEqual(group, channel.group)) {
+        if (!ValueUtils.areEqual(group, channel.group)) {
             return false;
         }
-        if (!Intrinsics.areEqual(country, channel.country)) {
+        if (!ValueUtils.areEqual(country, channel.country)) {
             return false;
         }
         if (fav != channel.fav) {
@@ -179,10 +180,10 @@ public final class WireChannel {
         if (archive != channel.archive) {
             return false;
         }
-        if (!Intrinsics.areEqual(now, channel.now)) {
+        if (!ValueUtils.areEqual(now, channel.now)) {
             return false;
         }
-        if (!Intrinsics.areEqual(next, channel.next)) {
+        if (!ValueUtils.areEqual(next, channel.next)) {
             return false;
         }
         return true;

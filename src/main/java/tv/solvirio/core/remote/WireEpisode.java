@@ -21,6 +21,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Wire form of one episode. id, season, number and title are required. When absent from the input,
  * plot, still and progress fall back to null and duration to 0.
@@ -126,7 +127,7 @@ public final class WireEpisode {
             return false;
         }
         WireEpisode episode = (WireEpisode) other;
-        if (!Intrinsics.areEqual(this.id, episode.id)) {
+        if (!UiHelpers.equalsNullable(this.id, episode.id)) {
             return false;
         }
         if (this.season != episode.season) {
@@ -135,19 +136,19 @@ public final class WireEpisode {
         if (this.number != episode.number) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.title, episode.title)) {
+        if (!UiHelpers.equalsNullable(this.title, episode.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.plot, episode.plot)) {
+        if (!UiHelpers.equalsNullable(this.plot, episode.plot)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.still, episode.still)) {
+        if (!UiHelpers.equalsNullable(this.still, episode.still)) {
             return false;
         }
         if (this.duration != episode.duration) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.progress, episode.progress)) {
+        if (!UiHelpers.equalsNullable(this.progress, episode.progress)) {
             return false;
         }
         return true;

@@ -32,6 +32,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * A guide window bounded by from and to, with its rows. rows becomes an empty list when absent
  * from the input.
@@ -115,7 +116,7 @@ public final class WireGuide {
         if (this.to != guide.to) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rows, guide.rows)) {
+        if (!UiHelpers.equalsNullable(this.rows, guide.rows)) {
             return false;
         }
         return true;

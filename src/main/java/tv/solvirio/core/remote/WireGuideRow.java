@@ -31,6 +31,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * One guide row: a required channel and its programmes, which default to an empty list when absent
  * from the input.
@@ -87,10 +88,10 @@ public final class WireGuideRow {
             return false;
         }
         WireGuideRow row = (WireGuideRow) other;
-        if (!Intrinsics.areEqual(this.channel, row.channel)) {
+        if (!UiHelpers.equalsNullable(this.channel, row.channel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.programmes, row.programmes)) {
+        if (!UiHelpers.equalsNullable(this.programmes, row.programmes)) {
             return false;
         }
         return true;

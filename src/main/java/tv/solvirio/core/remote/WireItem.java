@@ -32,6 +32,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * An item in serialized form. Id, kind and name are required; every other property is optional and
  * falls back to null, an empty list, 0 or false.
@@ -549,34 +550,34 @@ public final class WireItem {
             return false;
         }
         WireItem wireItem = (WireItem) other;
-        if (!Intrinsics.areEqual(this.id, wireItem.id)) {
+        if (!UiHelpers.equalsNullable(this.id, wireItem.id)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.kind, wireItem.kind)) {
+        if (!UiHelpers.equalsNullable(this.kind, wireItem.kind)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, wireItem.name)) {
+        if (!UiHelpers.equalsNullable(this.name, wireItem.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.year, wireItem.year)) {
+        if (!UiHelpers.equalsNullable(this.year, wireItem.year)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.poster, wireItem.poster)) {
+        if (!UiHelpers.equalsNullable(this.poster, wireItem.poster)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.backdrop, wireItem.backdrop)) {
+        if (!UiHelpers.equalsNullable(this.backdrop, wireItem.backdrop)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rating, wireItem.rating)) {
+        if (!UiHelpers.equalsNullable(this.rating, wireItem.rating)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.plot, wireItem.plot)) {
+        if (!UiHelpers.equalsNullable(this.plot, wireItem.plot)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.genres, wireItem.genres)) {
+        if (!UiHelpers.equalsNullable(this.genres, wireItem.genres)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.cast, wireItem.cast)) {
+        if (!UiHelpers.equalsNullable(this.cast, wireItem.cast)) {
             return false;
         }
         if (this.duration != wireItem.duration) {
@@ -585,7 +586,7 @@ public final class WireItem {
         if (this.fav != wireItem.fav) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.progress, wireItem.progress)) {
+        if (!UiHelpers.equalsNullable(this.progress, wireItem.progress)) {
             return false;
         }
         if (this.seasons != wireItem.seasons) {

@@ -22,6 +22,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Paginated wrapper.
  */
@@ -275,6 +276,6 @@ public final class WirePage<T> {
         }
         WirePage wirePage = (WirePage) kr;
         // Compares field by field, so pages that are equal here also have equal hashCode values.
-        return Intrinsics.areEqual(this.items, wirePage.items) && this.total == wirePage.total && this.page == wirePage.page && this.pageSize == wirePage.pageSize && this.hasMore == wirePage.hasMore;
+        return UiHelpers.equalsNullable(this.items, wirePage.items) && this.total == wirePage.total && this.page == wirePage.page && this.pageSize == wirePage.pageSize && this.hasMore == wirePage.hasMore;
     }
 }

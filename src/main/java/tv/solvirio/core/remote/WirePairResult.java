@@ -20,6 +20,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Result of a pairing request.
  */
@@ -212,7 +213,7 @@ public final class WirePairResult {
             return false;
         }
         WirePairResult wirePairResult = (WirePairResult) kr;
-        return this.ok == wirePairResult.ok && Intrinsics.areEqual(this.token, wirePairResult.token) && Intrinsics.areEqual(this.error, wirePairResult.error) && Intrinsics.areEqual(this.deviceName, wirePairResult.deviceName);
+        return this.ok == wirePairResult.ok && UiHelpers.equalsNullable(this.token, wirePairResult.token) && UiHelpers.equalsNullable(this.error, wirePairResult.error) && UiHelpers.equalsNullable(this.deviceName, wirePairResult.deviceName);
     }
 
     @Override

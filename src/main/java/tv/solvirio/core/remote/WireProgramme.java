@@ -22,6 +22,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Programme for the remote-control wire.
  */
@@ -322,7 +323,7 @@ public final class WireProgramme {
             return false;
         }
         WireProgramme wireProgramme = (WireProgramme) kr;
-        return this.id == wireProgramme.id && Intrinsics.areEqual(this.title, wireProgramme.title) && Intrinsics.areEqual(this.sub, wireProgramme.sub) && Intrinsics.areEqual(this.desc, wireProgramme.desc) && this.start == wireProgramme.start && this.end == wireProgramme.end && Intrinsics.areEqual(this.cat, wireProgramme.cat) && this.isNew == wireProgramme.isNew && this.isLive == wireProgramme.isLive && this.archive == wireProgramme.archive && Intrinsics.areEqual(this.progress, wireProgramme.progress);
+        return this.id == wireProgramme.id && UiHelpers.equalsNullable(this.title, wireProgramme.title) && UiHelpers.equalsNullable(this.sub, wireProgramme.sub) && UiHelpers.equalsNullable(this.desc, wireProgramme.desc) && this.start == wireProgramme.start && this.end == wireProgramme.end && UiHelpers.equalsNullable(this.cat, wireProgramme.cat) && this.isNew == wireProgramme.isNew && this.isLive == wireProgramme.isLive && this.archive == wireProgramme.archive && UiHelpers.equalsNullable(this.progress, wireProgramme.progress);
     }
 
     @Override

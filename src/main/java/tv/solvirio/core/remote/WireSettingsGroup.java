@@ -31,6 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Wire form of a settings group with three elements. "id" and "title" must be present. "sections"
  * may be left out, and then it becomes CollectionsKt.emptyList(). Equality and hashing cover all
@@ -210,11 +211,11 @@ public final class WireSettingsGroup {
             return false;
         } else {
             WireSettingsGroup wireSettingsGroup = (WireSettingsGroup) other;
-            if (!Intrinsics.areEqual(this.groupId, wireSettingsGroup.groupId)) {
+            if (!UiHelpers.equalsNullable(this.groupId, wireSettingsGroup.groupId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.title, wireSettingsGroup.title)) {
+            } else if (!UiHelpers.equalsNullable(this.title, wireSettingsGroup.title)) {
                 return false;
-            } else if (Intrinsics.areEqual(this.sections, wireSettingsGroup.sections)) {
+            } else if (UiHelpers.equalsNullable(this.sections, wireSettingsGroup.sections)) {
                 return true;
             } else {
                 return false;

@@ -31,6 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Wire form of a settings section. "id" and "title" are required. "summary", "rows" and
  * "opensView" are optional, with decode defaults "", CollectionsKt.emptyList() and "". serialize
@@ -169,7 +170,7 @@ public final class WireSettingsSection {
             boolean shouldEncodeElementDefault = appUi.shouldEncodeElementDefault(desc, 2);
             // Each optional element is written only if shouldEncodeElement asks for it or the
             // value differs from its decode default. This keeps the round trip equal under equals.
-            if (shouldEncodeElementDefault || (true ^ Intrinsics.areEqual(obj.summary, ""))) {
+            if (shouldEncodeElementDefault || (true ^ UiHelpers.equalsNullable(obj.summary, ""))) {
                 appUi.encodeStringElement(desc, 2, obj.summary);
             }
             boolean shouldEncodeElementDefault2 = appUi.shouldEncodeElementDefault(desc, 3);
@@ -177,7 +178,7 @@ public final class WireSettingsSection {
                 appUi.encodeSerializableElement(desc, 3, (SerializationStrategy) childSerializers[3].getValue(), obj.rows);
             }
             boolean shouldEncodeElementDefault3 = appUi.shouldEncodeElementDefault(desc, 4);
-            if (shouldEncodeElementDefault3 || (true ^ Intrinsics.areEqual(obj.opensView, ""))) {
+            if (shouldEncodeElementDefault3 || (true ^ UiHelpers.equalsNullable(obj.opensView, ""))) {
                 appUi.encodeStringElement(desc, 4, obj.opensView);
             }
             output.endStructure(desc);
@@ -252,15 +253,15 @@ public final class WireSettingsSection {
             return false;
         } else {
             WireSettingsSection wireSettingsSection = (WireSettingsSection) other;
-            if (!Intrinsics.areEqual(this.sectionId, wireSettingsSection.sectionId)) {
+            if (!UiHelpers.equalsNullable(this.sectionId, wireSettingsSection.sectionId)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.title, wireSettingsSection.title)) {
+            } else if (!UiHelpers.equalsNullable(this.title, wireSettingsSection.title)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.summary, wireSettingsSection.summary)) {
+            } else if (!UiHelpers.equalsNullable(this.summary, wireSettingsSection.summary)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.rows, wireSettingsSection.rows)) {
+            } else if (!UiHelpers.equalsNullable(this.rows, wireSettingsSection.rows)) {
                 return false;
-            } else if (Intrinsics.areEqual(this.opensView, wireSettingsSection.opensView)) {
+            } else if (UiHelpers.equalsNullable(this.opensView, wireSettingsSection.opensView)) {
                 return true;
             } else {
                 return false;

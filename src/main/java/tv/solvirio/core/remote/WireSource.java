@@ -22,6 +22,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Wire form of a source with ten elements. The first five (id, name, kind, url, enabled) are
  * required. The counts and lastSync default to 0, and status defaults to null. serialize leaves
@@ -311,11 +312,11 @@ public final class WireSource {
             WireSource wireSource = (WireSource) other;
             if (this.sourceId != wireSource.sourceId) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.name, wireSource.name)) {
+            } else if (!UiHelpers.equalsNullable(this.name, wireSource.name)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.kind, wireSource.kind)) {
+            } else if (!UiHelpers.equalsNullable(this.kind, wireSource.kind)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.url, wireSource.url)) {
+            } else if (!UiHelpers.equalsNullable(this.url, wireSource.url)) {
                 return false;
             } else if (this.enabled != wireSource.enabled) {
                 return false;
@@ -327,7 +328,7 @@ public final class WireSource {
                 return false;
             } else if (this.lastSync != wireSource.lastSync) {
                 return false;
-            } else if (Intrinsics.areEqual(this.status, wireSource.status)) {
+            } else if (UiHelpers.equalsNullable(this.status, wireSource.status)) {
                 return true;
             } else {
                 return false;

@@ -19,6 +19,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Snapshot sent over the wire. All nine elements may be absent. A field equal to its default is
  * left out on encode and rebuilt on decode, so the defaults in serialize and in the seen1
@@ -328,7 +329,7 @@ public final class WireState {
             return false;
         }
         WireState wireState = (WireState) obj;
-        if (this.frame != wireState.frame || !Intrinsics.areEqual(this.nowPlaying, wireState.nowPlaying) || !Intrinsics.areEqual(this.screen, wireState.screen) || !Intrinsics.areEqual(this.form, wireState.form) || !Intrinsics.areEqual(this.sync, wireState.sync) || !Intrinsics.areEqual(this.update, wireState.update) || !Intrinsics.areEqual(this.deviceName, wireState.deviceName) || !Intrinsics.areEqual(this.version, wireState.version)) {
+        if (this.frame != wireState.frame || !UiHelpers.equalsNullable(this.nowPlaying, wireState.nowPlaying) || !UiHelpers.equalsNullable(this.screen, wireState.screen) || !UiHelpers.equalsNullable(this.form, wireState.form) || !UiHelpers.equalsNullable(this.sync, wireState.sync) || !UiHelpers.equalsNullable(this.update, wireState.update) || !UiHelpers.equalsNullable(this.deviceName, wireState.deviceName) || !UiHelpers.equalsNullable(this.version, wireState.version)) {
             return false;
         }
         long serverTime = this.serverTime;

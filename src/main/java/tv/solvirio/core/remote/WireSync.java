@@ -18,6 +18,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.UiHelpers;
 /**
  * Sync status with three elements, each of which may be absent. A field equal to its default is
  * left out on encode and rebuilt from its missing seen bit on decode.
@@ -181,7 +182,7 @@ public final class WireSync {
             return false;
         }
         WireSync wireSync = (WireSync) obj;
-        return this.running == wireSync.running && Intrinsics.areEqual(this.label, wireSync.label) && Float.compare(this.progress, wireSync.progress) == 0;
+        return this.running == wireSync.running && UiHelpers.equalsNullable(this.label, wireSync.label) && Float.compare(this.progress, wireSync.progress) == 0;
     }
 
     // Each bit of seen1 marks a field present in the decoded input; absent fields get their defaults.

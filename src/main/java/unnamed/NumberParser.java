@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Text comparisons and parsing the app's Java calls (the Kotlin standard library's, under the release's name). */
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    public static boolean equalsText(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
+}
