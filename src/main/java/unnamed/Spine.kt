@@ -44,12 +44,14 @@ fun Spine(
     focusRequester: FocusRequester,
     onExpandedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
+    reduceMotion: Boolean = false,
 ) {
     val dimensions = LocalDimensions.current
     var expanded by remember { mutableStateOf(false) }
     val width by animateDpAsState(
         targetValue = if (expanded) dimensions.spineExpandedWidth else dimensions.spineWidth,
-        animationSpec = tween(220),
+        // With reduce motion the width changes at once, as the focus effects' 0 ms tween.
+        animationSpec = tween(if (reduceMotion) 0 else 220),
         label = "spineWidth",
     )
     Column(

@@ -303,6 +303,7 @@ fun SolviRioApp(
                 },
                 focusRequester = spineFocus,
                 onExpandedChange = { spineExpanded = it },
+                reduceMotion = state.preferences.reduceMotion,
             )
             if (state.preferences.showClock) StatusClock(
                 color = statusTextColor(),
