@@ -1,5 +1,7 @@
 package unnamed
 
+import tv.solvirio.core.database.entity.CategoryEntity
+
 /**
  * The player's own values (SearchViewModel, the PlayerViewModel of the Player route): what a
  * multi-view tile holds, the cards of the source picker, and the player's screen state.
@@ -95,11 +97,20 @@ data class LibraryState(
     val cards: List<PlaylistCard> = emptyList(),
 )
 
-/** The channel browser overlay. */
+/**
+ * The channel browser overlay: the category browsed ([selectedCategory], null for all channels)
+ * and its channels ([items]; [entries] with the programmes on now and next), the kind groups and
+ * the categories of the selected group, and the column that has the focus.
+ */
 data class BrowserState(
     val selectedCategory: String? = null,
     val items: List<Any?> = emptyList(),
     val loading: Boolean = false,
+    val entries: List<ChannelEntry> = emptyList(),
+    val groups: List<CategoryKind> = emptyList(),
+    val selectedGroup: CategoryKind? = null,
+    val categories: List<CategoryEntity> = emptyList(),
+    val focus: BrowserColumn = BrowserColumn.CHANNELS,
 )
 
 /** Focus moves in the multi-view wall, in ordinal order left, right, up, down. */
@@ -179,6 +190,16 @@ data class PlayerWallState(
     val nextEpisode: UpNextEpisode? = null,
     val playback: PlaybackState = PlaybackState(false, null, 131071),
     val watchProgress: List<WatchProgress> = emptyList(),
+    /** The tile shown full screen over the wall, or null. */
+    val fullscreenTile: Int? = null,
+    /** Whether the focused tile's item is in My List. */
+    val isSaved: Boolean = false,
+    /** Whether the channel playing is being recorded. */
+    val isRecording: Boolean = false,
+    /** The channel number typed so far, or the number no channel has. */
+    val statusMessage: String? = null,
+    /** The plan's screen limit when the provider turned playback away for it. */
+    val screenLimit: Int? = null,
 ) {
     /** The live channel of the focused tile, if it shows one. */
     fun currentChannel(): Channel2? = tiles.getOrNull(focusedTile)?.liveChannel()

@@ -6,6 +6,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import unnamed.PlayerScreen
+import unnamed.SearchViewModel
+import unnamed.appViewModel
 
 /**
  * The NavHost route of the player. Moved out of SolviRioApp's NavHost block unchanged, so that
@@ -16,15 +18,16 @@ internal fun NavGraphBuilder.playerRoute(navController: NavHostController) {
                     composable<Player> { back: NavBackStackEntry ->
                         val route: Player = back.toRoute()
                         PlayerScreen(
-                            route = route,
+                            player = route,
                             onBack = navController::popBackStack,
-                            onOpenDetail = { id, kind ->
-                                navController.navigate(Detail.of(id, kind)) {
-                                    // The Player is replaced, so BACK from Detail does not reopen
-                                    // playback.
-                                    popUpTo<Player> { inclusive = true }
+                            onNavigate = { next, replace ->
+                                navController.navigate(next) {
+                                    // The Player is replaced, so BACK does not reopen the
+                                    // playback it left.
+                                    if (replace) popUpTo<Player> { inclusive = true }
                                 }
                             },
+                            viewModel = appViewModel(),
                         )
                     }
 }

@@ -1,0 +1,662 @@
+package unnamed
+
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.ui.AspectRatioFrameLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.player.navigation.Player
+
+// What the first commit's player screen (PlayerScreenKt.kt) and its key handling ask of the player
+// view model (SearchViewModel), in the names they call, over the view model's own functions: opening
+// the route's item, playing a resolved stream, failover once a pane gives up, the panels, the
+// channel browser's columns, the multi-view wall, the keys (the first commit's KeyEventHandler) and
+// BACK.
+
+/** The player engine the view model drives. */
+val SearchViewModel.engine: PlayerPaneController get() = playerHolder as PlayerPaneController
+
+/**
+ * Opens the route's item (the first commit's PlayerStateStep case 4): the engine is taken for this
+ * view model, the item becomes a request by its kind (a live channel with a catch-up start becomes
+ * a catch-up request of at least one minute) and playSource plays it. A recording id that is not a
+ * number shows an error and plays nothing. A multi-view layout kept in the settings comes back.
+ */
+fun SearchViewModel.open(player: Player, kind: MediaKind) {
+    engine.owner = this
+    currentSeriesId = player.seriesId
+    followPlayback()
+    val request: ChannelLinkRequest = when (kind) {
+        MediaKind.LIVE -> if (player.catchUpStartAt > 0L) {
+            CatchUpItem(player.catchUpStartAt, player.itemId, player.title, maxOf(player.catchUpMinutes, 1), player.resumeMs)
+        } else {
+            PlaybackRequest.Channel(player.itemId, player.title)
+        }
+        MediaKind.MOVIE -> PlaybackRequest.Movie(player.resumeMs, player.itemId, player.title)
+        // A missing seriesId is sent as an empty string.
+        MediaKind.SERIES -> PlaybackRequest.Episode(player.resumeMs, player.itemId, player.seriesId ?: "", player.title)
+        MediaKind.RECORDING -> {
+            val recordingId = player.itemId.toLongOrNull()
+            if (recordingId == null) {
+                state.value = state.value.copy(title = player.title, errorMessage = "That recording could not be opened")
+                return
+            }
+            PlaybackRequest.Recording(recordingId, player.resumeMs, player.title)
+        }
+    }
+    playSource(request, false)
+    viewModelScope.launch {
+        val saved = settingsRepository.settings.first().multiViewLayout
+        if (saved.hasTiles() && !state.value.layout.hasTiles()) setLayout(saved)
+    }
+}
+
+/**
+ * Resolves [source]'s stream and plays it in the focused pane from the request's start position
+ * (the first commit's ChannelDataTask resolve step). A failed resolve shows its message, or hands
+ * over to failover while alternatives remain; after a start, the controls show and progress is
+ * saved every 5 seconds.
+ */
+fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
+    tuneJob?.cancel()
+    state.value = state.value.copy(isRecording = false, screenLimit = null)
+    tuneJob = viewModelScope.launch {
+        val result = consumePredictiveTune(source)?.let { ImportSuccess(it) } ?: streamResolver.resolve(source)
+        when (result) {
+            is ImportFailure -> {
+                val error = result.error.describe()
+                val failover = failoverState
+                if (failover != null && failover.attempts < 3 && failover.alternatives.isNotEmpty()) {
+                    onStreamFailed(failover, error)
+                } else {
+                    state.value = state.value.copy(errorMessage = error)
+                }
+                return@launch
+            }
+            is ImportSuccess -> {
+                val position = when (source) {
+                    is PlaybackRequest.Movie -> source.resumeMs
+                    is PlaybackRequest.Episode -> source.resumeMs
+                    is PlaybackRequest.Recording -> source.resumeMs
+                    is CatchUpItem -> source.resumePositionMs
+                    else -> 0L
+                }
+                engine.loadPane(state.value.focusedTile, result.value, position)
+            }
+        }
+        watchJob?.cancel()
+        watchJob = viewModelScope.launch {
+            while (true) {
+                delay(5000L)
+                saveCurrentProgress()
+            }
+        }
+        setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+    }
+}
+
+/**
+ * What the view model follows while its route is open: the focused pane giving up on a stream
+ * (PanePlayerListener's last retry, or an error it does not retry) hands over to failover, or
+ * reports the failed session; a layout set on the engine (the wall's panel, the companion) fills
+ * its empty tiles with the next channels, starts them and is kept in the settings; the browsed
+ * channels get their programmes; the focused item's My List state follows the focus.
+ */
+private fun SearchViewModel.followPlayback() {
+    val engine = engine
+    viewModelScope.launch {
+        var handled: PlayerError? = null
+        engine.playerStatus.collect { status ->
+            val error = status.error
+            if (error == null || error === handled || status.retry != null) return@collect
+            if (error.isRecoverable && engine.currentPane().attempt < 4) return@collect
+            handled = error
+            if (state.value.layout.hasTiles()) return@collect
+            val failover = failoverState
+            if (failover != null && failover.attempts < 3 && failover.alternatives.isNotEmpty()) {
+                onStreamFailed(failover, error.message)
+            } else {
+                reportSessionEnd(error.message, false)
+            }
+        }
+    }
+    viewModelScope.launch {
+        @Suppress("UNCHECKED_CAST")
+        (engine.layoutState as kotlinx.coroutines.flow.StateFlow<PaneLayout>).drop(1).collect { layout ->
+            if (layout != state.value.layout) setLayout(layout)
+            settingsRepository.setMultiViewLayout(layout)
+            if (!layout.hasTiles()) return@collect
+            @Suppress("UNCHECKED_CAST")
+            val tiles = fillEmptyTiles(layout.tileCount) as List<TileUiState>
+            state.value = state.value.copy(tiles = tiles)
+            startTiles(tiles.take(layout.tileCount).filter { it.content != null && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
+            saveTiles()
+            refreshConnectionLimit()
+        }
+    }
+    viewModelScope.launch {
+        state.map { it.browser.items }.distinctUntilChanged().collect { items ->
+            val channels = items.filterIsInstance<Channel2>()
+            val rows = if (channels.isEmpty()) emptyList() else channelRepository.withNowPlaying(channels)
+            state.value = state.value.copy(browser = state.value.browser.copy(entries = rows.map { ChannelEntry(it, it.channel.isFavorite) }))
+        }
+    }
+    viewModelScope.launch {
+        state.map { it.saveTarget }.distinctUntilChanged().collect { target ->
+            state.value = state.value.copy(isSaved = target != null && isSaved(target))
+        }
+    }
+}
+
+/** The route's screen leaves (the first commit's DeferredAction case 10): playback stops. */
+fun SearchViewModel.stop() {
+    val engine = engine
+    if (engine.owner === this) {
+        engine.owner = null
+        reportSessionEnd(null, true)
+        viewModelScope.launch { saveCurrentProgress() }
+        engine.stopAll()
+    }
+    watchJob?.cancel()
+    controlsHideJob?.cancel()
+    sourceWatchJob?.cancel()
+    tuneJob?.cancel()
+    cancelPrediction()
+}
+
+/**
+ * The app going to the background pauses every pane (the first commit's LifecycleCallbacks case 1),
+ * remembering whether it played; coming back plays again what played.
+ */
+fun SearchViewModel.onLifecycleEvent(event: Lifecycle.Event) {
+    val engine = engine
+    if (engine.owner !== this) return
+    when (event) {
+        Lifecycle.Event.ON_STOP -> {
+            if (manualTuning) return
+            manualTuning = true
+            val playback = engine.volumeState.value as PlaybackState
+            isFirstLaunch = playback.isPlaying || playback.isBuffering
+            for (pane in engine.panes) (pane as ExoPlaybackController).player?.pause()
+        }
+        Lifecycle.Event.ON_START -> {
+            if (!manualTuning) return
+            manualTuning = false
+            if (!isFirstLaunch) return
+            isFirstLaunch = false
+            engine.currentPane().player?.play()
+        }
+        else -> Unit
+    }
+}
+
+/**
+ * An error came on screen (or went): for an Xtream source the provider is asked whether the
+ * account's connections are all in use (ConnectionLimitCheck), which the error screen then names.
+ */
+fun SearchViewModel.onErrorShown(message: String?) {
+    if (message == null) {
+        state.value = state.value.copy(screenLimit = null)
+        return
+    }
+    val providerId = state.value.tiles.getOrNull(state.value.focusedTile)?.content?.providerId ?: return
+    viewModelScope.launch {
+        val limit = runCatching { ConnectionLimitCheck(providerRepository, providerId)() }.getOrNull()
+        state.value = state.value.copy(screenLimit = limit)
+    }
+}
+
+/** Playback reached the end: the next episode plays when autoplay is on, else the player leaves. */
+fun SearchViewModel.onPlaybackEnded(onBack: () -> Unit) {
+    if (state.value.nextEpisode?.autoplay == true) playNextEpisode() else onBack()
+}
+
+/** While the controls have the focus they stay up longer (12 s instead of 4.5 s). */
+fun SearchViewModel.setControlsFocused(focused: Boolean) {
+    infoPinned = focused
+    scheduleHideOverlay()
+}
+
+/**
+ * BACK: a panel closes (the channel browser too), a full-screen tile goes back to the wall, a
+ * pending swap is dropped and the controls hide. On live TV with nothing open, the first BACK opens
+ * the channel browser ("Back again to leave this channel") and the second leaves; otherwise BACK
+ * leaves.
+ */
+fun SearchViewModel.onBackPressed(isLive: Boolean, controlsFocused: Boolean, onBack: () -> Unit) {
+    val current = state.value
+    when {
+        current.overlay == OverlayType.CHANNELS && current.overlayOrigin == ViewerMode.BACK -> onBack()
+        current.overlay == OverlayType.CHANNELS || current.overlay == OverlayType.TRACKS ||
+            current.overlay == OverlayType.LAYOUT || current.overlay == OverlayType.SOURCES -> resetState()
+        current.fullscreenTile != null -> state.value = current.copy(fullscreenTile = null)
+        current.swapSource != null -> state.value = current.copy(swapSource = null)
+        current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO ->
+            state.value = current.copy(overlay = OverlayType.NONE, overlayOrigin = ViewerMode.AUTO)
+        isLive && !current.layout.hasTiles() && current.errorMessage == null -> setOverlay(OverlayType.CHANNELS, ViewerMode.BACK)
+        else -> onBack()
+    }
+}
+
+/** Touch swipes switch channels on phones; a TV remote sends keys instead, so there is nothing to read here. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun SearchViewModel.watchSwipes(threshold: Int, errorFocused: Boolean) = Unit
+
+/**
+ * A key on the player (the first commit's KeyEventHandler): true when it is consumed. While an error
+ * holds the focus UP brings the controls and the other keys go to its buttons; while the controls
+ * have the focus their buttons take the arrows and OK. With a panel open the channel browser's
+ * columns follow LEFT and RIGHT; other keys go to the panel. Otherwise, on the wall the arrows move
+ * between tiles and OK finishes a swap or chooses the tile's item; on live TV UP and DOWN zap, LEFT
+ * opens the channel browser, RIGHT and OK show the controls and digits tune a channel number; on a
+ * film or an episode LEFT and RIGHT seek 10 s back and 30 s on, OK plays or pauses, UP shows the
+ * controls and DOWN the info. MENU opens the multi-view panel, the record key records live TV and
+ * the media keys play, pause and seek.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SearchViewModel.onKey(
+    event: KeyEvent,
+    errorFocused: Boolean,
+    showNextUp: Boolean,
+    isLive: Boolean,
+    controlsShown: Boolean,
+    scope: CoroutineScope,
+    onBack: () -> Unit,
+    controlsFocused: Boolean,
+    focusRequester: FocusRequester,
+    browserColumn: BrowserColumn,
+    controlsFocus: FocusRequester,
+): Boolean {
+    if (event.type != KeyEventType.KeyDown) return false
+    val key = event.key
+    val current = state.value
+    if (current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO) scheduleHideOverlay()
+    val select = key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter
+    val horizontal = key == Key.DirectionLeft || key == Key.DirectionRight
+    if (controlsFocused) {
+        if (horizontal || select) return false
+        if (key == Key.DirectionUp || key == Key.DirectionDown) return true
+    }
+    val panelOpen = current.overlay == OverlayType.CHANNELS || current.overlay == OverlayType.TRACKS ||
+        current.overlay == OverlayType.LAYOUT || current.overlay == OverlayType.SOURCES
+    if (panelOpen) {
+        if (current.overlay == OverlayType.CHANNELS) {
+            val browser = current.browser
+            if (key == Key.DirectionRight && browserColumn == BrowserColumn.CHANNELS) {
+                resetState()
+                return true
+            }
+            if (key == Key.DirectionLeft) {
+                showViewer()
+                val column = if (browser.focus == BrowserColumn.CHANNELS) BrowserColumn.CATEGORIES else BrowserColumn.GROUPS
+                openBrowserColumn(column)
+                return true
+            }
+        }
+        if (key == Key.Menu) {
+            resetState()
+            return true
+        }
+        return false
+    }
+    if (errorFocused) {
+        if (key == Key.DirectionUp) {
+            setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER)
+            return true
+        }
+        if (horizontal || select || key == Key.DirectionDown) return false
+    }
+    val wall = current.layout.hasTiles() && current.fullscreenTile == null
+    if (wall) {
+        val direction = when (key) {
+            Key.DirectionLeft -> Direction.LEFT
+            Key.DirectionRight -> Direction.RIGHT
+            Key.DirectionUp -> Direction.UP
+            Key.DirectionDown -> Direction.DOWN
+            else -> null
+        }
+        if (direction != null) {
+            moveWallFocus(direction)
+            return true
+        }
+        if (select) {
+            if (current.swapSource != null) finishSwap() else openSources()
+            return true
+        }
+    }
+    if (select) {
+        when {
+            showNextUp -> playNextEpisode()
+            isLive -> if (current.overlay == OverlayType.NONE) setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER) else resetState()
+            else -> {
+                engine.togglePlayPause()
+                setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+            }
+        }
+        return true
+    }
+    when (key) {
+        Key.DirectionUp -> when {
+            isLive -> cycleChannel(-1)
+            else -> setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER)
+        }
+        Key.DirectionDown -> when {
+            controlsShown -> scope.launch { requestFocusWithRetry(controlsFocus, 10) }
+            isLive -> cycleChannel(1)
+            else -> setOverlay(OverlayType.INFO, ViewerMode.VIEWER)
+        }
+        Key.DirectionLeft -> if (isLive) setOverlay(OverlayType.CHANNELS, ViewerMode.VIEWER) else seek(-10_000L)
+        Key.DirectionRight -> if (isLive) setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER) else seek(30_000L)
+        Key.ChannelUp -> cycleChannel(-1)
+        Key.ChannelDown -> cycleChannel(1)
+        Key.Menu -> setOverlay(OverlayType.LAYOUT, ViewerMode.VIEWER)
+        Key.MediaRecord -> if (isLive) recordCurrent() else return false
+        Key.MediaPlayPause -> {
+            engine.togglePlayPause()
+            setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+        }
+        Key.MediaPlay -> {
+            engine.currentPane().player?.play()
+            setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+        }
+        Key.MediaPause -> {
+            engine.currentPane().player?.pause()
+            setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+        }
+        Key.MediaFastForward -> if (!isLive) seek(30_000L) else return false
+        Key.MediaRewind -> if (!isLive) seek(-10_000L) else return false
+        else -> {
+            val digit = event.nativeKeyEvent.number.digitToIntOrNull() ?: return false
+            if (!isLive || !event.nativeKeyEvent.isDigit()) return false
+            typeDigit(digit)
+        }
+    }
+    return true
+}
+
+private fun android.view.KeyEvent.isDigit(): Boolean = keyCode in android.view.KeyEvent.KEYCODE_0..android.view.KeyEvent.KEYCODE_9 ||
+    keyCode in android.view.KeyEvent.KEYCODE_NUMPAD_0..android.view.KeyEvent.KEYCODE_NUMPAD_9
+
+/**
+ * A digit typed on live TV: the number shows at the top (at most four digits) and 1400 ms after the
+ * last digit the channel with it plays, or "Not in this list" shows for 2500 ms.
+ */
+private fun SearchViewModel.typeDigit(digit: Int) {
+    val typed = (state.value.statusMessage?.takeIf { it.all(Char::isDigit) } ?: "") + digit
+    val number = typed.takeLast(4)
+    state.value = state.value.copy(statusMessage = number)
+    sourceWatchJob?.cancel()
+    sourceWatchJob = viewModelScope.launch {
+        delay(1400L)
+        if (tuneNumber(number.toInt())) {
+            state.value = state.value.copy(statusMessage = null)
+            return@launch
+        }
+        state.value = state.value.copy(statusMessage = "$number \u00b7 Not in this list")
+        delay(2500L)
+        state.value = state.value.copy(statusMessage = null)
+    }
+}
+
+/** Try again: the current item is resolved and played again. */
+fun SearchViewModel.retry() {
+    currentSource?.let { playSource(it, false) }
+}
+
+fun SearchViewModel.showPanel(panel: PlayerPanel) {
+    setOverlay(panel, ViewerMode.VIEWER)
+}
+
+// ---- the controls
+fun SearchViewModel.togglePlayPause() {
+    engine.togglePlayPause()
+    setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+}
+
+fun SearchViewModel.seekBy(offsetMs: Long) {
+    engine.seekBy(offsetMs)
+    setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+}
+
+fun SearchViewModel.seekTo(positionMs: Long) {
+    engine.seekTo(positionMs)
+    setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+}
+
+fun SearchViewModel.record() = recordCurrent()
+
+/** Save to My List / Remove from My List for the focused tile's item. */
+fun SearchViewModel.toggleSaved() {
+    toggleFavorite { saved -> state.value = state.value.copy(isSaved = saved) }
+}
+
+fun SearchViewModel.selectAudio(track: TrackOption) {
+    engine.selectTrack(track, C.TRACK_TYPE_AUDIO)
+}
+
+/** A subtitle track, or none (null) to turn subtitles off. */
+fun SearchViewModel.selectSubtitle(track: TrackOption?) {
+    if (track != null) {
+        engine.selectTrack(track, C.TRACK_TYPE_TEXT)
+        return
+    }
+    engine.currentPane().player?.let { player ->
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
+    }
+}
+
+/** "Change" / "Choose what plays here" on the multi-view panel: a swap, or the source picker for an empty tile. */
+fun SearchViewModel.chooseTileContent() = toggleSwap()
+
+/** The focused tile full screen, or back to the wall. */
+fun SearchViewModel.toggleFullscreen() {
+    val current = state.value
+    state.value = current.copy(fullscreenTile = if (current.fullscreenTile == null) current.focusedTile else null)
+}
+
+/** A source picker card chosen: the item plays in the focused tile. */
+fun SearchViewModel.selectSource(card: PlaylistCard) = chooseCard(card)
+
+// ---- the channel browser
+fun SearchViewModel.playChannel(entry: ChannelEntry) = playChannel(entry.listing.channel)
+
+/** Hold OK on a channel: it is saved to (or removed from) the favourites. */
+fun SearchViewModel.toggleFavourite(entry: ChannelEntry) {
+    val channel = entry.listing.channel
+    viewModelScope.launch {
+        val saved = logger.toggleFavorite(preferences.activeProfileId(), channel.id, ItemType.LIVE)
+        val browser = state.value.browser
+        state.value = state.value.copy(
+            browser = browser.copy(entries = browser.entries.map { if (it.listing.channel.id == channel.id) it.copy(isFavourite = saved) else it }),
+        )
+        showMessage(if (saved) channel.name + " saved to favourites" else channel.name + " removed from favourites")
+    }
+}
+
+/** A channel row took the focus: its stream is resolved ahead (predictive tuning) after 400 ms. */
+fun SearchViewModel.previewChannel(entry: ChannelEntry) {
+    val channel = entry.listing.channel
+    if (channel.id == state.value.currentChannel()?.id) return
+    resolveJob?.cancel()
+    resolveJob = viewModelScope.launch {
+        delay(400L)
+        if (!featureGate.isEnabled(TuningMode.PREDICTIVE_TUNING)) return@launch
+        val result = streamResolver.resolve(PlaybackRequest.Channel(channel.id, channel.name))
+        if (result is ImportSuccess) pendingPredictive = PredictedAsset(channel.id, result.value, System.currentTimeMillis())
+    }
+}
+
+/** A group took the focus: the categories column lists its categories. */
+fun SearchViewModel.focusGroup(group: CategoryKind) {
+    viewModelScope.launch {
+        val all = liveCategories()
+        val browser = state.value.browser
+        state.value = state.value.copy(
+            browser = browser.copy(selectedGroup = group, categories = all.filter { ChannelCategoryClassifier.classify(it.name) == group }),
+        )
+    }
+}
+
+/** OK on a group: its categories take the focus. */
+fun SearchViewModel.openGroup(group: CategoryKind) {
+    focusGroup(group)
+    state.value = state.value.copy(browser = state.value.browser.copy(focus = BrowserColumn.CATEGORIES))
+}
+
+/** OK on a category: its channels are browsed. */
+fun SearchViewModel.openCategory(category: CategoryEntity) {
+    focusZapperCategory(category.id)
+    state.value = state.value.copy(browser = state.value.browser.copy(focus = BrowserColumn.CHANNELS))
+}
+
+/** Browses [categoryId] (null: all channels); the first commit's focusZapperCategory. */
+fun SearchViewModel.focusZapperCategory(categoryId: String?) {
+    state.value = state.value.copy(browser = state.value.browser.copy(selectedCategory = categoryId))
+    startTune(0L, categoryId)
+}
+
+/** LEFT in the browser: the categories column, then the groups column, shows and takes the focus. */
+private fun SearchViewModel.openBrowserColumn(column: BrowserColumn) {
+    viewModelScope.launch {
+        val all = liveCategories()
+        val browser = state.value.browser
+        val selected = all.firstOrNull { it.id == browser.selectedCategory }
+        val group = browser.selectedGroup ?: selected?.let { ChannelCategoryClassifier.classify(it.name) }
+            ?: all.firstOrNull()?.let { ChannelCategoryClassifier.classify(it.name) }
+        val groups = all.map { ChannelCategoryClassifier.classify(it.name) }.distinct().sortedBy { it.ordinal }
+        state.value = state.value.copy(
+            browser = state.value.browser.copy(
+                focus = column,
+                groups = groups,
+                selectedGroup = group,
+                categories = all.filter { ChannelCategoryClassifier.classify(it.name) == group },
+            ),
+        )
+    }
+}
+
+/** The live categories within the profile's country filter. */
+private suspend fun SearchViewModel.liveCategories(): List<CategoryEntity> =
+    channelRepository.observeLiveChannels(preferences.filterSettings.first(), preferences.isAdultContentAllowed()).first()
+
+// ---- the multi-view wall
+/**
+ * How many videos this device decodes at once (the first commit's decoder budget): the smaller of
+ * the highest AVC and HEVC decoder instance counts, within 1..4, and 2 when nothing is reported.
+ */
+val decoderBudget: Int by lazy {
+    val reported = runCatching {
+        val infos = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
+        val avc = highestInstances(infos, "video/avc")
+        val hevc = highestInstances(infos, "video/hevc")
+        if (avc != null && hevc != null) minOf(avc, hevc) else avc
+    }.getOrNull()
+    val budget = (reported ?: 2).coerceIn(1, 4)
+    AppLogger.log(LogLevel.INFO, "[player] decoder budget: " + budget + " concurrent video (reported " + (reported ?: "nothing") + ")", null)
+    budget
+}
+
+private fun highestInstances(infos: Array<MediaCodecInfo>, mime: String): Int? = infos.asSequence()
+    .filter { info -> !info.isEncoder && info.supportedTypes.any { it.equals(mime, true) } }
+    .mapNotNull { info -> runCatching { info.getCapabilitiesForType(mime).maxSupportedInstances }.getOrNull()?.takeIf { it > 0 } }
+    .maxOrNull()
+
+/** The visible tiles' items ("live:id", "film:id"...) as the settings keep them (multiViewChannels). */
+suspend fun SearchViewModel.saveTiles() {
+    val current = state.value
+    settingsRepository.put(AppUi.multiviewChannelsKey, current.tiles.take(current.layout.tileCount).joinToString(",") { it.content?.storageKey ?: "" })
+}
+
+/** Arrows on the wall: the focus (and the audio) moves to the next tile; with a swap pending too. */
+fun SearchViewModel.moveWallFocus(direction: Direction) {
+    val pending = state.value.swapSource ?: return moveFocus(direction)
+    // moveFocus ignores arrows while a swap is pending; the pending mark stays on its tile.
+    state.value = state.value.copy(swapSource = null)
+    moveFocus(direction)
+    state.value = state.value.copy(swapSource = pending)
+}
+
+/**
+ * OK on the wall while a swap is pending: the marked tile and the focused one change places and
+ * both start again; OK on the marked tile itself opens the source picker for it.
+ */
+fun SearchViewModel.finishSwap() {
+    val current = state.value
+    val from = current.swapSource ?: return
+    val to = current.focusedTile
+    if (from == to) {
+        state.value = current.copy(swapSource = null)
+        openSources()
+        return
+    }
+    val first = current.tiles[from]
+    val second = current.tiles[to]
+    val swapped = SearchViewModel.replaceTile(SearchViewModel.replaceTile(current, from, second.content, second.programme), to, first.content, first.programme)
+    state.value = swapped.copy(swapSource = null, title = first.content?.title ?: "", subtitle = first.programme?.title ?: first.content?.subtitle ?: "")
+    viewModelScope.launch {
+        startTiles(state.value.tiles.filter { it.index == from || it.index == to })
+        saveTiles()
+    }
+}
+
+/** A source picker card chosen: the item plays in the focused tile; a series plays its next episode. */
+fun SearchViewModel.chooseCard(card: PlaylistCard) {
+    when (val action = card.action) {
+        is PlayAction -> openItem(action.item)
+        is OpenShowAction -> viewModelScope.launch {
+            findNextEpisode(action.showId)?.let { openItem(EpisodeItem(it, action.title)) }
+        }
+    }
+    viewModelScope.launch { saveTiles() }
+}
+
+/** Another tab of the source picker. */
+fun SearchViewModel.openSourceTab(tab: LibraryTab) {
+    state.value = state.value.copy(library = LibraryState(tab))
+    launchTabLoad(tab)
+}
+
+/** What Save to My List keeps for the focused tile (its favourite key), or null. */
+val PlayerWallState.saveTarget: Pair<String, ItemType>?
+    get() = tiles.getOrNull(focusedTile)?.content?.rule()
+
+suspend fun SearchViewModel.isSaved(target: Pair<String, ItemType>): Boolean =
+    logger.dao.isFavorite(preferences.activeProfileId(), target.first)
+
+/** Save to My List / Remove from My List for the focused tile; [onChanged] gets the new state. */
+fun SearchViewModel.toggleFavorite(onChanged: (Boolean) -> Unit) {
+    val target = state.value.saveTarget ?: return
+    viewModelScope.launch {
+        onChanged(logger.toggleFavorite(preferences.activeProfileId(), target.first, target.second))
+    }
+}
+
+/** Plays the next episode (the "Next episode" prompt, or autoplay at the end of an episode). */
+fun SearchViewModel.playNextEpisode() {
+    val next = state.value.nextEpisode ?: return
+    currentSeriesId = next.seriesId
+    playSource(PlaybackRequest.Episode(0L, next.episodeId, next.seriesId, next.title), false)
+}
+
+/** Resize mode of a video view for the pane's aspect mode. */
+fun AspectMode.resizeMode(): Int = when (this) {
+    AspectMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+    AspectMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+    else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+}
