@@ -114,7 +114,8 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
  * What the view model follows while its route is open: the focused pane giving up on a stream
  * (PanePlayerListener's last retry, or an error it does not retry) hands over to failover, or
  * reports the failed session; a layout set on the engine (the wall's panel, the companion) fills
- * its empty tiles with the next channels, starts them and is kept in the settings; the browsed
+ * its empty tiles with the next channels, starts them and is kept in the settings; each tile
+ * shows its pane's playback; the browsed
  * channels get their programmes; the focused item's My List state follows the focus.
  */
 private fun SearchViewModel.followPlayback() {
@@ -138,6 +139,7 @@ private fun SearchViewModel.followPlayback() {
     viewModelScope.launch {
         @Suppress("UNCHECKED_CAST")
         (engine.layoutState as kotlinx.coroutines.flow.StateFlow<PaneLayout>).drop(1).collect { layout ->
+            if (engine.owner !== this@followPlayback) return@collect
             if (layout != state.value.layout) setLayout(layout)
             settingsRepository.setMultiViewLayout(layout)
             if (!layout.hasTiles()) return@collect
@@ -147,6 +149,15 @@ private fun SearchViewModel.followPlayback() {
             startTiles(tiles.take(layout.tileCount).filter { it.content != null && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
             saveTiles()
             refreshConnectionLimit()
+        }
+    }
+    viewModelScope.launch {
+        // Each tile shows its pane's playback (the wall binds a tile's video once its pane is active).
+        @Suppress("UNCHECKED_CAST")
+        (engine.trackState as kotlinx.coroutines.flow.StateFlow<List<PlaybackState>>).collect { panes ->
+            state.value = state.value.copy(
+                tiles = state.value.tiles.map { tile -> panes.getOrNull(tile.index)?.let { TileUiState(tile.index, tile.source, tile.nowPlaying, it) } ?: tile },
+            )
         }
     }
     viewModelScope.launch {
@@ -234,7 +245,7 @@ fun SearchViewModel.setControlsFocused(focused: Boolean) {
 
 /**
  * BACK: a panel closes (the channel browser too), a full-screen tile goes back to the wall, a
- * pending swap is dropped and the controls hide. On live TV with nothing open, the first BACK opens
+ * pending swap is dropped and the controls hide while they have the focus. On live TV with nothing open, the first BACK opens
  * the channel browser ("Back again to leave this channel") and the second leaves; otherwise BACK
  * leaves.
  */
@@ -246,7 +257,7 @@ fun SearchViewModel.onBackPressed(isLive: Boolean, controlsFocused: Boolean, onB
             current.overlay == OverlayType.LAYOUT || current.overlay == OverlayType.SOURCES -> resetState()
         current.fullscreenTile != null -> state.value = current.copy(fullscreenTile = null)
         current.swapSource != null -> state.value = current.copy(swapSource = null)
-        current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO ->
+        controlsFocused && (current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO) ->
             state.value = current.copy(overlay = OverlayType.NONE, overlayOrigin = ViewerMode.AUTO)
         isLive && !current.layout.hasTiles() && current.errorMessage == null -> setOverlay(OverlayType.CHANNELS, ViewerMode.BACK)
         else -> onBack()
@@ -258,7 +269,8 @@ fun SearchViewModel.onBackPressed(isLive: Boolean, controlsFocused: Boolean, onB
 suspend fun SearchViewModel.watchSwipes(threshold: Int, errorFocused: Boolean) = Unit
 
 /**
- * A key on the player (the first commit's KeyEventHandler): true when it is consumed. While an error
+ * A key on the player (the first commit's KeyEventHandler): true when it is consumed. BACK goes to
+ * [onBackPressed]. While an error
  * holds the focus UP brings the controls and the other keys go to its buttons; while the controls
  * have the focus their buttons take the arrows and OK. With a panel open the channel browser's
  * columns follow LEFT and RIGHT; other keys go to the panel. Otherwise, on the wall the arrows move
@@ -282,6 +294,12 @@ fun SearchViewModel.onKey(
     browserColumn: BrowserColumn,
     controlsFocus: FocusRequester,
 ): Boolean {
+    // BACK is taken here, wherever the focus is in the player, so that it closes what is open
+    // instead of first moving the focus out of a panel.
+    if (event.key == Key.Back) {
+        if (event.type == KeyEventType.KeyDown) onBackPressed(isLive, controlsFocused, onBack)
+        return true
+    }
     if (event.type != KeyEventType.KeyDown) return false
     val key = event.key
     val current = state.value
@@ -412,6 +430,12 @@ private fun SearchViewModel.typeDigit(digit: Int) {
         state.value = state.value.copy(statusMessage = null)
     }
 }
+
+/**
+ * Whether the viewer paused the focused pane: it is not set to play. A pane waiting for its next
+ * reconnect attempt, or a live stream that has ended, is still set to play.
+ */
+fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().player?.playWhenReady == false
 
 /** Try again: the current item is resolved and played again. */
 fun SearchViewModel.retry() {

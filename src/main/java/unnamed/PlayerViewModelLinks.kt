@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +16,6 @@ import tv.solvirio.core.database.entity.WatchProgressEntity
 val PlaybackRequest.Movie.filmId: String get() = id
 val PlaybackRequest.Episode.episodeId: String get() = id
 val PlaybackRequest.Recording.recordingId: Long get() = id
-val PlaybackRequest.CatchUp.channelId: String get() = item.channelId
 
 /** The resolved stream of a successful resolve. */
 val <T> ImportSuccess<T>.stream: T get() = value
@@ -101,6 +98,11 @@ fun ChannelRepository.channels(filter: ChannelFilter, groupId: String?, hideAdul
 suspend fun ChannelRepository.withNowPlaying(channels: List<Channel2>): List<GuideRow> =
     attachGuide(ArrayList(channels.map { GuideRow(it) }), System.currentTimeMillis()) as List<GuideRow>
 
+/** The channels with the programme airing at [at] (now when null), as a replay's tile shows it. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ChannelRepository.guideAt(channels: List<Channel2>, at: Long?): List<GuideRow> =
+    attachGuide(ArrayList(channels.map { GuideRow(it) }), at ?: System.currentTimeMillis()) as List<GuideRow>
+
 /** The channel browser's list for a category. */
 suspend fun ChannelRepository.browse(categoryId: String?): List<Channel2> =
     channels(ChannelFilter(emptySet()), categoryId, true, 1000).first()
@@ -169,11 +171,14 @@ val WatchProgress.contentId: String get() = itemId
 // ---- RecordingRepository
 suspend fun RecordingRepository.getRecording(id: Long): Recording? = recordingById(id)
 
-/** Records the channel from now for an hour, named after the programme on now, else after the channel. */
-suspend fun RecordingRepository.startRecording(channel: Channel2) {
+/**
+ * Records the channel from now for an hour, named after the programme on now, else after the
+ * channel; the outcome holds the recording's id.
+ */
+suspend fun RecordingRepository.recordChannelNow(channel: Channel2): Outcome<Long> {
     val guide = ((recordingDao as RecordingDaoImpl).database as SolviRioDatabase).epgDao()
     val current = channel.epgChannelId?.let { guide.getCurrent(it, System.currentTimeMillis()) }
-    recordNow(channel.id, current?.title ?: channel.name, 60)
+    return recordNow(channel.id, current?.title ?: channel.name, 60)
 }
 
 // ---- PreferenceStore2
@@ -220,23 +225,4 @@ suspend fun SearchFilter.search(
             RankedSection(section.items.map { RankedHit(it.id, section.type, it.subtitle, rank--) })
         },
     )
-}
-
-// ---- TimeAwareHabitRepository (watch habits)
-/** Counts the session's watched time while it runs. */
-suspend fun TimeAwareHabitRepository.watch(session: PlaybackSession) {
-    while (true) {
-        delay(1000L)
-        session.startedAtMs = true
-        session.stats += 1000L
-    }
-}
-
-/** Writes the watch habit of the ended session (nothing for catch-up and recordings). */
-suspend fun TimeAwareHabitRepository.submit(report: PlaybackReport?, content: ContentRef?, session: PlaybackSession) {
-    if (content == null || session.stats <= 0L) return
-    val end = System.currentTimeMillis()
-    coroutineScope {
-        WatchHabitRecorder(content.kind, this@submit, content.contentId, end - session.stats, end, session.stats).invoke(this)
-    }
 }

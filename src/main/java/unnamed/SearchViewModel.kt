@@ -30,7 +30,7 @@ import unnamed.ChannelSyncGate as EventDispatcher
 import unnamed.TimeAwareHabitRepository as PlaybackTracker
 import unnamed.FailoverRouter as FailoverController
 import unnamed.PlaybackRequest.Channel as QuickChannelRequest
-import unnamed.PlaybackRequest.CatchUp as LiveChannelRequest
+import unnamed.CatchUpItem as LiveChannelRequest
 import unnamed.PlaybackRequest.Movie as FilmRequest
 import unnamed.PlaybackRequest.Episode as EpisodeRequest
 import unnamed.PlaybackRequest.Recording as RecordingRequest
@@ -783,7 +783,7 @@ class SearchViewModel(
                     lastStreamKey = channel.groupId
                     hasLastStream = true
                 }
-                val nowPlaying = channelRepository.withNowPlaying(listOf(channel)).firstOrNull()
+                val nowPlaying = channelRepository.guideAt(listOf(channel), (source as? LiveChannelRequest)?.programmeStartAt).firstOrNull()
                 val updated = replaceTile(
                     state.value,
                     state.value.focusedTile,
@@ -992,11 +992,9 @@ class SearchViewModel(
             playbackTracker.watch(session)
         }
         viewModelScope.launch {
-            // prepareFailover runs before loadSourceDetails, so it reads currentChannel() before
-            // the focused tile is replaced.
+            loadSourceDetails(source)
             prepareFailover(source, isFailover)
             tuneSource(source)
-            loadSourceDetails(source)
             loadNextEpisodeInfo(source)
         }
     }
@@ -1046,6 +1044,45 @@ class SearchViewModel(
         val showAdult = preferences.isAdultContentAllowed()
         val alternatives = failoverController.alternativesFor(channel, !showAdult)
         failoverState = FailoverState(alternatives = alternatives, originalName = channel.name)
+    }
+
+    /**
+     * Counts [session]'s watched time, a second at a time while the focused pane plays; playback
+     * was reached once it played.
+     */
+    suspend fun PlaybackTracker.watch(session: PlaybackSession) {
+        while (true) {
+            delay(1000L)
+            if ((playerHolder as PlayerEngine).currentPane().player?.isPlaying == true) {
+                session.startedAtMs = true
+                session.stats += 1000L
+            }
+        }
+    }
+
+    /**
+     * Ends [session]: its playback report goes into the item's stream health (ChannelSyncGate), and
+     * the item watched becomes a watch habit of the active profile, kept only from two minutes on
+     * and while TIME_AWARE_HOME is on (maybeShowTimeAwarePrompt).
+     */
+    suspend fun PlaybackTracker.submit(report: PlaybackReport?, content: ContentRef?, session: PlaybackSession) {
+        if (report != null) dispatchers.refreshVersion(report)
+        if (content == null) return
+        maybeShowTimeAwarePrompt(preferences.activeProfileId(), content.contentId, content.kind, session.stats, System.currentTimeMillis())
+    }
+
+    /**
+     * Records the live channel from now on ([recordChannelNow]); the REC badge and "Recording now"
+     * show, or why the recording was refused.
+     */
+    suspend fun RecordingRepository.startRecording(channel: Channel2) {
+        when (val result = recordChannelNow(channel)) {
+            is Outcome.Success -> {
+                state.value = state.value.copy(isRecording = true)
+                showMessage("Recording now")
+            }
+            is Outcome.Failure -> showMessage(result.error.message())
+        }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -24,10 +25,10 @@ import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
 
-// P2, P3, R2: the player's MENU panel records the live channel now, named after the programme on
-// now (a film cannot be recorded),
-// changes the video's aspect, and turns the player into a two-tile wall whose second tile plays
-// the next channel; moving to that tile moves the audio there.
+// P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
+// (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
+// player into a two-tile wall whose second tile plays the next channel; moving to that tile moves
+// the audio there.
 class PlayerControlsTest : StreamScreenTest() {
     /** Channels Alpha and Beta of one category and a film, all on the mock server; the base URL. */
     private fun seed(): String {
@@ -43,17 +44,17 @@ class PlayerControlsTest : StreamScreenTest() {
 
     private fun pane(index: Int): ExoPlaybackController = engine().panes[index] as ExoPlaybackController
 
-    /** Opens [route] and the MENU panel once the item is in the focused tile (Save to My List shows then). */
-    private fun openMenu(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
+    /** Opens [route]; the info bar's controls show once the item plays in the focused tile (Save to My List shows then). */
+    private fun openControls(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
         scenario.open(route)
         compose.waitForText(route.title)
         poll { pane(0).currentItem != null }
-        scenario.pressKey(KeyEvent.KEYCODE_MENU)
-        compose.waitForText("Save to My List")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Clicks the button that shows [text] or is named by it (the info bar's icon buttons). */
     private fun click(text: String) {
-        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode((hasText(text) or hasContentDescription(text)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
@@ -78,17 +79,20 @@ class PlayerControlsTest : StreamScreenTest() {
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
             click("Record")
             poll { runBlocking { appDatabase().recordingDao().observeRecordings().first() }.isNotEmpty() }
             val recording = runBlocking { appDatabase().recordingDao().observeRecordings().first() }.single()
             assertEquals("alpha", recording.channelId)
             assertEquals("Morning Show", recording.title)
+            compose.waitForText("Recording now")
+            compose.waitForText("REC")
 
+            // A film's controls have no Record button, and the record key does nothing there.
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
             compose.waitForText("Quiet Film")
-            scenario.pressKey(KeyEvent.KEYCODE_MEDIA_RECORD)
-            compose.waitForText("Only live television can be recorded")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isEmpty())
         }
     }
 
@@ -97,8 +101,8 @@ class PlayerControlsTest : StreamScreenTest() {
         seed()
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            click("Aspect: Fit")
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            click("Aspect ratio")
             compose.waitForText("Aspect: Fill")
             poll { videoView(scenario)?.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FILL }
         }
@@ -109,8 +113,9 @@ class PlayerControlsTest : StreamScreenTest() {
         val base = seed()
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            openMenu(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            click("Multi-view")
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            // MENU opens the multi-view panel.
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
             compose.waitForText("Two streams")
             click("Two streams")
             poll { pane(1).currentItem != null }

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +22,8 @@ import tv.solvirio.player.navigation.Player
 import unnamed.PlayerPaneController
 
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
-// stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it.
+// stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
+// (on live TV the second BACK: the first opens the channel browser).
 // A film opened with a resume position starts there; OK pauses it.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
@@ -55,11 +57,13 @@ class PlayerScreenTest : StreamScreenTest() {
             val item = engine().currentPane().player!!.currentMediaItem!!
             assertEquals(url, item.localConfiguration!!.uri.toString())
 
+            // On live TV the first BACK opens the channel browser; the second leaves.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitUntil(10_000) {
-                compose.onAllNodes(hasText("Harbour News")).fetchSemanticsNodes().isEmpty()
-            }
+            compose.waitForText("Back again to leave this channel")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != "player" }
             compose.waitForText("Search")
+            assertNull(engine().owner)
         }
     }
 
