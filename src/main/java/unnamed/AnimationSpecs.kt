@@ -15,51 +15,54 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared modifier, animation-spec and state helpers for Java callers. Sizes are dp floats (the
  * Dp-taking Compose functions cannot be called from Java). Where a call passes a default mask, each
- * set bit leaves the matching parameter at its Compose default.
+ * set bit leaves the matching parameter at its Compose default. An instance is one of the DAOs'
+ * entity adapters, by [kind] (EpisodeDao, ProgrammeDao).
  */
-object AnimationSpecs {
-    @JvmStatic
-    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+class AnimationSpecs(@JvmField val kind: Int) {
+    companion object {
+        @JvmStatic
+        fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
-    /** Pads [horizontal] dp left and right and [vertical] dp top and bottom. */
-    @JvmStatic
-    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+        /** Pads [horizontal] dp left and right and [vertical] dp top and bottom. */
+        @JvmStatic
+        fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+            modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
-    @JvmStatic
-    fun paddingXY(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        padding(modifier, horizontal, vertical)
+        @JvmStatic
+        fun paddingXY(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+            padding(modifier, horizontal, vertical)
 
-    /** As [padding]; mask bit 1 drops [horizontal], bit 2 [vertical]. */
-    @JvmStatic
-    fun paddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        padding(modifier, if ((mask and 1) != 0) 0f else horizontal, if ((mask and 2) != 0) 0f else vertical)
+        /** As [padding]; mask bit 1 drops [horizontal], bit 2 [vertical]. */
+        @JvmStatic
+        fun paddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+            padding(modifier, if ((mask and 1) != 0) 0f else horizontal, if ((mask and 2) != 0) 0f else vertical)
 
-    /** A tween of [durationMillis] with no delay; mask bit 4 (or a null [easing]) uses FastOutSlowIn. */
-    @JvmStatic
-    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> =
-        androidx.compose.animation.core.tween(durationMillis, 0, if ((mask and 4) != 0 || easing == null) FastOutSlowInEasing else easing)
+        /** A tween of [durationMillis] with no delay; mask bit 4 (or a null [easing]) uses FastOutSlowIn. */
+        @JvmStatic
+        fun <T> tween(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> =
+            androidx.compose.animation.core.tween(durationMillis, 0, if ((mask and 4) != 0 || easing == null) FastOutSlowInEasing else easing)
 
-    @JvmStatic
-    fun <T> createSpecs(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> = tween(durationMillis, mask, easing)
+        @JvmStatic
+        fun <T> createSpecs(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> = tween(durationMillis, mask, easing)
 
-    /** A medium-stiffness spring; mask bit 1 uses no bounce, bit 4 no visibility threshold. */
-    @JvmStatic
-    fun <T> spring(dampingRatio: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> = androidx.compose.animation.core.spring(
-        if ((mask and 1) != 0) Spring.DampingRatioNoBouncy else dampingRatio,
-        Spring.StiffnessMedium,
-        if ((mask and 4) != 0) null else visibilityThreshold,
-    )
+        /** A medium-stiffness spring; mask bit 1 uses no bounce, bit 4 no visibility threshold. */
+        @JvmStatic
+        fun <T> spring(dampingRatio: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> = androidx.compose.animation.core.spring(
+            if ((mask and 1) != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+            Spring.StiffnessMedium,
+            if ((mask and 4) != 0) null else visibilityThreshold,
+        )
 
-    @JvmStatic
-    fun <T> stateOf(value: T): MutableState<T> = mutableStateOf(value)
+        @JvmStatic
+        fun <T> stateOf(value: T): MutableState<T> = mutableStateOf(value)
 
-    @JvmStatic
-    fun <T> newState(value: T): MutableState<T> = mutableStateOf(value)
+        @JvmStatic
+        fun <T> newState(value: T): MutableState<T> = mutableStateOf(value)
 
-    @JvmStatic
-    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+        @JvmStatic
+        fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 
-    @JvmStatic
-    fun <T> createState(value: T): MutableState<T> = mutableStateOf(value)
+        @JvmStatic
+        fun <T> createState(value: T): MutableState<T> = mutableStateOf(value)
+    }
 }

@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The coroutine helpers the first commit's lambda bodies call through `CoroutineUtils`. Only the
@@ -18,6 +20,19 @@ object CoroutineUtils {
     /** [runOnDatabase] under the name ProfileUpdateCoroutine calls. */
     suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)
+
+    /**
+     * [runOnDatabase] for the first commit's Java DAOs, which hand over their caller's continuation
+     * first: the rows, or COROUTINE_SUSPENDED when the caller resumes with them later.
+     */
+    @JvmStatic
+    fun execute(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        suspend { performSuspending(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** [execute] under the name EpisodeDao calls. */
+    @JvmStatic
+    fun runDatabase(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        execute(completion, db, isReadOnly, inTransaction, block)
 
     /** ContextCompat.checkSelfPermission under the release's name (0 when granted). */
     @JvmStatic

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
 
-public final class ProgrammeDao implements IoDispatchers {
+public abstract class ProgrammeDao implements IoDispatchers {
     public static final ProgrammeDaoCompanion Companion = new ProgrammeDaoCompanion();
 
     public final AnimationSpecs cache;
-    public final ConnectionScope database;
+    public final RoomDatabase database;
 
     public ProgrammeDao(SolviRioDatabase_Impl database) {
         database.getClass();
@@ -20,7 +24,7 @@ public final class ProgrammeDao implements IoDispatchers {
      * Programmes airing at now on the given channels: started at or before now and ending after
      * it.
      */
-    public final Object getCurrentProgrammes(List channelIds, long now, SuspendLambda $completion) {
+    public final Object getCurrentProgrammes(List channelIds, long now, Continuation $completion) {
         StringBuilder placeholders = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Adds one placeholder per channel id. The count is passed on so the query binds ids, then
         // now.
@@ -33,14 +37,14 @@ public final class ProgrammeDao implements IoDispatchers {
      * Earliest upcoming programme per channel, chosen by GROUP BY with HAVING startAt =
      * MIN(startAt).
      */
-    public final Object getNextProgrammes(List channelIds, long now, SuspendLambda entry) {
+    public final Object getNextProgrammes(List channelIds, long now, Continuation entry) {
         StringBuilder byteString = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         int count = ChannelSyncUtil.appendPlaceholdersAndCount(channelIds, byteString, ") AND startAt > ", "?", "\n");
         String result = DatabaseOpsKt.appendThreeAndBuild(byteString, "        GROUP BY channelEpgId HAVING startAt = MIN(startAt)", "\n", "        ");
         return CoroutineUtils.execute(entry, this.database, true, false, new ProgrammeQuery(result, channelIds, count, now, 0));
     }
 
-    public final Object getProgrammesBetween(List channelIds, long startEpochMillis, long endEpochMillis, ProgrammeGroupingContinuation cont) {
+    public final Object getProgrammesBetween(List channelIds, long startEpochMillis, long endEpochMillis, Continuation cont) {
         StringBuilder sqlBuffer = LayoutUtils.newBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (");
         // Overlap test: a programme ending after the start and starting before the end is
         // included, even if only partly inside.

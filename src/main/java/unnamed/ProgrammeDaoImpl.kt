@@ -10,9 +10,16 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
+import tv.solvirio.core.database.SolviRioDatabase_Impl
 import tv.solvirio.core.database.entity.ProgrammeEntity
 
-class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
+/**
+ * The EPG DAO (SolviRioDatabase.epgDao): the first commit's ProgrammeDao answers the current, next
+ * and in-window programmes of a set of channels; the other guide reads and writes are here.
+ */
+class ProgrammeDaoImpl(database: SolviRioDatabase_Impl) : ProgrammeDao(database) {
+    val db: RoomDatabase get() = database
+
     private val insertAdapter = object : EntityInsertAdapter<ProgrammeEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `programmes` (`id`,`channelEpgId`,`title`,`subTitle`,`description`,`startAt`,`endAt`,`category`,`iconUrl`,`seasonNumber`,`episodeNumber`,`isNew`,`rating`,`isSynthetic`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -44,49 +51,6 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
 
     override suspend fun upsertAll(programmes: List<ProgrammeEntity>) {
         performSuspending(db, false, true) { insertAdapter.insert(it, programmes) }
-    }
-
-    override suspend fun getCurrentProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity> {
-        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
-        appendPlaceholders(sql, channelIds.size)
-        sql.append(") AND startAt <= ").append("?").append(" AND endAt > ").append("?").append("\n").append("        ")
-        return performSuspending(db, true, false) { connection ->
-            connection.prepare(sql.toString()).use {
-                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
-                it.bindLong(channelIds.size + 1, now)
-                it.bindLong(channelIds.size + 2, now)
-                readProgrammeEntity(it)
-            }
-        }
-    }
-
-    override suspend fun getNextProgrammes(channelIds: List<String>, now: Long): List<ProgrammeEntity> {
-        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
-        appendPlaceholders(sql, channelIds.size)
-        sql.append(") AND startAt > ").append("?").append("\n")
-            .append("        GROUP BY channelEpgId HAVING startAt = MIN(startAt)").append("\n").append("        ")
-        return performSuspending(db, true, false) { connection ->
-            connection.prepare(sql.toString()).use {
-                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
-                it.bindLong(channelIds.size + 1, now)
-                readProgrammeEntity(it)
-            }
-        }
-    }
-
-    override suspend fun getProgrammesBetween(channelIds: List<String>, start: Long, end: Long): List<ProgrammeEntity> {
-        val sql = StringBuilder("\n        SELECT * FROM programmes\n        WHERE channelEpgId IN (")
-        appendPlaceholders(sql, channelIds.size)
-        sql.append(") AND endAt > ").append("?").append(" AND startAt < ").append("?").append("\n")
-            .append("        ORDER BY channelEpgId ASC, startAt ASC").append("\n").append("        ")
-        return performSuspending(db, true, false) { connection ->
-            connection.prepare(sql.toString()).use {
-                channelIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
-                it.bindLong(channelIds.size + 1, start)
-                it.bindLong(channelIds.size + 2, end)
-                readProgrammeEntity(it)
-            }
-        }
     }
 
     override suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity? =
@@ -167,45 +131,6 @@ class ProgrammeDaoImpl(val db: RoomDatabase) : IoDispatchers {
                 readProgrammeEntity(it).firstOrNull()
             }
         }
-
-    private fun readProgrammeEntity(statement: SQLiteStatement): List<ProgrammeEntity> {
-        val _id = getColumnIndexOrThrow(statement, "id")
-        val _channelEpgId = getColumnIndexOrThrow(statement, "channelEpgId")
-        val _title = getColumnIndexOrThrow(statement, "title")
-        val _subTitle = getColumnIndexOrThrow(statement, "subTitle")
-        val _description = getColumnIndexOrThrow(statement, "description")
-        val _startAt = getColumnIndexOrThrow(statement, "startAt")
-        val _endAt = getColumnIndexOrThrow(statement, "endAt")
-        val _category = getColumnIndexOrThrow(statement, "category")
-        val _iconUrl = getColumnIndexOrThrow(statement, "iconUrl")
-        val _seasonNumber = getColumnIndexOrThrow(statement, "seasonNumber")
-        val _episodeNumber = getColumnIndexOrThrow(statement, "episodeNumber")
-        val _isNew = getColumnIndexOrThrow(statement, "isNew")
-        val _rating = getColumnIndexOrThrow(statement, "rating")
-        val _isSynthetic = getColumnIndexOrThrow(statement, "isSynthetic")
-        val result = ArrayList<ProgrammeEntity>()
-        while (statement.step()) {
-            result.add(
-                ProgrammeEntity(
-                    statement.getLong(_id),
-                    statement.getText(_channelEpgId),
-                    statement.getText(_title),
-                    if (statement.isNull(_subTitle)) null else statement.getText(_subTitle),
-                    if (statement.isNull(_description)) null else statement.getText(_description),
-                    statement.getLong(_startAt),
-                    statement.getLong(_endAt),
-                    if (statement.isNull(_category)) null else statement.getText(_category),
-                    if (statement.isNull(_iconUrl)) null else statement.getText(_iconUrl),
-                    if (statement.isNull(_seasonNumber)) null else statement.getLong(_seasonNumber).toInt(),
-                    if (statement.isNull(_episodeNumber)) null else statement.getLong(_episodeNumber).toInt(),
-                    statement.getLong(_isNew).toInt() != 0,
-                    if (statement.isNull(_rating)) null else statement.getText(_rating),
-                    statement.getLong(_isSynthetic).toInt() != 0,
-                ),
-            )
-        }
-        return result
-    }
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()

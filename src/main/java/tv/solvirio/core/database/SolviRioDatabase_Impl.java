@@ -28,6 +28,7 @@ import unnamed.IoDispatchers;
 import unnamed.OpenDelegateImpl;
 import unnamed.ProfileDatabaseImpl;
 import unnamed.ProfileDatabaseSource;
+import unnamed.ProgrammeDao;
 import unnamed.ProgrammeDaoImpl;
 import unnamed.RecordingDaoImpl;
 import unnamed.RecordingStore;
@@ -212,8 +213,8 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
     }
 
     @Override 
-    public IoDispatchers epgDao() {
-        return (IoDispatchers) this._epgDao.getValue();
+    public ProgrammeDao epgDao() {
+        return (ProgrammeDao) this._epgDao.getValue();
     }
 
     @Override 

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.room.util.appendPlaceholders
+
+/** The SQL-building helpers the first commit's DAOs call through `ChannelSyncUtil`. */
+object ChannelSyncUtil {
+    /** Appends one "?" per item of [items], then [first], [second] and [third]; the number of items. */
+    @JvmStatic
+    fun appendPlaceholdersAndCount(items: List<*>, builder: StringBuilder, first: String, second: String, third: String): Int {
+        appendPlaceholders(builder, items.size)
+        builder.append(first).append(second).append(third)
+        return items.size
+    }
+
+    /** Appends [first] and [second]; the whole text. */
+    @JvmStatic
+    fun appendTwoAndGet(builder: StringBuilder, first: String, second: String): String =
+        builder.append(first).append(second).toString()
+}

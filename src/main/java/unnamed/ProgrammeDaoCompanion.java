@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ProgrammeDao's companion. */
+public final class ProgrammeDaoCompanion {
+}
