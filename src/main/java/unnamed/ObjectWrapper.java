@@ -65,4 +65,27 @@ public class ObjectWrapper {
         this.kind = kind;
     }
 
+    public XmlEventType nextToken() throws IOException, XmlParseException {
+        try {
+            int next = ((XmlPullParser) this.value).next();
+            // Maps the XmlPullParser constants END_DOCUMENT (1), START_TAG (2), END_TAG (3) and
+            // TEXT (4). Any other event becomes OTHER.
+            if (next != 1) {
+                if (next != 2) {
+                    if (next != 3) {
+                        if (next != 4) {
+                            return XmlEventType.OTHER;
+                        }
+                        return XmlEventType.TEXT;
+                    }
+                    return XmlEventType.END_TAG;
+                }
+                return XmlEventType.START_TAG;
+            }
+            return XmlEventType.END_DOCUMENT;
+        } catch (XmlPullParserException e) {
+            // Parser errors are rewrapped so callers see only XmlParseException.
+            throw new XmlParseException(e.getMessage(), e);
+        }
+    }
 }

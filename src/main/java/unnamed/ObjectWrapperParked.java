@@ -172,30 +172,6 @@ public class ObjectWrapperParked implements DurationResolver, Valued, ProtoField
         canvas.translate(left, top);
     }
 
-    public XmlEvent nextEvent() throws IOException, XmlParseException {
-        try {
-            int next = ((XmlPullParser) this.value).next();
-            // Maps the XmlPullParser constants END_DOCUMENT (1), START_TAG (2), END_TAG (3) and
-            // TEXT (4). Any other event becomes OTHER.
-            if (next != 1) {
-                if (next != 2) {
-                    if (next != 3) {
-                        if (next != 4) {
-                            return XmlEvent.OTHER;
-                        }
-                        return XmlEvent.TEXT;
-                    }
-                    return XmlEvent.END_TAG;
-                }
-                return XmlEvent.START_TAG;
-            }
-            return XmlEvent.END_DOCUMENT;
-        } catch (XmlPullParserException e) {
-            // Parser errors are rewrapped so callers see only XmlParseException.
-            throw new XmlParseException(e.getMessage(), e);
-        }
-    }
-
     public boolean removeNode(TreeNode node) {
         if (!node.isAttached()) {
             PreconditionErrors.throwIllegalState("DepthSortedSet.remove called on an unattached node");

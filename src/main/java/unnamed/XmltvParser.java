@@ -47,7 +47,7 @@ public final class XmltvParser {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(src.inputStream(), null);
 
-            final XmlCursor gu = new XmlCursor(parser);
+            final ObjectWrapper gu = new ObjectWrapper(3, parser);
 
             int channelCount = 0;
             int programCount = 0;
@@ -144,7 +144,7 @@ public final class XmltvParser {
      * returns once its matching end tag is consumed. It returns null when the id is missing or
      * blank, or when the document ends first. Every display-name is kept, but only the first icon.
      */
-    public static XmltvChannel parseChannel(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static XmltvChannel parseChannel(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
         String id = i.getAttributeValue(null, "id");
         if (id != null) {
@@ -204,7 +204,7 @@ public final class XmltvParser {
      * Only the first title, sub-title, desc, category and value are read. Later duplicates take
      * the depth++ path, which skips their text.
      */
-    public static ParsedProgramme parseProgramme(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static ParsedProgramme parseProgramme(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
 
         String channelId = i.getAttributeValue(null, "channel");
@@ -371,7 +371,7 @@ public final class XmltvParser {
      * Concatenates TEXT events up to the first end tag reached. It returns the trimmed result, or
      * null when that is blank.
      */
-    public static String readText(XmlCursor gu) throws IOException, XmlPullParserException, XmlParseException {
+    public static String readText(ObjectWrapper gu) throws IOException, XmlPullParserException, XmlParseException {
         XmlPullParser i = (XmlPullParser) gu.value;
         StringBuilder buf = new StringBuilder();
         while (true) {
