@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import java.util.Map;
 
 /**
  * The data source factory of one pane: each new source carries the current item's user agent and
- * request headers (Referer and the other hints the link resolver gave).
+ * request headers (Referer and the other hints the link resolver gave). Local files (recordings)
+ * are read from disk, everything else over HTTP.
  */
 public final class MediaSourceFactoryAdapter implements DataSource.Factory {
     public final ExoPlaybackController controller;
@@ -26,6 +28,6 @@ public final class MediaSourceFactoryAdapter implements DataSource.Factory {
             Map<String, String> headers = item.getHeaders();
             upstream.setDefaultRequestProperties(headers);
         }
-        return upstream.createDataSource();
+        return new DefaultDataSource(controller.context, upstream.createDataSource());
     }
 }

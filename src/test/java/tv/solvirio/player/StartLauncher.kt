@@ -1,8 +1,17 @@
 package tv.solvirio.player
 
+import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.SystemClock
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,60 +27,122 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
  * The README's start command: starts the program as Android does (SolviRioApplication, then
  * MainActivity taken to RESUMED) and plays the input in the system property `start.input`, a
  * comma-separated list of steps: UP, DOWN, LEFT, RIGHT, CENTER, BACK, any other key by its KeyEvent
  * name without KEYCODE_ (MEDIA_PLAY_PAUSE, ...), TYPE:text (into the focused field), CLICK:text (the
- * node that shows the text or names it), WAIT:seconds. The window is a 960x540 dp television.
- * After the start and after each step it prints the screen's text and writes
- * target/start/step-N.png. It asserts nothing.
+ * node that shows the text or names it, else a posted notification's action of that title),
+ * SAY:words (to the speech recogniser) and WAIT:seconds. The window is a 960x540 dp television.
+ * It also plays the rest of the host: it runs the app's started services, meets the delays of
+ * queued work as they come due, answers permission requests as a user who allows them and stands
+ * in for the speech recogniser. After the start and after each step it prints what the host did,
+ * the notifications the app has posted and the screen's text, and writes target/start/step-N.png.
+ * It asserts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television")
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = [StartLauncher.HostWorkManager::class])
 class StartLauncher {
+    /**
+     * On a device WorkManager stands ready before the Application queues work. Here the launcher's
+     * WorkManager (its test driver over the Application's own configuration) is set up while the
+     * Application is created, at its super.onCreate(), so the startup job queues into it.
+     */
+    @Implements(Application::class)
+    class HostWorkManager : ShadowApplication() {
+        @RealObject private lateinit var real: Application
+
+        @Implementation
+        protected fun onCreate() {
+            val app = real as? SolviRioApplication ?: return
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        }
+    }
+
+    private val app by lazy { ApplicationProvider.getApplicationContext<SolviRioApplication>() }
+    private lateinit var activity: MainActivity
+
+    /** What the host did since the last print: services run, work let run, permissions answered. */
+    private val hostLog = mutableListOf<String>()
+
+    /** The app's started services that are running, by component, as Android keeps one instance of each. */
+    private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
+    private var startId = 0
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
     @Test
     fun run() {
         // A TV remote drives the app: the window leaves touch mode, so D-pad focus works.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        // WorkManager with the Application's own configuration (its worker factory). The host has no
-        // network callbacks, so WAIT reports the constraints of queued work as met, as a connected TV does.
-        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        // The device's speech recogniser: a recognition service SpeechRecognizer finds; SAY hands it words.
+        val recogniser = ComponentName("host.speech", "host.speech.Recogniser")
+        Shadows.shadowOf(app.packageManager).addServiceIfNotPresent(recogniser)
+        Shadows.shadowOf(app.packageManager).addIntentFilterForService(recogniser, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         settle(1)
         // As on a device, the window's content view holds focus, so keys reach Compose.
         (root(activity.window.decorView) as? View)?.requestFocus()
         settle(0)
-        show(activity, 0, "start")
-        val steps = System.getProperty("start.input").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        // The work the Application queued at its start, in the launcher's WorkManager.
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach { hostLog += "work queued: " + describe(it, withNextRun = false) }
+        show(0, "start")
+        // A comma followed by text that is no step (no key name, no CLICK:, TYPE:, SAY: or WAIT:) belongs
+        // to the step before it: CLICK:Say a film, series or channel.
+        val steps = mutableListOf<String>()
+        System.getProperty("start.input").orEmpty().split(',').forEach { piece ->
+            if (steps.isNotEmpty() && piece.isNotBlank() && !Regex("[A-Z][A-Z0-9_]*(:.*)?").matches(piece.trim())) steps[steps.lastIndex] += ",$piece"
+            else if (piece.isNotBlank()) steps += piece.trim()
+        }
         steps.forEachIndexed { i, step ->
             when {
-                // Each second, work queued meanwhile (an import from Setup) gets its constraints met too.
                 step.startsWith("WAIT:") -> repeat(step.removePrefix("WAIT:").toInt().coerceAtLeast(1)) {
-                    val queued = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
-                    queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
+                    letWorkRun()
                     settle(1)
                 }
                 step.startsWith("TYPE:") -> {
-                    val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
-                        ?: nodes(activity).firstOrNull { SemanticsActions.SetText in it.config }
+                    val field = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+                        ?: nodes().firstOrNull { SemanticsActions.SetText in it.config }
                     field?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(step.removePrefix("TYPE:")))
                 }
                 step.startsWith("CLICK:") -> {
-                    var node = nodes(activity).firstOrNull { textOf(it).contains(step.removePrefix("CLICK:")) }
+                    val text = step.removePrefix("CLICK:")
+                    var node = nodes().firstOrNull { textOf(it).contains(text) }
                     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-                    node?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+                    if (node != null) {
+                        node.config[SemanticsActions.OnClick].action?.invoke()
+                    } else {
+                        // Not on the screen: the action of a posted notification, pressed in the shade.
+                        val action = notifications().flatMap { it.notification.actions.orEmpty().asList() }.firstOrNull { it.title.toString() == text }
+                        action?.actionIntent?.send()
+                        if (action != null) hostLog += "notification action pressed: $text"
+                    }
+                }
+                step.startsWith("SAY:") -> {
+                    // The recogniser hears the words and hands them to the listening app as its result.
+                    val listening = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+                    val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(step.removePrefix("SAY:"))) }
+                    if (listening != null) Shadows.shadowOf(listening).triggerOnResults(heard) else hostLog += "speech: no recogniser is listening"
                 }
                 else -> {
                     val name = when (step) {
@@ -85,19 +156,95 @@ class StartLauncher {
                 }
             }
             settle(0)
-            show(activity, i + 1, step)
+            show(i + 1, step)
+        }
+        services.values.forEach { it.destroy() }
+    }
+
+    /**
+     * The host has no network callbacks, so the constraints of queued work count as met, as on a
+     * connected TV. The clock does move: work whose next run (its initial delay, or its period
+     * for periodic work) has come runs now, as the job scheduler would run it.
+     */
+    private fun letWorkRun() {
+        val driver = WorkManagerTestInitHelper.getTestDriver(app) ?: return
+        val now = System.currentTimeMillis()
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach { work ->
+            driver.setAllConstraintsMet(work.id)
+            if (work.nextScheduleTimeMillis <= now && (work.initialDelayMillis > 0 || work.periodicityInfo != null)) {
+                hostLog += "work due: " + describe(work, withNextRun = true)
+                driver.setInitialDelayMet(work.id)
+                if (work.periodicityInfo != null) driver.setPeriodDelayMet(work.id)
+            }
         }
     }
 
-    /** Runs the main looper and background work for [seconds] (at least one pass). */
+    /** The work's tags (its worker by its simple name), its period and, if asked, when it was due. */
+    private fun describe(work: WorkInfo, withNextRun: Boolean): String =
+        work.tags.map { if (it.substringAfterLast('.').firstOrNull()?.isUpperCase() == true) it.substringAfterLast('.') else it }.sorted().joinToString() +
+            work.periodicityInfo?.let { ", every ${it.repeatIntervalMillis / 60_000} min" }.orEmpty() +
+            if (withNextRun) ", due at " + SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(Date(work.nextScheduleTimeMillis)) else ""
+
+    /** Runs the main looper, the host's part and background work for [seconds] (at least one pass). */
     private fun settle(seconds: Long) {
         val end = System.currentTimeMillis() + seconds * 1000
         do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            runServices()
+            answerPermissions()
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
     }
+
+    /**
+     * Android's part for started services: each intent started or foreground-started since the last
+     * pass goes to the service it resolves to (created on its first start, one instance each) by
+     * onStartCommand; a service that stopped itself or was stopped is destroyed.
+     */
+    private fun runServices() {
+        val host = Shadows.shadowOf(app)
+        services.entries.removeAll { (_, service) -> Shadows.shadowOf(service.get()).isStoppedBySelf.also { if (it) stop(service, "stopped itself") } }
+        while (true) {
+            val stopped = host.nextStoppedService ?: break
+            val name = stopped.component ?: app.packageManager.resolveService(stopped, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
+            services.remove(name)?.let { stop(it, "stopped") }
+        }
+        while (true) {
+            val intent = host.nextStartedService ?: break
+            val info = app.packageManager.resolveService(intent, PackageManager.MATCH_ALL)?.serviceInfo
+            if (info == null || info.packageName != app.packageName) {
+                hostLog += "service: nothing answers ${intent.action ?: intent.component}"
+                continue
+            }
+            val name = ComponentName(info.packageName, info.name)
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create()
+            }
+            hostLog += "service: ${info.name.substringAfterLast('.')} gets ${intent.action}" +
+                intent.extras?.let { extras -> extras.keySet().joinToString(", ", " (", ")") { "$it=${extras.get(it)}" } }.orEmpty()
+            service.withIntent(intent).startCommand(0, ++startId)
+        }
+    }
+
+    private fun stop(service: ServiceController<out Service>, how: String) {
+        hostLog += "service: ${service.get().javaClass.simpleName} $how, destroyed"
+        service.destroy()
+    }
+
+    /** A permission request is answered as a user who allows it would. */
+    private fun answerPermissions() {
+        val request = Shadows.shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        Shadows.shadowOf(app).grantPermissions(*request.requestedPermissions)
+        hostLog += "permission allowed: " + request.requestedPermissions.joinToString { it.substringAfterLast('.') }
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun notifications() = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.toList()
 
     private fun root(view: View): RootForTest? = when (view) {
         is RootForTest -> view
@@ -105,7 +252,7 @@ class StartLauncher {
         else -> null
     }
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+    private fun nodes(): List<SemanticsNode> {
         val top = root(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode ?: return emptyList()
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
@@ -124,20 +271,28 @@ class StartLauncher {
     private fun subtreeText(node: SemanticsNode): String =
         (listOf(textOf(node)) + node.children.map(::subtreeText)).filter { it.isNotBlank() }.joinToString(" ")
 
-    private fun show(activity: MainActivity, index: Int, step: String) {
+    private fun show(index: Int, step: String) {
+        // The picture first: drawing lays out what the last frame composed, so the text below matches it.
+        val view = activity.window.decorView
+        val picture = if (view.width > 0 && view.height > 0) File("target/start/step-$index.png") else null
+        if (picture != null) {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            picture.parentFile?.mkdirs()
+            picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         println("== step $index: $step")
-        nodes(activity).filter { textOf(it).isNotBlank() || it.config.getOrNull(SemanticsProperties.Focused) == true }.forEach {
+        hostLog.forEach { println("  [host] $it") }
+        hostLog.clear()
+        notifications().forEach {
+            val extras = it.notification.extras
+            println("  [notification ${it.notification.channelId}] " + listOfNotNull(extras.getCharSequence("android.title"), extras.getCharSequence("android.text")).joinToString(" \u00b7 ") +
+                it.notification.actions.orEmpty().joinToString("") { action -> " [${action.title}]" })
+        }
+        nodes().filter { textOf(it).isNotBlank() || it.config.getOrNull(SemanticsProperties.Focused) == true }.forEach {
             val focused = it.config.getOrNull(SemanticsProperties.Focused) == true
             println("  " + if (focused) "[focused] " + subtreeText(it) else textOf(it))
         }
-        val view = activity.window.decorView
-        if (view.width > 0 && view.height > 0) {
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val file = File("target/start/step-$index.png")
-            file.parentFile?.mkdirs()
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("  (picture: ${file.path})")
-        }
+        if (picture != null) println("  (picture: ${picture.path})")
     }
 }
