@@ -52,7 +52,8 @@ fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalPinViewModel =
 @Composable
 private fun PinSettingsList(state: PinUiState, viewModel: ParentalPinViewModel, onBack: () -> Unit) {
     val settings = state.settings
-    SubPage("Parental controls", onBack) {
+    // The header names whether a PIN is set (the first commit's parental header).
+    SubPage("Parental controls", onBack, subtitle = if (settings.pinSet) "PIN set" else "No PIN set") {
         SubPageSection(
             "Adult content",
             "Channels, films and series your provider marks as adult, and anything whose category names it. Hidden everywhere at once \u2014 the channel list, the guide, both catalogues, search, the home screen and the phone companion.",

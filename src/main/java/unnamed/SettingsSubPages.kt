@@ -41,6 +41,7 @@ internal fun SubPage(
     title: String,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
+    subtitle: String? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     val dimensions = LocalDimensions.current
@@ -59,6 +60,7 @@ internal fun SubPage(
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
             SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
             AppText(title, style = SolviRioTheme.typography.headline)
+            if (subtitle != null) AppText(subtitle, style = SolviRioTheme.typography.body.copy(color = LocalPalette.current.textSecondary))
         }
         content()
     }
