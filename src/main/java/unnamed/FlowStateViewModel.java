@@ -61,6 +61,6 @@ public final class FlowStateViewModel extends ViewModel {
 
     /** The card's automatic check switch (the autoUpdateCheck setting). */
     public final void setAutoUpdateCheck(boolean enabled) {
-        UpdateActions.setAutoUpdateCheck(ViewModelKt.getViewModelScope(this), this.dataSource, enabled);
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, new ToggleTask(this, enabled, null, 9), 3);
     }
 }

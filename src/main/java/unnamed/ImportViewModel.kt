@@ -55,6 +55,9 @@ class ImportViewModel(
         }
     }
 
+    /** [updateForm] under the name the Setup form's binding (ActionDispatcher case 21) calls. */
+    fun submit(edit: (ImportForm) -> ImportForm) = updateForm(edit)
+
     /** Applies an edit to the form. A changed form needs a new test, so the last result is dropped. */
     fun updateForm(edit: (ImportForm) -> ImportForm) {
         state.update { current ->

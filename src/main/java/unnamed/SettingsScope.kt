@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -32,11 +33,12 @@ class SettingsScope(val preferenceStore: PreferenceStore2) : ViewModel() {
         viewModelScope.launch { SyncLambda(this@SettingsScope, enabled, 2).invoke() }
     }
 
-    fun setBufferSize(ms: Int) {
-        viewModelScope.launch { preferenceStore.setBufferSize(ms) }
-    }
+    fun setBufferSize(ms: Int) = submit(IndexedTask(this, ms, null, 2))
 
-    fun setSubtitleScale(scale: Float) {
-        viewModelScope.launch { preferenceStore.setSubtitleScale(scale) }
+    fun setSubtitleScale(scale: Float) = submit(FloatUpdateTask(this, scale, null))
+
+    /** Runs a settings write in the view model's scope (ActionDispatcher cases 0 and 1 hand theirs here). */
+    fun submit(task: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch(block = task)
     }
 }

@@ -32,9 +32,4 @@ object UpdateActions {
         if (!updates.canInstall()) return
         updates.install(ready)
     }
-
-    @JvmStatic
-    fun setAutoUpdateCheck(scope: CoroutineScope, store: PreferenceStore2, enabled: Boolean) {
-        scope.launch { store.setAutoUpdateCheck(enabled) }
-    }
 }
