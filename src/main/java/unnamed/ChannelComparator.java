@@ -15,11 +15,6 @@ public final class ChannelComparator implements Comparator {
         this.fallback = String.CASE_INSENSITIVE_ORDER;
     }
 
-    public ChannelComparator(Comparator comparator) {
-        this.mode = 1;
-        this.fallback = comparator;
-    }
-
     @Override
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
@@ -28,15 +23,8 @@ public final class ChannelComparator implements Comparator {
                 String group2 = ((GenreSelector) obj2).title;
                 return String.CASE_INSENSITIVE_ORDER.compare(group, group2);
             default:
-                int result = this.fallback.compare(obj, obj2);
-                // Ties from the given comparator fall back to node order, so entries with equal
-                // keys still get a deterministic order.
-                if (result == 0) {
-                    TreeNode node = ((NodeEntry) obj).node;
-                    TreeNode node2 = ((NodeEntry) obj2).node;
-                    result = TreeNode.ORDER_COMPARATOR.compare(node, node2);
-                }
-                return result;
+                // Mode 1 (layout-node order) stands in ChannelComparatorParked.java (out of the build).
+                return 0;
         }
     }
 }

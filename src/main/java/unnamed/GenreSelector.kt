@@ -28,4 +28,9 @@ enum class GenreSelector(@JvmField val label: String) {
     COMEDY("Comedy"),
     ACTION("Action"),
     DRAMA("Drama"),
+    ;
+
+    /** [label] under the name the genre chips' order (ChannelComparator mode 0) reads. */
+    @JvmField
+    val title: String = label
 }

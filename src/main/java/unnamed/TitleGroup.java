@@ -8,11 +8,14 @@ import java.util.List;
  */
 public final class TitleGroup {
     public final List tokens;
+    /** {@link #tokens} under the name SortComparator's kind 22 reads. */
+    public final List items;
     public final ChannelBrand channel;
     public final boolean isEvent;
 
     public TitleGroup(List tokens, ChannelBrand channel, boolean isEvent) {
         this.tokens = tokens;
+        this.items = tokens;
         this.channel = channel;
         this.isEvent = isEvent;
     }
