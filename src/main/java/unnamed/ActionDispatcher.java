@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
         Unit unit = Unit.INSTANCE;
         Object value = this.receiver;
         switch (i) {
-            // Kinds 2 to 20, 22 and 24 to 26 stand in ActionDispatcherParked.java (out of the build).
+            // Kinds 2 to 19, 22 and 24 to 26 stand in ActionDispatcherParked.java (out of the build).
             case 0: {
                 int intValue = ((Number) obj).intValue();
                 SettingsScope runner = (SettingsScope) value;
@@ -29,6 +30,26 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 float floatValue = ((Number) obj).floatValue();
                 SettingsScope runner = (SettingsScope) value;
                 runner.submit(new FloatUpdateTask(runner, floatValue, null));
+                return unit;
+            }
+            case 20: {
+                SourceType current = (SourceType) obj;
+                ImportViewModel importViewModel = (ImportViewModel) value;
+                MutableStateFlow mutableState6 = importViewModel.state;
+                Object expected;
+                ImportState importState;
+                ImportForm form;
+                // Compare-and-set loop. It retries when another writer changed the state between
+                // the read and the write, so no concurrent update is lost.
+                do {
+                    Object state;
+                    expected = state = mutableState6.getValue();
+                    importState = (ImportState) state;
+                    // A blank MAC address is prefilled with a prefix only for the STALKER source.
+                    // Other sources keep the form unchanged.
+                    form = current == SourceType.STALKER && StringUtilsKt.isBlank(importState.form.macAddress)
+                            ? ImportForm.copy(importState.form, null, null, null, null, "00:1A:79:", null, 47) : importState.form;
+                } while (!mutableState6.compareAndSet(expected, ImportState.copy(importState, ImportStep.DETAILS, current, form, null, null, false, null, null, 176)));
                 return unit;
             }
             case 21: {

@@ -3,8 +3,8 @@ package unnamed;
 // The cases of ActionDispatcher.java whose types exist nowhere in the tree, with the constructor only case 15 uses;
 // out of the build (README). 2 to 14: the player view model that reads a PlayerUiState with video details, browse and
 // picker states (PlayerScreenViewModel, VideoDetails, BrowseState, SubTab, VhfLayout, PickerEvent…); 15: Callback3;
-// 16 to 19: NoGenresContent; 20: Setup's type choice, waiting on StringUtilsKt.isBlank (part 2); 22: StateViewModel's ToggleTask 7; 24 to 26: Compose selection and text-field key
-// input internals (SelectableNode, CallbackHost, TextKeyInput…). Nothing built constructs these kinds (20: ImportScreenContent, out).
+// 16 to 19: NoGenresContent; 22: StateViewModel's ToggleTask 7; 24 to 26: Compose selection and text-field key
+// input internals (SelectableNode, CallbackHost, TextKeyInput…). Nothing built constructs these kinds.
 
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -223,26 +223,6 @@ public abstract class ActionDispatcherParked {
                 NoGenresContent noGenresContent3 = (NoGenresContent) value;
                 StateHolder tabState = noGenresContent3.tabState;
                 tabState.setState(null, tab);
-                return unit;
-            }
-            case 20: {
-                SourceType current = (SourceType) obj;
-                ImportViewModel importViewModel = (ImportViewModel) value;
-                StateHolder mutableState6 = importViewModel.state;
-                Object expected;
-                ImportState importState;
-                ImportForm form;
-                // Compare-and-set loop. It retries when another writer changed the state between
-                // the read and the write, so no concurrent update is lost.
-                do {
-                    Object state;
-                    expected = state = mutableState6.getValue();
-                    importState = (ImportState) state;
-                    // A blank MAC address is prefilled with a prefix only for the STALKER source.
-                    // Other sources keep the form unchanged.
-                    form = current == SourceType.STALKER && StringUtilsKt.isBlank(importState.form.macAddress)
-                            ? ImportForm.copy(importState.form, null, null, null, null, "00:1A:79:", null, 47) : importState.form;
-                } while (!mutableState6.compareAndSet(expected, ImportState.copy(importState, ImportStep.DETAILS, current, form, null, null, false, null, null, 176)));
                 return unit;
             }
             case 22: {

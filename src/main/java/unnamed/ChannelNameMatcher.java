@@ -1096,7 +1096,7 @@ public abstract class ChannelNameMatcher {
             // SortComparator(22) sets the order in which matchTokens tries the groups of a bucket.
             // The first passing group is returned, so this order decides which channel wins when
             // names overlap.
-            sortedIndex.put(entry.getKey(), CollectionsKt.sortedWith((List) entry.getValue(), new ClassifierOrder(22)));
+            sortedIndex.put(entry.getKey(), CollectionUtils.sortedWith((List) entry.getValue(), new SortComparator(22)));
         }
         // tokenIndex and channelsById are filled once during class initialization, and nothing in
         // this class modifies them afterwards.

@@ -100,7 +100,7 @@ public final class CountryTables implements Function0 {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
                     namePairs.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                 }
-                return kotlin.collections.CollectionsKt.sortedWith(namePairs, new ClassifierOrder(11));
+                return kotlin.collections.CollectionsKt.sortedWith(namePairs, new SortComparator(11));
             default:
                 throw new IllegalStateException("CountryTables kind " + this.kind);
         }

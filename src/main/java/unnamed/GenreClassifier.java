@@ -199,7 +199,7 @@ public abstract class GenreClassifier {
             CollectionUtils2.addAll(arrayList, arrayList4);
         }
         // Sorted once at class load, so classifyGenres always tests the phrases in the same order.
-        phraseRules = CollectionsKt.sortedWith(arrayList, new ClassifierOrder(17));
+        phraseRules = ListOps.sortedWith(arrayList, new SortComparator(17));
     }
 
     public static Set classifyGenres(String str) {
@@ -229,6 +229,6 @@ public abstract class GenreClassifier {
         }
         // A genre found both as a phrase and as a word appears once. The returned order comes from
         // the comparator, not from the order the matches were found.
-        return CollectionsKt.toSet(CollectionsKt.sortedWith(linkedHashSet, new ClassifierOrder(15)));
+        return ListOps.toSet(ListOps.sortedWith(linkedHashSet, new SortComparator(15)));
     }
 }

@@ -31,6 +31,7 @@ class ImportViewModel(
     val scope: CoroutineScope,
 ) : ViewModel() {
     /** The wizard's state; the screen and the companion's form follow it. */
+    @JvmField
     val state: MutableStateFlow<ImportState> = MutableStateFlow(ImportState())
 
     /** The phone-keyboard form the companion server serves while Setup is open. */
@@ -45,14 +46,7 @@ class ImportViewModel(
 
     /** Picks the source kind and opens its form; a Stalker form starts with the usual MAG MAC prefix. */
     fun selectType(type: SourceType) {
-        state.update { current ->
-            val form = if (type == SourceType.STALKER && current.form.macAddress.isBlank()) {
-                current.form.copy(macAddress = "00:1A:79:")
-            } else {
-                current.form
-            }
-            current.copy(step = ImportStep.DETAILS, mode = type, form = form, result = null, status = null, busy = false, message = null)
-        }
+        ActionDispatcher(1, this, ImportViewModel::class.java, "selectType", "selectType(Ltv/solvirio/core/model/SourceType;)V", 0, 20).invoke(type)
     }
 
     /** [updateForm] under the name the Setup form's binding (ActionDispatcher case 21) calls. */

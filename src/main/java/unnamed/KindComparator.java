@@ -28,9 +28,6 @@ public final class KindComparator implements Comparator {
               AppUtils.compareNullable((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
           case 2 ->
               AppUtils.compareNullable((Integer) ((Map.Entry) first).getKey(), (Integer) ((Map.Entry) second).getKey());
-          // The arguments are swapped, so higher priorities sort first.
-          case 3 ->
-              AppUtils.compareNullable((Integer) ((CategoryRule) second).priority, (Integer) ((CategoryRule) first).priority);
           case 4 -> {
             // Wireless interfaces first, then ethernet, then the rest.
             NetworkInterface iFace = (NetworkInterface) first;
@@ -53,10 +50,8 @@ public final class KindComparator implements Comparator {
 
             yield valA.compareTo(valB);
           }
-          // Kinds 5 to 7 sort ascending by rank, using compareNullable.
-          case 5 -> AppUtils.compareNullable(((RankedEntry) first).rank, ((RankedEntry) second).rank);
-          case 6 -> AppUtils.compareNullable(((RankedRecord) first).rank, ((RankedRecord) second).rank);
-          default -> AppUtils.compareNullable(((RankedValue) first).rank, ((RankedValue) second).rank);
+          // Kinds 3 and 5 to 7 stand in KindComparatorParked.java (out of the build).
+          default -> 0;
       };
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * One comparator class holds many orderings, and kind picks which one. Each case casts both
  * arguments to its own element type, so a comparator used on a list of another type throws
@@ -48,7 +50,7 @@ public final class SortComparator implements Comparator {
                 return d1 >= d2 ? 1 : -1;
             }
             case 11: {
-                return Integer.valueOf(((String) ((CategoryRule) b).first).length()).compareTo(((String) ((CategoryRule) a).first).length());
+                return Integer.valueOf(((String) ((Pair) b).getFirst()).length()).compareTo(((String) ((Pair) a).getFirst()).length());
             }
             case 15: {
                 return Integer.valueOf(((GenreSelector) a).ordinal()).compareTo(((GenreSelector) b).ordinal());
@@ -57,7 +59,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((GenreSelector) a).ordinal()).compareTo(((GenreSelector) b).ordinal());
             }
             case 17: {
-                return Integer.valueOf(((GenreSelector) ((CategoryRule) a).first).ordinal()).compareTo(((GenreSelector) ((CategoryRule) b).first).ordinal());
+                return Integer.valueOf(((GenreSelector) ((Pair) a).getFirst()).ordinal()).compareTo(((GenreSelector) ((Pair) b).getFirst()).ordinal());
             }
             case 18: {
                 Float rightRating = ((ContentSummary) b).rating;
@@ -75,7 +77,7 @@ public final class SortComparator implements Comparator {
                 return Integer.valueOf(((TitleGroup) b).items.size()).compareTo(((TitleGroup) a).items.size());
             }
             case 24: {
-                return Integer.valueOf(((List) ((CategoryRule) b).second).size()).compareTo(((List) ((CategoryRule) a).second).size());
+                return Integer.valueOf(((List) ((Pair) b).getSecond()).size()).compareTo(((List) ((Pair) a).getSecond()).size());
             }
             default: {
                 // Always 0, so any other kind leaves the order unchanged in a stable sort.

@@ -127,7 +127,7 @@ public abstract class StreamingServiceRegistry {
 
         List lookupRules = CollectionsKt.listOf(new Pair[]{skyShowtimeLookupRule, vtmGoLookupRule});
         // This order is fixed at class initialization and exposed as serviceAliases.
-        List sortedLookupRules = CollectionsKt.sortedWith(lookupRules, new ClassifierOrder(24));
+        List sortedLookupRules = ListOps.sortedWithComparator(lookupRules, new SortComparator(24));
         serviceAliases = sortedLookupRules;
 
         // "MAX" maps to "HBO Max" here and not through aliasLookup. The map cannot be modified.
