@@ -93,13 +93,7 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
         performSuspending(database, true, false, ExistsQuery(channelId, startAt, 17))
 
     override suspend fun updateFileSize(id: Long, fileSizeBytes: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE recordings SET fileSizeBytes = ? WHERE id = ?").use {
-                it.bindLong(1, fileSizeBytes)
-                it.bindLong(2, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, RecordingAction(fileSizeBytes, id, 2))
     }
 
     override fun observeRecordings(): Flow<List<RecordingEntity>> =

@@ -51,7 +51,7 @@ public final class RecordingNotifier implements ListenerSet.Event {
             }
         }
         // The latency tracker is launched whether or not the notification was posted.
-        RecordingSizeUpdater tracker = new RecordingSizeUpdater(recordingService, notificationId, elapsedMillis);
+        RecordingLatencyTracker tracker = new RecordingLatencyTracker(recordingService, notificationId, elapsedMillis);
         BuildersKt.launch((CoroutineScope) recordingService.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> tracker.recordLatency(continuation));
     }
 
