@@ -28,7 +28,7 @@ suspend fun MainActivity.collectRemoteEvents() {
     // The companion's player commands are collected beside the remote events, as a child of the
     // same job, so they stop with them.
     CoroutineScope(currentCoroutineContext()).launch { remoteBridge.commands.collect(RemoteCommandCollector(this@collectRemoteEvents)) }
-    themeHolder.eventFlow.collect(RemoteKeyCollector(this))
+    remoteBus.events.flow.collect(RemoteEventCollector(8, this))
 }
 
 suspend fun MainActivity.startWhenStarted() {
@@ -42,6 +42,11 @@ suspend fun MainActivity.startWhenStarted() {
  * remote events while the activity is started. [completion] is always null: the block gets its
  * continuation from launch.
  */
+/** The remote events' bus (RemoteFormHolder) and its collector (ScopedEventEmitter) under the names this file reads. */
+val MainActivity.remoteBus: RemoteFormHolder get() = themeHolder
+val <T> kotlinx.coroutines.flow.SharedFlow<T>.flow: kotlinx.coroutines.flow.SharedFlow<T> get() = this
+typealias RemoteEventCollector = ScopedEventEmitter
+
 class MainActivityStartupContinuation(
     private val activity: MainActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -1,91 +1,24 @@
 package unnamed
 
-import android.os.Build
 import android.os.SystemClock
 import android.view.KeyEvent
-import android.view.View
-import java.util.concurrent.CancellationException
-
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.MainActivity
-import tv.solvirio.player.navigation.Home
+import tv.solvirio.player.navigation.Home.INSTANCE as Home
+import unnamed.ServerRef as ActiveHolder
+
+// The R8-merged ScopedEventEmitter's app cases: 8 replays the companion's remote keys on the
+// activity, 12 follows the companionEnabled setting. Its other cases wait on classes the tree
+// lacks and stand in ScopedEventEmitterParked.kt, out of the build (README).
 
 class ScopedEventEmitter(
     private val mode: Int,
     private val target: Any
 ) : FlowCollector2<Any?> {
-    /**
-     * Mode 2 matches the Cancellable cast in emit.
-     */
-    constructor(target: Cancellable) : this(2, target)
-
-    suspend fun forwardInteraction(event: InteractionEvent) {
-        // The event reaches the events flow before the handler sees it.
-        val relay = target as InteractionRelay
-        (relay.events as EventFlow).emit(event)
-        (relay.handler as InteractionHandler).handle(event)
-    }
-
-    suspend fun forwardUserEvent(event: UserEvent) {
-        // Only ChannelClosedException is swallowed; any other failure propagates to the caller.
-        try {
-            (target as EventProducer).channel.send(event)
-        } catch (e: ChannelClosedException) {
-            // The event is dropped when sending fails.
-        }
-    }
-
     // The mode selects how the target is interpreted and what is done with each value.
     override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> {
-                val wrapper = target as DatabaseWrapper
-                // The value is ignored in this mode. Below API 34 nothing happens at all.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    Api34Helper.syncInputView(
-                        wrapper.getInputMethodManager(),
-                        wrapper.holder as View
-                    )
-                }
-            }
-
-            1 -> forwardInteraction(value as InteractionEvent)
-
-            2 -> (target as Cancellable).send(value)
-
-            3 -> {
-                val owner = target as PagingOwner
-                val tracker = owner.tracker
-                // The invalid check comes first, so an invalid source cancels collection even when
-                // the owner has not started.
-                if (tracker.state.invalid) {
-                    throw CancellationException("PagingSource is invalid")
-                }
-                if (owner.started.get()) {
-                    tracker.refresh()
-                }
-            }
-
-            4 -> {
-                val controller = target as RefreshController
-                // An already finished controller is never refreshed again.
-                if (controller.status.current() !is FinishedStatus) {
-                    controller.refresh(true)
-                }
-            }
-
-            // A null value is sent as NullSymbol.VALUE, so the channel never receives a raw null.
-            5 -> (target as ChannelOwner).channel.send(value ?: NullSymbol.VALUE)
-
-            6 -> {
-                // Stores the value, then aborts collection.
-                (target as ValueHolder).value = value
-                // The exception carries this emitter, tying the abort to this collector.
-                throw CollectAbortedException(this)
-            }
-
-            7 -> (target as AppStateHolder).state.setValue(value as AppState)
-
             8 -> {
                 val event = value as RemoteEvent
                 // Remote events that are not key events are ignored.
@@ -124,12 +57,6 @@ class ScopedEventEmitter(
                 }
             }
 
-            9 -> (target as ProgressHolder).progress.update((value as Number).toFloat())
-
-            10 -> forwardUserEvent(value as UserEvent)
-
-            11 -> (target as SignalReceiver).receive(value as Unit)
-
             12 -> {
                 val active = value as Boolean
                 val holder = target as ActiveHolder
@@ -143,18 +70,6 @@ class ScopedEventEmitter(
                 }
             }
 
-            else -> {
-                val event = value as RemoteEvent
-                val searchState = (target as SearchRepository).searchState
-                if (event is QueryEvent) {
-                    // Only the "query" name updates the search; other names are ignored.
-                    when (event.name) {
-                        "query" -> searchState.updateQuery(null, event.value)
-                    }
-                } else if (event is TextEvent) {
-                    searchState.updateQuery(null, event.text)
-                }
-            }
         }
     }
 }
