@@ -160,10 +160,10 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
                 "Looks when the app opens and when you come back to it, at most a few times a day. Never while something is playing.",
             )
         }
-        // One change per line of the release notes, list markers dropped.
+        // One change per line of the release notes, list markers dropped (SwitchFunction 12 and 13).
         val changes = info?.releaseNotes?.lineSequence()
-            ?.map { it.trim().trimStart('-', '*', '•').trim() }
-            ?.filter { it.isNotEmpty() }
+            ?.map { SwitchFunction(12).invoke(it) as String }
+            ?.filter { SwitchFunction(13).invoke(it) as Boolean }
             ?.toList()
             .orEmpty()
         if (changes.isNotEmpty()) {

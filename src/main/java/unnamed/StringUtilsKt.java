@@ -25,6 +25,11 @@ public final class StringUtilsKt {
         return StringsKt.split(text, delimiters, false, 0);
     }
 
+    /** The text without the leading characters of chars (a list marker such as "-" or "•"). */
+    public static String stripChars(String text, String chars) {
+        return StringsKt.trimStart(text, chars.toCharArray());
+    }
+
     /** The part before the first delimiter, or the whole text when there is none. */
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);

@@ -3,7 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 
 import tv.solvirio.core.database.entity.CategoryEntity;
 
@@ -18,14 +26,9 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.mode) {
-                case 0: {
-                    DomAttr attr = (DomAttr) object;
-                    // True only for attributes in the XML namespace-declaration namespace, such as
-                    // xmlns prefixes.
-                    return NullSafe.equalsNullable(attr.getNamespaceURI(), "http://www.w3.org/2000/xmlns/");
-                }
+                // Modes 0, 10 to 12, 15, 18, 20 and 26 stand in ValueMapperParked.java (out of the build).
                 case 1: {
                     Context context = (Context) object;
                     // Unwraps a single level. A context that is not a ContextWrapper gives null.
@@ -58,25 +61,10 @@ implements Function1 {
                 case 9: {
                     return unit;
                 }
-                case 10: {
-                    // True for every argument except a FilteredTtsAnnotation.
-                    return !(object instanceof FilteredTtsAnnotation);
-                }
-                case 11: {
-                    return ((DataLoadRequest) object).result();
-                }
-                case 12: {
-                    return (MappedItem) object;
-                }
                 case 13: {
                     return unit;
                 }
                 case 14: {
-                    return unit;
-                }
-                case 15: {
-                    ((PendingAction) object).perform();
-                    // perform() runs for its side effect; the result is always Unit.
                     return unit;
                 }
                 case 16: {
@@ -85,35 +73,19 @@ implements Function1 {
                 case 17: {
                     return unit;
                 }
-                case 18: {
-                    SessionKey key = SessionKeys.context;
-                    SessionState state = (SessionState) object;
-                    DeviceProfile profile;
-                    // Leanback devices are TVs; everything else gets the default profile.
-                    if (!((Context) Sessions.getSession(state, key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                        StandardProfile.Companion.getClass();
-                        profile = Defaults.emptyState;
-                    } else {
-                        profile = LeanbackProfile.instance;
-                    }
-                    return profile;
-                }
                 case 19: {
                     ItemEntry entry = (ItemEntry) object;
                     // A network named "News" gives the key "network:News".
                     return FlowHelper.concatStrings("network:", entry.network.name);
                 }
-                case 20: {
-                    return ((MediaItem) object).networkKey;
-                }
                 case 21: {
                     return ((GroupRow) object).group.name();
                 }
                 case 22: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Only LIVE categories are read. Equal sortOrder values fall back to
                     // alphabetical name order.
-                    SqlStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? ORDER BY sortOrder ASC, name ASC");
                     ArrayList list;
                     try {
                         statement.bindText(1, "LIVE");
@@ -154,10 +126,10 @@ implements Function1 {
                     return list;
                 }
                 case 23: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Recounts itemCount for every LIVE category from its channels. A category
                     // with no channels gets 0, since COUNT(*) over no rows is 0.
-                    SqlStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        UPDATE categories SET itemCount = (\n            SELECT COUNT(*) FROM channels WHERE channels.categoryId = categories.id\n        ) WHERE kind = 'LIVE'\n        ");
                     try {
                         statement.step();
                     } finally {
@@ -166,9 +138,9 @@ implements Function1 {
                     return unit;
                 }
                 case 24: {
-                    DatabaseConnection connection = (DatabaseConnection) object;
+                    SQLiteConnection connection = (SQLiteConnection) object;
                     // Each non-null EPG channel id appears once. The query sets no order.
-                    SqlStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
+                    SQLiteStatement statement = connection.prepare("SELECT DISTINCT epgChannelId FROM channels WHERE epgChannelId IS NOT NULL");
                     ArrayList list;
                     try {
                         list = new ArrayList<>();
@@ -182,9 +154,6 @@ implements Function1 {
                 }
                 case 25: {
                     return "poster";
-                }
-                case 26: {
-                    return ((MediaItem) object).posterUrl;
                 }
                 case 27: {
                     MatchResult match = (MatchResult) object;
