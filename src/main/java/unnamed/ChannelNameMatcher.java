@@ -227,7 +227,7 @@ public abstract class ChannelNameMatcher {
         // "ESPN+" keeps its plus inside one token, so it is filed under "ESPN+" and not "ESPN".
         // "ESPN PLUS" and "ESPN PLAY" are two-token groups under "ESPN".
         List suffixes = CoroutineUtils.listOf(new String[]{"ESPN+", "ESPN PLUS", "ESPN PLAY"});
-        ChannelBrand espn = new ChannelBrand(
+        Channel espn = new Channel(
                 "espn",
                 "ESPN",
                 CategoryKind.SPORTS,
@@ -236,7 +236,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"FOX SPORTS", "FOX SPORT", "FS1", "FS2", "FOX DEPORTES", "FOX SOCCER"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand foxSports = new ChannelBrand(
+        Channel foxSports = new Channel(
                 "fox-sports",
                 "FOX Sports",
                 CategoryKind.SPORTS,
@@ -245,7 +245,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"NBC SPORTS", "NBC SPORT", "NBCSN"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand nbcSports = new ChannelBrand(
+        Channel nbcSports = new Channel(
                 "nbc-sports",
                 "NBC Sports",
                 CategoryKind.SPORTS,
@@ -254,7 +254,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"CBS SPORTS", "CBS SPORT", "CBSSN"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cbsSports = new ChannelBrand(
+        Channel cbsSports = new Channel(
                 "cbs-sports",
                 "CBS Sports",
                 CategoryKind.SPORTS,
@@ -263,7 +263,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"TNT SPORTS", "TNT SPORT", "BT SPORT", "BT SPORTS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tntSports = new ChannelBrand(
+        Channel tntSports = new Channel(
                 "tnt-sports",
                 "TNT Sports",
                 CategoryKind.SPORTS,
@@ -272,7 +272,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"SKY SPORTS", "SKY SPORT", "SKY SPORTPLUS", "SKY CALCIO", "SKY BUNDESLIGA"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand skySports = new ChannelBrand(
+        Channel skySports = new Channel(
                 "sky-sports",
                 "Sky Sports",
                 CategoryKind.SPORTS,
@@ -281,7 +281,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"BEIN SPORTS", "BEIN SPORT", "BEIN XTRA"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand bein = new ChannelBrand(
+        Channel bein = new Channel(
                 "bein",
                 "beIN Sports",
                 CategoryKind.SPORTS,
@@ -290,7 +290,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("DAZN");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand dazn = new ChannelBrand(
+        Channel dazn = new Channel(
                 "dazn",
                 "DAZN",
                 CategoryKind.SPORTS,
@@ -299,7 +299,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("EUROSPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand eurosport = new ChannelBrand(
+        Channel eurosport = new Channel(
                 "eurosport",
                 "Eurosport",
                 CategoryKind.SPORTS,
@@ -308,7 +308,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"SUPERSPORT", "SUPERSPORTS", "SUPER SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand supersport = new ChannelBrand(
+        Channel supersport = new Channel(
                 "supersport",
                 "SuperSport",
                 CategoryKind.SPORTS,
@@ -317,7 +317,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("TSN");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tsn = new ChannelBrand(
+        Channel tsn = new Channel(
                 "tsn",
                 "TSN",
                 CategoryKind.SPORTS,
@@ -326,7 +326,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"SPORTSNET", "SN1", "SN360"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand sportsnet = new ChannelBrand(
+        Channel sportsnet = new Channel(
                 "sportsnet",
                 "Sportsnet",
                 CategoryKind.SPORTS,
@@ -339,7 +339,7 @@ public abstract class ChannelNameMatcher {
                 new String[]{"MOVISTAR DEPORTES", "MOVISTAR LALIGA", "MOVISTAR LIGA", "MOVISTAR GOLF", "MOVISTAR FORMULA", "MOVISTAR F1", "MOVISTAR VAMOS", "MOVISTAR SUPERCOPA", "M+ DEPORTES", "M+ LALIGA", "M+ LIGA", "M+ FORMULA", "M+ GOLF", "M+ VAMOS", "M+ COPA", "M+ SUPERCOPA", "M LIGA", "M DEPORTES", "M LALIGA", "M FORMULA", "M COPA", "M GOLF", "M VAMOS", "M FUTBOL"}
         );
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand movistar = new ChannelBrand(
+        Channel movistar = new Channel(
                 "movistar",
                 "Movistar+",
                 CategoryKind.SPORTS,
@@ -348,7 +348,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"CANAL+ SPORT", "CANAL+ SPORTS", "CANAL+ FOOT", "CANAL+ LIVE", "CANAL+ EXTRA"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand canalPlusSport = new ChannelBrand(
+        Channel canalPlusSport = new Channel(
                 "canal-plus-sport",
                 "Canal+ Sport",
                 CategoryKind.SPORTS,
@@ -357,7 +357,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"ELEVEN SPORTS", "ELEVEN SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand eleven = new ChannelBrand(
+        Channel eleven = new Channel(
                 "eleven",
                 "Eleven Sports",
                 CategoryKind.SPORTS,
@@ -366,7 +366,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"PREMIER SPORTS", "PREMIER SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand premierSports = new ChannelBrand(
+        Channel premierSports = new Channel(
                 "premier-sports",
                 "Premier Sports",
                 CategoryKind.SPORTS,
@@ -377,7 +377,7 @@ public abstract class ChannelNameMatcher {
                 new String[]{"VIAPLAY SPORT", "VIAPLAY SPORTS", "VIAPLAY XTRA", "VIAPLAY FOTBOLL", "VIAPLAY TV", "V SPORT", "V SPORTS", "V FOTBOLL", "V MOTOR", "V VINTER", "V GOLF", "V PREMIUM"}
         );
         suffixes = CoroutineUtils.listOf("VIAPLAY PPV");
-        ChannelBrand viaplay = new ChannelBrand(
+        Channel viaplay = new Channel(
                 "viaplay",
                 "Viaplay",
                 CategoryKind.SPORTS,
@@ -386,7 +386,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"ZIGGO SPORT", "ZIGGO SPORTS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand ziggo = new ChannelBrand(
+        Channel ziggo = new Channel(
                 "ziggo",
                 "Ziggo Sport",
                 CategoryKind.SPORTS,
@@ -395,7 +395,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("POLSAT SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand polsat = new ChannelBrand(
+        Channel polsat = new Channel(
                 "polsat",
                 "Polsat Sport",
                 CategoryKind.SPORTS,
@@ -404,7 +404,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"ARENA SPORT", "ARENA SPORTS", "ARENA PREMIUM", "ARENA FIGHT", "ARENA TENIS", "ARENA ESPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand arena = new ChannelBrand(
+        Channel arena = new Channel(
                 "arena",
                 "Arena Sport",
                 CategoryKind.SPORTS,
@@ -413,7 +413,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"NOVA SPORTS", "NOVA SPORT", "NOVASPORTS", "NOVASPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand novaSports = new ChannelBrand(
+        Channel novaSports = new Channel(
                 "nova-sports",
                 "Nova Sports",
                 CategoryKind.SPORTS,
@@ -422,7 +422,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"SPORT KLUB", "SPORTKLUB"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand sportKlub = new ChannelBrand(
+        Channel sportKlub = new Channel(
                 "sport-klub",
                 "Sport Klub",
                 CategoryKind.SPORTS,
@@ -431,7 +431,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"COSMOTE SPORT", "COSMOTE SPORTS", "OTESPORT", "OTE SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cosmote = new ChannelBrand(
+        Channel cosmote = new Channel(
                 "cosmote",
                 "Cosmote Sport",
                 CategoryKind.SPORTS,
@@ -440,7 +440,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("DIGI SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand digi = new ChannelBrand(
+        Channel digi = new Channel(
                 "digi",
                 "Digi Sport",
                 CategoryKind.SPORTS,
@@ -449,7 +449,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("PRIMA SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand prima = new ChannelBrand(
+        Channel prima = new Channel(
                 "prima",
                 "Prima Sport",
                 CategoryKind.SPORTS,
@@ -458,7 +458,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"MAGENTA SPORT", "MAGENTASPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand magenta = new ChannelBrand(
+        Channel magenta = new Channel(
                 "magenta",
                 "MagentaSport",
                 CategoryKind.SPORTS,
@@ -467,7 +467,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("RMC SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand rmc = new ChannelBrand(
+        Channel rmc = new Channel(
                 "rmc",
                 "RMC Sport",
                 CategoryKind.SPORTS,
@@ -476,7 +476,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("SPORT TV");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand sportTv = new ChannelBrand(
+        Channel sportTv = new Channel(
                 "sport-tv",
                 "Sport TV",
                 CategoryKind.SPORTS,
@@ -485,7 +485,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"STAR SPORTS", "STAR SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand starSports = new ChannelBrand(
+        Channel starSports = new Channel(
                 "star-sports",
                 "Star Sports",
                 CategoryKind.SPORTS,
@@ -494,7 +494,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"SONY SPORTS", "SONY TEN", "SONY SIX"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand sonySports = new ChannelBrand(
+        Channel sonySports = new Channel(
                 "sony-sports",
                 "Sony Sports",
                 CategoryKind.SPORTS,
@@ -503,7 +503,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("WILLOW");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand willow = new ChannelBrand(
+        Channel willow = new Channel(
                 "willow",
                 "Willow",
                 CategoryKind.SPORTS,
@@ -512,7 +512,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("TENNIS CHANNEL");
         suffixes = CoroutineUtils.listOf(new String[]{"TC+", "TENNIS CHANNEL PLUS"});
-        ChannelBrand tennis = new ChannelBrand(
+        Channel tennis = new Channel(
                 "tennis",
                 "Tennis Channel",
                 CategoryKind.SPORTS,
@@ -521,7 +521,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"GOLF CHANNEL", "NBC GOLF"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand golf = new ChannelBrand(
+        Channel golf = new Channel(
                 "golf",
                 "Golf Channel",
                 CategoryKind.SPORTS,
@@ -530,7 +530,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"NFL NETWORK", "NFL NET", "NFL REDZONE", "REDZONE"});
         suffixes = CoroutineUtils.listOf("NFL");
-        ChannelBrand nfl = new ChannelBrand(
+        Channel nfl = new Channel(
                 "nfl",
                 "NFL",
                 CategoryKind.SPORTS,
@@ -539,7 +539,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NBA TV");
         suffixes = CoroutineUtils.listOf("NBA");
-        ChannelBrand nba = new ChannelBrand(
+        Channel nba = new Channel(
                 "nba",
                 "NBA",
                 CategoryKind.SPORTS,
@@ -548,7 +548,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NHL NETWORK");
         suffixes = CoroutineUtils.listOf(new String[]{"NHL", "NHL CENTER ICE"});
-        ChannelBrand nhl = new ChannelBrand(
+        Channel nhl = new Channel(
                 "nhl",
                 "NHL",
                 CategoryKind.SPORTS,
@@ -557,7 +557,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"MLB NETWORK", "MLB STRIKE ZONE"});
         suffixes = CoroutineUtils.listOf("MLB");
-        ChannelBrand mlb = new ChannelBrand(
+        Channel mlb = new Channel(
                 "mlb",
                 "MLB",
                 CategoryKind.SPORTS,
@@ -566,7 +566,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CollectionsKt.emptyList();
         suffixes = CoroutineUtils.listOf("MLS");
-        ChannelBrand mls = new ChannelBrand(
+        Channel mls = new Channel(
                 "mls",
                 "MLS",
                 CategoryKind.SPORTS,
@@ -575,7 +575,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CollectionsKt.emptyList();
         suffixes = CoroutineUtils.listOf("WNBA");
-        ChannelBrand wnba = new ChannelBrand(
+        Channel wnba = new Channel(
                 "wnba",
                 "WNBA",
                 CategoryKind.SPORTS,
@@ -584,7 +584,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CollectionsKt.emptyList();
         suffixes = CoroutineUtils.listOf(new String[]{"NCAA", "NCAAF", "NCAAB"});
-        ChannelBrand ncaa = new ChannelBrand(
+        Channel ncaa = new Channel(
                 "ncaa",
                 "NCAA",
                 CategoryKind.SPORTS,
@@ -593,7 +593,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"AD SPORTS", "AD SPORT", "ABU DHABI SPORTS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand adSports = new ChannelBrand(
+        Channel adSports = new Channel(
                 "ad-sports",
                 "AD Sports",
                 CategoryKind.SPORTS,
@@ -602,7 +602,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"AL KASS", "ALKASS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand alkass = new ChannelBrand(
+        Channel alkass = new Channel(
                 "alkass",
                 "Al Kass",
                 CategoryKind.SPORTS,
@@ -611,7 +611,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("SSC");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand ssc = new ChannelBrand(
+        Channel ssc = new Channel(
                 "ssc",
                 "SSC",
                 CategoryKind.SPORTS,
@@ -621,7 +621,7 @@ public abstract class ChannelNameMatcher {
         // Both spacings are listed because "TV4" and "TV", "4" are different token sequences.
         names = CoroutineUtils.listOf(new String[]{"TV4 SPORT", "TV 4 SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tv4Sport = new ChannelBrand(
+        Channel tv4Sport = new Channel(
                 "tv4-sport",
                 "TV4 Sport",
                 CategoryKind.SPORTS,
@@ -630,7 +630,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("SPORT1");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand sport1 = new ChannelBrand(
+        Channel sport1 = new Channel(
                 "sport1",
                 "Sport1",
                 CategoryKind.SPORTS,
@@ -639,7 +639,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"LALIGA TV", "LA LIGA TV"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand laligaTv = new ChannelBrand(
+        Channel laligaTv = new Channel(
                 "laliga-tv",
                 "LaLiga TV",
                 CategoryKind.SPORTS,
@@ -648,7 +648,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("FUBO SPORTS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand fubo = new ChannelBrand(
+        Channel fubo = new Channel(
                 "fubo",
                 "Fubo Sports",
                 CategoryKind.SPORTS,
@@ -657,7 +657,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("SETANTA");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand setanta = new ChannelBrand(
+        Channel setanta = new Channel(
                 "setanta",
                 "Setanta",
                 CategoryKind.SPORTS,
@@ -666,7 +666,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("UFC");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand ufc = new ChannelBrand(
+        Channel ufc = new Channel(
                 "ufc",
                 "UFC",
                 CategoryKind.SPORTS,
@@ -675,7 +675,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"VIASAT SPORT", "VIASPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand viasatSport = new ChannelBrand(
+        Channel viasatSport = new Channel(
                 "viasat-sport",
                 "Viasat Sport",
                 CategoryKind.SPORTS,
@@ -684,7 +684,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"TV2 SPORT", "TV 2 SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tv2Sport = new ChannelBrand(
+        Channel tv2Sport = new Channel(
                 "tv2-sport",
                 "TV 2 Sport",
                 CategoryKind.SPORTS,
@@ -693,7 +693,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"NOW SPORTS", "NOW SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand nowSports = new ChannelBrand(
+        Channel nowSports = new Channel(
                 "now-sports",
                 "Now Sports",
                 CategoryKind.SPORTS,
@@ -702,7 +702,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"ASTRO SUPERSPORT", "ASTRO ARENA", "ASTRO PREMIER", "ASTRO FOOTBALL", "ASTRO SPORTS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand astro = new ChannelBrand(
+        Channel astro = new Channel(
                 "astro",
                 "Astro",
                 CategoryKind.SPORTS,
@@ -711,7 +711,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("MAX SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand maxSport = new ChannelBrand(
+        Channel maxSport = new Channel(
                 "max-sport",
                 "Max Sport",
                 CategoryKind.SPORTS,
@@ -720,7 +720,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("TRING SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tring = new ChannelBrand(
+        Channel tring = new Channel(
                 "tring",
                 "Tring Sport",
                 CategoryKind.SPORTS,
@@ -729,7 +729,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"PICKX+ SPORTS", "PICKX+ SPORT", "PLAY SPORTS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand pickx = new ChannelBrand(
+        Channel pickx = new Channel(
                 "pickx",
                 "Pickx+ Sports",
                 CategoryKind.SPORTS,
@@ -738,7 +738,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"ERT SPORTS", "ERT SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand ertSport = new ChannelBrand(
+        Channel ertSport = new Channel(
                 "ert-sport",
                 "ERT Sport",
                 CategoryKind.SPORTS,
@@ -747,7 +747,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"CYTAVISION SPORTS", "CYTAVISION SPORT"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cytavision = new ChannelBrand(
+        Channel cytavision = new Channel(
                 "cytavision",
                 "Cytavision Sports",
                 CategoryKind.SPORTS,
@@ -756,7 +756,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("TABII SPORT");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand tabii = new ChannelBrand(
+        Channel tabii = new Channel(
                 "tabii",
                 "Tabii Sport",
                 CategoryKind.SPORTS,
@@ -765,7 +765,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("FIGHT NETWORK");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand fightNetwork = new ChannelBrand(
+        Channel fightNetwork = new Channel(
                 "fight-network",
                 "Fight Network",
                 CategoryKind.SPORTS,
@@ -774,7 +774,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"CNN", "HLN"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cnn = new ChannelBrand(
+        Channel cnn = new Channel(
                 "cnn",
                 "CNN",
                 CategoryKind.NEWS,
@@ -783,7 +783,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"BBC NEWS", "BBC WORLD NEWS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand bbcNews = new ChannelBrand(
+        Channel bbcNews = new Channel(
                 "bbc-news",
                 "BBC News",
                 CategoryKind.NEWS,
@@ -792,7 +792,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("SKY NEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand skyNews = new ChannelBrand(
+        Channel skyNews = new Channel(
                 "sky-news",
                 "Sky News",
                 CategoryKind.NEWS,
@@ -801,7 +801,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"FOX NEWS", "FOX BUSINESS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand foxNews = new ChannelBrand(
+        Channel foxNews = new Channel(
                 "fox-news",
                 "Fox News",
                 CategoryKind.NEWS,
@@ -810,7 +810,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"MSNBC", "MS NOW"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand msnbc = new ChannelBrand(
+        Channel msnbc = new Channel(
                 "msnbc",
                 "MS NOW",
                 CategoryKind.NEWS,
@@ -819,7 +819,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("CNBC");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cnbc = new ChannelBrand(
+        Channel cnbc = new Channel(
                 "cnbc",
                 "CNBC",
                 CategoryKind.NEWS,
@@ -828,7 +828,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("BLOOMBERG");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand bloomberg = new ChannelBrand(
+        Channel bloomberg = new Channel(
                 "bloomberg",
                 "Bloomberg",
                 CategoryKind.NEWS,
@@ -837,7 +837,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"AL JAZEERA", "ALJAZEERA"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand alJazeera = new ChannelBrand(
+        Channel alJazeera = new Channel(
                 "al-jazeera",
                 "Al Jazeera",
                 CategoryKind.NEWS,
@@ -846,7 +846,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"FRANCE 24", "FRANCE24"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand france24 = new ChannelBrand(
+        Channel france24 = new Channel(
                 "france24",
                 "France 24",
                 CategoryKind.NEWS,
@@ -855,7 +855,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("EURONEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand euronews = new ChannelBrand(
+        Channel euronews = new Channel(
                 "euronews",
                 "Euronews",
                 CategoryKind.NEWS,
@@ -864,7 +864,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("DW");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand dw = new ChannelBrand(
+        Channel dw = new Channel(
                 "dw",
                 "DW",
                 CategoryKind.NEWS,
@@ -873,7 +873,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"AL ARABIYA", "ALARABIYA"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand alArabiya = new ChannelBrand(
+        Channel alArabiya = new Channel(
                 "al-arabiya",
                 "Al Arabiya",
                 CategoryKind.NEWS,
@@ -882,7 +882,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NHK WORLD");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand nhk = new ChannelBrand(
+        Channel nhk = new Channel(
                 "nhk",
                 "NHK World",
                 CategoryKind.NEWS,
@@ -891,7 +891,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("CGTN");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cgtn = new ChannelBrand(
+        Channel cgtn = new Channel(
                 "cgtn",
                 "CGTN",
                 CategoryKind.NEWS,
@@ -900,7 +900,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"I24", "I24NEWS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand i24 = new ChannelBrand(
+        Channel i24 = new Channel(
                 "i24",
                 "i24NEWS",
                 CategoryKind.NEWS,
@@ -909,7 +909,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("TRT WORLD");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand trtWorld = new ChannelBrand(
+        Channel trtWorld = new Channel(
                 "trt-world",
                 "TRT World",
                 CategoryKind.NEWS,
@@ -918,7 +918,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NDTV");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand ndtv = new ChannelBrand(
+        Channel ndtv = new Channel(
                 "ndtv",
                 "NDTV",
                 CategoryKind.NEWS,
@@ -927,7 +927,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NEWSMAX");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand newsmax = new ChannelBrand(
+        Channel newsmax = new Channel(
                 "newsmax",
                 "Newsmax",
                 CategoryKind.NEWS,
@@ -936,7 +936,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NEWSNATION");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand newsnation = new ChannelBrand(
+        Channel newsnation = new Channel(
                 "newsnation",
                 "NewsNation",
                 CategoryKind.NEWS,
@@ -945,7 +945,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("GB NEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand gbNews = new ChannelBrand(
+        Channel gbNews = new Channel(
                 "gb-news",
                 "GB News",
                 CategoryKind.NEWS,
@@ -954,7 +954,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"GLOBONEWS", "GLOBO NEWS"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand globonews = new ChannelBrand(
+        Channel globonews = new Channel(
                 "globonews",
                 "GloboNews",
                 CategoryKind.NEWS,
@@ -963,7 +963,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("ABC NEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand abcNews = new ChannelBrand(
+        Channel abcNews = new Channel(
                 "abc-news",
                 "ABC News",
                 CategoryKind.NEWS,
@@ -972,7 +972,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("CBS NEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cbsNews = new ChannelBrand(
+        Channel cbsNews = new Channel(
                 "cbs-news",
                 "CBS News",
                 CategoryKind.NEWS,
@@ -981,7 +981,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("NBC NEWS");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand nbcNews = new ChannelBrand(
+        Channel nbcNews = new Channel(
                 "nbc-news",
                 "NBC News",
                 CategoryKind.NEWS,
@@ -990,7 +990,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"DISNEY", "DISNEY CHANNEL", "DISNEY JUNIOR", "DISNEY JR", "DISNEY XD"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand disney = new ChannelBrand(
+        Channel disney = new Channel(
                 "disney",
                 "Disney",
                 CategoryKind.KIDS,
@@ -999,7 +999,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"NICKELODEON", "NICK", "NICK JR", "NICKTOONS", "NICK JUNIOR"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand nick = new ChannelBrand(
+        Channel nick = new Channel(
                 "nick",
                 "Nickelodeon",
                 CategoryKind.KIDS,
@@ -1008,7 +1008,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"CARTOON NETWORK", "CARTOONITO"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand cartoonNetwork = new ChannelBrand(
+        Channel cartoonNetwork = new Channel(
                 "cartoon-network",
                 "Cartoon Network",
                 CategoryKind.KIDS,
@@ -1017,7 +1017,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf("BOOMERANG");
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand boomerang = new ChannelBrand(
+        Channel boomerang = new Channel(
                 "boomerang",
                 "Boomerang",
                 CategoryKind.KIDS,
@@ -1026,7 +1026,7 @@ public abstract class ChannelNameMatcher {
         );
         names = CoroutineUtils.listOf(new String[]{"BABY TV", "BABYTV"});
         suffixes = CollectionsKt.emptyList();
-        ChannelBrand babyTv = new ChannelBrand(
+        Channel babyTv = new Channel(
                 "baby-tv",
                 "BabyTV",
                 CategoryKind.KIDS,
@@ -1039,7 +1039,7 @@ public abstract class ChannelNameMatcher {
         suffixes = CollectionsKt.emptyList();
         // The order of this list fixes the iteration order of channelsById and the order in which
         // groups enter each bucket before sorting.
-        channels = CollectionsKt.listOf(new ChannelBrand[]{espn, foxSports, nbcSports, cbsSports, tntSports, skySports, bein, dazn, eurosport, supersport, tsn, sportsnet, movistar, canalPlusSport, eleven, premierSports, viaplay, ziggo, polsat, arena, novaSports, sportKlub, cosmote, digi, prima, magenta, rmc, sportTv, starSports, sonySports, willow, tennis, golf, nfl, nba, nhl, mlb, mls, wnba, ncaa, adSports, alkass, ssc, tv4Sport, sport1, laligaTv, fubo, setanta, ufc, viasatSport, tv2Sport, nowSports, astro, maxSport, tring, pickx, ertSport, cytavision, tabii, fightNetwork, cnn, bbcNews, skyNews, foxNews, msnbc, cnbc, bloomberg, alJazeera, france24, euronews, dw, alArabiya, nhk, cgtn, i24, trtWorld, ndtv, newsmax, newsnation, gbNews, globonews, abcNews, cbsNews, nbcNews, disney, nick, cartoonNetwork, boomerang, babyTv, new ChannelBrand("pbs-kids", "PBS Kids", CategoryKind.KIDS, names, suffixes)});
+        channels = CoroutineUtils.listOf(new Channel[]{espn, foxSports, nbcSports, cbsSports, tntSports, skySports, bein, dazn, eurosport, supersport, tsn, sportsnet, movistar, canalPlusSport, eleven, premierSports, viaplay, ziggo, polsat, arena, novaSports, sportKlub, cosmote, digi, prima, magenta, rmc, sportTv, starSports, sonySports, willow, tennis, golf, nfl, nba, nhl, mlb, mls, wnba, ncaa, adSports, alkass, ssc, tv4Sport, sport1, laligaTv, fubo, setanta, ufc, viasatSport, tv2Sport, nowSports, astro, maxSport, tring, pickx, ertSport, cytavision, tabii, fightNetwork, cnn, bbcNews, skyNews, foxNews, msnbc, cnbc, bloomberg, alJazeera, france24, euronews, dw, alArabiya, nhk, cgtn, i24, trtWorld, ndtv, newsmax, newsnation, gbNews, globonews, abcNews, cbsNews, nbcNews, disney, nick, cartoonNetwork, boomerang, babyTv, new Channel("pbs-kids", "PBS Kids", CategoryKind.KIDS, names, suffixes)});
 
         int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(channels, 10));
         // The map starts with at least 16 slots, whatever the computed capacity.
@@ -1049,13 +1049,13 @@ public abstract class ChannelNameMatcher {
             Object channel = channelIterator.next();
             // A repeated id would replace the earlier channel while keeping the earlier key
             // position.
-            byId.put(((ChannelBrand) channel).id, channel);
+            byId.put(((Channel) channel).id, channel);
         }
         channelsById = byId;
 
         // Every name and suffix of every channel becomes a token group
         ArrayList groups = new ArrayList();
-        for (ChannelBrand channel : (List<ChannelBrand>) channels) {
+        for (Channel channel : (List<Channel>) channels) {
             Iterable channelNames = channel.names;
             ArrayList nameGroups = new ArrayList(CollectionUtils2.collectionSizeOrDefault(channelNames, 10));
             for (String name : (Iterable<String>) channelNames) {

@@ -153,7 +153,7 @@ object ChannelsStateFlows {
         val collator = Collator.getInstance().apply { strength = Collator.PRIMARY }
         // A brand with no count, or a count of 0 or less, gets no entry; grouping after the sort keeps each kind in name order.
         val entriesByKind = LinkedHashMap<CategoryKind, MutableList<ItemEntry>>()
-        (ChannelNameMatcher.channels as List<*>).map { it as ChannelBrand }
+        (ChannelNameMatcher.channels as List<*>).map { it as Channel }
             .mapNotNull { brand -> counts[brand.id]?.takeIf { it > 0 }?.let { ItemEntry(brand, it) } }
             .sortedWith { a, b -> collator.compare(a.item.name, b.item.name) }
             .forEach { entriesByKind.getOrPut(it.item.kind) { ArrayList() }.add(it) }

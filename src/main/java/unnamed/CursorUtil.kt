@@ -12,6 +12,10 @@ object CursorUtil {
     @JvmStatic
     fun currentTimeMillis(): Long = now()
 
+    /** [now] under the name SearchIndexer calls. */
+    @JvmStatic
+    fun nowMillis(): Long = now()
+
     /** [now] under the name the view models call. */
     @JvmStatic
     fun currentTime(): Long = now()
@@ -19,6 +23,10 @@ object CursorUtil {
     /** The index of the result column [name]; throws when the statement has no such column (Room's SQLiteStatementUtil). */
     @JvmStatic
     fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = roomColumnIndexOrThrow(stmt, name)
+
+    /** [getColumnIndexOrThrow] under the name ChannelQuery calls. */
+    @JvmStatic
+    fun columnIndex(stmt: SQLiteStatement, name: String): Int = roomColumnIndexOrThrow(stmt, name)
 
     /** The index of the result column [name], or -1. */
     @JvmStatic

@@ -240,13 +240,13 @@ public final class PlayerUiState {
             return false;
         }
         PlayerUiState playerUiState = (PlayerUiState) other;
-        if (!Intrinsics.areEqual(this.playerState, playerUiState.playerState)) {
+        if (!UiHelpers.equalsNullable(this.playerState, playerUiState.playerState)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.title, (Object) playerUiState.title)) {
+        if (!UiHelpers.equalsNullable((Object) this.title, (Object) playerUiState.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.subtitle, (Object) playerUiState.subtitle)) {
+        if (!UiHelpers.equalsNullable((Object) this.subtitle, (Object) playerUiState.subtitle)) {
             return false;
         }
         if (this.overlay != playerUiState.overlay) {
@@ -255,22 +255,22 @@ public final class PlayerUiState {
         if (this.overlaySource != playerUiState.overlaySource) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.channelList, (Object) playerUiState.channelList)) {
+        if (!UiHelpers.equalsNullable((Object) this.channelList, (Object) playerUiState.channelList)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.zapper, playerUiState.zapper)) {
+        if (!UiHelpers.equalsNullable(this.zapper, playerUiState.zapper)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.resolveError, (Object) playerUiState.resolveError)) {
+        if (!UiHelpers.equalsNullable((Object) this.resolveError, (Object) playerUiState.resolveError)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.numberEntry, (Object) playerUiState.numberEntry)) {
+        if (!UiHelpers.equalsNullable((Object) this.numberEntry, (Object) playerUiState.numberEntry)) {
             return false;
         }
         if (this.isRecording != playerUiState.isRecording) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.message, (Object) playerUiState.message)) {
+        if (!UiHelpers.equalsNullable((Object) this.message, (Object) playerUiState.message)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which keeps
@@ -281,7 +281,7 @@ public final class PlayerUiState {
         if (this.layout != playerUiState.layout) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.tiles, (Object) playerUiState.tiles)) {
+        if (!UiHelpers.equalsNullable((Object) this.tiles, (Object) playerUiState.tiles)) {
             return false;
         }
         if (this.selectedTile != playerUiState.selectedTile) {
@@ -290,28 +290,28 @@ public final class PlayerUiState {
         if (this.maxTiles != playerUiState.maxTiles) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.connectionWarning, (Object) playerUiState.connectionWarning)) {
+        if (!UiHelpers.equalsNullable((Object) this.connectionWarning, (Object) playerUiState.connectionWarning)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.connectionsBusy, playerUiState.connectionsBusy)) {
+        if (!UiHelpers.equalsNullable(this.connectionsBusy, playerUiState.connectionsBusy)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.zoomedTile, playerUiState.zoomedTile)) {
+        if (!UiHelpers.equalsNullable(this.zoomedTile, playerUiState.zoomedTile)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.picker, playerUiState.picker)) {
+        if (!UiHelpers.equalsNullable(this.picker, playerUiState.picker)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.favoriteIds, (Object) playerUiState.favoriteIds)) {
+        if (!UiHelpers.equalsNullable((Object) this.favoriteIds, (Object) playerUiState.favoriteIds)) {
             return false;
         }
         if (this.favoriteKind != playerUiState.favoriteKind) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.favoriteTargetId, (Object) playerUiState.favoriteTargetId)) {
+        if (!UiHelpers.equalsNullable((Object) this.favoriteTargetId, (Object) playerUiState.favoriteTargetId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.nextUp, playerUiState.nextUp)) {
+        if (!UiHelpers.equalsNullable(this.nextUp, playerUiState.nextUp)) {
             return false;
         }
         return true;

@@ -73,7 +73,7 @@ class SearchIndexer(
      */
     private suspend fun indexAll(progressScope: ProgressSink?): Int {
         val batchSize = batchWriter.batchSize
-        val startMs = CursorUtil.now()
+        val startMs = CursorUtil.nowMillis()
         if (progressScope != null) {
             progressScope.reportAllStages(subPhase = ImportLegacyPhase.INDEXING)
         }

@@ -11,4 +11,14 @@ public final class StatementColumns {
     public static int columnIndexOrThrow(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** The index of the result column name; throws when there is none. */
+    public static int columnIndex(SQLiteStatement stmt, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(stmt, name);
+    }
+
+    /** The index of the result column name; throws when there is none. */
+    public static int indexOf(SQLiteStatement stmt, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(stmt, name);
+    }
 }

@@ -44,22 +44,22 @@ public abstract class StreamingServiceRegistry {
         Set paramountAliases = ArrayUtils.toSet(new String[]{"PARAMOUNT", "PARAMOUNT+"});
         Pair paramountRule = new Pair("Paramount+", paramountAliases);
 
-        Set peacockAliases = SetsKt.setOf("PEACOCK");
+        Set peacockAliases = AppUtilsKt.toSingletonSet("PEACOCK");
         Pair peacockRule = new Pair("Peacock", peacockAliases);
 
-        Set huluAliases = SetsKt.setOf("HULU");
+        Set huluAliases = AppUtilsKt.toSingletonSet("HULU");
         Pair huluRule = new Pair("Hulu", huluAliases);
 
         Set starzAliases = ArrayUtils.toSet(new String[]{"STARZ", "STARZPLAY"});
         Pair starzRule = new Pair("Starz", starzAliases);
 
-        Set showtimeAliases = SetsKt.setOf("SHOWTIME");
+        Set showtimeAliases = AppUtilsKt.toSingletonSet("SHOWTIME");
         Pair showtimeRule = new Pair("Showtime", showtimeAliases);
 
-        Set crunchyrollAliases = SetsKt.setOf("CRUNCHYROLL");
+        Set crunchyrollAliases = AppUtilsKt.toSingletonSet("CRUNCHYROLL");
         Pair crunchyrollRule = new Pair("Crunchyroll", crunchyrollAliases);
 
-        Set viaplayAliases = SetsKt.setOf("VIAPLAY");
+        Set viaplayAliases = AppUtilsKt.toSingletonSet("VIAPLAY");
         Pair viaplayRule = new Pair("Viaplay", viaplayAliases);
 
         Set discoveryAliases = ArrayUtils.toSet(new String[]{"DISCOVERY", "DISCOVERY+", "DISCOVERYPLUS"});
@@ -68,16 +68,16 @@ public abstract class StreamingServiceRegistry {
         Set skyShowtimeAliases = ArrayUtils.toSet(new String[]{"SKYSHOWTIME", "SKYSHOW"});
         Pair skyShowtimeRule = new Pair("SkyShowtime", skyShowtimeAliases);
 
-        Set videolandAliases = SetsKt.setOf("VIDEOLAND");
+        Set videolandAliases = AppUtilsKt.toSingletonSet("VIDEOLAND");
         Pair videolandRule = new Pair("Videoland", videolandAliases);
 
         Set canalAliases = ArrayUtils.toSet(new String[]{"CANAL", "MYCANAL", "CANALPLUS"});
         Pair canalRule = new Pair("Canal+", canalAliases);
 
-        Set ziggoAliases = SetsKt.setOf("ZIGGO");
+        Set ziggoAliases = AppUtilsKt.toSingletonSet("ZIGGO");
         Pair ziggoRule = new Pair("Ziggo", ziggoAliases);
 
-        Set npoAliases = SetsKt.setOf("NPO");
+        Set npoAliases = AppUtilsKt.toSingletonSet("NPO");
         Pair npoRule = new Pair("NPO", npoAliases);
 
         Set nlZietAliases = ArrayUtils.toSet(new String[]{"NLZIET", "ZIET"});
@@ -86,31 +86,31 @@ public abstract class StreamingServiceRegistry {
         Set vtmGoAliases = ArrayUtils.toSet(new String[]{"VTMGO", "STREAMZ"});
         Pair vtmGoRule = new Pair("VTM GO", vtmGoAliases);
 
-        Set joynAliases = SetsKt.setOf("JOYN");
+        Set joynAliases = AppUtilsKt.toSingletonSet("JOYN");
         Pair joynRule = new Pair("Joyn", joynAliases);
 
         Set rtlAliases = ArrayUtils.toSet(new String[]{"RTL", "RTL+", "RTLPLUS"});
         Pair rtlRule = new Pair("RTL+", rtlAliases);
 
-        Set movistarAliases = SetsKt.setOf("MOVISTAR");
+        Set movistarAliases = AppUtilsKt.toSingletonSet("MOVISTAR");
         Pair movistarRule = new Pair("Movistar+", movistarAliases);
 
-        Set exxenAliases = SetsKt.setOf("EXXEN");
+        Set exxenAliases = AppUtilsKt.toSingletonSet("EXXEN");
         Pair exxenRule = new Pair("Exxen", exxenAliases);
 
-        Set bluTvAliases = SetsKt.setOf("BLUTV");
+        Set bluTvAliases = AppUtilsKt.toSingletonSet("BLUTV");
         Pair bluTvRule = new Pair("BluTV", bluTvAliases);
 
-        Set amcAliases = SetsKt.setOf("AMC");
+        Set amcAliases = AppUtilsKt.toSingletonSet("AMC");
         Pair amcRule = new Pair("AMC+", amcAliases);
 
-        Set mgmAliases = SetsKt.setOf("MGM");
+        Set mgmAliases = AppUtilsKt.toSingletonSet("MGM");
         Pair mgmRule = new Pair("MGM+", mgmAliases);
 
-        Set betAliases = SetsKt.setOf("BET");
+        Set betAliases = AppUtilsKt.toSingletonSet("BET");
         Pair betRule = new Pair("BET+", betAliases);
 
-        Set allBlkAliases = SetsKt.setOf("ALLBLK");
+        Set allBlkAliases = AppUtilsKt.toSingletonSet("ALLBLK");
         Pair allBlkRule = new Pair("ALLBLK", allBlkAliases);
 
         // Aliases are flattened into aliasLookup in this order. Keep each alias in exactly one

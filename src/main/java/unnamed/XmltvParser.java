@@ -38,7 +38,7 @@ public final class XmltvParser {
                                   long windowEnd) {
         try {
             SendChannel sink = cb.context;
-            long xmltvStart = CursorUtil.now();
+            long xmltvStart = CursorUtil.nowMillis();
 
             ArrayList<XmltvChannel> channelBatch = new ArrayList<>(256);
             ArrayList<ParsedProgramme> programBatch = new ArrayList<>(2000);
@@ -126,7 +126,7 @@ public final class XmltvParser {
                 }
             }
 
-            long elapsed = CursorUtil.now() - xmltvStart;
+            long elapsed = CursorUtil.nowMillis() - xmltvStart;
             StringBuilder sb = new StringBuilder("parsed ").append(channelCount).append(" channels / ").append(programCount).append(" programmes (");
             sb.append(skippedOutOfWindow);
             sb.append(" out of window) in ");
