@@ -6,11 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.MainActivity
 import tv.solvirio.player.navigation.Home.INSTANCE as Home
+import unnamed.SearchScreenViewModel as SearchRepository
 import unnamed.ServerRef as ActiveHolder
 
 // The R8-merged ScopedEventEmitter's app cases: 8 replays the companion's remote keys on the
-// activity, 12 follows the companionEnabled setting. Its other cases wait on classes the tree
-// lacks and stand in ScopedEventEmitterParked.kt, out of the build (README).
+// activity, 12 follows the companionEnabled setting, the others (13) hand the phone's text to
+// Search. Its other cases wait on classes the tree lacks and stand in ScopedEventEmitterParked.kt,
+// out of the build (README).
 
 class ScopedEventEmitter(
     private val mode: Int,
@@ -70,6 +72,18 @@ class ScopedEventEmitter(
                 }
             }
 
+            else -> {
+                val event = value as RemoteEvent
+                val searchState = (target as SearchRepository).searchState
+                if (event is QueryEvent) {
+                    // Only the "query" name updates the search; other names are ignored.
+                    when (event.name) {
+                        "query" -> searchState.updateQuery(null, event.value)
+                    }
+                } else if (event is TextEvent) {
+                    searchState.updateQuery(null, event.text)
+                }
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // The cases of ScopedEventEmitter.kt (an R8-merged class) that wait on classes the tree lacks
-// (paging, interaction relays, input methods, the search repository). Out of the build (README).
+// (paging, interaction relays, input methods). Out of the build (README).
 // Move a case back to ScopedEventEmitter.kt once it compiles there.
 
 
@@ -96,19 +96,6 @@ class ScopedEventEmitter(
             10 -> forwardUserEvent(value as UserEvent)
 
             11 -> (target as SignalReceiver).receive(value as Unit)
-
-            else -> {
-                val event = value as RemoteEvent
-                val searchState = (target as SearchRepository).searchState
-                if (event is QueryEvent) {
-                    // Only the "query" name updates the search; other names are ignored.
-                    when (event.name) {
-                        "query" -> searchState.updateQuery(null, event.value)
-                    }
-                } else if (event is TextEvent) {
-                    searchState.updateQuery(null, event.text)
-                }
-            }
         }
     }
 }

@@ -62,17 +62,14 @@ class SearchScreenViewModel(
                 .filter { it.isNotBlank() }
                 .collect { search(it) }
         }
-        // The phone keyboard (the Search case of ScopedEventEmitter): the "query" field or typed
-        // text becomes the query.
-        viewModelScope.launch {
-            formHolder.eventFlow.collect { event ->
-                when (event) {
-                    is QueryEvent -> if (event.name == "query") search(event.value)
-                    is TextEvent -> search(event.text)
-                }
-            }
-        }
+        // The phone keyboard: the "query" field or typed text becomes the query (ScopedEventEmitter's Search case).
+        viewModelScope.launch { formHolder.eventFlow.collect(ScopedEventEmitter(13, this@SearchScreenViewModel)) }
     }
+
+    /** The query as ScopedEventEmitter's Search case sets it. */
+    val searchState: SearchScreenViewModel get() = this
+
+    fun updateQuery(@Suppress("UNUSED_PARAMETER") selection: Any?, query: String) = search(query)
 
     /** Takes a typed or spoken query and searches it after a short pause in typing. */
     fun search(query: String) {
