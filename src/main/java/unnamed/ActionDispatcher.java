@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -19,7 +21,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
         Unit unit = Unit.INSTANCE;
         Object value = this.receiver;
         switch (i) {
-            // Kinds 2 to 19, 22 and 24 to 26 stand in ActionDispatcherParked.java (out of the build).
+            // Kinds 3 to 8, 15 to 19, 22 and 24 to 26 stand in ActionDispatcherParked.java (out of the build).
             case 0: {
                 int intValue = ((Number) obj).intValue();
                 SettingsScope runner = (SettingsScope) value;
@@ -30,6 +32,66 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 float floatValue = ((Number) obj).floatValue();
                 SettingsScope runner = (SettingsScope) value;
                 runner.submit(new FloatUpdateTask(runner, floatValue, null));
+                return unit;
+            }
+            case 2: {
+                float floatValue = ((Number) obj).floatValue();
+                SearchViewModel playerScreenViewModel = (SearchViewModel) value;
+                PlaybackState videoDetails = ((PlayerWallState) playerScreenViewModel.getUiState().getValue()).getPlayback();
+                if (videoDetails.isSeekable) {
+                    long duration = videoDetails.duration;
+                    if (duration > 0L) {
+                        PlayerController playerController = playerScreenViewModel.getPlayerHolder();
+                        // The fraction is clamped to 0..1 and then scaled by duration, so 0.25 of
+                        // 60000 ms seeks to 15000 ms. Media that is not seekable or has zero
+                        // length is not seeked.
+                        long position = (long) (RangesKt.coerceIn(floatValue, 0.0f, 1.0f) * duration);
+                        ((PlayerPaneController) playerController).seekTo(position);
+                    }
+                }
+                // The controls overlay is shown even when no seek happened.
+                playerScreenViewModel.setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO);
+                return unit;
+            }
+            // Kinds 9 to 11 bind the source picker's view-model functions; their release bodies, which read
+            // the release's picker state, stand in ActionDispatcherParked.java.
+            case 9: {
+                ((SearchViewModel) value).selectSourceTab((LibraryTab) obj);
+                return unit;
+            }
+            case 10: {
+                ((SearchViewModel) value).setSourceQuery((String) obj);
+                return unit;
+            }
+            case 11: {
+                ((SearchViewModel) value).chooseSource((PlaylistCard) obj);
+                return unit;
+            }
+            case 12: {
+                PaneLayout vhfLayout = (PaneLayout) obj;
+                ((SearchViewModel) value).setLayout(vhfLayout);
+                return unit;
+            }
+            case 13: {
+                TrackOption track = (TrackOption) obj;
+                SearchViewModel playerScreenViewModel10 = (SearchViewModel) value;
+                ((PlayerPaneController) playerScreenViewModel10.getPlayerHolder()).selectTrack(track, 1);
+                return unit;
+            }
+            case 14: {
+                TrackOption track2 = (TrackOption) obj;
+                SearchViewModel playerScreenViewModel11 = (SearchViewModel) value;
+                PlayerController playerController = playerScreenViewModel11.getPlayerHolder();
+                if (track2 == null) {
+                    // no track chosen: turn the text track type off
+                    Player player = ((PlayerPaneController) playerController).currentPane().player;
+                    if (player != null) {
+                        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                                .setTrackTypeDisabled(3, true).build());
+                    }
+                } else {
+                    ((PlayerPaneController) playerController).selectTrack(track2, 3);
+                }
                 return unit;
             }
             case 20: {

@@ -1,8 +1,9 @@
 package unnamed;
 
 // The cases of ActionDispatcher.java whose types exist nowhere in the tree, with the constructor only case 15 uses;
-// out of the build (README). 2 to 14: the player view model that reads a PlayerUiState with video details, browse and
-// picker states (PlayerScreenViewModel, VideoDetails, BrowseState, SubTab, VhfLayout, PickerEvent…); 15: Callback3;
+// out of the build (README). 3 to 11: the player view model that reads a PlayerUiState with browse and picker states
+// (PlayerScreenViewModel, BrowseState, SubTab, PickerEvent…; ActionDispatcher binds kinds 9 to 11 to SearchViewModel's
+// selectSourceTab, setSourceQuery and chooseSource); 15: Callback3;
 // 16 to 19: NoGenresContent; 22: StateViewModel's ToggleTask 7; 24 to 26: Compose selection and text-field key
 // input internals (SelectableNode, CallbackHost, TextKeyInput…). Nothing built constructs these kinds.
 
@@ -32,25 +33,6 @@ public abstract class ActionDispatcherParked {
         UnitValue unit = UnitValue.INSTANCE;
         Object value = this.receiver;
         switch (i) {
-            case 2: {
-                float floatValue = ((Number) obj).floatValue();
-                PlayerScreenViewModel playerScreenViewModel = (PlayerScreenViewModel) value;
-                VideoDetails videoDetails = ((PlayerUiState) playerScreenViewModel.uiState.source.getValue()).videoDetails;
-                if (videoDetails.seekable) {
-                    long duration = videoDetails.durationMs;
-                    if (duration > 0L) {
-                        PlayerController playerController = playerScreenViewModel.player;
-                        // The fraction is clamped to 0..1 and then scaled by duration, so 0.25 of
-                        // 60000 ms seeks to 15000 ms. Media that is not seekable or has zero
-                        // length is not seeked.
-                        long position = (long) (TimePresentationKt.coerceIn(floatValue, 0.0f, 1.0f) * duration);
-                        ((PlayerPaneController) playerController).seekTo(position);
-                    }
-                }
-                // The controls overlay is shown even when no seek happened.
-                playerScreenViewModel.showOverlay(OverlayKind.CONTROLS, ViewerMode.AUTO);
-                return unit;
-            }
             case 3: {
                 Channel2 channel = (Channel2) obj;
                 ((PlayerScreenViewModel) value).playChannel(channel);
@@ -162,35 +144,6 @@ public abstract class ActionDispatcherParked {
                 }
                 outcome = unit;
                 return outcome;
-            }
-            case 12: {
-                VhfLayout vhfLayout = (VhfLayout) obj;
-                ((PlayerScreenViewModel) value).applyLayout(vhfLayout);
-                return unit;
-            }
-            case 13: {
-                TrackOption track = (TrackOption) obj;
-                PlayerScreenViewModel playerScreenViewModel10 = (PlayerScreenViewModel) value;
-                ((PlayerPaneController) playerScreenViewModel10.player).selectTrack(track, 1);
-                playerScreenViewModel10.refreshTracks();
-                return unit;
-            }
-            case 14: {
-                TrackOption track2 = (TrackOption) obj;
-                PlayerScreenViewModel playerScreenViewModel11 = (PlayerScreenViewModel) value;
-                PlayerController playerController = playerScreenViewModel11.player;
-                if (track2 == null) {
-                    // no track chosen: turn the text track type off
-                    Player player = ((PlayerPaneController) playerController).playbackSession().player;
-                    if (player != null) {
-                        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
-                                .setTrackTypeDisabled(3, true).build());
-                    }
-                } else {
-                    ((PlayerPaneController) playerController).selectTrack(track2, 3);
-                }
-                playerScreenViewModel11.refreshTracks();
-                return unit;
             }
             case 15: {
                 char chr = (Character) obj;

@@ -1,15 +1,25 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * One class for three overlay panel bodies. $r8$classId selects sources for 0, layout for 1, and
  * tracks for any other value.
  */
 public final class PlayerControlsAction implements Function3 {
     public final int $r8$classId;
-    public final LiveTvViewModel $viewModel;
-    public final AnimatedValue $overlay$delegate;
+    public final SearchViewModel $viewModel;
+    public final State $overlay$delegate;
 
-    public PlayerControlsAction(LiveTvViewModel liveTvViewModel, AnimatedValue animatedValue, int i) {
+    public PlayerControlsAction(SearchViewModel liveTvViewModel, State animatedValue, int i) {
         this.$r8$classId = i;
         this.$viewModel = liveTvViewModel;
         this.$overlay$delegate = animatedValue;
@@ -19,7 +29,7 @@ public final class PlayerControlsAction implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0: {
-                ContentScope contentScope = (ContentScope) obj;
+                AnimatedVisibilityScope contentScope = (AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = (Integer) obj3;
                 // Throws if the scope is null, although the scope is not otherwise used.
@@ -28,25 +38,25 @@ public final class PlayerControlsAction implements Function3 {
                 // 0x12 give false, while 0x11 gives true.
                 boolean hasChanges = (iIntValue & 0x11) != 16;
                 int forceFlag = iIntValue & 1;
-                ActiveComposer activeComposer = (ActiveComposer) composer;
+                Composer activeComposer = (Composer) composer;
                 // Bit 0 goes to shouldExecute as a force flag, so a call can run even when
                 // hasChanges is false.
-                if (activeComposer.shouldExecute(forceFlag, hasChanges)) {
-                    Stability stable = OpaqueKey.$stable;
-                    PlayerUiState playerUiState = (PlayerUiState) this.$overlay$delegate.getValue();
+                if (activeComposer.shouldExecute(hasChanges, forceFlag)) {
+                    Object stable = ComposerKt.getInvocation();
+                    PlayerWallState playerUiState = (PlayerWallState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is SOURCES. The full state still
                     // goes to the tile.
-                    boolean z = ((PlayerUiState) this.$overlay$delegate.getValue()).overlay == OverlayType.SOURCES;
-                    LiveTvViewModel liveTvViewModel = this.$viewModel;
+                    boolean z = ((PlayerWallState) this.$overlay$delegate.getValue()).getOverlay() == OverlayType.SOURCES;
+                    SearchViewModel liveTvViewModel = this.$viewModel;
                     boolean zChanged = activeComposer.changed(liveTvViewModel);
                     Object objRememberedValue = activeComposer.rememberedValue();
                     // Each callback is cached in the composition and rebuilt only when the view
                     // model changes or nothing is remembered yet. This gives the tile the same
                     // function instances across recompositions.
-                    if (zChanged || objRememberedValue == ComposerCompanion.EMPTY) {
+                    if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                         // The signature string takes part in FunctionReferenceImpl equals and
                         // hashCode, so it must stay consistent with the method name.
-                        objRememberedValue = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "selectSourceTab", "selectSourceTab(Ltv/solvirio/player/feature/player/SourceTab;)V", 0, 9);
+                        objRememberedValue = new ActionDispatcher(1, liveTvViewModel, SearchViewModel.class, "selectSourceTab", "selectSourceTab(Ltv/solvirio/player/feature/player/SourceTab;)V", 0, 9);
                         activeComposer.updateRememberedValue(objRememberedValue);
                     }
                     // The slots are read positionally. Reordering, adding or skipping a
@@ -55,15 +65,15 @@ public final class PlayerControlsAction implements Function3 {
                     Function1 function1 = (Function1) (FunctionReferenceImpl) objRememberedValue;
                     boolean zChanged2 = activeComposer.changed(liveTvViewModel);
                     Object objRememberedValue2 = activeComposer.rememberedValue();
-                    if (zChanged2 || objRememberedValue2 == ComposerCompanion.EMPTY) {
-                        objRememberedValue2 = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "setSourceQuery", "setSourceQuery(Ljava/lang/String;)V", 0, 10);
+                    if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                        objRememberedValue2 = new ActionDispatcher(1, liveTvViewModel, SearchViewModel.class, "setSourceQuery", "setSourceQuery(Ljava/lang/String;)V", 0, 10);
                         activeComposer.updateRememberedValue(objRememberedValue2);
                     }
                     Function1 function12 = (Function1) (FunctionReferenceImpl) objRememberedValue2;
                     boolean zChanged3 = activeComposer.changed(liveTvViewModel);
                     Object objRememberedValue3 = activeComposer.rememberedValue();
-                    if (zChanged3 || objRememberedValue3 == ComposerCompanion.EMPTY) {
-                        objRememberedValue3 = new BoundFunctionReference(1, liveTvViewModel, LiveTvViewModel.class, "chooseSource", "chooseSource(Ltv/solvirio/player/feature/player/PickerChoice;)V", 0, 11);
+                    if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
+                        objRememberedValue3 = new ActionDispatcher(1, liveTvViewModel, SearchViewModel.class, "chooseSource", "chooseSource(Ltv/solvirio/player/feature/player/PickerChoice;)V", 0, 11);
                         activeComposer.updateRememberedValue(objRememberedValue3);
                     }
                     AppUi.PlaylistTile(playerUiState, z, function1, function12, (Function1) (FunctionReferenceImpl) objRememberedValue3, null, activeComposer, 8);
@@ -75,45 +85,45 @@ public final class PlayerControlsAction implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ContentScope contentScope2 = (ContentScope) obj;
+                AnimatedVisibilityScope contentScope2 = (AnimatedVisibilityScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = (Integer) obj3;
                 contentScope2.getClass();
                 boolean hasChanges2 = (iIntValue2 & 0x11) != 16;
                 int forceFlag2 = iIntValue2 & 1;
-                ActiveComposer activeComposer2 = (ActiveComposer) composer2;
-                if (activeComposer2.shouldExecute(forceFlag2, hasChanges2)) {
-                    Stability stable2 = OpaqueKey.$stable;
-                    PlayerUiState playerUiState2 = (PlayerUiState) this.$overlay$delegate.getValue();
+                Composer activeComposer2 = (Composer) composer2;
+                if (activeComposer2.shouldExecute(hasChanges2, forceFlag2)) {
+                    Object stable2 = ComposerKt.getInvocation();
+                    PlayerWallState playerUiState2 = (PlayerWallState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is LAYOUT.
-                    boolean z2 = ((PlayerUiState) this.$overlay$delegate.getValue()).overlay == OverlayType.LAYOUT;
-                    LiveTvViewModel liveTvViewModel2 = this.$viewModel;
+                    boolean z2 = ((PlayerWallState) this.$overlay$delegate.getValue()).getOverlay() == OverlayType.LAYOUT;
+                    SearchViewModel liveTvViewModel2 = this.$viewModel;
                     boolean zChanged4 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue4 = activeComposer2.rememberedValue();
-                    if (zChanged4 || objRememberedValue4 == ComposerCompanion.EMPTY) {
-                        BoundFunctionReference setLayoutReference = new BoundFunctionReference(1, liveTvViewModel2, LiveTvViewModel.class, "setLayout", "setLayout(Ltv/solvirio/core/model/MultiViewLayout;)V", 0, 12);
+                    if (zChanged4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+                        ActionDispatcher setLayoutReference = new ActionDispatcher(1, liveTvViewModel2, SearchViewModel.class, "setLayout", "setLayout(Ltv/solvirio/core/model/MultiViewLayout;)V", 0, 12);
                         activeComposer2.updateRememberedValue(setLayoutReference);
                         objRememberedValue4 = setLayoutReference;
                     }
                     Function1 function13 = (Function1) (FunctionReferenceImpl) objRememberedValue4;
                     boolean zChanged5 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue5 = activeComposer2.rememberedValue();
-                    if (zChanged5 || objRememberedValue5 == ComposerCompanion.EMPTY) {
+                    if (zChanged5 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                         // Zero-argument methods use BoundActionReference with arity 0, so the cast
                         // target is Action rather than Function1.
-                        BoundActionReference openPickerReference = new BoundActionReference(0, liveTvViewModel2, LiveTvViewModel.class, "openSourcePicker", "openSourcePicker()V", 0, 0);
+                        BoundActionReference openPickerReference = new BoundActionReference(0, liveTvViewModel2, SearchViewModel.class, "openSourcePicker", "openSourcePicker()V", 0, 0);
                         activeComposer2.updateRememberedValue(openPickerReference);
                         objRememberedValue5 = openPickerReference;
                     }
-                    Action action = (Action) (FunctionReferenceImpl) objRememberedValue5;
+                    Function0 action = (Function0) (FunctionReferenceImpl) objRememberedValue5;
                     boolean zChanged6 = activeComposer2.changed(liveTvViewModel2);
                     Object objRememberedValue6 = activeComposer2.rememberedValue();
-                    if (zChanged6 || objRememberedValue6 == ComposerCompanion.EMPTY) {
-                        BoundActionReference toggleZoomReference = new BoundActionReference(0, liveTvViewModel2, LiveTvViewModel.class, "toggleZoom", "toggleZoom()V", 0, 1);
+                    if (zChanged6 || objRememberedValue6 == Composer.Companion.getEmpty()) {
+                        BoundActionReference toggleZoomReference = new BoundActionReference(0, liveTvViewModel2, SearchViewModel.class, "toggleZoom", "toggleZoom()V", 0, 1);
                         activeComposer2.updateRememberedValue(toggleZoomReference);
                         objRememberedValue6 = toggleZoomReference;
                     }
-                    PlayerScreenKt.MultiViewPanel(playerUiState2, z2, function13, action, (Action) (FunctionReferenceImpl) objRememberedValue6, activeComposer2, 8);
+                    PlayerScreenKt.MultiViewPanel(playerUiState2, z2, function13, action, (Function0) (FunctionReferenceImpl) objRememberedValue6, activeComposer2, 8);
                 } else {
                     activeComposer2.skipToGroupEnd();
                 }
@@ -121,44 +131,44 @@ public final class PlayerControlsAction implements Function3 {
             }
             // Any $r8$classId other than 0 or 1 lands here, not only 2.
             default: {
-                ContentScope contentScope3 = (ContentScope) obj;
+                AnimatedVisibilityScope contentScope3 = (AnimatedVisibilityScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = (Integer) obj3;
                 contentScope3.getClass();
                 boolean hasChanges3 = (iIntValue3 & 0x11) != 16;
                 int forceFlag3 = iIntValue3 & 1;
-                ActiveComposer activeComposer3 = (ActiveComposer) composer3;
-                if (activeComposer3.shouldExecute(forceFlag3, hasChanges3)) {
-                    Stability stable3 = OpaqueKey.$stable;
-                    PlayerUiState playerUiState3 = (PlayerUiState) this.$overlay$delegate.getValue();
+                Composer activeComposer3 = (Composer) composer3;
+                if (activeComposer3.shouldExecute(hasChanges3, forceFlag3)) {
+                    Object stable3 = ComposerKt.getInvocation();
+                    PlayerWallState playerUiState3 = (PlayerWallState) this.$overlay$delegate.getValue();
                     // The panel is shown only while the overlay is TRACKS. The audio and subtitle
                     // callbacks take a TrackOption.
-                    boolean z3 = ((PlayerUiState) this.$overlay$delegate.getValue()).overlay == OverlayType.TRACKS;
-                    LiveTvViewModel liveTvViewModel3 = this.$viewModel;
+                    boolean z3 = ((PlayerWallState) this.$overlay$delegate.getValue()).getOverlay() == OverlayType.TRACKS;
+                    SearchViewModel liveTvViewModel3 = this.$viewModel;
                     boolean zChanged7 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue7 = activeComposer3.rememberedValue();
-                    if (zChanged7 || objRememberedValue7 == ComposerCompanion.EMPTY) {
-                        BoundFunctionReference audioReference = new BoundFunctionReference(1, liveTvViewModel3, LiveTvViewModel.class, "selectAudioTrack", "selectAudioTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 13);
+                    if (zChanged7 || objRememberedValue7 == Composer.Companion.getEmpty()) {
+                        ActionDispatcher audioReference = new ActionDispatcher(1, liveTvViewModel3, SearchViewModel.class, "selectAudioTrack", "selectAudioTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 13);
                         activeComposer3.updateRememberedValue(audioReference);
                         objRememberedValue7 = audioReference;
                     }
                     Function1 function14 = (Function1) (FunctionReferenceImpl) objRememberedValue7;
                     boolean zChanged8 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue8 = activeComposer3.rememberedValue();
-                    if (zChanged8 || objRememberedValue8 == ComposerCompanion.EMPTY) {
-                        BoundFunctionReference subtitleReference = new BoundFunctionReference(1, liveTvViewModel3, LiveTvViewModel.class, "selectSubtitleTrack", "selectSubtitleTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 14);
+                    if (zChanged8 || objRememberedValue8 == Composer.Companion.getEmpty()) {
+                        ActionDispatcher subtitleReference = new ActionDispatcher(1, liveTvViewModel3, SearchViewModel.class, "selectSubtitleTrack", "selectSubtitleTrack(Ltv/solvirio/core/model/TrackOption;)V", 0, 14);
                         activeComposer3.updateRememberedValue(subtitleReference);
                         objRememberedValue8 = subtitleReference;
                     }
                     Function1 function15 = (Function1) (FunctionReferenceImpl) objRememberedValue8;
                     boolean zChanged9 = activeComposer3.changed(liveTvViewModel3);
                     Object objRememberedValue9 = activeComposer3.rememberedValue();
-                    if (zChanged9 || objRememberedValue9 == ComposerCompanion.EMPTY) {
-                        BoundActionReference aspectReference = new BoundActionReference(0, liveTvViewModel3, LiveTvViewModel.class, "cycleAspect", "cycleAspect()V", 0, 2);
+                    if (zChanged9 || objRememberedValue9 == Composer.Companion.getEmpty()) {
+                        BoundActionReference aspectReference = new BoundActionReference(0, liveTvViewModel3, SearchViewModel.class, "cycleAspect", "cycleAspect()V", 0, 2);
                         activeComposer3.updateRememberedValue(aspectReference);
                         objRememberedValue9 = aspectReference;
                     }
-                    PlayerScreenKt.AudioSubtitlePanel(playerUiState3, z3, function14, function15, (Action) (FunctionReferenceImpl) objRememberedValue9, activeComposer3, 8);
+                    PlayerScreenKt.AudioSubtitlePanel(playerUiState3, z3, function14, function15, (Function0) (FunctionReferenceImpl) objRememberedValue9, activeComposer3, 8);
                 } else {
                     activeComposer3.skipToGroupEnd();
                 }

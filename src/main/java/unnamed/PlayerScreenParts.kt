@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.WindowManager
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -18,6 +19,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -217,23 +222,72 @@ fun NextEpisodeButton(nextUp: UpNextEpisode, progress: Float, modifier: Modifier
     NextEpisodeButton(NextUpState(nextUp.autoplay), progress, modifier)
 }
 
-/** The source picker (the SOURCES panel): its tabs and the tab's cards; OK plays one in the focused tile. */
+/** Draws a compiled content lambda (scope, composer, flags) in this AnimatedVisibility's scope. */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun SourcesPanel(state: PlayerWallState, onPick: (PlaylistCard) -> Unit) {
+fun AnimatedVisibilityScope.content(lambda: Function3<*, *, *, *>) {
+    (lambda as @Composable AnimatedVisibilityScope.() -> Unit)()
+}
+
+/**
+ * The source picker (the SOURCES panel, AppUi.PlaylistTile): the tabs of what a tile can play, a
+ * search field on the Search tab, and the tab's cards; OK on a card plays it in the focused tile.
+ */
+@Composable
+fun SourcePicker(
+    state: PlayerWallState,
+    visible: Boolean,
+    onTab: (LibraryTab) -> Unit,
+    onQuery: (String) -> Unit,
+    onChoose: (PlaylistCard) -> Unit,
+    modifier: Modifier,
+) {
     val palette = LocalPalette.current
+    val focus = remember { FocusRequester() }
+    val library = state.library
+    LaunchedEffect(visible) {
+        if (visible) requestFocusWithRetry(focus, 10)
+    }
+    val tabs = listOf(
+        LibraryTab.CONTINUE to "Continue watching",
+        LibraryTab.LIVE to "Live TV",
+        LibraryTab.FILMS to "Films",
+        LibraryTab.SHOWS to "Series",
+        LibraryTab.RECORDINGS to "Recordings",
+        LibraryTab.SEARCH to "Search",
+    )
     Column(
-        Modifier
+        modifier
             .width(480.dp)
+            .fillMaxHeight()
             .background(palette.surfaceRaised, RoundedCornerShape(topEnd = 24.dp, bottomEnd = 24.dp))
             .verticalScroll(rememberScrollState())
             .padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         PanelTitle("Tile ${state.focusedTile + 1}")
-        if (state.library.cards.isEmpty()) EmptyHint("Nothing here yet")
-        state.library.cards.forEach { card ->
+        tabs.forEach { (tab, label) ->
+            val selected = tab == library.tab
+            TvButton(
+                label,
+                onClick = { onTab(tab) },
+                modifier = Modifier.fillMaxWidth().then(if (selected) Modifier.focusRequester(focus) else Modifier),
+                variant = if (selected) ButtonVariant.Primary else ButtonVariant.Ghost,
+            )
+        }
+        if (library.tab == LibraryTab.SEARCH) {
+            BasicTextField(
+                library.query,
+                onQuery,
+                Modifier.fillMaxWidth().background(palette.background, RoundedCornerShape(12.dp)).padding(12.dp),
+                textStyle = SolviRioTheme.typography.body.copy(color = palette.onSurface),
+                singleLine = true,
+            )
+        }
+        if (library.cards.isEmpty()) EmptyHint("Nothing here yet")
+        library.cards.forEach { card ->
             val line = listOfNotNull(card.number?.toString(), card.title, card.subtitle).joinToString("  \u00b7  ")
-            TvButton(line, onClick = { onPick(card) }, modifier = Modifier.fillMaxWidth(), variant = ButtonVariant.Ghost)
+            TvButton(line, onClick = { onChoose(card) }, modifier = Modifier.fillMaxWidth(), variant = ButtonVariant.Ghost)
         }
     }
 }

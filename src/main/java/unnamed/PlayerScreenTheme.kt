@@ -17,6 +17,13 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.setProgress
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -215,15 +222,67 @@ fun PausedBadge() {
 /** A thin bar filled to [fraction] in the accent colour. */
 @Composable
 fun ProgressBar(fraction: Float) {
-    SeekBar(fraction, 0f)
+    TrackBar(fraction, 0f, Modifier)
 }
 
-/** The played part ([fraction]) over the buffered part ([buffered]) of a track. */
+/** What the seek bar does when it is scrubbed: a scrub begins, and the point chosen (0..1). */
+class SeekBarScrub(val onStart: () -> Unit, val onSeek: (Float) -> Unit)
+
+/** The scrub of the seek bars below it; the info bar of the player's controls provides it. */
+val LocalSeekBarScrub = staticCompositionLocalOf<SeekBarScrub?> { null }
+
+/**
+ * The played part ([fraction]) over the buffered part ([buffered]) of a track. Under a
+ * [LocalSeekBarScrub] it scrubs: dragging along it (or tapping it, or setting its progress) begins a
+ * scrub and seeks to the point chosen.
+ */
 @Composable
 fun SeekBar(fraction: Float, buffered: Float) {
+    val scrub = LocalSeekBarScrub.current
+    if (scrub == null) {
+        TrackBar(fraction, buffered, Modifier)
+        return
+    }
+    var point by remember { mutableStateOf<Float?>(null) }
+    TrackBar(
+        point ?: fraction,
+        buffered,
+        Modifier
+            .semantics {
+                progressBarRangeInfo = ProgressBarRangeInfo(fraction, 0f..1f)
+                setProgress { value ->
+                    scrub.onStart()
+                    scrub.onSeek(value.coerceIn(0f, 1f))
+                    true
+                }
+            }
+            .pointerInput(scrub) {
+                detectTapGestures { offset ->
+                    scrub.onStart()
+                    scrub.onSeek((offset.x / size.width).coerceIn(0f, 1f))
+                }
+            }
+            .pointerInput(scrub) {
+                detectHorizontalDragGestures(
+                    onDragStart = { offset ->
+                        scrub.onStart()
+                        point = (offset.x / size.width).coerceIn(0f, 1f)
+                    },
+                    onDragEnd = {
+                        point?.let(scrub.onSeek)
+                        point = null
+                    },
+                    onDragCancel = { point = null },
+                ) { change, _ -> point = (change.position.x / size.width).coerceIn(0f, 1f) }
+            },
+    )
+}
+
+@Composable
+private fun TrackBar(fraction: Float, buffered: Float, modifier: Modifier) {
     val palette = LocalPalette.current
     val shape = RoundedCornerShape(3.dp)
-    Box(Modifier.fillMaxWidth().height(6.dp).background(Color.White.copy(alpha = 0.2f), shape)) {
+    Box(modifier.fillMaxWidth().height(6.dp).background(Color.White.copy(alpha = 0.2f), shape)) {
         if (buffered > 0f) {
             Box(Modifier.fillMaxWidth(buffered.coerceIn(0f, 1f)).fillMaxHeight().background(Color.White.copy(alpha = 0.35f), shape))
         }

@@ -447,55 +447,11 @@ fun SearchViewModel.showPanel(panel: PlayerPanel) {
 }
 
 // ---- the controls
-fun SearchViewModel.togglePlayPause() {
-    engine.togglePlayPause()
-    setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
-}
-
+/** Back 10 s / forward 30 s on the info bar (ViewModelCallback 0 and 1); the controls stay up. */
 fun SearchViewModel.seekBy(offsetMs: Long) {
     engine.seekBy(offsetMs)
     setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
 }
-
-fun SearchViewModel.seekTo(positionMs: Long) {
-    engine.seekTo(positionMs)
-    setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
-}
-
-fun SearchViewModel.record() = recordCurrent()
-
-/** Save to My List / Remove from My List for the focused tile's item. */
-fun SearchViewModel.toggleSaved() {
-    toggleFavorite { saved -> state.value = state.value.copy(isSaved = saved) }
-}
-
-fun SearchViewModel.selectAudio(track: TrackOption) {
-    engine.selectTrack(track, C.TRACK_TYPE_AUDIO)
-}
-
-/** A subtitle track, or none (null) to turn subtitles off. */
-fun SearchViewModel.selectSubtitle(track: TrackOption?) {
-    if (track != null) {
-        engine.selectTrack(track, C.TRACK_TYPE_TEXT)
-        return
-    }
-    engine.currentPane().player?.let { player ->
-        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
-    }
-}
-
-/** "Change" / "Choose what plays here" on the multi-view panel: a swap, or the source picker for an empty tile. */
-fun SearchViewModel.chooseTileContent() = toggleSwap()
-
-/** The focused tile full screen, or back to the wall. */
-fun SearchViewModel.toggleFullscreen() {
-    val current = state.value
-    state.value = current.copy(fullscreenTile = if (current.fullscreenTile == null) current.focusedTile else null)
-}
-
-/** A source picker card chosen: the item plays in the focused tile. */
-fun SearchViewModel.selectSource(card: PlaylistCard) = chooseCard(card)
 
 // ---- the channel browser
 fun SearchViewModel.playChannel(entry: ChannelEntry) = playChannel(entry.listing.channel)

@@ -1046,6 +1046,53 @@ class SearchViewModel(
         failoverState = FailoverState(alternatives = alternatives, originalName = channel.name)
     }
 
+    // ---- the controls under the names the first commit's compiled player binds them
+    // (PlayerControlsRenderer, PlayerControlsAction, ActionDispatcher cases 9–11)
+
+    /** Play / Pause on the info bar: the focused pane plays or pauses; the controls stay up. */
+    fun playPause() {
+        (playerHolder as PlayerEngine).togglePlayPause()
+        setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
+    }
+
+    /** A scrub starts on the seek bar: the controls stay up until it seeks. */
+    fun beginScrub() {
+        controlsHideJob?.cancel()
+    }
+
+    /** Save to My List / Remove from My List on the info bar, for the focused tile's item. */
+    fun toggleFavorite() {
+        toggleFavorite { saved -> state.value = state.value.copy(isSaved = saved) }
+    }
+
+    /** Another tab of the source picker. */
+    fun selectSourceTab(tab: LibraryTab) {
+        if (state.value.library.tab == tab) return
+        openSourceTab(tab)
+    }
+
+    /** The source picker's search text; the results follow while the search tab is open. */
+    fun setSourceQuery(query: String) {
+        state.value = state.value.copy(library = state.value.library.copy(query = query))
+        if (state.value.library.tab == LibraryTab.SEARCH) launchTabLoad(LibraryTab.SEARCH)
+    }
+
+    /** A card of the source picker: its item plays in the focused tile. */
+    fun chooseSource(card: PlaylistCard) {
+        chooseCard(card)
+    }
+
+    /** "Change" / "Choose what plays here" on the multi-view panel: the source picker for the focused tile. */
+    fun openSourcePicker() {
+        openSources()
+    }
+
+    /** "Full screen" / "Back to the wall" on the multi-view panel: the focused tile alone, or the wall again. */
+    fun toggleZoom() {
+        val current = state.value
+        state.value = current.copy(fullscreenTile = if (current.fullscreenTile == null) current.focusedTile else null)
+    }
+
     /**
      * Counts [session]'s watched time, a second at a time while the focused pane plays; playback
      * was reached once it played.

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.net.InetAddress
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.MockResponse
@@ -13,11 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 
 // P1/P3: the player view model (the Player route's SearchViewModel) plays a live channel chosen for
-// the focused tile: it resolves the channel's link and hands it to the player panes.
+// the focused tile: it resolves the channel's link and hands it to the player panes. H1/P5: an ended
+// session becomes a watch habit of the active profile and a stream-health row; L6: a replay's tile
+// holds the programme that aired at its start.
 class SearchViewModelTest : ViewModelFixture() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = MockWebServer()
@@ -30,17 +34,13 @@ class SearchViewModelTest : ViewModelFixture() {
         server.shutdown()
     }
 
-    @Test
-    fun openingALiveChannelPlaysItsLinkInTheFocusedPane() {
-        server.enqueue(MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n"))
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val url = "http://127.0.0.1:${server.port}/live/news.m3u8"
+    private fun viewModel(): SearchViewModel {
         val http = HttpClient()
         val json = Json { ignoreUnknownKeys = true }
         val profiler = DeviceProfiler(DeviceEnvironment(app))
         val marks = SyncMarkChecker(db.syncMarkDao(), FingerprintSource(app))
         val health = ChannelSyncGate(db.smartDao(), gate, io)
-        val viewModel = SearchViewModel(
+        return SearchViewModel(
             controller,
             StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(), StalkerClient(http, json, io), io),
             channels,
@@ -62,6 +62,14 @@ class SearchViewModelTest : ViewModelFixture() {
             FailoverRouter(db.catalogDao(), health, gate, io),
             RetryController(http, profiler, MemoryPressure()),
         )
+    }
+
+    @Test
+    fun openingALiveChannelPlaysItsLinkInTheFocusedPane() {
+        server.enqueue(MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n"))
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val url = "http://127.0.0.1:${server.port}/live/news.m3u8"
+        val viewModel = viewModel()
         val channel = runBlocking {
             val source = insertSource()
             db.catalogDao().upsertChannels(listOf(ChannelEntity("news", source, "1", "News", "news", url = url)))
@@ -78,5 +86,53 @@ class SearchViewModelTest : ViewModelFixture() {
         val item = controller.currentPane().player!!.currentMediaItem!!
         assertEquals(url, item.localConfiguration!!.uri.toString())
         assertEquals("News", (viewModel.state.value.tiles[0].source as ChannelSearchRequest).channel.name)
+    }
+
+    @Test
+    fun anEndedSessionBecomesAWatchHabitOfTheActiveProfileAndAStreamHealthRow() {
+        val viewModel = viewModel()
+        val profile = runBlocking { insertActiveProfile() }
+        viewModel.playbackSession = PlaybackSession("film1").apply {
+            startedAtMs = true
+            stats = 150_000L
+        }
+        viewModel.lastContent = ContentRef("film1", ItemType.MOVIE)
+
+        viewModel.reportSessionEnd(null, true)
+        val smart = db.smartDao()
+        val deadline = System.currentTimeMillis() + 10_000L
+        fun habits() = runBlocking { (0..5).flatMap { smart.watchHabitsFlow(profile, it).first() } }
+        while (habits().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+
+        val habit = habits().single()
+        assertEquals(profile, habit.profileId)
+        assertEquals("MOVIES", habit.groupKey)
+        assertEquals(150_000L, habit.watchedMs)
+        // Ended by the viewer after playing: a success in the film's stream health.
+        assertEquals(1, runBlocking { smart.findStreamHealth("film1") }!!.successCount)
+    }
+
+    @Test
+    fun aReplayShowsTheProgrammeAiringAtItsStart() {
+        val viewModel = viewModel()
+        val start = System.currentTimeMillis() - 3 * 3_600_000L
+        runBlocking {
+            val source = insertSource()
+            db.catalogDao().upsertChannels(listOf(ChannelEntity("news", source, "1", "News", "news", epgChannelId = "news.tv")))
+            db.epgDao().upsertAll(
+                listOf(
+                    ProgrammeEntity(channelEpgId = "news.tv", title = "Morning Show", startAt = start, endAt = start + 3_600_000L),
+                    ProgrammeEntity(channelEpgId = "news.tv", title = "Live Now", startAt = System.currentTimeMillis() - 60_000L, endAt = System.currentTimeMillis() + 3_600_000L),
+                ),
+            )
+            viewModel.loadSourceDetails(CatchUpItem(start, "news", "Morning Show", 60, 0L))
+        }
+
+        val tile = viewModel.state.value.tiles[0]
+        assertEquals("News", (tile.source as ChannelSearchRequest).channel.name)
+        assertEquals("Morning Show", tile.nowPlaying!!.title)
     }
 }

@@ -53,8 +53,8 @@ class PlayerControlsTest : StreamScreenTest() {
     }
 
     /** Clicks the button that shows [text] or is named by it (the info bar's icon buttons). */
-    private fun click(text: String) {
-        compose.onNode((hasText(text) or hasContentDescription(text)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    private fun click(text: String, substring: Boolean = false) {
+        compose.onNode((hasText(text, substring) or hasContentDescription(text)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
@@ -91,6 +91,8 @@ class PlayerControlsTest : StreamScreenTest() {
             // A film's controls have no Record button, and the record key does nothing there.
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
             compose.waitForText("Quiet Film")
+            // UP shows a film's controls.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
             compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isEmpty())
         }
@@ -129,6 +131,38 @@ class PlayerControlsTest : StreamScreenTest() {
             poll { engine().currentPaneIndex.value == 1 }
             assertTrue(pane(1).audioEnabled)
             assertFalse(pane(0).audioEnabled)
+
+            // Leaving and opening the player again brings the wall back.
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != "player" }
+            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            poll { (engine().layoutState.value as unnamed.PaneLayout).paneCount == 2 && pane(1).currentItem != null }
+            compose.waitForText("2 streams")
+        }
+    }
+
+    @Test
+    fun anEmptyTileOfTheWallTakesWhatTheSourcePickerChooses() {
+        val base = seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+            compose.waitForText("Quiet Film")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            click("Two streams")
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForGone("Two streams")
+            // The second tile is empty (a film has no channel list): OK on it opens the source picker.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Tile 2")
+            click("Live TV")
+            compose.waitForText("Beta Arena")
+            click("Beta Arena", substring = true)
+            poll { pane(1).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
         }
     }
 

@@ -2,7 +2,11 @@ package tv.solvirio.player
 
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import java.net.InetAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,7 +27,9 @@ import unnamed.PlayerPaneController
 
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
-// (on live TV the second BACK: the first opens the channel browser).
+// (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
+// seeks; a stream that fails moves to another source of the channel, and one waiting to reconnect
+// is not shown as paused.
 // A film opened with a resume position starts there; OK pauses it.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
@@ -33,6 +39,7 @@ class PlayerScreenTest : StreamScreenTest() {
                     "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n",
                 )
                 "/movie/film.wav" -> MockResponse().setBody(Buffer().write(wav(seconds = 60)))
+                "/live/broken.m3u8" -> MockResponse().setBody("not a playlist")
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -85,9 +92,60 @@ class PlayerScreenTest : StreamScreenTest() {
             // Loaded at the resume position, not played up to it.
             assertTrue("position ${player.currentPosition}", player.currentPosition in 12_000L until 20_000L)
             playUntil { player.isPlaying }
+            // MEDIA_PLAY only plays: a playing film goes on.
+            scenario.pressKey(KeyEvent.KEYCODE_MEDIA_PLAY)
+            assertTrue(player.playWhenReady)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitForText("Paused")
             assertFalse(player.playWhenReady)
+
+            // The info bar's seek bar seeks to the point chosen on it (half of 60 s).
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasProgressBarRangeInfo()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+            playUntil { player.currentPosition in 29_000L..31_000L }
+        }
+    }
+
+    @Test
+    fun aStreamThatFailsMovesToAnotherSourceOfTheSameChannel() {
+        serve()
+        val good = "http://127.0.0.1:${server.port}/live/harbour.m3u8"
+        val source = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(
+                listOf(
+                    // A list the player cannot read (not retried), and another copy of the same channel.
+                    ChannelEntity("harbour-sd", source, "8", "Harbour News", "harbour news", url = "http://127.0.0.1:${server.port}/live/broken.m3u8", variantKey = "harbour"),
+                    ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = good, variantKey = "harbour", variantRank = 1),
+                ),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "harbour-sd", kind = "LIVE", title = "Harbour News"))
+            compose.waitForText("Stream failed \u2014 trying another source")
+            compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString() == good }
+            val health = runBlocking { appDatabase().smartDao().findStreamHealth("harbour-sd") }!!
+            assertEquals(1, health.failureCount)
+        }
+    }
+
+    @Test
+    fun aStreamWaitingToReconnectIsNotShownAsPaused() {
+        serve()
+        val source = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("gone", source, "9", "Gone TV", "gone tv", url = "http://127.0.0.1:${server.port}/live/gone.ts")))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "gone", kind = "LIVE", title = "Gone TV"))
+            compose.waitForText("Gone TV")
+            // The 404 is retried: the pane waits for its next attempt.
+            playUntil { (engine().volumeState.value as unnamed.PlaybackState).retry != null }
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasText("Paused")).fetchSemanticsNodes().isEmpty())
         }
     }
 
@@ -101,4 +159,6 @@ class PlayerScreenTest : StreamScreenTest() {
         }
         check(done()) { "timed out: " + engine().volumeState.value }
     }
+
+    private fun hasProgressBarRangeInfo() = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * The player view model's no-argument controls bound as references, as PlayerControlsRenderer
+ * makes them: kind 26 playPause, 27 beginScrub, 28 cycleAspect, 29 toggleFavorite.
+ */
+public final class ToggleFavoriteReference extends FunctionReferenceImpl implements Function0 {
+    public final int kind;
+
+    public ToggleFavoriteReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchViewModel viewModel = (SearchViewModel) this.receiver;
+        switch (this.kind) {
+            case 26:
+                viewModel.playPause();
+                break;
+            case 27:
+                viewModel.beginScrub();
+                break;
+            case 28:
+                viewModel.cycleAspect();
+                break;
+            default:
+                viewModel.toggleFavorite();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
