@@ -346,3 +346,7 @@ fun WatchProgressEntity.toWatchProgressModel(): WatchProgress = toModel()
 
 @JvmName("episodeEntityToModel")
 fun EpisodeEntity.toEpisodeModel(): Episode = toEpisodeModel(this)
+
+fun KeyEvent.toKeyId(): Long {
+    return CoreUtils.keyOf(keyCode)
+}

@@ -1414,6 +1414,3 @@ fun gridViewIcon(): VectorIcon {
     return icon
 }
 
-fun KeyEvent.toKeyId(): Long {
-    return CoreUtils.keyOf(keyCode)
-}

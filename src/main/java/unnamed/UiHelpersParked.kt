@@ -220,48 +220,7 @@ fun createPropertyHolder(
     return returnValue
 }
 
-fun toMantissaBits(d: Double): Long {
-    // isNormalDouble accepts every finite value, including zero and subnormals. NaN and the
-    // infinities have exponent 1024 and are rejected.
-    ArgumentChecks.checkArgument(isNormalDouble(d), "not a normal value")
-    val exponent = Math.getExponent(d)
-    val lowerBits = (java.lang.Double.doubleToRawLongBits(d) and 0xfffffffffffffL)
-    // Exponent -1023 marks zero and subnormal values, which have no hidden leading bit. Shifting
-    // left by one makes value = result × 2^(exponent − 52) hold for both branches.
-    val shifted = if (exponent == -1023) {
-        lowerBits shl 1
-    } else {
-        // Normal values get the implicit leading 1 at bit 52. Example: 1.0 has exponent 0 and zero
-        // fraction bits, so the result is 1L shl 52 = 4503599627370496.
-        lowerBits or (1L shl 52)
-    }
-    return shifted
-}
 
-fun labToColor(f: Float): Int {
-    // Lightness outside 1..99 is clamped to the ends. As ARGB, -16777216 is 0xFF000000 (opaque
-    // black) and -1 is 0xFFFFFFFF (opaque white).
-    if (f < 1.0f) return -16777216
-    if (f > 99.0f) return -1
-    // This inverts the Lab lightness curve for a neutral grey: with a and b taken as 0, X and Z
-    // use the same fy as Y.
-    val fy = (f + 16.0f) / 116.0f
-    // Above lightness 8, Y is the cube of fy; below it, the linear segment is used. Example: L =
-    // 70 gives fy = 86 / 116 ≈ 0.7414 and Y ≈ 0.4075.
-    val yNormalized = if (f > 8.0f) fy * fy * fy else f / 903.2963f
-    val fyCubed = fy * fy * fy
-    val aboveEpsilon = fyCubed > 0.008856452f
-    val xNormalized = if (aboveEpsilon) fyCubed else (116.0f * fy - 16.0f) / 903.2963f
-    val zNormalized = if (aboveEpsilon) fyCubed else (116.0f * fy - 16.0f) / 903.2963f
-    val whitePoint = D65_WHITE_POINT
-    // The normalized values are scaled by the D65 white point, so L = 70 gives Y ≈ 40.75 and X ≈
-    // 0.4075 × 95.047 ≈ 38.73.
-    return ColorConversions.argbFromXyz(
-        xNormalized * whitePoint[0],
-        yNormalized * whitePoint[1],
-        zNormalized * whitePoint[2]
-    )
-}
 
 fun parseAnimator(
     context: Context,
@@ -1821,21 +1780,6 @@ fun withSelectionState(
     return withEmptyCallback(SharedUiHelpers.withFocusGroup(FocusEvents.onFocusChanged(requesterModifier, slot4 as UiFunction1)))
 }
 
-fun closeQuietly(closeable: Closeable?, th: Throwable?) {
-    if (closeable == null) return
-    // With a pending error, a failure in close is attached to it as suppressed, so the first error
-    // stays the one reported.
-    if (th != null) {
-        try {
-            closeable.close()
-        } catch (th2: Throwable) {
-            SharedUiHelpers.addSuppressed(th, th2)
-        }
-    } else {
-        // Without a pending error, a failure in close propagates.
-        closeable.close()
-    }
-}
 
 fun clampConstraints(
     minWidth: Int, minHeight: Int, size: SizeLimits, contentScale: ScaleMode, alignment: SizeLimits
