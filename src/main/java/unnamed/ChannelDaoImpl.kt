@@ -69,12 +69,7 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
     suspend fun findById(id: String): ChannelEntity? = findChannel(id)
 
     override suspend fun findChannel(id: String): ChannelEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM channels WHERE id = ?").use {
-                it.bindText(1, id)
-                readChannelEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(id, 0)) as ChannelEntity?
 
     override suspend fun getCategories(kind: String): List<CategoryEntity> =
         performSuspending(database, true, false) { connection ->

@@ -12,7 +12,6 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.network.xtream.XtreamClient
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.CategoryCountMerger as CategoryCountCombiner
-import unnamed.EpisodeByIdQuery as DatabaseQuery
 import unnamed.GenreCountFlow as Collector
 import unnamed.GenreSelector as ItemFilter
 import unnamed.ImportFailure as Failure
@@ -95,7 +94,7 @@ class ContentRepository(
     }
 
     suspend fun getEpisodeById(seasonId: String): Episode? {
-        val entity: EpisodeEntity? = performSuspending((database as DatabaseHolderImpl).database, true, false, DatabaseQuery(seasonId, 27))
+        val entity: EpisodeEntity? = CoroutineUtils.execute((database as DatabaseHolderImpl).database, true, false, DatabaseQuery(seasonId, 27))
         return entity?.toEpisodeModel()
     }
 

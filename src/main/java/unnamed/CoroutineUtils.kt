@@ -25,6 +25,11 @@ object CoroutineUtils {
     suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)
 
+    /** [runOnDatabase] under the name ContentRepository calls, for the first commit's query classes (their rows typed by the caller). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> execute(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): R =
+        performSuspending(db, isReadOnly, inTransaction, block) as R
+
     /**
      * [runOnDatabase] for the first commit's Java DAOs, which hand over their caller's continuation
      * first: the rows, or COROUTINE_SUSPENDED when the caller resumes with them later.

@@ -96,13 +96,10 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         performSuspending(database, false, true) { seasonUpsertAdapter.upsert(it, seasons) }
     }
 
+    /** Selector 29 is past DatabaseQuery's last case: its default lists the series' seasons. */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getSeasons(seriesRowId: String): List<SeasonEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM seasons WHERE seriesRowId = ? ORDER BY number ASC").use {
-                it.bindText(1, seriesRowId)
-                readSeasonEntity(it)
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(seriesRowId, 29)) as List<SeasonEntity>
 
     override suspend fun countMovies(sourceId: Long): Int =
         performSuspending(database, true, false) { connection ->
@@ -283,12 +280,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         }
 
     override suspend fun findEpisodeById(episodeId: String): EpisodeEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM episodes WHERE id = ?").use {
-                it.bindText(1, episodeId)
-                if (it.step()) readEpisodeRow(it) else null
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(episodeId, 27)) as EpisodeEntity?
 
     /** The episode on the statement's current row. */
     private fun readEpisodeRow(statement: SQLiteStatement): EpisodeEntity {
@@ -447,33 +439,6 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         return result
     }
 
-    private fun readSeasonEntity(statement: SQLiteStatement): List<SeasonEntity> {
-        val _id = getColumnIndexOrThrow(statement, "id")
-        val _seriesRowId = getColumnIndexOrThrow(statement, "seriesRowId")
-        val _number = getColumnIndexOrThrow(statement, "number")
-        val _name = getColumnIndexOrThrow(statement, "name")
-        val _overview = getColumnIndexOrThrow(statement, "overview")
-        val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
-        val _episodeCount = getColumnIndexOrThrow(statement, "episodeCount")
-        val _airDate = getColumnIndexOrThrow(statement, "airDate")
-        val result = ArrayList<SeasonEntity>()
-        while (statement.step()) {
-            result.add(
-                SeasonEntity(
-                    statement.getText(_id),
-                    statement.getText(_seriesRowId),
-                    statement.getLong(_number).toInt(),
-                    statement.getText(_name),
-                    if (statement.isNull(_overview)) null else statement.getText(_overview),
-                    if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
-                    statement.getLong(_episodeCount).toInt(),
-                    if (statement.isNull(_airDate)) null else statement.getLong(_airDate),
-                ),
-            )
-        }
-        return result
-    }
-
     override suspend fun deleteEpisodesForSeries(seriesRowId: String) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM episodes WHERE seriesRowId = ?").use {
@@ -565,7 +530,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         performSuspending(database, false, true) { connection ->
             for (item in itemIds) {
                 // A new impression row with count 1 is inserted only when the update reports 0.
-                val count = ImpressionShownUpdate(18, shownAt, item).invoke(connection) as Number
+                val count = DatabaseQueryTask(18, shownAt, item).invoke(connection) as Number
                 if (count.toInt() == 0) {
                     impressionInsertAdapter.insert(connection, ItemImpressionEntity(item, shownAt, 1))
                 }
@@ -585,12 +550,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     override suspend fun findByKey(itemId: String): MovieEntity? = findById(itemId)
 
     override suspend fun findByName(itemId: String): SeriesEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM series WHERE id = ?").use {
-                it.bindText(1, itemId)
-                readSeriesEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(itemId, 28)) as SeriesEntity?
 
     override suspend fun queryMoviesPage(sql: String, args: List<Any?>): List<MovieEntity> =
         performSuspending(database, true, false) { connection ->

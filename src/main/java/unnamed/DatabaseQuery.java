@@ -5,6 +5,9 @@ import android.media.MediaCodecInfo;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -17,12 +20,16 @@ import tv.solvirio.core.database.entity.SeriesEntity;
 import tv.solvirio.core.database.entity.StreamHealthEntity;
 import tv.solvirio.core.database.entity.SyncMarkEntity;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function object per selector. selector picks a branch of invoke, and argument is the single
  * value that branch uses. For database branches it is bound to the only ? in the SQL. For other
  * branches it is compared, copied in or combined.
  */
-public final class DatabaseQuery implements SuspendFunction {
+public final class DatabaseQuery implements Function1 {
     public final int selector;
     public final String argument;
 
@@ -48,11 +55,11 @@ public final class DatabaseQuery implements SuspendFunction {
      */
     private final Object loadSeries(Object obj) throws Exception {
         String seriesKey = this.argument;
-        DatabaseConnection connection = (DatabaseConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
         // The statement is closed in the finally block on every path, including a failed column
         // lookup or read.
-        SqliteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
         try {
             statement.bindText(1, seriesKey);
             // Column positions are resolved before any row is read. A missing column therefore
@@ -87,7 +94,7 @@ public final class DatabaseQuery implements SuspendFunction {
             int firstSeenAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
             // isDone is used as the step call: each call moves to the next result row, and true
             // means a row is loaded for the reads below. With no matching id, null is returned.
-            if (statement.isDone()) {
+            if (statement.step()) {
                 String id = statement.getText(idIndex);
                 long sourceId = statement.getLong(sourceIdIndex);
                 String seriesId = statement.getText(seriesIdIndex);
@@ -138,9 +145,9 @@ public final class DatabaseQuery implements SuspendFunction {
      */
     private final Object findSeries(Object obj) throws Exception {
         String seriesKey = this.argument;
-        DatabaseConnection connection = (DatabaseConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         connection.getClass();
-        SqliteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM series WHERE id = ?");
         try {
             statement.bindText(1, seriesKey);
             int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
@@ -171,7 +178,7 @@ public final class DatabaseQuery implements SuspendFunction {
             int episodesLoadedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "episodesLoadedAt");
             int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
             int firstSeenAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "firstSeenAt");
-            if (statement.isDone()) {
+            if (statement.step()) {
                 String id = statement.getText(idIndex);
                 long sourceId = statement.getLong(sourceIdIndex);
                 String seriesId = statement.getText(seriesIdIndex);
@@ -224,11 +231,11 @@ public final class DatabaseQuery implements SuspendFunction {
             String str = this.argument;
             switch (i) {
                 case 0: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     // Fails with NullPointerException right away if obj is null, before any SQL is
                     // prepared.
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM channels WHERE id = ?");
                     try {
                         statement.bindText(1, str);
                         int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
@@ -261,7 +268,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         int contentHashIndex = CursorUtil.getColumnIndexOrThrow(statement, "contentHash");
                         // The id lookup returns at most one channel. Only the first row is read
                         // even if more would match.
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             String id = statement.getText(idIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
                             String streamId = statement.getText(streamIdIndex);
@@ -300,11 +307,11 @@ public final class DatabaseQuery implements SuspendFunction {
                     }
                 }
                 case 1: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Hidden categories are filtered in SQL, so every returned entity has isHidden
                     // false. Equal sortOrder values are ordered by name.
-                    SqliteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? AND isHidden = 0 ORDER BY sortOrder ASC, name ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM categories WHERE kind = ? AND isHidden = 0 ORDER BY sortOrder ASC, name ASC");
                     try {
                         statement.bindText(1, str);
                         int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
@@ -320,7 +327,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         ArrayList categories = new ArrayList();
                         // Each isDone call advances one row, so the loop ends after the last row.
                         // No match gives an empty list, never null.
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             String id = statement.getText(idIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
                             String kind = statement.getText(kindIndex);
@@ -363,25 +370,25 @@ public final class DatabaseQuery implements SuspendFunction {
                     try {
                         result = mediaCodecInfo.getCapabilitiesForType(str).getMaxSupportedInstances();
                     } catch (Throwable th) {
-                        result = new ResultFailure(th);
+                        result = new Result.Failure(th);
                     }
                     // A failure result is turned into null before the cast. Only an integer count
                     // or null reaches the check below.
-                    Number maxInstances = (Integer) (result instanceof ResultFailure ? null : result);
+                    Number maxInstances = (Integer) (result instanceof Result.Failure ? null : result);
                     // Returns null for a failed lookup and for a count of zero or less, so callers
                     // only ever see a positive count. For example, 16 is returned as 16, and 0
                     // becomes null.
                     return maxInstances != null && maxInstances.intValue() > 0 ? maxInstances : null;
                 }
                 case 4: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // COUNT(*)>0 always yields one row, holding 0 or 1. The else branch below
                     // covers only a statement that yields no row.
-                    SqliteStatement statement = connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?");
                     try {
                         statement.bindText(1, str);
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             long result = statement.getLong(0);
                             // The single 0 or 1 column is boxed into the shared Boolean constants.
                             return (Boolean) (((int) result != 0) ? Boolean.TRUE : Boolean.FALSE);
@@ -393,15 +400,15 @@ public final class DatabaseQuery implements SuspendFunction {
                     }
                 }
                 case 5: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+                    SQLiteStatement statement = connection.prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
                     try {
                         statement.bindText(1, str);
                         ArrayList workSpecIds = new ArrayList();
                         // One work spec id per dependency row. An empty list means nothing waits
                         // on this prerequisite.
-                        while (statement.isDone()) {
+                        while (statement.step()) {
                             workSpecIds.add(statement.getText(0));
                         }
                         return workSpecIds;
@@ -410,14 +417,14 @@ public final class DatabaseQuery implements SuspendFunction {
                     }
                 }
                 case 6: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // True when no prerequisite of this work spec has a state other than 2. A work
                     // spec with no dependency rows also counts as true, since COUNT(*) is then 0.
-                    SqliteStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+                    SQLiteStatement statement = connection.prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
                     try {
                         statement.bindText(1, str);
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             long result = statement.getLong(0);
                             // A 1 from COUNT(*)=0 means every prerequisite is done in the sense
                             // above.
@@ -429,32 +436,15 @@ public final class DatabaseQuery implements SuspendFunction {
                         statement.close();
                     }
                 }
-                case 7: {
-                    HabitKey habitKey = (HabitKey) obj;
-                    habitKey.getClass();
-                    // Compares the receiver's key with argument. The cast assumes key holds a
-                    // String.
-                    return StringMatcher.equals((String) habitKey.key, str, true);
-                }
-                case 8: {
-                    PropertyReceiver receiver = (PropertyReceiver) obj;
-                    PropertyRef[] properties = PropertyHelpers.delegatedProperties;
-                    // The value converted from argument is stored before apply runs, so apply sees
-                    // the new value.
-                    receiver.set(PropertyKeys.valueKey, CharUtils.toValue(str));
-                    RoleType.Companion.getClass();
-                    PropertyHelpers.apply(receiver);
-                    return unit;
-                }
                 case 9: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
+                    SQLiteStatement statement = connection.prepare("SELECT long_value FROM Preference where `key`=?");
                     try {
                         statement.bindText(1, str);
                         // Both a missing row and a NULL long_value give null. Callers cannot tell
                         // the two apart.
-                        if (statement.isDone() && !statement.isNull(0)) {
+                        if (statement.step() && !statement.isNull(0)) {
                             return statement.getLong(0);
                         } else {
                             return null;
@@ -464,86 +454,23 @@ public final class DatabaseQuery implements SuspendFunction {
                     }
                 }
                 case 10: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("DELETE FROM search_docs WHERE kind = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM search_docs WHERE kind = ?");
                     try {
                         statement.bindText(1, str);
                         // A single step runs the DELETE. Unit is returned whether zero or many
                         // rows were removed.
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
-                case 11: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // The last argument is a six-bit mask over the six field parameters. A set bit
-                    // keeps that field from fields, and the one cleared bit marks the field
-                    // replaced by the value passed in its slot. Here 59 = 0b111011 clears bit 2,
-                    // so str goes into the third field. Changing a mask without moving str
-                    // replaces a different field.
-                    FormFields updated = FormFields.copy(fields, null, null, str, null, null, null, 59);
-                    return updated;
-                }
-                case 12: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // The mask is 31 = 0b011111, which clears bit 5, so str replaces the sixth
-                    // field, matching its position.
-                    FormFields updated = FormFields.copy(fields, null, null, null, null, null, str, 31);
-                    return updated;
-                }
-                case 13: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // The mask is 61 = 0b111101, which clears bit 1, so str replaces the second
-                    // field. Branches 14 and 16 produce the same copy.
-                    return FormFields.copy(fields, null, str, null, null, null, null, 61);
-                }
-                case 14: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    return FormFields.copy(fields, null, str, null, null, null, null, 61);
-                }
-                case 15: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // The mask is 55 = 0b110111, which clears bit 3, so str replaces the fourth
-                    // field.
-                    FormFields updated = FormFields.copy(fields, null, null, null, str, null, null, 55);
-                    return updated;
-                }
-                case 16: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    FormFields updated = FormFields.copy(fields, null, str, null, null, null, null, 61);
-                    return updated;
-                }
-                case 17: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // The mask is 62 = 0b111110, which clears bit 0, so str replaces the first
-                    // field.
-                    return FormFields.copy(fields, str, null, null, null, null, null, 62);
-                }
-                case 18: {
-                    FormFields fields = (FormFields) obj;
-                    fields.getClass();
-                    // Locale.ROOT keeps the result the same on every device locale. With a Turkish
-                    // default locale, "i" would otherwise become a dotted capital rather than "I".
-                    String upperCase = str.toUpperCase(Locale.ROOT);
-                    upperCase.getClass();
-                    // The mask is 47 = 0b101111, which clears bit 4, so the upper-cased text
-                    // replaces the fifth field.
-                    return FormFields.copy(fields, null, null, null, null, upperCase, null, 47);
-                }
                 case 19: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM stream_health WHERE itemId = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM stream_health WHERE itemId = ?");
                     try {
                         statement.bindText(1, str);
                         int itemIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "itemId");
@@ -557,7 +484,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(statement, "updatedAt");
                         // Counts are narrowed to int. The two timestamps and the reason may be
                         // NULL, and stay null when they are.
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             String itemId = statement.getText(itemIdIndex);
                             int successCount = (int) statement.getLong(successCountIndex);
                             int failureCount = (int) statement.getLong(failureCountIndex);
@@ -576,58 +503,23 @@ public final class DatabaseQuery implements SuspendFunction {
                         statement.close();
                     }
                 }
-                case 20: {
-                    WorkDatabase workDatabase = (WorkDatabase) obj;
-                    workDatabase.getClass();
-                    Mapper workInfoMapper = WorkSpec.WORK_INFO_MAPPER;
-                    WorkSpecDaoImpl workSpecDao = (WorkSpecDaoImpl) workDatabase.workSpecDao();
-                    workSpecDao.getClass();
-                    // Reads the work specs through the DAO's own database in a blocking call, then
-                    // maps them to WorkInfo values. The caller gets the mapped list, not the raw
-                    // specs.
-                    List workSpecs = (List) CoroutineUtils.performBlocking(workSpecDao.database, true, true, new DaoQuery(str, workSpecDao, 15));
-                    ((WorkInfoMapper) workInfoMapper).getClass();
-                    List workInfos = WorkSpec.a(workSpecs);
-                    workInfos.getClass();
-                    return workInfos;
-                }
-                case 21: {
-                    String prefix = (String) obj;
-                    prefix.getClass();
-                    // Joins the incoming string as prefix with argument as the second part.
-                    return TextUtil.combine(prefix, str);
-                }
-                case 22: {
-                    String string = (String) obj;
-                    string.getClass();
-                    // An incomplete piece is appended to argument. A complete piece replaces
-                    // argument only if it is at least as long. With argument "ab": incomplete "x"
-                    // gives "abx", complete "abc" gives "abc", and complete "a" keeps "ab". Only
-                    // the local copy changes, so every call starts again from argument.
-                    if (!StringUtils.isComplete(string)) {
-                        str = str + string;
-                    } else if (string.length() >= str.length()) {
-                        str = string;
-                    }
-                    return str;
-                }
                 case 23: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("DELETE FROM sync_marks WHERE name = ?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM sync_marks WHERE name = ?");
                     try {
                         statement.bindText(1, str);
                         // Runs the DELETE with one step. Removing no rows is not an error.
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 case 24: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM sync_marks WHERE name = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM sync_marks WHERE name = ?");
                     try {
                         statement.bindText(1, str);
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
@@ -637,7 +529,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         int etagIndex = CursorUtil.getColumnIndexOrThrow(statement, "etag");
                         int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastModified");
                         int detailIndex = CursorUtil.getColumnIndexOrThrow(statement, "detail");
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             String name = statement.getText(nameIndex);
                             // Unlike the other tables here, sourceId may be NULL in sync_marks and
                             // is kept as null.
@@ -657,14 +549,14 @@ public final class DatabaseQuery implements SuspendFunction {
                     }
                 }
                 case 25: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM SystemIdInfo where work_spec_id=?");
                     try {
                         statement.bindText(1, str);
                         // Removes the system id rows of the work spec named by argument. The same
                         // Unit result comes back whether any row existed or not.
-                        statement.isDone();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
@@ -674,9 +566,9 @@ public final class DatabaseQuery implements SuspendFunction {
                     // Both 26 and 28 load a series by id and return the same result.
                     return loadSeries(obj);
                 case 27: {
-                    DatabaseConnection connection = (DatabaseConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqliteStatement statement = connection.prepare("SELECT * FROM episodes WHERE id = ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM episodes WHERE id = ?");
                     try {
                         statement.bindText(1, str);
                         int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
@@ -696,7 +588,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         int ratingIndex = CursorUtil.getColumnIndexOrThrow(statement, "rating");
                         // Title and containerExtension are read without a NULL check. Plot, still,
                         // links, air date and rating may be null.
-                        if (statement.isDone()) {
+                        if (statement.step()) {
                             String id = statement.getText(idIndex);
                             String seriesRowId = statement.getText(seriesRowIdIndex);
                             long sourceId = statement.getLong(sourceIdIndex);
@@ -723,14 +615,15 @@ public final class DatabaseQuery implements SuspendFunction {
                 }
                 case 28:
                     return findSeries(obj);
+                // Selectors 7, 8, 11 to 18 and 20 to 22 stand in DatabaseQueryParked.java (out of the build).
                 // Every selector outside 0 to 28 lands here. It lists the seasons of the series
                 // row whose id is argument, in ascending number order. It returns an empty list
                 // when there are none.
                 default: {
                     String sid = this.argument;
-                    DatabaseConnection c = (DatabaseConnection) obj;
+                    SQLiteConnection c = (SQLiteConnection) obj;
                     c.getClass();
-                    SqliteStatement st = c.prepare("SELECT * FROM seasons WHERE seriesRowId = ? ORDER BY number ASC");
+                    SQLiteStatement st = c.prepare("SELECT * FROM seasons WHERE seriesRowId = ? ORDER BY number ASC");
                     try {
                         st.bindText(1, sid);
                         int cId = CursorUtil.getColumnIndexOrThrow(st, "id");
@@ -742,7 +635,7 @@ public final class DatabaseQuery implements SuspendFunction {
                         int cEpisodeCount = CursorUtil.getColumnIndexOrThrow(st, "episodeCount");
                         int cAirDate = CursorUtil.getColumnIndexOrThrow(st, "airDate");
                         ArrayList dest = new ArrayList();
-                        while (st.isDone()) {
+                        while (st.step()) {
                             // Overview, poster and air date may be NULL and stay null. The other
                             // columns are read directly, and number and episode count are narrowed
                             // from long to int.

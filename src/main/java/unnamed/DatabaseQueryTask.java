@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,13 +10,16 @@ import tv.solvirio.core.database.entity.FavoriteEntity;
 import tv.solvirio.core.database.entity.ProgrammeEntity;
 import tv.solvirio.core.database.entity.WatchProgressEntity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of twenty-one fixed operations chosen by queryId and returns its result, or Unit for
  * statements with no result. Ids 0 to 20 treat the invoke argument as a DatabaseConnection and
  * argument as a String. Any other id treats them as a DrawContext and a Geometry. A mismatched
  * type fails with ClassCastException.
  */
-public final class DatabaseQueryTask implements SuspendFunction {
+public final class DatabaseQueryTask implements Function1 {
     public final int queryId;
     /**
      * Typed Object rather than String so that the drawing branch can carry a Geometry.
@@ -51,10 +57,10 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 0: upcoming programmes of a channel
         if (queryType == 0) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // endAt > time keeps a programme that is already running as well as later ones. Rows
             // are ordered by start and capped at 200.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND endAt > ?\n        ORDER BY startAt ASC LIMIT ?\n        "
             );
             // The statement is closed in finally on every path, including a failed bind or read.
@@ -82,7 +88,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 ArrayList<ProgrammeEntity> results = new ArrayList<>();
                 // Each true result of isDone() yields one row. A channel with no matching
                 // programmes returns an empty list, never null.
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -119,8 +125,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 1: programme of a channel airing at the given time
         if (queryType == 1) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND startAt <= ? AND endAt > ? LIMIT 1\n        "
             );
             try {
@@ -146,7 +152,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
 
                 // Stays null when no programme covers the time.
                 ProgrammeEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long id = stmt.getLong(colId);
                     String epgId = stmt.getText(colChannelEpgId);
                     String pTitle = stmt.getText(colTitle);
@@ -177,10 +183,10 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 2: watch progress of a series
         if (queryType == 2) {
             String seriesId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Returns every progress row of the series for the profile. Query 13 returns only the
             // newest.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND seriesId = ?"
             );
             try {
@@ -197,7 +203,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 ArrayList<WatchProgressEntity> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -220,8 +226,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 3: delete the favorites of a kind
         if (queryType == 3) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND kind = ?"
             );
             try {
@@ -229,7 +235,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 stmt.bindText(2, kind);
                 // Executes the delete. Zero matching rows is not an error, and the result is Unit
                 // either way.
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -239,14 +245,14 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 4: delete one favorite
         if (queryType == 4) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -256,8 +262,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 5: one favorite
         if (queryType == 5) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM favorites WHERE profileId = ? AND itemId = ?"
             );
             try {
@@ -272,7 +278,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
 
                 // Null when the profile has no favorite with this itemId.
                 FavoriteEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String fItemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -292,14 +298,14 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 6: delete the watch progress of an item
         if (queryType == 6) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -309,10 +315,10 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 7: next sort order for a favorite kind
         if (queryType == 7) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Yields 0 for a kind with no favorites and max + 1 otherwise. For example, a max
             // sortOrder of 4 gives 5.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT COALESCE(MAX(sortOrder), -1) + 1 FROM favorites\n        WHERE profileId = ? AND kind = ?\n        "
             );
             try {
@@ -321,7 +327,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
 
                 // An aggregate without GROUP BY always returns exactly one row. The 0 fallback
                 // matches the COALESCE result for an empty kind.
-                int result = stmt.isDone() ? (int) stmt.getLong(0) : 0;
+                int result = stmt.step() ? (int) stmt.getLong(0) : 0;
                 return result;
             } finally {
                 stmt.close();
@@ -331,8 +337,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 8: whether an item is a favorite
         if (queryType == 8) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -342,7 +348,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 boolean result;
                 // Column 0 is the only column EXISTS returns, 1 or 0. A missing row also gives
                 // false.
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -356,8 +362,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 9: whether an item is a favorite
         if (queryType == 9) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)"
             );
             try {
@@ -365,7 +371,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 stmt.bindText(2, itemId);
 
                 boolean result;
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -379,10 +385,10 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 10: favorites of a kind
         if (queryType == 10) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Ties in sortOrder fall back to insertion time, so the order is stable for equal
             // sortOrder values.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM favorites WHERE profileId = ? AND kind = ?\n        ORDER BY sortOrder ASC, addedAt ASC\n        "
             );
             try {
@@ -396,7 +402,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 int colAddedAt = CursorUtil.columnIndex(stmt, "addedAt");
 
                 ArrayList<FavoriteEntity> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String fKind = stmt.getText(colKind);
@@ -417,10 +423,10 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 11: favorite item ids of a kind
         if (queryType == 11) {
             String kind = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Same order as query 10. Only the itemId column is selected, which is why column 0 is
             // read.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "SELECT itemId FROM favorites WHERE profileId = ? AND kind = ? ORDER BY sortOrder ASC, addedAt ASC"
             );
             try {
@@ -428,7 +434,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 stmt.bindText(2, kind);
 
                 ArrayList<String> results = new ArrayList<>();
-                while (stmt.isDone()) {
+                while (stmt.step()) {
                     String itemId = stmt.getText(0);
                     results.add(itemId);
                 }
@@ -441,8 +447,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 12: watch progress of an item
         if (queryType == 12) {
             String progressItemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "SELECT * FROM watch_progress WHERE profileId = ? AND itemId = ?"
             );
             try {
@@ -459,7 +465,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
 
                 // Null when the item has no progress for this profile.
                 WatchProgressEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -481,9 +487,9 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 13: most recent watch progress of a series
         if (queryType == 13) {
             String seriesId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Newest by updatedAt. Null when the series has no progress rows.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT * FROM watch_progress\n        WHERE profileId = ? AND seriesId = ?\n        ORDER BY updatedAt DESC LIMIT 1\n        "
             );
             try {
@@ -499,7 +505,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 int colSeriesId = CursorUtil.columnIndex(stmt, "seriesId");
 
                 WatchProgressEntity result = null;
-                if (stmt.isDone()) {
+                if (stmt.step()) {
                     long profileId = stmt.getLong(colProfileId);
                     String itemId = stmt.getText(colItemId);
                     String kind = stmt.getText(colKind);
@@ -521,14 +527,14 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 14: delete a profile language
         if (queryType == 14) {
             String language = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM profile_languages WHERE profileId = ? AND language = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, language);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -538,14 +544,14 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 15: delete a profile country
         if (queryType == 15) {
             String country = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "DELETE FROM profile_countries WHERE profileId = ? AND country = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, country);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -555,8 +561,8 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 16: set the file path of a recording
         if (queryType == 16) {
             String filePath = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE recordings SET filePath = ? WHERE id = ?"
             );
             try {
@@ -569,7 +575,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 }
                 // Here value is the recording id.
                 stmt.bindLong(2, qTimeLimit);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -579,9 +585,9 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 17: whether a non-cancelled recording exists for a channel and start time
         if (queryType == 17) {
             String channelId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // A row whose state is NULL makes != yield NULL, so it does not count as existing.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "\n        SELECT EXISTS(\n            SELECT 1 FROM recordings\n            WHERE channelId = ? AND startAt = ? AND state != 'CANCELLED'\n        )\n        "
             );
             try {
@@ -589,7 +595,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
                 stmt.bindLong(2, qTimeLimit);
 
                 boolean result;
-                if (stmt.isDone() && ((int) stmt.getLong(0)) != 0) {
+                if (stmt.step() && ((int) stmt.getLong(0)) != 0) {
                     result = true;
                 } else {
                     result = false;
@@ -603,16 +609,16 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 18: mark an item impression as shown; returns the changed row count
         if (queryType == 18) {
             String itemId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Only updates an existing row. An itemId with no impression row changes nothing and
             // nothing is inserted.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE item_impressions SET shownAt = ?, shownCount = shownCount + 1 WHERE itemId = ?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, itemId);
-                stmt.isDone();
+                stmt.step();
                 // Read right after this statement runs on the same connection, before the
                 // statement is closed. A result of 0 means no row matched.
                 int result = ResultKt.changes(db);
@@ -625,15 +631,15 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 19: set the last enqueue time of a work spec
         if (queryType == 19) {
             String workSpecId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
+            SQLiteConnection db = (SQLiteConnection) o;
             // Updates by id only. An unknown id is silently a no-op.
-            SqliteStatement stmt = db.prepare(
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE workspec SET last_enqueue_time=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.isDone();
+                stmt.step();
                 return unit;
             } finally {
                 stmt.close();
@@ -643,14 +649,14 @@ public final class DatabaseQueryTask implements SuspendFunction {
         // Query 20: set the schedule request time of a work spec; returns the changed row count
         if (queryType == 20) {
             String workSpecId = (String) queryArgument;
-            DatabaseConnection db = (DatabaseConnection) o;
-            SqliteStatement stmt = db.prepare(
+            SQLiteConnection db = (SQLiteConnection) o;
+            SQLiteStatement stmt = db.prepare(
                 "UPDATE workspec SET schedule_requested_at=? WHERE id=?"
             );
             try {
                 stmt.bindLong(1, qTimeLimit);
                 stmt.bindText(2, workSpecId);
-                stmt.isDone();
+                stmt.step();
                 // A result of 0 tells the caller the work spec id was not found.
                 int result = ResultKt.changes(db);
                 return result;
@@ -659,43 +665,7 @@ public final class DatabaseQueryTask implements SuspendFunction {
             }
         }
 
-        // Default: draws the segments sampled from the geometry
-        Geometry geometry = (Geometry) queryArgument;
-        DrawContext drawContext = (DrawContext) o;
-        // Sample density grows with the area, at 0.06 divisions per unit of area and truncated.
-        // For example, an area of 100 gives 6.
-        float totalArea = Dimensions.area(drawContext.size());
-        int divisionsCount = (int) (totalArea * 0.06f);
-        // Small areas would truncate to 0, for example 10 × 0.06 = 0.6. At least one division is
-        // always requested.
-        if (divisionsCount < 1) {
-            divisionsCount = 1;
-        }
-
-        // The size packs two float bit patterns into one long, with width in the high 32 bits and
-        // height in the low 32 bits.
-        int sizeHigh = (int) (drawContext.size() >> 32);
-        float widthValue = Float.intBitsToFloat(sizeHigh);
-        int sizeLow = (int) (drawContext.size() & 0xFFFFFFFFL);
-        float heightValue = Float.intBitsToFloat(sizeLow);
-
-        // Width and height are truncated to whole numbers before sampling.
-        List<Segment> segments = (List<Segment>) AnimationRunner.sampleSegments(geometry, (int) widthValue, (int) heightValue, divisionsCount);
-
-        for (Segment segment : segments) {
-            float startX = segment.startX;
-            float startY = segment.startY;
-            // Packed in the same layout as the size, with x high and y low. For example, (1.0f,
-            // 2.0f) gives 0x3F800000_40000000.
-            long startPoint = (Float.floatToRawIntBits(startY) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(startX) << 32);
-
-            float endX = segment.endX;
-            float endY = segment.endY;
-            long endPoint = (Float.floatToRawIntBits(endY) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(endX) << 32);
-
-            // Every segment is drawn with the same value and the same last argument, 120.
-            DrawHelper.drawSegment(drawContext, qTimeLimit, startPoint, endPoint, 120);
-        }
+        // Ids 0 to 20 only: the drawing branch stands in DatabaseQueryTaskParked.java (out of the build).
         return unit;
     }
 }

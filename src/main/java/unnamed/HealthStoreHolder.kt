@@ -50,12 +50,7 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
     }
 
     override suspend fun findStreamHealth(itemId: String): StreamHealthEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM stream_health WHERE itemId = ?").use {
-                it.bindText(1, itemId)
-                readStreamHealthEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(itemId, 19)) as StreamHealthEntity?
 
     override suspend fun upsertStreamHealth(health: StreamHealthEntity) {
         performSuspending(database, false, true) { healthInsertAdapter.insert(it, health) }
@@ -99,35 +94,6 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
                 getTotalChangedRows(connection)
             }
         }
-
-    private fun readStreamHealthEntity(statement: SQLiteStatement): List<StreamHealthEntity> {
-        val _itemId = getColumnIndexOrThrow(statement, "itemId")
-        val _successCount = getColumnIndexOrThrow(statement, "successCount")
-        val _failureCount = getColumnIndexOrThrow(statement, "failureCount")
-        val _consecutiveFailures = getColumnIndexOrThrow(statement, "consecutiveFailures")
-        val _lastSuccessAt = getColumnIndexOrThrow(statement, "lastSuccessAt")
-        val _lastFailureAt = getColumnIndexOrThrow(statement, "lastFailureAt")
-        val _lastFailureReason = getColumnIndexOrThrow(statement, "lastFailureReason")
-        val _watchedMs = getColumnIndexOrThrow(statement, "watchedMs")
-        val _updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
-        val result = ArrayList<StreamHealthEntity>()
-        while (statement.step()) {
-            result.add(
-                StreamHealthEntity(
-                    statement.getText(_itemId),
-                    statement.getLong(_successCount).toInt(),
-                    statement.getLong(_failureCount).toInt(),
-                    statement.getLong(_consecutiveFailures).toInt(),
-                    if (statement.isNull(_lastSuccessAt)) null else statement.getLong(_lastSuccessAt),
-                    if (statement.isNull(_lastFailureAt)) null else statement.getLong(_lastFailureAt),
-                    if (statement.isNull(_lastFailureReason)) null else statement.getText(_lastFailureReason),
-                    statement.getLong(_watchedMs),
-                    statement.getLong(_updatedAt),
-                ),
-            )
-        }
-        return result
-    }
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()

@@ -17,7 +17,8 @@ interface IoDispatchers {
 
     suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity?
 
-    suspend fun getUpcoming(channelEpgId: String, now: Long, limit: Int): List<ProgrammeEntity>
+    /** Programmes of the channel ending after [now], in start order (at most 200). */
+    suspend fun getUpcoming(channelEpgId: String, now: Long): List<ProgrammeEntity>
 
     suspend fun deleteEndedBefore(time: Long)
 

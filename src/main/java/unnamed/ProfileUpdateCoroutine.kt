@@ -2,7 +2,6 @@ package unnamed
 
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
-import unnamed.ProfileChoiceDelete as DatabaseQueryTask
 import unnamed.ProfileDatabaseImpl as ProfileDaoImpl
 import java.security.MessageDigest
 

@@ -53,25 +53,13 @@ class ProgrammeDaoImpl(database: SolviRioDatabase_Impl) : ProgrammeDao(database)
         performSuspending(db, false, true) { insertAdapter.insert(it, programmes) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity? =
-        performSuspending(db, true, false) { connection ->
-            connection.prepare("\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND startAt <= ? AND endAt > ? LIMIT 1\n        ").use {
-                it.bindText(1, channelEpgId)
-                it.bindLong(2, now)
-                it.bindLong(3, now)
-                readProgrammeEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(db, true, false, DatabaseQueryTask(1, now, channelEpgId)) as ProgrammeEntity?
 
-    override suspend fun getUpcoming(channelEpgId: String, now: Long, limit: Int): List<ProgrammeEntity> =
-        performSuspending(db, true, false) { connection ->
-            connection.prepare("\n        SELECT * FROM programmes\n        WHERE channelEpgId = ? AND endAt > ?\n        ORDER BY startAt ASC LIMIT ?\n        ").use {
-                it.bindText(1, channelEpgId)
-                it.bindLong(2, now)
-                it.bindLong(3, limit.toLong())
-                readProgrammeEntity(it)
-            }
-        }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getUpcoming(channelEpgId: String, now: Long): List<ProgrammeEntity> =
+        performSuspending(db, true, false, DatabaseQueryTask(0, now, channelEpgId)) as List<ProgrammeEntity>
 
     override suspend fun clearSyntheticRows() {
         performSuspending(db, false, true) { connection ->

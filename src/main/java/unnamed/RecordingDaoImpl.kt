@@ -67,13 +67,7 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
         }
 
     override suspend fun updateFilePath(id: Long, filePath: String?) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE recordings SET filePath = ? WHERE id = ?").use {
-                if (filePath == null) it.bindNull(1) else it.bindText(1, filePath)
-                it.bindLong(2, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQueryTask(16, id, filePath))
     }
 
     override suspend fun deleteById(id: Long) {
@@ -90,7 +84,7 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
     }
 
     override suspend fun existsAt(channelId: String, startAt: Long): Boolean =
-        performSuspending(database, true, false, ExistsQuery(channelId, startAt, 17))
+        performSuspending(database, true, false, DatabaseQueryTask(channelId, startAt, 17)) as Boolean
 
     override suspend fun updateFileSize(id: Long, fileSizeBytes: Long) {
         performSuspending(database, false, true, RecordingAction(fileSizeBytes, id, 2))

@@ -2,6 +2,7 @@ package unnamed
 
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.RecordingEntity
+import unnamed.DatabaseQueryTask as ExistsQuery
 import unnamed.Outcome.Failure as OperationFailure
 import unnamed.Outcome.Success as OperationSuccess
 import unnamed.OutcomeError as ConflictError

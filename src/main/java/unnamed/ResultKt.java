@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-/** Room's SQLiteStatementUtil under the name ChannelQuery3 calls. */
+/** Room's SQLiteStatementUtil and SQLiteConnectionUtil under the names ChannelQuery3 and DatabaseQueryTask call. */
 public final class ResultKt {
     private ResultKt() {
     }
@@ -11,5 +13,10 @@ public final class ResultKt {
     /** The index of the result column name; throws when there is none. */
     public static int getColumnIndexOrThrow(SQLiteStatement stmt, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(stmt, name);
+    }
+
+    /** The rows the connection's last statement changed (Room's SQLiteConnectionUtil). */
+    public static int changes(SQLiteConnection connection) {
+        return SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
 }

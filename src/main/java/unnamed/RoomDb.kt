@@ -5,7 +5,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.FavoriteEntity
@@ -46,111 +45,29 @@ class RoomDb(val database: RoomDatabase) : DbHolder {
     }
 
     override suspend fun removeFavorite(profileId: Long, itemId: String) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM favorites WHERE profileId = ? AND itemId = ?").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, itemId)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQueryTask(4, profileId, itemId))
     }
 
     override suspend fun isFavorite(profileId: Long, itemId: String): Boolean =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = ? AND itemId = ?)").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, itemId)
-                it.step() && it.getLong(0).toInt() != 0
-            }
-        }
+        performSuspending(database, true, false, DatabaseQueryTask(9, profileId, itemId)) as Boolean
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getFavorites(profileId: Long, kind: String): List<FavoriteEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("\n        SELECT * FROM favorites WHERE profileId = ? AND kind = ?\n        ORDER BY sortOrder ASC, addedAt ASC\n        ").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, kind)
-                readFavoriteEntity(it)
-            }
-        }
+        performSuspending(database, true, false, DatabaseQueryTask(10, profileId, kind)) as List<FavoriteEntity>
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getFavoriteIds(profileId: Long, kind: String): List<String> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT itemId FROM favorites WHERE profileId = ? AND kind = ? ORDER BY sortOrder ASC, addedAt ASC").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, kind)
-                val ids = ArrayList<String>()
-                while (it.step()) ids.add(it.getText(0))
-                ids
-            }
-        }
+        performSuspending(database, true, false, DatabaseQueryTask(11, profileId, kind)) as List<String>
 
     override suspend fun nextFavoriteSortOrder(profileId: Long, kind: String): Int =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("\n        SELECT COALESCE(MAX(sortOrder), -1) + 1 FROM favorites\n        WHERE profileId = ? AND kind = ?\n        ").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, kind)
-                if (it.step()) it.getLong(0).toInt() else 0
-            }
-        }
+        performSuspending(database, true, false, DatabaseQueryTask(7, profileId, kind)) as Int
 
     override suspend fun insert(progress: WatchProgressEntity) {
         performSuspending(database, false, true) { progressInsertAdapter.insert(it, progress) }
     }
 
     override suspend fun getProgress(profileId: Long, itemId: String): WatchProgressEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM watch_progress WHERE profileId = ? AND itemId = ?").use {
-                it.bindLong(1, profileId)
-                it.bindText(2, itemId)
-                readWatchProgressEntity(it).firstOrNull()
-            }
-        }
-
-    private fun readFavoriteEntity(statement: SQLiteStatement): List<FavoriteEntity> {
-        val _profileId = getColumnIndexOrThrow(statement, "profileId")
-        val _itemId = getColumnIndexOrThrow(statement, "itemId")
-        val _kind = getColumnIndexOrThrow(statement, "kind")
-        val _sortOrder = getColumnIndexOrThrow(statement, "sortOrder")
-        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
-        val result = ArrayList<FavoriteEntity>()
-        while (statement.step()) {
-            result.add(
-                FavoriteEntity(
-                    statement.getLong(_profileId),
-                    statement.getText(_itemId),
-                    statement.getText(_kind),
-                    statement.getLong(_sortOrder).toInt(),
-                    statement.getLong(_addedAt),
-                ),
-            )
-        }
-        return result
-    }
-
-    private fun readWatchProgressEntity(statement: SQLiteStatement): List<WatchProgressEntity> {
-        val _profileId = getColumnIndexOrThrow(statement, "profileId")
-        val _itemId = getColumnIndexOrThrow(statement, "itemId")
-        val _kind = getColumnIndexOrThrow(statement, "kind")
-        val _positionMs = getColumnIndexOrThrow(statement, "positionMs")
-        val _durationMs = getColumnIndexOrThrow(statement, "durationMs")
-        val _updatedAt = getColumnIndexOrThrow(statement, "updatedAt")
-        val _seriesId = getColumnIndexOrThrow(statement, "seriesId")
-        val result = ArrayList<WatchProgressEntity>()
-        while (statement.step()) {
-            result.add(
-                WatchProgressEntity(
-                    statement.getLong(_profileId),
-                    statement.getText(_itemId),
-                    statement.getText(_kind),
-                    statement.getLong(_positionMs),
-                    statement.getLong(_durationMs),
-                    statement.getLong(_updatedAt),
-                    if (statement.isNull(_seriesId)) null else statement.getText(_seriesId),
-                ),
-            )
-        }
-        return result
-    }
+        performSuspending(database, true, false, DatabaseQueryTask(12, profileId, itemId)) as WatchProgressEntity?
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()

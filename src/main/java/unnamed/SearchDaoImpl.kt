@@ -37,12 +37,7 @@ class SearchDaoImpl(val db: RoomDatabase) : SearchDocDao {
     }
 
     override suspend fun deleteByKind(kind: String) {
-        performSuspending(db, false, true) { connection ->
-            connection.prepare("DELETE FROM search_docs WHERE kind = ?").use {
-                it.bindText(1, kind)
-                it.step()
-            }
-        }
+        performSuspending(db, false, true, DatabaseQuery(kind, 10))
     }
 
     override suspend fun search(match: String, limit: Int): List<SearchDocEntity> =

@@ -11,6 +11,10 @@ public final class StringMatcher {
         return StringsKt.equals(text, other, ignoreCase);
     }
 
+    public static boolean equals(String text, String other, boolean ignoreCase) {
+        return StringsKt.equals(text, other, ignoreCase);
+    }
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

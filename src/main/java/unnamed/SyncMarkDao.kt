@@ -35,20 +35,10 @@ class SyncMarkDao(val database: RoomDatabase) : SyncMarkPort {
     }
 
     override suspend fun findMark(name: String): SyncMarkEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM sync_marks WHERE name = ?").use {
-                it.bindText(1, name)
-                readSyncMarkEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery(name, 24)) as SyncMarkEntity?
 
     override suspend fun deleteMark(name: String) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM sync_marks WHERE name = ?").use {
-                it.bindText(1, name)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQuery(name, 23))
     }
 
     override suspend fun deleteBySource(sourceId: Long) {
@@ -58,31 +48,6 @@ class SyncMarkDao(val database: RoomDatabase) : SyncMarkPort {
                 it.step()
             }
         }
-    }
-
-    private fun readSyncMarkEntity(statement: SQLiteStatement): List<SyncMarkEntity> {
-        val _name = getColumnIndexOrThrow(statement, "name")
-        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
-        val _fingerprint = getColumnIndexOrThrow(statement, "fingerprint")
-        val _completedAt = getColumnIndexOrThrow(statement, "completedAt")
-        val _etag = getColumnIndexOrThrow(statement, "etag")
-        val _lastModified = getColumnIndexOrThrow(statement, "lastModified")
-        val _detail = getColumnIndexOrThrow(statement, "detail")
-        val result = ArrayList<SyncMarkEntity>()
-        while (statement.step()) {
-            result.add(
-                SyncMarkEntity(
-                    statement.getText(_name),
-                    if (statement.isNull(_sourceId)) null else statement.getLong(_sourceId),
-                    statement.getText(_fingerprint),
-                    statement.getLong(_completedAt),
-                    if (statement.isNull(_etag)) null else statement.getText(_etag),
-                    if (statement.isNull(_lastModified)) null else statement.getText(_lastModified),
-                    if (statement.isNull(_detail)) null else statement.getText(_detail),
-                ),
-            )
-        }
-        return result
     }
 
     companion object {

@@ -8,7 +8,6 @@ import tv.solvirio.core.database.entity.WatchProgressEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import unnamed.WatchProgressQuery as DatabaseQueryTask
 
 class WatchProgressRepository(
     val database: RoomDb,

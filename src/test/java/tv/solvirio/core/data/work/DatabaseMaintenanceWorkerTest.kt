@@ -51,7 +51,7 @@ class DatabaseMaintenanceWorkerTest {
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals("kept", db.epgDao().getCurrent("news", now + 1)?.description)
-        assertNull(db.epgDao().getUpcoming("news", now + 2 * 3_600_000L, 5).single().description)
+        assertNull(db.epgDao().getUpcoming("news", now + 2 * 3_600_000L).single().description)
         assertNull(db.smartDao().findStreamHealth("gone"))
     }
 }
