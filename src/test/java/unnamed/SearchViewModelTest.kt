@@ -4,7 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.net.InetAddress
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.MockResponse
@@ -128,7 +130,13 @@ class SearchViewModelTest : ViewModelFixture() {
                     ProgrammeEntity(channelEpgId = "news.tv", title = "Live Now", startAt = System.currentTimeMillis() - 60_000L, endAt = System.currentTimeMillis() + 3_600_000L),
                 ),
             )
-            viewModel.loadSourceDetails(CatchUpItem(start, "news", "Morning Show", 60, 0L))
+        }
+        // Loaded on the view model's scope, as the route does, so that the main looper stays free.
+        viewModel.viewModelScope.launch { viewModel.loadSourceDetails(CatchUpItem(start, "news", "Morning Show", 60, 0L)) }
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (viewModel.state.value.tiles[0].nowPlaying == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
         }
 
         val tile = viewModel.state.value.tiles[0]
