@@ -1,23 +1,28 @@
 package unnamed;
 
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Exposes recording status and values as one state flow that lives in this view model's scope. It
  * holds empty defaults with 0L until the sources emit.
  */
-public final class CoroutineStateHolder extends StateViewModel {
+public class CoroutineStateHolder extends StateViewModel {
 
     public final RecordingRepository source;
-    public final ObservableState stateFlow;
+    public final StateFlow stateFlow;
 
     public CoroutineStateHolder(RecordingRepository repository) {
         this.source = repository;
 
-        ValueStream recordingStatus = repository.e;
-        ValueStream recordingValues = repository.f;
+        Flow recordingStatus = repository.e;
+        Flow recordingValues = repository.f;
         SharingOptions options = new SharingOptions(3, null, 1);
         FlowBuilderSource wrappedSource = new FlowBuilderSource(recordingStatus, recordingValues, options, 0);
 
-        EmptyValues empty = EmptyValues.h;
-        this.stateFlow = StateSharing.V(wrappedSource, ViewModelScopes.a(this), new StateDefaults(empty, empty, empty, 0L));
+        List empty = EmptyList.INSTANCE;
+        this.stateFlow = StateFlows.stateIn(wrappedSource, ViewModelScopes.scopeOf(this), new RecordingsState(empty, empty, empty, 0L));
     }
 }

@@ -13,6 +13,10 @@ class RecordingRepository(
     val recordings: Flow<List<Recording>> = recordingDao.observeRecordings().map { list -> list.map { it.toModel() } }
     val recordingUpdates: Flow<List<Recording>> = recordingDao.observeRecordingUpdates().map { list -> list.map { it.toModel() } }
 
+    /** [recordings] and [recordingUpdates] under the field names CoroutineStateHolder reads. */
+    @JvmField val e: Flow<List<Recording>> = recordings
+    @JvmField val f: Flow<List<Recording>> = recordingUpdates
+
     init {
         // The series rules flow is created here but not kept.
         recordingDao.observeSeriesRules()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,22 +43,27 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
                 )
             }
         }
-        section("Recording now", state.active, onPlay, "Stop") { viewModel.stop(it.id) }
-        section("Scheduled", state.upcoming, onPlay, "Cancel") { viewModel.cancel(it.id) }
-        section("Library", state.finished.sortedByDescending { it.startAt }, onPlay, "Delete") { viewModel.delete(it) }
+        section("now", SwitchableComposable(3), state.active, onPlay, "Stop") { viewModel.stop(it.id) }
+        section("scheduled", SwitchableComposable(4), state.upcoming, onPlay, "Cancel") { viewModel.cancel(it.id) }
+        section("library", SwitchableComposable(5), state.finished.sortedByDescending { it.startAt }, onPlay, "Delete") { viewModel.delete(it) }
     }
 }
 
-/** A titled section; each row has a button beside it ([actionLabel]: stop, cancel or delete it). */
+/**
+ * A section under the first commit's title ([header], a SwitchableComposable mode); each row has a
+ * button beside it ([actionLabel]: stop, cancel or delete it).
+ */
+@Suppress("UNCHECKED_CAST")
 private fun androidx.compose.foundation.lazy.LazyListScope.section(
-    title: String,
+    key: String,
+    header: SwitchableComposable,
     recordings: List<Recording>,
     onPlay: (Long, String) -> Unit,
     actionLabel: String,
     onAction: (Recording) -> Unit,
 ) {
     if (recordings.isEmpty()) return
-    item(key = "title:$title") { AppText(title, style = SolviRioTheme.typography.title) }
+    item(key = "title:$key", content = header as @Composable LazyItemScope.() -> Unit)
     items(recordings, key = { "rec:" + it.id }) { recording ->
         val playable = recording.state == RecordingState.COMPLETED
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -88,3 +94,9 @@ private fun recordingDetail(recording: Recording): String {
 private fun sizeText(bytes: Long): String =
     if (bytes >= 1L shl 30) String.format(Locale.US, "%.1f GB", bytes / (1L shl 30).toDouble())
     else String.format(Locale.US, "%.0f MB", bytes / (1L shl 20).toDouble())
+
+/** A section's title (ResultKt.sectionTitle draws it for SwitchableComposable). */
+@Composable
+fun SectionTitle(title: String) {
+    AppText(title, style = SolviRioTheme.typography.title)
+}

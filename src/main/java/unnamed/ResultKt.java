@@ -4,6 +4,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.runtime.Composer;
 
 /** Room's SQLiteStatementUtil and SQLiteConnectionUtil under the names ChannelQuery3 and DatabaseQueryTask call. */
 public final class ResultKt {
@@ -18,5 +19,13 @@ public final class ResultKt {
     /** The rows the connection's last statement changed (Room's SQLiteConnectionUtil). */
     public static int changes(SQLiteConnection connection) {
         return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
+
+    /**
+     * A section's title, as SwitchableComposable's Recordings headers call it; the three arguments
+     * after the title are left to their defaults in every call (defaults mask 14).
+     */
+    public static void sectionTitle(String title, Object modifier, Object subtitle, Object action, Composer composer, int changed, int defaults) {
+        RecordingsScreenKt.SectionTitle(title, composer, changed & 0xe);
     }
 }
