@@ -11,4 +11,9 @@ public final class AppUtils {
     public static int compareNullable(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
     }
+
+    /** A running time for the detail header, as the player shows times ("1:30:00"). */
+    public static String formatDuration(long ms) {
+        return PlayerScreenStateKt.formatDuration(ms);
+    }
 }

@@ -85,7 +85,7 @@ fun DetailScreen(
                 }
                 if (extras.isNotEmpty()) AppText(extras.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    DetailActions(state, kind, itemId, title, episodes, viewModel, onPlay, onBack, Modifier.focusRequester(actionsFocus))
+                    DetailActions(state, kind, itemId, title, viewModel, onPlay, onBack, Modifier.focusRequester(actionsFocus))
                 }
             }
         }
@@ -146,12 +146,38 @@ fun DetailScreen(
     }
 }
 
-/** The hero's tags: the kind ("Film" / "TV Series"), year, running time and two genres. */
+/**
+ * The hero's tags (EpisodeListContent's header): the kind ("Film" / "TV Series"), the year, the
+ * running time, "N seasons" and up to three genres.
+ */
 private fun detailTags(state: DetailUiState, kind: ItemType): List<String> = buildList {
     add(if (kind == ItemType.SERIES) "TV Series" else "Film")
-    (state.movie?.year ?: state.series?.year)?.let { add(it.toString()) }
-    state.movie?.durationSeconds?.takeIf { it > 0 }?.let { add("${it / 60} min") }
-    ((state.movie?.genres ?: state.series?.genres) as List<*>?)?.take(2)?.forEach { add(it.toString()) }
+    state.movie?.year?.let { add(it.toString()) }
+    state.series?.year?.let { add(it.toString()) }
+    state.movie?.durationSeconds?.takeIf { it > 0 }?.let { add(AppUtils.formatDuration(it * 1000L)) }
+    state.series?.seasonCount?.takeIf { it > 0 }?.let { add("$it seasons") }
+    val genres = state.movie?.genres ?: state.series?.genres ?: emptyList<Any?>()
+    genres.take(3).forEach { add(it.toString()) }
+}
+
+/**
+ * The episode the series' play button starts (EpisodeListContent's pick): the one last watched,
+ * or the one after it when it is finished, else the first unfinished episode, else the first.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun resumeEpisode(state: DetailUiState): Episode? {
+    val all = (state.episodes as List<Episode>?).orEmpty()
+    val progress = state.progress as Map<String, WatchProgress>
+    var pick: Episode? = null
+    val resume = state.resumeProgress
+    if (resume != null) {
+        pick = all.firstOrNull { it.id == resume.itemId }
+        if (pick != null && resume.isCompleted()) {
+            val done = pick
+            pick = all.firstOrNull { it.seasonNumber > done.seasonNumber || (it.seasonNumber == done.seasonNumber && it.episodeNumber > done.episodeNumber) }
+        }
+    }
+    return pick ?: all.firstOrNull { progress[it.id]?.isCompleted() != true } ?: all.firstOrNull()
 }
 
 /** The action row (MovieActionsLambda): play buttons by kind, then My List and Back. */
@@ -161,7 +187,6 @@ private fun DetailActions(
     kind: ItemType,
     itemId: String,
     title: String,
-    episodes: List<Episode>,
     viewModel: MovieListViewModel2,
     onPlay: (String, ItemType, String?, Long, String) -> Unit,
     onBack: () -> Unit,
@@ -180,10 +205,7 @@ private fun DetailActions(
             DetailButton("Start over", primary = false) { onPlay(itemId, ItemType.MOVIE, null, 0L, title) }
         }
     } else {
-        // The episode to play: the one last watched, else the chosen season's first.
-        @Suppress("UNCHECKED_CAST")
-        val all = (state.episodes as List<Episode>?).orEmpty()
-        val episode = state.resumeProgress?.let { p -> all.firstOrNull { it.id == p.itemId } } ?: episodes.firstOrNull()
+        val episode = resumeEpisode(state)
         if (episode != null) {
             @Suppress("UNCHECKED_CAST")
             val progress = (state.progress as Map<String, WatchProgress>)[episode.id]

@@ -19,6 +19,7 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
 import tv.solvirio.player.navigation.Adult
 import tv.solvirio.player.navigation.Detail
 import tv.solvirio.player.navigation.Movies
@@ -103,6 +104,17 @@ class CatalogScreensTest {
             waitForExact("Play S01E01")
             compose.waitForText("Season 2")
             compose.waitForText("2 episodes")
+        }
+    }
+
+    @Test
+    fun seriesDetailPlaysTheEpisodeAfterAFinishedOne() {
+        seedCatalog()
+        val profile = activeProfile()
+        runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "e1", "SERIES", 2_900_000, 3_000_000, 5, "s1")) }
+        compose.startAt(Detail.of("s1", ItemType.SERIES)) {
+            waitForExact("Play S02E01")
+            compose.waitForText("2 seasons")
         }
     }
 
