@@ -95,7 +95,7 @@ interface DatabaseHolder {
     suspend fun deleteStaleSeries(sourceId: Long, runId: Long): Int
 
     /** Deletes the item_genres links of one [kind] of [sourceId] not stamped by [runId]. */
-    suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long): Int
+    suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long)
 
     /** The movie with this row id, or null ([findById] under the name the catalogue uses). */
     suspend fun findByKey(itemId: String): MovieEntity?
@@ -148,3 +148,6 @@ interface DatabaseHolder {
     /** Drops the impressions last shown before [cutoff]. */
     suspend fun deleteUntouchedBefore(cutoff: Long)
 }
+
+/** The VOD DAO under the name EpisodeDao implements and its callers cast to. */
+interface QueryDatabase : DatabaseHolder

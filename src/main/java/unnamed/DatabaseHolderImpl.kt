@@ -12,6 +12,7 @@ import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
+import tv.solvirio.core.database.SolviRioDatabase_Impl
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.ItemImpressionEntity
@@ -19,7 +20,12 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
-class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
+/**
+ * The VOD DAO (SolviRioDatabase.vodDao): the first commit's EpisodeDao answers the movie and series
+ * lookups, the per-source counts, the episodes of a set of series, stale genre-row deletes and genre
+ * row writes; the other movie, series and episode reads and writes are here.
+ */
+class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database) {
     /** [database] under the name the first commit's count queries use. */
     val db: RoomDatabase get() = database
 
@@ -101,21 +107,12 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     override suspend fun getSeasons(seriesRowId: String): List<SeasonEntity> =
         performSuspending(database, true, false, DatabaseQuery(seriesRowId, 29)) as List<SeasonEntity>
 
+    /** EpisodeDao's findById and deleteById count a source's movies and series. */
     override suspend fun countMovies(sourceId: Long): Int =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT COUNT(*) FROM movies WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                if (it.step()) it.getLong(0).toInt() else 0
-            }
-        }
+        findById(sourceId) as Int
 
     override suspend fun countSeries(sourceId: Long): Int =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT COUNT(*) FROM series WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                if (it.step()) it.getLong(0).toInt() else 0
-            }
-        }
+        deleteById(sourceId) as Int
 
     val connectionScope = ConnectionScope(database)
 
@@ -271,173 +268,12 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
-    override suspend fun findById(movieId: String): MovieEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM movies WHERE id = ?").use {
-                it.bindText(1, movieId)
-                readMovieEntity(it).firstOrNull()
-            }
-        }
+    override suspend fun findById(movieId: String): MovieEntity? = findByKey(movieId) as MovieEntity?
 
     override suspend fun findEpisodeById(episodeId: String): EpisodeEntity? =
         performSuspending(database, true, false, DatabaseQuery(episodeId, 27)) as EpisodeEntity?
 
-    /** The episode on the statement's current row. */
-    private fun readEpisodeRow(statement: SQLiteStatement): EpisodeEntity {
-        fun text(name: String): String? {
-            val index = getColumnIndexOrThrow(statement, name)
-            return if (statement.isNull(index)) null else statement.getText(index)
-        }
-        fun long(name: String): Long = statement.getLong(getColumnIndexOrThrow(statement, name))
-        val rating = getColumnIndexOrThrow(statement, "rating")
-        return EpisodeEntity(
-            id = text("id")!!,
-            seriesRowId = text("seriesRowId")!!,
-            sourceId = long("sourceId"),
-            streamId = text("streamId")!!,
-            seasonNumber = long("seasonNumber").toInt(),
-            episodeNumber = long("episodeNumber").toInt(),
-            title = text("title")!!,
-            plot = text("plot"),
-            stillUrl = text("stillUrl"),
-            durationSeconds = long("durationSeconds").toInt(),
-            containerExtension = text("containerExtension")!!,
-            url = text("url"),
-            cmd = text("cmd"),
-            airDate = if (statement.isNull(getColumnIndexOrThrow(statement, "airDate"))) null else long("airDate"),
-            rating = if (statement.isNull(rating)) null else statement.getDouble(rating).toFloat(),
-        )
-    }
 
-    private fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
-        val _id = getColumnIndexOrThrow(statement, "id")
-        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
-        val _streamId = getColumnIndexOrThrow(statement, "streamId")
-        val _name = getColumnIndexOrThrow(statement, "name")
-        val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
-        val _year = getColumnIndexOrThrow(statement, "year")
-        val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
-        val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
-        val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
-        val _rating = getColumnIndexOrThrow(statement, "rating")
-        val _plot = getColumnIndexOrThrow(statement, "plot")
-        val _genres = getColumnIndexOrThrow(statement, "genres")
-        val _castNames = getColumnIndexOrThrow(statement, "castNames")
-        val _director = getColumnIndexOrThrow(statement, "director")
-        val _durationSeconds = getColumnIndexOrThrow(statement, "durationSeconds")
-        val _containerExtension = getColumnIndexOrThrow(statement, "containerExtension")
-        val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
-        val _country = getColumnIndexOrThrow(statement, "country")
-        val _url = getColumnIndexOrThrow(statement, "url")
-        val _cmd = getColumnIndexOrThrow(statement, "cmd")
-        val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
-        val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
-        val _language = getColumnIndexOrThrow(statement, "language")
-        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
-        val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
-        val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
-        val result = ArrayList<MovieEntity>()
-        while (statement.step()) {
-            result.add(
-                MovieEntity(
-                    statement.getText(_id),
-                    statement.getLong(_sourceId),
-                    statement.getText(_streamId),
-                    statement.getText(_name),
-                    statement.getText(_cleanName),
-                    if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
-                    if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
-                    if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
-                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
-                    if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
-                    if (statement.isNull(_plot)) null else statement.getText(_plot),
-                    if (statement.isNull(_genres)) null else statement.getText(_genres),
-                    if (statement.isNull(_castNames)) null else statement.getText(_castNames),
-                    if (statement.isNull(_director)) null else statement.getText(_director),
-                    statement.getLong(_durationSeconds).toInt(),
-                    statement.getText(_containerExtension),
-                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
-                    if (statement.isNull(_country)) null else statement.getText(_country),
-                    if (statement.isNull(_url)) null else statement.getText(_url),
-                    if (statement.isNull(_cmd)) null else statement.getText(_cmd),
-                    if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
-                    statement.getLong(_isAdult) != 0L,
-                    if (statement.isNull(_language)) null else statement.getText(_language),
-                    statement.getLong(_addedAt),
-                    statement.getLong(_syncedAt),
-                    statement.getLong(_contentHash).toInt(),
-                ),
-            )
-        }
-        return result
-    }
-
-    private fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
-        val _id = getColumnIndexOrThrow(statement, "id")
-        val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
-        val _seriesId = getColumnIndexOrThrow(statement, "seriesId")
-        val _name = getColumnIndexOrThrow(statement, "name")
-        val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
-        val _year = getColumnIndexOrThrow(statement, "year")
-        val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
-        val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
-        val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
-        val _rating = getColumnIndexOrThrow(statement, "rating")
-        val _plot = getColumnIndexOrThrow(statement, "plot")
-        val _genres = getColumnIndexOrThrow(statement, "genres")
-        val _castNames = getColumnIndexOrThrow(statement, "castNames")
-        val _director = getColumnIndexOrThrow(statement, "director")
-        val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
-        val _country = getColumnIndexOrThrow(statement, "country")
-        val _seasonCount = getColumnIndexOrThrow(statement, "seasonCount")
-        val _episodeCount = getColumnIndexOrThrow(statement, "episodeCount")
-        val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
-        val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
-        val _language = getColumnIndexOrThrow(statement, "language")
-        val _stitchKey = getColumnIndexOrThrow(statement, "stitchKey")
-        val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
-        val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
-        val _lastAirDate = getColumnIndexOrThrow(statement, "lastAirDate")
-        val _episodesLoadedAt = getColumnIndexOrThrow(statement, "episodesLoadedAt")
-        val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
-        val _firstSeenAt = getColumnIndexOrThrow(statement, "firstSeenAt")
-        val result = ArrayList<SeriesEntity>()
-        while (statement.step()) {
-            result.add(
-                SeriesEntity(
-                    statement.getText(_id),
-                    statement.getLong(_sourceId),
-                    statement.getText(_seriesId),
-                    statement.getText(_name),
-                    statement.getText(_cleanName),
-                    if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
-                    if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
-                    if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
-                    if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
-                    if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
-                    if (statement.isNull(_plot)) null else statement.getText(_plot),
-                    if (statement.isNull(_genres)) null else statement.getText(_genres),
-                    if (statement.isNull(_castNames)) null else statement.getText(_castNames),
-                    if (statement.isNull(_director)) null else statement.getText(_director),
-                    if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
-                    if (statement.isNull(_country)) null else statement.getText(_country),
-                    statement.getLong(_seasonCount).toInt(),
-                    statement.getLong(_episodeCount).toInt(),
-                    if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
-                    statement.getLong(_isAdult) != 0L,
-                    if (statement.isNull(_language)) null else statement.getText(_language),
-                    if (statement.isNull(_stitchKey)) null else statement.getText(_stitchKey),
-                    statement.getLong(_addedAt),
-                    statement.getLong(_syncedAt),
-                    if (statement.isNull(_lastAirDate)) null else statement.getLong(_lastAirDate),
-                    if (statement.isNull(_episodesLoadedAt)) null else statement.getLong(_episodesLoadedAt),
-                    statement.getLong(_contentHash).toInt(),
-                    statement.getLong(_firstSeenAt),
-                ),
-            )
-        }
-        return result
-    }
 
     override suspend fun deleteEpisodesForSeries(seriesRowId: String) {
         performSuspending(database, false, true) { connection ->
@@ -467,16 +303,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
                 it.bindText(1, itemId)
                 it.step()
             }
-            for (row in rows) {
-                connection.prepare("INSERT OR REPLACE INTO item_genres (itemId, sourceId, kind, genre, syncedAt) VALUES (?, ?, ?, ?, ?)").use {
-                    it.bindText(1, row.itemId)
-                    it.bindLong(2, row.sourceId)
-                    it.bindText(3, row.kind)
-                    it.bindText(4, row.genre)
-                    it.bindLong(5, row.syncedAt)
-                    it.step()
-                }
-            }
+            DeleteByIdsAction(this, rows, 2).invoke(connection)
         }
     }
 
@@ -494,7 +321,7 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
 
     override suspend fun getMovie(id: String): MovieEntity? = findById(id)
 
-    override suspend fun getSeries(id: String): SeriesEntity? = findByName(id)
+    override suspend fun getSeries(id: String): SeriesEntity? = findByName(id) as SeriesEntity?
 
     override suspend fun getEpisode(id: String): EpisodeEntity? = findEpisodeById(id)
 
@@ -547,11 +374,6 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
         }
     }
 
-    override suspend fun findByKey(itemId: String): MovieEntity? = findById(itemId)
-
-    override suspend fun findByName(itemId: String): SeriesEntity? =
-        performSuspending(database, true, false, DatabaseQuery(itemId, 28)) as SeriesEntity?
-
     override suspend fun queryMoviesPage(sql: String, args: List<Any?>): List<MovieEntity> =
         performSuspending(database, true, false) { connection ->
             connection.prepare(sql).use {
@@ -568,23 +390,14 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
             }
         }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getEpisodesForSeries(seriesRowIds: List<String>): List<EpisodeEntity> =
-        performSuspending(database, true, false) { connection -> readEpisodesOf(connection, seriesRowIds) }
+        getEpisodesForSeries(ArrayList<Any?>(seriesRowIds)) as List<EpisodeEntity>
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeEpisodes(seriesRowId: String): Flow<List<EpisodeEntity>> =
-        createFlow(database, false, arrayOf("episodes")) { connection -> readEpisodesOf(connection, listOf(seriesRowId)) }
+        createFlow(database, false, arrayOf("episodes"), SqlQueryFunction(EPISODES_OF_SERIES, arrayListOf(seriesRowId), 4)) as Flow<List<EpisodeEntity>>
 
-    private fun readEpisodesOf(connection: SQLiteConnection, seriesRowIds: List<String>): List<EpisodeEntity> {
-        val sql = StringBuilder("SELECT * FROM episodes WHERE seriesRowId IN (")
-        appendPlaceholders(sql, seriesRowIds.size)
-        sql.append(") ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC")
-        return connection.prepare(sql.toString()).use {
-            seriesRowIds.forEachIndexed { index, id -> it.bindText(index + 1, id) }
-            val rows = ArrayList<EpisodeEntity>()
-            while (it.step()) rows.add(readEpisodeRow(it))
-            rows
-        }
-    }
 
     /** Binds [args] to the statement's "?" in order: null, a number, a flag (1/0) or text. */
     private fun bindArguments(statement: SQLiteStatement, args: List<Any?>) {
@@ -599,6 +412,9 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     }
 
     companion object {
+        /** EpisodeDao.getEpisodesForSeries' query for one series. */
+        private const val EPISODES_OF_SERIES = "\n        SELECT * FROM episodes WHERE seriesRowId IN (?)\n        ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC\n        "
+
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 
@@ -710,16 +526,10 @@ class DatabaseHolderImpl(val database: RoomDatabase) : DatabaseHolder {
     override suspend fun deleteStaleSeries(sourceId: Long, runId: Long): Int =
         deleteStale(database, "DELETE FROM series WHERE sourceId = ? AND syncedAt < ?", sourceId, runId)
 
-    override suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM item_genres WHERE sourceId = ? AND kind = ? AND syncedAt < ?").use {
-                it.bindLong(1, sourceId)
-                it.bindText(2, kind)
-                it.bindLong(3, runId)
-                it.step()
-            }
-            changedRows(connection)
-        }
+    /** EpisodeDao's updateEpisodeProgress deletes the stale item_genres rows. */
+    override suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long) {
+        updateEpisodeProgress(sourceId, kind, runId)
+    }
 
     private fun insertLinks(connection: SQLiteConnection, links: List<ItemGenreEntity>, runId: Long) {
         for (link in links) {
@@ -849,4 +659,135 @@ private fun bindSeasonColumns(statement: SQLiteStatement, entity: SeasonEntity) 
     statement.bindLong(7, entity.episodeCount.toLong())
     val _v8 = entity.airDate
     if (_v8 == null) statement.bindNull(8) else statement.bindLong(8, _v8)
+}
+
+/** The movie rows of [statement] (KeyLookup reads one). */
+internal fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
+    val _id = getColumnIndexOrThrow(statement, "id")
+    val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
+    val _streamId = getColumnIndexOrThrow(statement, "streamId")
+    val _name = getColumnIndexOrThrow(statement, "name")
+    val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
+    val _year = getColumnIndexOrThrow(statement, "year")
+    val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
+    val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
+    val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
+    val _rating = getColumnIndexOrThrow(statement, "rating")
+    val _plot = getColumnIndexOrThrow(statement, "plot")
+    val _genres = getColumnIndexOrThrow(statement, "genres")
+    val _castNames = getColumnIndexOrThrow(statement, "castNames")
+    val _director = getColumnIndexOrThrow(statement, "director")
+    val _durationSeconds = getColumnIndexOrThrow(statement, "durationSeconds")
+    val _containerExtension = getColumnIndexOrThrow(statement, "containerExtension")
+    val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
+    val _country = getColumnIndexOrThrow(statement, "country")
+    val _url = getColumnIndexOrThrow(statement, "url")
+    val _cmd = getColumnIndexOrThrow(statement, "cmd")
+    val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
+    val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
+    val _language = getColumnIndexOrThrow(statement, "language")
+    val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
+    val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
+    val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
+    val result = ArrayList<MovieEntity>()
+    while (statement.step()) {
+        result.add(
+            MovieEntity(
+                statement.getText(_id),
+                statement.getLong(_sourceId),
+                statement.getText(_streamId),
+                statement.getText(_name),
+                statement.getText(_cleanName),
+                if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
+                if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
+                if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
+                if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+                if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
+                if (statement.isNull(_plot)) null else statement.getText(_plot),
+                if (statement.isNull(_genres)) null else statement.getText(_genres),
+                if (statement.isNull(_castNames)) null else statement.getText(_castNames),
+                if (statement.isNull(_director)) null else statement.getText(_director),
+                statement.getLong(_durationSeconds).toInt(),
+                statement.getText(_containerExtension),
+                if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+                if (statement.isNull(_country)) null else statement.getText(_country),
+                if (statement.isNull(_url)) null else statement.getText(_url),
+                if (statement.isNull(_cmd)) null else statement.getText(_cmd),
+                if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
+                statement.getLong(_isAdult) != 0L,
+                if (statement.isNull(_language)) null else statement.getText(_language),
+                statement.getLong(_addedAt),
+                statement.getLong(_syncedAt),
+                statement.getLong(_contentHash).toInt(),
+            ),
+        )
+    }
+    return result
+}
+
+private fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
+    val _id = getColumnIndexOrThrow(statement, "id")
+    val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
+    val _seriesId = getColumnIndexOrThrow(statement, "seriesId")
+    val _name = getColumnIndexOrThrow(statement, "name")
+    val _cleanName = getColumnIndexOrThrow(statement, "cleanName")
+    val _year = getColumnIndexOrThrow(statement, "year")
+    val _posterUrl = getColumnIndexOrThrow(statement, "posterUrl")
+    val _backdropUrl = getColumnIndexOrThrow(statement, "backdropUrl")
+    val _logoUrl = getColumnIndexOrThrow(statement, "logoUrl")
+    val _rating = getColumnIndexOrThrow(statement, "rating")
+    val _plot = getColumnIndexOrThrow(statement, "plot")
+    val _genres = getColumnIndexOrThrow(statement, "genres")
+    val _castNames = getColumnIndexOrThrow(statement, "castNames")
+    val _director = getColumnIndexOrThrow(statement, "director")
+    val _categoryId = getColumnIndexOrThrow(statement, "categoryId")
+    val _country = getColumnIndexOrThrow(statement, "country")
+    val _seasonCount = getColumnIndexOrThrow(statement, "seasonCount")
+    val _episodeCount = getColumnIndexOrThrow(statement, "episodeCount")
+    val _trailerKey = getColumnIndexOrThrow(statement, "trailerKey")
+    val _isAdult = getColumnIndexOrThrow(statement, "isAdult")
+    val _language = getColumnIndexOrThrow(statement, "language")
+    val _stitchKey = getColumnIndexOrThrow(statement, "stitchKey")
+    val _addedAt = getColumnIndexOrThrow(statement, "addedAt")
+    val _syncedAt = getColumnIndexOrThrow(statement, "syncedAt")
+    val _lastAirDate = getColumnIndexOrThrow(statement, "lastAirDate")
+    val _episodesLoadedAt = getColumnIndexOrThrow(statement, "episodesLoadedAt")
+    val _contentHash = getColumnIndexOrThrow(statement, "contentHash")
+    val _firstSeenAt = getColumnIndexOrThrow(statement, "firstSeenAt")
+    val result = ArrayList<SeriesEntity>()
+    while (statement.step()) {
+        result.add(
+            SeriesEntity(
+                statement.getText(_id),
+                statement.getLong(_sourceId),
+                statement.getText(_seriesId),
+                statement.getText(_name),
+                statement.getText(_cleanName),
+                if (statement.isNull(_year)) null else statement.getLong(_year).toInt(),
+                if (statement.isNull(_posterUrl)) null else statement.getText(_posterUrl),
+                if (statement.isNull(_backdropUrl)) null else statement.getText(_backdropUrl),
+                if (statement.isNull(_logoUrl)) null else statement.getText(_logoUrl),
+                if (statement.isNull(_rating)) null else statement.getDouble(_rating).toFloat(),
+                if (statement.isNull(_plot)) null else statement.getText(_plot),
+                if (statement.isNull(_genres)) null else statement.getText(_genres),
+                if (statement.isNull(_castNames)) null else statement.getText(_castNames),
+                if (statement.isNull(_director)) null else statement.getText(_director),
+                if (statement.isNull(_categoryId)) null else statement.getText(_categoryId),
+                if (statement.isNull(_country)) null else statement.getText(_country),
+                statement.getLong(_seasonCount).toInt(),
+                statement.getLong(_episodeCount).toInt(),
+                if (statement.isNull(_trailerKey)) null else statement.getText(_trailerKey),
+                statement.getLong(_isAdult) != 0L,
+                if (statement.isNull(_language)) null else statement.getText(_language),
+                if (statement.isNull(_stitchKey)) null else statement.getText(_stitchKey),
+                statement.getLong(_addedAt),
+                statement.getLong(_syncedAt),
+                if (statement.isNull(_lastAirDate)) null else statement.getLong(_lastAirDate),
+                if (statement.isNull(_episodesLoadedAt)) null else statement.getLong(_episodesLoadedAt),
+                statement.getLong(_contentHash).toInt(),
+                statement.getLong(_firstSeenAt),
+            ),
+        )
+    }
+    return result
 }

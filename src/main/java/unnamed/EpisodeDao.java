@@ -1,7 +1,13 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import tv.solvirio.core.database.SolviRioDatabase_Impl;
 
@@ -9,9 +15,9 @@ import tv.solvirio.core.database.SolviRioDatabase_Impl;
  * Every method runs its work through runDatabase on the injected database. Write methods turn a
  * completed result into Unit but pass the suspension marker through unchanged.
  */
-public final class EpisodeDao implements QueryDatabase {
+public abstract class EpisodeDao implements QueryDatabase {
     public static final EpisodeDaoCompanion Companion;
-    public final ConnectionScope database;
+    public final RoomDatabase database;
     public final AnimationSpecs insertAdapter;
     public final AnimationSpecs updateAdapter;
     public final AnimationSpecs deleteAdapter;
@@ -35,7 +41,7 @@ public final class EpisodeDao implements QueryDatabase {
         this.countAdapter = new AnimationSpecs(23);
     }
 
-    public final Object deleteByIds(final List list, final ContinuationBase continuationBase) {
+    public final Object deleteByIds(final List list, final Continuation continuationBase) {
         final DeleteByIdsAction deleteByIdsAction = new DeleteByIdsAction(this, list, 2);
         // The suspension marker must be returned as is so the caller suspends. Any completed value
         // is replaced by Unit.
@@ -46,12 +52,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findByKey(final String s, final ContinuationBase continuationBase) {
+    public final Object findByKey(final String s, final Continuation continuationBase) {
         final KeyLookup keyLookup = new KeyLookup(s, 2);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, keyLookup);
     }
 
-    public final Object markGenresSynced(final List list, final long n, final ContinuationBase continuationBase) {
+    public final Object markGenresSynced(final List list, final long n, final Continuation continuationBase) {
         // One placeholder is appended per list element, so the SQL text changes with the list
         // size. The values are bound separately by the action, not inlined.
         final StringBuilder builder = LayoutUtils.newBuilder("UPDATE item_genres SET syncedAt = ? WHERE itemId IN (");
@@ -65,12 +71,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findByName(final String s, final ContinuationBase continuationBase) {
+    public final Object findByName(final String s, final Continuation continuationBase) {
         final DatabaseQuery databaseQuery = new DatabaseQuery(s, 28);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, databaseQuery);
     }
 
-    public final Object getEpisodesForSeries(final ArrayList list, final ContinuationBase continuationBase) {
+    public final Object getEpisodesForSeries(final ArrayList list, final Continuation continuationBase) {
         // Results are ordered by series, then season, then episode, all ascending. Callers can
         // rely on that order within each series.
         final StringBuilder builder = LayoutUtils.newBuilder("\n        SELECT * FROM episodes WHERE seriesRowId IN (");
@@ -87,7 +93,7 @@ public final class EpisodeDao implements QueryDatabase {
      * This takes a SuspendLambda rather than a ContinuationBase. Otherwise it follows the same
      * write pattern as the other updates.
      */
-    public final Object updateEpisodeProgress(final long n, final String s, final long n2, final SuspendLambda suspendLambda) {
+    public final Object updateEpisodeProgress(final long n, final String s, final long n2, final Continuation suspendLambda) {
         final SourceSyncDatabaseAction sourceSyncDatabaseAction = new SourceSyncDatabaseAction(s, n, 2, n2);
         final Object runDatabase = CoroutineUtils.runDatabase(suspendLambda, this.database, false, true, sourceSyncDatabaseAction);
         if (runDatabase == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -96,12 +102,12 @@ public final class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
-    public final Object findById(final long n, final ContinuationBase continuationBase) {
+    public final Object findById(final long n, final Continuation continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 6);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }
 
-    public final Object deleteById(final long n, final ContinuationBase continuationBase) {
+    public final Object deleteById(final long n, final Continuation continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 7);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
     }

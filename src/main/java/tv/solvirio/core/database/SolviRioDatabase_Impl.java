@@ -22,6 +22,7 @@ import unnamed.ChannelSource;
 import unnamed.DaoFactory;
 import unnamed.DatabaseHolder;
 import unnamed.DatabaseHolderImpl;
+import unnamed.EpisodeDao;
 import unnamed.DbHolder;
 import unnamed.HealthStoreHolder;
 import unnamed.IoDispatchers;
@@ -127,7 +128,7 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return new SyncMarkDao(solviRioDatabase_Impl);
     }
 
-    private static final DatabaseHolderImpl _vodDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    private static final EpisodeDao _vodDao$lambda$0(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return new DatabaseHolderImpl(solviRioDatabase_Impl);
     }
 
@@ -170,7 +171,7 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         return _recordingDao$lambda$0(solviRioDatabase_Impl);
     }
 
-    public static DatabaseHolderImpl newVodDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
+    public static EpisodeDao newVodDao(SolviRioDatabase_Impl solviRioDatabase_Impl) {
         return _vodDao$lambda$0(solviRioDatabase_Impl);
     }
 
@@ -236,7 +237,7 @@ public final class SolviRioDatabase_Impl extends SolviRioDatabase {
         linkedHashMap.put(sourceDaoClass, emptyList);
         ChannelDaoImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(ChannelDao.class), emptyList);
-        DatabaseHolderImpl.Companion.getClass();
+        EpisodeDao.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), emptyList);
         ProgrammeDaoImpl.Companion.getClass();
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(IoDispatchers.class), emptyList);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** EpisodeDao's companion. */
+public final class EpisodeDaoCompanion {
+}

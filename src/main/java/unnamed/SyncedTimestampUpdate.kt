@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.sqlite.SQLiteConnection
+
+/** Runs [sql] (EpisodeDao.markGenresSynced): binds [syncedAt] first, then each id of [ids]. */
+class SyncedTimestampUpdate(private val sql: String, private val syncedAt: Long, private val ids: List<*>) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? {
+        connection.prepare(sql).use { statement ->
+            statement.bindLong(1, syncedAt)
+            ids.forEachIndexed { index, id -> statement.bindText(index + 2, id as String) }
+            statement.step()
+        }
+        return Unit
+    }
+}
