@@ -153,7 +153,7 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
             }
         }
         if (enabled) {
-            ToggleSetting(
+            ToggleRow(
                 "Check for updates automatically",
                 ui.autoUpdate,
                 viewModel::setAutoUpdateCheck,

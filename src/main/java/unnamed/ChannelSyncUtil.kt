@@ -16,4 +16,16 @@ object ChannelSyncUtil {
     @JvmStatic
     fun appendTwoAndGet(builder: StringBuilder, first: String, second: String): String =
         builder.append(first).append(second).toString()
+
+    /** [first] followed by [second] (the settings pages' summary and heading lines). */
+    @JvmStatic
+    fun concatStrings(first: String, second: String): String = FlowHelper.concatStrings(first, second)
+
+    /** [value] followed by [suffix]: "3 playlists". */
+    @JvmStatic
+    fun concatIntString(value: Int, suffix: String): String = FlowHelper.concatIntString(value, suffix)
+
+    /** [first], [second] and [third] in a row. */
+    @JvmStatic
+    fun concatThree(first: String, second: String, third: String): String = FlowHelper.concatThree(first, second, third)
 }

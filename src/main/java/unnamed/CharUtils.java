@@ -36,4 +36,9 @@ public final class CharUtils {
     public static List toList(Object[] items) {
         return ArraysKt.toList(items);
     }
+
+    /** The items as a fixed-size list (the settings pickers' options). */
+    public static List asList(Object[] items) {
+        return ArraysKt.asList(items);
+    }
 }

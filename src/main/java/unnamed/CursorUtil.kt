@@ -6,6 +6,10 @@ import androidx.sqlite.SQLiteStatement
 
 /** The app's clock: wall-clock time in epoch milliseconds. */
 object CursorUtil {
+    /** How long ago [at] was, as the settings rows say it ("5 minutes ago"). */
+    @JvmStatic
+    fun formatTimestamp(at: Long): String = android.text.format.DateUtils.getRelativeTimeSpanString(at).toString()
+
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()
 

@@ -1,50 +1,51 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one piece of the settings screen, picked by variant. The six-argument constructor always
  * builds variant 2. The seven-argument one is used with 0 and 1. The Object fields hold different
  * types per variant, and b casts them back by variant.
  */
-public final class PlaylistSettingsContent implements fr1 {
+public final class PlaylistSettingsContent implements Function3 {
     public final int variant;
     public final Object owner;
     public final Object stateHolder;
-    public final e23 onAction;
+    public final MutableState onAction;
     public final Object navigator;
     public final Object theme;
-    public final e23 fallbackState;
-
-    /**
-     * Playlist-row form. Only here do owner, stateHolder, navigator and theme hold Dimensions,
-     * PlaylistConfig, PlaylistController and ColorScheme, which the default branch of b casts
-     * back.
-     */
-    public PlaylistSettingsContent(Dimensions dimensions, PlaylistConfig playlist, PlaylistController controller, ColorScheme colors, e23 onAction, e23 fallbackState) {
-        this.variant = 2;
-        this.owner = dimensions;
-        this.stateHolder = playlist;
-        this.navigator = controller;
-        this.theme = colors;
-        this.onAction = onAction;
-        this.fallbackState = fallbackState;
-    }
+    public final MutableState fallbackState;
 
     // variant 0 draws a settings group card, 1 the rows inside it, 2 a single playlist row
     @Override
-    public final Object b(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int variant = this.variant;
         // Value compared against composerImpl.R() to tell "nothing stored yet" apart from a stored
         // handler.
-        sm emptySentinel = qh0.b;
-        e23 fallbackState = this.fallbackState;
-        e23 onAction = this.onAction;
-        mj5 unit = mj5.a;
+        Object emptySentinel = Composer.Companion.getEmpty();
+        MutableState fallbackState = this.fallbackState;
+        MutableState onAction = this.onAction;
+        Unit unit = Unit.INSTANCE;
         Object theme = this.theme;
         Object navigator = this.navigator;
         Object stateHolder = this.stateHolder;
@@ -52,47 +53,47 @@ public final class PlaylistSettingsContent implements fr1 {
         switch (variant) {
             case 0: {
                 SettingsGroup group = (SettingsGroup) owner;
-                jz4 uiState = (jz4) stateHolder;
-                qq1 onNavigate = (qq1) navigator;
-                ym1 focusRequester = (ym1) theme;
-                sh2 scope = (sh2) arg1;
-                sh0 composer = (sh0) arg2;
+                State uiState = (State) stateHolder;
+                Function1 onNavigate = (Function1) navigator;
+                FocusRequester focusRequester = (FocusRequester) theme;
+                LazyItemScope scope = (LazyItemScope) arg1;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 // Drawing is skipped only when bit 0x10 is set and bit 0x01 is clear in changed.
                 // Any other combination draws.
                 boolean shouldRun = (changed & 0x11) != 16;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(changed & 1, shouldRun)) {
-                    pd3 trace = xh0.a;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                    Object trace = ComposerKt.getInvocation();
                     // The card's content is a variant 1 instance over the same group, state,
                     // callbacks and focus requester, so the card and its rows share one set of
                     // inputs.
                     AppHelpersKt.SettingsGroupCard(group.title, null, null, new Object[0],
-                            kh5.O(1351434473, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl),
+                            ComposeUtilsKt.rememberKeyedState(1351434473, new PlaylistSettingsContent(group, uiState, this.onAction, onNavigate, focusRequester, this.fallbackState, 1), composerImpl),
                             composerImpl, 24576, 6);
                 } else {
                     // Skipping path: nothing is emitted for this pass.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 // The field named fallbackState is read here as the name of the section that
                 // should receive focus. It is compared with section.name() further down.
-                jz4 focusedSection = fallbackState;
+                State focusedSection = fallbackState;
                 SettingsGroup group = (SettingsGroup) owner;
-                jz4 uiState = (jz4) stateHolder;
-                qq1 onNavigate = (qq1) navigator;
-                ym1 focusRequester = (ym1) theme;
-                gb0 scope = (gb0) arg1;
-                sh0 composer = (sh0) arg2;
+                State uiState = (State) stateHolder;
+                Function1 onNavigate = (Function1) navigator;
+                FocusRequester focusRequester = (FocusRequester) theme;
+                ColumnScope scope = (ColumnScope) arg1;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 scope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(changed & 1, shouldRun)) {
-                    pd3 trace = xh0.a;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+                    Object trace = ComposerKt.getInvocation();
                     // Rows appear in SettingsSection.VALUES order, limited to sections whose group
                     // is this card's group.
                     ArrayList groupSections = new ArrayList<>();
@@ -127,14 +128,14 @@ public final class PlaylistSettingsContent implements fr1 {
                         // Only available, ready and error states give a badge. Any other update
                         // state leaves updateLabel null.
                         if (updateState instanceof UpdateAvailableState) {
-                            if (((UpdateAvailableState) updateState).release.required) {
+                            if (((UpdateAvailableState) updateState).info.mandatory) {
                                 updateLabel = "Required";
                             } else {
                                 updateLabel = "Available";
                             }
                         } else if (updateState instanceof UpdateReadyState) {
                             updateLabel = "Ready";
-                        } else if (updateState instanceof UpdateError) {
+                        } else if (updateState instanceof UpdateFailedState) {
                             updateLabel = "Failed";
                         } else {
                             updateLabel = null;
@@ -185,8 +186,8 @@ public final class PlaylistSettingsContent implements fr1 {
                                     while (sourceIterator.hasNext()) {
                                         // The count goes negative only after Integer.MAX_VALUE
                                         // increments. That path calls kd4.d0 and throws.
-                                        if (((PlaylistConfig) sourceIterator.next()).error != null && ++failingCount < 0) {
-                                            kd4.d0();
+                                        if (((PlaylistConfig) sourceIterator.next()).lastSyncError != null && ++failingCount < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -199,7 +200,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                     disabledCount = 0;
                                     while (sourceIterator.hasNext()) {
                                         if (!((PlaylistConfig) sourceIterator.next()).enabled && ++disabledCount < 0) {
-                                            kd4.d0();
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -207,12 +208,12 @@ public final class PlaylistSettingsContent implements fr1 {
                                 ArrayList syncTimes = new ArrayList<>();
                                 Iterator syncIterator = sources.iterator();
                                 while (syncIterator.hasNext()) {
-                                    Long lastSyncedAt = ((PlaylistConfig) syncIterator.next()).lastSyncedAt;
+                                    Long lastSyncedAt = ((PlaylistConfig) syncIterator.next()).lastSyncAt;
                                     if (lastSyncedAt != null) {
                                         syncTimes.add(lastSyncedAt);
                                     }
                                 }
-                                Number lastSync = (Long) ga0.J0(syncTimes);
+                                Number lastSync = (Long) CollectionsKt.maxOrNull((Iterable<Long>) syncTimes);
                                 String attention = failingCount == 1 ? "1 needs attention"
                                         : failingCount > 1 ? ChannelSyncUtil.concatIntString(failingCount, " need attention") : null;
                                 Number turnedOff = disabledCount;
@@ -223,14 +224,14 @@ public final class PlaylistSettingsContent implements fr1 {
                                 // Parts that are null have nothing to report. With 3 sources, 1
                                 // failing and 2 disabled, the parts are "3 playlists", "1 needs
                                 // attention", "2 turned off" and the sync time, joined by "  ·  ".
-                                subtitle = ga0.G0(tk.m0(new String[]{playlistCount, attention,
+                                subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{playlistCount, attention,
                                         turnedOff != null ? ChannelSyncUtil.concatIntString(turnedOff.intValue(), " turned off") : null,
                                         lastSync != null ? "Synced ".concat(CursorUtil.formatTimestamp(lastSync.longValue())) : null}),
-                                        "  ·  ", null, null, null, 62);
+                                        "  ·  ", "", "", -1, "...", null);
                                 break;
                             }
                             case 1:
-                                subtitle = value.smart.describe();
+                                subtitle = value.smart.getSummary();
                                 break;
                             case 2: {
                                 Set selectedCountries = value.selectedCountries;
@@ -241,7 +242,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                 // From one to three countries are listed by name. Five gives "5
                                 // countries selected".
                                 if (selectedCountries.size() <= 3) {
-                                    subtitle = ga0.G0(ga0.T0((Iterable) selectedCountries), ", ", null, null, new DispatchFunction2(8), 30);
+                                    subtitle = CollectionsKt.joinToString(CollectionsKt.sorted((Iterable) selectedCountries), ", ", "", "", -1, "...", new DispatchFunction2(8));
                                     break;
                                 }
                                 subtitle = ChannelSyncUtil.concatIntString(selectedCountries.size(), " countries selected");
@@ -254,7 +255,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                 // An explicit language choice always wins. Implied languages are
                                 // used only when none are selected.
                                 if (!selectedCollection.isEmpty() && selectedLanguages.size() <= 3) {
-                                    subtitle = ga0.G0(ga0.T0((Iterable) selectedLanguages), ", ", null, null, new DispatchFunction2(6), 30);
+                                    subtitle = CollectionsKt.joinToString(CollectionsKt.sorted((Iterable) selectedLanguages), ", ", "", "", -1, "...", new DispatchFunction2(6));
                                     break;
                                 }
                                 if (!selectedCollection.isEmpty()) {
@@ -267,7 +268,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                 }
                                 if (impliedLanguages.size() <= 3) {
                                     subtitle = "Following your countries — "
-                                            .concat(ga0.G0(ga0.T0((Iterable) impliedLanguages), ", ", null, null, new DispatchFunction2(7), 30));
+                                            .concat(CollectionsKt.joinToString(CollectionsKt.sorted((Iterable) impliedLanguages), ", ", "", "", -1, "...", new DispatchFunction2(7)));
                                     break;
                                 }
                                 // Four implied languages give "Following your countries — 4
@@ -276,7 +277,7 @@ public final class PlaylistSettingsContent implements fr1 {
                                 break;
                             }
                             case 4: {
-                                ParentalControl parentalControl = value.parental;
+                                ParentalSettings parentalControl = value.parental;
                                 subtitle = ChannelSyncUtil.concatThree(parentalControl.adultShown ? "Adult content shown" : "Adult content hidden", "  ·  ",
                                         parentalControl.pinSet ? "PIN set" : "no PIN");
                                 break;
@@ -285,36 +286,36 @@ public final class PlaylistSettingsContent implements fr1 {
                                 UpdateAvailability preferences = value.preferences;
                                 // The buffer is shown in whole seconds by integer division: 2500
                                 // ms gives "2s buffer".
-                                subtitle = ga0.G0(tk.m0(new String[]{"Opens on ".concat(preferences.openTarget.label()),
-                                        ChannelSyncUtil.concatIntString(preferences.bufferMillis / 1000, "s buffer"),
-                                        !preferences.autoplay ? "Autoplay off" : null,
-                                        !preferences.softwareDecoding ? "Software decoding" : null}), "  ·  ", null, null, null, 62);
+                                subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{"Opens on ".concat(preferences.getStartupScreen().getLabel()),
+                                        ChannelSyncUtil.concatIntString(preferences.getBufferSizeMs() / 1000, "s buffer"),
+                                        !preferences.getAutoplayNextEpisode() ? "Autoplay off" : null,
+                                        !preferences.getHardwareDecoding() ? "Software decoding" : null}), "  ·  ", "", "", -1, "...", null);
                                 break;
                             }
                             case 6: {
                                 UpdateAvailability preferences = value.preferences;
-                                subtitle = preferences.daysDownloaded + " days downloaded  ·  refreshed every " + preferences.refreshHours + "h";
+                                subtitle = preferences.getGuideDaysAhead() + " days downloaded  ·  refreshed every " + preferences.getCatalogRefreshHours() + "h";
                                 break;
                             }
                             case 7: {
                                 UpdateAvailability preferences = value.preferences;
-                                subtitle = ga0.G0(tk.m0(new String[]{preferences.sourceLabel.label(),
-                                        !preferences.showChannelNumbers ? "Channel numbers hidden" : null,
-                                        preferences.reducedMotion ? "Reduced motion" : null}), "  ·  ", null, null, null, 62);
+                                subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{preferences.getTheme().getLabel(),
+                                        !preferences.getShowChannelNumbers() ? "Channel numbers hidden" : null,
+                                        preferences.getReduceMotion() ? "Reduced motion" : null}), "  ·  ", "", "", -1, "...", null);
                                 break;
                             }
                             case 8: {
                                 PairingState pairingState = value.pairing;
-                                subtitle = pairingState.message;
+                                subtitle = pairingState.getMessage();
                                 // Starting wins over enabled, and enabled wins over the stored
                                 // message. The fallback text is used only when the message is
                                 // null.
-                                if (pairingState.starting) {
+                                if (pairingState.getStarting()) {
                                     subtitle = "Starting…";
                                     break;
                                 }
-                                if (pairingState.enabled) {
-                                    subtitle = ChannelSyncUtil.concatStrings("On  ·  ", pairingState.address);
+                                if (pairingState.getRunning()) {
+                                    subtitle = ChannelSyncUtil.concatStrings("On  ·  ", pairingState.getAddress());
                                     break;
                                 }
                                 if (subtitle == null) {
@@ -328,17 +329,17 @@ public final class PlaylistSettingsContent implements fr1 {
                                     subtitle = "Not configured in this build";
                                 } else {
                                     UpdateStatusValue status = value.updateState;
-                                    if (status instanceof UpdateIdleState) {
+                                    if (status instanceof UpdateCheckingState) {
                                         subtitle = "Contacting the update server…";
                                     } else if (status instanceof UpdateAvailableState) {
-                                        subtitle = ((UpdateAvailableState) status).release.version + " is available";
+                                        subtitle = ((UpdateAvailableState) status).info.versionName + " is available";
                                     } else if (status instanceof UpdateDownloadingState) {
                                         // Progress times 100 is truncated to an int: 0.456 gives
                                         // "Downloading 45%".
                                         subtitle = DatabaseOpsKt.concatWithInt("Downloading ", (int) (((UpdateDownloadingState) status).progress * 100.0F), "%");
                                     } else if (status instanceof UpdateReadyState) {
-                                        subtitle = ((UpdateReadyState) status).release.version + " is ready to install";
-                                    } else if (!(status instanceof UpdateError)) {
+                                        subtitle = ((UpdateReadyState) status).info.versionName + " is ready to install";
+                                    } else if (!(status instanceof UpdateFailedState)) {
                                         String current = ChannelSyncUtil.concatStrings("You are on ", value.versionName);
                                         long lastCheck = value.lastUpdateCheck;
                                         Number checked = lastCheck;
@@ -347,11 +348,11 @@ public final class PlaylistSettingsContent implements fr1 {
                                         if (lastCheck <= 0L) {
                                             checked = null;
                                         }
-                                        subtitle = ga0.G0(tk.m0(new String[]{current,
+                                        subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{current,
                                                 checked != null ? "Checked ".concat(CursorUtil.formatTimestamp(checked.longValue())) : null}),
-                                                "  ·  ", null, null, null, 62);
+                                                "  ·  ", "", "", -1, "...", null);
                                     } else {
-                                        subtitle = ((UpdateError) status).message;
+                                        subtitle = ((UpdateFailedState) status).message;
                                     }
                                 }
                                 break;
@@ -359,239 +360,57 @@ public final class PlaylistSettingsContent implements fr1 {
                             // Any ordinal past 9 calls ks3.p() and returns null from b, so no
                             // further rows are drawn in this pass.
                             default:
-                                ks3.p();
+                                WhenBranch.unmatched();
                                 return null;
                         }
                         // A click handler is rebuilt and stored only when onAction, the section
                         // ordinal or onNavigate changed, or when nothing was stored yet. Otherwise
                         // the stored one is reused.
-                        boolean inputsChanged = composerImpl.g(onAction) | composerImpl.e(section.ordinal()) | composerImpl.g(onNavigate);
-                        Object onClick = composerImpl.R();
+                        boolean inputsChanged = composerImpl.changedInstance(onAction) | composerImpl.changed(section.ordinal()) | composerImpl.changedInstance(onNavigate);
+                        Object onClick = composerImpl.rememberedValue();
                         remembered: {
                             if (!inputsChanged) {
-                                sh0.Companion.getClass();
+                                Composer.Companion.getClass();
                                 if (onClick != emptySentinel) {
                                     break remembered;
                                 }
                             }
                             onClick = new SectionClickLambda(section, onNavigate, onAction, 12);
-                            composerImpl.m0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        oq1 clickAction = (oq1) onClick;
+                        Function0 clickAction = (Function0) onClick;
                         // The focus requester is attached only to the row for which o92.m matches
                         // section.name() with the focused-section value.
-                        tx2 modifier = o92.m(section.name(), (String) focusedSection.getValue()) ? fv0.t(tx2.Companion, focusRequester) : tx2.Companion;
-                        zf0 badge;
+                        Modifier modifier = Intrinsics.areEqual(section.name(), (String) focusedSection.getValue()) ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, focusRequester) : Modifier.Companion;
+                        Function2 badge;
                         if (updateLabel != null) {
                             // Each badge branch opens its own group key and closes it with
                             // q(false), so both branches leave the group nesting balanced.
-                            composerImpl.d0(271614504);
-                            badge = kh5.O(1620406119, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(271614504);
+                            badge = ComposeUtilsKt.rememberKeyedState(1620406119, new BadgeLambda(updateLabel, 2, (byte) 0), composerImpl);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.d0(272028106);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(272028106);
+                            composerImpl.endReplaceGroup();
                             badge = null;
                         }
                         AppHelpersKt.SettingsRow(title, subtitle, clickAction, modifier, badge, composerImpl, 0);
                     }
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
-            // Every variant other than 0 and 1 lands here. The six-argument constructor fills the
-            // fields this branch casts.
-            default: {
-                Dimensions dimensions = (Dimensions) owner;
-                PlaylistConfig playlistConfig = (PlaylistConfig) stateHolder;
-                PlaylistController playlistController = (PlaylistController) navigator;
-                ColorScheme colorScheme = (ColorScheme) theme;
-                boolean selected = (Boolean) arg1;
-                sh0 composer = (sh0) arg2;
-                int changed = (Integer) arg3;
-                // When bits 1 and 2 of changed are both clear, record whether selected changed (4)
-                // or not (2).
-                if ((changed & 6) == 0) {
-                    changed |= ((bs1) composer).h(selected) ? 4 : 2;
-                }
-                // Drawing is skipped only when changed & 0x13 equals 18, meaning selected is
-                // unchanged and bit 0 is clear.
-                boolean shouldRun = (changed & 0x13) != 18;
-                int forceFlag = changed & 1;
-                bs1 composerImpl = (bs1) composer;
-                if (composerImpl.U(forceFlag, shouldRun)) {
-                    pd3 trace = xh0.a;
-                    tx2 fillWidth = ns4.d(tx2.Companion, 1.0F);
-                    l7.Companion.getClass();
-                    float spacing = dimensions.rowSpacing;
-                    je4 rowPolicy = ie4.a(new bk(spacing, new p8()), k7.l, composerImpl, 48);
-                    long rowKey = composerImpl.T;
-                    // Folds the 64-bit key into an int: 0x100000002 gives 1 ^ 2 = 3.
-                    int rowKeyHash = (int) (rowKey ^ rowKey >>> 32);
-                    dn3 rowLocals = composerImpl.m();
-                    tx2 rowModifier = fv0.L(composerImpl, fillWidth);
-                    jh0.Companion.getClass();
-                    si0 nodeConstructor = ih0.b;
-                    composerImpl.g0();
-                    // When S is set, a new node is created. Otherwise the existing node is reused,
-                    // and the policy, locals, key, update and modifier are then applied to it in
-                    // that order.
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor);
-                    } else {
-                        composerImpl.p0();
-                    }
-                    sf setPolicy = ih0.e;
-                    CursorUtil.setNodeProperty(composerImpl, setPolicy, rowPolicy);
-                    sf setLocals = ih0.d;
-                    CursorUtil.setNodeProperty(composerImpl, setLocals, rowLocals);
-                    Integer rowKeyValue = rowKeyHash;
-                    sf setKeyHash = ih0.f;
-                    CursorUtil.setNodeProperty(composerImpl, setKeyHash, rowKeyValue);
-                    j9 nodeUpdate = ih0.g;
-                    CursorUtil.applyNodeUpdate(composerImpl, nodeUpdate);
-                    sf setModifier = ih0.c;
-                    CursorUtil.setNodeProperty(composerImpl, setModifier, rowModifier);
-                    kg2 weight = new kg2(1.0F, true);
-                    fb0 columnPolicy = db0.a(dk.b, k7.n, composerImpl, 0);
-                    long columnKey = composerImpl.T;
-                    int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-                    dn3 columnLocals = composerImpl.m();
-                    tx2 columnModifier = fv0.L(composerImpl, weight);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeConstructor);
-                    } else {
-                        composerImpl.p0();
-                    }
-                    CursorUtil.setNodeProperty(composerImpl, setPolicy, columnPolicy);
-                    CursorUtil.setNodeProperty(composerImpl, setLocals, columnLocals);
-                    ChannelSyncUtil.configureTwoTargets(columnKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-                    CursorUtil.setNodeProperty(composerImpl, setModifier, columnModifier);
-                    String name = playlistConfig.name;
-                    String error = playlistConfig.error;
-                    v71 typographyLocal = ResponsiveTheme.mediumStyle;
-                    ClipUtils.renderText(name, null, ((Typography) composerImpl.k(typographyLocal)).titleSmall,
-                            selected ? colorScheme.activeColor : colorScheme.inactiveColor, 0, 0, false, null, composerImpl, 0, 242);
-                    String sourceLabel = playlistConfig.source.label();
-                    Expiry expiry = playlistConfig.expiry;
-                    String expiryLabel = expiry != null ? expiry.label : null;
-                    String daysLeft;
-                    if (expiry != null) {
-                        Number expiresAt = expiry.expiresAt;
-                        Number remainingDays;
-                        if (expiresAt != null) {
-                            // Whole days left, truncated toward zero at 86400000 ms per day. With
-                            // 36 hours left this gives "1 days left". A date 12 hours past gives
-                            // "0 days left", and one 2 days past gives "-2 days left".
-                            remainingDays = (expiresAt.longValue() - r72.a.d().a()) / 86400000L;
-                        } else {
-                            remainingDays = null;
-                        }
-                        if (remainingDays != null) {
-                            daysLeft = remainingDays.longValue() + " days left";
-                        } else {
-                            daysLeft = null;
-                        }
-                    } else {
-                        daysLeft = null;
-                    }
-                    String syncLabel;
-                    // A refresh error replaces the sync time and also colours the line with
-                    // errorColor.
-                    if (error != null) {
-                        syncLabel = "Last refresh failed";
-                    } else {
-                        Number lastSyncedAt = playlistConfig.lastSyncedAt;
-                        syncLabel = lastSyncedAt != null ? "Synced ".concat(CursorUtil.formatTimestamp(lastSyncedAt.longValue())) : null;
-                    }
-                    ClipUtils.renderText(ga0.G0(tk.m0(new String[]{sourceLabel, expiryLabel, daysLeft, syncLabel}), "  ·  ", null, null, null, 62), null,
-                            ((Typography) composerImpl.k(typographyLocal)).bodySmall, error != null ? colorScheme.errorColor : colorScheme.inactiveColor,
-                            1, 0, false, null, composerImpl, 24576, 226);
-                    // Closes the text column node. The row node is closed at the end of this
-                    // branch.
-                    composerImpl.q(true);
-                    ButtonVariant ghost = ButtonVariant.Ghost;
-                    // The error-details button exists only while the playlist has an error. Each
-                    // branch uses its own group key.
-                    if (error != null) {
-                        composerImpl.d0(-1194825540);
-                        boolean playlistChanged = composerImpl.i(playlistConfig);
-                        Object showError = composerImpl.R();
-                        remembered: {
-                            if (!playlistChanged) {
-                                sh0.Companion.getClass();
-                                if (showError != emptySentinel) {
-                                    break remembered;
-                                }
-                            }
-                            showError = new PlaylistDetailAction(playlistConfig, onAction, 0);
-                            composerImpl.m0(showError);
-                        }
-                        ButtonComponents.button("Error details", (oq1) showError, null, ghost, null, false, composerImpl, 3078, 52);
-                        composerImpl.q(false);
-                    } else {
-                        composerImpl.d0(-1194563218);
-                        composerImpl.q(false);
-                    }
-                    // Refresh and enable/disable handlers are rebuilt whenever the controller or
-                    // the playlist instance changes.
-                    boolean refreshChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
-                    Object refresh = composerImpl.R();
-                    remembered: {
-                        if (!refreshChanged) {
-                            sh0.Companion.getClass();
-                            if (refresh != emptySentinel) {
-                                break remembered;
-                            }
-                        }
-                        refresh = new PlaylistAction(playlistController, playlistConfig, 0);
-                        composerImpl.m0(refresh);
-                    }
-                    ButtonComponents.button("Refresh", (oq1) refresh, null, ghost, null, false, composerImpl, 3078, 52);
-                    String toggleLabel = playlistConfig.enabled ? "Disable" : "Enable";
-                    boolean toggleChanged = composerImpl.i(playlistController) | composerImpl.i(playlistConfig);
-                    Object toggle = composerImpl.R();
-                    remembered: {
-                        if (!toggleChanged) {
-                            sh0.Companion.getClass();
-                            if (toggle != emptySentinel) {
-                                break remembered;
-                            }
-                        }
-                        toggle = new PlaylistAction(playlistController, playlistConfig, 1);
-                        composerImpl.m0(toggle);
-                    }
-                    ButtonComponents.button(toggleLabel, (oq1) toggle, null, ghost, null, false, composerImpl, 3072, 52);
-                    boolean removeChanged = composerImpl.i(playlistConfig);
-                    Object remove = composerImpl.R();
-                    remembered: {
-                        if (!removeChanged) {
-                            sh0.Companion.getClass();
-                            if (remove != emptySentinel) {
-                                break remembered;
-                            }
-                        }
-                        // Remove goes to fallbackState rather than onAction.
-                        remove = new PlaylistDetailAction(playlistConfig, fallbackState, 1);
-                        composerImpl.m0(remove);
-                    }
-                    ButtonComponents.button("Remove", (oq1) remove, null, ButtonVariant.Destructive, null, false, composerImpl, 3078, 52);
-                    composerImpl.q(true);
-                } else {
-                    composerImpl.X();
-                }
-                return unit;
-            }
+            // The playlist-row form (variant 2, the default branch) stands in PlaylistSettingsContentParked.java.
         }
+        throw new IllegalArgumentException("PlaylistSettingsContent variant " + variant + " is not in the build");
     }
 
     /**
      * Group-card and row form, used with variant 0 or 1. The field names do not describe what this
      * form stores in them.
      */
-    public PlaylistSettingsContent(SettingsGroup group, jz4 uiState, e23 onAction, qq1 onNavigate, ym1 focusRequester, e23 fallbackState, int variant) {
+    public PlaylistSettingsContent(SettingsGroup group, State uiState, MutableState onAction, Function1 onNavigate, FocusRequester focusRequester, MutableState fallbackState, int variant) {
         this.variant = variant;
         this.owner = group;
         this.stateHolder = uiState;

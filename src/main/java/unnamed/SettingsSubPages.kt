@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 // The pieces the settings pages share (Parental controls, Playlist settings, the country and
-// language filters, Playback, Guide, Appearance, Pro, Updates and the companion): a page with a Back button and a title over a scrolling column, buttons, switch rows,
+// language filters, Playback, Guide, Appearance, Pro, Updates and the companion): a page with a Back button and a title over a scrolling column, buttons, switch rows (AppHelpersKt.ToggleRow),
 // cards with a heading, and chips that can be kept (outlined) or not. D-pad focus shows as the
 // inverted fill, as on the other settings pages.
 
@@ -167,39 +167,5 @@ internal fun SubPageChip(label: String, caption: String, kept: Boolean, onClick:
     ) {
         AppText(label, style = SolviRioTheme.typography.body.copy(color = if (focused) palette.background else palette.onSurface))
         AppText(caption, style = SolviRioTheme.typography.caption.copy(color = if (focused) palette.background else palette.textSecondary))
-    }
-}
-
-/** A switch row: [title], an optional [description] and On/Off; OK flips it. */
-@Composable
-internal fun ToggleSetting(
-    title: String,
-    checked: Boolean,
-    onChange: (Boolean) -> Unit,
-    description: String? = null,
-    enabled: Boolean = true,
-) {
-    val dimensions = LocalDimensions.current
-    val palette = LocalPalette.current
-    var focused by remember { mutableStateOf(false) }
-    Row(
-        Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(dimensions.values.radiusMedium.dp))
-            .background(if (focused) palette.surfaceRaised else Color.Transparent)
-            .onFocusChanged { focused = it.isFocused }
-            .clickable(enabled = enabled) { onChange(!checked) }
-            .padding(dimensions.medium),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(dimensions.medium),
-    ) {
-        val text = if (enabled) palette.onSurface else palette.textSecondary
-        Column(Modifier.weight(1f)) {
-            AppText(title, style = SolviRioTheme.typography.body.copy(color = text))
-            if (description != null) {
-                AppText(description, style = SolviRioTheme.typography.caption.copy(color = palette.textSecondary))
-            }
-        }
-        AppText(if (checked) "On" else "Off", style = SolviRioTheme.typography.label.copy(color = if (checked) palette.accent else palette.textSecondary))
     }
 }

@@ -11,10 +11,9 @@ import tv.solvirio.core.remote.PairingServer
 /**
  * The settings hub's view model (the graph's settings key): the settings store, the sources, the
  * profiles, the PIN gate, the update check, the device fingerprint, the smart-feature gate, the
- * sync progress and the companion server, whose states make the hub's summary rows. The first
- * commit's full state (SettingsUiState, combined by ConfigLoader) is not written: ConfigLoader's
- * inputs (CategoryRule, ValueTriple, RegionSelection, StateSource) are not in the tree; [hubState]
- * holds what the hub's rows show.
+ * sync progress and the companion server, whose states make the hub's SettingsUiState
+ * (ConfigLoader, which combines it in the first commit, stays out: its inputs CategoryRule,
+ * ValueTriple, RegionSelection and StateSource are not in the tree).
  */
 class SettingsViewModel(
     val preferences: PreferenceStore2,
@@ -28,12 +27,13 @@ class SettingsViewModel(
     val pairingServer: PairingServer,
 ) : ViewModel() {
     /**
-     * What the hub's summary rows read (SettingsScreen): the settings, the sources, the active
-     * profile and its country and language filters, the companion server and the update check.
+     * What the hub reads (the first commit's SettingsUiState, which PlaylistSettingsContent and
+     * ComposeLambda2 draw): the settings, the sources and a running sync, the active profile's
+     * parental state and its country and language filters, the companion server and the update check.
      */
-    val hubState: StateFlow<SettingsHubState> = combine(
-        combine(preferences.settingsFlow, sync.sources, profiles.historyFlow()) { settings, sources, profile ->
-            SettingsHubState(settings, sources, profile)
+    val uiState: StateFlow<SettingsUiState> = combine(
+        combine(preferences.settingsFlow, sync.sources, profiles.historyFlow(), syncState.status) { settings, sources, profile, sync ->
+            listOf(settings, sources, profile, sync)
         },
         combine(ChannelsStateFlows.countryFilter(profiles), profiles.settingsFlow) { countries, languages ->
             countries.selected to (languages.selected as Set<*>).map { it.toString() }.toSet()
@@ -42,28 +42,29 @@ class SettingsViewModel(
             Triple(pairing, update, checked)
         },
     ) { base, filters, device ->
-        base.copy(
-            countries = filters.first,
-            languages = filters.second,
-            pairing = device.first,
-            updateState = device.second,
-            lastUpdateCheck = device.third,
-            updateConfigured = updates.store.manifestUrl.isNotBlank(),
-            versionName = updates.store.versionName,
+        val settings = base[0] as UpdateAvailability
+        val profile = base[2] as Profile?
+        val countries = filters.first
+        SettingsUiState(
+            settings,
+            updates.store.versionName,
+            updates.store.manifestUrl.isNotBlank(),
+            emptySet<SettingsSection>(),
+            base[1] as List<*>,
+            (base[3] as? ImportProgress)?.let { SyncFilterState(it) },
+            smartSettingsOf(settings),
+            countries,
+            filters.second,
+            if (filters.second.isEmpty()) CountryLanguageMap.languagesForCountries(countries) else emptySet<String>(),
+            // Without a profile adult content is hidden, as ProfileRequest reads it.
+            ParentalSettings(adultShown = !(profile?.hideAdultContent ?: true), pinSet = profile?.pinHash != null),
+            device.first,
+            device.second,
+            device.third,
         )
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SettingsHubState())
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000L),
+        SettingsUiState(UpdateAvailability(), "", false, emptySet<Any>(), emptyList<Any>(), null, SmartModeSettings(), emptySet<Any>(), emptySet<Any>(), emptySet<Any>(), ParentalSettings(), PairingState(), UpdateIdleState, 0L),
+    )
 }
-
-/** The hub's inputs (the first commit's SettingsUiState, less what the hub does not show). */
-data class SettingsHubState(
-    val preferences: UpdateAvailability = UpdateAvailability(),
-    val sources: List<PlaylistConfig> = emptyList(),
-    val profile: Profile? = null,
-    val countries: Set<String> = emptySet(),
-    val languages: Set<String> = emptySet(),
-    val pairing: PairingState = PairingState(),
-    val updateState: UpdateStatusValue = UpdateIdleState,
-    val lastUpdateCheck: Long = 0L,
-    val updateConfigured: Boolean = false,
-    val versionName: String = "",
-)

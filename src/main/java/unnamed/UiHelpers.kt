@@ -295,5 +295,21 @@ abstract class UiHelpers {
         @androidx.compose.runtime.Composable
         fun showCompanionSection(onBack: () -> Unit, modifier: androidx.compose.ui.Modifier?, viewModel: RemoteDisconnectScope?) =
             CompanionSettingsPage(onBack, modifier, viewModel)
+
+        /** A settings picker (PlaybackSettingsContent's buffer, subtitle and start-screen rows): a chip per option. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun <T> showSectionItems(title: String, options: List<T>, selected: T, label: (T) -> String, onSelect: (T) -> Unit, description: String? = null) =
+            ChoiceSetting(title, options, selected, label, onSelect, description)
+
+        /** A page's heading (ComposeLambda2's "Settings" and version line): [title] over [subtitle], then [actions]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun showText(
+            title: String,
+            modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+            subtitle: String?,
+            actions: (@androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit)? = null,
+        ) = PageHeading(title, modifier, subtitle, actions)
     }
 }

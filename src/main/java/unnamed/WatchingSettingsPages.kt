@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,45 +20,16 @@ import androidx.compose.ui.focus.onFocusChanged
 import tv.solvirio.core.model.StartupScreen
 
 // The settings pages of the hub's "Watching" card and the "SolviRio Pro" page: Playback
-// (PlaybackSettingsContent's rows over SettingsScope), TV guide (NetworkCalls.TvGuideScreen over
+// (PlaybackSettingsContent over SettingsScope), TV guide (NetworkCalls.TvGuideScreen over
 // GuideViewModel), Appearance (ButtonComposables.AppearanceSection's view model, LanguageViewModel)
 // and smart mode (AccessGateHolder). Every row writes straight to the settings store.
 
-/** The Playback page (route PlaybackSettings). */
+/** The Playback page (route PlaybackSettings): PlaybackSettingsContent's three sections over SettingsScope. */
 @Composable
 fun PlaybackSettingsScreen(onBack: () -> Unit, viewModel: SettingsScope = appViewModel()) {
-    val settings by viewModel.settings.collectAsState()
+    val settings = viewModel.settings.collectAsState()
     SubPage("Playback", onBack) {
-        OptionsSection("When the app opens") {
-            ChoiceSetting("Open on", StartupScreen.serializer, settings.startupScreen, { it.label }, viewModel::setStartupScreen)
-        }
-        OptionsSection("While browsing channels") {
-            ToggleSetting(
-                "Start where you left off",
-                settings.rememberLastChannel,
-                viewModel::setRememberLastChannel,
-                "Opens the channel list on the last channel you watched, and offers it at the top of the browse list.",
-            )
-        }
-        OptionsSection("While something is playing") {
-            ToggleSetting("Play the next episode automatically", settings.autoplayNextEpisode, viewModel::setAutoplayNext)
-            ToggleSetting(
-                "Hardware decoding",
-                settings.hardwareDecoding,
-                viewModel::setHardwareDecoding,
-                "Turn off only if a channel shows a green or corrupt picture.",
-            )
-            // These are the only offered buffer values; a stored value outside them selects none.
-            ChoiceSetting(
-                "Buffer size",
-                listOf(15000, 30000, 60000, 120000),
-                settings.bufferSizeMs,
-                { "${it / 1000} s" },
-                viewModel::setBufferSize,
-                "A larger buffer survives a weak connection; a smaller one changes channel faster.",
-            )
-            ChoiceSetting("Subtitle size", listOf(0.75f, 1.0f, 1.25f, 1.5f), settings.subtitleScale, { "${(it * 100f).toInt()}%" }, viewModel::setSubtitleScale)
-        }
+        for (section in 0..2) (PlaybackSettingsContent(viewModel, settings, section) as @Composable ColumnScope.() -> Unit)()
     }
 }
 
@@ -107,9 +79,9 @@ fun AppearanceSettingsScreen(onBack: () -> Unit, viewModel: LanguageViewModel = 
     val settings by viewModel.state.collectAsState()
     SubPage("Appearance", onBack) {
         ChoiceSetting("Theme", AppTheme.entries, settings.theme, { it.label }, viewModel::setTheme)
-        ToggleSetting("Show channel numbers", settings.showChannelNumbers, viewModel::setShowChannelNumbers)
-        ToggleSetting("Reduce motion", settings.reduceMotion, viewModel::setReduceMotion)
-        ToggleSetting("Show the clock", settings.showClock, viewModel::setShowClock)
+        ToggleRow("Show channel numbers", settings.showChannelNumbers, viewModel::setShowChannelNumbers)
+        ToggleRow("Reduce motion", settings.reduceMotion, viewModel::setReduceMotion)
+        ToggleRow("Show the clock", settings.showClock, viewModel::setShowClock)
         ChoiceSetting("Open on", StartupScreen.serializer, settings.startupScreen, { it.label }, viewModel::setStartupScreen)
     }
 }
@@ -125,10 +97,10 @@ fun SmartSettingsScreen(onBack: () -> Unit, viewModel: AccessGateHolder = appVie
     val palette = LocalPalette.current
     SubPage("SolviRio Pro", onBack) {
         AppText(smart.summary, style = SolviRioTheme.typography.bodySmall.copy(color = palette.textSecondary))
-        ToggleSetting("SolviRio Pro", smart.enabled, viewModel::setSmartModeEnabled)
+        ToggleRow("SolviRio Pro", smart.enabled, viewModel::setSmartModeEnabled)
         for (item in smart.features) {
             val feature = item as SmartFeatureState
-            ToggleSetting(
+            ToggleRow(
                 feature.feature.label,
                 smart.enabled && feature.enabled,
                 { viewModel.setFeatureEnabled(feature.feature, it) },
@@ -139,18 +111,9 @@ fun SmartSettingsScreen(onBack: () -> Unit, viewModel: AccessGateHolder = appVie
     }
 }
 
-/** A titled group of rows (the first commit's FormattedMessage sections). */
+/** A row of choices (UiHelpers.showSectionItems, which PlaybackSettingsContent calls): each option is a focusable chip. */
 @Composable
-private fun OptionsSection(title: String, content: @Composable () -> Unit) {
-    Column(verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
-        AppText(title, style = SolviRioTheme.typography.title.copy(color = LocalPalette.current.textSecondary))
-        content()
-    }
-}
-
-/** A row of choices (the first commit's showSectionItems): each option is a focusable chip. */
-@Composable
-private fun <T> ChoiceSetting(
+internal fun <T> ChoiceSetting(
     title: String,
     options: List<T>,
     selected: T,

@@ -1,10 +1,12 @@
 package tv.solvirio.player
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -16,6 +18,7 @@ import tv.solvirio.player.navigation.Settings
 import tv.solvirio.player.navigation.SmartSettings
 import unnamed.AccessGate
 import unnamed.PreferenceStore2
+import unnamed.SettingsGroup
 import unnamed.TuningMode
 
 // G1-G5: the Settings hub opens its pages, and the pages write to the graph's settings store.
@@ -32,7 +35,10 @@ class SettingsScreensTest {
         seedSource()
         val store = appGraph().viewProvider.invoke() as PreferenceStore2
         compose.startAt(Settings.INSTANCE) {
-            compose.waitForText("Opens on Home", 20_000)
+            // ComposeLambda2's heading carries the manifest's versionName; the cards are a lazy list.
+            compose.waitForText("Example Player 1.0.63", 20_000)
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1 + SettingsGroup.WATCHING.ordinal)
+            compose.waitForText("Opens on Home")
             clickRow("Playback")
             compose.waitForText("Hardware decoding")
             clickRow("Hardware decoding")
