@@ -15,7 +15,7 @@ public abstract class AdultContentFilter {
      */
     public static final String cacheKey(PlaylistConfig playlistConfig, String str) {
         String trimmedText;
-        if (str == null || (trimmedText = StringsKt.trim((CharSequence) str).toString()) == null) {
+        if (str == null || (trimmedText = StringUtils.trim(str).toString()) == null) {
             return null;
         }
         String trim = trimmedText.length() > 0 ? trimmedText : null;

@@ -55,7 +55,7 @@ public final class CatchUpItem implements ChannelLinkRequest {
     public final String toString() {
         String str = this.channelId;
         String str2 = this.title;
-        StringBuilder sbConcatFive = new StringBuilder("CatchUp(channelId=").append(str).append(", title=").append(str2).append(", programmeStartAt=");
+        StringBuilder sbConcatFive = LayoutUtils.concatFive("CatchUp(channelId=", str, ", title=", str2, ", programmeStartAt=");
         sbConcatFive.append(this.programmeStartAt);
         sbConcatFive.append(", durationMinutes=");
         sbConcatFive.append(this.durationMinutes);

@@ -62,7 +62,7 @@ public abstract class ChannelNameMatcher {
     public static String resolveChannelId(String title) {
         String trimmed;
         if (title != null) {
-            trimmed = StringsKt.trim((CharSequence) title).toString();
+            trimmed = StringUtilsKt.trim(title).toString();
         } else {
             trimmed = null;
         }

@@ -231,7 +231,7 @@ public final class CountryCodeUtils {
      */
     public static String extractFlagEmoji(String raw) {
         // Null or blank input yields null.
-        String s = raw != null ? StringsKt.trim((CharSequence) raw).toString() : null;
+        String s = raw != null ? StringUtils.trim(raw).toString() : null;
         String nullIfBlank = TextNormalizer.nullIfBlank(s);
         if (nullIfBlank != null) {
             int i = 0;
@@ -266,7 +266,7 @@ public final class CountryCodeUtils {
      * Maps an alias, a two-letter or a three-letter code to a two-letter country code.
      */
     public static String toCountryCode(String value) {
-        String upperCase = StringsKt.trim((CharSequence) value).toString().toUpperCase(Locale.ROOT);
+        String upperCase = StringUtils.trim(value).toString().toUpperCase(Locale.ROOT);
         upperCase.getClass();
         if (upperCase.length() == 0) {
             return null;
@@ -296,7 +296,7 @@ public final class CountryCodeUtils {
      * Reads a country code from a bracketed or separated prefix of [title].
      */
     public static String parseCountryFromTitle(String title) {
-        String s = title != null ? StringsKt.trim((CharSequence) title).toString() : null;
+        String s = title != null ? StringUtils.trim(title).toString() : null;
         String nullIfBlank = TextNormalizer.nullIfBlank(s);
         if (nullIfBlank == null) {
             return null;
@@ -334,11 +334,11 @@ public final class CountryCodeUtils {
         String titleEmoji;
         // The title lookup uses only the text before the first ';' or ','. It tries a flag first,
         // then a code or alias, then a country name contained in its search key.
-        String nullIfBlank = TextNormalizer.nullIfBlank(title != null ? StringsKt.trim((CharSequence) title).toString() : null);
+        String nullIfBlank = TextNormalizer.nullIfBlank(title != null ? StringUtils.trim(title).toString() : null);
         if (nullIfBlank != null) {
             char[] charArr = {';', ','};
             String str = (String) CollectionsKt.firstOrNull(StringsKt.split(nullIfBlank, charArr, false, 0));
-            String nullIfBlank2 = TextNormalizer.nullIfBlank(str != null ? StringsKt.trim((CharSequence) str).toString() : null);
+            String nullIfBlank2 = TextNormalizer.nullIfBlank(str != null ? StringUtils.trim(str).toString() : null);
             if (nullIfBlank2 != null) {
                 titleEmoji = extractFlagEmoji(nullIfBlank2);
                 if (titleEmoji == null) {
@@ -394,7 +394,7 @@ public final class CountryCodeUtils {
         if (strParseCountryFromTitle2 != null) {
             return strParseCountryFromTitle2;
         }
-        String nullIfBlank3 = TextNormalizer.nullIfBlank(group != null ? StringsKt.trim((CharSequence) group).toString() : null);
+        String nullIfBlank3 = TextNormalizer.nullIfBlank(group != null ? StringUtils.trim(group).toString() : null);
         if (nullIfBlank3 != null) {
             // Each separator-delimited segment of the group becomes a search key split on spaces,
             // with empty tokens dropped.
@@ -461,7 +461,7 @@ public final class CountryCodeUtils {
     public static String stripCountryPrefix(String title) {
         // Throws NullPointerException for null; a blank title is returned unchanged and untrimmed.
         title.getClass();
-        String string = StringsKt.trim((CharSequence) title).toString();
+        String string = StringUtils.trim(title).toString();
         if (string.length() == 0) {
             return title;
         }
@@ -478,7 +478,7 @@ public final class CountryCodeUtils {
                 }
             }
             String strS0 = StringUtils.trimStart(string.substring(i), ' ', '|', ':', '-', '/');
-            string2 = StringsKt.trim((CharSequence) strS0).toString();
+            string2 = StringUtils.trim(strS0).toString();
         } else {
             string2 = null;
         }
@@ -495,7 +495,7 @@ public final class CountryCodeUtils {
             // News", only "News" remains.
             if (regexMatchResultA != null && toCountryCode((String) regexMatchResultA.getGroupValues().get(1)) != null) {
                 String obj = StringsKt.trim((CharSequence) (String) regexMatchResultA.getGroupValues().get(2)).toString();
-                String strToString = StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) string, regexMatchResultA.getRange()).toString()).toString();
+                String strToString = StringUtils.trim(StringUtils.removeRange(string, regexMatchResultA.getRange()).toString()).toString();
                 // A prefix whose removal would leave nothing is kept, and the next patterns are
                 // tried.
                 if (strToString.length() > 0) {
@@ -513,7 +513,7 @@ public final class CountryCodeUtils {
                 if (regexMatchResultA2 == null || toCountryCode((String) regexMatchResultA2.getGroupValues().get(1)) == null) {
                     continue;
                 }
-                String stripped = StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) string, regexMatchResultA2.getRange()).toString()).toString();
+                String stripped = StringUtils.trim(StringUtils.removeRange(string, regexMatchResultA2.getRange()).toString()).toString();
                 if (stripped.length() > 0) {
                     return stripped;
                 }

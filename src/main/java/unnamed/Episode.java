@@ -108,11 +108,11 @@ public final class Episode {
         // Lists every field, including plot and url, in declaration order.
         StringBuilder sb = new StringBuilder("Episode(id=");
         sb.append(this.id).append(", sourceId=").append(this.sourceId);
-        sb.append(", seriesId=").append(this.seriesId).append(", streamId=").append(this.streamId);
+        DatabaseOpsKt.appendFour(sb, ", seriesId=", this.seriesId, ", streamId=", this.streamId);
         sb.append(", seasonNumber=").append(this.seasonNumber).append(", episodeNumber=").append(this.episodeNumber);
-        sb.append(", title=").append(this.title).append(", plot=").append(this.plot);
+        DatabaseOpsKt.appendFour(sb, ", title=", this.title, ", plot=", this.plot);
         sb.append(", stillUrl=").append(this.stillUrl).append(", durationSeconds=").append(this.durationSeconds);
-        sb.append(", containerExtension=").append(this.containerExtension).append(", url=").append(this.url);
+        DatabaseOpsKt.appendFour(sb, ", containerExtension=", this.containerExtension, ", url=", this.url);
         sb.append(", airDate=").append(this.airDate).append(", rating=").append(this.rating).append(")");
         return sb.toString();
     }

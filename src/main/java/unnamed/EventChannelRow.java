@@ -74,8 +74,8 @@ public final class EventChannelRow {
     @Override
     public final String toString() {
         // Fields print in the same order as equals compares them. Nulls print as the text null.
-        StringBuilder sbConcatFive = new StringBuilder("EventChannelRow(id=").append(this.id).append(", name=").append(this.name).append(", epgChannelId=");
+        StringBuilder sbConcatFive = LayoutUtils.concatFive("EventChannelRow(id=", this.id, ", name=", this.name, ", epgChannelId=");
         DatabaseOpsKt.appendFour(sbConcatFive, this.epgChannelId, ", eventKey=", this.eventKey, ", categoryId=");
-        return sbConcatFive.append(this.categoryId).append(", groupTitle=").append(this.groupTitle).append(")").toString();
+        return LayoutUtils.appendFour(sbConcatFive, this.categoryId, ", groupTitle=", this.groupTitle, ")");
     }
 }

@@ -181,7 +181,7 @@ public final class ExoPlaybackController {
                     if (language != null) {
                         // "und" is the undetermined language tag, so it is treated like no
                         // language.
-                        if (StringsKt.isBlank(language) || language.equals("und")) {
+                        if (StringUtils.isBlank(language) || language.equals("und")) {
                             language = null;
                         }
                         if (language != null) {
@@ -198,7 +198,7 @@ public final class ExoPlaybackController {
                             // If the display name cannot be resolved or is blank, the raw tag is
                             // shown in upper case, e.g. "en" becomes "EN".
                             if (languageName != null) {
-                                if (StringsKt.isBlank(languageName)) {
+                                if (StringUtils.isBlank(languageName)) {
                                     languageName = null;
                                 }
                                 if (languageName == null) {
@@ -212,7 +212,7 @@ public final class ExoPlaybackController {
                     }
                     String trackLabel = trackFormat.label;
                     if (trackLabel != null) {
-                        if (StringsKt.isBlank(trackLabel)) {
+                        if (StringUtils.isBlank(trackLabel)) {
                             trackLabel = null;
                         }
                         // A label equal to the language name is not added twice.
@@ -312,7 +312,7 @@ public final class ExoPlaybackController {
             boolean clearAudioLanguage = true;
             // A blank or "off" audio language clears the preference instead of matching a
             // language.
-            if (audioLanguage != null && (!StringsKt.isBlank(audioLanguage) && !audioLanguage.equals("off"))) {
+            if (audioLanguage != null && (!StringUtils.isBlank(audioLanguage) && !audioLanguage.equals("off"))) {
                 clearAudioLanguage = false;
             }
             builder.setPreferredAudioLanguage(clearAudioLanguage ? null : audioLanguage);

@@ -47,6 +47,6 @@ public final class GroupRow {
         sb.append(", categoryCount=");
         sb.append(this.categoryCount);
         sb.append(", channelCount=");
-        return sb.append(this.channelCount).append(")").toString();
+        return LayoutUtils.appendIntString(sb, this.channelCount, ")");
     }
 }

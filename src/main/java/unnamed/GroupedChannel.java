@@ -57,6 +57,6 @@ public final class GroupedChannel {
         sb.append(", kind=");
         sb.append(this.kind);
         sb.append(", memberCount=");
-        return sb.append(this.memberCount).append(")").toString();
+        return LayoutUtils.appendIntString(sb, this.memberCount, ")");
     }
 }

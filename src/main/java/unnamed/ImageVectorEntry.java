@@ -37,6 +37,6 @@ public final class ImageVectorEntry {
         sb.append(this.imageVector);
         sb.append(", configFlags=");
         // Output reads "ImageVectorEntry(imageVector=…, configFlags=2)".
-        return sb.append(this.configFlags).append(')').toString();
+        return LayoutUtils.appendIntChar(sb, this.configFlags, ')');
     }
 }

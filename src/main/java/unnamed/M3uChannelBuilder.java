@@ -32,11 +32,11 @@ public final class M3uChannelBuilder {
     public final void parseHeaders(String str) {
         str.getClass();
         for (String str2 : (List<String>) StringsKt.split(str, new char[]{'&'}, false, 0)) {
-            String string = StringsKt.trim((CharSequence) StringsKt.substringBefore(str2, '=', str2)).toString();
+            String string = StringUtils.trim(StringUtils.substringBefore(str2, '=')).toString();
             Locale locale = Locale.ROOT;
             String lowerCase = string.toLowerCase(locale);
             lowerCase.getClass();
-            String string2 = StringsKt.trim((CharSequence) StringsKt.substringAfter(str2, '=', "")).toString();
+            String string2 = StringUtils.trim(StringUtils.substringAfter('=', str2, "")).toString();
             // A pair with no '=' or an empty value is skipped. A later pair overwrites an earlier
             // one with the same key.
             if (string2.length() != 0) {

@@ -123,12 +123,12 @@ public final class Movie {
       builder.append(this.id);
       builder.append(", sourceId=");
       builder.append(this.sourceId);
-      builder.append(", streamId=").append(this.streamId).append(", name=").append(this.name);
+      DatabaseOpsKt.appendFour(builder, ", streamId=", this.streamId, ", name=", this.name);
       builder.append(", year=");
       builder.append(this.year);
       builder.append(", posterUrl=");
       builder.append(this.posterUrl);
-      builder.append(", backdropUrl=").append(this.backdropUrl).append(", logoUrl=").append(this.logoUrl);
+      DatabaseOpsKt.appendFour(builder, ", backdropUrl=", this.backdropUrl, ", logoUrl=", this.logoUrl);
       builder.append(", rating=");
       builder.append(this.rating);
       builder.append(", plot=");
@@ -141,8 +141,8 @@ public final class Movie {
       builder.append(this.director);
       builder.append(", durationSeconds=");
       builder.append(this.durationSeconds);
-      builder.append(", containerExtension=").append(this.containerExtension).append(", categoryId=").append(this.categoryId);
-      builder.append(", country=").append(this.country).append(", url=").append(this.url);
+      DatabaseOpsKt.appendFour(builder, ", containerExtension=", this.containerExtension, ", categoryId=", this.categoryId);
+      DatabaseOpsKt.appendFour(builder, ", country=", this.country, ", url=", this.url);
       builder.append(", trailerKey=");
       builder.append(this.trailerKey);
       builder.append(", isAdult=");

@@ -69,7 +69,7 @@ public final class PlaybackStats {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("PlaybackStats(resolution=").append(this.resolution).append(", videoCodec=").append(this.videoCodec).append(", audioCodec=");
+        StringBuilder sb = LayoutUtils.concatFive("PlaybackStats(resolution=", this.resolution, ", videoCodec=", this.videoCodec, ", audioCodec=");
         sb.append(this.audioCodec);
         // bitrateKbps, frameRate and isHardwareDecoded are printed as fixed text. They are not
         // fields of this class.

@@ -46,6 +46,6 @@ public final class PlayerError {
 
     @Override
     public final String toString() {
-        return new StringBuilder("PlayerError(message=").append(this.message).append(", detail=").append(this.detail).append(", isRecoverable=").append(this.isRecoverable).append(", isDecoderExhaustion=").append(this.isDecoderExhaustion).append(")").toString();
+        return LayoutUtils.concatFive("PlayerError(message=", this.message, ", detail=", this.detail, ", isRecoverable=").append(this.isRecoverable).append(", isDecoderExhaustion=").append(this.isDecoderExhaustion).append(")").toString();
     }
 }

@@ -177,7 +177,7 @@ public final class PlayerUiState {
      * Returns null when ListOps.getOrNull finds no tile at selectedTile.
      */
     public final Channel2 selectedTileInfo() {
-        TileUiState tileUiState = (TileUiState) CollectionsKt.getOrNull(this.tiles, this.selectedTile);
+        TileUiState tileUiState = (TileUiState) ListOps.getOrNull(this.selectedTile, this.tiles);
         if (tileUiState != null) {
             return tileUiState.getTrack();
         }

@@ -47,7 +47,7 @@ public final class PlaylistParser {
                     line = StringUtils.removePrefix(line, "\uFEFF");
                     isFirst = false;
                 }
-                String trimmed = StringsKt.trim((CharSequence) line).toString();
+                String trimmed = StringUtils.trim(line).toString();
                 if (trimmed.length() != 0) {
                     if (StringMatcher.startsWith(trimmed, "#EXTM3U", false)) {
                         // header line: capture url-tvg / x-tvg-url / tvg-url into epgUrls, dedup, non-empty
@@ -63,7 +63,7 @@ public final class PlaylistParser {
                         }
                         ArrayList trimmedUrls = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(splitUrls, 10));
                         for (Object rawUrl : splitUrls) {
-                            trimmedUrls.add(StringsKt.trim((CharSequence) (String) rawUrl).toString());
+                            trimmedUrls.add(StringUtils.trim((String) rawUrl).toString());
                         }
                         ArrayList trimmedEpgUrls = new ArrayList<>();
                         for (Object obj : trimmedUrls) {
@@ -74,7 +74,7 @@ public final class PlaylistParser {
                         // A later #EXTM3U line replaces the list rather than adding to it.
                         urlSet = ListOps.toList(ListOps.distinct(trimmedEpgUrls));
                     } else if (StringMatcher.startsWith(trimmed, "#PLAYLIST:", false)) {
-                        String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#PLAYLIST:")).toString();
+                        String str = StringUtils.trim(StringUtils.removePrefix(trimmed, "#PLAYLIST:")).toString();
                         // An empty name becomes null, and the last #PLAYLIST line wins.
                         cachedChannelName = str.length() == 0 ? null : str;
                     } else if (StringMatcher.startsWith(trimmed, "#EXTINF:", false)) {
@@ -83,14 +83,14 @@ public final class PlaylistParser {
                         entry = parseExtInfo(trimmed);
                         cachedGroupName = null;
                     } else if (StringMatcher.startsWith(trimmed, "#EXTGRP:", false)) {
-                        String str = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTGRP:")).toString();
+                        String str = StringUtils.trim(StringUtils.removePrefix(trimmed, "#EXTGRP:")).toString();
                         cachedGroupName = str.length() == 0 ? null : str;
                     } else if (StringMatcher.startsWith(trimmed, "#EXTVLCOPT:", false)) {
-                        String rawValue2 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#EXTVLCOPT:")).toString();
+                        String rawValue2 = StringUtils.trim(StringUtils.removePrefix(trimmed, "#EXTVLCOPT:")).toString();
                         // The option key is lowercased, and the value is trimmed with surrounding
                         // double quotes removed. Empty values are ignored.
-                        String lowerCase = StringsKt.trim((CharSequence) StringsKt.substringBefore(rawValue2, '=', rawValue2)).toString().toLowerCase(Locale.ROOT);
-                        String trimmed2 = StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.substringAfter(rawValue2, '=', "")).toString(), new char[]{'"'});
+                        String lowerCase = StringUtils.trim(StringUtils.substringBefore(rawValue2, '=')).toString().toLowerCase(Locale.ROOT);
+                        String trimmed2 = StringUtils.trimChar(StringUtils.trim(StringUtils.substringAfter('=', rawValue2, "")).toString(), '"');
                         if (trimmed2.length() > 0) {
                             // Both "http-referrer" and "http-referer" set the referrer. Options
                             // seen before any #EXTINF are dropped because there is no entry yet.
@@ -116,9 +116,9 @@ public final class PlaylistParser {
                             }
                         }
                     } else if (StringMatcher.startsWith(trimmed, "#KODIPROP:", false)) {
-                        String rawValue3 = StringsKt.trim((CharSequence) StringsKt.removePrefix(trimmed, "#KODIPROP:")).toString();
-                        String lowerCase2 = StringsKt.trim((CharSequence) StringsKt.substringBefore(rawValue3, '=', rawValue3)).toString().toLowerCase(Locale.ROOT);
-                        String stringValue = StringsKt.trim((CharSequence) StringsKt.substringAfter(rawValue3, '=', "")).toString();
+                        String rawValue3 = StringUtils.trim(StringUtils.removePrefix(trimmed, "#KODIPROP:")).toString();
+                        String lowerCase2 = StringUtils.trim(StringUtils.substringBefore(rawValue3, '=')).toString().toLowerCase(Locale.ROOT);
+                        String stringValue = StringUtils.trim(StringUtils.substringAfter('=', rawValue3, "")).toString();
                         // Keys match case-insensitively. Unlike #EXTVLCOPT, empty values are
                         // stored and quotes are kept.
                         if (StringMatcher.equalsIgnoreCase(lowerCase2, "license_type", false)) {
@@ -256,7 +256,7 @@ public final class PlaylistParser {
         String namePart = "";
         if (commaIdx >= 0) {
             String substring = removePrefix.substring(commaIdx + 1);
-            namePart = StringsKt.trim((CharSequence) substring).toString();
+            namePart = StringUtils.trim(substring).toString();
         }
         int metaLength = metaPart.length();
         int charIdx = 0;

@@ -94,9 +94,9 @@ public final class Recording {
             m.append(this.sourceId);
             m.append(", channelId=");
             m.append(this.channelId);
-            m.append(", channelName=").append(this.channelName).append(", title=").append(this.title);
-            m.append(", description=").append(this.description).append(", posterUrl=").append(this.posterUrl);
+            DatabaseOpsKt.appendFour(m, ", channelName=", this.channelName, ", title=", this.title);
+            DatabaseOpsKt.appendFour(m, ", description=", this.description, ", posterUrl=", this.posterUrl);
             m.append(", startAt=").append(this.startAt).append(", endAt=");
-            return (m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt=")).append(this.createdAt).append(")").toString();
+            return LayoutUtils.appendLongString(m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt="), this.createdAt, ")");
         }
     }

@@ -40,7 +40,7 @@ public final class SeriesIdentityRow {
 
     @Override
     public final String toString() {
-        StringBuilder m = new StringBuilder("SeriesIdentityRow(id=").append(this.seriesId).append(", name=").append(this.seriesName).append(", year=");
+        StringBuilder m = LayoutUtils.concatFive("SeriesIdentityRow(id=", this.seriesId, ", name=", this.seriesName, ", year=");
         m.append(this.seriesYear);
         m.append(")");
         return m.toString();

@@ -62,7 +62,7 @@ public abstract class TextNormalizer {
         compile.getClass();
         String replace = compile.matcher(groupReplacer2).replaceAll(" ");
         replace.getClass();
-        return StringsKt.trim((CharSequence) replace).toString();
+        return StringUtils.trim(replace).toString();
     }
 
     public static final String normalizeTitle(String input) {
@@ -73,13 +73,13 @@ public abstract class TextNormalizer {
         compile.getClass();
         String replace = compile.matcher(title).replaceAll(" ");
         replace.getClass();
-        String obj = StringsKt.trim((CharSequence) replace).toString();
+        String obj = StringUtils.trim(replace).toString();
         String result = obj;
         if (StringsKt.contains(obj, '|', false)) {
             Iterable parts = StringsKt.split(obj, new char[]{}, false, 0);
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(parts, 10));
             for (Object part : parts) {
-                arrayList.add(StringsKt.trim((CharSequence) (String) part).toString());
+                arrayList.add(StringUtils.trim((String) part).toString());
             }
             String str = (String) ListOps.head(arrayList);
             if (str.length() >= 4) {
@@ -119,10 +119,10 @@ public abstract class TextNormalizer {
         compile2.getClass();
         String replace2 = compile2.matcher(groupReplacer2).replaceAll(" ");
         replace2.getClass();
-        String obj2 = StringsKt.trim((CharSequence) replace2).toString();
+        String obj2 = StringUtils.trim(replace2).toString();
         String groupReplacer3 = TextNormalizer.TITLE_NOISE_REGEX.replace(obj2, "");
-        String obj3 = StringsKt.trim((CharSequence) TextNormalizer.TITLE_EXTRA_REGEX.replace(groupReplacer3, "")).toString();
-        return StringsKt.isBlank(obj3) ? (StringsKt.isBlank(obj) ? StringsKt.trim((CharSequence) input).toString() : obj) : obj3;
+        String obj3 = StringUtils.trim(TextNormalizer.TITLE_EXTRA_REGEX.replace("", groupReplacer3)).toString();
+        return StringUtils.isBlank(obj3) ? (StringUtils.isBlank(obj) ? StringUtils.trim(input).toString() : obj) : obj3;
     }
 
     // Lowercases, drops combining marks that follow Latin letters and joins letter/digit runs with single spaces.
@@ -206,7 +206,7 @@ public abstract class TextNormalizer {
         }
         Long l = (Long) (parsed instanceof Result.Failure ? null : parsed);
         if (l != null) {
-            String dateString = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) str, match.getRange()).toString()).toString(), '-', '|', ',')).toString();
+            String dateString = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, match.getRange()).toString()).toString(), '-', '|', ',')).toString();
             return dateString.length() == 0 ? new Pair(StringsKt.trim((CharSequence) str).toString(), l) : new Pair(dateString, l);
         }
         return new Pair(StringsKt.trim((CharSequence) str).toString(), null);
@@ -231,7 +231,7 @@ public abstract class TextNormalizer {
             LocalDate date = LocalDate.now();
             int year = Objects.requireNonNull(date).getYear();
             if (1900 <= intValue && intValue <= year + 1) {
-                String dateString2 = StringsKt.trim((CharSequence) StringsKt.trim(StringsKt.trim((CharSequence) StringsKt.removeRange((CharSequence) str, a3.getRange()).toString()).toString(), '-', '.', ',')).toString();
+                String dateString2 = StringUtils.trim(StringUtils.trimChars(StringUtils.trim(StringUtils.removeRange(str, a3.getRange()).toString()).toString(), '-', '.', ',')).toString();
                 return dateString2.length() == 0 ? new Pair(StringsKt.trim((CharSequence) str).toString(), null) : new Pair(dateString2, f0);
             }
             return new Pair(StringsKt.trim((CharSequence) str).toString(), null);

@@ -92,7 +92,7 @@ public abstract class WorkRequestBuilder {
             List parts = kotlin.text.StringsKt.split(str, new String[] {"."}, false, 0);
             // For example, com.example.SyncWorker gives SyncWorker. A result over 127 characters
             // keeps only its first 127.
-            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) kotlin.collections.CollectionsKt.last(parts);
+            String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) ListOps.last(parts);
             if (str2.length() > 127) {
                 str2 = kotlin.text.StringsKt.take(str2, 127);
             }

@@ -248,11 +248,11 @@ public final class XmltvParser {
                                     // xmltv_ns numbering is zero-based.
                                     List<String> parts = StringsKt.split(epText, new char[]{'.'}, false, 0);
 
-                                    String s = (String) CollectionsKt.getOrNull(parts, 0);
+                                    String s = (String) CollectionUtils.getOrNull(0, parts);
                                     Integer seasonAbn = null;
 
                                     if (s != null) {
-                                        String s1 = StringsKt.trim(StringsKt.substringBefore(s, '/', s)).toString();
+                                        String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s, '/')).toString();
                                         if (s1 != null) {
                                             seasonAbn = NumberParser.toIntOrNull(s1);
                                         }
@@ -261,7 +261,7 @@ public final class XmltvParser {
                                         seasonAbn = (seasonAbn != null) ? (seasonAbn + 1) : null;
                                     }
 
-                                    String s2 = (String) CollectionsKt.getOrNull(parts, 1);
+                                    String s2 = (String) CollectionUtils.getOrNull(1, parts);
 
                                     Integer episodeAbn = null;
                                     if (s2 != null) {
