@@ -5,6 +5,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import tv.solvirio.core.network.stalker.StalkerClient
+import tv.solvirio.core.network.xtream.XtreamClient
 
 /**
  * I6/I7: an M3U source synced through PlaylistSyncer lands its channels, movies and series in the
@@ -48,5 +50,29 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         val source = db.sourceDao().getSource(id)!!
         assertTrue((source.lastSyncAt ?: 0L) > 0L)
         assertNull(source.lastSyncError)
+    }
+
+    /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
+    @Test
+    fun removingASourceLeavesTheOtherSourcesCatalogue() = runBlocking {
+        servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
+        val kept = insertSource()
+        val removed = insertSource()
+        for (id in listOf(kept, removed)) {
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        }
+        index.runRebuild()
+        val sources = ProviderService(
+            db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
+            index, marks, ClockSource(app), http, io,
+        )
+
+        PlaylistRemoval(sources, removed, null, 0).invoke(this)
+
+        assertNull(db.sourceDao().getSource(removed))
+        assertEquals(0, db.catalogDao().countBySource(removed))
+        assertEquals(1, db.catalogDao().countBySource(kept))
+        assertEquals(listOf(kept), db.catalogDao().getCategories("LIVE").map { it.sourceId })
+        assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 }
