@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** The release's helper class AppUtils (only the members called): standard-library helpers under its names. */
+/**
+ * The release's helper class AppUtils (only the members called): standard-library helpers under its names, and
+ * the three Setup pages ImportScreenContent draws by the wizard's step (their composables are in SetupScreen.kt).
+ */
 public final class AppUtils {
     private AppUtils() {
     }
@@ -15,5 +21,19 @@ public final class AppUtils {
     /** A running time for the detail header, as the player shows times ("1:30:00"). */
     public static String formatDuration(long ms) {
         return PlayerScreenStateKt.formatDuration(ms);
+    }
+
+    public static void renderAddAccountScreen(Function1 onSelect, Function0 onBack, Composer composer, int changed) {
+        SetupScreenKt.renderAddAccountScreen(onSelect, onBack, composer, changed);
+    }
+
+    public static void renderConnectionForm(ImportState state, Function1 onUpdateForm, Function0 onTest, Function0 onSaveAndImport,
+            Function0 onBack, Composer composer, int changed) {
+        SetupScreenKt.renderConnectionForm(state, onUpdateForm, onTest, onSaveAndImport, onBack, composer, changed);
+    }
+
+    public static void renderImportProgress(Object status, boolean canWatch, Function0 onStartWatching, Function0 onCancel,
+            Composer composer, int changed) {
+        SetupScreenKt.renderImportProgress(status, canWatch, onStartWatching, onCancel, composer, changed);
     }
 }

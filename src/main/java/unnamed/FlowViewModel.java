@@ -22,7 +22,7 @@ public final class FlowViewModel extends StateViewModel {
         Flow three = one.settingsFlow;
 
         PagedFlow pagingFlow = FlowMerger.merge(FlowKt.distinctUntilChanged(FlowKt.combine(two, three, search)), new HomeRowsStep(this));
-        HomeContentStep pagingHandler = new HomeContentStep();
+        HomeContentBuilder pagingHandler = new HomeContentBuilder(0, null, this);
 
         // Starts as loading with an empty list and an empty query. That value holds until the
         // combined flow first emits in this view model's scope.

@@ -31,13 +31,14 @@ import androidx.compose.ui.unit.dp
  * Home (route Home): the greeting, the hero card of the featured or focused title and the rows of
  * tiles from the home view model (FlowViewModel, state [HomeContent]). A focused tile takes over
  * the hero (queryState). Live tiles play at once ([onPlayLive]), tiles with progress resume
- * ([onResume], with the series id for episodes), the others open their details ([onOpenItem]).
+ * ([onResume], with the series id for episodes and the player's title, an episode's with its tag:
+ * "Northern Lines S01E02"), the others open their details ([onOpenItem]).
  */
 @Composable
 fun HomeScreen(
     onOpenItem: (String, ItemType) -> Unit,
     onPlayLive: (String, String) -> Unit,
-    onResume: (String, ItemType, String?, Long) -> Unit,
+    onResume: (String, ItemType, String?, Long, String) -> Unit,
     onOpenSearch: () -> Unit,
     viewModel: FlowViewModel = appViewModel(),
 ) {
@@ -49,7 +50,11 @@ fun HomeScreen(
         val position = item.positionMs ?: 0L
         when {
             item.isLive -> onPlayLive(item.id, item.title)
-            (item.progress ?: 0f) > 0f && position > 0L -> onResume(item.id, item.type, item.browseKey, position)
+            (item.progress ?: 0f) > 0f && position > 0L -> {
+                // An episode's subtitle starts with its tag ("S01E02 · Pilot").
+                val tag = item.subtitle?.takeIf { item.type == ItemType.SERIES }?.substringBefore(" \u00b7 ")
+                onResume(item.id, item.type, item.browseKey, position, listOfNotNull(item.title, tag).joinToString(" "))
+            }
             else -> onOpenItem(item.id, item.type)
         }
     }
@@ -61,7 +66,7 @@ fun HomeScreen(
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 AppText(state.greeting.ifBlank { "Home" }, style = typography.headline)
-                HomeButton("Search", onOpenSearch)
+                SetupButton("Search", onClick = onOpenSearch)
             }
         }
         if (state.loading) {
@@ -114,7 +119,7 @@ private fun HeroCard(card: HomeFeaturedItem, onPlay: () -> Unit) {
         AppText(card.item.title, style = typography.headline)
         if (card.meta.isNotBlank()) AppText(card.meta, style = typography.label.copy(color = palette.textSecondary))
         card.synopsis?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.body) }
-        HomeButton(card.playLabel, onPlay)
+        SetupButton(card.playLabel, onClick = onPlay)
     }
 }
 
@@ -136,21 +141,5 @@ private fun HomeTile(item: ContentItem, onFocused: () -> Unit, onClick: () -> Un
         item.progress?.takeIf { it > 0f }?.let {
             AppText("${(it * 100).toInt()}% watched", style = typography.bodySmall.copy(color = palette.accent))
         }
-    }
-}
-
-@Composable
-private fun HomeButton(text: String, onClick: () -> Unit) {
-    val palette = LocalPalette.current
-    val typography = SolviRioTheme.typography
-    var focused by remember { mutableStateOf(false) }
-    Box(
-        Modifier
-            .onFocusChanged { focused = it.isFocused }
-            .background(if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(24.dp))
-            .clickable(onClick = onClick)
-            .padding(horizontal = 24.dp, vertical = 12.dp),
-    ) {
-        AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
     }
 }

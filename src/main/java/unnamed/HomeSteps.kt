@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.room.coroutines.createFlow
-import java.time.Instant
-import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,7 +11,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // The steps of the home view model (FlowViewModel): profile and languages -> Inputs -> rows and
-// hero (HomeScope) -> HomeContent with the focused item and the greeting.
+// hero (HomeScope); HomeContentBuilder then builds HomeContent with the focused item and the greeting.
 
 /**
  * Combines the active profile and its language filter into [Inputs] (MultiStepSuspendFn case 6).
@@ -113,32 +111,5 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         const val ROW_SIZE = 24
         const val NEWEST = "t.addedAt DESC, t.rowid DESC"
         const val BEST_RATED = "t.rating DESC, t.addedAt DESC, t.rowid DESC"
-    }
-}
-
-/**
- * Builds [HomeContent] from the rows and the focused tile (HomeContentBuilder case 0): a focused
- * tile takes the hero card, otherwise the rows' hero stays; the greeting follows the local hour.
- */
-class HomeContentStep : suspend (HomeScope, ContentItem?) -> HomeContent {
-    override suspend fun invoke(scope: HomeScope, focused: ContentItem?): HomeContent {
-        val card = focused?.let { item ->
-            // Badge, year and rating, nulls and repeats left out: "2019  ·  ★ 7.5".
-            val meta = listOfNotNull(item.badge, item.year?.toString(), item.rating?.let { "\u2605 %.1f".format(it) })
-                .distinct()
-                .joinToString("  \u00b7  ")
-            val label = if (item.isLive) "Watch live" else if ((item.progress ?: 0f) > 0f) "Resume" else "Play"
-            HomeFeaturedItem(item, item.backdropUrl ?: item.posterUrl, item.logoUrl, item.plot, meta, label)
-        } ?: scope.nowPlayingCard
-        val hour = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(ZoneId.systemDefault()).hour
-        // Local hours 5–11 give morning, 12–17 afternoon and 18–22 evening. Hour 23 and hours 0–4
-        // give "Still up".
-        val greeting = when (hour) {
-            in 5..11 -> "Good morning"
-            in 12..17 -> "Good afternoon"
-            in 18..22 -> "Good evening"
-            else -> "Still up"
-        }
-        return HomeContent(false, card, scope.rows, greeting, scope.refreshing)
     }
 }

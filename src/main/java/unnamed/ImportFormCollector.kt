@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import tv.solvirio.core.remote.RemoteField
 
 class ImportFormCollector(
@@ -7,99 +8,15 @@ class ImportFormCollector(
     val kind: Int,
 ) : FlowCollector2 {
 
-    /**
-     * A SyncRun is applied to the state only while importing and only for the active run id. Any
-     * other run is ignored.
-     */
-    fun handleProgress(run: SyncRun, continuation: CoroutineContinuation): Any? {
-        val owner = this.owner
-        val state = owner.state
-        val frame: ProgressContinuation
-        // A set sign bit marks this call's own frame being resumed, so the bit is cleared and the
-        // frame reused. Otherwise a new frame wraps the caller.
-        if (continuation is ProgressContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-            continuation.label = continuation.label - Int.MIN_VALUE
-            frame = continuation
-        } else {
-            frame = ProgressContinuation(this, continuation)
-        }
-        val result = frame.result
-        var status: RunStatus?
-        if (frame.label != 0) {
-            if (frame.label != 1) {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            status = frame.finished
-            CoroutineUtils.throwOnFailure(result)
-        } else {
-            CoroutineUtils.throwOnFailure(result)
-            if ((state.value as ImportState).step != LoadType.IMPORTING || !CoreUtils.areEqual(run.id, owner.activeRunId)) {
-                return UnitValue.INSTANCE
-            }
-            status = run.status
-            if (status !is RunFinished) {
-                // A failed run returns to DETAILS with the failure message and clears busy.
-                if (status is RunFailed) {
-                    // Each compareAndSet loop rereads state and copies from that value, so fields
-                    // changed concurrently are kept. It retries until no other update slipped in
-                    // between.
-                    while (true) {
-                        val current = state.value
-                        val failed = status as RunFailed
-                        val message = failed.message
-                        if (state.compareAndSet(
-                                current,
-                                (current as ImportState).copy(step = LoadType.DETAILS, status = failed, busy = false, message = message),
-                            )
-                        ) {
-                            break
-                        }
-                    }
-                    return UnitValue.INSTANCE
-                }
-                // Any other status is recorded without changing the step.
-                while (true) {
-                    val current = state.value
-                    if (state.compareAndSet(current, (current as ImportState).copy(status = status))) {
-                        break
-                    }
-                }
-                return UnitValue.INSTANCE
-            }
-            frame.finished = status as RunFinished
-            frame.label = 1
-            // The import is completed before the state reaches DONE. If completeImport fails, the
-            // failure is rethrown on resume and DONE is never set.
-            val outcome = owner.completeImport(frame)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
-            if (outcome === suspended) {
-                return suspended
-            }
-        }
-        while (true) {
-            val current = state.value
-            val finished = status as RunFinished
-            if (state.compareAndSet(
-                    current,
-                    (current as ImportState).copy(step = LoadType.DONE, status = finished, busy = false),
-                )
-            ) {
-                break
-            }
-        }
-        return UnitValue.INSTANCE
-    }
-
-    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val owner = this.owner
         // kind selects what the collected flow carries: 0 is groups, 1 is form events, 2 is import
         // state and anything else is a SyncRun.
         when (kind) {
             0 -> {
-                val groups = value as GroupedChannel
+                val groups = value as PairingState
                 val state = owner.state
                 while (true) {
                     val current = state.value
@@ -110,21 +27,21 @@ class ImportFormCollector(
                 return unit
             }
             1 -> {
-                val event = value as FormEvent
+                val event = value as RemoteEvent
                 val state = owner.state
-                if (event is SyncFilter) {
-                    val key = event.key
+                if (event is QueryEvent) {
+                    val key = event.name
                     val linkValue = event.value
-                    owner.onLinkFound(LinkAction(key, linkValue, 1))
-                } else if (CoreUtils.areEqual(event, ConfirmEvent.INSTANCE)) {
+                    owner.updateForm(LinkAction(key, linkValue, 1))
+                } else if (CoreUtils.areEqual(event, ConfirmEvent)) {
                     val current = state.value as ImportState
-                    if (current.step == LoadType.IMPORTING) {
+                    if (current.step == ImportStep.IMPORTING) {
                         val status = current.status
-                        val progress = if (status is RunProgress) status else null
-                        // Confirm during an import whose progress count is above zero launches
-                        // ImportStepBlock instead of starting again.
-                        if (progress != null && progress.count > 0) {
-                            Launcher.launch(ViewModelScopes.of(owner), null, null, ImportStepBlock(owner, null, 4), 3)
+                        val progress = if (status is ImportProgress) status else null
+                        // Confirm during an import whose progress count is above zero starts
+                        // watching (startWatching) instead of starting again.
+                        if (progress != null && progress.matched.value > 0) {
+                            owner.startWatching()
                             return unit
                         }
                     }
@@ -132,19 +49,19 @@ class ImportFormCollector(
                     // Otherwise confirm imports after a successful test, and tests the connection
                     // in every other case.
                     if (result != null && result.success) {
-                        owner.startImport()
+                        owner.saveAndImport()
                     } else {
                         owner.testConnection()
                     }
-                } else if (CoreUtils.areEqual(event, BackEvent.INSTANCE)) {
-                    owner.cancel()
+                } else if (CoreUtils.areEqual(event, BackEvent)) {
+                    owner.back()
                 }
                 return unit
             }
             2 -> {
                 val importState = value as ImportState
                 val step = importState.step
-                if (step == LoadType.DETAILS || step == LoadType.TESTING) {
+                if (step == ImportStep.DETAILS || step == ImportStep.TESTING) {
                     val mode = importState.mode
                     val result = importState.result
                     val form = importState.form
@@ -185,7 +102,7 @@ class ImportFormCollector(
                     val key = mode.name + "|" + (if (result != null) result.success else null)
                     if (key != owner.lastKey) {
                         owner.lastKey = key
-                        owner.form.show(
+                        owner.form.updateForm(
                             mode.label(),
                             if (result != null && result.success) "Connected — press Import to continue" else "Fill these in, then press Test connection",
                             fields,
@@ -196,7 +113,8 @@ class ImportFormCollector(
                 }
                 return unit
             }
-            else -> return handleProgress(value as SyncRun, continuation)
+            // The SyncRun case (handleProgress) stands in ImportFormCollectorParked.kt (out of the build).
+            else -> return unit
         }
     }
 }

@@ -19,6 +19,7 @@ import tv.solvirio.core.remote.PairingServer
  * serves it, and the application scope. The wizard goes SELECT (pick M3U, Xtream or Stalker) →
  * DETAILS (fill the form; TESTING while "Test connection" runs) → IMPORTING (the source is saved and
  * its catalogue sync queued through [networkMonitor]; [syncState] carries the progress) → DONE.
+ * ImportFormCollector mirrors the form to the phone and brings the phone's edits, confirm and back.
  */
 class ImportViewModel(
     val sync: ProviderService,
@@ -43,6 +44,19 @@ class ImportViewModel(
 
     private var testJob: Job? = null
     private var importJob: Job? = null
+
+    /** The kind and test outcome the phone's form was last shown for (ImportFormCollector kind 2). */
+    var lastKey: String? = null
+
+    init {
+        // The companion's pairing state, the phone form's events and the form mirrored to the phone.
+        for (index in 0..2) viewModelScope.launch { serviceStarter(index, this@ImportViewModel) }
+    }
+
+    /** Setup closed: the phone's form goes back to empty. */
+    override fun onCleared() {
+        formHolder.bumpRevision()
+    }
 
     /** Picks the source kind and opens its form; a Stalker form starts with the usual MAG MAC prefix. */
     fun selectType(type: SourceType) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,10 +14,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,70 +36,61 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 /**
- * Setup, the first-run source wizard (route Setup): pick M3U, Xtream or Stalker, fill the form,
- * test the connection, then save and import; [onFinished] leaves for Home once the import is done
- * (or goes on in the background). [onBack] is null when Setup is the first screen.
+ * Setup, the first-run source wizard (route Setup): ImportScreenContent draws the wizard's step
+ * (pick M3U, Xtream or Stalker, fill the form, test the connection, save and import) over
+ * [viewModel]; once the import is done, or goes on in the background ("Start watching"), [onFinished]
+ * leaves for Home. [onBack] is null when Setup is the first screen.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SetupScreen(onFinished: () -> Unit, onBack: (() -> Unit)?, viewModel: ImportViewModel = appViewModel()) {
-    val state by viewModel.state.collectAsState()
-    val palette = LocalPalette.current
-    val typography = SolviRioTheme.typography
-    BackHandler(enabled = state.step != ImportStep.SELECT || onBack != null) {
-        when (state.step) {
+    val state = viewModel.state.collectAsState()
+    val step = state.value.step
+    BackHandler(enabled = step != ImportStep.SELECT || onBack != null) {
+        when (step) {
             ImportStep.SELECT -> onBack?.invoke()
             ImportStep.IMPORTING -> viewModel.cancelImport()
             ImportStep.DONE -> onFinished()
             else -> viewModel.back()
         }
     }
+    LaunchedEffect(step) { if (step == ImportStep.DONE) onFinished() }
+    val content = remember(viewModel, onBack, state) { ImportScreenContent(viewModel, onBack, state) }
     Column(
         // Scrolls, so that a long form's buttons come into view as the D-pad reaches them.
-        Modifier.fillMaxSize().background(palette.background).verticalScroll(rememberScrollState())
+        Modifier.fillMaxSize().background(LocalPalette.current.background).verticalScroll(rememberScrollState())
             .padding(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        AppText("Add a source", style = typography.headline)
-        when (state.step) {
-            ImportStep.SELECT -> {
-                AppText("What does your provider give you?", style = typography.body)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                    for (type in SourceType.entries) {
-                        SetupButton(type.label()) { viewModel.selectType(type) }
-                    }
-                }
-                if (onBack != null) SetupButton("Back", onBack)
-            }
-            ImportStep.DETAILS, ImportStep.TESTING -> SetupForm(state, viewModel)
-            ImportStep.IMPORTING -> {
-                AppText("Importing ${state.form.name.ifBlank { state.mode.label() }}…", style = typography.title)
-                val progress = state.status as? ImportProgress
-                if (progress != null) {
-                    val stage by progress.stage.collectAsState()
-                    val matched by progress.matched.collectAsState()
-                    val stageName = stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
-                    AppText(if (matched > 0) "$stageName: $matched" else stageName, style = typography.body)
-                } else {
-                    AppText("Waiting for the network…", style = typography.body)
-                }
-                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    SetupButton("Watch while importing") {
-                        viewModel.startWatching()
-                        onFinished()
-                    }
-                    SetupButton("Cancel") { viewModel.cancelImport() }
-                }
-            }
-            ImportStep.DONE -> {
-                AppText(state.message ?: "Import finished", style = typography.title)
-                SetupButton("Start watching", onFinished)
-            }
-        }
+        AppText("Add a source", style = SolviRioTheme.typography.headline)
+        (content as @Composable ColumnScope.(ImportStep) -> Unit)(step)
     }
 }
 
+/** Setup's first page (step SELECT, through AppUtils): the source kinds to pick ([onSelect]); Back only when [onBack] is given. */
 @Composable
-private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
+fun renderAddAccountScreen(onSelect: (SourceType) -> Unit, onBack: (() -> Unit)?) {
+    AppText("What does your provider give you?", style = SolviRioTheme.typography.body)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        for (type in SourceType.entries) {
+            SetupButton(type.label()) { onSelect(type) }
+        }
+    }
+    if (onBack != null) SetupButton("Back", onClick = onBack)
+}
+
+/**
+ * The connection form of the chosen kind (steps DETAILS and TESTING): its fields, the test's outcome
+ * and counts, "Test connection", "Save & import" after a successful test, and Back.
+ */
+@Composable
+fun renderConnectionForm(
+    state: ImportState,
+    onUpdateForm: ((ImportForm) -> ImportForm) -> Unit,
+    onTest: () -> Unit,
+    onSaveAndImport: () -> Unit,
+    onBack: () -> Unit,
+) {
     val typography = SolviRioTheme.typography
     val palette = LocalPalette.current
     val form = state.form
@@ -108,20 +100,20 @@ private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
     AppText(state.mode.label(), style = typography.title)
     when (state.mode) {
         SourceType.M3U -> {
-            SetupField("Playlist URL", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
-            SetupField("TV guide URL (optional)", form.epgUrl, KeyboardType.Uri) { v -> viewModel.updateForm { it.copy(epgUrl = v) } }
+            SetupField("Playlist URL", form.url, KeyboardType.Uri, first) { v -> onUpdateForm { it.copy(url = v) } }
+            SetupField("TV guide URL (optional)", form.epgUrl, KeyboardType.Uri) { v -> onUpdateForm { it.copy(epgUrl = v) } }
         }
         SourceType.XTREAM -> {
-            SetupField("Server address", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
-            SetupField("Username", form.username) { v -> viewModel.updateForm { it.copy(username = v) } }
-            SetupField("Password", form.password, KeyboardType.Password) { v -> viewModel.updateForm { it.copy(password = v) } }
+            SetupField("Server address", form.url, KeyboardType.Uri, first) { v -> onUpdateForm { it.copy(url = v) } }
+            SetupField("Username", form.username) { v -> onUpdateForm { it.copy(username = v) } }
+            SetupField("Password", form.password, KeyboardType.Password) { v -> onUpdateForm { it.copy(password = v) } }
         }
         SourceType.STALKER -> {
-            SetupField("Portal address", form.url, KeyboardType.Uri, first) { v -> viewModel.updateForm { it.copy(url = v) } }
-            SetupField("MAC address", form.macAddress) { v -> viewModel.updateForm { it.copy(macAddress = v) } }
+            SetupField("Portal address", form.url, KeyboardType.Uri, first) { v -> onUpdateForm { it.copy(url = v) } }
+            SetupField("MAC address", form.macAddress) { v -> onUpdateForm { it.copy(macAddress = v) } }
         }
     }
-    SetupField("Name (optional)", form.name) { v -> viewModel.updateForm { it.copy(name = v) } }
+    SetupField("Name (optional)", form.name) { v -> onUpdateForm { it.copy(name = v) } }
     val result = state.result
     when {
         state.step == ImportStep.TESTING -> AppText("Testing the connection…", style = typography.body)
@@ -139,11 +131,33 @@ private fun SetupForm(state: ImportState, viewModel: ImportViewModel) {
         if (counts.isNotEmpty()) AppText(counts.joinToString(" · "), style = typography.bodySmall)
     }
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-        SetupButton("Test connection", enabled = !state.busy) { viewModel.testConnection() }
+        SetupButton("Test connection", enabled = !state.busy, onClick = onTest)
         if (result != null && result.success) {
-            SetupButton("Save & import", enabled = !state.busy) { viewModel.saveAndImport() }
+            SetupButton("Save & import", enabled = !state.busy, onClick = onSaveAndImport)
         }
-        SetupButton("Back") { viewModel.back() }
+        SetupButton("Back", onClick = onBack)
+    }
+}
+
+/**
+ * The import's progress ([status], the sync's ImportProgress while it runs): its stage and count;
+ * "Start watching" once the import has brought something in ([canWatch]), and Cancel.
+ */
+@Composable
+fun renderImportProgress(status: Any?, canWatch: Boolean, onStartWatching: () -> Unit, onCancel: () -> Unit) {
+    val typography = SolviRioTheme.typography
+    AppText("Importing…", style = typography.title)
+    if (status is ImportProgress) {
+        val stage by status.stage.collectAsState()
+        val matched by status.matched.collectAsState()
+        val stageName = stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
+        AppText(if (matched > 0) "$stageName: $matched" else stageName, style = typography.body)
+    } else {
+        AppText("Waiting for the network…", style = typography.body)
+    }
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        if (canWatch) SetupButton("Start watching", onClick = onStartWatching)
+        SetupButton("Cancel", onClick = onCancel)
     }
 }
 
@@ -177,11 +191,9 @@ private fun SetupField(
     }
 }
 
+/** A pill button of Setup and Home: accent while focused. */
 @Composable
-private fun SetupButton(text: String, onClick: () -> Unit) = SetupButton(text, true, onClick)
-
-@Composable
-private fun SetupButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+internal fun SetupButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     var focused by remember { mutableStateOf(false) }

@@ -54,14 +54,7 @@ class SetupImportTest : PlaylistSyncFixture() {
                 .build(),
         )
         val clock = ClockSource(app)
-        val sources = ProviderService(
-            db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
-            index, marks, clock, http, io,
-        )
-        val formHolder = RemoteFormHolder()
-        // The view model holds the companion server for the phone-keyboard form; it is not started here.
-        val pairing = PairingServer(app, controller(clock, sources, syncState, formHolder), formHolder)
-        val viewModel = ImportViewModel(sources, syncState, store, clock, formHolder, pairing, ServerRef(pairing), scope)
+        val viewModel = importViewModel(clock, syncState, RemoteFormHolder())
 
         viewModel.selectType(SourceType.M3U)
         viewModel.updateForm { it.copy(url = server.url("/list.m3u").toString(), name = "Home") }
@@ -87,6 +80,33 @@ class SetupImportTest : PlaylistSyncFixture() {
         val id = viewModel.sourceId!!
         assertEquals(2, runBlocking { db.catalogDao().countBySource(id) })
         assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
+    }
+
+    /** I1, companion: Setup's form shows on the phone, and the phone's edits and Back reach Setup. */
+    @Test
+    fun phoneFormFollowsSetup() {
+        val formHolder = RemoteFormHolder()
+        val viewModel = importViewModel(ClockSource(app), SyncState(), formHolder)
+
+        viewModel.selectType(SourceType.XTREAM)
+        awaitState(viewModel) { formHolder.form.value.title == "Xtream Codes" }
+        assertEquals(listOf("url", "username", "password", "name"), formHolder.form.value.fields.map { it.key })
+        assertEquals("Test connection", formHolder.form.value.primaryAction)
+
+        runBlocking { formHolder.events.emit(QueryEvent("username", "demo")) }
+        awaitState(viewModel) { it.form.username == "demo" }
+        runBlocking { formHolder.events.emit(BackEvent) }
+        awaitState(viewModel) { it.step == ImportStep.SELECT }
+    }
+
+    private fun importViewModel(clock: ClockSource, syncState: SyncState, formHolder: RemoteFormHolder): ImportViewModel {
+        val sources = ProviderService(
+            db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
+            index, marks, clock, http, io,
+        )
+        // The view model holds the companion server for the phone-keyboard form; it is not started here.
+        val pairing = PairingServer(app, controller(clock, sources, syncState, formHolder), formHolder)
+        return ImportViewModel(sources, syncState, store, clock, formHolder, pairing, ServerRef(pairing), scope)
     }
 
     private fun controller(clock: ClockSource, sources: ProviderService, syncState: SyncState, formHolder: RemoteFormHolder): TvController {

@@ -28,7 +28,7 @@ import tv.solvirio.player.navigation.PlaylistSettings
 
 // I1, I3/I4, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
 // stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
-// tests it, saves and imports it through the catalogue sync; the graph's database holds the catalogue
+// tests it, saves and imports it through the catalogue sync, then Home opens; the graph's database holds the catalogue
 // and Playlist settings lists the source with its account's connections. A wrong Xtream password is reported as the client reports it.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -85,10 +85,9 @@ class ProviderImportTest {
         compose.waitUntil(30_000) {
             WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
                 .forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
-            compose.onAllNodes(hasText("Imported 4 channels")).fetchSemanticsNodes().isNotEmpty()
+            // Once the import is done, Setup leaves for Home by itself.
+            compose.onAllNodes(hasText("Search")).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onNodeWithText("Start watching").performClick()
-        compose.waitForText("Search")
         scenario.open(PlaylistSettings.INSTANCE)
         compose.waitForText("Stand-in")
         if (kind == "Xtream Codes") compose.waitForText("0 of 2 connections in use")

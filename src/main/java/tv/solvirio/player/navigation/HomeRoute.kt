@@ -25,11 +25,12 @@ internal fun NavGraphBuilder.homeRoute(navController: NavHostController, entries
                                     Player(itemId = id, kind = "LIVE", title = name)
                                 ) { launchSingleTop = true }
                             },
-                            onResume = { id, kind, seriesTitle, resumeMs ->
+                            onResume = { id, kind, seriesTitle, resumeMs, title ->
                                 navController.navigate(
                                     Player(
                                         itemId = id,
                                         kind = kind.name,
+                                        title = title,
                                         seriesId = seriesTitle,
                                         resumeMs = resumeMs,
                                     )

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A flow collector as the release's collectors (ImportFormCollector) are written: emit takes its
+ * continuation and returns a result or COROUTINE_SUSPENDED.
+ */
+interface FlowCollector2 {
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any?
+}
+
+/** Collects this flow into [collector], each value through its emit. */
+suspend fun <T> Flow<T>.collect(collector: FlowCollector2) = collect { value ->
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> collector.emit(value, continuation) }
+}

@@ -1,0 +1,43 @@
+package tv.solvirio.player
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.Test
+import org.robolectric.annotation.Config
+import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
+
+// H1, F3: Home from the program's start: an episode in Continue watching resumes in the player under
+// its series title and episode tag.
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class HomeScreenTest : StreamScreenTest() {
+    @Test
+    fun continueWatchingResumesAnEpisodeUnderItsTag() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 60)))
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val source = seedSource()
+        val profile = activeProfile()
+        runBlocking {
+            val db = appDatabase()
+            db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
+            db.vodDao().upsertEpisodes(
+                listOf(EpisodeEntity("e1", "s1", source, "71", 1, 2, "Lies", url = "http://127.0.0.1:${server.port}/series/e1.wav")),
+            )
+            db.playbackDao().insert(WatchProgressEntity(profile, "e1", "SERIES", 20_000, 60_000, 1_000, "s1"))
+        }
+        launchMain().use {
+            compose.waitForText("S01E02", 30_000)
+            compose.onNodeWithText("S01E02", substring = true).performClick()
+            compose.waitForText("Dark S01E02")
+        }
+    }
+}
