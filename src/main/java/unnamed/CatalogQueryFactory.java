@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
+
 import java.util.List;
 
 // Builds the filtered catalog query for movies or series; queryIndex picks the table and the sort order.
@@ -87,8 +90,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
       // The binder's arguments follow the same order as the placeholders above. The trailing int
       // differs from case to case and is not equal to queryIndex, so copy it with its case.
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 5), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 5));
+      RoomDatabase database = episodeDao.database;
       // These names must cover every table the statement reads, item_genres included. Keep them in
       // step with the FROM and EXISTS clauses.
       String[] tableNames = {"movies", "item_genres"};
@@ -135,8 +138,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY year DESC, cleanName ASC, rowid ASC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
       // Binder number 0 and the SeriesDao number 3 below belong to this case.
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 0), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 0));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"movies", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 3);
       return seriesDao;
@@ -177,8 +180,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY rating DESC, addedAt DESC, rowid DESC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
       // Binder number 2 and the SeriesDao number 2 below belong to this case.
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 2), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 2));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"movies", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 2);
       return seriesDao;
@@ -219,8 +222,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY cleanName ASC, rowid ASC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
       // Binder number 1 and the SeriesDao number 1 below belong to this case.
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 1), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 1));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"movies", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 1);
       return seriesDao;
@@ -265,8 +268,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       // by addedAt.
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY firstSeenAt DESC, rowid DESC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 8), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 8));
+      RoomDatabase database = episodeDao.database;
       // The series cases list series instead of movies, alongside item_genres.
       String[] tableNames = {"series", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 5);
@@ -307,8 +310,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       // This mirrors case 0's order, but on the series table.
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY addedAt DESC, rowid DESC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 4), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 4));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"series", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 4);
       return seriesDao;
@@ -348,8 +351,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       // This mirrors case 1's order, but on the series table.
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY year DESC, cleanName ASC, rowid ASC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 7), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 7));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"series", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 8);
       return seriesDao;
@@ -389,8 +392,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       // This mirrors case 2's order, but on the series table.
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY rating DESC, addedAt DESC, rowid DESC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 6), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 6));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"series", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 7);
       return seriesDao;
@@ -432,8 +435,8 @@ public final Object buildQuery(Boolean allCategories, List categoryIds, Boolean 
       // Name order, with rowid breaking ties between equal cleanName values.
       StringBuilderUtil.appendAll(sb, "?", " = 1))", "\n", "        ORDER BY cleanName ASC, rowid ASC");
       String sql = SqlBuilderUtil.appendAndBuild(sb, "\n", "        ");
-      StoreHolder compiledQuery = new StoreHolder(new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 3), sql);
-      DatabaseHolder database = episodeDao.database;
+      RoomRawQuery compiledQuery = new RoomRawQuery(sql, new WorkSpecBinder(allCategoriesValue, categoryIds, categoryCount, allGenresValue, genre, includeAdultValue, adultOnlyValue, allCountriesValue, countries, countryCount, includeNoCountryValue, allLanguagesValue, languages, languageCount, includeNoLanguageValue, 3));
+      RoomDatabase database = episodeDao.database;
       String[] tableNames = {"series", "item_genres"};
       seriesDao = new SeriesDao(compiledQuery, episodeDao, database, tableNames, 6);
       return seriesDao;

@@ -661,7 +661,7 @@ private fun bindSeasonColumns(statement: SQLiteStatement, entity: SeasonEntity) 
     if (_v8 == null) statement.bindNull(8) else statement.bindLong(8, _v8)
 }
 
-/** The movie rows of [statement] (KeyLookup reads one). */
+/** The movie rows of [statement] (KeyLookup reads one and SeriesDao pages of them). */
 internal fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
     val _id = getColumnIndexOrThrow(statement, "id")
     val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
@@ -725,7 +725,8 @@ internal fun readMovieEntity(statement: SQLiteStatement): List<MovieEntity> {
     return result
 }
 
-private fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
+/** The series rows of [statement] (SeriesDao reads pages of them). */
+internal fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
     val _id = getColumnIndexOrThrow(statement, "id")
     val _sourceId = getColumnIndexOrThrow(statement, "sourceId")
     val _seriesId = getColumnIndexOrThrow(statement, "seriesId")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -90,7 +92,7 @@ public final class WorkSpecBinder implements Function1 {
             // same bindings. A layout change has to be made in all nine branches, or the branches
             // will disagree.
             case 0: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 // Throws NullPointerException when obj is null, before anything is bound.
                 statement.getClass();
                 // Booleans are bound as the integers 1 and 0.
@@ -145,7 +147,7 @@ public final class WorkSpecBinder implements Function1 {
             }
             // Same layout as case 0; the worked positions are there.
             case 1: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -180,7 +182,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -215,7 +217,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -250,7 +252,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -285,7 +287,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -320,7 +322,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -355,7 +357,7 @@ public final class WorkSpecBinder implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {
@@ -391,7 +393,7 @@ public final class WorkSpecBinder implements Function1 {
             }
             // Reached by any caseId outside 0 to 7, negatives included; it binds the same layout.
             default: {
-                SqliteStatement statement = (SqliteStatement) obj;
+                SQLiteStatement statement = (SQLiteStatement) obj;
                 statement.getClass();
                 statement.bindLong(1, flagA ? 1 : 0);
                 for (Object tag : tags) {

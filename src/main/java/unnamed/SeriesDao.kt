@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * The paging source of one catalogue query of EpisodeDao (CatalogQueryFactory): offset-keyed pages
+ * of [query]'s movie rows ([kind] 0 to 3) or series rows (4 to 8), invalidated when one of
+ * [tables] changes. [holder] is the DAO whose query it pages.
+ */
+class SeriesDao(
+    private val query: RoomRawQuery,
+    @JvmField val holder: EpisodeDao,
+    private val database: RoomDatabase,
+    tables: Array<String>,
+    @JvmField val kind: Int,
+) : PagingSource<Int, Any>() {
+    private val observer = object : InvalidationTracker.Observer(tables) {
+        override fun onInvalidated(tables: Set<String>) = invalidate()
+    }
+
+    init {
+        database.invalidationTracker.addObserver(observer)
+        registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        val offset = params.key ?: 0
+        // LIMIT and OFFSET take the two places after the query's own.
+        val first = query.sql.count { it == '?' } + 1
+        val rows = performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?").use {
+                query.getBindingFunction().invoke(it)
+                it.bindLong(first, params.loadSize.toLong())
+                it.bindLong(first + 1, offset.toLong())
+                convertRows(it)
+            }
+        }
+        return LoadResult.Page(
+            data = rows,
+            prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+            nextKey = if (rows.size < params.loadSize) null else offset + rows.size,
+        )
+    }
+
+    private fun convertRows(statement: SQLiteStatement): List<Any> =
+        if (kind <= 3) readMovieEntity(statement) else readSeriesEntity(statement)
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
+        state.anchorPosition?.let { maxOf(0, it - state.config.pageSize / 2) }
+}
