@@ -15,7 +15,6 @@ import kotlin.reflect.KClass
 import tv.solvirio.core.database.SolviRioDatabase_Impl
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.ItemGenreEntity
-import tv.solvirio.core.database.entity.ItemImpressionEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeasonEntity
 import tv.solvirio.core.database.entity.SeriesEntity
@@ -237,16 +236,11 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
             }
         }
 
+    /** FavoriteQueryTask 4 and 8 delete a source's movies and series. */
     override suspend fun deleteVodBySource(sourceId: Long) {
         performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM movies WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                it.step()
-            }
-            connection.prepare("DELETE FROM series WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                it.step()
-            }
+            FavoriteQueryTask(sourceId, 4).invoke(connection)
+            FavoriteQueryTask(sourceId, 8).invoke(connection)
         }
     }
 
@@ -297,15 +291,7 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
         }
     }
 
-    override suspend fun replaceSearchRows(itemId: String, rows: List<ItemGenreEntity>) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM item_genres WHERE itemId = ?").use {
-                it.bindText(1, itemId)
-                it.step()
-            }
-            DeleteByIdsAction(this, rows, 2).invoke(connection)
-        }
-    }
+    override suspend fun replaceSearchRows(itemId: String, rows: List<ItemGenreEntity>) = deleteProfileItems(this, itemId, ArrayList(rows))
 
     override suspend fun markEpisodesLoaded(seriesRowId: String, seasonCount: Int, episodeCount: Int, loadedAt: Long) {
         performSuspending(database, false, true) { connection ->
@@ -342,36 +328,10 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
             }
         }
 
-    private val impressionInsertAdapter = object : EntityInsertAdapter<ItemImpressionEntity>() {
-        override fun createQuery(): String =
-            "INSERT INTO `item_impressions` (`itemId`,`shownAt`,`shownCount`) VALUES (?,?,?)"
-
-        override fun bind(statement: SQLiteStatement, entity: ItemImpressionEntity) {
-            statement.bindText(1, entity.itemId)
-            statement.bindLong(2, entity.shownAt)
-            statement.bindLong(3, entity.shownCount.toLong())
-        }
-    }
-
-    override suspend fun touchAll(itemIds: List<String>, shownAt: Long) {
-        performSuspending(database, false, true) { connection ->
-            for (item in itemIds) {
-                // A new impression row with count 1 is inserted only when the update reports 0.
-                val count = DatabaseQueryTask(18, shownAt, item).invoke(connection) as Number
-                if (count.toInt() == 0) {
-                    impressionInsertAdapter.insert(connection, ItemImpressionEntity(item, shownAt, 1))
-                }
-            }
-        }
-    }
+    override suspend fun touchAll(itemIds: List<String>, shownAt: Long) = insertItemImpressions(this, itemIds, shownAt)
 
     override suspend fun deleteUntouchedBefore(cutoff: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM item_impressions WHERE shownAt < ?").use {
-                it.bindLong(1, cutoff)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, FavoriteQueryTask(cutoff, 5))
     }
 
     override suspend fun queryMoviesPage(sql: String, args: List<Any?>): List<MovieEntity> =

@@ -14,7 +14,6 @@ import androidx.media3.effect.RgbMatrix
 import androidx.media3.exoplayer.Renderer
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.ItemGenreEntity
-import tv.solvirio.core.database.entity.ItemImpressionEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
@@ -106,33 +105,6 @@ suspend fun updateWatchHabit(
         lastWatchedAt = price
     )
     performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
-}
-
-suspend fun insertItemImpressions(
-    bq: DatabaseHolder,
-    field: List<String>,
-    newData: Long
-) {
-    val dao = bq as EpisodeDao
-    for (item in field) {
-        // A new impression row with count 1 is inserted only when this call reports 0.
-        val count = performSuspending(dao.database, false, true, DatabaseQueryTask(18, newData, item)) as Number
-        if (count.toInt() == 0) {
-            performSuspending(dao.database, false, true, InsertItemImpression(dao, ItemImpressionEntity(item, newData, 1), 11))
-        }
-    }
-}
-
-suspend fun deleteProfileItems(
-    rDevice: DatabaseHolder,
-    field: String,
-    newData: ArrayList<ItemGenreEntity>
-) {
-    val dao = rDevice as EpisodeDao
-    // Rows are deleted before the early return, so an empty list clears the profile's items.
-    performSuspending(dao.database, false, true, ItemIdTask(field, 4))
-    if (newData.isEmpty()) return
-    dao.insertGenres(newData)
 }
 
 suspend fun replaceProfileCountries(

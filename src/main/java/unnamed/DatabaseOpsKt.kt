@@ -4,6 +4,8 @@
 package unnamed
 
 import androidx.media3.exoplayer.Renderer
+import tv.solvirio.core.database.entity.ItemGenreEntity
+import tv.solvirio.core.database.entity.ItemImpressionEntity
 import androidx.compose.ui.CombinedModifier as rb0
 import androidx.compose.ui.Modifier as tx2
 
@@ -103,4 +105,31 @@ fun appendFour(builder: StringBuilder, s: String?, s1: String?, s2: String?, s3:
     builder.append(s1)
     builder.append(s2)
     builder.append(s3)
+}
+
+suspend fun insertItemImpressions(
+    bq: DatabaseHolder,
+    field: List<String>,
+    newData: Long
+) {
+    val dao = bq as EpisodeDao
+    for (item in field) {
+        // A new impression row with count 1 is inserted only when this call reports 0.
+        val count = CoroutineUtils.runInTransaction(dao.database, false, true, DatabaseQueryTask(18, newData, item)) as Number
+        if (count.toInt() == 0) {
+            CoroutineUtils.runInTransaction(dao.database, false, true, InsertItemImpression(dao, ItemImpressionEntity(item, newData, 1), 11))
+        }
+    }
+}
+
+suspend fun deleteProfileItems(
+    rDevice: DatabaseHolder,
+    field: String,
+    newData: ArrayList<ItemGenreEntity>
+) {
+    val dao = rDevice as EpisodeDao
+    // Rows are deleted before the early return, so an empty list clears the profile's items.
+    CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(field, 4))
+    if (newData.isEmpty()) return
+    dao.insertGenres(newData)
 }

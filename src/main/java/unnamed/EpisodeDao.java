@@ -102,6 +102,11 @@ public abstract class EpisodeDao implements QueryDatabase {
         return Unit.INSTANCE;
     }
 
+    /** {@link #deleteByIds} under the name DatabaseOpsKt calls: stores genre rows (item_genres). */
+    public final Object insertGenres(final List list, final Continuation continuation) {
+        return deleteByIds(list, continuation);
+    }
+
     public final Object findById(final long n, final Continuation continuationBase) {
         final FavoriteQueryTask favoriteQueryTask = new FavoriteQueryTask(n, 6);
         return CoroutineUtils.runDatabase(continuationBase, this.database, true, false, favoriteQueryTask);
