@@ -314,30 +314,17 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
         }
     }
 
+    /** DatabaseQuery2 2, 5 and 4: a source's channel count and delete, a profile's favourite channels. */
     override suspend fun countBySource(sourceId: Long): Int =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT COUNT(*) FROM channels WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                if (it.step()) it.getLong(0).toInt() else 0
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery2(sourceId, 2)) as Int
 
     override suspend fun deleteBySource(sourceId: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM channels WHERE sourceId = ?").use {
-                it.bindLong(1, sourceId)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQuery2(sourceId, 5))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getFavoriteChannels(profileId: Long): List<ChannelEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("\n        SELECT c.* FROM channels c\n        INNER JOIN favorites f ON f.itemId = c.id\n        WHERE f.profileId = ? AND f.kind = 'LIVE'\n        ORDER BY f.sortOrder ASC, f.addedAt ASC\n        ").use {
-                it.bindLong(1, profileId)
-                readChannelEntity(it)
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery2(profileId, 4)) as List<ChannelEntity>
 
     /** Every channel row of [statement] (ChannelVariantQuery reads its rows with it). */
     fun readChannels(statement: SQLiteStatement): List<ChannelEntity> = readChannelEntity(statement)

@@ -68,79 +68,32 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         performSuspending(database, false, true) { upsertAdapter.upsert(it, profile) }
     }
 
+    /** DatabaseQuery2 22, 20/19 and 21/23: a profile by id, its countries and languages and their deletes. */
     override suspend fun findById(id: Long): ProfileEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM profiles WHERE id = ?").use {
-                it.bindLong(1, id)
-                readProfileEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery2(id, 22)) as ProfileEntity?
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getCountries(profileId: Long): List<String> =
-        readTexts("SELECT country FROM profile_countries WHERE profileId = ? ORDER BY country ASC", profileId)
+        performSuspending(database, true, false, DatabaseQuery2(profileId, 20)) as List<String>
 
     /** Deleting first makes this a full replace; an empty list leaves no countries. */
     override suspend fun replaceCountries(profileId: Long, countries: List<String>) {
         performSuspending(database, false, true) { connection ->
-            deleteForProfile(connection, "DELETE FROM profile_countries WHERE profileId = ?", profileId)
+            DatabaseQuery2(profileId, 19).invoke(connection)
             countryInsertAdapter.insert(connection, countries.distinct().map { ProfileCountryEntity(profileId, it) })
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getLanguages(profileId: Long): List<String> =
-        readTexts("SELECT language FROM profile_languages WHERE profileId = ? ORDER BY language ASC", profileId)
+        performSuspending(database, true, false, DatabaseQuery2(profileId, 21)) as List<String>
 
     /** Deleting first makes this a full replace; an empty list leaves no languages. */
     override suspend fun replaceLanguages(profileId: Long, languages: List<String>) {
         performSuspending(database, false, true) { connection ->
-            deleteForProfile(connection, "DELETE FROM profile_languages WHERE profileId = ?", profileId)
+            DatabaseQuery2(profileId, 23).invoke(connection)
             languageInsertAdapter.insert(connection, languages.distinct().map { ProfileLanguageEntity(profileId, it) })
         }
-    }
-
-    /** The first column of every row that [sql], with the profile id bound, returns. */
-    private suspend fun readTexts(sql: String, profileId: Long): List<String> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare(sql).use {
-                it.bindLong(1, profileId)
-                val values = ArrayList<String>()
-                while (it.step()) values.add(it.getText(0))
-                values
-            }
-        }
-
-    private fun deleteForProfile(connection: SQLiteConnection, sql: String, profileId: Long) {
-        connection.prepare(sql).use {
-            it.bindLong(1, profileId)
-            it.step()
-        }
-    }
-
-    private fun readProfileEntity(statement: SQLiteStatement): List<ProfileEntity> {
-        val _id = getColumnIndexOrThrow(statement, "id")
-        val _name = getColumnIndexOrThrow(statement, "name")
-        val _accentColor = getColumnIndexOrThrow(statement, "accentColor")
-        val _isKids = getColumnIndexOrThrow(statement, "isKids")
-        val _pinHash = getColumnIndexOrThrow(statement, "pinHash")
-        val _hideAdultContent = getColumnIndexOrThrow(statement, "hideAdultContent")
-        val _createdAt = getColumnIndexOrThrow(statement, "createdAt")
-        val _lastUsedAt = getColumnIndexOrThrow(statement, "lastUsedAt")
-        val result = ArrayList<ProfileEntity>()
-        while (statement.step()) {
-            result.add(
-                ProfileEntity(
-                    statement.getLong(_id),
-                    statement.getText(_name),
-                    statement.getLong(_accentColor).toInt(),
-                    statement.getLong(_isKids).toInt() != 0,
-                    if (statement.isNull(_pinHash)) null else statement.getText(_pinHash),
-                    statement.getLong(_hideAdultContent).toInt() != 0,
-                    statement.getLong(_createdAt),
-                    statement.getLong(_lastUsedAt),
-                ),
-            )
-        }
-        return result
     }
 
     companion object {

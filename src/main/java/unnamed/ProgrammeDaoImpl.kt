@@ -4,7 +4,6 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -94,31 +93,16 @@ class ProgrammeDaoImpl(database: SolviRioDatabase_Impl) : ProgrammeDao(database)
         }
     }
 
+    /** DatabaseQuery2 7, 9 and 8: ended programmes go, later descriptions are cleared, one programme by id. */
     override suspend fun deleteEndedBefore(time: Long) {
-        performSuspending(db, false, true) { connection ->
-            connection.prepare("DELETE FROM programmes WHERE endAt < ?").use {
-                it.bindLong(1, time)
-                it.step()
-            }
-        }
+        performSuspending(db, false, true, DatabaseQuery2(time, 7))
     }
 
     override suspend fun clearDescriptionsStartingAfter(time: Long): Int =
-        performSuspending(db, false, true) { connection ->
-            connection.prepare("UPDATE programmes SET description = NULL WHERE startAt > ? AND description IS NOT NULL").use {
-                it.bindLong(1, time)
-                it.step()
-                getTotalChangedRows(connection)
-            }
-        }
+        performSuspending(db, false, true, DatabaseQuery2(time, 9)) as Int
 
     override suspend fun findById(id: Long): ProgrammeEntity? =
-        performSuspending(db, true, false) { connection ->
-            connection.prepare("SELECT * FROM programmes WHERE id = ?").use {
-                it.bindLong(1, id)
-                readProgrammeEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(db, true, false, DatabaseQuery2(id, 8)) as ProgrammeEntity?
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()

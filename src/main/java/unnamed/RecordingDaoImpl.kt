@@ -50,33 +50,20 @@ class RecordingDaoImpl(val database: RoomDatabase) : RecordingStore {
     override suspend fun insert(recording: RecordingEntity): Long =
         performSuspending(database, false, true, InsertQuery(this, recording, 19))
 
+    /** DatabaseQuery2 25, 24 and 26: one recording by id, the scheduled ones due by a time, a delete. */
     override suspend fun findById(id: Long): RecordingEntity? =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM recordings WHERE id = ?").use {
-                it.bindLong(1, id)
-                readRecordingEntity(it).firstOrNull()
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery2(id, 25)) as RecordingEntity?
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getScheduledStartingBy(time: Long): List<RecordingEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM recordings WHERE state = 'SCHEDULED' AND startAt <= ? ORDER BY startAt ASC").use {
-                it.bindLong(1, time)
-                readRecordingEntity(it)
-            }
-        }
+        performSuspending(database, true, false, DatabaseQuery2(time, 24)) as List<RecordingEntity>
 
     override suspend fun updateFilePath(id: Long, filePath: String?) {
         performSuspending(database, false, true, DatabaseQueryTask(16, id, filePath))
     }
 
     override suspend fun deleteById(id: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM recordings WHERE id = ?").use {
-                it.bindLong(1, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQuery2(id, 26))
     }
 
     override suspend fun updateStatus(id: Long, state: String, errorMessage: String?) {

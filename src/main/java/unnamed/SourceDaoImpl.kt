@@ -53,6 +53,10 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
             connection.prepare("SELECT * FROM sources WHERE enabled = 1 ORDER BY sortOrder ASC, id ASC").use { readSourceEntity(it) }
         }
 
+    /**
+     * One source by id. DatabaseQuery2 27 reads the account columns under other names
+     * (account_status…) than this schema's, so the read stays here.
+     */
     override suspend fun getSource(id: Long): SourceEntity? =
         performSuspending(database, true, false) { connection ->
             connection.prepare("SELECT * FROM sources WHERE id = ?").use {
@@ -61,13 +65,9 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
             }
         }
 
+    /** DatabaseQuery2 28 deletes a source. */
     override suspend fun deleteById(id: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM sources WHERE id = ?").use {
-                it.bindLong(1, id)
-                it.step()
-            }
-        }
+        performSuspending(database, false, true, DatabaseQuery2(id, 28))
     }
 
     override suspend fun setEnabled(id: Long, enabled: Boolean) {
