@@ -15,8 +15,6 @@ import androidx.media3.exoplayer.Renderer
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.MovieEntity
-import tv.solvirio.core.database.entity.ProfileCountryEntity
-import tv.solvirio.core.database.entity.ProfileLanguageEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.StreamHealthEntity
 import tv.solvirio.core.database.entity.WatchHabitEntity
@@ -105,34 +103,6 @@ suspend fun updateWatchHabit(
         lastWatchedAt = price
     )
     performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
-}
-
-suspend fun replaceProfileCountries(
-    h: ProfileDatabaseSource,
-    field: Long,
-    newData: List<String>
-) {
-    val source = h as ProfileDatabaseImpl
-    // Deleting first makes this a full replace. An empty list leaves no countries, and distinct()
-    // keeps duplicate codes from producing duplicate rows.
-    performSuspending(source.database, false, true, DatabaseQuery2(field, 19))
-    if (newData.isEmpty()) return
-    val entities = newData.distinct().map { ProfileCountryEntity(field, it) }
-    performSuspending(source.database, false, true, ReplaceProfileRows(source, entities, 1))
-}
-
-suspend fun replaceProfileLanguages(
-    h: ProfileDatabaseSource,
-    field: Long,
-    newData: List<String>
-) {
-    val source = h as ProfileDatabaseImpl
-    // Deleting first makes this a full replace. An empty list leaves no languages, and distinct()
-    // keeps duplicate codes from producing duplicate rows.
-    performSuspending(source.database, false, true, DatabaseQuery2(field, 23))
-    if (newData.isEmpty()) return
-    val entities = newData.distinct().map { ProfileLanguageEntity(field, it) }
-    performSuspending(source.database, false, true, ReplaceProfileRows(source, entities, 0))
 }
 
 /**

@@ -6,6 +6,8 @@ package unnamed
 import androidx.media3.exoplayer.Renderer
 import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.ItemImpressionEntity
+import tv.solvirio.core.database.entity.ProfileCountryEntity
+import tv.solvirio.core.database.entity.ProfileLanguageEntity
 import androidx.compose.ui.CombinedModifier as rb0
 import androidx.compose.ui.Modifier as tx2
 
@@ -132,4 +134,32 @@ suspend fun deleteProfileItems(
     CoroutineUtils.runInTransaction(dao.database, false, true, ItemIdTask(field, 4))
     if (newData.isEmpty()) return
     dao.insertGenres(newData)
+}
+
+suspend fun replaceProfileCountries(
+    h: ProfileDatabaseSource,
+    field: Long,
+    newData: List<String>
+) {
+    val source = h as ProfileDatabaseImpl
+    // Deleting first makes this a full replace. An empty list leaves no countries, and distinct()
+    // keeps duplicate codes from producing duplicate rows.
+    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 19))
+    if (newData.isEmpty()) return
+    val entities = newData.distinct().map { ProfileCountryEntity(field, it) }
+    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 1))
+}
+
+suspend fun replaceProfileLanguages(
+    h: ProfileDatabaseSource,
+    field: Long,
+    newData: List<String>
+) {
+    val source = h as ProfileDatabaseImpl
+    // Deleting first makes this a full replace. An empty list leaves no languages, and distinct()
+    // keeps duplicate codes from producing duplicate rows.
+    CoroutineUtils.runInTransaction(source.database, false, true, DatabaseQuery2(field, 23))
+    if (newData.isEmpty()) return
+    val entities = newData.distinct().map { ProfileLanguageEntity(field, it) }
+    CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 0))
 }

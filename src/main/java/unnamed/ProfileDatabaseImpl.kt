@@ -37,7 +37,7 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
 
     private val upsertAdapter = EntityUpsertAdapter<ProfileEntity>(insertAdapter, updateAdapter)
 
-    private val countryInsertAdapter = object : EntityInsertAdapter<ProfileCountryEntity>() {
+    internal val countryInsertAdapter = object : EntityInsertAdapter<ProfileCountryEntity>() {
         override fun createQuery(): String =
             "INSERT OR IGNORE INTO `profile_countries` (`profileId`,`country`) VALUES (?,?)"
 
@@ -47,7 +47,7 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         }
     }
 
-    private val languageInsertAdapter = object : EntityInsertAdapter<ProfileLanguageEntity>() {
+    internal val languageInsertAdapter = object : EntityInsertAdapter<ProfileLanguageEntity>() {
         override fun createQuery(): String =
             "INSERT OR IGNORE INTO `profile_languages` (`profileId`,`language`) VALUES (?,?)"
 
@@ -76,25 +76,15 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     override suspend fun getCountries(profileId: Long): List<String> =
         performSuspending(database, true, false, DatabaseQuery2(profileId, 20)) as List<String>
 
-    /** Deleting first makes this a full replace; an empty list leaves no countries. */
-    override suspend fun replaceCountries(profileId: Long, countries: List<String>) {
-        performSuspending(database, false, true) { connection ->
-            DatabaseQuery2(profileId, 19).invoke(connection)
-            countryInsertAdapter.insert(connection, countries.distinct().map { ProfileCountryEntity(profileId, it) })
-        }
-    }
+    /** DatabaseOpsKt.replaceProfileCountries: a full replace; an empty list leaves no countries. */
+    override suspend fun replaceCountries(profileId: Long, countries: List<String>) = replaceProfileCountries(this, profileId, countries)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getLanguages(profileId: Long): List<String> =
         performSuspending(database, true, false, DatabaseQuery2(profileId, 21)) as List<String>
 
-    /** Deleting first makes this a full replace; an empty list leaves no languages. */
-    override suspend fun replaceLanguages(profileId: Long, languages: List<String>) {
-        performSuspending(database, false, true) { connection ->
-            DatabaseQuery2(profileId, 23).invoke(connection)
-            languageInsertAdapter.insert(connection, languages.distinct().map { ProfileLanguageEntity(profileId, it) })
-        }
-    }
+    /** DatabaseOpsKt.replaceProfileLanguages: a full replace; an empty list leaves no languages. */
+    override suspend fun replaceLanguages(profileId: Long, languages: List<String>) = replaceProfileLanguages(this, profileId, languages)
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
