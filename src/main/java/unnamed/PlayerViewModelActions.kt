@@ -433,9 +433,10 @@ private fun SearchViewModel.typeDigit(digit: Int) {
 
 /**
  * Whether the viewer paused the focused pane: it is not set to play. A pane waiting for its next
- * reconnect attempt, or a live stream that has ended, is still set to play.
+ * reconnect attempt, a live stream that has ended, or a stopped pane (no item yet, as when the
+ * player opens again) is not paused.
  */
-fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().player?.playWhenReady == false
+fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().let { it.currentItem != null && it.player?.playWhenReady == false }
 
 /** Try again: the current item is resolved and played again. */
 fun SearchViewModel.retry() {
