@@ -109,8 +109,11 @@ val Channel2.hasArchive: Boolean get() = archiveDays > 0
 val ChannelStatus.count: Int get() = entry.memberCount
 
 // ---- text
-/** A title as the catalogue compares titles (TextNormalizer). */
-fun normalizeTitle(title: String): String = TextNormalizer.normalizeTitle(title)
+/**
+ * A title as the catalogue compares titles (TextNormalizer). Its patterns are blank in the first
+ * commit and it throws; then the stored title is compared as it is.
+ */
+fun normalizeTitle(title: String): String = runCatching { TextNormalizer.normalizeTitle(title) }.getOrDefault(title)
 
 /** The clock time of [ms]: "21:05". */
 fun formatClock(ms: Long): String = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(ms))

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.PlayerPaneController
 
@@ -54,7 +55,13 @@ class PlayerScreenTest : StreamScreenTest() {
         val url = "http://127.0.0.1:${server.port}/live/harbour.m3u8"
         val source = seedSource()
         runBlocking {
-            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = url)))
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", epgChannelId = "harbour.tv", url = url)))
+            // A programme on now and one next: the channel browser's row compares the next title with the channel's name.
+            val now = System.currentTimeMillis()
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "harbour.tv", title = "Tide Times", startAt = now - 60_000, endAt = now + 600_000),
+                ProgrammeEntity(channelEpgId = "harbour.tv", title = "Harbour News", startAt = now + 600_000, endAt = now + 1_200_000),
+            ))
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
@@ -67,6 +74,7 @@ class PlayerScreenTest : StreamScreenTest() {
             // On live TV the first BACK opens the channel browser; the second leaves.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForText("Back again to leave this channel")
+            compose.waitForText("Tide Times")
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitUntil(10_000) { scenario.location() != "player" }
             compose.waitForText("Search")
