@@ -21,8 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.PlayerPaneController
 
@@ -31,7 +33,8 @@ import unnamed.PlayerPaneController
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel, and one waiting to reconnect
 // is not shown as paused.
-// A film opened with a resume position starts there; OK pauses it.
+// A film opened with a resume position starts there; OK pauses it. An episode near its end offers
+// the next one.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -112,6 +115,27 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasProgressBarRangeInfo()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
             playUntil { player.currentPosition in 29_000L..31_000L }
+        }
+    }
+
+    @Test
+    fun anEpisodeNearItsEndOffersTheNextEpisode() {
+        serve()
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines")))
+            appDatabase().vodDao().upsertEpisodes(
+                listOf(
+                    EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = source, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot", url = "http://127.0.0.1:${server.port}/movie/film.wav"),
+                    EpisodeEntity(id = "e2", seriesRowId = "s1", sourceId = source, streamId = "102", seasonNumber = 1, episodeNumber = 2, title = "Second"),
+                ),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Northern Lines S01E01", seriesId = "s1", resumeMs = 50_000L))
+            // In the last tenth of the 60 s episode, once the controls hide, the prompt shows.
+            playUntil { compose.onAllNodes(hasText("Next episode")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
