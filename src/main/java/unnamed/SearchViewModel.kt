@@ -110,7 +110,10 @@ class SearchViewModel(
             progressRepository.progressFlow(profileId)
         }
         uiState = combine(state, engine.playerStatus, progress) { current, status, entries ->
-            current.copy(playback = status, watchProgress = entries)
+            // A stopped pane keeps its last stream's error (ExoPlaybackController.stop): until an
+            // item loads, that error is not shown over the item now opening.
+            val playback = if (status.error != null && this.engine.currentPane().currentItem == null) PlaybackState(status.active, null, 130046) else status
+            current.copy(playback = playback, watchProgress = entries)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TileUiState(tileSetting.current.value))
         lastDirection = 1
         viewModelScope.launch { restoreSavedTiles() }
