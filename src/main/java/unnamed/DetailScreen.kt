@@ -64,7 +64,8 @@ fun DetailScreen(
         }
         return
     }
-    LaunchedEffect(Unit) { runCatching { actionsFocus.requestFocus() } }
+    // The first action takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames).
+    LaunchedEffect(Unit) { SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus) }
     val title = state.title
     @Suppress("UNCHECKED_CAST")
     val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -11,32 +12,6 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
 internal class SeriesEpisodeLoader {
-
-    suspend fun checkPin(
-        viewModel: ParentalPinViewModel,
-        pin: String,
-        owner: (Boolean) -> Unit
-    ) {
-        val repository = viewModel.parentalControlRepository
-        val settings = repository.settings.first()
-        val newState = !settings.enabled
-
-        val valid = pin.length == 4 && pin.all { it in '0'..'9' }
-
-        val isCorrect = when {
-            !valid -> false
-            !settings.enabled ->
-                if (settings.pinSet) repository.verifyPin(pin) is PinVerified else pin == "6969"
-            settings.pinSet -> repository.verifyPin(pin) is PinVerified
-            // The default PIN is accepted until a PIN has been set
-            else -> pin == "6969"
-        }
-
-        if (isCorrect) {
-            repository.setParentalControl(newState, newState)
-        }
-        owner(isCorrect)
-    }
 
     suspend fun handleTap(
         x: Int,
@@ -63,51 +38,8 @@ internal class SeriesEpisodeLoader {
         // Focus can fail until the target is attached, so retry on the next frames
         repeat(30) {
             withFrameNanos { }
-            val result = runCatching { focusRequester.requestFocus() }
+            val result = runCatching { check(focusRequester.requestFocus(FocusDirection.Enter)) }
             if (result.isSuccess) return
         }
-    }
-
-    private fun loadEpisodesGrouped(
-        seriesId: String,
-        list: List<SeriesEntity>,
-        tracklist: List<EpisodeEntity>,
-        season: Int,
-        episode: Int
-    ): Episode? {
-
-        val episodes =
-            tracklist.map { it.toEpisodeModel() }
-
-        val series =
-            list.map { it.toSeriesModel() }
-
-        val grouped = SeriesGrouper.groupBySeries(
-            seriesId,
-            series,
-            emptyList(),
-            episodes
-        )
-
-        return SeriesGrouper.findEpisode(grouped.episodes, season, episode)
-    }
-
-    suspend fun findEpisode(
-        repository: SeriesRepository,
-        seriesId: String,
-        season: Int,
-        episode: Int
-    ): Episode? {
-        val episodeDao = repository.episodeDao
-
-        if (repository.featureFlags.isEnabled(Feature.SERIES_STITCHING)) {
-            val list = repository.getSeriesWithStitches(seriesId)
-            if (list.size > 1) {
-                val tracklist = episodeDao.getEpisodesBySeriesIds(list.map { it.id })
-                return loadEpisodesGrouped(seriesId, list, tracklist, season, episode)
-            }
-        }
-
-        return episodeDao.getEpisode(seriesId, season, episode)?.toEpisodeModel()
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -115,6 +116,8 @@ class CatalogScreensTest {
         compose.startAt(Detail.of("s1", ItemType.SERIES)) {
             waitForExact("Play S02E01")
             compose.waitForText("2 seasons")
+            // The play button holds the focus once the page is laid out (SeriesEpisodeLoader.requestFocusWithRetry).
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Play S02E01") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
