@@ -5,11 +5,15 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 
 private const val SEPARATOR = "  ·  "
 
@@ -121,9 +125,12 @@ private fun PlaylistRow(
 
 @Composable
 private fun ConfirmRemove(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>) {
+    // The row's Remove button goes with the row, so the question takes the D-pad focus itself.
+    val confirm = remember { FocusRequester() }
+    LaunchedEffect(playlist.id) { runCatching { confirm.requestFocus() } }
     SubPageSection("Remove \u201c${playlist.name}\u201d?", "Its channels, films and series leave the catalog with it.") {
         Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
-            SubPageButton("Remove", danger = true) { PlaylistAction2(controller, playlist, pending, 1).invoke() }
+            SubPageButton("Remove", Modifier.focusRequester(confirm), danger = true) { PlaylistAction2(controller, playlist, pending, 1).invoke() }
             SubPageButton("Cancel") { pending.value = null }
         }
     }

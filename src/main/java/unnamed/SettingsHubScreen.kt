@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -24,6 +25,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,8 +78,10 @@ fun SettingsScreen(onOpenSection: (SettingsSection) -> Unit, viewModel: Settings
     val dimensions = LocalDimensions.current
     val lastOpened = rememberSaveable { mutableStateOf(SettingsSection.VALUES.first().name) }
     val focus = remember { FocusRequester() }
+    val list = rememberLazyListState()
     LazyColumn(
         Modifier.fillMaxSize().focusGroup(),
+        state = list,
         contentPadding = PaddingValues(horizontal = dimensions.gutter, vertical = dimensions.top),
         verticalArrangement = Arrangement.spacedBy(dimensions.large),
     ) {
@@ -84,7 +90,13 @@ fun SettingsScreen(onOpenSection: (SettingsSection) -> Unit, viewModel: Settings
             (PlaylistSettingsContent(group, state, lastOpened, onOpenSection, focus, lastOpened, 0) as @Composable LazyItemScope.() -> Unit)()
         }
     }
-    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    // The rows are composed in the list's layout (after the page's enter transition), so the focus
+    // waits until the cards are laid out.
+    LaunchedEffect(Unit) {
+        snapshotFlow { list.layoutInfo.visibleItemsInfo.size }.first { it > 1 }
+        withFrameNanos { }
+        focus.requestFocus()
+    }
 }
 
 /** The smart-mode switches as the settings store holds them (AccessGate reads the same keys). */

@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -66,6 +67,8 @@ class SettingsPagesTest {
 
             compose.onNodeWithText("Remove").performClick()
             compose.waitForText("Remove \u201cKitchen list\u201d?")
+            // The question holds the D-pad focus, so OK on the remote answers it.
+            compose.onNodeWithText("Remove").assertIsFocused()
             compose.onNodeWithText("Remove").performClick()
             waitUntil { appDatabase().sourceDao().getSource(id) == null }
             compose.waitForText("Playlist removed")

@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -37,6 +38,10 @@ class SettingsScreensTest {
         compose.startAt(Settings.INSTANCE) {
             // ComposeLambda2's heading carries the manifest's versionName; the cards are a lazy list.
             compose.waitForText("Example Player 1.0.63", 20_000)
+            // The first row holds the D-pad focus once the cards are laid out.
+            compose.waitUntil(10_000) {
+                runCatching { compose.onNode(hasText("Playlists and accounts") and hasClickAction()).assertIsFocused() }.isSuccess
+            }
             compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1 + SettingsGroup.WATCHING.ordinal)
             compose.waitForText("Opens on Home")
             clickRow("Playback")
