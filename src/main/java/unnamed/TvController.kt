@@ -368,10 +368,10 @@ class TvController(
         val current = scheduler.current()
         val allowAdult = !current.hideAdult
         val countryOptions = repository.countryCounts(allowAdult).first().map {
-            WireSettingOption(it.code, Countries.displayName(it.code), it.count)
+            WireSettingOption(it.code, CountryCodeUtils.getDisplayCountry(it.code), it.count)
         }
         val languageOptions = catalog.languageCounts(allowAdult).first().map {
-            WireSettingOption(it.code, Languages.displayName(it.code), it.count)
+            WireSettingOption(it.code, LanguageUtils.toDisplayName(it.code), it.count)
         }
         val selectedCountries = scheduler.countryFilter.first().codes.toList()
         val selectedLanguages = scheduler.languageSelection.first().codes.toList()

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import java.util.Locale
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.remote.WireChannel
 import tv.solvirio.core.remote.WireItem
@@ -68,17 +67,6 @@ object CategoryNames {
         // A name made only of separators keeps its original text.
         trimmed.replace(Regex("\\s+"), " ").ifEmpty { name }
     }
-}
-
-/** Country names for the console's filters; "??" is the channels without a country. */
-object Countries {
-    fun displayName(code: String): String =
-        if (code == "??") "Unknown country"
-        else Locale("", code).getDisplayCountry(Locale.ENGLISH).ifEmpty { code }
-}
-
-object Languages {
-    fun displayName(code: String): String = Locale(code).getDisplayLanguage(Locale.ENGLISH).ifEmpty { code }
 }
 
 /** The player route with the catch-up names TvController uses. */
