@@ -138,10 +138,12 @@ private fun ConfirmRemove(controller: PlaylistController, playlist: PlaylistConf
 
 @Composable
 private fun ErrorDetails(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>) {
+    val refresh = remember { FocusRequester() }
+    LaunchedEffect(playlist.id) { runCatching { refresh.requestFocus() } }
     SubPageSection("Last refresh failed", playlist.name) {
         AppText(playlist.lastSyncError.orEmpty(), style = SolviRioTheme.typography.body.copy(color = LocalPalette.current.danger))
         Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
-            SubPageButton("Refresh", primary = true) { PlaylistAction2(controller, playlist, pending, 0).invoke() }
+            SubPageButton("Refresh", Modifier.focusRequester(refresh), primary = true) { PlaylistAction2(controller, playlist, pending, 0).invoke() }
             SubPageButton("Close") { pending.value = null }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,6 +17,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import tv.solvirio.core.model.StartupScreen
 
@@ -39,6 +42,8 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
     val state by viewModel.stateSource.collectAsState()
     val settings = state.preferences
     var confirming by remember { mutableStateOf(false) }
+    var asked by remember { mutableStateOf(false) }
+    val ask = remember { FocusRequester() }
     val typography = SolviRioTheme.typography
     val palette = LocalPalette.current
     val dimensions = LocalDimensions.current
@@ -53,6 +58,9 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
             viewModel::setCatalogRefreshHours,
         )
         if (confirming) {
+            // The button that asked goes, so the question takes the D-pad focus itself.
+            val clear = remember { FocusRequester() }
+            LaunchedEffect(Unit) { runCatching { clear.requestFocus() } }
             Column(verticalArrangement = Arrangement.spacedBy(dimensions.small)) {
                 AppText("Clear the downloaded guide?", style = typography.title)
                 AppText(
@@ -60,7 +68,7 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
                     style = typography.bodySmall.copy(color = palette.textSecondary),
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(dimensions.large)) {
-                    SubPageButton("Clear", danger = true) {
+                    SubPageButton("Clear", Modifier.focusRequester(clear), danger = true) {
                         confirming = false
                         viewModel.clearGuide()
                     }
@@ -68,7 +76,12 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
                 }
             }
         } else {
-            SubPageButton("Clear the downloaded guide") { confirming = true }
+            // Back from the question, the focus returns to the button that asked it.
+            if (asked) LaunchedEffect(Unit) { runCatching { ask.requestFocus() } }
+            SubPageButton("Clear the downloaded guide", Modifier.focusRequester(ask)) {
+                asked = true
+                confirming = true
+            }
         }
     }
 }
