@@ -6,7 +6,13 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.runtime.Composer;
 
-/** Room's SQLiteStatementUtil and SQLiteConnectionUtil under the names ChannelQuery3 and DatabaseQueryTask call. */
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/** Room's SQLiteStatementUtil and SQLiteConnectionUtil under the names ChannelQuery3 and DatabaseQueryTask call, and
+ * kotlin's lazy under the name the routes' and Wire classes' serializer caches call. */
 public final class ResultKt {
     private ResultKt() {
     }
@@ -27,5 +33,10 @@ public final class ResultKt {
      */
     public static void sectionTitle(String title, Object modifier, Object subtitle, Object action, Composer composer, int changed, int defaults) {
         RecordingsScreenKt.SectionTitle(title, composer, changed & 0xe);
+    }
+
+    /** A lazy value made by initializer in the given thread-safety mode. */
+    public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
     }
 }

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.ResultKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -298,7 +299,7 @@ public final class WireSettingsSection {
         inputMethodProviderArr[2] = null;
         // Only the rows slot gets a serializer. It is created on first getValue, in PUBLICATION
         // mode.
-        inputMethodProviderArr[3] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
+        inputMethodProviderArr[3] = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
         inputMethodProviderArr[4] = null;
         $childSerializers = inputMethodProviderArr;
     }

@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
@@ -26,7 +27,7 @@ public final class Adult implements Destination {
 
     static {
         Function0 factory = Adult::createSerializer;
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Adult() {

@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
@@ -25,7 +26,7 @@ public final class Guide implements Destination {
 
     static {
         Function0 factory = Guide::createSerializer;
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     private Guide() {
