@@ -236,7 +236,7 @@ public final class CountryCodeUtils {
         if (nullIfBlank != null) {
             int i = 0;
             while (i < nullIfBlank.length()) {
-                int g = nullIfBlank.codePointAt(i);
+                int g = SerializationUtil.codePointAt(i, nullIfBlank);
                 // 127462 to 127487 are the 26 regional indicator letters; a flag is two of them in
                 // a row.
                 if (127462 <= g && g < 127488) {
@@ -244,7 +244,7 @@ public final class CountryCodeUtils {
                     // string.
                     int i2 = i + (g >= 65536 ? 2 : 1);
                     if (i2 < nullIfBlank.length()) {
-                        int g2 = nullIfBlank.codePointAt(i2);
+                        int g2 = SerializationUtil.codePointAt(i2, nullIfBlank);
                         if (127462 <= g2 && g2 < 127488) {
                             // 127397 is 127462 minus 'A' (65), so 127465 maps back to 'D'.
                             char[] chars = {(char) (g - 127397), (char) (g2 - 127397)};
@@ -465,14 +465,14 @@ public final class CountryCodeUtils {
         if (string.length() == 0) {
             return title;
         }
-        int iG = string.codePointAt(0);
+        int iG = SerializationUtil.codePointAt(0, string);
         String string2;
         // A leading flag of one or two regional indicators is removed together with any following
         // ' ', '|', ':', '-' and '/' characters.
         if (127462 <= iG && iG < 127488) {
             int i = iG >= 65536 ? 2 : 1;
             if (i < string.length()) {
-                int iG2 = string.codePointAt(i);
+                int iG2 = SerializationUtil.codePointAt(i, string);
                 if (127462 <= iG2 && iG2 < 127488) {
                     i += iG2 >= 65536 ? 2 : 1;
                 }

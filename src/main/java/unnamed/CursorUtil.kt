@@ -39,4 +39,17 @@ object CursorUtil {
     /** [getColumnIndex] under the name the entity readers call (Room's own columnIndexOf is internal to Kotlin). */
     @JvmStatic
     fun columnIndexOf(stmt: SQLiteStatement, name: String): Int = roomColumnIndex(stmt, name)
+
+    /** [value] kept within [min]..[max] (the first commit's clamps: progress fractions, scales, indexes). */
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun clampInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @JvmStatic
+    fun clampLong(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 }

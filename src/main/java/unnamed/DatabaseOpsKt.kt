@@ -84,6 +84,11 @@ fun newBuilderWithInts(s: String, i: Int, s1: String, i1: Int, s2: String): Stri
 
 fun closeAutoCloseable(closeable: AutoCloseable) = closeable.close()
 
+/** Appends the four parts in order (M3uEntry's toString). */
+fun appendPair(builder: StringBuilder, value: Any?, label: String?, value2: Any?, next: String?) {
+    builder.append(value).append(label).append(value2).append(next)
+}
+
 fun appendFourWith(builder: StringBuilder, s: String, c: String, s0: String, mediaItem: String) {
     builder.append(s)
     builder.append(c)

@@ -116,7 +116,7 @@ public final class DetailUiState {
         if (this != object) {
             if (object instanceof DetailUiState) {
                 DetailUiState detailUiState = (DetailUiState) object;
-                if (this.isLoading == detailUiState.isLoading && Intrinsics.areEqual(this.movie, detailUiState.movie) && Intrinsics.areEqual(this.series, detailUiState.series) && this.seasons.equals(detailUiState.seasons) && this.episodes.equals(detailUiState.episodes) && Intrinsics.areEqual(this.selectedSeason, detailUiState.selectedSeason) && this.progress.equals(detailUiState.progress) && Intrinsics.areEqual(this.resumeProgress, detailUiState.resumeProgress) && this.isFavorite == detailUiState.isFavorite && this.isLoadingEpisodes == detailUiState.isLoadingEpisodes && this.stitchedFrom == detailUiState.stitchedFrom) {
+                if (this.isLoading == detailUiState.isLoading && NullSafe.equalsNullable(this.movie, detailUiState.movie) && NullSafe.equalsNullable(this.series, detailUiState.series) && this.seasons.equals(detailUiState.seasons) && this.episodes.equals(detailUiState.episodes) && NullSafe.equalsNullable(this.selectedSeason, detailUiState.selectedSeason) && this.progress.equals(detailUiState.progress) && NullSafe.equalsNullable(this.resumeProgress, detailUiState.resumeProgress) && this.isFavorite == detailUiState.isFavorite && this.isLoadingEpisodes == detailUiState.isLoadingEpisodes && this.stitchedFrom == detailUiState.stitchedFrom) {
                     return true;
                 }
             }

@@ -51,6 +51,11 @@ public abstract class LayoutUtils {
         return sb;
     }
 
+    /** A builder holding the five parts in order (WireItem's toString). */
+    public static StringBuilder builderOf(String str, Object obj, String str2, Object obj2, String str3) {
+        return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
+    }
+
     public static StringBuilder concatFive(String str, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
     }

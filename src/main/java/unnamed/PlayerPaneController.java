@@ -126,7 +126,7 @@ public final class PlayerPaneController implements PlayerController {
             ExoPlaybackController pane = (ExoPlaybackController) next;
             // Buffer size is clamped to 5000–120000 ms, so 1000 becomes 5000 and 200000 becomes
             // 120000. The setting goes to every pane, used or not.
-            pane.bufferMs = RangesKt.coerceIn(bufferMs, 5000, 120000);
+            pane.bufferMs = CursorUtil.clampInt(bufferMs, 5000, 120000);
             pane.tunnelingEnabled = tunnelingEnabled;
             pane.useDefaultCodecs = useDefaultCodecs;
         }
@@ -192,7 +192,7 @@ public final class PlayerPaneController implements PlayerController {
         long duration = player.getDuration();
         // The result is clamped to 0..duration. For example, position 10000 + 30000 with duration
         // 35000 seeks to 35000. A negative (unknown) duration makes the upper bound 0.
-        player.seekTo(RangesKt.coerceIn(target, 0L, duration < 0L ? 0L : duration));
+        player.seekTo(CursorUtil.clampLong(target, 0L, duration < 0L ? 0L : duration));
     }
 
     public final void seekTo(long position) {
@@ -225,7 +225,7 @@ public final class PlayerPaneController implements PlayerController {
     public final void selectPane(int requested) {
         // The request is clamped to the layout's panes. For example, 3 in a two-pane layout
         // becomes 1.
-        int l = RangesKt.coerceIn(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
+        int l = CursorUtil.clampInt(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
         MutableStateFlow paneIndexState = currentPaneIndex;
         int current = ((Number) paneIndexState.getValue()).intValue();
         ArrayList panes = this.panes;

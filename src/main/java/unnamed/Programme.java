@@ -85,7 +85,7 @@ public final class Programme {
         if (getDurationMillis() <= 0L) {
             return 0.0F;
         }
-        return RangesKt.coerceIn(((float) (epochMillis - startAt)) / (float) getDurationMillis(), 0.0F, 1.0F);
+        return CursorUtil.clamp(((float) (epochMillis - startAt)) / (float) getDurationMillis(), 0.0F, 1.0F);
     }
 
     public final boolean equals(Object other) {

@@ -101,8 +101,8 @@ public abstract class ResponsiveTheme {
                 if (width > 0 && height > 0) {
                     // Example: a 1920x1080 screen gives 2.0 on both axes. A width of 480 gives
                     // 0.5, which is clamped up to 0.6.
-                    float xScale = RangesKt.coerceIn(width / 960f, 0.6f, 2.5f);
-                    float yScale = RangesKt.coerceIn(height / 540f, 0.6f, 2.5f);
+                    float xScale = CursorUtil.clamp(width / 960f, 0.6f, 2.5f);
+                    float yScale = CursorUtil.clamp(height / 540f, 0.6f, 2.5f);
                     // Sizes that must keep their proportions use the smaller scale s1. Purely
                     // horizontal or vertical sizes use xScale or yScale.
                     float s1 = Math.min(xScale, yScale);
@@ -148,7 +148,7 @@ public abstract class ResponsiveTheme {
                 Typography t;
                 if (width > 0 && height > 0) {
                     // Typography uses the smaller of the two ratios, so text fits both axes.
-                    float tScale = RangesKt.coerceIn(Math.min(width / 960f, height / 540f), 0.6f, 2.5f);
+                    float tScale = CursorUtil.clamp(Math.min(width / 960f, height / 540f), 0.6f, 2.5f);
                     // Damps scaling to 65%. A tScale of 2.0 gives f = 1.65, and 0.6 gives f =
                     // 0.74.
                     float f = 1f + (tScale - 1f) * 0.65f;

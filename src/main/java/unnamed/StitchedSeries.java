@@ -23,7 +23,7 @@ public final class StitchedSeries {
             StitchedSeries stitchedSeries2 = (StitchedSeries) object;
             // series is compared null-safely. The lists and map use equals, so list element order
             // matters.
-            if (Intrinsics.areEqual(this.series, stitchedSeries2.series) && this.members.equals(stitchedSeries2.members) && this.seasons.equals(stitchedSeries2.seasons) && this.episodes.equals(stitchedSeries2.episodes)) return this.aliases.equals(stitchedSeries2.aliases);
+            if (NullSafe.equalsNullable(this.series, stitchedSeries2.series) && this.members.equals(stitchedSeries2.members) && this.seasons.equals(stitchedSeries2.seasons) && this.episodes.equals(stitchedSeries2.episodes)) return this.aliases.equals(stitchedSeries2.aliases);
         }
         return false;
     }

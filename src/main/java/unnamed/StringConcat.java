@@ -23,4 +23,14 @@ public final class StringConcat {
     public static String joinInt(int value, String suffix) {
         return value + suffix;
     }
+
+    /** A builder holding the five parts in order (WireSettingOption's and WireSettingRow's toString). */
+    public static StringBuilder start(String first, Object second, String third, Object fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /** The builder's text with value and suffix appended. */
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

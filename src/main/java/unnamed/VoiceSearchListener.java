@@ -157,7 +157,7 @@ public final class VoiceSearchListener implements RecognitionListener {
                 // Readings of -2 or below give 0, and readings of 10 or above give 1. For example,
                 // f = 4 gives (4+2)/12 = 0.5; with a previous level of 0.8 the decayed value is
                 // 0.656, which wins. A NaN previous level counts as 0 here.
-                max = Math.max(RangesKt.coerceIn((f - -2.0f) / 12.0f, 0.0f, 1.0f), Float.isNaN(f2) ? 0.0f : RangesKt.coerceIn(f2, 0.0f, 1.0f) * 0.82f);
+                max = Math.max(CursorUtil.clamp((f - -2.0f) / 12.0f, 0.0f, 1.0f), Float.isNaN(f2) ? 0.0f : CursorUtil.clamp(f2, 0.0f, 1.0f) * 0.82f);
             }
         } while (!mutableState.compareAndSet(current, VoiceState.copy(voiceState, null, null, max, 11)));
     }

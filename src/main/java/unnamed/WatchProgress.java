@@ -56,7 +56,7 @@ public final class WatchProgress {
         if (durationMs <= 0L) {
             return 0.0f;
         }
-        return RangesKt.coerceIn((float) this.positionMs / durationMs, 0.0f, 1.0f);
+        return CursorUtil.clamp((float) this.positionMs / durationMs, 0.0f, 1.0f);
     }
 
     public final boolean isCompleted() {

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.TextBuilders;
+import unnamed.MissingFieldErrors;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +36,7 @@ public final class WireCategory {
         // ones can be named. If throwMissingFields ever returns, throw null still raises
         // NullPointerException, so no instance exists without both.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            MissingFieldErrors.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -56,7 +58,7 @@ public final class WireCategory {
 
     @Override
     public final String toString() {
-        return (new StringBuilder("WireCategory(id=").append(id).append(", name=").append(name).append(", count=")).append(count).append(")").toString();
+        return TextBuilders.finish(TextBuilders.start("WireCategory(id=", id, ", name=", name, ", count="), count, ")");
     }
 
     /**

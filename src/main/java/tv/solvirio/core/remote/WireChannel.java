@@ -1,5 +1,8 @@
 package tv.solvirio.core.remote;
 
+import unnamed.FormatHelpers;
+import unnamed.TextBuilders;
+import unnamed.MissingFieldErrors;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -43,7 +46,7 @@ public final class WireChannel {
         // Mask 3 covers the required id and name, and missing either stops construction. If
         // throwMissingFields returns, throw null raises NullPointerException.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            MissingFieldErrors.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -117,12 +120,12 @@ public final class WireChannel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("WireChannel(id=").append(id).append(", name=").append(name).append(", num=");
+        StringBuilder builder = TextBuilders.start("WireChannel(id=", id, ", name=", name, ", num=");
         builder.append(num);
         builder.append(", logo=");
         builder.append(logo);
         builder.append(", group=");
-        builder.append(group).append(", country=").append(country).append(", fav=");
+        FormatHelpers.appendParts(builder, group, ", country=", country, ", fav=");
         return builder.append(fav).append(", archive=").append(archive).append(", now=").append(now).append(", next=")
                 .append(next).append(")").toString();
     }

@@ -1,5 +1,8 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
+import unnamed.SerializationErrors;
+import unnamed.SerializationUtil;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -58,7 +61,7 @@ public final class WireItem {
         // non-optional, so all three must be present. For example, seen = 3 (id and kind only)
         // fails the check because 3 & 7 is 3, not 7.
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // If the helper returns, throwing null raises NullPointerException, so construction
             // never completes with a required field missing.
             throw null;
@@ -409,7 +412,7 @@ public final class WireItem {
                             seen |= 16384;
                             break;
                         default:
-                            throw new UnknownFieldException(index);
+                            SerializationErrors.throwUnknownField(index);
                             // If throwUnknownField returns, deserialization yields null instead of
                             // an item.
                     }
@@ -492,7 +495,7 @@ public final class WireItem {
     @Override
     public final String toString() {
         // Properties are listed in descriptor order.
-        StringBuilder builder = new StringBuilder("WireItem(id=").append(this.id).append(", kind=").append(this.kind).append(", name=");
+        StringBuilder builder = LayoutUtils.builderOf("WireItem(id=", this.id, ", kind=", this.kind, ", name=");
         builder.append(this.name);
         builder.append(", year=");
         builder.append(this.year);

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -184,7 +185,7 @@ public final class WirePairResult {
         // ok has no default, so input without it fails with a missing-field exception for this
         // descriptor.
         if ((appendEnd & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ok = ok;

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -296,7 +297,7 @@ public final class WireProgramme {
         // 50 is bits 2, 16 and 32, covering title, start and end. For example, a mask of 51
         // passes, while 18 (no end) fails with a missing-field exception.
         if ((appendEnd & 50) != 50) {
-            PluginExceptionsKt.throwMissingFieldException(appendEnd, 50, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFieldException(appendEnd, 50, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Each optional element falls back to its default when its bit is clear: 0 for id, null

@@ -1,5 +1,8 @@
 package tv.solvirio.core.remote;
 
+import unnamed.BuilderSupport;
+import unnamed.DataClassSupport;
+import unnamed.SerializationErrors;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -75,7 +78,7 @@ public final class WireRecording {
         if (463 != (seen & 463)) {
             // The helper is given seen and the required mask so it can report which required
             // elements are absent.
-            PluginExceptionsKt.throwMissingFieldException(seen, 463, WireRecording.$serializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 463, WireRecording.$serializer.INSTANCE.getDescriptor());
             // The helper is expected not to return. This throw ends the path for Java's
             // definite-assignment rules on the final fields, and would surface as a
             // NullPointerException if the helper ever did return.
@@ -137,13 +140,13 @@ public final class WireRecording {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("WireRecording(id=").append(this.id).append(", title=").append(this.title);
-        stringBuilder.append(", channel=").append(this.channel).append(", channelId=").append(this.channelId);
-        stringBuilder.append(", desc=").append(this.desc).append(", poster=").append(this.poster);
-        stringBuilder.append(", start=").append(this.start).append(", end=");
+        DataClassSupport.appendFour(stringBuilder, ", channel=", this.channel, ", channelId=", this.channelId);
+        DataClassSupport.appendFour(stringBuilder, ", desc=", this.desc, ", poster=", this.poster);
+        BuilderSupport.appendParts(stringBuilder, ", start=", this.start, ", end=");
         stringBuilder.append(this.end);
         stringBuilder.append(", state=");
         stringBuilder.append(this.state);
-        stringBuilder.append(", bytes=").append(this.bytes).append(", error=");
+        BuilderSupport.appendParts(stringBuilder, ", bytes=", this.bytes, ", error=");
         return stringBuilder.append(this.error).append(")").toString();
     }
 

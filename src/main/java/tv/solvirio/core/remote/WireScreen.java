@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DataClassSupport;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
@@ -167,7 +168,7 @@ public final class WireScreen {
 
     @Override
     public final String toString() {
-        return new StringBuilder("WireScreen(route=").append(this.route).append(", label=").append(this.label).append(")").toString();
+        return DataClassSupport.concatFive("WireScreen(route=", this.route, ", label=", this.label, ")");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.StringConcat;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -61,7 +62,7 @@ public final class WireSettingOption {
 
    @Override
    public final String toString() {
-      return (new StringBuilder("WireSettingOption(id=").append(id).append(", label=").append(label).append(", count=")).append(count).append(")").toString();
+      return StringConcat.finish(StringConcat.start("WireSettingOption(id=", id, ", label=", label, ", count="), count, ")");
    }
 
    public WireSettingOption(String id, String label, int count) {

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.StringConcat;
+import unnamed.DataClassOps;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -154,8 +156,8 @@ public final class WireSettingRow {
 
    @Override
    public final String toString() {
-      StringBuilder builder = new StringBuilder("WireSettingRow(key=").append(key).append(", label=").append(label).append(", description=");
-      builder.append(description).append(", kind=").append(kind).append(", value=");
+      StringBuilder builder = StringConcat.start("WireSettingRow(key=", key, ", label=", label, ", description=");
+      DataClassOps.appendAll(builder, description, ", kind=", kind, ", value=");
       return builder.append(value).append(", values=").append(values).append(", options=").append(options).append(", min=").append(min)
             .append(", max=").append(max).append(", step=").append(step).append(", unit=").append(unit)
             .append(", needsPin=").append(needsPin).append(", reloads=").append(reloads).append(")").toString();

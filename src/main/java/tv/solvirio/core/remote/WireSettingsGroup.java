@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.SerializationUtil;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -188,7 +189,7 @@ public final class WireSettingsGroup {
         // Both required bits must be set. For example, seen 5 (id and sections, no title) gives 5
         // & 3 = 1 and is rejected.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. In that case throw null raises
             // NullPointerException, so construction still stops.
             throw null;

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.SerializationUtil;
 import unnamed.ResultKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 

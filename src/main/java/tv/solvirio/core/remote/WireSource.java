@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -263,7 +264,7 @@ public final class WireSource {
         // All five required bits must be set. Example: seen 15 (no enabled) gives 15 & 31 = 15 and
         // is rejected with mask 31.
         if (31 != (seen & 31)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 31, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFields(seen, 31, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. throw null then raises
             // NullPointerException.
             throw null;

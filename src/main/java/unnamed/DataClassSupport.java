@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The toString pieces WireRecording and WireScreen call. */
+public final class DataClassSupport {
+    private DataClassSupport() {
+    }
+
+    /** Appends the four parts in order. */
+    public static void appendFour(StringBuilder builder, String first, Object second, String third, Object fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    /** The five parts joined. */
+    public static String concatFive(String first, Object second, String third, Object fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
+    }
+}
