@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -53,16 +53,17 @@ class AnimationSpecs(@JvmField val kind: Int) {
             if ((mask and 4) != 0) null else visibilityThreshold,
         )
 
+        /** A MutableStateFlow holding [value]: the view models' and PlayerPaneController's state holders. */
         @JvmStatic
-        fun <T> stateOf(value: T): MutableState<T> = mutableStateOf(value)
+        fun <T> stateOf(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
         @JvmStatic
-        fun <T> newState(value: T): MutableState<T> = mutableStateOf(value)
+        fun <T> newState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
         @JvmStatic
-        fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+        fun <T> mutableStateOf(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
         @JvmStatic
-        fun <T> createState(value: T): MutableState<T> = mutableStateOf(value)
+        fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
     }
 }

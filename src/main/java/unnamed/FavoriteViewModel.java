@@ -28,9 +28,9 @@ public final class FavoriteViewModel extends StateViewModel {
     public FavoriteViewModel(CoroutineScopeHolder repository, ProfileRequest navArgs) {
         this.repository = repository;
         this.navArgs = navArgs;
-        this.itemState = StateFlowKt.MutableStateFlow(null);
-        this.messageState = StateFlowKt.MutableStateFlow(null);
-        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.itemState = AnimationSpecs.stateOf(null);
+        this.messageState = AnimationSpecs.stateOf(null);
+        this.loadingState = AnimationSpecs.stateOf(Boolean.FALSE);
 
         // uiState merges the navigation-argument flow with the item, message and loading states
         // through the reducer.

@@ -15,7 +15,7 @@ public final class FlowViewModel extends StateViewModel {
     public FlowViewModel(HomeContentRepository repository, ProfileRequest one) {
 
         this.repository = repository;
-        this.queryState = StateFlowKt.MutableStateFlow(null);
+        this.queryState = AnimationSpecs.createState(null);
         HomeInputsStep search = new HomeInputsStep();
 
         Flow two = one.historyFlow();

@@ -43,17 +43,17 @@ public final class MovieListViewModel extends ViewModel {
         Flow flow = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.combine(searchSource, settings, batch)), new StreamCollectLambda(null, this, 0));
         Flow actionHandler = flow;
         // The initial value is "__all__"; genreFilter starts as null.
-        this.searchQuery = StateFlowKt.MutableStateFlow("__all__");
+        this.searchQuery = AnimationSpecs.mutableStateOf("__all__");
         Function3 categoryStep = MovieListSteps.selectCategory;
         Flow flow2 = FlowKt.distinctUntilChanged(FlowKt.combine(actionHandler, this.searchQuery, categoryStep));
-        this.genreFilter = StateFlowKt.MutableStateFlow(null);
+        this.genreFilter = AnimationSpecs.mutableStateOf(null);
         Flow genreFlow = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.combine(flow2, savedState.itemsFlow(), settings, MovieListSteps.genreQuery)), new StreamCollectLambda(null, this, 1));
-        this.sortOrder = StateFlowKt.MutableStateFlow(Sorter.RECENT);
+        this.sortOrder = AnimationSpecs.mutableStateOf(Sorter.RECENT);
         Function3 genreStep = MovieListSteps.selectGenre;
         // filteredFlow re-emits whenever the base flow, the genre-filtered flow or sortOrder
         // changes.
         Flow filteredFlow = FlowKt.combine(flow2, FlowKt.distinctUntilChanged(FlowKt.combine(genreFlow, this.genreFilter, genreStep)), this.sortOrder, MovieListSteps.catalogFilter);
-        this.selectedItem = StateFlowKt.MutableStateFlow(null);
+        this.selectedItem = AnimationSpecs.mutableStateOf(null);
         Flow history = savedState.historyFlow();
         Flow fallbackFlow = MovieListSteps.profileId(history);
         // moviesFlow is shared in viewModelScope, so all collectors use one upstream.

@@ -64,17 +64,17 @@ public final class PlayerPaneController implements PlayerController {
             arrayList.add(new ExoPlaybackController(this.context, this.paneFactory, i));
         }
         panes = arrayList;
-        layoutState = StateFlowKt.MutableStateFlow(PaneLayout.SINGLE);
+        layoutState = AnimationSpecs.createState(PaneLayout.SINGLE);
         layoutStateFlow = new StateFlowWrapper(layoutState);
-        currentPaneIndex = StateFlowKt.MutableStateFlow(0);
+        currentPaneIndex = AnimationSpecs.createState(0);
         currentPaneIndexFlow = new StateFlowWrapper(currentPaneIndex);
-        volumeState = StateFlowKt.MutableStateFlow(new PlaybackState(false, null, 131071));
+        volumeState = AnimationSpecs.createState(new PlaybackState(false, null, 131071));
         volumeStateFlow = new StateFlowWrapper(volumeState);
         ArrayList paneStates = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
             paneStates.add(new PlaybackState(false, null, 131071));
         }
-        trackState = StateFlowKt.MutableStateFlow(paneStates);
+        trackState = AnimationSpecs.createState(paneStates);
         trackStateFlow = new StateFlowWrapper(trackState);
         Job job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();

@@ -34,13 +34,13 @@ public final class ScheduleViewModel extends StateViewModel {
 		channels = programRepository;
 		recordings = recordingLiveTvRepository;
 		// The query starts at "__all__" until search() replaces it.
-		searchQuery = StateFlowKt.MutableStateFlow("__all__");
-		loading = StateFlowKt.MutableStateFlow(null);
-		selectedChannel = StateFlowKt.MutableStateFlow(null);
-		selectedDate = StateFlowKt.MutableStateFlow(null);
-		errorState = StateFlowKt.MutableStateFlow(null);
-		refreshing = StateFlowKt.MutableStateFlow(null);
-		uiState = StateFlowKt.MutableStateFlow(CursorUtil.currentTime());
+		searchQuery = AnimationSpecs.newState("__all__");
+		loading = AnimationSpecs.newState(null);
+		selectedChannel = AnimationSpecs.newState(null);
+		selectedDate = AnimationSpecs.newState(null);
+		errorState = AnimationSpecs.newState(null);
+		refreshing = AnimationSpecs.newState(null);
+		uiState = AnimationSpecs.newState(CursorUtil.currentTime());
 		// The channel rows, index, guide and group flows are assembled in ChannelsStateFlows.
 		Flow combined = ChannelsStateFlows.combined(this, recordingLiveTvRepository, playbackPreferences);
 		MutableStateFlow loadingState = loading;

@@ -25,7 +25,7 @@ public final class SpeechRecognizerHelper {
     public SpeechRecognizerHelper(Context context) {
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.state = StateFlowKt.MutableStateFlow(new VoiceState(null, null, null, 15));
+        this.state = AnimationSpecs.createState(new VoiceState(null, null, null, 15));
         this.stateReader = new StateFlowWrapper(this.state);
         this.listener = new VoiceSearchListener(this);
     }
