@@ -192,7 +192,7 @@ class ContentRepository(
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
         // This re-runs when the named table changes and is then combined with channel data for
         // this media type.
-        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, favoriteMode, selected, languageCount, showAll, spec.second))
+        val raw = CoroutineUtils.createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, favoriteMode, selected, languageCount, showAll, spec.second))
         return channelDao.observeChannels(mediaType.name).combine(raw, CategoryCountCombiner(3, null, 3))
     }
 

@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The coroutine helpers the first commit's lambda bodies call through `CoroutineUtils`. Only the
@@ -16,6 +17,10 @@ object CoroutineUtils {
     /** Runs [block] on one of [db]'s connections (a reader when [isReadOnly]), in a transaction when asked. */
     suspend fun <R> runOnDatabase(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)
+
+    /** Room's observing query: [block] runs again on [db] each time one of [tableNames] changes (ContentRepository, WatchProgressRepository). */
+    fun <R> createFlow(db: RoomDatabase, inTransaction: Boolean, tableNames: Array<String>, block: (SQLiteConnection) -> R): Flow<R> =
+        androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block)
 
     /** [runOnDatabase] under the name RecordingLatencyTracker calls. */
     suspend fun <R> runInTransaction(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =

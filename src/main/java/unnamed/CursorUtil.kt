@@ -52,4 +52,8 @@ object CursorUtil {
 
     @JvmStatic
     fun clampLong(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
+
+    /** [clampInt] under the name SyncBackoffCoroutine calls. */
+    @JvmStatic
+    fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }

@@ -10,7 +10,7 @@ class DatabaseMaintenance(
     suspend fun run(): CleanupReport {
         val dataSource = dependencies.dataSource
         // 172,800,000 ms is 48 hours, so the cutoff lies 48 hours after the current time.
-        val cutoff = System.currentTimeMillis() + RETENTION_MILLIS
+        val cutoff = CursorUtil.now() + RETENTION_MILLIS
         // Unlike the health prune below, a failure here is not caught and ends run before any
         // checkpoint or VACUUM.
         val cleared = dependencies.settings.clearDescriptionsStartingAfter(cutoff)

@@ -18,7 +18,7 @@ object ProfileUpdateCoroutine {
                     var hashedPin: String? = null
                     if (value != null) {
                         // A null or blank value stores a null hash, which clears the pin.
-                        val strValue = if (value.isBlank()) null else value
+                        val strValue = if (StringUtils.isBlank(value)) null else value
                         if (strValue != null) {
                             // Prefix and encoding must match SyncBackoffCoroutine so that its
                             // comparison can succeed.
@@ -36,7 +36,7 @@ object ProfileUpdateCoroutine {
             }
             1 -> {
                 val existingCountries = dao.getCountries(profileId)
-                val stringList = existingCountries.toSet()
+                val stringList = ListOps.toSet(existingCountries)
                 // A value already linked to the profile takes the DatabaseQueryTask path; a new
                 // value is inserted as a row.
                 if (stringList.contains(value)) {
@@ -48,7 +48,7 @@ object ProfileUpdateCoroutine {
             }
             else -> {
                 val existingLanguages = dao.getLanguages(profileId)
-                val stringList = existingLanguages.toSet()
+                val stringList = ListOps.toSet(existingLanguages)
                 // Same rule as the country branch, applied to the profile's languages.
                 if (stringList.contains(value)) {
                     CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(14, profileId, value))

@@ -58,7 +58,7 @@ object SyncBackoffCoroutine {
             current
         } else {
             // Exponential backoff: 30s * 2^(previous failures - 2), at most 960s
-            val exponent = (failureCount - 2).coerceIn(0, 5)
+            val exponent = CursorUtil.coerceIn(failureCount - 2, 0, 5)
             // For example, failureCount 2 gives exponent 0 and a 30000 ms wait; failureCount 7 or
             // more gives exponent 5 and 960000 ms.
             val backoff = 30000L * (1 shl exponent)
