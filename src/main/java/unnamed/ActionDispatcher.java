@@ -45,7 +45,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         // The fraction is clamped to 0..1 and then scaled by duration, so 0.25 of
                         // 60000 ms seeks to 15000 ms. Media that is not seekable or has zero
                         // length is not seeked.
-                        long position = (long) (RangesKt.coerceIn(floatValue, 0.0f, 1.0f) * duration);
+                        long position = (long) (TimePresentationKt.coerceIn(floatValue, 0.0f, 1.0f) * duration);
                         ((PlayerPaneController) playerController).seekTo(position);
                     }
                 }

@@ -36,4 +36,9 @@ public final class AppUtils {
             Composer composer, int changed) {
         SetupScreenKt.renderImportProgress(status, canWatch, onStartWatching, onCancel, composer, changed);
     }
+
+    /** Suspends for millis (kotlinx's delay), under the name StateStreamWriter calls. */
+    public static Object awaitDelay(long millis, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.DelayKt.delay(millis, continuation);
+    }
 }

@@ -71,21 +71,21 @@ public final class BooleanPairSuspend extends SuspendLambda implements Function3
                 boolean flag = this.flag;
                 ChannelFilter value = this.value;
                 // A failed resume value is rethrown before any CategoryRule is built.
-                ResultKt.throwOnFailure(result);
+                RuntimeUtils.throwOnFailure(result);
                 Boolean boxedFlag = Boolean.valueOf(flag);
                 return new CategoryRule(boxedFlag, value);
             }
             case 1: {
                 boolean flag = this.flag;
                 ChannelFilter value = this.value;
-                ResultKt.throwOnFailure(result);
+                RuntimeUtils.throwOnFailure(result);
                 Boolean boxedFlag = Boolean.valueOf(flag);
                 return new CategoryRule(boxedFlag, value);
             }
             default: {
                 ChannelFilter value = this.value;
                 boolean flag = this.flag;
-                ResultKt.throwOnFailure(result);
+                RuntimeUtils.throwOnFailure(result);
                 Boolean boxedFlag = Boolean.valueOf(flag);
                 // The filter comes first here, the reverse of variants 0 and 1. The CategoryRule's
                 // pair order follows the argument order.

@@ -41,4 +41,13 @@ public final class CharUtils {
     public static List asList(Object[] items) {
         return ArraysKt.asList(items);
     }
+
+    /** The index-overflow failure (ExoPlaybackController, PlayerPaneController). */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void indexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -60,7 +60,7 @@ public final class CleanupReport {
         sb.append(this.compacted);
         sb.append(", bytesBefore=");
         sb.append(this.bytesBefore);
-        sb.append(", bytesAfter=").append(this.bytesAfter).append(", healthPruned=");
+        StringBuilders.appendLong(sb, ", bytesAfter=", this.bytesAfter, ", healthPruned=");
         return sb.append(this.healthPruned).append(")").toString();
     }
 }

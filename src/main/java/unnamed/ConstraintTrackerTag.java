@@ -8,6 +8,6 @@ public abstract class ConstraintTrackerTag {
     public static final int MARKER = 0;
 
     static {
-        androidx.work.Logger.tagWithPrefix("ConstraintTracker");
+        FieldLengthError.tagFor("ConstraintTracker");
     }
 }

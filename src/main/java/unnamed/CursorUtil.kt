@@ -56,4 +56,8 @@ object CursorUtil {
     /** [clampInt] under the name SyncBackoffCoroutine calls. */
     @JvmStatic
     fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /** The range from..to-1, under the name ExoPlaybackController calls. */
+    @JvmStatic
+    fun until(from: Int, to: Int): IntRange = from until to
 }

@@ -247,7 +247,7 @@ public final class DatabaseQuery2 implements Function1 {
                         statement.step();
                         // Returns the changed-row count for the connection, read after this
                         // statement ran and before it is closed.
-                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
+                        return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
                     } finally {
                         statement.close();
                     }
@@ -304,7 +304,7 @@ public final class DatabaseQuery2 implements Function1 {
                         statement.step();
                         // Returns how many favorites were removed, which is 0 when none were
                         // orphaned.
-                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
+                        return Integer.valueOf(ChangeCountUtil.getChangedRowCount(connection));
                     } finally {
                         statement.close();
                     }

@@ -127,7 +127,7 @@ public final class ExoPlaybackController {
         if (group == null) {
             return null;
         }
-        Iterator indices = RangesKt.until(0, group.length).iterator();
+        Iterator indices = CursorUtil.until(0, group.length).iterator();
         Object selectedIndex = null;
         while (indices.hasNext()) {
             Object next = indices.next();
@@ -160,7 +160,7 @@ public final class ExoPlaybackController {
             position++;
             int nextGroupIndex = groupIndex + 1;
             if (groupIndex < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CharUtils.throwIndexOverflow();
                 throw null;
             }
             Tracks.Group group = (Tracks.Group) groupObject;

@@ -103,7 +103,7 @@ public final class FavoriteItem {
         // id and kind are dereferenced directly. Each later field is added and the total is
         // multiplied by 31, in declaration order, and a null optional field adds 0.
         int prefixHash = ((this.id.hashCode() * 31) + this.kind.hashCode()) * 31;
-        int withTitle = DatabaseOpsKt.hashWithString(prefixHash, 31, this.title);
+        int withTitle = DatabaseOps.hashWithString(prefixHash, 31, this.title);
         String subtitle = this.subtitle;
         int withSubtitle = (withTitle + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         String imageUrl = this.imageUrl;
@@ -169,8 +169,8 @@ public final class FavoriteItem {
         sb.append(", kind=");
         sb.append(this.kind);
         sb.append(", title=");
-        DatabaseOpsKt.appendFour(sb, this.title, ", subtitle=", this.subtitle, ", imageUrl=");
-        DatabaseOpsKt.appendFour(sb, this.imageUrl, ", backdropUrl=", this.backdropUrl, ", plot=");
+        DatabaseOps.appendPair(sb, this.title, ", subtitle=", this.subtitle, ", imageUrl=");
+        DatabaseOps.appendPair(sb, this.imageUrl, ", backdropUrl=", this.backdropUrl, ", plot=");
         sb.append(this.plot);
         sb.append(", rating=");
         sb.append(this.rating);
@@ -184,6 +184,6 @@ public final class FavoriteItem {
         sb.append(", sortOrder=");
         sb.append(this.sortOrder);
         sb.append(", addedAt=");
-        return sb.append(this.addedAt).append(")").toString();
+        return BuilderUtils.appendLongAndClose(sb, this.addedAt, ")");
     }
 }

@@ -414,7 +414,7 @@ public final class FavoriteQueryTask implements Function1 {
                             long intervalDuration = stmt9.getLong(idx_intervalDuration);
                             long flexDuration = stmt9.getLong(idx_flexDuration);
                             int runAttemptCount = (int) stmt9.getLong(idx_runAttemptCount);
-                            BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) stmt9.getLong(idx_backoffPolicy));
+                            BackoffPolicy backoffPolicy = ClipUtils.toBackoffPolicy((int) stmt9.getLong(idx_backoffPolicy));
                             long backoffDelayDuration = stmt9.getLong(idx_backoffDelayDuration);
                             long lastEnqueueTime = stmt9.getLong(idx_lastEnqueueTime);
                             long minimumRetentionDuration = stmt9.getLong(idx_minimumRetentionDuration);

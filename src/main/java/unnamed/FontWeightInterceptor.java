@@ -35,6 +35,6 @@ public final class FontWeightInterceptor {
         // The printed label differs from the class name. Keep it as is if the output is matched
         // anywhere.
         sb.append("AndroidFontResolveInterceptor(fontWeightAdjustment=");
-        return sb.append(this.fontWeightAdjustment).append(')').toString();
+        return LayoutUtils.appendIntAndChar(sb, this.fontWeightAdjustment, ')');
     }
 }

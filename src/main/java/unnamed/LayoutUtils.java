@@ -131,4 +131,17 @@ public abstract class LayoutUtils {
         sb.append(value);
         return sb.toString();
     }
+
+    /** The toString pieces FontWeightInterceptor, Location and M3uEntry call. */
+    public static String appendIntAndChar(StringBuilder sb, int i, char c) {
+        return sb.append(i).append(c).toString();
+    }
+
+    public static String appendTail(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static StringBuilder startBuilder(String str, Object obj, String str2, Object obj2, String str3) {
+        return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
+    }
 }

@@ -19,6 +19,6 @@ public final class Location {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append("{ location = ");
-        return sb.append(this.location).append(" }").toString();
+        return LayoutUtils.appendTail(sb, this.location, " }");
     }
 }

@@ -180,7 +180,7 @@ public final class M3uEntry {
     public final String toString() {
         // Prints every field, including licenseKey, userAgent and referer, so logging an entry
         // logs those values too.
-        StringBuilder builder = new StringBuilder("M3uEntry(name=").append(this.name).append(", url=").append(this.url).append(", durationSeconds=");
+        StringBuilder builder = LayoutUtils.startBuilder("M3uEntry(name=", this.name, ", url=", this.url, ", durationSeconds=");
         builder.append(this.durationSeconds);
         builder.append(", tvgId=");
         builder.append(this.tvgId);

@@ -210,7 +210,7 @@ public final class PlayerPaneController implements PlayerController {
         if (player != null) {
             ImmutableList groups = player.getCurrentTracks().getGroups();
             // An out-of-range group index gives null, and the selection is left unchanged.
-            Tracks.Group group = (Tracks.Group) CollectionsKt.getOrNull(groups, trackOption.groupIndex);
+            Tracks.Group group = (Tracks.Group) ListUtils.getOrNull(trackOption.groupIndex, groups);
 
             if (group != null) {
                 // The override replaces any existing one for this track type, and the type is
@@ -242,7 +242,7 @@ public final class PlayerPaneController implements PlayerController {
             index++;
             int nextPosition = position + 1;
             if (position < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CharUtils.indexOverflow();
                 throw null;
             }
             ExoPlaybackController playerController = (ExoPlaybackController) next;

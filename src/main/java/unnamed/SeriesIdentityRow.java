@@ -32,7 +32,7 @@ public final class SeriesIdentityRow {
 
     @Override
     public final int hashCode() {
-        int combined = DatabaseOpsKt.addStringHash(this.seriesId.hashCode() * 31, 31, this.seriesName);
+        int combined = HashHelpers.addStringHash(this.seriesId.hashCode() * 31, 31, this.seriesName);
         Integer num = this.seriesYear;
         // A null year contributes 0, consistent with equals treating two null years as equal.
         return combined + (num == null ? 0 : num.hashCode());

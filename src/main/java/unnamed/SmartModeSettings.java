@@ -31,7 +31,7 @@ public final class SmartModeSettings {
         for (SmartFeatureState config : (List<SmartFeatureState>) features) {
             // Throws on overflow if the count wraps past Integer.MAX_VALUE.
             if (this.enabled && config.enabled && ++count < 0) {
-                CollectionsKt.throwCountOverflow();
+                CountChecks.throwCountOverflow();
                 throw null;
             }
         }

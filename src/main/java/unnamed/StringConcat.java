@@ -33,4 +33,9 @@ public final class StringConcat {
     public static String finish(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** A builder holding the five parts in order (TrackOption's toString). */
+    public static StringBuilder builderOf(String first, Object second, String third, Object fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
 }

@@ -29,7 +29,7 @@ public final class TrackOption {
    @Override
    public final String toString() {
       // groupIndex and trackIndex come last in the output, not in constructor order.
-      return new StringBuilder("TrackOption(id=").append(this.id).append(", label=").append(this.label).append(", language=").append(this.language)
+      return StringConcat.builderOf("TrackOption(id=", this.id, ", label=", this.label, ", language=").append(this.language)
             .append(", isSelected=").append(this.isSelected).append(", groupIndex=").append(this.groupIndex)
             .append(", trackIndex=").append(this.trackIndex).append(")").toString();
    }

@@ -39,9 +39,9 @@ public final class UpdateStateSuspendLambda extends SuspendLambda implements Fun
         UpdateStatusValue status = this.state;
         long lastCheck = this.lastCheckMillis;
         // Rethrows a failure passed in before any state is read.
-        ResultKt.throwOnFailure(obj);
+        RuntimeHelpers.throwIfFailure(obj);
         boolean canInstall = this.this$0.updater.canInstall();
-        boolean configured = !StringsKt.isBlank("https://updates.example/version.json");
+        boolean configured = !StringChecks.isBlank("https://updates.example/version.json");
         long elapsed = System.currentTimeMillis() - lastCheck;
         boolean recentlyChecked = false;
         // A lastCheck of 0 or less counts as never checked. Otherwise a check less than 90000 ms

@@ -4,7 +4,7 @@ public final class WorkProgressUpdaterRegistration {
 
     static {
         // Runs once, when the class is initialized; the returned tag is not stored.
-        androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
+        Logging.logTag("WorkProgressUpdater");
     }
 
 }

@@ -30,7 +30,7 @@ public abstract class WorkRequestBuilder {
         String name2 = workerClass.getName();
         // Every request starts tagged with the worker's fully qualified class name. LinkedHashSet
         // keeps tags in insertion order and drops duplicates.
-        LinkedHashSet set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(1));
+        LinkedHashSet set = new LinkedHashSet<>(CapacityUtils.mapCapacity(1));
         set.add(name2);
         this.tags = set;
     }
@@ -94,11 +94,11 @@ public abstract class WorkRequestBuilder {
             // keeps only its first 127.
             String str2 = parts.size() == 1 ? (String) parts.get(0) : (String) ListOps.last(parts);
             if (str2.length() > 127) {
-                str2 = kotlin.text.StringsKt.take(str2, 127);
+                str2 = StringsExt.take(127, str2);
             }
             workSpec2.setTraceTag(str2);
         } else if (traceTag.length() > 127) {
-            this.workSpec.setTraceTag(kotlin.text.StringsKt.take(traceTag, 127));
+            this.workSpec.setTraceTag(StringsExt.take(127, traceTag));
         }
         // After each build the builder takes a fresh id and a WorkSpec rebuilt under it. A second
         // build() therefore yields a separate request that shares nothing with the one just

@@ -265,7 +265,7 @@ public final class XmltvParser {
 
                                     Integer episodeAbn = null;
                                     if (s2 != null) {
-                                        String s1 = StringsKt.trim(StringsKt.substringBefore(s2, '/', s2)).toString();
+                                        String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s2, '/')).toString();
                                         if (s1 != null) {
                                             episodeAbn = NumberParser.toIntOrNull(s1);
                                         }

@@ -1,5 +1,6 @@
 package tv.solvirio.player;
 
+import unnamed.UiHelpers;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -234,7 +235,7 @@ public final class SolviRioApplication extends Application implements ComponentO
         CoroutineScope appScope = applicationScope;
         // Cannot be null here, because scope passed its null check and was assigned above.
         if (appScope == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("applicationScope");
+            UiHelpers.throwLateinit("applicationScope");
             throw null;
         }
         BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, AppStartup.startupJob(this));

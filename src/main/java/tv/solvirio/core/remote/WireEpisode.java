@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DatabaseOpsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -97,7 +98,7 @@ public final class WireEpisode {
         builder.append(", title=");
         builder.append(title);
         builder.append(", plot=");
-        builder.append(plot).append(", still=").append(still).append(", duration=");
+        DatabaseOpsKt.appendFour(builder, plot, ", still=", still, ", duration=");
         return builder.append(duration).append(", progress=").append(progress).append(")").toString();
     }
 

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DatabaseOpsKt;
 import unnamed.LayoutUtils;
 import unnamed.SerializationErrors;
 import unnamed.SerializationUtil;
@@ -500,7 +501,7 @@ public final class WireItem {
         builder.append(", year=");
         builder.append(this.year);
         builder.append(", poster=");
-        builder.append(this.poster).append(", backdrop=").append(this.backdrop).append(", rating=");
+        DatabaseOpsKt.appendFour(builder, this.poster, ", backdrop=", this.backdrop, ", rating=");
         builder.append(this.rating);
         builder.append(", plot=");
         builder.append(this.plot);
@@ -517,7 +518,7 @@ public final class WireItem {
         builder.append(", seasons=");
         builder.append(this.seasons);
         builder.append(", episodes=");
-        return builder.append(this.episodes).append(")").toString();
+        return LayoutUtils.appendIntString(builder, this.episodes, ")");
     }
 
     @Override

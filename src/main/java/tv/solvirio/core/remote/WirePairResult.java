@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
 import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -224,7 +225,7 @@ public final class WirePairResult {
         sb.append(", token=");
         sb.append(this.token);
         sb.append(", error=");
-        return sb.append(this.error).append(", deviceName=").append(this.deviceName).append(")").toString();
+        return LayoutUtils.appendFour(sb, this.error, ", deviceName=", this.deviceName, ")");
     }
 
     @Override

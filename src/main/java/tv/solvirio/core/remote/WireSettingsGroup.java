@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
 import unnamed.SerializationUtil;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -237,7 +238,7 @@ public final class WireSettingsGroup {
     @Override
     public final String toString() {
         // The label uses the wire name "id", not the field name.
-        StringBuilder sb = new StringBuilder("WireSettingsGroup(id=").append(this.groupId).append(", title=").append(this.title).append(", sections=");
+        StringBuilder sb = LayoutUtils.concatFive("WireSettingsGroup(id=", this.groupId, ", title=", this.title, ", sections=");
         String result = sb.append(this.sections).append(")").toString();
         return result;
     }

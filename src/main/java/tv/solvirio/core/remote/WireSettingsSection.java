@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.ChannelSyncUtil;
+import unnamed.LayoutUtils;
 import unnamed.SerializationUtil;
 import unnamed.ResultKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -285,10 +287,10 @@ public final class WireSettingsSection {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("WireSettingsSection(id=").append(this.sectionId).append(", title=").append(this.title).append(", summary=");
+        StringBuilder sb = LayoutUtils.concatFive("WireSettingsSection(id=", this.sectionId, ", title=", this.title, ", summary=");
         StringBuilder sb2 = sb.append(this.summary).append(", rows=");
         StringBuilder sb3 = sb2.append(this.rows).append(", opensView=");
-        String appendTwoAndGet = sb3.append(this.opensView).append(")").toString();
+        String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(sb3, this.opensView, ")");
         return appendTwoAndGet;
     }
 

@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.ChannelSyncUtil;
+import unnamed.DatabaseOpsKt;
 import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -371,7 +373,7 @@ public final class WireSource {
     public final String toString() {
         // Labels use the wire names (id, channels, movies, series), not the field names.
         StringBuilder sb = new StringBuilder("WireSource(id=").append(this.sourceId).append(", name=").append(this.name);
-        sb.append(", kind=").append(this.kind).append(", url=").append(this.url);
+        DatabaseOpsKt.appendFour(sb, ", kind=", this.kind, ", url=", this.url);
         sb.append(", enabled=");
         sb.append(this.enabled);
         sb.append(", channels=");
@@ -381,7 +383,7 @@ public final class WireSource {
         sb.append(", series=");
         sb.append(this.seriesCount);
         sb.append(", lastSync=").append(this.lastSync).append(", status=");
-        String appendTwoAndGet = sb.append(this.status).append(")").toString();
+        String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(sb, this.status, ")");
         return appendTwoAndGet;
     }
 }

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -88,7 +89,7 @@ public final class WireUpdate {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("WireUpdate(state=").append(this.state).append(", currentVersion=").append(this.currentVersion).append(", version=");
+        StringBuilder builder = LayoutUtils.concatFive("WireUpdate(state=", this.state, ", currentVersion=", this.currentVersion, ", version=");
         builder.append(this.version);
         builder.append(", versionCode=");
         builder.append(this.versionCode);

@@ -1,5 +1,6 @@
 package tv.solvirio.player.service;
 
+import unnamed.Scopes;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -261,7 +262,7 @@ public final class RecordingService extends Service {
     public final void onDestroy() {
         // Cancelling the scope also cancels every coroutine launched in it, including running
         // recordings.
-        CoroutineScopeKt.cancel((CoroutineScope) this.scope.getValue(), null);
+        Scopes.cancel((CoroutineScope) this.scope.getValue(), null);
         super.onDestroy();
     }
 
