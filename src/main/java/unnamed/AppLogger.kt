@@ -1,9 +1,19 @@
 package unnamed
 
 import android.util.Log
+import java.io.InputStream
+import okio.BufferedSource
 
 /** The app's log. Messages start with their area in brackets, e.g. "[xtream] ...". */
 object AppLogger {
+    /** The next line of [source] (UTF-8), or null at its end, under the name PlaylistParser calls. */
+    @JvmStatic
+    fun readLine(source: BufferedSource): String? = source.readUtf8Line()
+
+    /** [source] as an InputStream, under the name XmltvParser calls. */
+    @JvmStatic
+    fun openReader(source: BufferedSource): InputStream = source.inputStream()
+
     private const val TAG = "SolviRio"
 
     @JvmStatic

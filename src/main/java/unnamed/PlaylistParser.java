@@ -28,7 +28,7 @@ public final class PlaylistParser {
     public static PlaylistResult parsePlaylist(BufferedSource inputStreamSource, ParseCallback callback) throws EOFException {
         String line;
         try {
-            line = inputStreamSource.readUtf8Line();
+            line = AppLogger.readLine(inputStreamSource);
         } catch (Throwable t) {
             CoroutineUtils.closeFinally(inputStreamSource, t);
             throw sneakyThrow(t);
@@ -155,7 +155,7 @@ public final class PlaylistParser {
                         }
                     }
                 }
-                line = inputStreamSource.readUtf8Line();
+                line = AppLogger.readLine(inputStreamSource);
             } catch (Throwable t) {
                 CoroutineUtils.closeFinally(inputStreamSource, t);
                 throw sneakyThrow(t);

@@ -45,7 +45,7 @@ public final class XmltvParser {
 
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(src.inputStream(), null);
+            parser.setInput(AppLogger.openReader(src), null);
 
             final ObjectWrapper gu = new ObjectWrapper(3, parser);
 
@@ -127,7 +127,7 @@ public final class XmltvParser {
             }
 
             long elapsed = CursorUtil.nowMillis() - xmltvStart;
-            StringBuilder sb = new StringBuilder("parsed ").append(channelCount).append(" channels / ").append(programCount).append(" programmes (");
+            StringBuilder sb = StringHelpers.builder("parsed ", channelCount, " channels / ", programCount, " programmes (");
             sb.append(skippedOutOfWindow);
             sb.append(" out of window) in ");
             sb.append(elapsed);
