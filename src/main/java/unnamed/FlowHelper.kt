@@ -90,6 +90,7 @@ abstract class FlowHelper : Processor {
 
         val SEQUENCE_1_TO_9 = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9)
 
+        @JvmStatic
         fun appendParts(builder: StringBuilder, prefix: String, value: Long, suffix: String) {
             builder.append(prefix).append(value).append(suffix)
         }

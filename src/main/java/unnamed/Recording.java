@@ -96,7 +96,7 @@ public final class Recording {
             m.append(this.channelId);
             DatabaseOpsKt.appendFour(m, ", channelName=", this.channelName, ", title=", this.title);
             DatabaseOpsKt.appendFour(m, ", description=", this.description, ", posterUrl=", this.posterUrl);
-            m.append(", startAt=").append(this.startAt).append(", endAt=");
+            FlowHelper.appendParts(m, ", startAt=", this.startAt, ", endAt=");
             return LayoutUtils.appendLongString(m.append(this.endAt).append(", padStartSeconds=").append(this.padStartSeconds).append(", padEndSeconds=").append(this.padEndSeconds).append(", state=").append(this.state).append(", filePath=").append(this.filePath).append(", fileSizeBytes=").append(this.fileSizeBytes).append(", errorMessage=").append(this.errorMessage).append(", seriesRuleId=").append(this.seriesRuleId).append(", createdAt="), this.createdAt, ")");
         }
     }
