@@ -51,6 +51,11 @@ public abstract class LayoutUtils {
         return sb;
     }
 
+    /** A builder holding the five parts in order (WireItem's toString). */
+    public static StringBuilder builderOf(String str, Object obj, String str2, Object obj2, String str3) {
+        return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
+    }
+
     public static StringBuilder concatFive(String str, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
     }
@@ -125,5 +130,18 @@ public abstract class LayoutUtils {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
         return sb.toString();
+    }
+
+    /** The toString pieces FontWeightInterceptor, Location and M3uEntry call. */
+    public static String appendIntAndChar(StringBuilder sb, int i, char c) {
+        return sb.append(i).append(c).toString();
+    }
+
+    public static String appendTail(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static StringBuilder startBuilder(String str, Object obj, String str2, Object obj2, String str3) {
+        return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
     }
 }

@@ -180,23 +180,23 @@ public final class M3uEntry {
     public final String toString() {
         // Prints every field, including licenseKey, userAgent and referer, so logging an entry
         // logs those values too.
-        StringBuilder builder = new StringBuilder("M3uEntry(name=").append(this.name).append(", url=").append(this.url).append(", durationSeconds=");
+        StringBuilder builder = LayoutUtils.startBuilder("M3uEntry(name=", this.name, ", url=", this.url, ", durationSeconds=");
         builder.append(this.durationSeconds);
         builder.append(", tvgId=");
         builder.append(this.tvgId);
         builder.append(", tvgName=");
-        builder.append(this.tvgName).append(", logoUrl=").append(this.logoUrl).append(", groupTitle=");
+        DatabaseOpsKt.appendPair(builder, this.tvgName, ", logoUrl=", this.logoUrl, ", groupTitle=");
         builder.append(this.groupTitle);
         builder.append(", channelNumber=");
         builder.append(this.channelNumber);
         builder.append(", language=");
-        builder.append(this.language).append(", country=").append(this.country).append(", catchupMode=");
+        DatabaseOpsKt.appendPair(builder, this.language, ", country=", this.country, ", catchupMode=");
         builder.append(this.catchupMode);
         builder.append(", catchupDays=");
         builder.append(this.catchupDays);
         builder.append(", catchupSource=");
-        builder.append(this.catchupSource).append(", userAgent=").append(this.userAgent).append(", referer=");
-        builder.append(this.referer).append(", licenseType=").append(this.licenseType).append(", licenseKey=");
+        DatabaseOpsKt.appendPair(builder, this.catchupSource, ", userAgent=", this.userAgent, ", referer=");
+        DatabaseOpsKt.appendPair(builder, this.referer, ", licenseType=", this.licenseType, ", licenseKey=");
         builder.append(this.licenseKey);
         builder.append(", extras=");
         builder.append(this.extras);

@@ -64,17 +64,17 @@ public final class PlayerPaneController implements PlayerController {
             arrayList.add(new ExoPlaybackController(this.context, this.paneFactory, i));
         }
         panes = arrayList;
-        layoutState = StateFlowKt.MutableStateFlow(PaneLayout.SINGLE);
+        layoutState = AnimationSpecs.createState(PaneLayout.SINGLE);
         layoutStateFlow = new StateFlowWrapper(layoutState);
-        currentPaneIndex = StateFlowKt.MutableStateFlow(0);
+        currentPaneIndex = AnimationSpecs.createState(0);
         currentPaneIndexFlow = new StateFlowWrapper(currentPaneIndex);
-        volumeState = StateFlowKt.MutableStateFlow(new PlaybackState(false, null, 131071));
+        volumeState = AnimationSpecs.createState(new PlaybackState(false, null, 131071));
         volumeStateFlow = new StateFlowWrapper(volumeState);
         ArrayList paneStates = new ArrayList(4);
         for (int i = 0; i < 4; i++) {
             paneStates.add(new PlaybackState(false, null, 131071));
         }
-        trackState = StateFlowKt.MutableStateFlow(paneStates);
+        trackState = AnimationSpecs.createState(paneStates);
         trackStateFlow = new StateFlowWrapper(trackState);
         Job job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
@@ -126,7 +126,7 @@ public final class PlayerPaneController implements PlayerController {
             ExoPlaybackController pane = (ExoPlaybackController) next;
             // Buffer size is clamped to 5000–120000 ms, so 1000 becomes 5000 and 200000 becomes
             // 120000. The setting goes to every pane, used or not.
-            pane.bufferMs = RangesKt.coerceIn(bufferMs, 5000, 120000);
+            pane.bufferMs = CursorUtil.clampInt(bufferMs, 5000, 120000);
             pane.tunnelingEnabled = tunnelingEnabled;
             pane.useDefaultCodecs = useDefaultCodecs;
         }
@@ -192,7 +192,7 @@ public final class PlayerPaneController implements PlayerController {
         long duration = player.getDuration();
         // The result is clamped to 0..duration. For example, position 10000 + 30000 with duration
         // 35000 seeks to 35000. A negative (unknown) duration makes the upper bound 0.
-        player.seekTo(RangesKt.coerceIn(target, 0L, duration < 0L ? 0L : duration));
+        player.seekTo(CursorUtil.clampLong(target, 0L, duration < 0L ? 0L : duration));
     }
 
     public final void seekTo(long position) {
@@ -210,7 +210,7 @@ public final class PlayerPaneController implements PlayerController {
         if (player != null) {
             ImmutableList groups = player.getCurrentTracks().getGroups();
             // An out-of-range group index gives null, and the selection is left unchanged.
-            Tracks.Group group = (Tracks.Group) CollectionsKt.getOrNull(groups, trackOption.groupIndex);
+            Tracks.Group group = (Tracks.Group) ListUtils.getOrNull(trackOption.groupIndex, groups);
 
             if (group != null) {
                 // The override replaces any existing one for this track type, and the type is
@@ -225,7 +225,7 @@ public final class PlayerPaneController implements PlayerController {
     public final void selectPane(int requested) {
         // The request is clamped to the layout's panes. For example, 3 in a two-pane layout
         // becomes 1.
-        int l = RangesKt.coerceIn(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
+        int l = CursorUtil.clampInt(requested, 0, ((PaneLayout) layoutState.getValue()).paneCount - 1);
         MutableStateFlow paneIndexState = currentPaneIndex;
         int current = ((Number) paneIndexState.getValue()).intValue();
         ArrayList panes = this.panes;
@@ -242,7 +242,7 @@ public final class PlayerPaneController implements PlayerController {
             index++;
             int nextPosition = position + 1;
             if (position < 0) {
-                CollectionsKt.throwIndexOverflow();
+                CharUtils.indexOverflow();
                 throw null;
             }
             ExoPlaybackController playerController = (ExoPlaybackController) next;

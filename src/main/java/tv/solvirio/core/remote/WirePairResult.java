@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
+import unnamed.SerializationUtil;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -184,7 +186,7 @@ public final class WirePairResult {
         // ok has no default, so input without it fails with a missing-field exception for this
         // descriptor.
         if ((appendEnd & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFieldException(appendEnd, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ok = ok;
@@ -223,7 +225,7 @@ public final class WirePairResult {
         sb.append(", token=");
         sb.append(this.token);
         sb.append(", error=");
-        return sb.append(this.error).append(", deviceName=").append(this.deviceName).append(")").toString();
+        return LayoutUtils.appendFour(sb, this.error, ", deviceName=", this.deviceName, ")");
     }
 
     @Override

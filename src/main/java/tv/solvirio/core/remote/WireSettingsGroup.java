@@ -1,5 +1,7 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
+import unnamed.SerializationUtil;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -188,7 +190,7 @@ public final class WireSettingsGroup {
         // Both required bits must be set. For example, seen 5 (id and sections, no title) gives 5
         // & 3 = 1 and is rejected.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            SerializationUtil.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Only reached if throwMissingFields returns. In that case throw null raises
             // NullPointerException, so construction still stops.
             throw null;
@@ -236,7 +238,7 @@ public final class WireSettingsGroup {
     @Override
     public final String toString() {
         // The label uses the wire name "id", not the field name.
-        StringBuilder sb = new StringBuilder("WireSettingsGroup(id=").append(this.groupId).append(", title=").append(this.title).append(", sections=");
+        StringBuilder sb = LayoutUtils.concatFive("WireSettingsGroup(id=", this.groupId, ", title=", this.title, ", sections=");
         String result = sb.append(this.sections).append(")").toString();
         return result;
     }

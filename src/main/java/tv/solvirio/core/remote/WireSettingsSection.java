@@ -1,5 +1,9 @@
 package tv.solvirio.core.remote;
 
+import unnamed.ChannelSyncUtil;
+import unnamed.LayoutUtils;
+import unnamed.SerializationUtil;
+import unnamed.ResultKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -283,10 +287,10 @@ public final class WireSettingsSection {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder("WireSettingsSection(id=").append(this.sectionId).append(", title=").append(this.title).append(", summary=");
+        StringBuilder sb = LayoutUtils.concatFive("WireSettingsSection(id=", this.sectionId, ", title=", this.title, ", summary=");
         StringBuilder sb2 = sb.append(this.summary).append(", rows=");
         StringBuilder sb3 = sb2.append(this.rows).append(", opensView=");
-        String appendTwoAndGet = sb3.append(this.opensView).append(")").toString();
+        String appendTwoAndGet = ChannelSyncUtil.appendTwoAndGet(sb3, this.opensView, ")");
         return appendTwoAndGet;
     }
 
@@ -298,7 +302,7 @@ public final class WireSettingsSection {
         inputMethodProviderArr[2] = null;
         // Only the rows slot gets a serializer. It is created on first getValue, in PUBLICATION
         // mode.
-        inputMethodProviderArr[3] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
+        inputMethodProviderArr[3] = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, mapperConfig);
         inputMethodProviderArr[4] = null;
         $childSerializers = inputMethodProviderArr;
     }
