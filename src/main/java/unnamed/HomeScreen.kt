@@ -18,6 +18,10 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -58,25 +62,28 @@ fun HomeScreen(
             else -> onOpenItem(item.id, item.type)
         }
     }
+    // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
+    var heroFocused by remember { mutableStateOf(false) }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
-        item {
+        // Keyed, so that the hero keeps its place (and its focus) while the items above it come and go.
+        item(key = "greeting") {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 AppText(state.greeting.ifBlank { "Home" }, style = typography.headline)
                 SetupButton("Search", onClick = onOpenSearch)
             }
         }
         if (state.loading) {
-            item { AppText("Loading…", style = typography.body) }
+            item(key = "loading") { AppText("Loading…", style = typography.body) }
         }
         state.nowPlayingCard?.let { card ->
-            item { HeroCard(card) { open(card.item) } }
+            item(key = "hero") { HeroCard(card, takeFocus = !heroFocused, onFocused = { heroFocused = true }) { open(card.item) } }
         }
         if (!state.loading && state.rows.isEmpty()) {
-            item { AppText("Nothing here yet", style = typography.body) }
+            item(key = "empty") { AppText("Nothing here yet", style = typography.body) }
         }
         items(state.rows, key = { it.key }) { row ->
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -89,7 +96,7 @@ fun HomeScreen(
             }
         }
         if (state.refreshing) {
-            item { AppText("Refreshing…", style = typography.bodySmall.copy(color = palette.textSecondary)) }
+            item(key = "refreshing") { AppText("Refreshing…", style = typography.bodySmall.copy(color = palette.textSecondary)) }
         }
     }
 }
@@ -105,7 +112,15 @@ private fun rowTitle(key: String): String = when (key) {
 }
 
 @Composable
-private fun HeroCard(card: HomeFeaturedItem, onPlay: () -> Unit) {
+private fun HeroCard(card: HomeFeaturedItem, takeFocus: Boolean, onFocused: () -> Unit, onPlay: () -> Unit) {
+    // Requested once the card is composed, so that its button is in place.
+    val focus = remember { FocusRequester() }
+    if (takeFocus) {
+        LaunchedEffect(Unit) {
+            withFrameNanos { }
+            runCatching { focus.requestFocus() }
+        }
+    }
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Column(
@@ -119,7 +134,11 @@ private fun HeroCard(card: HomeFeaturedItem, onPlay: () -> Unit) {
         AppText(card.item.title, style = typography.headline)
         if (card.meta.isNotBlank()) AppText(card.meta, style = typography.label.copy(color = palette.textSecondary))
         card.synopsis?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.body) }
-        SetupButton(card.playLabel, onClick = onPlay)
+        SetupButton(
+            card.playLabel,
+            Modifier.focusRequester(focus).onFocusChanged { if (it.isFocused) onFocused() },
+            onClick = onPlay,
+        )
     }
 }
 

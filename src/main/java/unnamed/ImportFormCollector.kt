@@ -37,10 +37,10 @@ class ImportFormCollector(
                     val current = state.value as ImportState
                     if (current.step == ImportStep.IMPORTING) {
                         val status = current.status
-                        val progress = if (status is ImportProgress) status else null
+                        val progress = if (status is SyncFilterState) status else null
                         // Confirm during an import whose progress count is above zero starts
                         // watching (startWatching) instead of starting again.
-                        if (progress != null && progress.matched.value > 0) {
+                        if (progress != null && progress.count > 0) {
                             owner.startWatching()
                             return unit
                         }

@@ -103,12 +103,12 @@ public final class ImportScreenContent implements Function4 {
                     ImportState importUiState2 = (ImportState) this.importState.getValue();
                     boolean z = false;
                     // The flag is true only while importing and only when the filter is a
-                    // ImportProgress with a positive count. A null or other status leaves it
+                    // SyncFilterState with a positive count. A null or other filter type leaves it
                     // false.
                     if (importUiState2.step == ImportStep.IMPORTING) {
-                        Object syncFilter = importUiState2.status;
-                        ImportProgress syncFilterState = syncFilter instanceof ImportProgress ? (ImportProgress) syncFilter : null;
-                        if (syncFilterState != null && syncFilterState.getMatched().getValue() > 0) {
+                        SyncFilter syncFilter = (SyncFilter) importUiState2.status;
+                        SyncFilterState syncFilterState = syncFilter instanceof SyncFilterState ? (SyncFilterState) syncFilter : null;
+                        if (syncFilterState != null && syncFilterState.count > 0) {
                             z = true;
                         }
                     }

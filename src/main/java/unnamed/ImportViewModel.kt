@@ -6,6 +6,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -124,8 +127,11 @@ class ImportViewModel(
         importJob?.cancel()
         importJob = scope.launch {
             val progress = launch {
-                syncState.status.collect { status ->
-                    if (status != null) state.update { it.copy(status = status) }
+                // Each step of the sync's progress is a new snapshot, so the screen and the phone follow it.
+                syncState.status.filterIsInstance<ImportProgress>().collectLatest { progress ->
+                    combine(progress.stage, progress.matched) { _, _ -> SyncFilterState(progress) }.collect { snapshot ->
+                        state.update { it.copy(status = snapshot) }
+                    }
                 }
             }
             try {

@@ -140,18 +140,16 @@ fun renderConnectionForm(
 }
 
 /**
- * The import's progress ([status], the sync's ImportProgress while it runs): its stage and count;
+ * The import's progress ([status], a SyncFilterState while the sync runs): its stage and count;
  * "Start watching" once the import has brought something in ([canWatch]), and Cancel.
  */
 @Composable
 fun renderImportProgress(status: Any?, canWatch: Boolean, onStartWatching: () -> Unit, onCancel: () -> Unit) {
     val typography = SolviRioTheme.typography
     AppText("Importing…", style = typography.title)
-    if (status is ImportProgress) {
-        val stage by status.stage.collectAsState()
-        val matched by status.matched.collectAsState()
-        val stageName = stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
-        AppText(if (matched > 0) "$stageName: $matched" else stageName, style = typography.body)
+    if (status is SyncFilterState) {
+        val stageName = status.stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
+        AppText(if (status.count > 0) "$stageName: ${status.count}" else stageName, style = typography.body)
     } else {
         AppText("Waiting for the network…", style = typography.body)
     }
@@ -193,12 +191,12 @@ private fun SetupField(
 
 /** A pill button of Setup and Home: accent while focused. */
 @Composable
-internal fun SetupButton(text: String, enabled: Boolean = true, onClick: () -> Unit) {
+internal fun SetupButton(text: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     var focused by remember { mutableStateOf(false) }
     Box(
-        Modifier
+        modifier
             .onFocusChanged { focused = it.isFocused }
             .background(if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(24.dp))
             .clickable(enabled = enabled, onClick = onClick)

@@ -5,6 +5,13 @@ package unnamed
  * (SettingsUiState.syncProgress): the importer's stage and the share done so far.
  */
 class SyncFilterState(private val progress: ImportProgress) : SyncFilter {
+    /**
+     * The stage and how many items the importer had handled when this was made: Setup's import page
+     * shows them, and offers "Start watching" once [count] is above 0; a new one is made at each step.
+     */
+    val stage: ImportStage? = progress.stage.value
+    @JvmField val count: Int = progress.matched.value
+
     /** "Refreshing channels 45%"; null before the importer reports a stage. */
     fun describe(): String? {
         val stage = progress.stage.value ?: return null

@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import java.net.InetAddress
@@ -14,8 +15,8 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
-// H1, F3: Home from the program's start: an episode in Continue watching resumes in the player under
-// its series title and episode tag.
+// H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
+// the player under its series title and episode tag.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -36,6 +37,8 @@ class HomeScreenTest : StreamScreenTest() {
         }
         launchMain().use {
             compose.waitForText("S01E02", 30_000)
+            // Home's content holds the focus, so the remote's D-pad works at once.
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("S01E02", substring = true).performClick()
             compose.waitForText("Dark S01E02")
         }
