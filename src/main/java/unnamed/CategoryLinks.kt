@@ -18,5 +18,6 @@ fun categoryLinks(
     val names = LinkedHashSet<String>()
     categoryName?.trim()?.takeIf { it.isNotEmpty() }?.let { names.add(it) }
     genres?.split(',')?.map { it.trim() }?.filterTo(names) { it.isNotEmpty() }
-    return names.map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
+    // A name that is a known genre ("Comedy", "Sci-Fi") is stored under the genre's key (COMEDY), as the genre lists and filters read it.
+    return names.map { GenreKeys.byName[it]?.name ?: it }.distinct().map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
 }

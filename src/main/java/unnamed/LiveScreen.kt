@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -30,6 +33,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -212,16 +216,37 @@ fun LiveScreen(
             val onRecord: (Channel2, ProgrammeEntity) -> Unit = { channel, programme ->
                 recordScope.launch { recordMessage = recordProgramme(viewModel, channel, programme) }
             }
+            // The guide's focused programme, for its remind and favourite actions (GuideContentLambda's onRemind
+            // and toggleFavorite).
+            var focusedProgramme by remember { mutableStateOf<Pair<Channel2, ProgrammeEntity>?>(null) }
+            val onRemind = remember(viewModel) { GuideLambda(viewModel, 1) }
+            focusedProgramme?.takeIf { guideMode }?.let { (channel, programme) ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (programme.startAt > System.currentTimeMillis()) {
+                        Box(Modifier.weight(1f)) {
+                            LiveRow("Remind me", programme.title, selected = false) {
+                                onRemind(programme.toModel())
+                                recordMessage = "Reminder set: " + programme.title
+                            }
+                        }
+                    }
+                    Box(Modifier.weight(1f)) {
+                        FavoriteAction(viewModel, channel, channel.id in state.ids)
+                    }
+                }
+            }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
                 guideMode -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(rows, key = { it.entry.channel.id }) { row ->
-                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord)
+                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord) {
+                            focusedProgramme = row.entry.channel to it
+                        }
                     }
                 }
                 else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(rows, key = { it.entry.channel.id }) { row ->
-                        ChannelListRow(viewModel, row, state.updatedAt, onFocused = {
+                        ChannelListRow(viewModel, row, state.updatedAt, row.entry.channel.id in state.ids, onFocused = {
                             viewModel.selectedDate.value = row
                             viewModel.onAction(row)
                         }) { onPlayChannel(row.entry.channel.id, row.entry.channel.name) }
@@ -259,8 +284,8 @@ private fun FocusedChannelPanel(
     val members = (state.sources as List<Channel2>?).orEmpty()
     @Suppress("UNCHECKED_CAST")
     val replay = (state.schedule as List<ProgrammeEntity>).filter { it.endAt <= state.updatedAt }.sortedByDescending { it.startAt }
-    if (members.size < 2 && replay.isEmpty()) return
     LazyColumn(modifier.fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        item { FavoriteAction(viewModel, channel, channel.id in state.ids) }
         if (members.size >= 2 && selection != null) {
             val event = selection.kind == SourceKind.EVENT
             item { AppText(if (event) "Channels carrying this" else "Other copies of this channel", style = typography.title) }
@@ -287,8 +312,9 @@ private fun FocusedChannelPanel(
 }
 
 /** A channel of the list: number, name, and the programmes on now and next when the guide knows them. */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now: Long, onFocused: () -> Unit, onClick: () -> Unit) {
+private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now: Long, favorite: Boolean, onFocused: () -> Unit, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val channel = row.entry.channel
@@ -302,13 +328,16 @@ private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now
         Modifier
             .fillMaxWidth()
             .focusOutline(onFocused)
-            .clickable(onClick = onClick)
+            // A long press adds the channel to the favourites or removes it.
+            .combinedClickable(onLongClick = { viewModel.toggleFavorite(channel.id) }, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppUi.posterImage(channel.logoUrl, null, Modifier.size(48.dp, 36.dp), RoundedCornerShape(4.dp), ContentScale.Fit, channel.name)
             channel.number?.takeIf { viewModel.showsNumbers() }?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
             AppText(channel.name, style = typography.label)
+            if (favorite) AppText("\u2605", style = typography.label.copy(color = palette.accent))
             if (row.entry.memberCount > 1) {
                 AppText("+${row.entry.memberCount - 1}", style = typography.bodySmall.copy(color = palette.textSecondary))
             }
@@ -332,6 +361,7 @@ private fun GuideChannelRow(
     onPlayChannel: (String, String) -> Unit,
     onPlayCatchup: (String, String, Long, Int) -> Unit,
     onRecord: (Channel2, ProgrammeEntity) -> Unit,
+    onProgrammeFocused: (ProgrammeEntity) -> Unit,
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
@@ -348,6 +378,7 @@ private fun GuideChannelRow(
     val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         Column(Modifier.weight(1f).padding(vertical = 10.dp)) {
+            AppUi.posterImage(channel.logoUrl, null, Modifier.size(48.dp, 36.dp), RoundedCornerShape(4.dp), ContentScale.Fit, channel.name)
             channel.number?.takeIf { viewModel.showsNumbers() }?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
             AppText(channel.name, style = typography.label)
         }
@@ -369,7 +400,7 @@ private fun GuideChannelRow(
                     // The record key records a programme that has not ended; OK on one still to come
                     // records it too.
                     val record = if (ended) null else ({ onRecord(channel, programme) })
-                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record) {
+                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record, onFocused = { onProgrammeFocused(programme) }) {
                         when {
                             airing -> onPlayChannel(channel.id, channel.name)
                             replayable -> onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
@@ -383,7 +414,7 @@ private fun GuideChannelRow(
 }
 
 @Composable
-private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onClick: () -> Unit) {
+private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onFocused: () -> Unit = {}, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Column(
@@ -394,7 +425,7 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
                 if (recordKey && it.type == KeyEventType.KeyUp) onRecord?.invoke()
                 recordKey
             }
-            .focusOutline()
+            .focusOutline(onFocused)
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -464,14 +495,22 @@ private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: (
 private suspend fun recordProgramme(viewModel: ScheduleViewModel, channel: Channel2, programme: ProgrammeEntity): String {
     val repository = viewModel.scheduler
     val scheduler = RecordingScheduler(repository.recordingDao, repository.database, repository.contextHolder)
-    val model = Programme(
-        programme.id, programme.channelEpgId, programme.title, programme.subTitle, programme.description, programme.startAt,
-        programme.endAt, programme.category, programme.iconUrl, programme.seasonNumber, programme.episodeNumber, programme.isNew,
-        programme.rating, false,
-    )
-    return when (val result = withContext(repository.dispatcherProvider) { scheduleRecording(scheduler, channel.id, model) }) {
+    return when (val result = withContext(repository.dispatcherProvider) { scheduleRecording(scheduler, channel.id, programme.toModel()) }) {
         is Outcome.Failure -> result.error.message()
         else -> "Recording scheduled: " + programme.title
+    }
+}
+
+/** The guide's programme as the guide actions take it. */
+private fun ProgrammeEntity.toModel() = Programme(
+    id, channelEpgId, title, subTitle, description, startAt, endAt, category, iconUrl, seasonNumber, episodeNumber, isNew, rating, false,
+)
+
+/** The favourite action of a channel (ScheduleViewModel.toggleFavorite): adds it to the favourites or removes it. */
+@Composable
+private fun FavoriteAction(viewModel: ScheduleViewModel, channel: Channel2, favorite: Boolean) {
+    LiveRow(if (favorite) "Remove from favourites" else "Add to favourites", channel.name, selected = favorite) {
+        viewModel.toggleFavorite(channel.id)
     }
 }
 

@@ -5,6 +5,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -71,6 +73,11 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     /** DatabaseQuery2 22, 20/19 and 21/23: a profile by id, its countries and languages and their deletes. */
     override suspend fun findById(id: Long): ProfileEntity? =
         performSuspending(database, true, false, DatabaseQuery2(id, 22)) as ProfileEntity?
+
+    /** The profile by id (DatabaseQuery2 22), again each time the profiles table changes. */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeById(id: Long): Flow<ProfileEntity?> =
+        createFlow(database, false, arrayOf("profiles"), DatabaseQuery2(id, 22)) as Flow<ProfileEntity?>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getCountries(profileId: Long): List<String> =

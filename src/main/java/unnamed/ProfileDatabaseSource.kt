@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import tv.solvirio.core.database.entity.ProfileEntity
 
 /** The profile DAO (SolviRioDatabase.profileDao): profiles and their country choices. */
@@ -11,6 +12,9 @@ interface ProfileDatabaseSource {
     suspend fun upsert(profile: ProfileEntity)
 
     suspend fun findById(id: Long): ProfileEntity?
+
+    /** The profile with this id, again each time the profiles table changes. */
+    fun observeById(id: Long): Flow<ProfileEntity?>
 
     suspend fun getCountries(profileId: Long): List<String>
 

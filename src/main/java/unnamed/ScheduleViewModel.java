@@ -96,6 +96,11 @@ public final class ScheduleViewModel extends StateViewModel {
 		channelId2.setValue(channelId);
 	}
 
+	/** Adds the channel to the active profile's favourites, or removes it (the guide's and the rows' favourite action). */
+	public final void toggleFavorite(String channelId) {
+		ScheduleViewModelSteps.toggleFavorite(this, channelId);
+	}
+
 	/**
 	 * Sets the new query first, then clears the channel, date and error selections so none of them
 	 * carries over to the new query.

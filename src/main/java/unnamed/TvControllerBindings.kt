@@ -285,15 +285,18 @@ fun CoroutineScopeHolder.favorites(profileId: Long): Flow<SavedFavorites> = flow
 
 /** Adds or removes the favourite; true when it is a favourite afterwards. */
 suspend fun CoroutineScopeHolder.toggleFavorite(profileId: Long, id: String, type: ItemType): Boolean = withContext(dispatcher) {
-    if (dao.isFavorite(profileId, id)) {
-        dao.removeFavorite(profileId, id)
+    dao.toggleFavorite(profileId, id, type)
+}
+
+/** Adds or removes the favourite in the favourites DAO; true when it is a favourite afterwards. */
+suspend fun DbHolder.toggleFavorite(profileId: Long, id: String, type: ItemType): Boolean =
+    if (isFavorite(profileId, id)) {
+        removeFavorite(profileId, id)
         false
     } else {
-        val order = dao.nextFavoriteSortOrder(profileId, type.name)
-        dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
+        addFavorite(FavoriteEntity(profileId, id, type.name, nextFavoriteSortOrder(profileId, type.name), System.currentTimeMillis()))
         true
     }
-}
 
 // ---- WatchProgressRepository
 fun WatchProgressRepository.recentProgress(profileId: Long, limit: Int): Flow<List<WatchProgressEntity>> = flow {

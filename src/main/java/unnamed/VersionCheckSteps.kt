@@ -4,18 +4,22 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /** The flows and update actions of the start state view model (VersionCheckViewModel). */
 object VersionCheckSteps {
-    /** The active profile (the activeProfileId setting); null while no profile has that id. */
+    /** The active profile (the activeProfileId setting), again after each change to it; null while no profile has that id. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun activeProfile(settings: PreferenceStore2, profiles: ProfileRequest): Flow<Profile?> =
         settings.settingsFlow
             .map { it.activeProfileId }
             .distinctUntilChanged()
-            .map { id -> withContext(profiles.dispatcher) { profiles.dao.findById(id) }?.toModel() }
+            .flatMapLatest { id -> profiles.dao.observeById(id).flowOn(profiles.dispatcher) }
+            .map { it?.toModel() }
+            .distinctUntilChanged()
 
     /**
      * Whether the Events section has anything to show: a live category, among the channels the

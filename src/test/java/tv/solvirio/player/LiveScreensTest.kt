@@ -1,6 +1,13 @@
 package tv.solvirio.player
 
+import android.app.NotificationManager
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -75,6 +82,37 @@ class LiveScreensTest {
             compose.waitForText("Fight Night")
             compose.waitForText("PPV Events")
             compose.waitForGone("Alpha News")
+        }
+    }
+
+    @Test
+    fun theGuideRemindsOfAComingProgrammeAndTogglesTheFavourite() {
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        seedChannels()
+        val start = System.currentTimeMillis() + 600_000L
+        val id = runBlocking {
+            val sourceId = appDatabase().catalogDao().findChannel("alpha")!!.sourceId
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity(id = "gamma", sourceId = sourceId, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = -1)),
+            )
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "gamma.tv", title = "Late Report", startAt = start, endAt = start + 1_800_000L)))
+            appDatabase().epgDao().getProgrammesBetween(listOf("gamma.tv"), start, start + 1).single().id
+        }
+        compose.startAt(Guide.INSTANCE) {
+            compose.waitForText("Late Report")
+            compose.onNode(hasText("Late Report") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.onNode(hasText("Remind me") and hasClickAction()).performClick()
+            compose.waitForText("Reminder set: Late Report")
+            // At the programme's start the reminder is posted.
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("solvirio.remind.$id").get().single()
+            WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            compose.waitUntilSettled { notifications.allNotifications.any { it.extras.getString("android.title") == "Starting now: Late Report" } }
+
+            compose.onNode(hasText("Add to favourites") and hasClickAction()).performClick()
+            compose.waitForText("Remove from favourites")
+            assertTrue(runBlocking { appDatabase().catalogDao().getFavoriteChannels(activeProfile()).any { it.id == "gamma" } })
         }
     }
 

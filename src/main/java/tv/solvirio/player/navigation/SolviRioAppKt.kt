@@ -30,10 +30,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -113,6 +115,7 @@ fun SolviRioApp(
     }
 
     val contentFocus = remember { FocusRequester() }
+    var contentFocused by remember { mutableStateOf(false) }
     val spineFocus = remember { FocusRequester() }
     var spineExpanded by remember { mutableStateOf(false) }
     var confirmExit by remember { mutableStateOf(false) }
@@ -158,6 +161,17 @@ fun SolviRioApp(
         val destination = startDestination(state)
         if (destination !is Setup) {
             navController.navigateTopLevel(destination, entries)
+        }
+    }
+
+    // A section or page that opens (from the spine, after Setup, or by BACK) takes focus into its
+    // content, as on a TV; its data may still be loading, so this tries for up to 3 s.
+    LaunchedEffect(backStackEntry) {
+        if (immersive) return@LaunchedEffect
+        repeat(30) {
+            delay(100)
+            // A screen that gave focus to one of its own items keeps it.
+            if (contentFocused || runCatching { contentFocus.requestFocus() }.getOrDefault(false)) return@LaunchedEffect
         }
     }
 
@@ -249,6 +263,7 @@ fun SolviRioApp(
                     startDestination = startRoute,
                     modifier = Modifier
                         .weight(1f)
+                        .onFocusChanged { contentFocused = it.hasFocus }
                         .focusRequester(contentFocus)
                         .focusRestorer()
                         .focusGroup(),
@@ -417,10 +432,10 @@ internal fun NavHostController.navigateTopLevel(destination: Destination, entrie
         popped++
     }
     navigate(destination) {
-        // Popping up to the graph start with saveState, together with restoreState, lets each
-        // section come back with the stack and state it had when it was left. launchSingleTop
-        // keeps a reselected section from being stacked twice.
-        popUpTo(graph.startDestinationId) { saveState = true }
+        // Popping up to the back stack's first entry (the graph start, Setup, may be gone) with
+        // saveState, together with restoreState, lets each section come back with the stack and
+        // state it had when it was left. launchSingleTop keeps a reselected section from being stacked twice.
+        popUpTo(currentBackStack.value.first { it.destination !is NavGraph }.destination.id) { saveState = true }
         launchSingleTop = true; restoreState = true
     }
 }

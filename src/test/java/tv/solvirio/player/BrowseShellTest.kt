@@ -1,0 +1,65 @@
+package tv.solvirio.player
+
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.player.navigation.Channels
+import tv.solvirio.player.navigation.Movies
+
+// S4 and M4: the shell's sections, as the remote opens them.
+@RunWith(RobolectricTestRunner::class)
+class BrowseShellTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aSectionTakesFocusAndSwitchesDoNotStack() {
+        val sourceId = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = sourceId, kind = "LIVE", name = "News")))
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity("alpha", sourceId, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = "http://127.0.0.1/1.ts")),
+            )
+        }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("Alpha News")
+            // The section's content holds focus, so the D-pad works at once.
+            compose.waitUntil(5_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.open(Movies.INSTANCE)
+            compose.waitUntil(10_000) { scenario.location() == "movies" }
+            // BACK moves to the spine, then leaves Movies for Home, not for Channels.
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != "movies" }
+            assertEquals("home", scenario.location())
+        }
+    }
+
+    @Test
+    fun theAdultSectionFollowsTheProfile() {
+        seedSource()
+        launchMain().use {
+            compose.waitForText("Search")
+            val profileId = activeProfile()
+            val adultEntry = hasContentDescription("Adult")
+            assertTrue(compose.onAllNodes(adultEntry).fetchSemanticsNodes().isEmpty())
+            // Showing adult titles (the parental page's "Show" after the PIN) edits the active profile.
+            runBlocking {
+                val dao = appDatabase().profileDao()
+                dao.update(dao.findById(profileId)!!.copy(hideAdultContent = false))
+            }
+            compose.waitUntil(10_000) { compose.onAllNodes(adultEntry).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
