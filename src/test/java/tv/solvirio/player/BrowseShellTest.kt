@@ -2,7 +2,6 @@ package tv.solvirio.player
 
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class BrowseShellTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun aSectionTakesFocusAndSwitchesDoNotStack() {
+    fun sectionSwitchesDoNotStack() {
         val sourceId = seedSource()
         runBlocking {
             appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = sourceId, kind = "LIVE", name = "News")))
@@ -33,8 +32,6 @@ class BrowseShellTest {
         }
         compose.startAt(Channels.INSTANCE) { scenario ->
             compose.waitForText("Alpha News")
-            // The section's content holds focus, so the D-pad works at once.
-            compose.waitUntil(5_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
             scenario.open(Movies.INSTANCE)
             compose.waitUntil(10_000) { scenario.location() == "movies" }
             // BACK moves to the spine, then leaves Movies for Home, not for Channels.

@@ -30,7 +30,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -115,7 +114,6 @@ fun SolviRioApp(
     }
 
     val contentFocus = remember { FocusRequester() }
-    var contentFocused by remember { mutableStateOf(false) }
     val spineFocus = remember { FocusRequester() }
     var spineExpanded by remember { mutableStateOf(false) }
     var confirmExit by remember { mutableStateOf(false) }
@@ -161,17 +159,6 @@ fun SolviRioApp(
         val destination = startDestination(state)
         if (destination !is Setup) {
             navController.navigateTopLevel(destination, entries)
-        }
-    }
-
-    // A section or page that opens (from the spine, after Setup, or by BACK) takes focus into its
-    // content, as on a TV; its data may still be loading, so this tries for up to 3 s.
-    LaunchedEffect(backStackEntry) {
-        if (immersive) return@LaunchedEffect
-        repeat(30) {
-            delay(100)
-            // A screen that gave focus to one of its own items keeps it.
-            if (contentFocused || runCatching { contentFocus.requestFocus() }.getOrDefault(false)) return@LaunchedEffect
         }
     }
 
@@ -263,7 +250,6 @@ fun SolviRioApp(
                     startDestination = startRoute,
                     modifier = Modifier
                         .weight(1f)
-                        .onFocusChanged { contentFocused = it.hasFocus }
                         .focusRequester(contentFocus)
                         .focusRestorer()
                         .focusGroup(),
