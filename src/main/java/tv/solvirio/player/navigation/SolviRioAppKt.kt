@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -417,10 +418,10 @@ internal fun NavHostController.navigateTopLevel(destination: Destination, entrie
         popped++
     }
     navigate(destination) {
-        // Popping up to the graph start with saveState, together with restoreState, lets each
-        // section come back with the stack and state it had when it was left. launchSingleTop
-        // keeps a reselected section from being stacked twice.
-        popUpTo(graph.startDestinationId) { saveState = true }
+        // Popping up to the back stack's first entry (the graph start, Setup, may be gone) with
+        // saveState, together with restoreState, lets each section come back with the stack and
+        // state it had when it was left. launchSingleTop keeps a reselected section from being stacked twice.
+        popUpTo(currentBackStack.value.first { it.destination !is NavGraph }.destination.id) { saveState = true }
         launchSingleTop = true; restoreState = true
     }
 }
