@@ -11,7 +11,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 
@@ -34,6 +36,10 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
     // The source whose removal waits for a yes, and the one whose refresh error is open.
     val pendingRemove = remember { mutableStateOf<PlaylistConfig?>(null) }
     val pendingError = remember { mutableStateOf<PlaylistConfig?>(null) }
+    val asked = remember { mutableStateOf<Long?>(null) }
+    val add = remember { FocusRequester() }
+    val back = remember { FocusRequester() }
+    LaunchedEffect(pendingRemove.value, pendingError.value) { (pendingRemove.value ?: pendingError.value)?.let { asked.value = it.id } }
     BackHandler(pendingRemove.value != null || pendingError.value != null) {
         pendingRemove.value = null
         pendingError.value = null
@@ -48,7 +54,7 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
             AppText(message.orEmpty(), style = typography.label.copy(color = palette.accent))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
-            SubPageButton("Add a playlist", primary = true, onClick = onOpenSetup)
+            SubPageButton("Add a playlist", Modifier.focusRequester(add), primary = true, onClick = onOpenSetup)
             if (!list.isNullOrEmpty()) {
                 SubPageButton("Refresh all") {
                     viewModel.loader.enqueueSync(null)
@@ -59,10 +65,20 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
         val removing = pendingRemove.value
         val failing = pendingError.value
         when {
-            removing != null -> ConfirmRemove(viewModel, removing, pendingRemove)
+            removing != null -> ConfirmRemove(viewModel, removing, pendingRemove) { asked.value = -1L }
             failing != null -> ErrorDetails(viewModel, failing, pendingError)
-            list != null -> for (playlist in list) {
-                PlaylistRow(viewModel, playlist, pendingRemove, pendingError)
+            list != null -> {
+                // Back from a question, the focus returns to the row that asked it, or to "Add a
+                // playlist" when that row went with a removal.
+                if (asked.value != null) {
+                    LaunchedEffect(Unit) {
+                        withFrameNanos { }
+                        if (!back.requestFocus(FocusDirection.Enter)) add.requestFocus()
+                    }
+                }
+                for (playlist in list) {
+                    PlaylistRow(viewModel, playlist, pendingRemove, pendingError, if (playlist.id == asked.value) back else null)
+                }
             }
         }
     }
@@ -88,6 +104,7 @@ private fun PlaylistRow(
     playlist: PlaylistConfig,
     pendingRemove: MutableState<PlaylistConfig?>,
     pendingError: MutableState<PlaylistConfig?>,
+    returnFocus: FocusRequester?,
 ) {
     val error = playlist.lastSyncError
     val account = playlist.account
@@ -118,19 +135,24 @@ private fun PlaylistRow(
             }
             SubPageButton("Refresh") { PlaylistAction(controller, playlist, 0).invoke() }
             SubPageButton(if (playlist.enabled) "Disable" else "Enable") { PlaylistAction(controller, playlist, 1).invoke() }
-            SubPageButton("Remove", danger = true) { pendingRemove.value = playlist }
+            SubPageButton("Remove", if (returnFocus != null) Modifier.focusRequester(returnFocus) else Modifier, danger = true) {
+                pendingRemove.value = playlist
+            }
         }
     }
 }
 
 @Composable
-private fun ConfirmRemove(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>) {
+private fun ConfirmRemove(controller: PlaylistController, playlist: PlaylistConfig, pending: MutableState<PlaylistConfig?>, onRemove: () -> Unit) {
     // The row's Remove button goes with the row, so the question takes the D-pad focus itself.
     val confirm = remember { FocusRequester() }
     LaunchedEffect(playlist.id) { runCatching { confirm.requestFocus() } }
     SubPageSection("Remove \u201c${playlist.name}\u201d?", "Its channels, films and series leave the catalog with it.") {
         Row(horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
-            SubPageButton("Remove", Modifier.focusRequester(confirm), danger = true) { PlaylistAction2(controller, playlist, pending, 1).invoke() }
+            SubPageButton("Remove", Modifier.focusRequester(confirm), danger = true) {
+                onRemove()
+                PlaylistAction2(controller, playlist, pending, 1).invoke()
+            }
             SubPageButton("Cancel") { pending.value = null }
         }
     }
