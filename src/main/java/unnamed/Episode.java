@@ -94,11 +94,11 @@ public final class Episode {
         // when null. sourceId is folded to an int by XORing its high and low halves.
         int result = this.id.hashCode() * 31;
         long sourceId = this.sourceId;
-        result = (((result + (int) (sourceId ^ (sourceId >>> 32))) * 31 + this.seriesId.hashCode()) * 31 + this.streamId.hashCode()) * 31;
+        result = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString((result + (int) (sourceId ^ (sourceId >>> 32))) * 31, 31, this.seriesId), 31, this.streamId);
         result = ((result + this.seasonNumber) * 31 + this.episodeNumber) * 31;
-        result = (result + this.title.hashCode()) * 31;
+        result = DatabaseOpsKt.hashWithString(result, 31, this.title);
         result = (result + (this.plot != null ? this.plot.hashCode() : 0)) * 31;
-        result = (((result + (this.stillUrl != null ? this.stillUrl.hashCode() : 0)) * 31 + this.durationSeconds) * 31 + this.containerExtension.hashCode()) * 31;
+        result = DatabaseOpsKt.hashWithString(((result + (this.stillUrl != null ? this.stillUrl.hashCode() : 0)) * 31 + this.durationSeconds) * 31, 31, this.containerExtension);
         result = (result + (this.url != null ? this.url.hashCode() : 0)) * 31;
         return (result + (this.airDate != null ? this.airDate.hashCode() : 0)) * 31 + (this.rating != null ? this.rating.hashCode() : 0);
     }

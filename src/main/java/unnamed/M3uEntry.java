@@ -145,7 +145,7 @@ public final class M3uEntry {
     public final int hashCode() {
         // Fields are folded in the same order equals checks them, each multiplied by 31. A null
         // field adds 0, so equal entries always hash equally.
-        int result = ((this.name.hashCode() * 31 + this.url.hashCode()) * 31 + this.durationSeconds) * 31;
+        int result = (DatabaseOpsKt.hashWithString(this.name.hashCode() * 31, 31, this.url) + this.durationSeconds) * 31;
         String tvgId = this.tvgId;
         result = (result + (tvgId == null ? 0 : tvgId.hashCode())) * 31;
         String tvgName = this.tvgName;

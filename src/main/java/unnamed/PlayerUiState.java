@@ -321,13 +321,13 @@ public final class PlayerUiState {
         // Uses a multiplier-31 chain over the same fields as equals, and booleans add 1231 or
         // 1237. playerState, overlay, overlaySource, zapper, layout, picker and favoriteIds are
         // dereferenced directly, so they must be non-null.
-        int iHashWithString = ((this.playerState.hashCode() * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
+        int iHashWithString = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString(this.playerState.hashCode() * 31, 31, this.title), 31, this.subtitle);
         int overlayHash = (this.overlay.hashCode() + iHashWithString) * 31;
         int sourceHash = (this.overlaySource.hashCode() + overlayHash) * 31;
         int channelListHash = (this.channelList.hashCode() + sourceHash) * 31;
         int zapperHash = (this.zapper.hashCode() + channelListHash) * 31;
         String resolveError = this.resolveError;
-        int recordingHash = ((((zapperHash + (resolveError == null ? 0 : resolveError.hashCode())) * 31 + this.numberEntry.hashCode()) * 31) + (this.isRecording ? 1231 : 1237)) * 31;
+        int recordingHash = (DatabaseOpsKt.hashWithString((zapperHash + (resolveError == null ? 0 : resolveError.hashCode())) * 31, 31, this.numberEntry) + (this.isRecording ? 1231 : 1237)) * 31;
         String message = this.message;
         int messageHash = (recordingHash + (message == null ? 0 : message.hashCode())) * 31;
         int scaleHash = (Float.hashCode(this.subtitleScale) + messageHash) * 31;

@@ -36,7 +36,7 @@ public final class TrackOption {
 
    @Override
    public final int hashCode() {
-      int result = (this.label.hashCode() + this.id.hashCode() * 31) * 31;
+      int result = DatabaseOpsKt.hashWithString(this.id.hashCode() * 31, 31, this.label);
       String language = this.language;
       // isSelected hashes to 1231 or 1237, the same values as Boolean.hashCode. Changing the fold
       // order changes hash values but not equality.

@@ -78,7 +78,7 @@ public final class WireEpisode {
     public final int hashCode() {
         // Chains all eight fields with multiplier 31 in declaration order, the same fields equals
         // compares, so equal episodes hash alike. A null optional field contributes 0.
-        int hash = (((id.hashCode() * 31 + season) * 31 + number) * 31 + title.hashCode()) * 31;
+        int hash = DatabaseOpsKt.hashWithString(((id.hashCode() * 31 + season) * 31 + number) * 31, 31, title);
         String plot = this.plot;
         int hash1 = (hash + (plot == null ? 0 : plot.hashCode())) * 31;
         String still = this.still;

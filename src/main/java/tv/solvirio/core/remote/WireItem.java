@@ -526,7 +526,7 @@ public final class WireItem {
         // The 31-multiplier chain covers all 15 properties in declaration order, with null
         // contributing 0 and booleans 1231 or 1237 as Boolean.hashCode does. It must cover the
         // same properties as equals so that equal items hash alike.
-        int hash1 = ((this.id.hashCode() * 31 + this.kind.hashCode()) * 31 + this.name.hashCode()) * 31;
+        int hash1 = DatabaseOpsKt.hashWithString(DatabaseOpsKt.hashWithString(this.id.hashCode() * 31, 31, this.kind), 31, this.name);
         Integer num = this.year;
         int hash2 = (hash1 + (num == null ? 0 : num.hashCode())) * 31;
         String str = this.poster;

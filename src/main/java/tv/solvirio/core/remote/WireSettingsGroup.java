@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DatabaseOpsKt;
 import unnamed.LayoutUtils;
 import unnamed.SerializationUtil;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -230,7 +231,7 @@ public final class WireSettingsGroup {
         // groupId and sections are dereferenced directly, so hashCode expects them to be non-null
         // even though equals accepts null.
         int result = this.groupId.hashCode();
-        int result2 = (result * 31 + this.title.hashCode()) * 31;
+        int result2 = DatabaseOpsKt.hashWithString(result * 31, 31, this.title);
         int result3 = this.sections.hashCode();
         return result2 + result3;
     }

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DatabaseOpsKt;
 import unnamed.ChannelSyncUtil;
 import unnamed.LayoutUtils;
 import unnamed.SerializationUtil;
@@ -278,8 +279,8 @@ public final class WireSettingsSection {
         // sectionId and opensView are dereferenced directly, so hashCode expects them to be
         // non-null.
         int result = this.sectionId.hashCode();
-        int result2 = (result * 31 + this.title.hashCode()) * 31;
-        int result3 = (result2 + this.summary.hashCode()) * 31;
+        int result2 = DatabaseOpsKt.hashWithString(result * 31, 31, this.title);
+        int result3 = DatabaseOpsKt.hashWithString(result2, 31, this.summary);
         int result4 = (result3 + this.rows.hashCode()) * 31;
         int result5 = this.opensView.hashCode();
         return result4 + result5;

@@ -346,9 +346,9 @@ public final class WireSource {
         // gives (2^32 + 2) ^ 1, which casts to int 3.
         int i = (int) (j ^ (j >>> 32));
         int result = i * 31;
-        int result2 = (result + this.name.hashCode()) * 31;
-        int result3 = (result2 + this.kind.hashCode()) * 31;
-        int result4 = (result3 + this.url.hashCode()) * 31;
+        int result2 = DatabaseOpsKt.hashWithString(result, 31, this.name);
+        int result3 = DatabaseOpsKt.hashWithString(result2, 31, this.kind);
+        int result4 = DatabaseOpsKt.hashWithString(result3, 31, this.url);
         // A boolean contributes 1231 or 1237, the same values Boolean.hashCode uses.
         int i2 = this.enabled ? 1231 : 1237;
         int result5 = ((((result4 + i2) * 31) + this.channelCount) * 31) + this.movieCount;
