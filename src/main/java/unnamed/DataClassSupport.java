@@ -14,4 +14,17 @@ public final class DataClassSupport {
     public static String concatFive(String first, Object second, String third, Object fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();
     }
+
+    /** A data class's hashCode steps (WireRecording, WireState, WireUpdate, WireSearchResults): (part's hash + hash) * multiplier. */
+    public static int hashWithString(int hash, int multiplier, String text) {
+        return (text.hashCode() + hash) * multiplier;
+    }
+
+    public static int hashWith(int hash, int multiplier, String text) {
+        return (text.hashCode() + hash) * multiplier;
+    }
+
+    public static int hashWithObject(Object value, int hash, int multiplier) {
+        return (value.hashCode() + hash) * multiplier;
+    }
 }

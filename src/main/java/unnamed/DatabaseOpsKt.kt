@@ -100,6 +100,8 @@ fun appendFourWith(builder: StringBuilder, s: String, c: String, s0: String, med
 fun hashWithString(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
 fun addStringHash(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
 fun hashList(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
+fun mixHash(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
+fun mixStringHash(i: Int, prime: Int, s: String): Int = withString(i, prime, s)
 fun hashWithList(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
 fun addListHash(list: List<*>, i: Int, prime: Int): Int = withList(list, i, prime)
 fun concatFive(s: String?, s1: String?, s2: String?, s3: String?, s4: String?): String = s + s1 + s2 + s3 + s4

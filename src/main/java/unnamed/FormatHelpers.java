@@ -9,4 +9,9 @@ public final class FormatHelpers {
     public static void appendParts(StringBuilder builder, Object value, String label, Object value2, String next) {
         builder.append(value).append(label).append(value2).append(next);
     }
+
+    /** A data class's hashCode step: (text's hash + hash) * multiplier (WireCategory, WireChannel). */
+    public static int combineHash(int hash, int multiplier, String text) {
+        return (text.hashCode() + hash) * multiplier;
+    }
 }

@@ -56,6 +56,15 @@ public abstract class LayoutUtils {
         return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
     }
 
+    /** A data class's hashCode steps (WireNowPlaying, WireUpdate, PlayerUiState): (part's hash + hash) * multiplier. */
+    public static int hashWithString(int hash, int multiplier, String text) {
+        return (text.hashCode() + hash) * multiplier;
+    }
+
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return (Float.hashCode(value) + hash) * multiplier;
+    }
+
     public static StringBuilder concatFive(String str, String str2, String str3, String str4, String str5) {
         return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
     }

@@ -86,7 +86,7 @@ public final class Movie {
       int hash = this.id.hashCode() * 31;
       long sourceId = this.sourceId;
       // Folds the long into an int the same way Long.hashCode does.
-      hash = (((hash + (int)(sourceId ^ sourceId >>> 32)) * 31 + this.streamId.hashCode()) * 31 + this.name.hashCode()) * 31;
+      hash = DatabaseOpsKt.mixHash(DatabaseOpsKt.mixHash((hash + (int)(sourceId ^ sourceId >>> 32)) * 31, 31, this.streamId), 31, this.name);
       Integer year = this.year;
       hash = (hash + (year == null ? 0 : year.hashCode())) * 31;
       String posterUrl = this.posterUrl;
@@ -102,7 +102,7 @@ public final class Movie {
       hash = (hash + this.genres.hashCode()) * 31;
       hash = (hash + this.cast.hashCode()) * 31;
       String director = this.director;
-      hash = ((((hash + (director == null ? 0 : director.hashCode())) * 31 + this.durationSeconds) * 31) + this.containerExtension.hashCode()) * 31;
+      hash = DatabaseOpsKt.mixHash(((hash + (director == null ? 0 : director.hashCode())) * 31 + this.durationSeconds) * 31, 31, this.containerExtension);
       String categoryId = this.categoryId;
       hash = (hash + (categoryId == null ? 0 : categoryId.hashCode())) * 31;
       String country = this.country;

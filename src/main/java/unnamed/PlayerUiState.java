@@ -330,7 +330,7 @@ public final class PlayerUiState {
         int recordingHash = (DatabaseOpsKt.hashWithString((zapperHash + (resolveError == null ? 0 : resolveError.hashCode())) * 31, 31, this.numberEntry) + (this.isRecording ? 1231 : 1237)) * 31;
         String message = this.message;
         int messageHash = (recordingHash + (message == null ? 0 : message.hashCode())) * 31;
-        int scaleHash = (Float.hashCode(this.subtitleScale) + messageHash) * 31;
+        int scaleHash = LayoutUtils.hashFloat(this.subtitleScale, messageHash, 31);
         int layoutHash = (this.layout.hashCode() + scaleHash) * 31;
         int tilesHash = ((((this.tiles.hashCode() + layoutHash) * 31) + this.selectedTile) * 31 + this.maxTiles) * 31;
         String connectionWarning = this.connectionWarning;

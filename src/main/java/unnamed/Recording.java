@@ -73,7 +73,7 @@ public final class Recording {
         public final int hashCode() {
             // Folds fields in declaration order with multiplier 31, so equal recordings hash
             // equally. Any change to which fields equals compares must be mirrored here.
-            int result = (this.title.hashCode() + (this.channelName.hashCode() + (this.channelId.hashCode() + (Long.hashCode(this.id) * 31 + Long.hashCode(this.sourceId)) * 31) * 31) * 31) * 31;
+            int result = DatabaseOpsKt.mixStringHash(DatabaseOpsKt.mixStringHash(DatabaseOpsKt.mixStringHash((Long.hashCode(this.id) * 31 + Long.hashCode(this.sourceId)) * 31, 31, this.channelId), 31, this.channelName), 31, this.title);
             // Null optional fields add 0 to the hash instead of throwing.
             result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
             result = (result + (this.posterUrl == null ? 0 : this.posterUrl.hashCode())) * 31;

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.FormatHelpers;
 import unnamed.TextBuilders;
 import unnamed.MissingFieldErrors;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -53,7 +54,7 @@ public final class WireCategory {
     public final int hashCode() {
         // id is dereferenced directly, so hashCode needs a non-null id. On the serializer path the
         // required-field check ensures id was read.
-        return (id.hashCode() * 31 + name.hashCode()) * 31 + count;
+        return FormatHelpers.combineHash(id.hashCode() * 31, 31, name) + count;
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class WireChannel {
     public final int hashCode() {
         // id is dereferenced, so hashCode needs a non-null id. Fields are mixed in declaration
         // order, each step multiplying by 31.
-        int withName = (id.hashCode() * 31 + name.hashCode()) * 31;
+        int withName = FormatHelpers.combineHash(id.hashCode() * 31, 31, name);
         Integer num = this.num;
         int withNum = (withName + (num == null ? 0 : num.hashCode())) * 31;
         String logo = this.logo;

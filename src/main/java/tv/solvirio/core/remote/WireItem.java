@@ -537,8 +537,8 @@ public final class WireItem {
         int hash5 = (hash4 + (f == null ? 0 : f.hashCode())) * 31;
         String str3 = this.plot;
         int hash6 = (hash5 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        int hashGenres = (hash6 + this.genres.hashCode()) * 31;
-        int hashCast = ((hashGenres + this.cast.hashCode()) * 31 + this.duration) * 31;
+        int hashGenres = DatabaseOpsKt.hashList(this.genres, hash6, 31);
+        int hashCast = (DatabaseOpsKt.hashList(this.cast, hashGenres, 31) + this.duration) * 31;
         int hash7 = (hashCast + (this.fav ? 1231 : 1237)) * 31;
         Float f2 = this.progress;
         return ((((hash7 + (f2 != null ? f2.hashCode() : 0)) * 31) + this.seasons) * 31) + this.episodes;

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.LayoutUtils;
 import kotlinx.serialization.UnknownFieldException;
 
 import java.util.Objects;
@@ -535,7 +536,7 @@ public final class WireNowPlaying {
         result = (result + (this.itemId == null ? 0 : this.itemId.hashCode())) * 31;
         // Kind is added first, then title and subtitle, which are non-null, are folded in the same
         // order as in equals.
-        result = (((result + (this.kind == null ? 0 : this.kind.hashCode())) * 31 + this.title.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
+        result = LayoutUtils.hashWithString(LayoutUtils.hashWithString((result + (this.kind == null ? 0 : this.kind.hashCode())) * 31, 31, this.title), 31, this.subtitle);
         result = (result + (this.channelId == null ? 0 : this.channelId.hashCode())) * 31;
         result = (result + (this.logo == null ? 0 : this.logo.hashCode())) * 31;
         result = (result + (this.poster == null ? 0 : this.poster.hashCode())) * 31;

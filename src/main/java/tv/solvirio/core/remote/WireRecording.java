@@ -121,14 +121,14 @@ public final class WireRecording {
     @Override
     public final int hashCode() {
         long id = this.id;
-        int result = ((((int) (id ^ id >>> 32) * 31 + this.title.hashCode()) * 31 + this.channel.hashCode()) * 31 + this.channelId.hashCode()) * 31;
+        int result = DataClassSupport.hashWithString(DataClassSupport.hashWithString(DataClassSupport.hashWithString((int) (id ^ id >>> 32) * 31, 31, this.title), 31, this.channel), 31, this.channelId);
         String desc = this.desc;
         result = (result + (desc == null ? 0 : desc.hashCode())) * 31;
         String poster = this.poster;
         result = (result + (poster == null ? 0 : poster.hashCode())) * 31;
         long start = this.start;
         long end = this.end;
-        result = (((result + (int) (start ^ start >>> 32)) * 31 + (int) (end ^ end >>> 32)) * 31 + this.state.hashCode()) * 31;
+        result = DataClassSupport.hashWithString(((result + (int) (start ^ start >>> 32)) * 31 + (int) (end ^ end >>> 32)) * 31, 31, this.state);
         long bytes = this.bytes;
         String error = this.error;
         return (result + (int) (bytes ^ bytes >>> 32)) * 31 + (error != null ? error.hashCode() : 0);

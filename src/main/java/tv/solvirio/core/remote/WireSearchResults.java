@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DataClassSupport;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.functions.Function0;
@@ -88,7 +89,7 @@ public final class WireSearchResults {
     @Override
     public final int hashCode() {
         int result = this.channels.hashCode() * 31;
-        result = (result + this.movies.hashCode()) * 31;
+        result = DataClassSupport.hashWithObject(this.movies, result, 31);
         return this.series.hashCode() + result;
     }
 

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DataClassOps;
 import unnamed.StringConcat;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -57,7 +58,7 @@ public final class WireSettingOption {
    @Override
    public final int hashCode() {
       // Hashes id, label and count, the fields equals compares, so equal options hash alike.
-      return (id.hashCode() * 31 + label.hashCode()) * 31 + count;
+      return DataClassOps.combineHash(id.hashCode() * 31, 31, label) + count;
    }
 
    @Override

@@ -146,11 +146,11 @@ public final class WireSettingRow {
 
    @Override
    public final int hashCode() {
-      int result = ((((key.hashCode() * 31 + label.hashCode()) * 31 + description.hashCode()) * 31 + kind.hashCode()) * 31 + value.hashCode()) * 31;
-      int withValues = (result + values.hashCode()) * 31;
+      int result = DataClassOps.combineHash(DataClassOps.combineHash(DataClassOps.combineHash(DataClassOps.combineHash(key.hashCode() * 31, 31, label), 31, description), 31, kind), 31, value);
+      int withValues = DataClassOps.combineListHash(values, result, 31);
       // 1231 and 1237 are what Boolean.hashCode gives for true and false. Every field equals
       // compares takes part, so equal rows hash alike.
-      return ((((((withValues + options.hashCode()) * 31 + min) * 31 + max) * 31 + step) * 31 + unit.hashCode()) * 31 + (needsPin ? 1231 : 1237)) * 31
+      return (DataClassOps.combineHash((((DataClassOps.combineListHash(options, withValues, 31) + min) * 31 + max) * 31 + step) * 31, 31, unit) + (needsPin ? 1231 : 1237)) * 31
             + (reloads ? 1231 : 1237);
    }
 

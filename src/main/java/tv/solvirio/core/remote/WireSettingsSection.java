@@ -281,7 +281,7 @@ public final class WireSettingsSection {
         int result = this.sectionId.hashCode();
         int result2 = DatabaseOpsKt.hashWithString(result * 31, 31, this.title);
         int result3 = DatabaseOpsKt.hashWithString(result2, 31, this.summary);
-        int result4 = (result3 + this.rows.hashCode()) * 31;
+        int result4 = DatabaseOpsKt.hashList(this.rows, result3, 31);
         int result5 = this.opensView.hashCode();
         return result4 + result5;
     }

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DataClassSupport;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -285,7 +286,7 @@ public final class WireState {
         result = (this.screen.hashCode() + result) * 31;
         result = (this.form.hashCode() + result) * 31;
         result = (this.sync.hashCode() + result) * 31;
-        result = (((this.update.hashCode() + result) * 31 + this.deviceName.hashCode()) * 31 + this.version.hashCode()) * 31;
+        result = DataClassSupport.hashWith(DataClassSupport.hashWith((this.update.hashCode() + result) * 31, 31, this.deviceName), 31, this.version);
         long serverTime = this.serverTime;
         return result + (int) (serverTime >>> 32 ^ serverTime);
     }

@@ -1,5 +1,6 @@
 package tv.solvirio.core.remote;
 
+import unnamed.DataClassSupport;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -149,7 +150,7 @@ public final class WireSync {
      */
     @Override
     public final int hashCode() {
-        int result = ((this.running ? 1231 : 1237) * 31 + this.label.hashCode()) * 31;
+        int result = DataClassSupport.hashWith((this.running ? 1231 : 1237) * 31, 31, this.label);
         return Float.floatToIntBits(this.progress) + result;
     }
 

@@ -124,7 +124,7 @@ public final class WireUpdate {
         String notes = this.notes;
         result = (result + (notes == null ? 0 : notes.hashCode())) * 31;
         long sizeBytes = this.sizeBytes;
-        result = (Float.floatToIntBits(this.fraction) + (result + (int) (sizeBytes ^ sizeBytes >>> 32)) * 31) * 31;
+        result = LayoutUtils.hashFloat(this.fraction, (result + (int) (sizeBytes ^ sizeBytes >>> 32)) * 31, 31);
         String error = this.error;
         return ((((result + (error != null ? error.hashCode() : 0)) * 31 + (this.mandatory ? 1231 : 1237)) * 31 + (this.canInstall ? 1231 : 1237)) * 31 + (this.awaitingConfirmation ? 1231 : 1237)) * 31 + (this.configured ? 1231 : 1237);
     }
