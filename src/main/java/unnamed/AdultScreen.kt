@@ -38,8 +38,8 @@ fun AdultScreen(
         languageFiltered = false,
         tile = { item ->
             when (item) {
-                is SeriesItem -> CatalogTile(item.id, item.name, seriesSubtitle(item), saved = item.id in saved)
-                else -> (item as Movie).let { CatalogTile(it.id, it.name, it.year?.toString(), saved = it.id in saved) }
+                is SeriesItem -> CatalogTile(item.id, item.name, seriesSubtitle(item), saved = item.id in saved, image = item.posterUrl)
+                else -> (item as Movie).let { CatalogTile(it.id, it.name, it.year?.toString(), saved = it.id in saved, image = it.posterUrl) }
             }
         },
         onFocusItem = { item -> if (item is SeriesItem) viewModel.onFocusSeries(item) else viewModel.onFocusMovie(item as Movie) },

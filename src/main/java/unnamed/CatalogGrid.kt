@@ -48,6 +48,7 @@ data class CatalogTile(
     val saved: Boolean = false,
     val progress: Float? = null,
     val watched: Boolean = false,
+    val image: String? = null,
 )
 
 /** The Sort and Genre column at the grid's left (SortAndGenreSection). */
@@ -246,12 +247,14 @@ private fun CatalogTileCard(tile: CatalogTile, onFocused: () -> Unit, onClick: (
     val typography = SolviRioTheme.typography
     Column(
         Modifier
-            .height(120.dp)
+            .height(220.dp)
             .focusOutline(onFocused)
             .combinedClickable(onLongClick = onLongClick, onClick = onClick)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
+        // The poster from the catalogue row (a placeholder until it loads, or without one).
+        tile.image?.let { AppUi.posterImage(it, null, Modifier.fillMaxWidth().height(100.dp)) }
         AppText(tile.title, style = typography.label)
         tile.subtitle?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
         val badges = buildList {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -74,6 +75,11 @@ fun DetailScreen(
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
+        // The backdrop (EpisodeListContent's header image): the film's or series' backdrop, else its poster.
+        val image = state.movie?.backdropUrl ?: state.series?.backdropUrl ?: state.movie?.posterUrl ?: state.series?.posterUrl
+        if (image != null) {
+            item(key = "backdrop") { AppUi.posterImage(image, null, Modifier.fillMaxWidth().height(200.dp)) }
+        }
         item(key = "hero") {
             Column(Modifier.widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppText(title, style = typography.headline)

@@ -41,8 +41,8 @@ fun FavoritesScreen(
     @Suppress("UNCHECKED_CAST")
     val filter = viewModel.itemState as MutableStateFlow<ItemType?>
     LaunchedEffect(entryToken) { listState.scrollToItem(0) }
-    val titles by produceState(emptyMap<String, String>(), state.items) {
-        value = state.items.associate { key(it) to (titleOf(viewModel.repository, it) ?: it.itemId) }
+    val titles by produceState(emptyMap<String, Pair<String, String?>>(), state.items) {
+        value = state.items.associate { key(it) to (titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
     }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
@@ -100,11 +100,11 @@ fun FavoritesScreen(
         }
         items(state.items, key = { key(it) }) { favorite ->
             val type = runCatching { ItemType.valueOf(favorite.kind) }.getOrDefault(ItemType.LIVE)
-            val title = titles[key(favorite)] ?: ""
+            val (title, image) = titles[key(favorite)] ?: ("" to null)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 LibraryRow(title, kindLabel(type), {
                     if (type == ItemType.LIVE) onPlayLive(favorite.itemId, title) else onOpenItem(favorite.itemId, type)
-                }, Modifier.weight(1f))
+                }, Modifier.weight(1f), image = image)
                 LibraryButton("Remove", { viewModel.remove(favorite) })
             }
         }
@@ -123,10 +123,10 @@ private fun kindLabel(type: ItemType): String = when (type) {
     ItemType.SERIES -> "TV series"
 }
 
-/** The name the catalogue holds for a favourite's channel, film or series; null once it is gone. */
-private suspend fun titleOf(repository: CoroutineScopeHolder, favorite: FavoriteEntity): String? = when (favorite.kind) {
-    ItemType.LIVE.name -> repository.channelDao.findChannel(favorite.itemId)?.name
-    ItemType.MOVIE.name -> repository.vodDao.getMovie(favorite.itemId)?.name
-    ItemType.SERIES.name -> repository.vodDao.getSeries(favorite.itemId)?.name
+/** The name and artwork (logo or poster) the catalogue holds for a favourite's channel, film or series; null once it is gone. */
+private suspend fun titleOf(repository: CoroutineScopeHolder, favorite: FavoriteEntity): Pair<String, String?>? = when (favorite.kind) {
+    ItemType.LIVE.name -> repository.channelDao.findChannel(favorite.itemId)?.let { it.name to it.logoUrl }
+    ItemType.MOVIE.name -> repository.vodDao.getMovie(favorite.itemId)?.let { it.name to it.posterUrl }
+    ItemType.SERIES.name -> repository.vodDao.getSeries(favorite.itemId)?.let { it.name to it.posterUrl }
     else -> null
 }

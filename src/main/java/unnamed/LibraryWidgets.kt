@@ -6,6 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -42,20 +44,24 @@ internal fun Modifier.focusOutline(onFocused: () -> Unit = {}): Modifier = compo
 
 /** A list row: a title and an optional second line; OK runs [onClick] when it is set. */
 @Composable
-internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier) {
+internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier, image: String? = null) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    Column(
+    Row(
         modifier
             .widthIn(max = 900.dp)
             .fillMaxWidth()
             .focusOutline()
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(horizontal = 16.dp, vertical = 10.dp),
-        verticalArrangement = Arrangement.spacedBy(2.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        AppText(title, style = typography.label)
-        if (!detail.isNullOrBlank()) AppText(detail, style = typography.bodySmall.copy(color = palette.textSecondary))
+        // The row's artwork (a poster or logo), when the item has one.
+        if (image != null) AppUi.posterImage(image, null, Modifier.size(width = 64.dp, height = 48.dp))
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            AppText(title, style = typography.label)
+            if (!detail.isNullOrBlank()) AppText(detail, style = typography.bodySmall.copy(color = palette.textSecondary))
+        }
     }
 }
 

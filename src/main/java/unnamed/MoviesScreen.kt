@@ -41,6 +41,7 @@ fun MoviesScreen(
                 saved = movie.id in (state.favoriteIds as Set<String>),
                 progress = (state.progress as Map<String, Float>)[movie.id],
                 watched = movie.id in (state.watchedIds as Set<String>),
+                image = movie.posterUrl,
             )
         },
         onFocusItem = { viewModel.selectedItem.value = it },

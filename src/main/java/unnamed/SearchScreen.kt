@@ -112,7 +112,7 @@ fun SearchScreen(
         for (section in result.sections) {
             item(key = "section:" + section.kind) { AppText(sectionTitle(section.kind), style = typography.title) }
             items(section.items, key = { section.kind.name + ":" + it.id }) { hit ->
-                LibraryRow(hit.title, hitDetail(hit), { open(hit) })
+                LibraryRow(hit.title, hitDetail(hit), { open(hit) }, image = hit.imageUrl)
             }
         }
     }

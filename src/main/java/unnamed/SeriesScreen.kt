@@ -37,6 +37,7 @@ fun SeriesScreen(
                 title = series.name,
                 subtitle = seriesSubtitle(series),
                 saved = series.id in (state.favoriteIds as Set<String>),
+                image = series.posterUrl,
             )
         },
         onFocusItem = { viewModel.selectedItem.value = it as SeriesItem },
