@@ -123,22 +123,25 @@ private fun HeroCard(card: HomeFeaturedItem, takeFocus: Boolean, onFocused: () -
     }
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    Column(
-        Modifier
-            .widthIn(max = 900.dp)
-            .fillMaxWidth()
-            .background(palette.surfaceRaised, RoundedCornerShape(12.dp))
-            .padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        AppText(card.item.title, style = typography.headline)
-        if (card.meta.isNotBlank()) AppText(card.meta, style = typography.label.copy(color = palette.textSecondary))
-        card.synopsis?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.body) }
-        SetupButton(
-            card.playLabel,
-            Modifier.focusRequester(focus).onFocusChanged { if (it.isFocused) onFocused() },
-            onClick = onPlay,
-        )
+    Box(Modifier.widthIn(max = 900.dp).fillMaxWidth()) {
+        // The featured title's backdrop behind the card, dimmed under its text.
+        AppUi.posterImage(card.backdropUrl, null, Modifier.matchParentSize(), RoundedCornerShape(12.dp))
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .background(palette.surfaceRaised.copy(alpha = 0.7f), RoundedCornerShape(12.dp))
+                .padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            AppText(card.item.title, style = typography.headline)
+            if (card.meta.isNotBlank()) AppText(card.meta, style = typography.label.copy(color = palette.textSecondary))
+            card.synopsis?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.body) }
+            SetupButton(
+                card.playLabel,
+                Modifier.focusRequester(focus).onFocusChanged { if (it.isFocused) onFocused() },
+                onClick = onPlay,
+            )
+        }
     }
 }
 
@@ -146,19 +149,24 @@ private fun HeroCard(card: HomeFeaturedItem, takeFocus: Boolean, onFocused: () -
 private fun HomeTile(item: ContentItem, onFocused: () -> Unit, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    Column(
+    Box(
         Modifier
             .width(200.dp)
             .height(120.dp)
             .focusOutline(onFocused)
-            .clickable(onClick = onClick)
-            .padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
+            .clickable(onClick = onClick),
     ) {
-        AppText(item.title, style = typography.label)
-        item.subtitle?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
-        item.progress?.takeIf { it > 0f }?.let {
-            AppText("${(it * 100).toInt()}% watched", style = typography.bodySmall.copy(color = palette.accent))
+        // The tile's artwork (a poster, an episode's still or a backdrop) inside the focus outline, dimmed under the text.
+        AppUi.posterImage(item.posterUrl ?: item.backdropUrl, null, Modifier.matchParentSize().padding(2.dp), RoundedCornerShape(6.dp))
+        Column(
+            Modifier.matchParentSize().padding(2.dp).background(palette.background.copy(alpha = 0.55f), RoundedCornerShape(6.dp)).padding(10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            AppText(item.title, style = typography.label)
+            item.subtitle?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
+            item.progress?.takeIf { it > 0f }?.let {
+                AppText("${(it * 100).toInt()}% watched", style = typography.bodySmall.copy(color = palette.accent))
+            }
         }
     }
 }
