@@ -107,11 +107,11 @@ class StartLauncher {
         // The work the Application queued at its start, in the launcher's WorkManager.
         WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get().forEach { hostLog += "work queued: " + describe(it, withNextRun = false) }
         show(0, "start")
-        // A comma followed by text that is no step (no key name, no CLICK:, TYPE:, SAY: or WAIT:) belongs
+        // A comma followed by text that is no step (no key name or digit key, no CLICK:, TYPE:, SAY: or WAIT:) belongs
         // to the step before it: CLICK:Say a film, series or channel.
         val steps = mutableListOf<String>()
         System.getProperty("start.input").orEmpty().split(',').forEach { piece ->
-            if (steps.isNotEmpty() && piece.isNotBlank() && !Regex("[A-Z][A-Z0-9_]*(:.*)?").matches(piece.trim())) steps[steps.lastIndex] += ",$piece"
+            if (steps.isNotEmpty() && piece.isNotBlank() && !Regex("[A-Z][A-Z0-9_]*(:.*)?|[0-9]").matches(piece.trim())) steps[steps.lastIndex] += ",$piece"
             else if (piece.isNotBlank()) steps += piece.trim()
         }
         steps.forEachIndexed { i, step ->
