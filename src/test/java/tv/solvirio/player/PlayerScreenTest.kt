@@ -134,8 +134,9 @@ class PlayerScreenTest : StreamScreenTest() {
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Northern Lines S01E01", seriesId = "s1", resumeMs = 50_000L))
-            // In the last tenth of the 60 s episode, once the controls hide, the prompt shows.
-            playUntil { compose.onAllNodes(hasText("Next episode")).fetchSemanticsNodes().isNotEmpty() }
+            // In the last tenth of the 60 s episode, once the controls hide, the prompt shows. Larger steps let the
+            // controls' hide timer run out before a slow machine plays the stream to its end.
+            playUntil(stepMs = 100L) { compose.onAllNodes(hasText("Next episode")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -182,11 +183,11 @@ class PlayerScreenTest : StreamScreenTest() {
     }
 
     /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
-    private fun playUntil(done: () -> Boolean) {
+    private fun playUntil(stepMs: Long = 20L, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000L
         while (!done() && System.currentTimeMillis() < deadline) {
             // Also moves the emulated clock on, which playback follows.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             Thread.sleep(10L)
         }
         check(done()) { "timed out: " + engine().volumeState.value }
