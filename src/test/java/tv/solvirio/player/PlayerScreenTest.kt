@@ -133,9 +133,9 @@ class PlayerScreenTest : StreamScreenTest() {
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Northern Lines S01E01", seriesId = "s1", resumeMs = 50_000L))
-            // In the last tenth of the 60 s episode, once the controls hide, the prompt shows. Larger steps let the
-            // controls' hide timer run out before a slow machine plays the stream to its end.
+            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Northern Lines S01E01", seriesId = "s1", resumeMs = 45_000L))
+            // In the last tenth of the 60 s episode, once the controls hide (after 4.5 s, or 12 s with the info pinned by
+            // an earlier run), the prompt shows. Larger steps let that timer run out before a slow machine ends the stream.
             playUntil(stepMs = 100L) { compose.onAllNodes(hasText("Next episode")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
