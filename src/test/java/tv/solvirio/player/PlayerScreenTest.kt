@@ -21,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
-import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
-import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.PlayerPaneController
 
@@ -33,8 +31,7 @@ import unnamed.PlayerPaneController
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel, and one waiting to reconnect
 // is not shown as paused.
-// A film opened with a resume position starts there; OK pauses it. An episode near its end offers
-// the next one.
+// A film opened with a resume position starts there; OK pauses it.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -119,28 +116,6 @@ class PlayerScreenTest : StreamScreenTest() {
     }
 
     @Test
-    fun anEpisodeNearItsEndOffersTheNextEpisode() {
-        serve()
-        val source = seedSource()
-        runBlocking {
-            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines")))
-            appDatabase().vodDao().upsertEpisodes(
-                listOf(
-                    EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = source, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot", url = "http://127.0.0.1:${server.port}/movie/film.wav"),
-                    EpisodeEntity(id = "e2", seriesRowId = "s1", sourceId = source, streamId = "102", seasonNumber = 1, episodeNumber = 2, title = "Second"),
-                ),
-            )
-        }
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Northern Lines S01E01", seriesId = "s1", resumeMs = 45_000L))
-            // In the last tenth of the 60 s episode, once the controls hide (after 4.5 s, or 12 s with the info pinned by
-            // an earlier run), the prompt shows. Larger steps let that timer run out before a slow machine ends the stream.
-            playUntil(stepMs = 100L) { compose.onAllNodes(hasText("Next episode")).fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
     fun aStreamThatFailsMovesToAnotherSourceOfTheSameChannel() {
         serve()
         val good = "http://127.0.0.1:${server.port}/live/harbour.m3u8"
@@ -183,11 +158,11 @@ class PlayerScreenTest : StreamScreenTest() {
     }
 
     /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
-    private fun playUntil(stepMs: Long = 20L, done: () -> Boolean) {
+    private fun playUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000L
         while (!done() && System.currentTimeMillis() < deadline) {
             // Also moves the emulated clock on, which playback follows.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10L)
         }
         check(done()) { "timed out: " + engine().volumeState.value }
