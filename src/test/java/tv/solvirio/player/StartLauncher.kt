@@ -128,7 +128,8 @@ class StartLauncher {
                 step.startsWith("CLICK:") -> {
                     val text = step.removePrefix("CLICK:")
                     // A node that shows just that text comes first, so the banner's "Download is 115 B" doesn't take CLICK:Download.
-                    var node = nodes().firstOrNull { textOf(it) == text } ?: nodes().firstOrNull { textOf(it).contains(text) }
+                    val onScreen = nodes()
+                    var node = onScreen.firstOrNull { textOf(it) == text } ?: onScreen.firstOrNull { textOf(it).contains(text) }
                     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
                     if (node != null) {
                         node.config[SemanticsActions.OnClick].action?.invoke()
