@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.SqlBuilderUtil as QueryText
+import unnamed.StringBuilderUtil as TextAppender
+
 internal suspend fun countChannelsByCategory(
     repo: ChannelRepository,
     includeAdult: Boolean,
@@ -57,18 +62,18 @@ internal suspend fun countChannelsByNetwork(
     FlowUtils.emitAll(collector, flow)
 }
 
-internal suspend fun collectListing(
-    source: ListingSource,
-    flag: Boolean,
-    options: ListingOptions,
-    collector: ValueCollector,
-    selection: ValueTriple
-) {
-    // The selection must hold two lists and then a ListingFilter, or these casts throw.
-    val first = selection.first as List<*>
-    val second = selection.second as List<*>
-    val third = selection.third as ListingFilter
-    val lambda = ListingFlowLambda(source, first, second, third, flag, options, null)
-    val flow = LambdaFlow(6, lambda)
-    FlowUtils.emitAll(collector, flow)
+/**
+ * The count step ChannelRepository.observeLiveChannels hands to transformLatest: for each show-junk
+ * value it emits the live channels' counts per category (kind 0, [countChannelsByCategory]).
+ */
+class ChannelCountSuspendLambda(
+    continuation: Continuation<*>?,
+    val repo: ChannelRepository,
+    val includeAdult: Boolean,
+    val filter: ChannelFilter,
+    val kind: Int,
+) : suspend (FlowCollector<Map<String, Int>>, Boolean) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Map<String, Int>>, showJunk: Boolean) =
+        countChannelsByCategory(repo, includeAdult, filter, collector as ValueCollector, showJunk)
 }

@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The catalog DAO (SolviRioDatabase.catalogDao): live channels and their categories. */
 interface ChannelDao {
+    /** The database the count steps (ChannelCountSuspendLambda) query. */
+    val database: RoomDatabase
+
     suspend fun upsertChannels(channels: List<ChannelEntity>)
 
     suspend fun upsertCategories(categories: List<CategoryEntity>)
@@ -52,9 +56,6 @@ interface ChannelDao {
 
     /** [queryGrouped] within one category. */
     fun queryGroupedByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>>
-
-    /** The number of channels per category id, under the same filter (no limit). */
-    fun countByCategory(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean): Flow<Map<String, Int>>
 
     suspend fun getBySource(sourceId: Long): List<ChannelEntity>
 

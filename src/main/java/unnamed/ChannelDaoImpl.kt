@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 
-class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
+class ChannelDaoImpl(override val database: RoomDatabase) : ChannelDao {
     val connectionScope = ConnectionScope(database)
 
     private val channelUpsertAdapter = EntityUpsertAdapter<ChannelEntity>(
@@ -105,18 +105,6 @@ class ChannelDaoImpl(val database: RoomDatabase) : ChannelDao {
     override fun queryGroupedByCategory(categoryId: String, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): Flow<List<ChannelWithBadge>> =
         createFlow(database, false, arrayOf("channels")) { connection ->
             queryGroupedChannels(connection, categoryId, adultAllowed, showJunk, noCountries, countries, includeNoCountry, variantCollapse, eventGrouping, limit)
-        }
-
-    override fun countByCategory(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean): Flow<Map<String, Int>> =
-        createFlow(database, false, arrayOf("channels")) { connection ->
-            val sql = "\n        SELECT categoryId AS categoryId, COUNT(*) AS itemCount FROM channels\n        WHERE categoryId IS NOT NULL\n" +
-                channelFilterSql(countries.size) + "\n        GROUP BY categoryId"
-            connection.prepare(sql).use {
-                bindChannelFilter(it, 1, adultAllowed, showJunk, noCountries, countries, includeNoCountry)
-                val result = LinkedHashMap<String, Int>()
-                while (it.step()) result[it.getText(0)] = it.getLong(1).toInt()
-                result
-            }
         }
 
     override suspend fun filterChannels(adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, limit: Int, offset: Int): List<ChannelEntity> =

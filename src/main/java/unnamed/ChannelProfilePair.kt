@@ -65,7 +65,7 @@ class ChannelProfilePair(
     /** Drops every kept country, so that every country is shown. */
     fun showAll() {
         viewModelScope.launch {
-            withContext(profiles.dispatcher) { profiles.dao.replaceCountries(profiles.currentProfileId(), emptyList()) }
+            EntryRemovalLambda(profiles, profiles.currentProfileId(), emptySet(), 0)
             reload()
         }
     }

@@ -23,6 +23,9 @@ class ChannelRepository(
     val dispatcher: CoroutineDispatcher,
 ) {
 
+    /** The channel DAO under the name the count steps (ChannelCountSuspendLambda) read. */
+    val dao: ChannelDao get() = channelDao
+
     val junkFilterFlow: Flow<Boolean> = featureFlags.observe(TuningMode.JUNK_FILTER).map { !it }
     val combinedFlow: Flow<ChannelQueryOptions> = combine(junkFilterFlow, combine(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), ::CollapseFlags), ::ChannelQueryOptions)
 
@@ -76,7 +79,7 @@ class ChannelRepository(
         val liveChannels = channelDao.observeByMode("LIVE")
         // transformLatest drops an unfinished count whenever the junk flag changes, so the count
         // always matches the current setting.
-        val countFlow = junkFilterFlow.flatMapLatest { showJunk -> channelDao.countByCategory(adultAllowed, showJunk, filter.countries.isEmpty(), filter.countryCodes(), filter.includeNoCountry()) }
+        val countFlow = junkFilterFlow.transformLatest(ChannelCountSuspendLambda(null, this, adultAllowed, filter, 0))
         val mergeStep: suspend (List<CategoryEntity>, Map<String, Int>) -> List<CategoryEntity> = { categories, counts -> categories.mapNotNull { c -> counts[c.id]?.let { c.copy(itemCount = it) } } }
         return combine(liveChannels, countFlow, mergeStep)
     }

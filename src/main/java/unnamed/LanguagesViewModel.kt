@@ -58,7 +58,7 @@ class LanguagesViewModel(
 
     private fun replace(codes: List<String>) {
         viewModelScope.launch {
-            withContext(profiles.dispatcher) { profiles.dao.replaceLanguages(profiles.currentProfileId(), codes) }
+            EntryRemovalLambda(profiles, profiles.currentProfileId(), codes.toSet(), 1)
             reload()
         }
     }

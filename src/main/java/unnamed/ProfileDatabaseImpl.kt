@@ -10,7 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
@@ -59,6 +62,9 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
         }
     }
 
+    /** Where EntryRemovalLambda runs the country and language replaces. */
+    val scope: CoroutineContext get() = Dispatchers.IO
+
     override suspend fun insert(profile: ProfileEntity): Long =
         performSuspending(database, false, true, ProfileInsertTransaction(this, profile, 1)) as Long
 
@@ -83,20 +89,17 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     override suspend fun getCountries(profileId: Long): List<String> =
         performSuspending(database, true, false, DatabaseQuery2(profileId, 20)) as List<String>
 
-    /** DatabaseOpsKt.replaceProfileCountries: a full replace; an empty list leaves no countries. */
-    override suspend fun replaceCountries(profileId: Long, countries: List<String>) = replaceProfileCountries(this, profileId, countries)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun getLanguages(profileId: Long): List<String> =
         performSuspending(database, true, false, DatabaseQuery2(profileId, 21)) as List<String>
-
-    /** DatabaseOpsKt.replaceProfileLanguages: a full replace; an empty list leaves no languages. */
-    override suspend fun replaceLanguages(profileId: Long, languages: List<String>) = replaceProfileLanguages(this, profileId, languages)
 
     companion object {
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }
+
+/** Runs [block] (a country or language replace) on [context]. */
+internal suspend fun runWithScope(block: SuspendQueryLambda, context: CoroutineContext) = withContext(context) { block.invoke() }
 
 /** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
 private fun bindProfileColumns(statement: SQLiteStatement, entity: ProfileEntity) {

@@ -18,9 +18,5 @@ interface ProfileDatabaseSource {
 
     suspend fun getCountries(profileId: Long): List<String>
 
-    suspend fun replaceCountries(profileId: Long, countries: List<String>)
-
     suspend fun getLanguages(profileId: Long): List<String>
-
-    suspend fun replaceLanguages(profileId: Long, languages: List<String>)
 }

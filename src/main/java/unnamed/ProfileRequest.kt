@@ -14,6 +14,9 @@ import kotlinx.coroutines.withContext
 class ProfileRequest(
     val dao: ProfileDatabaseSource,
 ) {
+    /** The DAO under the name EntryRemovalLambda reads. */
+    val profileStore: ProfileDatabaseSource get() = dao
+
     /** The settings store the graph hands over; null when built from the DAO alone. */
     var settings: PreferenceStore2? = null
         private set

@@ -43,7 +43,7 @@ object ProfileUpdateCoroutine {
                     CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(15, profileId, value))
                 } else {
                     val newCountry = ProfileCountryEntity(profileId, value!!)
-                    dao.replaceCountries(profileId, existingCountries + newCountry.country)
+                    replaceProfileCountries(dao, profileId, existingCountries + newCountry.country)
                 }
             }
             else -> {
@@ -54,7 +54,7 @@ object ProfileUpdateCoroutine {
                     CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(14, profileId, value))
                 } else {
                     val newLang = ProfileLanguageEntity(profileId, value!!)
-                    dao.replaceLanguages(profileId, existingLanguages + newLang.language)
+                    replaceProfileLanguages(dao, profileId, existingLanguages + newLang.language)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import android.content.Intent
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -108,7 +110,7 @@ suspend fun ChannelRepository.channels(limit: Int, offset: Int, category: String
 }
 
 suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int {
-    val counts = channelDao.countByCategory(allowAdult, isJunkShown(), countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry()).first()
+    val counts = flowOf(isJunkShown()).transformLatest(ChannelCountSuspendLambda(null, this, allowAdult, countries, 0)).first()
     return if (category == null) counts.values.sum() else counts[category] ?: 0
 }
 
@@ -332,10 +334,10 @@ val ProfileRequest.languageSelection: Flow<LanguageFilter> get() = languageFilte
 
 /** The console sends the codes comma-separated; an empty value clears the filter. */
 suspend fun ProfileRequest.setLanguages(value: String) =
-    dao.replaceLanguages(currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() })
+    EntryRemovalLambda(this, currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet(), 1)
 
 suspend fun ProfileRequest.setCountries(value: String) =
-    dao.replaceCountries(currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() })
+    EntryRemovalLambda(this, currentProfileId(), value.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet(), 0)
 
 // ---- SyncContext (the parental PIN gate)
 /**

@@ -74,7 +74,7 @@ abstract class ViewModelFixture(private val unconfinedMain: Boolean = false) {
     /** Stores the profile "Me" with [languages] and makes it the active one; its id. */
     protected suspend fun insertActiveProfile(vararg languages: String, hideAdult: Boolean = false): Long {
         val profile = db.profileDao().insert(ProfileEntity(name = "Me", hideAdultContent = hideAdult))
-        if (languages.isNotEmpty()) db.profileDao().replaceLanguages(profile, languages.toList())
+        if (languages.isNotEmpty()) replaceProfileLanguages(db.profileDao(), profile, languages.toList())
         store.setActiveProfile(profile)
         return profile
     }
