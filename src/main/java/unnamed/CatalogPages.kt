@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tv.solvirio.core.database.entity.FavoriteEntity
 
 /**
  * The pages of a catalogue grid (a view model's paged movie or series flow) as Compose state: the
@@ -79,13 +78,6 @@ internal fun ViewModel.toggleSaved(progress: WatchProgressRepository, profiles: 
     viewModelScope.launch {
         val profileId = profiles.asFlow().first()
         val dao: DbHolder = progress.database
-        withContext(profiles.dispatcher) {
-            if (dao.isFavorite(profileId, id)) {
-                dao.removeFavorite(profileId, id)
-            } else {
-                val order = dao.nextFavoriteSortOrder(profileId, type.name)
-                dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
-            }
-        }
+        withContext(profiles.dispatcher) { dao.toggleFavorite(profileId, id, type) }
     }
 }

@@ -27,7 +27,8 @@ class ChannelRepository(
     val dao: ChannelDao get() = channelDao
 
     val junkFilterFlow: Flow<Boolean> = featureFlags.observe(TuningMode.JUNK_FILTER).map { !it }
-    val combinedFlow: Flow<ChannelQueryOptions> = combine(junkFilterFlow, combine(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), ::CollapseFlags), ::ChannelQueryOptions)
+    @Suppress("UNCHECKED_CAST")
+    val combinedFlow: Flow<CollapseState> = combine(junkFilterFlow, combine(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), ::CollapseFlags), PlaylistSyncStep(3, null, 0) as suspend (Boolean, CollapseFlags) -> CollapseState)
 
     /**
      * Channels, optionally limited to [categoryId], re-queried whenever the junk or collapse flags change.

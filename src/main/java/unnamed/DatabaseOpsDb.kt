@@ -223,31 +223,6 @@ suspend fun syncSeries(
     return newSeries.size
 }
 
-/**
- * Acts as a toggle. An existing favorite is removed and false is returned. Otherwise the item is
- * added with the sortOrder the query yields and true is returned, so the result tells whether the
- * item is now a favorite.
- */
-suspend fun addFavorite(
-    rDevice: DbHolder,
-    field: Long,
-    newData: String,
-    newPref: String,
-    currentTimeMs: Long
-): Boolean {
-    val store = rDevice as RoomDb
-    val exists = performSuspending(store.database, true, false, DatabaseQueryTask(9, field, newData)) as Boolean
-    if (exists) {
-        performSuspending(store.database, false, true, DatabaseQueryTask(4, field, newData))
-        return false
-    } else {
-        val sortOrder = (performSuspending(store.database, true, false, DatabaseQueryTask(7, field, newPref)) as Number).toInt()
-        val newFav = FavoriteEntity(field, newData, newPref, sortOrder, currentTimeMs)
-        performSuspending(store.database, false, true, InsertBlock(store, newFav, 7))
-        return true
-    }
-}
-
 suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
     if (field.isEmpty()) return
     val dao = bq as EpisodeDao

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.room.util.performSuspending
+import tv.solvirio.core.database.entity.FavoriteEntity
 import androidx.media3.exoplayer.Renderer
 import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.ItemImpressionEntity
@@ -169,4 +171,29 @@ suspend fun replaceProfileLanguages(
     if (newData.isEmpty()) return
     val entities = newData.distinct().map { ProfileLanguageEntity(field, it) }
     CoroutineUtils.runInTransaction(source.database, false, true, ReplaceProfileRows(source, entities, 0))
+}
+
+/**
+ * Acts as a toggle. An existing favorite is removed and false is returned. Otherwise the item is
+ * added with the sortOrder the query yields and true is returned, so the result tells whether the
+ * item is now a favorite.
+ */
+suspend fun addFavorite(
+    rDevice: DbHolder,
+    field: Long,
+    newData: String,
+    newPref: String,
+    currentTimeMs: Long
+): Boolean {
+    val store = rDevice as RoomDb
+    val exists = performSuspending(store.database, true, false, DatabaseQueryTask(9, field, newData)) as Boolean
+    if (exists) {
+        performSuspending(store.database, false, true, DatabaseQueryTask(4, field, newData))
+        return false
+    } else {
+        val sortOrder = (performSuspending(store.database, true, false, DatabaseQueryTask(7, field, newPref)) as Number).toInt()
+        val newFav = FavoriteEntity(field, newData, newPref, sortOrder, currentTimeMs)
+        performSuspending(store.database, false, true, InsertBlock(store, newFav, 7))
+        return true
+    }
 }

@@ -15,8 +15,6 @@ interface DbHolder {
 
     suspend fun getFavoriteIds(profileId: Long, kind: String): List<String>
 
-    suspend fun nextFavoriteSortOrder(profileId: Long, kind: String): Int
-
     suspend fun insert(progress: WatchProgressEntity)
 
     suspend fun getProgress(profileId: Long, itemId: String): WatchProgressEntity?

@@ -3,18 +3,23 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import tv.solvirio.core.remote.WireSync;
 
 /**
  * One class serves six three-argument suspend lambdas, and caseIndex selects which one. Each call
  * copies its arguments into a fresh instance and returns that instance's combined value.
  */
-public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunction3 {
+public final class PlaylistSyncStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public Object payload;
     public boolean flag;
 
-    public PlaylistSyncStep(int arity, Continuation2 continuation, int caseIndex) {
+    public PlaylistSyncStep(int arity, Continuation continuation, int caseIndex) {
         super(arity, continuation);
         this.caseIndex = caseIndex;
     }
@@ -26,7 +31,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunc
             case 0: {
                 boolean value = (Boolean) first;
                 CollapseFlags collapseFlags = (CollapseFlags) second;
-                Continuation2 continuation = (Continuation2) third;
+                Continuation continuation = (Continuation) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 0);
                 step.flag = value;
                 step.payload = collapseFlags;
@@ -35,25 +40,16 @@ public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunc
             case 1: {
                 String text = (String) first;
                 boolean value = (Boolean) second;
-                Continuation2 continuation = (Continuation2) third;
+                Continuation continuation = (Continuation) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 1);
                 step.payload = text;
-                step.flag = value;
-                return step.invokeSuspend(unit);
-            }
-            case 2: {
-                PlaylistItem item = (PlaylistItem) first;
-                boolean value = (Boolean) second;
-                Continuation2 continuation = (Continuation2) third;
-                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 2);
-                step.payload = item;
                 step.flag = value;
                 return step.invokeSuspend(unit);
             }
             case 3: {
                 boolean value = (Boolean) first;
                 SyncRun syncRun = (SyncRun) second;
-                Continuation2 continuation = (Continuation2) third;
+                Continuation continuation = (Continuation) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 3);
                 step.flag = value;
                 step.payload = syncRun;
@@ -62,7 +58,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunc
             case 4: {
                 List list = (List) first;
                 boolean value = (Boolean) second;
-                Continuation2 continuation = (Continuation2) third;
+                Continuation continuation = (Continuation) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 4);
                 step.payload = list;
                 step.flag = value;
@@ -72,7 +68,7 @@ public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunc
             default: {
                 Set set = (Set) first;
                 boolean value = (Boolean) second;
-                Continuation2 continuation = (Continuation2) third;
+                Continuation continuation = (Continuation) third;
                 PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 5);
                 step.payload = set;
                 step.flag = value;
@@ -97,12 +93,6 @@ public final class PlaylistSyncStep extends SuspendLambda implements SuspendFunc
                 // The text passes through only when the flag is true. Otherwise the result is
                 // null.
                 return value ? text : null;
-            }
-            case 2: {
-                PlaylistItem item = (PlaylistItem) this.payload;
-                boolean value = this.flag;
-                ResultKt.throwOnFailure(outcome);
-                return new PlaylistResult2(item, value);
             }
             case 3: {
                 boolean value = this.flag;

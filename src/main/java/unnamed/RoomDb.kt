@@ -11,7 +11,7 @@ import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 class RoomDb(val database: RoomDatabase) : DbHolder {
-    private val favoriteInsertAdapter = object : EntityInsertAdapter<FavoriteEntity>() {
+    internal val favoriteInsertAdapter = object : EntityInsertAdapter<FavoriteEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `favorites` (`profileId`,`itemId`,`kind`,`sortOrder`,`addedAt`) VALUES (?,?,?,?,?)"
 
@@ -58,9 +58,6 @@ class RoomDb(val database: RoomDatabase) : DbHolder {
     @Suppress("UNCHECKED_CAST")
     override suspend fun getFavoriteIds(profileId: Long, kind: String): List<String> =
         performSuspending(database, true, false, DatabaseQueryTask(11, profileId, kind)) as List<String>
-
-    override suspend fun nextFavoriteSortOrder(profileId: Long, kind: String): Int =
-        performSuspending(database, true, false, DatabaseQueryTask(7, profileId, kind)) as Int
 
     override suspend fun insert(progress: WatchProgressEntity) {
         performSuspending(database, false, true) { progressInsertAdapter.insert(it, progress) }

@@ -18,4 +18,7 @@ class SyncFilterState(private val progress: ImportProgress) : SyncFilter {
         val done = progress.fraction.value
         return "Refreshing " + stage.name.lowercase() + (if (done != null) " ${(done * 100f).toInt()}%" else "")
     }
+
+    /** [describe] under the name PlaylistSyncStep's sync line calls. */
+    fun statusText(): String? = describe()
 }

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SyncRun {
         public final Long sourceId;
         public final SyncFilter state;
+        /** The state under the name PlaylistSyncStep reads. */
+        public final SyncFilter filter;
 
         /**
          * state must be non-null, and getClass() throws on null. sourceId may be null.
@@ -13,6 +15,7 @@ public final class SyncRun {
             state.getClass();
             this.sourceId = sourceId;
             this.state = state;
+            this.filter = state;
         }
 
         @Override

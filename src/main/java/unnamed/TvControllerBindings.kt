@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
-import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
@@ -290,15 +289,9 @@ suspend fun CoroutineScopeHolder.toggleFavorite(profileId: Long, id: String, typ
     dao.toggleFavorite(profileId, id, type)
 }
 
-/** Adds or removes the favourite in the favourites DAO; true when it is a favourite afterwards. */
+/** Adds or removes the favourite in the favourites DAO (DatabaseOpsKt.addFavorite); true when it is a favourite afterwards. */
 suspend fun DbHolder.toggleFavorite(profileId: Long, id: String, type: ItemType): Boolean =
-    if (isFavorite(profileId, id)) {
-        removeFavorite(profileId, id)
-        false
-    } else {
-        addFavorite(FavoriteEntity(profileId, id, type.name, nextFavoriteSortOrder(profileId, type.name), System.currentTimeMillis()))
-        true
-    }
+    addFavorite(this, profileId, id, type.name, System.currentTimeMillis())
 
 // ---- WatchProgressRepository
 fun WatchProgressRepository.recentProgress(profileId: Long, limit: Int): Flow<List<WatchProgressEntity>> = flow {

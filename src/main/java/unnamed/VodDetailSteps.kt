@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tv.solvirio.core.database.entity.FavoriteEntity
 
 /** What the detail page shows: the item (id and type), the chosen season, the active profile and the loading flag. */
 data class DetailInputs(
@@ -74,14 +73,7 @@ object VodDetailSteps {
         vm.viewModelScope.launch {
             val profileId = vm.preferences.asFlow().first()
             val dao: DbHolder = vm.repository.database
-            withContext(vm.preferences.dispatcher) {
-                if (dao.isFavorite(profileId, id)) {
-                    dao.removeFavorite(profileId, id)
-                } else {
-                    val order = dao.nextFavoriteSortOrder(profileId, type.name)
-                    dao.addFavorite(FavoriteEntity(profileId, id, type.name, order, System.currentTimeMillis()))
-                }
-            }
+            withContext(vm.preferences.dispatcher) { dao.toggleFavorite(profileId, id, type) }
         }
     }
 

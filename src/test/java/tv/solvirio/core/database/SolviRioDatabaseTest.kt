@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.ChannelEntity
-import tv.solvirio.core.database.entity.FavoriteEntity
+import unnamed.addFavorite
 import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.core.database.entity.SourceEntity
@@ -90,14 +90,16 @@ class SolviRioDatabaseTest {
         db.catalogDao().upsertChannels(listOf(channel("c1", sourceId, "News One"), channel("c2", sourceId, "Sport Two")))
         val anna = db.profileDao().insert(ProfileEntity(name = "Anna"))
         val ben = db.profileDao().insert(ProfileEntity(name = "Ben"))
-        db.playbackDao().addFavorite(FavoriteEntity(profileId = anna, itemId = "c1", kind = "LIVE"))
-        db.playbackDao().addFavorite(FavoriteEntity(profileId = ben, itemId = "c2", kind = "LIVE"))
+        assertTrue(addFavorite(db.playbackDao(), anna, "c1", "LIVE", 1))
+        assertTrue(addFavorite(db.playbackDao(), ben, "c2", "LIVE", 1))
 
         assertEquals(listOf("c1"), db.playbackDao().getFavoriteIds(anna, "LIVE"))
         assertEquals(listOf("c2"), db.playbackDao().getFavoriteIds(ben, "LIVE"))
         assertFalse(db.playbackDao().isFavorite(ben, "c1"))
         assertEquals(listOf("c1"), db.catalogDao().getFavoriteChannels(anna).map { it.id })
-        assertEquals(1, db.playbackDao().nextFavoriteSortOrder(anna, "LIVE"))
+        // The toggle: a favourite added again is removed.
+        assertFalse(addFavorite(db.playbackDao(), ben, "c2", "LIVE", 2))
+        assertEquals(emptyList<String>(), db.playbackDao().getFavoriteIds(ben, "LIVE"))
     }
 
     @Test

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * PlaylistSyncStep's case 2 (a playlist item and a flag into a PlaylistResult2), moved out of the build with its
+ * first-commit text: PlaylistItem and PlaylistResult2 exist nowhere, and its caller (ScheduleViewModel's movie
+ * picker flow) is not built.
+ */
+final class PlaylistSyncStepParked {
+    // invoke:
+            case 2: {
+                PlaylistItem item = (PlaylistItem) first;
+                boolean value = (Boolean) second;
+                Continuation continuation = (Continuation) third;
+                PlaylistSyncStep step = new PlaylistSyncStep(3, continuation, 2);
+                step.payload = item;
+                step.flag = value;
+                return step.invokeSuspend(unit);
+            }
+    // invokeSuspend:
+            case 2: {
+                PlaylistItem item = (PlaylistItem) this.payload;
+                boolean value = this.flag;
+                ResultKt.throwOnFailure(outcome);
+                return new PlaylistResult2(item, value);
+            }
+}
