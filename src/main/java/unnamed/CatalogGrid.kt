@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -51,7 +50,7 @@ data class CatalogTile(
     val image: String? = null,
 )
 
-/** The Sort and Genre column at the grid's left (SortAndGenreSection). */
+/** The Sort and Genre column at the grid's left (SharedRoutines.filterBar, drawn by SortAndGenreSection). */
 class CatalogFilters(
     val sorts: List<Sorter>,
     val sort: Sorter,
@@ -120,7 +119,10 @@ fun CatalogGrid(
     LaunchedEffect(selectedChip, genre, filters?.sort, entryToken) { gridState.scrollToItem(0) }
     Row(Modifier.fillMaxSize().background(palette.background)) {
         if (filters != null) {
-            FilterColumn(filters)
+            SharedRoutines.filterBar(
+                filters.genres, filters.genre, filters.onGenre, filters.sort, filters.onSort,
+                Modifier.width(200.dp).fillMaxHeight().background(palette.surfaceRaised), filters.sorts, filters.genreEnabled,
+            )
         }
         Column(Modifier.weight(1f).fillMaxHeight().padding(start = 24.dp, top = 24.dp, end = 24.dp)) {
             val hasContent = !pages.isLoading && pages.error == null && pages.items.isNotEmpty()
@@ -186,31 +188,16 @@ fun CatalogGrid(
     }
 }
 
+/** The Sort and Genre column's headings ("Sort", "Genre"; ResultKt.section). */
 @Composable
-private fun FilterColumn(filters: CatalogFilters) {
-    val palette = LocalPalette.current
-    val typography = SolviRioTheme.typography
-    LazyColumn(
-        Modifier.width(200.dp).fillMaxHeight().background(palette.surfaceRaised),
-        contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        item { AppText("Sort", style = typography.title) }
-        items(filters.sorts, key = { "sort:" + it.name }) { sorter ->
-            CatalogChipButton(sortLabel(sorter), sorter == filters.sort) { filters.onSort(sorter) }
-        }
-        item { AppText("Genre", style = typography.title, modifier = Modifier.padding(top = 12.dp)) }
-        if (filters.genres.isEmpty()) {
-            item { AppText("No genres yet", style = typography.bodySmall.copy(color = palette.textSecondary)) }
-        } else {
-            item(key = "__all_genres__") {
-                CatalogChipButton("All genres", filters.genre == null, filters.genreEnabled) { filters.onGenre(null) }
-            }
-            items(filters.genres, key = { "genre:" + it.name }) { genre ->
-                CatalogChipButton(genre.label, genre == filters.genre, filters.genreEnabled) { filters.onGenre(genre) }
-            }
-        }
-    }
+fun FilterHeading(text: String) {
+    AppText(text, style = SolviRioTheme.typography.title, modifier = Modifier.padding(top = 12.dp))
+}
+
+/** The Genre column's line while the catalogue has no genres (NoGenresContent). */
+@Composable
+fun NoGenresYet() {
+    AppText("No genres yet", style = SolviRioTheme.typography.bodySmall.copy(color = LocalPalette.current.textSecondary))
 }
 
 @Composable

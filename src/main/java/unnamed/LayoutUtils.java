@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.session.SessionResult;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function3;
 
 public abstract class LayoutUtils {
     public static String concatLong(long value, String prefix) {
@@ -152,5 +155,16 @@ public abstract class LayoutUtils {
 
     public static StringBuilder startBuilder(String str, Object obj, String str2, Object obj2, String str3) {
         return new StringBuilder(str).append(obj).append(str2).append(obj2).append(str3);
+    }
+
+    /**
+     * One entry of composeScope under the key str (SortAndGenreSection's "__no_genres__" and "__all_genres__");
+     * bit 0 of i drops the key.
+     */
+    public static void addNamedSection(LazyListScope composeScope, String str, Function3 content, int i) {
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        composeScope.item(str, null, content);
     }
 }

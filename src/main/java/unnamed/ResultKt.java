@@ -4,7 +4,12 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,5 +43,14 @@ public final class ResultKt {
     /** A lazy value made by initializer in the given thread-safety mode. */
     public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    /** A list's section heading (SortAndGenreSection's "Sort" and "Genre"), as one entry of scope. */
+    public static void section(LazyListScope scope, String title) {
+        Function3<LazyItemScope, Composer, Integer, Unit> heading = (itemScope, composer, changed) -> {
+            CatalogGridKt.FilterHeading(title, composer, 0);
+            return Unit.INSTANCE;
+        };
+        scope.item(null, null, heading);
     }
 }

@@ -25,6 +25,7 @@ import tv.solvirio.player.navigation.Adult
 import tv.solvirio.player.navigation.Detail
 import tv.solvirio.player.navigation.Movies
 import tv.solvirio.player.navigation.Series
+import unnamed.CategoryMapping
 import unnamed.ItemType
 
 // M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
@@ -52,6 +53,8 @@ class CatalogScreensTest {
                     MovieEntity(id = "m1", sourceId = source, streamId = "1", name = "Quiet Harbour", cleanName = "quiet harbour", year = 2021, plot = "A keeper and a storm.", categoryId = "c-drama", addedAt = 2),
                     MovieEntity(id = "m2", sourceId = source, streamId = "2", name = "Velvet Hours", cleanName = "velvet hours", categoryId = "c-xxx", isAdult = true, addedAt = 1),
                 ),
+                CategoryMapping.categoryLinks("m1", source, ItemType.MOVIE, "Drama Films", "Drama", 1L),
+                1L,
             )
             db.vodDao().upsertSeries(
                 listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines", categoryId = "c-shows", seasonCount = 2)),
@@ -88,6 +91,10 @@ class CatalogScreensTest {
         compose.startAt(Movies.INSTANCE) {
             waitForTitle("Quiet Harbour")
             compose.waitForText("Drama Films")
+            // The Sort and Genre column (SortAndGenreSection): the sorts, then All genres and the film's genre.
+            waitForExact("Recently added")
+            waitForExact("All genres")
+            waitForExact("Drama")
             compose.onNode(titled("Quiet Harbour")).performClick()
             waitForExact("Play")
             compose.waitForText("A keeper and a storm.")
