@@ -3,6 +3,9 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Replay
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.speech.SpeechRecognizer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -98,3 +101,6 @@ fun SettingsGroupCard(
 @Composable
 fun SettingsRow(title: String, subtitle: String?, onClick: () -> Unit, modifier: Modifier, badge: (@Composable () -> Unit)?) =
     HubRow(title, subtitle, badge, modifier, onClick)
+
+/** The icon of a "Start over" button. */
+fun replayIcon(): ImageVector = Icons.Rounded.Replay

@@ -98,4 +98,20 @@ public abstract class ButtonComposables {
         // The cast to T is erased, so a checked throwable passes through without a throws clause.
         throw (T) thrown;
     }
+
+    /**
+     * The filled first button of an action row (Play, Resume): the app's TvButton in its primary variant. A
+     * composable, called with its caller's composer as the Compose compiler passes it.
+     */
+    public static void primaryButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.runtime.Composer composer, int changed) {
+        PlayerScreenThemeKt.TvButton(text, onClick, modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, ButtonVariant.Primary, icon, true, composer, 0, 0);
+    }
+
+    /**
+     * A labelled button of [variant] with an optional icon (Start over, My List, Back): TvButton, whose parameters
+     * stand in the same order, so the caller's changed and default bits hand on unchanged.
+     */
+    public static void iconButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
+    }
 }

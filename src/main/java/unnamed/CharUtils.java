@@ -50,4 +50,9 @@ public final class CharUtils {
     public static void indexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** The icon of the "My List" button that adds a title to My List. */
+    public static androidx.compose.ui.graphics.vector.ImageVector addToListIcon() {
+        return androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 }

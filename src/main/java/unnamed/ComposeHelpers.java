@@ -229,4 +229,9 @@ public abstract class ComposeHelpers {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The play icon of a Play or Resume button. */
+    public static ImageVector playArrowIcon() {
+        return androidx.compose.material.icons.rounded.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 }

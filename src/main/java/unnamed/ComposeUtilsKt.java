@@ -13,4 +13,9 @@ public final class ComposeUtilsKt {
     public static <T> T rememberKeyedState(int key, Object block, Composer composer) {
         return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
+
+    /** The mark of a title that is in My List ("In My List"). */
+    public static androidx.compose.ui.graphics.vector.ImageVector favoriteIcon() {
+        return androidx.compose.material.icons.rounded.CheckKt.getCheck(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 }

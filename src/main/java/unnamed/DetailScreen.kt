@@ -52,8 +52,8 @@ fun DetailScreen(
         viewModel.load(itemId, kind)
         if (kind == ItemType.SERIES) VodDetailSteps.loadEpisodes(viewModel, itemId)
     }
-    val snapshot by viewModel.state.collectAsState()
-    val state = snapshot as DetailUiState
+    val stateHolder = viewModel.state.collectAsState()
+    val state = stateHolder.value as DetailUiState
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val actionsFocus = remember { FocusRequester() }
@@ -91,8 +91,15 @@ fun DetailScreen(
                     if (state.stitchedFrom > 1) add("Joined from ${state.stitchedFrom} playlists")
                 }
                 if (extras.isNotEmpty()) AppText(extras.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    DetailActions(state, kind, itemId, title, viewModel, onPlay, onBack, Modifier.focusRequester(actionsFocus))
+                // The first commit's action row (MovieActionsLambda); its first button takes the focus.
+                val playClick = remember(onPlay) {
+                    ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
+                        onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
+                    }
+                }
+                val actions = MovieActionsLambda(kind, state.resumeProgress, playClick, itemId, stateHolder, viewModel, resumeEpisode(state), onBack)
+                Row(Modifier.focusRequester(actionsFocus), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    (actions as @Composable () -> Unit)()
                 }
             }
         }
@@ -185,46 +192,6 @@ internal fun resumeEpisode(state: DetailUiState): Episode? {
         }
     }
     return pick ?: all.firstOrNull { progress[it.id]?.isCompleted() != true } ?: all.firstOrNull()
-}
-
-/** The action row (MovieActionsLambda): play buttons by kind, then My List and Back. */
-@Composable
-private fun DetailActions(
-    state: DetailUiState,
-    kind: ItemType,
-    itemId: String,
-    title: String,
-    viewModel: MovieListViewModel2,
-    onPlay: (String, ItemType, String?, Long, String) -> Unit,
-    onBack: () -> Unit,
-    first: Modifier,
-) {
-    // The first button takes the focus when the page opens.
-    var firstUsed = false
-    val take: () -> Modifier = { if (firstUsed) Modifier else first.also { firstUsed = true } }
-    if (kind == ItemType.MOVIE) {
-        val progress = state.resumeProgress
-        val inProgress = progress != null && progress.isInProgress()
-        DetailButton(if (inProgress) "Resume" else "Play", primary = true, take()) {
-            onPlay(itemId, ItemType.MOVIE, null, if (inProgress) progress!!.positionMs else 0L, title)
-        }
-        if (inProgress) {
-            DetailButton("Start over", primary = false) { onPlay(itemId, ItemType.MOVIE, null, 0L, title) }
-        }
-    } else {
-        val episode = resumeEpisode(state)
-        if (episode != null) {
-            @Suppress("UNCHECKED_CAST")
-            val progress = (state.progress as Map<String, WatchProgress>)[episode.id]
-            val inProgress = progress != null && progress.isInProgress()
-            val tag = episode.seasonEpisodeTag()
-            DetailButton(if (inProgress) "Resume $tag" else "Play $tag", primary = true, take()) {
-                onPlay(episode.id, ItemType.SERIES, itemId, if (inProgress) progress!!.positionMs else 0L, "$title $tag")
-            }
-        }
-    }
-    DetailButton(if (state.isFavorite) "In My List" else "My List", primary = false, take()) { viewModel.toggleFavorite() }
-    DetailButton("Back", primary = false, onClick = onBack)
 }
 
 @Composable
