@@ -234,4 +234,17 @@ public abstract class ComposeHelpers {
     public static ImageVector playArrowIcon() {
         return androidx.compose.material.icons.rounded.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
     }
+
+    /** The rating of a title as a star and its score ("\u2605 8.0"), as an accent label of the detail header. */
+    public static void ratingStars(float rating, Modifier modifier, Composer composer, int changed) {
+        DetailScreenKt.HeaderLabel("\u2605 " + String.format(java.util.Locale.ROOT, "%.1f", rating), modifier == null ? Modifier.Companion : modifier, 0L, composer, 0);
+    }
+
+    /**
+     * A label of the detail header ("12 episodes", "Joined from 3 playlists"), in [color] (the packed Color value) or,
+     * by default, the accent colour.
+     */
+    public static void drawLabel(String text, Modifier modifier, long color, long size, Composer composer, int changed, int defaults) {
+        DetailScreenKt.HeaderLabel(text, modifier == null || (defaults & 2) != 0 ? Modifier.Companion : modifier, (defaults & 4) != 0 ? 0L : color, composer, 0);
+    }
 }

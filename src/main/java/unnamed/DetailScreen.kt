@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -84,13 +85,9 @@ fun DetailScreen(
             Column(Modifier.widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppText(title, style = typography.headline)
                 AppText(detailTags(state, kind).joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
-                val extras = buildList {
-                    (state.movie?.rating ?: state.series?.rating)?.let { add("\u2605 " + String.format(java.util.Locale.ROOT, "%.1f", it)) }
-                    val all = (state.episodes as List<*>?).orEmpty()
-                    if (kind == ItemType.SERIES && all.isNotEmpty()) add("${all.size} episodes")
-                    if (state.stitchedFrom > 1) add("Joined from ${state.stitchedFrom} playlists")
-                }
-                if (extras.isNotEmpty()) AppText(extras.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
+                // The first commit's rating line (ComposeLambda kind 9): the rating, the episode count, "Joined from N playlists".
+                val ratingLine = remember(kind, stateHolder) { ComposeLambda(kind, stateHolder, 9) }
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) { (ratingLine as @Composable () -> Unit)() }
                 // The first commit's action row (MovieActionsLambda); its first button takes the focus.
                 val playClick = remember(onPlay) {
                     ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
@@ -187,8 +184,7 @@ internal fun resumeEpisode(state: DetailUiState): Episode? {
     if (resume != null) {
         pick = all.firstOrNull { it.id == resume.itemId }
         if (pick != null && resume.isCompleted()) {
-            val done = pick
-            pick = all.firstOrNull { it.seasonNumber > done.seasonNumber || (it.seasonNumber == done.seasonNumber && it.episodeNumber > done.episodeNumber) }
+            pick = SeriesGrouper.findFirstAfter(all, pick.seasonNumber, pick.episodeNumber)
         }
     }
     return pick ?: all.firstOrNull { progress[it.id]?.isCompleted() != true } ?: all.firstOrNull()
@@ -211,4 +207,11 @@ private fun DetailButton(text: String, primary: Boolean, modifier: Modifier = Mo
     ) {
         AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
     }
+}
+
+/** A label of the detail header in [color] (a packed Color value; 0 = the accent colour): ComposeHelpers.drawLabel and ratingStars. */
+@Composable
+fun HeaderLabel(text: String, modifier: Modifier, color: Long) {
+    val palette = LocalPalette.current
+    AppText(text, style = SolviRioTheme.typography.bodySmall.copy(color = if (color == 0L) palette.accent else Color(color.toULong())), modifier = modifier)
 }

@@ -122,6 +122,18 @@ class CatalogScreensTest {
     }
 
     @Test
+    fun aFilmInProgressOffersResumeAndStartOver() {
+        seedCatalog()
+        val profile = activeProfile()
+        runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 600_000, 3_000_000, 5)) }
+        compose.startAt(Detail.of("m1", ItemType.MOVIE)) {
+            // MovieActionsLambda's film branch: "Resume" and "Start over" while the film is in progress.
+            waitForExact("Resume")
+            waitForExact("Start over")
+        }
+    }
+
+    @Test
     fun myListOnTheDetailPageTogglesTheFavourite() {
         seedCatalog()
         val profile = activeProfile()
