@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -52,8 +53,8 @@ fun DetailScreen(
         viewModel.load(itemId, kind)
         if (kind == ItemType.SERIES) VodDetailSteps.loadEpisodes(viewModel, itemId)
     }
-    val snapshot by viewModel.state.collectAsState()
-    val state = snapshot as DetailUiState
+    val stateHolder = viewModel.state.collectAsState()
+    val state = stateHolder.value as DetailUiState
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val actionsFocus = remember { FocusRequester() }
@@ -84,15 +85,18 @@ fun DetailScreen(
             Column(Modifier.widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppText(title, style = typography.headline)
                 AppText(detailTags(state, kind).joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
-                val extras = buildList {
-                    (state.movie?.rating ?: state.series?.rating)?.let { add("\u2605 " + String.format(java.util.Locale.ROOT, "%.1f", it)) }
-                    val all = (state.episodes as List<*>?).orEmpty()
-                    if (kind == ItemType.SERIES && all.isNotEmpty()) add("${all.size} episodes")
-                    if (state.stitchedFrom > 1) add("Joined from ${state.stitchedFrom} playlists")
+                // The first commit's rating line (ComposeLambda kind 9): the rating, the episode count, "Joined from N playlists".
+                val ratingLine = remember(kind, stateHolder) { ComposeLambda(kind, stateHolder, 9) }
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) { (ratingLine as @Composable () -> Unit)() }
+                // The first commit's action row (MovieActionsLambda); its first button takes the focus.
+                val playClick = remember(onPlay) {
+                    ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
+                        onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
+                    }
                 }
-                if (extras.isNotEmpty()) AppText(extras.joinToString("  \u00b7  "), style = typography.bodySmall.copy(color = palette.accent))
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    DetailActions(state, kind, itemId, title, viewModel, onPlay, onBack, Modifier.focusRequester(actionsFocus))
+                val actions = MovieActionsLambda(kind, state.resumeProgress, playClick, itemId, stateHolder, viewModel, resumeEpisode(state), onBack)
+                Row(Modifier.focusRequester(actionsFocus), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    (actions as @Composable () -> Unit)()
                 }
             }
         }
@@ -180,51 +184,10 @@ internal fun resumeEpisode(state: DetailUiState): Episode? {
     if (resume != null) {
         pick = all.firstOrNull { it.id == resume.itemId }
         if (pick != null && resume.isCompleted()) {
-            val done = pick
-            pick = all.firstOrNull { it.seasonNumber > done.seasonNumber || (it.seasonNumber == done.seasonNumber && it.episodeNumber > done.episodeNumber) }
+            pick = SeriesGrouper.findFirstAfter(all, pick.seasonNumber, pick.episodeNumber)
         }
     }
     return pick ?: all.firstOrNull { progress[it.id]?.isCompleted() != true } ?: all.firstOrNull()
-}
-
-/** The action row (MovieActionsLambda): play buttons by kind, then My List and Back. */
-@Composable
-private fun DetailActions(
-    state: DetailUiState,
-    kind: ItemType,
-    itemId: String,
-    title: String,
-    viewModel: MovieListViewModel2,
-    onPlay: (String, ItemType, String?, Long, String) -> Unit,
-    onBack: () -> Unit,
-    first: Modifier,
-) {
-    // The first button takes the focus when the page opens.
-    var firstUsed = false
-    val take: () -> Modifier = { if (firstUsed) Modifier else first.also { firstUsed = true } }
-    if (kind == ItemType.MOVIE) {
-        val progress = state.resumeProgress
-        val inProgress = progress != null && progress.isInProgress()
-        DetailButton(if (inProgress) "Resume" else "Play", primary = true, take()) {
-            onPlay(itemId, ItemType.MOVIE, null, if (inProgress) progress!!.positionMs else 0L, title)
-        }
-        if (inProgress) {
-            DetailButton("Start over", primary = false) { onPlay(itemId, ItemType.MOVIE, null, 0L, title) }
-        }
-    } else {
-        val episode = resumeEpisode(state)
-        if (episode != null) {
-            @Suppress("UNCHECKED_CAST")
-            val progress = (state.progress as Map<String, WatchProgress>)[episode.id]
-            val inProgress = progress != null && progress.isInProgress()
-            val tag = episode.seasonEpisodeTag()
-            DetailButton(if (inProgress) "Resume $tag" else "Play $tag", primary = true, take()) {
-                onPlay(episode.id, ItemType.SERIES, itemId, if (inProgress) progress!!.positionMs else 0L, "$title $tag")
-            }
-        }
-    }
-    DetailButton(if (state.isFavorite) "In My List" else "My List", primary = false, take()) { viewModel.toggleFavorite() }
-    DetailButton("Back", primary = false, onClick = onBack)
 }
 
 @Composable
@@ -244,4 +207,11 @@ private fun DetailButton(text: String, primary: Boolean, modifier: Modifier = Mo
     ) {
         AppText(text, style = typography.label.copy(color = if (focused) palette.background else palette.onSurface))
     }
+}
+
+/** A label of the detail header in [color] (a packed Color value; 0 = the accent colour): ComposeHelpers.drawLabel and ratingStars. */
+@Composable
+fun HeaderLabel(text: String, modifier: Modifier, color: Long) {
+    val palette = LocalPalette.current
+    AppText(text, style = SolviRioTheme.typography.bodySmall.copy(color = if (color == 0L) palette.accent else Color(color.toULong())), modifier = modifier)
 }
