@@ -106,6 +106,27 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.platform.WindowInfoImpl;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared helpers for the UI: vector attribute tables, spacing constants and composables. Each
@@ -219,6 +240,351 @@ public abstract class ComposeHelpers {
         values[13] = transY;
         values[14] = 0.0F;
         values[15] = persp2;
+    }
+
+    /**
+     * Exactly one of the two back handlers is enabled at a time. While a PIN step is active, Back
+     * dismisses the prompt; with no step, Back calls onBack.
+     */
+    public static final void parentalPinScreen(Function0 onBack, Modifier modifier, ParentalPinViewModel viewModel,
+            Composer composer, int changed) {
+        onBack.getClass();
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(-1101762028);
+        // 0xb0 marks the modifier slot as static and the viewModel slot as unchanged, so only
+        // onBack is compared.
+        int dirty = changed | (impl.changedInstance(onBack) ? 4 : 2) | 0xb0;
+        Modifier actualModifier;
+        ParentalPinViewModel actualViewModel;
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            impl.startDefaults();
+            int dirtyAfterDefaults;
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
+                dirtyAfterDefaults = dirty & ~0x380;
+                actualModifier = modifier;
+                actualViewModel = viewModel;
+            } else {
+                Modifier.Companion base = Modifier.Companion;
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 6);
+                ViewModelProvider.Factory key = (ViewModelProvider.Factory) impl.consume(LocalViewModelStore.instance);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                // The view model is resolved from the current ViewModelStoreOwner. Default
+                // creation extras are used when the owner supplies them, and the empty extras
+                // otherwise.
+                actualViewModel = (ParentalPinViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ParentalPinViewModel.class),
+                        owner, null, key, extras, impl, 0, 0);
+                dirtyAfterDefaults = dirty & ~0x380;
+                actualModifier = base;
+            }
+            impl.endDefaults();
+            Object marker = ComposerKt.getInvocation();
+            State uiState = collectWithLifecycle(actualViewModel.state, impl, 0);
+            PinStep step = ((PinUiState) uiState.getValue()).step;
+            PinStepNone none = PinStepNone.INSTANCE;
+            boolean prompting = !Intrinsics.areEqual(step, none);
+            boolean viewModelChanged = impl.changedInstance(actualViewModel);
+            Object dismiss = impl.rememberedValue();
+            dismissCache: {
+                if (!viewModelChanged) {
+                    Composer.Companion.getClass();
+                    if (dismiss != Composer.Companion.getEmpty()) {
+                        break dismissCache;
+                    }
+                }
+                PromptReference reference = new PromptReference(0, actualViewModel, ParentalPinViewModel.class,
+                        "dismissPrompt", "dismissPrompt()V", 0, 22);
+                impl.updateRememberedValue(reference);
+                dismiss = reference;
+            }
+            BackHandlerKt.BackHandler(prompting, (Function0) (CallableReference) dismiss, impl, 0, 0);
+            BackHandlerKt.BackHandler(Intrinsics.areEqual(((PinUiState) uiState.getValue()).step, none), onBack, impl,
+                    dirtyAfterDefaults << 3 & 0x70, 0);
+            if (!Intrinsics.areEqual(((PinUiState) uiState.getValue()).step, none)) {
+                impl.startReplaceGroup(-451908262);
+                pinPrompt((PinUiState) uiState.getValue(), actualViewModel, actualModifier, impl, 456);
+                impl.endReplaceGroup();
+            } else {
+                impl.startReplaceGroup(-451818238);
+                // 0xc48 fills in static slot flags for the first, second and fourth parameters of
+                // pinSettingsList; onBack's slot comes from the caller's flags.
+                pinSettingsList((PinUiState) uiState.getValue(), actualViewModel, onBack, actualModifier, impl,
+                        dirtyAfterDefaults << 6 & 0x380 | 0xc48);
+                impl.endReplaceGroup();
+            }
+        } else {
+            impl.skipToGroupEnd();
+            actualModifier = modifier;
+            actualViewModel = viewModel;
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new RestartLambda(onBack, actualModifier, actualViewModel, changed, 13));
+        }
+    }
+
+    public static final void pinSettingsList(PinUiState uiState, ParentalPinViewModel viewModel, Function0 onBack,
+            Modifier modifier, Composer composer, int changed) {
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(-1865911781);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? impl.changed(uiState) : impl.changedInstance(uiState)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? impl.changed(viewModel) : impl.changedInstance(viewModel)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= impl.changedInstance(onBack) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= impl.changed(modifier) ? 2048 : 1024;
+        }
+        boolean backChanged = true;
+        if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Object marker = ComposerKt.getInvocation();
+            Dimensions spacing = (Dimensions) impl.consume(ResponsiveTheme.smallStyle);
+            ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
+            Modifier listModifier = ModifierUtils.edgeFocusRestorer(modifier.then(SizeModifiers.fillSizeConfig), false, false, impl, 0, 3);
+            float start = spacing.gutter + ((Dp) impl.consume(ResponsiveTheme.hiddenStyle)).getValue();
+            float end = spacing.gutter;
+            float top = spacing.top;
+            float bottom = spacing.spaceXxl;
+            PaddingValues contentPadding = LayoutModifiers.paddingValues(start, top, end, bottom);
+            float itemGap = spacing.spaceLarge;
+            SpacedArrangement arrangement = new SpacedArrangement(itemGap, Alignment.Companion.getTop());
+            // The settings content lambda is rebuilt on changes to uiState, colours, spacing, the
+            // viewModel or the onBack slot. uiState and viewModel are compared by identity when
+            // their identity bits are set.
+            boolean contentChanged = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && impl.changedInstance(uiState))
+                    | impl.changed(colors) | impl.changed(spacing)
+                    | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && impl.changedInstance(viewModel))
+                    | ((dirty & 0x380) != 256 ? false : backChanged);
+            Object content = impl.rememberedValue();
+            contentCache: {
+                if (!contentChanged) {
+                    Composer.Companion.getClass();
+                    if (content != Composer.Companion.getEmpty()) {
+                        break contentCache;
+                    }
+                }
+                PinSettingsContent settingsContent = new PinSettingsContent(uiState, colors, spacing, viewModel, onBack, 7);
+                impl.updateRememberedValue(settingsContent);
+                content = settingsContent;
+            }
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, arrangement, null, null, false, null, null,
+                    (Function1) content, impl, 0, 0, 1002);
+        } else {
+            impl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new PinSettingsRestart(uiState, viewModel, onBack, modifier, changed, 2));
+        }
+    }
+
+    /**
+     * Shows the title, subtitle, PIN field and error line for the current step. An unknown step
+     * type ends composition of this body early through noWhenBranchMatched.
+     */
+    public static final void pinPrompt(PinUiState uiState, ParentalPinViewModel viewModel, Modifier modifier,
+            Composer composer, int changed) {
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(239887650);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (((changed & 8) == 0 ? impl.changed(uiState) : impl.changedInstance(uiState)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((changed & 0x40) == 0 ? impl.changed(viewModel) : impl.changedInstance(viewModel)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= impl.changed(modifier) ? 256 : 128;
+        }
+        if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Object marker = ComposerKt.getInvocation();
+            Dimensions spacing = (Dimensions) impl.consume(ResponsiveTheme.smallStyle);
+            ColorScheme colors = (ColorScheme) impl.consume(ResponsiveTheme.largeStyle);
+            Modifier padded = LayoutModifiers.paddingHV(modifier.then(SizeModifiers.fillSizeConfig), spacing.gutter,
+                    spacing.top);
+            Alignment.Companion.getClass();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), impl, 54);
+            long keyHash = impl.getCompoundKeyHash();
+            int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(factory);
+            } else {
+                impl.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdaters.update(impl, setMeasurePolicy, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdaters.update(impl, setLocals, localMap);
+            Integer hashValue = compositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdaters.update(impl, setKeyHash, hashValue);
+            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            NodeUpdaters.reconcile(impl, onDeactivated);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdaters.update(impl, setModifier, materialized);
+            PinStep step = uiState.step;
+            String error = uiState.error;
+            boolean verifying = step instanceof PinStepVerify;
+            String subtitle = "";
+            PinStepNone none = PinStepNone.INSTANCE;
+            PinStepCreate create = PinStepCreate.INSTANCE;
+            String title;
+            if (verifying) {
+                title = "Enter your PIN";
+            } else if (Intrinsics.areEqual(step, create)) {
+                title = "Choose a PIN";
+            } else if (step instanceof PinStepConfirm) {
+                title = "Enter it again";
+            } else {
+                if (!Intrinsics.areEqual(step, none)) {
+                    WhenErrors.noBranch();
+                    return;
+                }
+                title = "";
+            }
+            TextComposables.label(title, null, 0L, impl, 0, 6);
+            PinStep currentStep = uiState.step;
+            if (currentStep instanceof PinStepVerify) {
+                // Purpose ordinals 0, 1 and 2 select the three subtitles. Any other ordinal ends
+                // the body early.
+                int ordinal = ((PinStepVerify) currentStep).purpose.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            WhenErrors.noBranch();
+                            return;
+                        }
+                        subtitle = "To remove your PIN";
+                    } else {
+                        subtitle = "To change your PIN";
+                    }
+                } else {
+                    subtitle = "To show adult content";
+                }
+            } else if (Intrinsics.areEqual(currentStep, create)) {
+                subtitle = "Pick 4 digits you will remember";
+            } else if (currentStep instanceof PinStepConfirm) {
+                subtitle = "Enter the same 4 digits once more";
+            } else if (!Intrinsics.areEqual(currentStep, none)) {
+                WhenErrors.noBranch();
+                return;
+            }
+            CompositionLocal typographyLocal = ResponsiveTheme.mediumStyle;
+            TextStyle bodyStyle = ((Typography) impl.consume(typographyLocal)).body;
+            long subtitleColor = colors.textSecondary;
+            TextAlign.Companion.getClass();
+            Modifier.Companion base = Modifier.Companion;
+            TextComposables.text(subtitle, LayoutModifiers.padding(base, 0.0F, spacing.spaceSmall, 0.0F, spacing.spaceMedium, 5),
+                    bodyStyle, subtitleColor, 0, 0, false, TextComposables.align(3), impl, 0, 112);
+            String entry = uiState.entry;
+            int viewModelBits = dirty & 0x70;
+            int entryChanged = viewModelBits != 32 && ((dirty & 0x40) == 0 || !impl.changedInstance(viewModel)) ? 0 : 1;
+            Object entryCallback = impl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            entryCache: {
+                if (entryChanged == 0) {
+                    Composer.Companion.getClass();
+                    if (entryCallback != empty) {
+                        break entryCache;
+                    }
+                }
+                entryCallback = new EntryReference(1, viewModel, ParentalPinViewModel.class, "onEntryChange",
+                        "onEntryChange(Ljava/lang/String;)V", 0, 24);
+                impl.updateRememberedValue(entryCallback);
+            }
+            CallableReference onEntryChange = (CallableReference) entryCallback;
+            int submitChanged = viewModelBits != 32 && ((dirty & 0x40) == 0 || !impl.changedInstance(viewModel)) ? 0 : 1;
+            Object submitCallback = impl.rememberedValue();
+            submitCache: {
+                if (submitChanged == 0) {
+                    Composer.Companion.getClass();
+                    if (submitCallback != empty) {
+                        break submitCache;
+                    }
+                }
+                submitCallback = new EntryReference(1, viewModel, ParentalPinViewModel.class, "onSubmit",
+                        "onSubmit(Ljava/lang/String;)V", 0, 25);
+                impl.updateRememberedValue(submitCallback);
+            }
+            CallableReference onSubmit = (CallableReference) submitCallback;
+            boolean hasError = error != null;
+            // The field is disabled while the view model is busy, and an error puts it into the
+            // error state.
+            boolean fieldEnabled = !uiState.isBusy();
+            PinFields.pinField(entry, (Function1) onEntryChange, (Function1) onSubmit, null, fieldEnabled, hasError, impl, 0, 8);
+            // The error box has a minimum height of 48, so the space is taken whether or not an
+            // error is shown.
+            Modifier errorBox = SizeModifiers.fixedWidth(SizeModifiers.heightBetween(LayoutModifiers.padding(base, 0.0F, spacing.spaceMedium,
+                    0.0F, 0.0F, 13), 48.0F, 0.0F, 2), spacing.formWidth);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
+            long boxKeyHash = impl.getCompoundKeyHash();
+            int boxCompositeKeyHash = (int) (boxKeyHash ^ boxKeyHash >>> 32);
+            CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(impl, errorBox);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(factory);
+            } else {
+                impl.useNode();
+            }
+            NodeUpdaters.update(impl, setMeasurePolicy, boxPolicy);
+            NodeUpdaters.update(impl, setLocals, boxLocalMap);
+            // Sets the composite key hash and applies the deactivation action for the error box
+            // node. It reuses the setters captured for the column above.
+            NodeUpdaters.setKeyHash(boxCompositeKeyHash, impl, setKeyHash, impl, onDeactivated);
+            NodeUpdaters.update(impl, setModifier, boxMaterialized);
+            if (error == null) {
+                impl.startReplaceGroup(-1228822085);
+                impl.endReplaceGroup();
+            } else {
+                impl.startReplaceGroup(-1228822084);
+                TextComposables.text(error, null, ((Typography) impl.consume(typographyLocal)).bodySmall, colors.danger,
+                        0, 0, false, TextComposables.align(3), impl, 0, 114);
+                impl.endReplaceGroup();
+            }
+            impl.endNode();
+            impl.startReplaceGroup(-1003262605);
+            TextComposables.text("Press Back to cancel", null, ((Typography) impl.consume(typographyLocal)).labelSmall,
+                    colors.textMuted, 0, 0, false, null, impl, 6, 242);
+            impl.endReplaceGroup();
+            impl.endNode();
+        } else {
+            impl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new PinPromptRestart(uiState, viewModel, modifier, changed, 9));
+        }
+    }
+
+    public static final State collectWithLifecycle(StateFlow flow, Composer composer, int changed) {
+        CompositionLocal ownerLocal = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
+        LifecycleOwner owner = (LifecycleOwner) ((Composer) composer).consume(ownerLocal);
+        Object marker = ComposerKt.getInvocation();
+        // The flow's current value is the initial state, so the first frame shows it without
+        // waiting for collection.
+        Object value = flow.getValue();
+        Lifecycle lifecycle = owner.getLifecycle();
+        int shifted = changed << 3;
+        // Remaps the caller's flags into collectStateSafely's layout. The flow slot (0xe) stays
+        // put, and the other slots move up by 3 bits. Example: a value of 0x20 in the caller's
+        // second slot becomes 0x100 before masking with 0x1c00 and 0xe000.
+        return FlowExtKt.collectAsStateWithLifecycle(flow, lifecycle, Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, composer, shifted & 0xe000 | (changed & 0xe | shifted & 0x1c00), 0);
     }
 
     /**

@@ -37,4 +37,13 @@ public final class NodeUpdaters {
             }
         });
     }
+
+    /**
+     * A layout node's composite key hash (Updater.set with SetCompositeKeyHash), then block on
+     * every composition (Updater.reconcile); the first commit's Java content does both in one call.
+     */
+    public static void setKeyHash(int hash, Composer composer, Function2 setKeyHash, Composer same, Function1 block) {
+        update(composer, setKeyHash, hash);
+        reconcile(same, block);
+    }
 }

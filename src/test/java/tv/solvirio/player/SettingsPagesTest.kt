@@ -43,8 +43,12 @@ class SettingsPagesTest {
             assertEquals(hash, runBlocking { appDatabase().profileDao().findById(profileId)?.pinHash })
 
             // The first profile hides adult content; showing it asks for the PIN, hiding it doesn't.
-            compose.onNodeWithText("Show").performClick()
+            compose.onNodeWithText("Show adult content").performClick()
             compose.waitForText("Enter your PIN")
+            // A wrong PIN (A3) leaves the field focused for the next try.
+            compose.onNode(hasSetTextAction()).performTextInput("9999")
+            compose.waitForText("Wrong PIN")
+            compose.waitUntilSettled(10_000) { runCatching { compose.onNode(hasSetTextAction()).assertIsFocused() }.isSuccess }
             compose.onNode(hasSetTextAction()).performTextInput("1234")
             compose.waitForText("Adult content is shown")
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == false }
