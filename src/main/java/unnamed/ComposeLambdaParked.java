@@ -1,6 +1,7 @@
 package unnamed;
 
-// The cases of ComposeLambda (an R8-merged class) other than kind 9 (Detail's rating line), with the constructor that
+// The cases of ComposeLambda (an R8-merged class) other than kinds 9 (Detail's rating line) and 18/19 (the activity's
+// Compose root), with the constructor that
 // takes a ComposableLambda3: they wait on classes the tree lacks (ComposableLambda3, CachedLambda, PackedSize,
 // ProgressTracker, TextContextMenu...). Out of the build (README). Move a case back to ComposeLambda.java once it
 // compiles there.
@@ -143,98 +144,6 @@ final class ComposeLambdaParked implements SuspendFunction2 {
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 AspectRatio.PinnedHeader(pinnedHeader, content, composer, AnimationRunner.updateChangedFlags(1));
-                return unit;
-            }
-            case 19: {
-                final MainActivity mainActivity = (MainActivity) first;
-                final ComposableLambda3 content = (ComposableLambda3) second;
-                final Composer composer = (Composer) o;
-                final int changed = (Integer) o2;
-                final MainActivityCompanion companion = MainActivity.Companion;
-                // The body runs only if shouldExecute agrees, given the low bit and whether the
-                // low two bits differ from 2. Otherwise skipToGroupEnd skips the whole group.
-                final boolean shouldRun = (changed & 3) != 2;
-                final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
-                    final OpaqueKey key = ComposeTheme.key;
-                    final ProvidableLocal local = LocalViewModelStore.local;
-                    final ViewModelFactory factory = mainActivity.viewModelFactory;
-                    // viewModelFactory must be set before this content composes. A null factory
-                    // ends composition with an error that names it.
-                    if (factory == null) {
-                        UiHelpers.throwUninitialized("viewModelFactory");
-                        throw null;
-                    }
-                    UiHelpers.provide(local.provides(factory), content, composerImpl, 0);
-                }
-                else {
-                    composerImpl.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 18: {
-                final DisposableHolder disposable = (DisposableHolder) first;
-                final MainActivity mainActivity = (MainActivity) second;
-                final Composer composer = (Composer) o;
-                final int changed = (Integer) o2;
-                final MainActivityCompanion companion = MainActivity.Companion;
-                final boolean shouldRun = (changed & 3) != 2;
-                final int flag = changed & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flag, shouldRun)) {
-                    final OpaqueKey key = ComposeTheme.key;
-                    final ViewModelStore owner = LocalViewModelStore.current(composerImpl);
-                    final ViewModelKey viewModelKey = (ViewModelKey) composerImpl.consume(LocalViewModelStore.local);
-                    final CreationExtras creationExtras = owner instanceof HasDefaultExtras ? ((HasDefaultExtras) owner).getDefaultExtras() : EmptyExtras.empty;
-                    final VersionCheckViewModel versionCheckViewModel = (VersionCheckViewModel) AspectRatio.getViewModel(ViewModelClasses.kotlinClass(VersionCheckViewModel.class), owner, viewModelKey, creationExtras, composerImpl);
-                    final FavoriteStateFlow uiState = ComposeHelpers.collectAsState(versionCheckViewModel.sharedStateFlow, composerImpl, 0);
-                    final LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerHolder.defaultProvider);
-                    final boolean ownerChanged = composerImpl.changedInstance(lifecycleOwner) | composerImpl.changedInstance(versionCheckViewModel);
-                    Object effect = composerImpl.rememberedValue();
-                    // The effect block is rebuilt when the lifecycle owner or view model instance
-                    // changes, or when nothing is remembered yet (the slot holds the empty
-                    // sentinel). Otherwise the same block is reused, so launchedEffect sees a
-                    // stable key.
-                    rememberEffect: {
-                        if (!ownerChanged) {
-                            Composer.Companion.getClass();
-                            if (effect != empty) {
-                                break rememberEffect;
-                            }
-                        }
-                        effect = new MultiStepContinuation(lifecycleOwner, versionCheckViewModel, null, 14);
-                        composerImpl.updateRememberedValue(effect);
-                    }
-                    ButtonComposables.launchedEffect(composerImpl, (SuspendFunction2) effect, lifecycleOwner);
-                    final boolean stateChanged = composerImpl.changed(uiState);
-                    Object handle = composerImpl.rememberedValue();
-                    rememberHandle: {
-                        if (!stateChanged) {
-                            Composer.Companion.getClass();
-                            if (handle != empty) {
-                                break rememberHandle;
-                            }
-                        }
-                        // Rebuilt only when uiState changes, under the same rule as the effect
-                        // block above.
-                        handle = new StateRef(uiState);
-                        composerImpl.updateRememberedValue(handle);
-                    }
-                    final DisposableHandle disposableHandle = (DisposableHandle) handle;
-                    disposableHandle.getClass();
-                    // The handle is registered with the registry on every execution of this
-                    // branch, including when it was reused from the slot.
-                    disposable.registry.register(disposableHandle);
-                    // Each getValue call reads the state's current value, so theme mode and
-                    // system-bar visibility come from the same read only if nothing changes in
-                    // between.
-                    ThemeHost.Theme(((MainState) uiState.getValue()).settings.themeMode, ((MainState) uiState.getValue()).settings.hideSystemBars,
-                            ComposeUtilsKt.rememberKeyedState(-124279638, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl), composerImpl, 384);
-                }
-                else {
-                    composerImpl.skipToGroupEnd();
-                }
                 return unit;
             }
             case 17: {

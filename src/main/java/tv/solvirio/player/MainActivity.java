@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
-import unnamed.MainActivityRoot;
+import unnamed.ComposeLambda;
 import unnamed.Constants;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -195,9 +195,9 @@ public final class MainActivity extends ComponentActivity {
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityStartupContinuation(this, null, 2));
         SplashScreen splashArg = splashScreen;
-        MainActivityRoot topBarLambda = new MainActivityRoot(splashArg, this, 18);
+        ComposeLambda topBarLambda = new ComposeLambda(splashArg, this, 18);
         ComposableLambda topBarContent = ComposableLambdaKt.composableLambdaInstance(-1023011904, true, topBarLambda);
-        MainActivityRoot contentLambda = new MainActivityRoot(this, topBarContent, 19);
+        ComposeLambda contentLambda = new ComposeLambda(this, topBarContent, 19);
         ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-307489602, true, contentLambda);
         // An existing ComposeView child of the content frame is reused and only its content is
         // replaced. Otherwise a new one is created, the decor view gets this activity as its
