@@ -43,6 +43,9 @@ object CoroutineUtils {
     fun execute(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
         suspend { performSuspending(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(completion)
 
+    /** Runs [block], a DAO write that opens its own transaction on [db] (DatabaseOpsKt.syncMovies/syncSeries). */
+    suspend fun runWithContext(db: RoomDatabase, block: ListProcessor): Any? = block.run()
+
     /** [execute] under the name EpisodeDao calls. */
     @JvmStatic
     fun runDatabase(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =

@@ -378,67 +378,45 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 
-    override suspend fun upsertMovies(movies: List<MovieEntity>, links: List<ItemGenreEntity>, runId: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            val written = ArrayList<MovieEntity>()
-            for (movie in movies) {
+    /**
+     * The first commit's syncMovies (DatabaseOpsKt) writes the batch. What its mapper sets and this tree's
+     * importers leave is stamped here: the content hash (of the panel's fields), the sync run, and the added
+     * time (the panel's when it sends one, else when the film first came in).
+     */
+    override suspend fun upsertMovies(movies: List<MovieEntity>, links: List<ItemGenreEntity>, runId: Long): Int {
+        val stamped = performSuspending(database, true, false) { connection ->
+            movies.map { movie ->
                 val hash = movie.copy(addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null).hashCode()
                 val stored = storedStamp(connection, "SELECT addedAt, contentHash FROM movies WHERE id = ?", movie.id)
-                if (stored != null && stored.second == hash) {
-                    restamp(connection, "UPDATE movies SET syncedAt = ? WHERE id = ?", movie.id, runId)
-                } else {
-                    // The panel's added time when it sends one, else when the film first came in.
-                    written.add(movie.copy(addedAt = movie.addedAt.takeIf { it > 0 } ?: stored?.first ?: runId, syncedAt = runId, contentHash = hash))
-                }
+                movie.copy(addedAt = movie.addedAt.takeIf { it > 0 } ?: stored?.first ?: runId, syncedAt = runId, contentHash = hash)
             }
-            movieUpsertAdapter.upsert(connection, written)
-            insertLinks(connection, links, runId)
-            written.size
         }
+        return syncMovies(this, stamped, ArrayList(links.map { it.copy(syncedAt = runId) }), runId)
+    }
 
-    override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int =
-        performSuspending(database, false, true) { connection ->
-            val written = ArrayList<SeriesEntity>()
-            for (show in series) {
-                val hash = show.copy(
-                    addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null, stitchKey = null,
-                    seasonCount = 0, episodeCount = 0, episodesLoadedAt = null, firstSeenAt = 0,
-                ).hashCode()
-                val stored = storedStamp(connection, "SELECT addedAt, contentHash FROM series WHERE id = ?", show.id)
-                if (stored != null && stored.second == hash) {
-                    restamp(connection, "UPDATE series SET syncedAt = ? WHERE id = ?", show.id, runId)
-                } else if (stored != null) {
-                    // A changed series keeps its counts and enrichment until the run refreshes them.
-                    connection.prepare(
-                        "UPDATE series SET name = ?, cleanName = ?, year = ?, posterUrl = ?, logoUrl = ?, plot = ?, genres = ?, categoryId = ?, isAdult = ?, syncedAt = ?, contentHash = ? WHERE id = ?",
-                    ).use {
-                        it.bindText(1, show.name)
-                        it.bindText(2, show.cleanName)
-                        if (show.year == null) it.bindNull(3) else it.bindLong(3, show.year.toLong())
-                        if (show.posterUrl == null) it.bindNull(4) else it.bindText(4, show.posterUrl)
-                        if (show.logoUrl == null) it.bindNull(5) else it.bindText(5, show.logoUrl)
-                        if (show.plot == null) it.bindNull(6) else it.bindText(6, show.plot)
-                        if (show.genres == null) it.bindNull(7) else it.bindText(7, show.genres)
-                        if (show.categoryId == null) it.bindNull(8) else it.bindText(8, show.categoryId)
-                        it.bindLong(9, if (show.isAdult) 1L else 0L)
-                        it.bindLong(10, runId)
-                        it.bindLong(11, hash.toLong())
-                        it.bindText(12, show.id)
-                        it.step()
-                    }
-                    written.add(show)
-                } else {
-                    // Inserted, not replaced: a REPLACE would drop the series' episodes with it.
-                    seriesUpsertAdapter.upsert(
-                        connection,
-                        listOf(show.copy(addedAt = runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)),
-                    )
-                    written.add(show)
-                }
+    /**
+     * The first commit's syncSeries (DatabaseOpsKt) writes the batch, stamped as in [upsertMovies]; a new series
+     * is first seen in this run, and a changed one keeps its counts and enrichment until the run refreshes them.
+     */
+    override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int {
+        val stamped = series.map { show ->
+            val hash = show.copy(
+                addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null, stitchKey = null,
+                seasonCount = 0, episodeCount = 0, episodesLoadedAt = null, firstSeenAt = 0,
+            ).hashCode()
+            val stored = getSeries(show.id)
+            when {
+                stored == null -> show.copy(addedAt = runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)
+                stored.contentHash == hash -> show.copy(contentHash = hash)
+                else -> stored.copy(
+                    name = show.name, cleanName = show.cleanName, year = show.year, posterUrl = show.posterUrl,
+                    logoUrl = show.logoUrl, plot = show.plot, genres = show.genres, categoryId = show.categoryId,
+                    isAdult = show.isAdult, syncedAt = runId, contentHash = hash,
+                )
             }
-            insertLinks(connection, links, runId)
-            written.size
         }
+        return syncSeries(this, stamped, links.map { it.copy(syncedAt = runId) }, runId)
+    }
 
     override suspend fun upsertEpisodes(episodes: List<EpisodeEntity>) {
         performSuspending(database, false, true) { connection ->
@@ -489,27 +467,6 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
     /** EpisodeDao's updateEpisodeProgress deletes the stale item_genres rows. */
     override suspend fun deleteStaleLinks(sourceId: Long, kind: String, runId: Long) {
         updateEpisodeProgress(sourceId, kind, runId)
-    }
-
-    private fun insertLinks(connection: SQLiteConnection, links: List<ItemGenreEntity>, runId: Long) {
-        for (link in links) {
-            connection.prepare("INSERT OR REPLACE INTO item_genres (itemId, sourceId, kind, genre, syncedAt) VALUES (?,?,?,?,?)").use {
-                it.bindText(1, link.itemId)
-                it.bindLong(2, link.sourceId)
-                it.bindText(3, link.kind)
-                it.bindText(4, link.genre)
-                it.bindLong(5, runId)
-                it.step()
-            }
-        }
-    }
-
-    private fun restamp(connection: SQLiteConnection, sql: String, id: String, runId: Long) {
-        connection.prepare(sql).use {
-            it.bindLong(1, runId)
-            it.bindText(2, id)
-            it.step()
-        }
     }
 }
 

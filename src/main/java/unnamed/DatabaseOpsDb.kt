@@ -105,59 +105,6 @@ suspend fun updateWatchHabit(
     performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
 }
 
-/**
- * Only items whose stored hash differs, or that have no stored row, are rewritten. Unchanged items
- * just get syncedAt bumped. With 3 incoming items of which 2 match, only 1 is written and 1 is
- * returned.
- */
-suspend fun syncMovies(
-    bq: DatabaseHolder,
-    field: List<MovieEntity>,
-    newData: ArrayList<ItemGenreEntity>,
-    price: Long
-): Int {
-    if (field.isEmpty()) return 0
-    val dao = bq as EpisodeDao
-    val ids = field.map { it.id }
-    val query = StringBuilder("SELECT id, contentHash FROM movies WHERE id IN (")
-    appendSqlPlaceholders(ids.size, query)
-    query.append(")")
-    val hashes = performSuspending(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 5)) as List<RowHash>
-    val existingHashes = LinkedHashMap<String, Int>()
-    for (rowHash in hashes) {
-        existingHashes[rowHash.rowId] = rowHash.contentHash
-    }
-    val unchangedMovies = ArrayList<MovieEntity>()
-    val newMovies = ArrayList<MovieEntity>()
-    for (item in field) {
-        val existing = existingHashes[item.id]
-        // A contentHash of 0 never counts as a match, so such items are always rewritten.
-        if (item.contentHash != 0 && existing != null && existing == item.contentHash) {
-            unchangedMovies.add(item)
-        } else {
-            newMovies.add(item)
-        }
-    }
-    if (newMovies.isNotEmpty()) {
-        CoroutineUtils.runWithContext(dao.database, ListProcessor(dao, newMovies, null, 0))
-        val newIds = HashSet<String>()
-        for (item in newMovies) newIds.add(item.id)
-        // Genre rows are inserted only for the rewritten items. Genres of unchanged items keep
-        // their stored rows and are only marked synced.
-        val genresToInsert = newData.filter { newIds.contains(it.itemId) }
-        dao.insertGenres(genresToInsert)
-    }
-    if (unchangedMovies.isNotEmpty()) {
-        val unchangedIds = unchangedMovies.map { it.id }
-        val updateQueryBuilder = StringBuilder("UPDATE movies SET syncedAt = ? WHERE id IN (")
-        appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
-        updateQueryBuilder.append(")")
-        performSuspending(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 2))
-        dao.markGenresSynced(unchangedIds, price)
-    }
-    return newMovies.size
-}
-
 suspend fun markSeriesSynced(
     bq: DatabaseHolder,
     field: List<SeriesEntity>,
@@ -173,54 +120,6 @@ suspend fun markSeriesSynced(
         performSuspending(dao.database, false, true, ItemIdTask(series.id, 3))
     }
     return count
-}
-
-/**
- * Same hash-diff rule as syncMovies, applied to the series table. The count of rewritten series is
- * returned.
- */
-suspend fun syncSeries(
-    bq: DatabaseHolder,
-    field: List<SeriesEntity>,
-    newData: List<ItemGenreEntity>,
-    price: Long
-): Int {
-    if (field.isEmpty()) return 0
-    val dao = bq as EpisodeDao
-    val ids = field.map { it.id }
-    val query = StringBuilder("SELECT id, contentHash FROM series WHERE id IN (")
-    appendSqlPlaceholders(ids.size, query)
-    query.append(")")
-    val hashes = performSuspending(dao.database, true, false, SqlQueryFunction(query.toString(), ids, 2)) as List<RowHash>
-    val existingHashes = LinkedHashMap<String, Int>()
-    for (rowHash in hashes) {
-        existingHashes[rowHash.rowId] = rowHash.contentHash
-    }
-    val unchangedSeries = ArrayList<SeriesEntity>()
-    val newSeries = ArrayList<SeriesEntity>()
-    for (item in field) {
-        val existing = existingHashes[item.id]
-        if (item.contentHash != 0 && existing != null && existing == item.contentHash) {
-            unchangedSeries.add(item)
-        } else {
-            newSeries.add(item)
-        }
-    }
-    if (newSeries.isNotEmpty()) {
-        CoroutineUtils.runWithContext(dao.database, ListProcessor(dao, newSeries, null, 1))
-        val newIds = HashSet<String>()
-        for (item in newSeries) newIds.add(item.id)
-        dao.insertGenres(newData.filter { newIds.contains(it.itemId) })
-    }
-    if (unchangedSeries.isNotEmpty()) {
-        val unchangedIds = unchangedSeries.map { it.id }
-        val updateQueryBuilder = StringBuilder("UPDATE series SET syncedAt = ? WHERE id IN (")
-        appendSqlPlaceholders(unchangedIds.size, updateQueryBuilder)
-        updateQueryBuilder.append(")")
-        performSuspending(dao.database, false, true, SyncedAtUpdateBlock(updateQueryBuilder.toString(), price, unchangedIds, 1))
-        dao.markGenresSynced(unchangedIds, price)
-    }
-    return newSeries.size
 }
 
 suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {

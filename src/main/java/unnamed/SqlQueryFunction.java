@@ -390,4 +390,9 @@ public final class SqlQueryFunction implements Function1 {
         this.sql = sql;
         this.args = dto;
     }
+
+    /** DatabaseOpsKt's callers (syncMovies kind 5, syncSeries kind 2) hand over any list of ids: a copy is stored. */
+    public SqlQueryFunction(final String sql, final java.util.List dto, final int queryKind) {
+        this(sql, new ArrayList(dto), queryKind);
+    }
 }

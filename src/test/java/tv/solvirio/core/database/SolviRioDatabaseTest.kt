@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import unnamed.addFavorite
 import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.SearchDocEntity
@@ -68,6 +69,22 @@ class SolviRioDatabaseTest {
         // Deleting the source deletes its channels (foreign key ON DELETE CASCADE).
         db.sourceDao().deleteById(sourceId)
         assertEquals(0, db.catalogDao().countBySource(sourceId))
+    }
+
+    /** A re-import (the first commit's syncMovies) rewrites only what changed and keeps every listed film. */
+    @Test
+    fun reimportRewritesOnlyChangedFilms() = runBlocking {
+        val sourceId = addSource("home")
+        val films = listOf(
+            MovieEntity(id = "m1", sourceId = sourceId, streamId = "1", name = "Fast Night", cleanName = "fast night"),
+            MovieEntity(id = "m2", sourceId = sourceId, streamId = "2", name = "The Long Road", cleanName = "the long road"),
+        )
+        assertEquals(2, db.vodDao().upsertMovies(films, emptyList(), 100L))
+        assertEquals(0, db.vodDao().upsertMovies(films, emptyList(), 200L))
+        assertEquals(1, db.vodDao().upsertMovies(listOf(films[0], films[1].copy(plot = "Home at last")), emptyList(), 300L))
+        assertEquals(0, db.vodDao().deleteStaleMovies(sourceId, 300L))
+        assertEquals("Home at last", db.vodDao().getMovie("m2")?.plot)
+        assertEquals(100L, db.vodDao().getMovie("m2")?.addedAt)
     }
 
     @Test
