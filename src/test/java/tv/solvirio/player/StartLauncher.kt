@@ -7,7 +7,9 @@ import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.ImageDecoder
 import android.os.Bundle
 import android.os.SystemClock
 import android.speech.RecognitionService
@@ -99,6 +101,7 @@ class StartLauncher {
         val recogniser = ComponentName("host.speech", "host.speech.Recogniser")
         Shadows.shadowOf(app.packageManager).addServiceIfNotPresent(recogniser)
         Shadows.shadowOf(app.packageManager).addIntentFilterForService(recogniser, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+        firstDecode()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         settle(1)
         // As on a device, the window's content view holds focus, so keys reach Compose.
@@ -186,6 +189,21 @@ class StartLauncher {
         work.tags.map { if (it.substringAfterLast('.').firstOrNull()?.isUpperCase() == true) it.substringAfterLast('.') else it }.sorted().joinToString() +
             work.periodicityInfo?.let { ", every ${it.repeatIntervalMillis / 60_000} min" }.orEmpty() +
             if (withNextRun) ", due at " + SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(Date(work.nextScheduleTimeMillis)) else ""
+
+    /**
+     * Robolectric's native graphics runtime sets up its JNI constants on the first image decode, and that set-up is
+     * not thread-safe: when coil's decoder threads make their first decodes at once, one goes on with another
+     * thread's JNIEnv (-Xcheck:jni: "Using JNIEnv in the wrong thread" in ImageDecoder.nCreate), its FindClass fails
+     * and the JVM aborts ("JniConstants: Class not found: java/nio/FloatBuffer"). So the host makes the first decode
+     * itself, on the main thread, through both of coil's decoders (ImageDecoder for cached files, else BitmapFactory).
+     */
+    private fun firstDecode() {
+        val file = File(app.cacheDir, "host-first-decode.png")
+        file.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(file))
+        file.inputStream().use { BitmapFactory.decodeStream(it) }
+        file.delete()
+    }
 
     /** Runs the main looper, the host's part and background work for [seconds] (at least one pass). */
     private fun settle(seconds: Long) {
