@@ -21,6 +21,7 @@ import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import unnamed.ApplicationRef
 import unnamed.ContextProviderFn
+import unnamed.EntryRemovalLambda
 import unnamed.DatabaseProvider
 import unnamed.ProfileRequest
 import unnamed.ProfileUpdateCoroutine
@@ -125,5 +126,19 @@ class SolviRioDatabaseTest {
         val id = db.profileDao().insert(ProfileEntity(name = "Anna"))
         for (code in listOf("DE", "FR", "DE")) ProfileUpdateCoroutine(profiles, id, code, 1)
         assertEquals(listOf("FR"), db.profileDao().getCountries(id))
+    }
+
+    /** Settings' "Select every language"/"Show all": EntryRemovalLambda replaces the kept codes (mode 0 countries, 1 languages). */
+    @Test
+    fun replacingKeptCodesDropsTheOldOnes() = runBlocking {
+        val profiles = ProfileRequest(db.profileDao())
+        val id = db.profileDao().insert(ProfileEntity(name = "Anna"))
+        EntryRemovalLambda(profiles, id, setOf("en", "de"), 1)
+        EntryRemovalLambda(profiles, id, setOf("GB"), 0)
+        EntryRemovalLambda(profiles, id, setOf("fr"), 1)
+        assertEquals(listOf("fr"), db.profileDao().getLanguages(id))
+        assertEquals(listOf("GB"), db.profileDao().getCountries(id))
+        EntryRemovalLambda(profiles, id, emptySet(), 0)
+        assertEquals(emptyList<String>(), db.profileDao().getCountries(id))
     }
 }
