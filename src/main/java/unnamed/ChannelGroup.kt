@@ -9,7 +9,7 @@ package unnamed
  *
  * The release's builder names three of them otherwise (MediaItemMapper variant 1: languages,
  * selectedPlaylist/subscriptionInfo, isRecording); what they hold is what its flows feed them:
- * [countries] the country chips of the live channels (MultiStepSuspendFn case 2, the Sidecar's
+ * [countries] the country chips of the live channels (MultiStepSuspendFn case 2, SidecarInfo's
  * countries: one [CountryChip] per country with channels, the kept ones selected, empty with one
  * country or none); [lastChannelName] and [lastChannelId] the last channel watched, offered at the
  * top of the browse list while "Start where you left off" (rememberLastChannel) is on, null

@@ -86,22 +86,19 @@ object ChannelsStateFlows {
         withContext(profiles.dispatcher) { ProfileUpdateCoroutine(profiles, profiles.currentProfileId(), code, 1) }
     }
 
-    /** The last channel and the channel-number setting, as the list shows them (the release's PlaylistResult2). */
-    class ListSettings(@JvmField val lastChannelName: String?, @JvmField val lastChannelId: String?, @JvmField val showNumbers: Boolean)
-
     /**
      * The last channel watched while "Start where you left off" is on (EpgChannelLoader case 3 reads
      * it by id; a channel no longer stored gives none), and "Show channel numbers".
      */
     @JvmStatic
-    fun listSettings(repository: ChannelRepository, preferences: PreferenceStore2): Flow<ListSettings> {
+    fun listSettings(repository: ChannelRepository, preferences: PreferenceStore2): Flow<PlaylistResult2> {
         val remember = preferences.settingsFlow.map { it.rememberLastChannel }.distinctUntilChanged()
         val lastId = combine(remember, preferences.secondValueFlow) { on, id -> if (on) id else null }.distinctUntilChanged()
         val lastChannel = lastId.flatMapLatest { id ->
             if (id == null) flowOf(null) else repository.tableChanges("channels").mapLatest { repository.channelDao.findChannel(id) }
         }
         val numbers = preferences.settingsFlow.map { it.showChannelNumbers }.distinctUntilChanged()
-        return combine(lastChannel, numbers) { channel, show -> ListSettings(channel?.name, channel?.id, show) }
+        return combine(lastChannel, numbers) { channel, show -> PlaylistResult2(channel?.name, channel?.id, show) }
     }
 
     /** Emits once at once and again whenever one of [tables] changes (a one-shot flow when the DAO is not Room's). */
@@ -166,18 +163,6 @@ object ChannelsStateFlows {
 
     /** The channel rows with their stream health and the clock they were read at (the release's RecordingSnapshot). */
     class RowsSnapshot(@JvmField val entries: List<ChannelStatus>, @JvmField val descriptions: Map<String, StreamHealthEntity>, @JvmField val updatedAt: Long)
-
-    /** The country filter, the opened group's channels and the focused row with its replayable programmes (the release's SidecarInfo). */
-    class Sidecar(
-        @JvmField val filterActive: Boolean,
-        @JvmField val sources: List<Channel2>?,
-        @JvmField val status: ChannelStatus?,
-        @JvmField val schedule: List<*>,
-        @JvmField val programme: Programme?,
-        @JvmField val message: String?,
-        @JvmField val countries: List<CountryChip> = emptyList(),
-        @JvmField val settings: ListSettings = ListSettings(null, null, true),
-    )
 
     /** The channels of an opened variant group (enabled sources, best copy first) or event group. */
     @JvmStatic
@@ -248,7 +233,7 @@ object ChannelsStateFlows {
         val chips = combine(hideAdult.flatMapLatest { repository.countryCounts(!it) }, filter, ::countryChips)
         val extras = combine(chips, listSettings(repository, preferences)) { list, settings -> list to settings }
         val sidecar = combine(filter, members, viewModel.selectedDate, schedule, combine(viewModel.errorState, viewModel.refreshing, extras) { a, b, c -> Triple(a, b, c) }) { countries, group, focused, programmes, (programme, message, more) ->
-            Sidecar(countries.countries.isNotEmpty(), group, focused as ChannelStatus?, programmes, programme as? Programme, message as? String, more.first, more.second)
+            SidecarInfo(more.first, countries.countries.isNotEmpty(), group?.let(::SourceSet), DetailInfo(focused as ChannelStatus?, programmes, programme as? Programme), more.second, message as? String)
         }
 
         return combine(index, rule, snapshot, favorites, sidecar) { first, input, second, ids, third ->
@@ -257,11 +242,11 @@ object ChannelsStateFlows {
             val collator = Collator.getInstance().apply { strength = Collator.PRIMARY }
             val items = (selectedKind?.let { first.channelsByKind[it] } ?: emptyList()).sortedWith { a, b -> collator.compare(a.name, b.name) }
             val groups = selectedKind?.let { first.groupsByKind[it] } ?: emptyList()
-            val status = third.status
+            val status = third.detail.status
             ChannelGroup(
-                false, first.kinds, first.genres, selectedKind, items, groups, selectedGroupId, second.entries, third.sources, ids,
+                false, first.kinds, first.genres, selectedKind, items, groups, selectedGroupId, second.entries, third.sources?.channels, ids,
                 selectedGroupId == "__favorites__", third.countries, third.filterActive, second.descriptions, status?.source?.channel, status,
-                third.schedule, third.programme, third.settings.lastChannelName, third.settings.lastChannelId, third.settings.showNumbers,
+                third.detail.schedule, third.detail.programme, third.settings.lastChannelName, third.settings.lastChannelId, third.settings.showNumbers,
                 third.message, second.updatedAt,
             )
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SidecarInfo {
     public final List countries;
     public final boolean filterActive;
@@ -48,17 +50,17 @@ public final class SidecarInfo {
             SidecarInfo that = (SidecarInfo) other;
             // Compares the same six fields that hashCode combines, so equal objects hash alike; a
             // new field has to go into both methods.
-            if (!o92.m(this.countries, that.countries)) {
+            if (!Intrinsics.areEqual(this.countries, that.countries)) {
                 return false;
             } else if (this.filterActive != that.filterActive) {
                 return false;
-            } else if (!o92.m(this.sources, that.sources)) {
+            } else if (!Intrinsics.areEqual(this.sources, that.sources)) {
                 return false;
-            } else if (!o92.m(this.detail, that.detail)) {
+            } else if (!Intrinsics.areEqual(this.detail, that.detail)) {
                 return false;
-            } else if (!o92.m(this.settings, that.settings)) {
+            } else if (!Intrinsics.areEqual(this.settings, that.settings)) {
                 return false;
-            } else if (!o92.m(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
                 return true;
