@@ -27,6 +27,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 /**
  * The recognizer's best guess from a results bundle: the first non-blank entry of
@@ -37,17 +48,19 @@ fun getTopRecognitionResult(bundle: Bundle?): String? =
         ?.firstOrNull { !it.isNullOrBlank() }
         ?.trim()
 
-/** A titled group of settings rows: [title] (formatted with [args] when there are any) and [subtitle] over [content]. */
+/** A titled group of settings rows: [title] (formatted with [args] when there are any; none when null) and [subtitle] over [content]. */
 @Composable
 fun FormattedMessage(
-    title: String,
-    modifier: Modifier = Modifier,
+    title: String?,
+    modifier: Modifier? = Modifier,
     subtitle: String? = null,
     args: Array<Any?>,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
-        AppText(if (args.isEmpty()) title else title.format(*args), style = SolviRioTheme.typography.title.copy(color = LocalPalette.current.textSecondary))
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.small)) {
+        if (title != null) {
+            AppText(if (args.isEmpty()) title else title.format(*args), style = SolviRioTheme.typography.title.copy(color = LocalPalette.current.textSecondary))
+        }
         if (subtitle != null) AppText(subtitle, style = SolviRioTheme.typography.caption.copy(color = LocalPalette.current.textSecondary))
         content()
     }
@@ -104,3 +117,48 @@ fun SettingsRow(title: String, subtitle: String?, onClick: () -> Unit, modifier:
 
 /** The icon of a "Start over" button. */
 fun replayIcon(): ImageVector = Icons.Rounded.Replay
+
+/**
+ * TvText under the call ClipUtils.StyledText makes: [text] in [style] and [color] (packed; unspecified takes the
+ * style's, else onSurface), at most [maxLines] lines. [minLines], [softWrap] and [onTextLayout] keep TvText's own.
+ */
+@Composable
+fun StyledText(
+    text: String,
+    modifier: Modifier? = Modifier,
+    style: TextStyle,
+    color: Long = Color.Unspecified.value.toLong(),
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    softWrap: Boolean = true,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = TvText(text, modifier ?: Modifier, style, Color(color.toULong()), maxLines)
+
+/** A small heading over a value (ClipUtils.Label): the label style, in [color] or textSecondary. */
+@Composable
+fun Label(text: String, modifier: Modifier? = Modifier, color: Long = Color.Unspecified.value.toLong()) =
+    TvText(text, modifier ?: Modifier, SolviRioTheme.typography.label, Color(color.toULong()).takeOrElse { LocalPalette.current.textSecondary })
+
+/** [text] as a QR code (level M, no quiet zone) of [size] dp, dark modules on a white square; nothing when it can't be encoded. */
+@Composable
+fun QrCode(text: String?, modifier: Modifier?, size: Float) {
+    // An encoding failure draws nothing; it is not retried until the text changes.
+    val matrix = remember(text) {
+        runCatching {
+            val hints = buildMap<EncodeHintType, Any> {
+                put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)
+                put(EncodeHintType.MARGIN, 0)
+                if (text.orEmpty().any { it.code > 127 }) put(EncodeHintType.CHARACTER_SET, "UTF-8")
+            }
+            QRCodeWriter().encode(text.orEmpty(), BarcodeFormat.QR_CODE, 0, 0, hints)
+        }.getOrNull()
+    } ?: return
+    Canvas((modifier ?: Modifier).size(size.dp).clip(RoundedCornerShape(12.dp)).background(Color.White).padding(8.dp)) {
+        val cell = this.size.minDimension / matrix.width
+        for (y in 0 until matrix.height) {
+            for (x in 0 until matrix.width) {
+                if (matrix.get(x, y)) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+            }
+        }
+    }
+}

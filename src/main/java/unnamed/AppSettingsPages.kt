@@ -3,48 +3,35 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.text.format.DateUtils
-import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.EncodeHintType
-import com.google.zxing.qrcode.QRCodeWriter
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 /**
- * The two settings pages MainActivity's root hands to SolviRioApp (AppSettingsScreens): the update
- * page, which the tree calls AnimationRunner.render / AnimationRunner.FlowStateScreen (update card of
- * UpdateCardContent, FlowStateViewModel), and the companion page, UiHelpers.showCompanionSection
- * (PairingContent, RemoteDisconnectScope). Neither page stood anywhere; they are written from those
- * callers and content classes. A null modifier or view model takes the default: the view model comes
- * from the activity's factory (LocalViewModelStore), as every screen's does.
+ * The update settings page MainActivity's root hands to SolviRioApp (AppSettingsScreens), which the
+ * tree calls AnimationRunner.render / AnimationRunner.FlowStateScreen (update card of
+ * UpdateCardContent, FlowStateViewModel). It stood nowhere; it is written from those callers and
+ * content classes. A null modifier or view model takes the default: the view model comes from the
+ * activity's factory (LocalViewModelStore), as every screen's does. (The companion page is the first
+ * commit's UiHelpers.showCompanionSection with PairingContent.)
  */
 object AnimationRunner {
     /** The update settings page (UpdateSettings route). */
@@ -178,92 +165,6 @@ private fun UpdateSettingsPage(onBack: () -> Unit, modifier: Modifier, viewModel
                 if (changes.size > 4 && !showAll) {
                     SubPageButton("Show all ${changes.size} changes") { showAll = true }
                 }
-            }
-        }
-    }
-}
-
-/** The companion settings page (CompanionSettings route): the phone and laptop companion server. */
-@Composable
-fun CompanionSettingsPage(onBack: () -> Unit, modifier: Modifier?, viewModel: RemoteDisconnectScope?) {
-    val model = viewModel ?: appViewModel<RemoteDisconnectScope>()
-    val pairing by model.pairingStateFlow.collectAsState()
-    val state = pairing as PairingState
-    val palette = LocalPalette.current
-    val typography = SolviRioTheme.typography
-    val dimensions = LocalDimensions.current
-    val textWidth = dimensions.values.formWidth.dp
-    SubPage("Phone and laptop companion", onBack, modifier ?: Modifier) {
-        AppText(
-            if (state.running) {
-                "No app to install — the page opens in any browser. It stays on until you turn it off here."
-            } else {
-                "Scan the code with a phone, or type the address into a laptop on the same Wi-Fi. A page opens in the browser — no app to install — where you can browse channels, read the guide, schedule recordings, add playlists with a real keyboard, and control what is playing."
-            },
-            Modifier.width(textWidth),
-            style = typography.body.copy(color = palette.textSecondary),
-        )
-        // starting is checked before running, so it wins if both are set.
-        if (state.starting) {
-            AppText("Starting the companion server…", style = typography.body.copy(color = palette.textSecondary))
-            LinearProgressIndicator(modifier = Modifier.width(textWidth))
-        } else if (state.running) {
-            Row(horizontalArrangement = Arrangement.spacedBy(dimensions.values.rowGap.dp)) {
-                QrCode(state.address.orEmpty(), Modifier.size(dimensions.values.qrSize.dp))
-                Column(verticalArrangement = Arrangement.spacedBy(dimensions.small)) {
-                    AppText("Open on your phone", style = typography.label.copy(color = palette.textSecondary))
-                    AppText(state.address.orEmpty(), style = typography.title)
-                    AppText("Then enter this PIN", style = typography.label.copy(color = palette.textSecondary))
-                    // "1234" is shown as "1 2 3 4".
-                    AppText(state.pin.orEmpty().toList().joinToString(" "), style = typography.display.copy(color = palette.accent))
-                }
-            }
-            val devices = when (state.connectedCount) {
-                0 -> ""
-                1 -> " One device is connected."
-                else -> " ${state.connectedCount} devices are connected."
-            }
-            val hint = typography.caption.copy(color = palette.textSecondary)
-            AppText("The PIN changes each time pairing starts, and the connection only works on your own network.$devices", Modifier.width(textWidth), style = hint)
-            AppText("If a scan will not open, type the address instead — that always works.", Modifier.width(textWidth), style = hint)
-            AppText(
-                "Some phones block plain http links. iPhone: Settings → Apps → Safari → turn off Not Secure Connection Warning. Android: continue past the browser's not-secure warning.",
-                Modifier.width(textWidth),
-                style = hint,
-            )
-        } else if (state.message != null) {
-            AppText(state.message, style = typography.body.copy(color = palette.danger))
-        }
-        val label = if (state.starting) "Starting…" else if (state.running) "Turn off" else "Turn on"
-        SubPageButton(label, primary = !state.running) {
-            when {
-                state.starting -> Unit
-                state.running -> model.stop()
-                else -> model.start()
-            }
-        }
-    }
-}
-
-/** The companion address as a QR code (level M, no quiet zone), dark modules on a white square. */
-@Composable
-private fun QrCode(text: String, modifier: Modifier) {
-    // An encoding failure draws nothing; it is not retried until the text changes.
-    val matrix = remember(text) {
-        runCatching {
-            val hints = buildMap<EncodeHintType, Any> {
-                put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M)
-                put(EncodeHintType.MARGIN, 0)
-                if (text.any { it.code > 127 }) put(EncodeHintType.CHARACTER_SET, "UTF-8")
-            }
-            QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0, hints)
-        }.getOrNull()
-    } ?: return
-    Canvas(modifier.clip(RoundedCornerShape(12.dp)).background(Color.White).padding(8.dp)) {
-        val cell = size.minDimension / matrix.width
-        for (y in 0 until matrix.height) {
-            for (x in 0 until matrix.width) {
-                if (matrix.get(x, y)) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
             }
         }
     }

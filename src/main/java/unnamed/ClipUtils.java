@@ -1,14 +1,35 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import androidx.work.BackoffPolicy;
 import androidx.work.impl.model.WorkTypeConverters;
+import kotlin.jvm.functions.Function1;
 
-/** WorkManager's stored backoff policy code to its enum, under the name FavoriteQueryTask calls. */
+/** WorkManager's stored backoff policy code to its enum, under the name FavoriteQueryTask calls; texts for the settings pages. */
 public final class ClipUtils {
     private ClipUtils() {
     }
 
     public static BackoffPolicy toBackoffPolicy(int value) {
         return WorkTypeConverters.intToBackoffPolicy(value);
+    }
+
+    /** A line of text in [style] and [color] (PairingContent's status, address, PIN and notes): AppHelpersKt.StyledText draws it. */
+    public static void StyledText(String text, Modifier modifier, TextStyle style, long color, int maxLines, int minLines, boolean softWrap,
+            Function1 onTextLayout, Composer composer, int changed, int defaults) {
+        AppHelpersKt.StyledText(text, modifier, style, color, maxLines, minLines, softWrap, onTextLayout, composer, changed, defaults);
+    }
+
+    /** A small heading over a value ("Open on your phone"): AppHelpersKt.Label draws it. */
+    public static void Label(String text, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        AppHelpersKt.Label(text, modifier, color, composer, changed, defaults);
+    }
+
+    /** An empty space of [modifier]'s size. */
+    public static void Spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
     }
 }

@@ -44,4 +44,10 @@ public final class CollectionUtils {
     public static List takeAll(Iterable items) {
         return CollectionsKt.toList(items);
     }
+
+    /** ListOps.joinToString (the standard library's, with its default mask) under the name PairingContent calls. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return ListOps.joinToString(items, separator, prefix, postfix, transform, mask);
+    }
 }

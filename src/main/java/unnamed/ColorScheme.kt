@@ -29,6 +29,18 @@ class ColorScheme(
     /** Unfilled part of progress bars. */
     @JvmField val track: Long,
 ) {
+    /** Status lines (PairingContent's "Starting the companion server…"). */
+    @JvmField val statusText: Long = textSecondary
+
+    /** The companion's PIN. */
+    @JvmField val pinText: Long = accent
+
+    /** Hints under a page's content (the companion's network notes). */
+    @JvmField val hintText: Long = textSecondary
+
+    /** Why something is off (the companion server's message). */
+    @JvmField val messageText: Long = danger
+
     companion object {
         /** Builds a scheme from 0xAARRGGBB values, in the order of the constructor. */
         @JvmStatic

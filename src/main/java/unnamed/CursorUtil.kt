@@ -60,4 +60,13 @@ object CursorUtil {
     /** The range from..to-1, under the name ExoPlaybackController calls. */
     @JvmStatic
     fun until(from: Int, to: Int): IntRange = from until to
+
+    /** Updater.set for a layout node the first commit emits inline (PairingContent's row and column): NodeUpdaters.update. */
+    @JvmStatic
+    fun setProperty(composer: androidx.compose.runtime.Composer, block: Function2<Any?, Any?, Unit>, value: Any?) =
+        NodeUpdaters.update(composer, block, value)
+
+    /** Updater.reconcile for such a node: NodeUpdaters.reconcile. */
+    @JvmStatic
+    fun runUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
 }

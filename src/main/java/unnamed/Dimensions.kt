@@ -79,6 +79,12 @@ class Dimensions(
     @JvmField val scaleY: Float,
     @JvmField val scale: Float,
 ) {
+    /** Width of a page's text column (PairingContent's notes and progress bar). */
+    @JvmField val textWidth: Float = formWidth
+
+    /** Gap between the lines of a column (PairingContent's address and PIN). */
+    @JvmField val columnGap: Float = spaceSmall
+
     companion object {
         /** The sizes at the 960x540 dp baseline (scale 1). */
         @JvmField

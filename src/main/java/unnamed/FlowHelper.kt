@@ -112,5 +112,18 @@ abstract class FlowHelper : Processor {
 
         @JvmStatic
         fun appendTwoAndGet(builder: StringBuilder, first: String, second: String): String = appendTwo(builder, first, second)
+
+        /**
+         * NodeUpdaters.setKeyHash under the name PairingContent's inline column calls: the composite key hash
+         * (Updater.set), then [reconcile] (Updater.reconcile).
+         */
+        @JvmStatic
+        fun setCompositeKeyHash(
+            hash: Int,
+            composer: androidx.compose.runtime.Composer,
+            setKeyHash: Function2<Any?, Any?, Unit>,
+            reconcileComposer: androidx.compose.runtime.Composer,
+            reconcile: Function1<Any?, Unit>,
+        ) = NodeUpdaters.setKeyHash(hash, composer, setKeyHash, reconcileComposer, reconcile)
     }
 }

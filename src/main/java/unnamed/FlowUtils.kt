@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -12,3 +15,14 @@ object FlowUtils {
     /** Emits every value of [flow] into [collector]. */
     suspend fun emitAll(collector: ValueCollector, flow: Flow<*>) = collector.emitAll(flow)
 }
+
+/** TvButton (a pill with its label and an optional [icon]) under the name PairingContent calls; a null modifier is none. */
+@Composable
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    variant: ButtonVariant,
+    icon: ImageVector? = null,
+    enabled: Boolean = true,
+) = TvButton(text, onClick, modifier ?: Modifier, variant, icon, enabled)

@@ -5,10 +5,19 @@ package unnamed
  * and message explains why the server is off (no network, no free port).
  */
 data class PairingState(
-    val running: Boolean = false,
-    val starting: Boolean = false,
-    val address: String? = null,
-    val pin: String? = null,
-    val connectedCount: Int = 0,
-    val message: String? = null,
-)
+    @JvmField val running: Boolean = false,
+    @JvmField val starting: Boolean = false,
+    @JvmField val address: String? = null,
+    @JvmField val pin: String? = null,
+    @JvmField val connectedCount: Int = 0,
+    @JvmField val message: String? = null,
+) {
+    // PairingContent reads the fields; PlaylistSettingsContent's hub summary calls the getters.
+    fun getRunning(): Boolean = running
+
+    fun getStarting(): Boolean = starting
+
+    fun getAddress(): String? = address
+
+    fun getMessage(): String? = message
+}

@@ -11,4 +11,9 @@ public final class SharedUiHelpers {
     public static void addSuppressed(Throwable error, Throwable suppressed) {
         ExceptionsKt.addSuppressed(error, suppressed);
     }
+
+    /** StateFlow.collectAsState in the composition's own context (the settings pages' view-model states). */
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.StateFlow flow, androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, null, composer, changed & 14, 3);
+    }
 }

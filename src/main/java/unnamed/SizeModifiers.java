@@ -103,4 +103,14 @@ public abstract class SizeModifiers {
         // Only the maximum width is given; the minimum width is NaN.
         return modifier.then(SizeElements.sizeIn(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
     }
+
+    /** Modifier.width (PairingContent's text column): [fixedWidth] under the name it calls. */
+    public static Modifier width(Modifier modifier, float width) {
+        return fixedWidth(modifier, width);
+    }
+
+    /** Modifier.height (PairingContent's gap between the address and the PIN): [fixedHeight] under the name it calls. */
+    public static Modifier height(Modifier modifier, float height) {
+        return fixedHeight(modifier, height);
+    }
 }

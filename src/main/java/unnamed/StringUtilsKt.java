@@ -34,4 +34,9 @@ public final class StringUtilsKt {
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /** The characters of [text] as a list ("1234" gives [1, 2, 3, 4]). */
+    public static List<Character> toCharList(CharSequence text) {
+        return StringsKt.toList(text);
+    }
 }

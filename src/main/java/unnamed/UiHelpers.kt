@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.animation.Animator
@@ -37,6 +39,19 @@ import kotlin.UninitializedPropertyAccessException as LateinitAccessException
 import kotlin.math.pow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+// The names showCompanionSection gives the library's and the app's classes (one class, two names).
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer as UiComposerImpl
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as HasDefaultExtras
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import unnamed.AppSettingsScreens.sectionHeader
+import unnamed.ColorScheme as AppColors
+import unnamed.Dimensions as AppDimens
+import unnamed.RemoteDisconnectScope as CompanionViewModel
+
+private typealias UiFunction0 = () -> Unit
 
 fun isColorType(i: Int): Boolean {
     // 28..31 is TypedValue.TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT, covering #argb, #rgb,
@@ -232,6 +247,73 @@ fun labToColor(f: Float): Int {
     )
 }
 
+private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: CompanionViewModel, composer: UiComposer, flags: Int) {
+    val impl = composer as UiComposerImpl
+    impl.startRestartGroup(866892859)
+    // 0xb0 fills the modifier and viewModel fields. With the 0x93 mask, only onBack and bit 0
+    // decide whether the body runs.
+    val dirty = flags or (if (impl.changedInstance(onBack)) 4 else 2) or 0xb0
+    val activeModifier: UiModifier
+    val activeViewModel: CompanionViewModel
+    if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        impl.startDefaults()
+        val dirty1: Int
+        // The caller's modifier and view model are kept only when flags bit 0 is set and defaults
+        // are still valid. Otherwise the modifier is empty and the view model comes from the
+        // current owner with its default extras.
+        if ((flags and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
+            dirty1 = dirty and 0x380.inv()
+            activeModifier = modifier
+            activeViewModel = viewModel
+        } else {
+            activeModifier = UiModifier.Companion
+            val owner = LocalViewModelStore.getViewModelStore(impl)
+            val factory = impl.consume(LocalViewModelStore.instance) as ViewModelFactory
+            val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            activeViewModel =
+                TextHelpers.viewModel(CompanionViewModel::class, owner, factory, extras, impl) as CompanionViewModel
+            dirty1 = dirty and 0x380.inv()
+        }
+        impl.endDefaults()
+        val state = SharedUiHelpers.collectAsState(activeViewModel.pairingStateFlow, impl, 0)
+        val dimens = impl.consume(ResponsiveTheme.smallStyle) as AppDimens
+        val colors = impl.consume(ResponsiveTheme.largeStyle) as AppColors
+        // The content lambda is rebuilt when state, colors, dimens or the view model instance
+        // changed.
+        val changed = impl.changed(state) or impl.changed(colors) or impl.changed(dimens) or
+            impl.changedInstance(activeViewModel)
+        var content = impl.rememberedValue()
+        if (changed || content == UiComposer.Empty) {
+            val created = PairingContent(state, colors, dimens, activeViewModel)
+            impl.updateRememberedValue(created)
+            content = created
+        }
+        // onBack's bits move from 0x6 to 0x70. 0x186 fills the title and modifier fields so
+        // sectionHeader does not compare them. Defaults 56 set bits 0x10 and 0x20, so
+        // headerActions and subtitle take their null defaults.
+        sectionHeader(
+            "Phone and laptop companion",
+            onBack,
+            activeModifier,
+            null,
+            null,
+            content as PairingContent,
+            impl,
+            ((dirty1 shl 3) and 0x70) or 0x186,
+            56
+        )
+    } else {
+        impl.skipToGroupEnd()
+        activeModifier = modifier
+        activeViewModel = viewModel
+    }
+    val scope = impl.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope(RestartLambdas(onBack, activeModifier, activeViewModel, flags, 3))
+    }
+}
+
 // The merged class: an ActivityResultContract shape (createIntent, createOptions = getSynchronousResult,
 // parseResult) and the edge-to-edge window hooks (SystemBarStyle).
 private typealias SyncResult = ActivityResultContract.SynchronousResult<Any?>
@@ -290,11 +372,17 @@ abstract class UiHelpers {
         @JvmStatic
         fun throwUninitialized(propertyName: String) = unnamed.throwLateinit(propertyName)
 
-        /** The companion settings page (AppSettingsPages.kt) while UiHelpers.kt's own showCompanionSection is parked. */
+        /**
+         * The companion settings page as AppSettingsScreens calls it (a null modifier and view model when flags bit 0 is
+         * clear: the page takes the defaults).
+         */
         @JvmStatic
-        @androidx.compose.runtime.Composable
-        fun showCompanionSection(onBack: () -> Unit, modifier: androidx.compose.ui.Modifier?, viewModel: RemoteDisconnectScope?) =
-            CompanionSettingsPage(onBack, modifier, viewModel)
+        fun showCompanionSection(onBack: () -> Unit, modifier: UiModifier?, viewModel: CompanionViewModel?, composer: UiComposer, flags: Int) =
+            unnamed.showCompanionSection(onBack, modifier ?: UiModifier, asGiven(viewModel), composer, if (viewModel == null) flags and 1.inv() else flags)
+
+        // The null a Java caller passes for the view model it leaves to the page (flags bit 0 clear), handed on as it is.
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> asGiven(value: Any?): T = value as T
 
         /** A settings picker (PlaybackSettingsContent's buffer, subtitle and start-screen rows): a chip per option. */
         @JvmStatic

@@ -15,6 +15,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.view.KeyEvent
+import org.junit.Assert.assertTrue
+import tv.solvirio.core.remote.PairingServer
+import tv.solvirio.player.navigation.CompanionSettings
 import tv.solvirio.player.navigation.Settings
 import tv.solvirio.player.navigation.SmartSettings
 import unnamed.AccessGate
@@ -62,6 +66,34 @@ class SettingsScreensTest {
             compose.waitForIdle()
             compose.waitForText("Off — playlists are shown exactly as they arrive")
             assertFalse(runBlocking { gate.isEnabled(TuningMode.JUNK_FILTER) })
+        }
+    }
+
+    // The companion page (UiHelpers.showCompanionSection with PairingContent): Turn on shows the address and the
+    // spaced PIN, and the server stays on after the page is left.
+    @Test
+    fun companionPageTurnsOnShowsAddressAndPinAndStaysOnWhenLeft() {
+        seedSource()
+        System.setProperty(PairingServer.HOST_PROPERTY, "127.0.0.1")
+        val pairing = appGraph().backupService.invoke() as PairingServer
+        pairing.host = "127.0.0.1"
+        try {
+            compose.startAt(CompanionSettings.INSTANCE) { scenario ->
+                compose.waitForText("Scan the code with a phone")
+                clickRow("Turn on")
+                compose.waitForText("Then enter this PIN")
+                val state = pairing.pairingStateFlow.value
+                compose.waitForText(state.address!!)
+                compose.waitForText(state.pin!!.toList().joinToString(" "))
+                compose.waitForText("Turn off")
+                scenario.pressKey(KeyEvent.KEYCODE_BACK)
+                compose.waitForGone("Then enter this PIN")
+                compose.waitUntilSettled { true }
+                assertTrue(pairing.pairingStateFlow.value.running)
+            }
+        } finally {
+            pairing.stop()
+            System.clearProperty(PairingServer.HOST_PROPERTY)
         }
     }
 }
