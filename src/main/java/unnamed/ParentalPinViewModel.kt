@@ -15,16 +15,22 @@ import kotlinx.coroutines.withContext
  * and the adult flag live on the active profile; every check goes through the PIN gate, which
  * counts wrong PINs and locks the prompt after three.
  */
-class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewModel() {
+class ParentalPinViewModel(val repository: SyncContext) : ViewModel() {
     private val mutableState = MutableStateFlow(PinUiState())
 
     @JvmField
     val state: StateFlow<PinUiState> = mutableState.asStateFlow()
 
+    /** Whether the active profile shows adult content (BooleanEffectTask kind 4 reads it). */
+    val adultShown = MutableStateFlow(false)
+
+    /** The line under the heading after adult content was shown or hidden. */
+    val message = MessageSlot()
+
     init {
         viewModelScope.launch { refresh() }
         viewModelScope.launch {
-            parentalControlRepository.store.settingsFlow.collect { settings ->
+            repository.store.settingsFlow.collect { settings ->
                 mutableState.update { it.copy(lockedUntil = settings.parentalLockedUntil) }
             }
         }
@@ -40,18 +46,21 @@ class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewMod
     fun removePin() = open(PinStepVerify(PinPurpose.REMOVE))
 
     /** "Hide": hiding adult content never needs the PIN. */
-    fun hideAdultContent() {
-        viewModelScope.launch { setAdultShown(false) }
-    }
+    fun hideAdultContent() = toggleAdultContent(false)
 
     /** Showing adult content needs the PIN when the profile has one. */
-    fun showAdultContent() {
-        if (state.value.settings.pinSet) {
-            open(PinStepVerify(PinPurpose.SHOW_ADULT))
-        } else {
-            viewModelScope.launch { setAdultShown(true) }
+    fun showAdultContent() = toggleAdultContent(true)
+
+    /** The first commit's toggle (BooleanEffectTask kind 4), then the page reads the profile again. */
+    private fun toggleAdultContent(shown: Boolean) {
+        viewModelScope.launch {
+            BooleanEffectTask(this@ParentalPinViewModel, shown, 4).invoke(this)
+            refresh()
         }
     }
+
+    /** Opens the PIN prompt for [prompt]'s purpose. */
+    fun showPinPrompt(prompt: PinStepVerify) = open(prompt)
 
     /** BACK while a prompt is open closes it without changing anything. */
     fun dismissPrompt() = close()
@@ -88,10 +97,10 @@ class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewMod
     }
 
     private suspend fun verify(purpose: PinPurpose, entry: String) {
-        val gate = parentalControlRepository
-        when (val result = withContext(gate.context) { gate.verifyPin(entry) }) {
+        val gate = repository
+        when (val result = withContext(gate.ioDispatcher) { gate.verifyPin(entry) }) {
             PinResult.Accepted, PinResult.NoPinSet -> when (purpose) {
-                PinPurpose.SHOW_ADULT -> {
+                PinPurpose.REVEAL_ADULT -> {
                     setAdultShown(true)
                     close()
                 }
@@ -111,8 +120,8 @@ class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewMod
 
     /** Stores the new PIN's hash on the active profile (null removes it) and clears the failures. */
     private suspend fun writePin(pin: String?) {
-        val gate = parentalControlRepository
-        withContext(gate.context) {
+        val gate = repository
+        withContext(gate.ioDispatcher) {
             ProfileUpdateCoroutine(gate.profiles, gate.fetchProfile().id, pin, 0)
             gate.reset(0, 0L)
         }
@@ -120,8 +129,8 @@ class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewMod
     }
 
     private suspend fun setAdultShown(shown: Boolean) {
-        val gate = parentalControlRepository
-        withContext(gate.context) {
+        val gate = repository
+        withContext(gate.ioDispatcher) {
             val profile = gate.fetchProfile()
             gate.profiles.dao.update(profile.copy(hideAdultContent = !shown))
         }
@@ -129,9 +138,10 @@ class ParentalPinViewModel(val parentalControlRepository: SyncContext) : ViewMod
     }
 
     private suspend fun refresh() {
-        val gate = parentalControlRepository
-        val profile = withContext(gate.context) { gate.fetchProfile() }
+        val gate = repository
+        val profile = withContext(gate.ioDispatcher) { gate.fetchProfile() }
         val settings = ParentalSettings(adultShown = !profile.hideAdultContent, pinSet = profile.pinHash != null)
+        adultShown.value = settings.adultShown
         mutableState.update { it.copy(settings = settings) }
     }
 

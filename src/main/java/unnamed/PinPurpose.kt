@@ -2,7 +2,7 @@ package unnamed
 
 /** Why the PIN prompt asks for the current PIN (pinPrompt picks its subtitle by the ordinal). */
 enum class PinPurpose {
-    SHOW_ADULT,
+    REVEAL_ADULT,
     CHANGE,
     REMOVE,
 }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,7 +19,8 @@ import androidx.compose.ui.unit.dp
  * The parental page's list (ComposeHelpers.pinSettingsList, kind 7): the heading with Back and
  * whether a PIN is set, then the first commit's ParentalControlContent sections "Adult content"
  * (variant 4) and "PIN" (variant 5). While adult content is hidden, "Show adult content" under
- * its section asks for the PIN first when there is one (ParentalPinViewModel.showAdultContent).
+ * its section stands in for the first commit's adult toggle, which nothing in the first commit draws: it runs
+ * that toggle's job (BooleanEffectTask kind 4), which asks for the PIN first when there is one.
  */
 class PinSettingsContent(
     private val uiState: PinUiState,
@@ -37,6 +40,11 @@ class PinSettingsContent(
                 SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
                 UiHelpers.showText("Parental controls", subtitle = if (settings.pinSet) "PIN set" else "No PIN set")
             }
+        }
+        scope.item("message") {
+            // What BooleanEffectTask kind 4 posts after adult content was shown or hidden.
+            val message by viewModel.message.text.collectAsState()
+            message?.let { AppText(it, style = SolviRioTheme.typography.body) }
         }
         scope.item("adult") { section(4)() }
         if (!settings.adultShown) {

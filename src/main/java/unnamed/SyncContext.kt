@@ -12,7 +12,7 @@ import tv.solvirio.core.database.entity.ProfileEntity
 class SyncContext(
     val store: PreferenceStore2,
     val profiles: ProfileRequest,
-    val context: CoroutineContext = Dispatchers.IO,
+    val ioDispatcher: CoroutineContext = Dispatchers.IO,
     val clock: () -> Long = System::currentTimeMillis,
 ) {
     /** The active profile; without one, an empty profile that has no PIN. */
@@ -20,6 +20,13 @@ class SyncContext(
         val id = store.settingsFlow.first().activeProfileId
         return profiles.dao.findById(id) ?: ProfileEntity(id = id, name = "")
     }
+
+    /**
+     * The adult toggle's write (BooleanEffectTask kind 4): false, nothing written, when showing adult
+     * content while it is hidden and the profile has a PIN (the PIN is asked first).
+     */
+    suspend fun setAdultContentShown(shown: Boolean, currentlyShown: Boolean): Boolean =
+        setShowAdult(shown, verified = currentlyShown)
 
     suspend fun verifyPin(pin: String?): PinResult =
         SyncBackoffCoroutine(this, clock(), pin ?: "") as PinResult

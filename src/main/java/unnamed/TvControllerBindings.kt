@@ -340,7 +340,7 @@ suspend fun ProfileRequest.setCountries(value: String) =
 suspend fun SyncContext.setShowAdult(show: Boolean, verified: Boolean): Boolean {
     val profile = fetchProfile()
     if (show && profile.hasPin() && !verified) return false
-    withContext(context) { profiles.dao.update(profile.copy(hideAdultContent = !show)) }
+    withContext(ioDispatcher) { profiles.dao.update(profile.copy(hideAdultContent = !show)) }
     return true
 }
 
@@ -352,7 +352,7 @@ suspend fun SyncContext.changePin(newPin: String?, currentPin: String?): PinResu
         if (check !is PinResult.Accepted) return check
     }
     if (newPin != null && (newPin.length != 4 || !newPin.all { it in '0'..'9' })) return PinResult.Malformed
-    withContext(context) { profiles.dao.update(profile.copy(pinHash = newPin?.let { pinHashOf(it) })) }
+    withContext(ioDispatcher) { profiles.dao.update(profile.copy(pinHash = newPin?.let { pinHashOf(it) })) }
     reset(0, 0L)
     return PinResult.Accepted
 }

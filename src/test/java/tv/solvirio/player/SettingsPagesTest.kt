@@ -54,6 +54,7 @@ class SettingsPagesTest {
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == false }
             compose.onNodeWithText("Hide").performClick()
             compose.waitForText("Adult content is hidden")
+            compose.waitForText("Adult content is now hidden")
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == true }
         }
     }
