@@ -20,8 +20,9 @@ public final class CollectionUtils {
         return collectionSizeOrDefault(items, defaultSize);
     }
 
+    /** The first element, or null for an empty list (a film's empty episode list in EpisodeListContent's pick). */
     public static Object first(List list) {
-        return CollectionsKt.first(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     public static Object getOrNull(int index, List list) {

@@ -1,6 +1,18 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -79,5 +91,58 @@ object CoroutineUtils {
                 cause.addSuppressed(closeException)
             }
         }
+    }
+
+    /** A new list that EpisodeListContent's header fills with the metadata parts. */
+    @JvmStatic
+    fun createList(): MutableList<Any?> = ArrayList()
+
+    /** The header's metadata line: [parts] joined with a middle dot ("TV Series · 2020 · 2 seasons · Drama"). */
+    @JvmStatic
+    fun joinMetadata(parts: List<*>): String = parts.joinToString("  \u00b7  ")
+
+    /**
+     * The detail page's header (EpisodeListContent case 0), drawn with the caller's [composer]: the backdrop
+     * [imageUrl] when there is one, then, inset by [padding] dp, the [kind] label ("Film", "TV Series"), the [title],
+     * [subtitle] and [description] when given, the [metadata] line, the [badges] line (ComposeLambda kind 9) and the
+     * [actions] row (MovieActionsLambda), and [bottomSpace] dp below.
+     */
+    @JvmStatic
+    fun showHeader(
+        imageUrl: String?,
+        title: String,
+        modifier: Modifier,
+        subtitle: String?,
+        kind: String,
+        metadata: String,
+        description: String?,
+        padding: Float,
+        badges: Function2<Composer, Int, Unit>,
+        actions: Function2<Composer, Int, Unit>,
+        bottomSpace: Float,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val header: @Composable () -> Unit = {
+            val palette = LocalPalette.current
+            val typography = SolviRioTheme.typography
+            @Suppress("UNCHECKED_CAST")
+            Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (imageUrl != null) AppUi.posterImage(imageUrl, null, Modifier.fillMaxWidth().height(200.dp))
+                Column(Modifier.padding(horizontal = padding.dp).widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    AppText(kind, style = typography.label.copy(color = palette.textSecondary))
+                    AppText(title, style = typography.headline)
+                    if (subtitle != null) AppText(subtitle, style = typography.title)
+                    if (metadata.isNotEmpty()) AppText(metadata, style = typography.label.copy(color = palette.textSecondary))
+                    if (description != null) AppText(description, style = typography.body)
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) { (badges as @Composable () -> Unit)() }
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) { (actions as @Composable () -> Unit)() }
+                }
+                if (bottomSpace > 0f) Spacer(Modifier.height(bottomSpace.dp))
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (header as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 }

@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -24,7 +22,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -32,11 +33,12 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The detail page of a film or series (route Detail) over the VOD details view model
- * (MovieListViewModel2, state [DetailUiState]). The hero shows the title, its tags, rating, the
- * episode count and "Joined from N playlists" for a series stitched from several playlists; the
- * action row (MovieActionsLambda) plays a film ("Play", or "Resume" and "Start over" while it is
- * in progress) or a series' episode ("Play S01E01" / "Resume S01E02"), toggles My List and goes
- * back. A series lists its seasons (two or more) and the chosen season's episodes, loaded from the
+ * (MovieListViewModel2, state [DetailUiState]). The header is the first commit's EpisodeListContent
+ * (case 0): backdrop, kind, title, tags, the rating line (ComposeLambda kind 9: rating, episode count,
+ * "Joined from N playlists") and the action row (MovieActionsLambda), which plays a film ("Play", or
+ * "Resume" and "Start over" while it is in progress) or the picked episode of a series ("Play S01E01"
+ * / "Resume S01E02"), toggles My List and goes back. Below it come the synopsis and cast; a series
+ * lists its seasons (two or more) and the chosen season's episodes, loaded from the
  * panel the first time the page opens. [onPlay] gets the item id, kind, series id, resume point
  * and title; [onOpenItem] opens another item's details (no section of this page links one).
  */
@@ -66,8 +68,13 @@ fun DetailScreen(
         }
         return
     }
-    // The first action takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames).
-    LaunchedEffect(Unit) { SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus) }
+    // The header takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames), and hands it
+    // to its first action.
+    val focusManager = LocalFocusManager.current
+    LaunchedEffect(Unit) {
+        SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus)
+        focusManager.moveFocus(FocusDirection.Enter)
+    }
     val title = state.title
     @Suppress("UNCHECKED_CAST")
     val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
@@ -76,29 +83,19 @@ fun DetailScreen(
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        // The backdrop (EpisodeListContent's header image): the film's or series' backdrop, else its poster.
-        val image = state.movie?.backdropUrl ?: state.series?.backdropUrl ?: state.movie?.posterUrl ?: state.series?.posterUrl
-        if (image != null) {
-            item(key = "backdrop") { AppUi.posterImage(image, null, Modifier.fillMaxWidth().height(200.dp)) }
-        }
-        item(key = "hero") {
-            Column(Modifier.widthIn(max = 900.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                AppText(title, style = typography.headline)
-                AppText(detailTags(state, kind).joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
-                // The first commit's rating line (ComposeLambda kind 9): the rating, the episode count, "Joined from N playlists".
-                val ratingLine = remember(kind, stateHolder) { ComposeLambda(kind, stateHolder, 9) }
-                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) { (ratingLine as @Composable () -> Unit)() }
-                // The first commit's action row (MovieActionsLambda); its first button takes the focus.
-                val playClick = remember(onPlay) {
-                    ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
-                        onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
-                    }
-                }
-                val actions = MovieActionsLambda(kind, state.resumeProgress, playClick, itemId, stateHolder, viewModel, resumeEpisode(state), onBack)
-                Row(Modifier.focusRequester(actionsFocus), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    (actions as @Composable () -> Unit)()
+        item(key = "hero") hero@{
+            // The first commit's header (EpisodeListContent case 0): backdrop, kind, title, tags, the rating line
+            // (ComposeLambda kind 9), the resume pick and the action row (MovieActionsLambda).
+            val playClick = remember(onPlay) {
+                ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
+                    onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
                 }
             }
+            val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
+            val header = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack) {
+                EpisodeListContent(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack)
+            }
+            Box(Modifier.focusRequester(actionsFocus)) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
         }
         val synopsis = state.movie?.plot ?: state.series?.plot
         if (!synopsis.isNullOrBlank()) {
@@ -155,39 +152,6 @@ fun DetailScreen(
             }
         }
     }
-}
-
-/**
- * The hero's tags (EpisodeListContent's header): the kind ("Film" / "TV Series"), the year, the
- * running time, "N seasons" and up to three genres.
- */
-private fun detailTags(state: DetailUiState, kind: ItemType): List<String> = buildList {
-    add(if (kind == ItemType.SERIES) "TV Series" else "Film")
-    state.movie?.year?.let { add(it.toString()) }
-    state.series?.year?.let { add(it.toString()) }
-    state.movie?.durationSeconds?.takeIf { it > 0 }?.let { add(AppUtils.formatDuration(it * 1000L)) }
-    state.series?.seasonCount?.takeIf { it > 0 }?.let { add("$it seasons") }
-    val genres = state.movie?.genres ?: state.series?.genres ?: emptyList<Any?>()
-    genres.take(3).forEach { add(it.toString()) }
-}
-
-/**
- * The episode the series' play button starts (EpisodeListContent's pick): the one last watched,
- * or the one after it when it is finished, else the first unfinished episode, else the first.
- */
-@Suppress("UNCHECKED_CAST")
-internal fun resumeEpisode(state: DetailUiState): Episode? {
-    val all = (state.episodes as List<Episode>?).orEmpty()
-    val progress = state.progress as Map<String, WatchProgress>
-    var pick: Episode? = null
-    val resume = state.resumeProgress
-    if (resume != null) {
-        pick = all.firstOrNull { it.id == resume.itemId }
-        if (pick != null && resume.isCompleted()) {
-            pick = SeriesGrouper.findFirstAfter(all, pick.seasonNumber, pick.episodeNumber)
-        }
-    }
-    return pick ?: all.firstOrNull { progress[it.id]?.isCompleted() != true } ?: all.firstOrNull()
 }
 
 @Composable

@@ -85,6 +85,9 @@ class Dimensions(
     /** Gap between the lines of a column (PairingContent's address and PIN). */
     @JvmField val columnGap: Float = spaceSmall
 
+    /** Inset of the detail page header's text block (EpisodeListContent's header). */
+    @JvmField val headerPadding: Float = spaceMedium
+
     companion object {
         /** The sizes at the 960x540 dp baseline (scale 1). */
         @JvmField

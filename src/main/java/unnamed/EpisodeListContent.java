@@ -3,16 +3,26 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class serves two contents, chosen by stateIndex: 0 builds the detail header, and 1 builds
  * the episode list for the selected season. The Object fields hold different types in each case,
  * so the casts in invoke must match the constructor that was used.
  */
-public final class EpisodeListContent implements ComposableContent {
+public final class EpisodeListContent implements Function3 {
     public final int stateIndex;
     public final Object seriesArgs;
-    public final InsetsHolder scope;
-    public final StateHolder seriesState;
+    public final Dimensions scope;
+    public final State seriesState;
     public final ContentFunction5 onEpisodeClick;
     public final String providerName;
     public final Object onRetry;
@@ -22,7 +32,7 @@ public final class EpisodeListContent implements ComposableContent {
      * Constructor for case 0: seriesArgs is the ContentType, onRetry the MovieListViewModel2 and
      * onEpisodeSelected the Action.
      */
-    public EpisodeListContent(ContentType contentType, InsetsHolder insetsHolder, StateHolder stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Action action) {
+    public EpisodeListContent(ItemType contentType, Dimensions insetsHolder, State stateHolder, ContentFunction5 contentFunction5, String str, MovieListViewModel2 movieListViewModel2, Function0 action) {
         this.stateIndex = 0;
         this.seriesArgs = contentType;
         this.scope = insetsHolder;
@@ -41,31 +51,31 @@ public final class EpisodeListContent implements ComposableContent {
         Object obj7 = this.seriesArgs;
         Object obj8 = this.onRetry;
         Object obj9 = this.onEpisodeSelected;
-        InsetsHolder insetsHolder = this.scope;
+        Dimensions insetsHolder = this.scope;
         switch (i) {
             case 0:
-                ContentType contentType = (ContentType) obj7;
+                ItemType contentType = (ItemType) obj7;
                 MovieListViewModel2 movieListViewModel2 = (MovieListViewModel2) obj8;
-                Action action = (Action) obj9;
-                Scope scope = (Scope) obj;
+                Function0 action = (Function0) obj9;
+                LazyItemScope scope = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 scope.getClass();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // The body runs unless the composer reports it may be skipped. The else branch
                 // must call skipToGroupEnd so the composer's position stays in step.
-                if (composerImpl2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    OpaqueKey opaqueKey = ComposeTheme.key;
-                    StateHolder stateHolder = this.seriesState;
-                    NamedItem namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
+                if (composerImpl2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    Object opaqueKey = ComposerKt.getInvocation();
+                    State stateHolder = this.seriesState;
+                    WatchProgress namedItem = ((DetailUiState) stateHolder.getValue()).resumeProgress;
                     DetailUiState detailUiState = (DetailUiState) stateHolder.getValue();
                     List list3 = detailUiState.episodes;
-                    NamedItem namedItem2 = detailUiState.resumeProgress;
+                    WatchProgress namedItem2 = detailUiState.resumeProgress;
                     // Resume episode: the one in progress, or the next after a finished one, else the first unfinished.
                     Episode first1 = null;
                     if (namedItem2 != null) {
                         for (Object item : list3) {
-                            if (UiHelpers.areEqual(((Episode) item).id, namedItem2.id)) {
+                            if (UiHelpers.areEqual(((Episode) item).id, namedItem2.itemId)) {
                                 first1 = (Episode) item;
                                 break;
                             }
@@ -74,7 +84,7 @@ public final class EpisodeListContent implements ComposableContent {
                         // episode numbers. If nothing follows, first1 becomes null and the scan
                         // below runs.
                         if (first1 != null && namedItem2.isCompleted()) {
-                            SeriesItem defaultSeries = SeriesGrouper.defaultSeries;
+                            SeriesItem defaultSeries = SeriesGrouper.EMPTY;
                             first1 = SeriesGrouper.findFirstAfter(list3, first1.seasonNumber, first1.episodeNumber);
                         }
                     }
@@ -83,7 +93,7 @@ public final class EpisodeListContent implements ComposableContent {
                     if (first1 == null) {
                         for (Object item : list3) {
                             Episode episode2 = (Episode) item;
-                            NamedItem namedItem3 = (NamedItem) detailUiState.progress.get(episode2.id);
+                            WatchProgress namedItem3 = (WatchProgress) detailUiState.progress.get(episode2.id);
                             // An episode with no progress entry counts as unfinished.
                             if (!(namedItem3 == null ? false : namedItem3.isCompleted())) {
                                 first1 = episode2;
@@ -116,8 +126,8 @@ public final class EpisodeListContent implements ComposableContent {
                     }
                     String str4 = str3;
                     String title = ((DetailUiState) stateHolder.getValue()).getTitle();
-                    String str5 = contentType == ContentType.SERIES ? "TV Series" : "Film";
-                    TrackOptionList createList = CoroutineUtils.createList();
+                    String str5 = contentType == ItemType.SERIES ? "TV Series" : "Film";
+                    List createList = CoroutineUtils.createList();
                     Movie movie3 = ((DetailUiState) stateHolder.getValue()).movie;
                     Number number = movie3 == null ? null : movie3.year;
                     // If both a movie and a series are set, both years are added.
@@ -164,123 +174,7 @@ public final class EpisodeListContent implements ComposableContent {
                     composerImpl2.skipToGroupEnd();
                 }
                 return unit;
-            default:
-                Delayer delayer = (Delayer) obj7;
-                ItemBuilder itemBuilder = (ItemBuilder) obj8;
-                ThemeColors themeColors = (ThemeColors) obj9;
-                Scope scope2 = (Scope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = ((Integer) obj3).intValue();
-                scope2.getClass();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                if (composerImpl4.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    OpaqueKey opaqueKey2 = ComposeTheme.key;
-                    StateHolder stateHolder2 = this.seriesState;
-                    List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
-                    // A spinner shows only while loading with nothing to list. If some episodes
-                    // already exist, they stay visible during a reload.
-                    if (((DetailUiState) stateHolder2.getValue()).isLoadingEpisodes && episodesForSelectedSeason.isEmpty()) {
-                        // Each branch uses its own replace-group key, so the spinner, empty and
-                        // list branches keep separate slots.
-                        composerImpl4.startReplaceGroup(-1110513423);
-                        LayoutFunctions.showProgress(null, 0, false, composerImpl4, 384, 3);
-                        composerImpl4.end(false);
-                    } else if (episodesForSelectedSeason.isEmpty()) {
-                        composerImpl4.startReplaceGroup(-1110510406);
-                        EmptyModifier emptyModifier = Modifier.Companion;
-                        Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
-                        Alignment.Companion.getClass();
-                        MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementMath.Top, AlignmentCompanion.Start, composerImpl4, 0);
-                        long keyHash = composerImpl4.compositeKeyHashCode;
-                        // Long.hashCode of the composite key
-                        int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
-                        SessionState currentCompositionLocalScope = composerImpl4.currentCompositionLocalScope();
-                        Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
-                        ComposeUiNode.Companion.getClass();
-                        SessionDefaults sessionDefaults = UiNodeCompanion.Constructor;
-                        composerImpl4.startNode();
-                        // On first insertion a node is created; on recomposition the existing node
-                        // is reused.
-                        if (composerImpl4.inserting) {
-                            composerImpl4.createNode(sessionDefaults);
-                        } else {
-                            composerImpl4.useNode();
-                        }
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetMeasurePolicy, measurePolicy);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetDensity, currentCompositionLocalScope);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetCompositeKeyHash, Integer.valueOf(currentCompositeKeyHash));
-                        AppUtils.update(composerImpl4, UiNodeCompanion.Init);
-                        AppUtils.set(composerImpl4, UiNodeCompanion.SetModifier, materialize);
-                        TextComponent.showText("No episodes listed", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).title, 0L, 0, 0, false, null, composerImpl4, 6, 250);
-                        TextComponent.showSpacer(composerImpl4, SizeModifiers.paddingVertical(emptyModifier, insetsHolder.spacingSmall));
-                        TextComponent.showText("Your provider did not return episodes for this series.", null, ((Theme) composerImpl4.consume(ColorKey.LocalTheme)).bodySmall, themeColors.errorContent, 0, 0, false, null, composerImpl4, 6, 242);
-                        // The first end closes the node from startNode and the second closes the
-                        // replace group. They must close in this order.
-                        composerImpl4.end(true);
-                        composerImpl4.end(false);
-                    } else {
-                        composerImpl4.startReplaceGroup(-1110485160);
-                        Iterator it = ((DetailUiState) stateHolder2.getValue()).seasons.iterator();
-                        Season season;
-                        // Finds the first season whose number equals selectedSeason. A null
-                        // selectedSeason matches nothing, so the title falls back to "Episodes".
-                        while (true) {
-                            if (!it.hasNext()) {
-                                season = null;
-                                break;
-                            }
-                            Object next = it.next();
-                            Season season2 = (Season) next;
-                            int i2 = season2.seasonNumber;
-                            Integer num = ((DetailUiState) stateHolder2.getValue()).selectedSeason;
-                            if (num != null && i2 == num.intValue()) {
-                                season = season2;
-                                break;
-                            }
-                        }
-                        String str2 = season != null ? season.title : null;
-                        if (str2 == null) {
-                            str2 = "Episodes";
-                        }
-                        // For example, 8 episodes gives "8 episodes".
-                        String concatIntString = FlowHelper.concatIntString(episodesForSelectedSeason.size(), " episodes");
-                        // The non-short-circuit | makes every changed call run on each
-                        // composition, so the composer records all inputs every time.
-                        boolean changed = composerImpl4.changedInstance(episodesForSelectedSeason) | composerImpl4.changed(stateHolder2) | composerImpl4.changed(itemBuilder);
-                        ContentFunction5 contentFunction52 = this.onEpisodeClick;
-                        boolean changed2 = changed | composerImpl4.changed(contentFunction52);
-                        String str6 = this.providerName;
-                        boolean changed3 = changed2 | composerImpl4.changed(str6);
-                        Object rememberedValue2 = composerImpl4.rememberedValue();
-                        // The click callback is rebuilt only when an input changed or nothing has
-                        // been remembered yet. Otherwise the same instance is reused.
-                        if (changed3 || rememberedValue2 == Composer.Companion.Empty) {
-                            EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(episodesForSelectedSeason, itemBuilder, contentFunction52, str6, stateHolder2);
-                            composerImpl4.updateRememberedValue(episodeClickCallback);
-                            rememberedValue2 = episodeClickCallback;
-                        }
-                        SharedFunctions.showEpisodeList(str2, null, concatIntString, delayer, null, (Function1) rememberedValue2, composerImpl4, 0, 18);
-                        composerImpl4.end(false);
-                    }
-                } else {
-                    composerImpl4.skipToGroupEnd();
-                }
-                return unit;
         }
-    }
-
-    /**
-     * Constructor for case 1: seriesArgs is the Delayer, onRetry the ItemBuilder and
-     * onEpisodeSelected the ThemeColors.
-     */
-    public EpisodeListContent(InsetsHolder insetsHolder, Delayer delayer, StateHolder stateHolder, ItemBuilder itemBuilder, ContentFunction5 contentFunction5, String str, ThemeColors themeColors) {
-        this.stateIndex = 1;
-        this.scope = insetsHolder;
-        this.seriesArgs = delayer;
-        this.seriesState = stateHolder;
-        this.onRetry = itemBuilder;
-        this.onEpisodeClick = contentFunction5;
-        this.providerName = str;
-        this.onEpisodeSelected = themeColors;
+        return unit;
     }
 }

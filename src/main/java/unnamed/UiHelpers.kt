@@ -28,6 +28,11 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.activity.SystemBarStyle as BarStyle
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 import java.io.Closeable
 import java.io.IOException
 import java.io.Serializable
@@ -314,6 +319,51 @@ private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, view
     }
 }
 
+fun withEmptyCallback(modifier: Modifier): Modifier = modifier.then(EmptyCallbackElement.instance)
+
+fun rememberCallback(modifier: Modifier, values: Array<Any?>, composer: Composer): Modifier {
+    val impl = composer as Composer
+    val empty = Composer.Empty
+    var nextSlot = impl.rememberedValue()
+    if (nextSlot == empty) {
+        nextSlot = BringIntoViewRequester()
+        impl.updateRememberedValue(nextSlot)
+    }
+    val currentRecordHolder = nextSlot as BringIntoViewRequester
+    var nextSlot1 = impl.rememberedValue()
+    if (nextSlot1 == empty) {
+        nextSlot1 = RuntimeHelpers.mutableStateOf(false)
+        impl.updateRememberedValue(nextSlot1)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val visibleState = nextSlot1 as MutableState<Boolean>
+    // The effect restarts whenever the visibility flag or any caller key changes
+    val keys = ArrayList<Any?>(2)
+    keys.add(visibleState.value as Boolean)
+    if (values.isNotEmpty()) {
+        keys.ensureCapacity(keys.size + values.size)
+        Collections.addAll(keys, *values)
+    }
+    val copiedKeys = keys.toTypedArray()
+    // The effect lambda is rebuilt when the holder instance differs from the one seen last pass.
+    val holderChanged = impl.changedInstance(currentRecordHolder)
+    var nextSlot2 = impl.rememberedValue()
+    if (holderChanged || nextSlot2 == empty) {
+        nextSlot2 = ScrollRequestEffect(currentRecordHolder, visibleState, null, 7)
+        impl.updateRememberedValue(nextSlot2)
+    }
+    EffectHelpers.launchedEffectKeys(copiedKeys, nextSlot2 as Function2<*, *, *>, impl)
+
+    val requesterModifier = FocusHelpers.withScrollRequester(modifier, currentRecordHolder)
+    var nextSlot4 = impl.rememberedValue()
+    if (nextSlot4 == empty) {
+        nextSlot4 = FocusStateLambdas(visibleState, 9)
+        impl.updateRememberedValue(nextSlot4)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return withEmptyCallback(FocusEvents.onFocusChanged(requesterModifier, nextSlot4 as Function1<FocusState, Unit>))
+}
+
 // The merged class: an ActivityResultContract shape (createIntent, createOptions = getSynchronousResult,
 // parseResult) and the edge-to-edge window hooks (SystemBarStyle).
 private typealias SyncResult = ActivityResultContract.SynchronousResult<Any?>
@@ -365,6 +415,9 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun areEqual(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
+
+        @JvmStatic
+        fun rememberCallback(modifier: Modifier, values: Array<Any?>, composer: Composer): Modifier = unnamed.rememberCallback(modifier, values, composer)
 
         @JvmStatic
         fun throwLateinit(propertyName: String) = unnamed.throwLateinit(propertyName)

@@ -73,8 +73,6 @@ suspend fun consumeChannelFlow(collector: ValueCollector, channel: ReceiveQueue,
     }
 }
 
-fun withEmptyCallback(modifier: UiModifier): UiModifier = modifier.then(EmptyCallbackElement.instance)
-
 /**
  * When disabled, the empty modifier is chained and no element is added.
  */
@@ -425,47 +423,6 @@ fun rememberHolder(composer: UiComposer): InteractionTracker {
         impl.updateRememberedValue(nextSlot)
     }
     return nextSlot as InteractionTracker
-}
-
-fun rememberCallback(modifier: UiModifier, values: Array<Any?>, composer: UiComposer): UiModifier {
-    val impl = composer as UiComposerImpl
-    val empty = ComposerSlots.empty
-    var nextSlot = impl.rememberedValue()
-    if (nextSlot == empty) {
-        nextSlot = ScrollRequester()
-        impl.updateRememberedValue(nextSlot)
-    }
-    val currentRecordHolder = nextSlot as ScrollRequester
-    var nextSlot1 = impl.rememberedValue()
-    if (nextSlot1 == empty) {
-        nextSlot1 = RuntimeHelpers.mutableStateOf(false)
-        impl.updateRememberedValue(nextSlot1)
-    }
-    val visibleState = nextSlot1 as MutableValueState
-    // The effect restarts whenever the visibility flag or any caller key changes
-    val keys = ArrayList<Any?>(2)
-    keys.add(visibleState.getValue() as Boolean)
-    if (values.isNotEmpty()) {
-        keys.ensureCapacity(keys.size + values.size)
-        Collections.addAll(keys, *values)
-    }
-    val copiedKeys = keys.toTypedArray()
-    // The effect lambda is rebuilt when the holder instance differs from the one seen last pass.
-    val holderChanged = impl.changedInstance(currentRecordHolder)
-    var nextSlot2 = impl.rememberedValue()
-    if (holderChanged || nextSlot2 == empty) {
-        nextSlot2 = ScrollRequestEffect(currentRecordHolder, visibleState, null, 7)
-        impl.updateRememberedValue(nextSlot2)
-    }
-    EffectHelpers.launchedEffectKeys(copiedKeys, nextSlot2 as UiFunction2, impl)
-
-    val requesterModifier = FocusHelpers.withScrollRequester(modifier, currentRecordHolder)
-    var nextSlot4 = impl.rememberedValue()
-    if (nextSlot4 == empty) {
-        nextSlot4 = FocusStateLambdas(visibleState, 9)
-        impl.updateRememberedValue(nextSlot4)
-    }
-    return withEmptyCallback(FocusEvents.onFocusChanged(requesterModifier, nextSlot4 as UiFunction1))
 }
 
 fun resolveBound(bound: SizeBound, scaleMode: ScaleMode): Int {
