@@ -89,7 +89,8 @@ fun LiveScreen(
     guideMode: Boolean = false,
     viewModel: ScheduleViewModel = appViewModel(),
 ) {
-    val snapshot by viewModel.stateFlow.collectAsState()
+    val snapshotState = viewModel.stateFlow.collectAsState()
+    val snapshot by snapshotState
     val state = snapshot as ChannelGroup
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
@@ -203,44 +204,31 @@ fun LiveScreen(
                 else -> categories.firstOrNull { it.id == id }?.name ?: networks.firstOrNull { NETWORK_PREFIX + it.item.id == id }?.item?.name
             } ?: "Channels"
             AppText(heading, style = typography.title)
-            // The guide's record action: what became of it shows under the heading for 3 s.
-            val recordScope = rememberCoroutineScope()
-            var recordMessage by remember { mutableStateOf<String?>(null) }
-            LaunchedEffect(recordMessage) {
-                if (recordMessage != null) {
+            // The status line (the guide's record and remind actions) shows under the heading for 3 s.
+            val message = state.message
+            LaunchedEffect(message) {
+                if (message != null) {
                     delay(3000L)
-                    recordMessage = null
+                    viewModel.refreshing.value = null
                 }
             }
-            recordMessage?.let { AppText(it, style = typography.body.copy(color = palette.accent)) }
+            message?.let { AppText(it, style = typography.body.copy(color = palette.accent)) }
             val onRecord: (Channel2, ProgrammeEntity) -> Unit = { channel, programme ->
-                recordScope.launch { recordMessage = recordProgramme(viewModel, channel, programme) }
+                ScheduleViewModelSteps.record(viewModel, channel.id, programme.toModel())
             }
-            // The guide's focused programme, for its remind and favourite actions (GuideContentLambda's onRemind
-            // and toggleFavorite).
-            var focusedProgramme by remember { mutableStateOf<Pair<Channel2, ProgrammeEntity>?>(null) }
-            val onRemind = remember(viewModel) { GuideLambda(viewModel, 1) }
-            focusedProgramme?.takeIf { guideMode }?.let { (channel, programme) ->
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (programme.startAt > System.currentTimeMillis()) {
-                        Box(Modifier.weight(1f)) {
-                            LiveRow("Remind me", programme.title, selected = false) {
-                                onRemind(programme.toModel())
-                                recordMessage = "Reminder set: " + programme.title
-                            }
-                        }
-                    }
-                    Box(Modifier.weight(1f)) {
-                        FavoriteAction(viewModel, channel, channel.id in state.ids)
-                    }
-                }
+            // The guide's panel of the focused programme: GuideContentLambda kind 1 (remind, record, favourite, close).
+            if (guideMode) {
+                @Suppress("UNCHECKED_CAST")
+                val panel = remember(viewModel, snapshotState) { GuideContentLambda(snapshotState, viewModel, onPlayChannel as Function2<Any?, Any?, Any?>, null) }
+                (panel as @Composable (Modifier) -> Unit)(Modifier)
             }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
                 guideMode -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(rows, key = { it.entry.channel.id }) { row ->
                         GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord) {
-                            focusedProgramme = row.entry.channel to it
+                            viewModel.selectedDate.value = row
+                            viewModel.onProgrammeFocused(it.toModel())
                         }
                     }
                 }
@@ -485,19 +473,6 @@ private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: (
             AppText(text, style = typography.label.copy(color = color))
             detail?.let { AppText(it, style = typography.bodySmall.copy(color = if (focused) palette.background else palette.textSecondary)) }
         }
-    }
-}
-
-/**
- * Schedules [programme] of [channel] through the recording scheduler (scheduleRecording) and
- * returns what to tell the user: "Recording scheduled: title", or why it was refused.
- */
-private suspend fun recordProgramme(viewModel: ScheduleViewModel, channel: Channel2, programme: ProgrammeEntity): String {
-    val repository = viewModel.scheduler
-    val scheduler = RecordingScheduler(repository.recordingDao, repository.database, repository.contextHolder)
-    return when (val result = withContext(repository.dispatcherProvider) { scheduleRecording(scheduler, channel.id, programme.toModel()) }) {
-        is Outcome.Failure -> result.error.message()
-        else -> "Recording scheduled: " + programme.title
     }
 }
 

@@ -101,6 +101,24 @@ public final class ScheduleViewModel extends StateViewModel {
 		ScheduleViewModelSteps.toggleFavorite(this, channelId);
 	}
 
+	/** Closes the guide's programme panel (GuideContentLambda's close action): no programme is focused any more. */
+	public final void closeGuide() {
+		errorState.setValue(null);
+	}
+
+	/** The guide's focused programme (errorState), whose panel GuideContentLambda draws. */
+	public final void onProgrammeFocused(Programme programme) {
+		errorState.setValue(programme);
+	}
+
+	/** Records the guide's programme on the focused row's channel; what became of it shows as the status line. */
+	public final void record(Programme programme) {
+		Channel2 channel = ((ChannelGroup) stateFlow.getValue()).channel;
+		if (channel != null) {
+			ScheduleViewModelSteps.record(this, channel.id, programme);
+		}
+	}
+
 	/**
 	 * Sets the new query first, then clears the channel, date and error selections so none of them
 	 * carries over to the new query.
