@@ -141,7 +141,8 @@ fun CatalogGrid(
                     CatalogChipButton(chip.label, chip.id == selectedChip) { onChip(chip.id) }
                 }
             }
-            Box(Modifier.weight(1f).fillMaxWidth()) {
+            // The section opens with the focus on its first tile (or Try again) once the page is read.
+            Box(Modifier.weight(1f).fillMaxWidth().focusOnOpen(entryToken, pages.items.isNotEmpty() || pages.error != null)) {
                 LazyVerticalGrid(
                     GridCells.Adaptive(180.dp),
                     Modifier.fillMaxSize(),

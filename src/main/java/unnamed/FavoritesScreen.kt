@@ -45,7 +45,8 @@ fun FavoritesScreen(
         value = state.items.associate { key(it) to (titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
     }
     LazyColumn(
-        Modifier.fillMaxSize().background(palette.background),
+        // The page opens with the focus on its first row (or Browse channels) once My List is read.
+        Modifier.fillMaxSize().background(palette.background).focusOnOpen(entryToken, !state.loading),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

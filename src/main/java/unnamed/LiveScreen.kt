@@ -139,7 +139,8 @@ fun LiveScreen(
         horizontalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         LazyColumn(
-            Modifier.weight(1f).fillMaxHeight(),
+            // The section opens with the focus on its first group (Events: once its categories are read).
+            Modifier.weight(1f).fillMaxHeight().focusOnOpen(entryToken, category == null || categories.isNotEmpty()),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             item { AppText(title, style = typography.headline) }
@@ -155,22 +156,24 @@ fun LiveScreen(
                 }
             }
             if (category == null) {
-                // "Start where you left off": the last channel watched is offered first.
+                // "Start where you left off": the last channel watched is offered first. The rows are keyed, so
+                // that a row keeps its focus while rows above it come and go (a focused row that leaves drops
+                // the focus onto the spine, which then covers the list).
                 val lastId = state.lastChannelId
                 val lastName = state.lastChannelName
                 if (lastId != null && lastName != null) {
-                    item { LiveRow(lastName, "Last watched", selected = false) { onPlayChannel(lastId, lastName) } }
+                    item(key = "last") { LiveRow(lastName, "Last watched", selected = false) { onPlayChannel(lastId, lastName) } }
                 }
-                item {
+                item(key = "countries") {
                     val countries = if (state.filterActive) "Countries · filtered" else "Countries"
                     LiveRow(countries, null, selected = false, onClick = onOpenCountryFilter)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val chips = state.countries as List<CountryChip>
-                if (chips.isNotEmpty()) item { CountryChips(viewModel, chips) }
+                if (chips.isNotEmpty()) item(key = "chips") { CountryChips(viewModel, chips) }
                 // All channels and Favourites drop the chosen kind (ForwardingLambda 0).
-                item { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { ForwardingLambda(viewModel, 0).invoke(ALL_GROUP) } }
-                item { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { ForwardingLambda(viewModel, 0).invoke(FAVORITES_GROUP) } }
+                item(key = ALL_GROUP) { LiveRow("All channels", null, state.selectedGroupId == ALL_GROUP) { ForwardingLambda(viewModel, 0).invoke(ALL_GROUP) } }
+                item(key = FAVORITES_GROUP) { LiveRow("Favourites", null, state.selectedGroupId == FAVORITES_GROUP) { ForwardingLambda(viewModel, 0).invoke(FAVORITES_GROUP) } }
                 // With no kind chosen every live category comes before the kinds.
                 if (state.selectedKind == null) categoryRows()
                 // The kinds ("Groups"); choosing one lists its networks and its categories.

@@ -30,7 +30,9 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     LazyColumn(
-        Modifier.fillMaxSize().background(palette.background),
+        // The page opens with the focus on its first recording, once there is one.
+        Modifier.fillMaxSize().background(palette.background)
+            .focusOnOpen(Unit, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {

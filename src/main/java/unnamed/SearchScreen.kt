@@ -89,7 +89,8 @@ fun SearchScreen(
         }
     }
     LazyColumn(
-        Modifier.fillMaxSize().background(palette.background),
+        // The page opens with the focus in the search field.
+        Modifier.fillMaxSize().background(palette.background).focusOnOpen(entryToken),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -2,6 +2,8 @@ package tv.solvirio.player
 
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,6 +42,25 @@ class BrowseShellTest {
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitUntil(10_000) { scenario.location() != "movies" }
             assertEquals("home", scenario.location())
+        }
+    }
+
+    @Test
+    fun aSectionOpensWithTheFocusInItsContent() {
+        val sourceId = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = sourceId, kind = "LIVE", name = "News")))
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity("alpha", sourceId, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = "http://127.0.0.1/1.ts")),
+            )
+        }
+        fun focused(text: String) = compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            // The first group takes the focus, and the D-pad goes on from there, without BACK first.
+            compose.waitForText("Alpha News")
+            compose.waitUntil(10_000) { focused("Countries") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { focused("Alpha News") }
         }
     }
 

@@ -3,6 +3,7 @@ package tv.solvirio.player
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -95,7 +96,7 @@ class CatalogScreensTest {
             waitForExact("Recently added")
             waitForExact("All genres")
             waitForExact("Drama")
-            compose.onNode(titled("Quiet Harbour")).performClick()
+            compose.onNode(titled("Quiet Harbour") and hasClickAction()).performClick()
             waitForExact("Play")
             compose.waitForText("A keeper and a storm.")
             waitForExact("My List")
@@ -108,7 +109,7 @@ class CatalogScreensTest {
         compose.startAt(Series.INSTANCE) {
             waitForTitle("Northern Lines")
             compose.waitForText("2 seasons")
-            compose.onNode(titled("Northern Lines")).performClick()
+            compose.onNode(titled("Northern Lines") and hasClickAction()).performClick()
             waitForExact("Play S01E01")
             compose.waitForText("Season 2")
             compose.waitForText("2 episodes")

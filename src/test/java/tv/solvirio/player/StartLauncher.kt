@@ -103,6 +103,13 @@ class StartLauncher {
         Shadows.shadowOf(app.packageManager).addIntentFilterForService(recogniser, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         firstDecode()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        // A device draws the window on each frame that changed it, and drawing lays out what the frame composed
+        // (a lazy list composes its rows there, so that a screen's focus request finds them). Here the window has
+        // no surface to draw on, so the frame's pre-draw pass lays it out.
+        activity.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            root(activity.window.decorView)?.measureAndLayoutForTest()
+            true
+        }
         settle(1)
         // As on a device, the window's content view holds focus, so keys reach Compose.
         (root(activity.window.decorView) as? View)?.requestFocus()
