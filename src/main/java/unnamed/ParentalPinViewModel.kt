@@ -101,7 +101,9 @@ class ParentalPinViewModel(val repository: SyncContext) : ViewModel() {
         when (val result = withContext(gate.ioDispatcher) { gate.verifyPin(entry) }) {
             PinResult.Accepted, PinResult.NoPinSet -> when (purpose) {
                 PinPurpose.REVEAL_ADULT -> {
-                    setAdultShown(true)
+                    // The PIN was accepted, so the write is not refused again.
+                    repository.setShowAdult(true, verified = true)
+                    refresh()
                     close()
                 }
                 PinPurpose.CHANGE -> mutableState.update { it.copy(step = PinStepCreate, entry = "", error = null) }
@@ -124,15 +126,6 @@ class ParentalPinViewModel(val repository: SyncContext) : ViewModel() {
         withContext(gate.ioDispatcher) {
             ProfileUpdateCoroutine(gate.profiles, gate.fetchProfile().id, pin, 0)
             gate.reset(0, 0L)
-        }
-        refresh()
-    }
-
-    private suspend fun setAdultShown(shown: Boolean) {
-        val gate = repository
-        withContext(gate.ioDispatcher) {
-            val profile = gate.fetchProfile()
-            gate.profiles.dao.update(profile.copy(hideAdultContent = !shown))
         }
         refresh()
     }
