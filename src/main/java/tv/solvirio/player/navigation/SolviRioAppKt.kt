@@ -29,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -248,10 +247,12 @@ fun SolviRioApp(
                 NavHost(
                     navController = navController,
                     startDestination = startRoute,
+                    // No focus restorer here: the child it saves is the focused item of the section that was
+                    // left, and entering the content again redirected to that gone item, cancelling the new
+                    // section's own focus request, so a section opened from the spine had nothing focused.
                     modifier = Modifier
                         .weight(1f)
                         .focusRequester(contentFocus)
-                        .focusRestorer()
                         .focusGroup(),
                     enterTransition = { fadeIn(tween(220)) },
                     exitTransition = { fadeOut(tween(160)) },
