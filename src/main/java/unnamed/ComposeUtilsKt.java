@@ -18,4 +18,9 @@ public final class ComposeUtilsKt {
     public static androidx.compose.ui.graphics.vector.ImageVector favoriteIcon() {
         return androidx.compose.material.icons.rounded.CheckKt.getCheck(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
     }
+
+    /** The undo bar after a removal (ScreenContentLambda3 case 2): drawn by FavoritesScreenKt.FavoritesUndoBar. */
+    public static void undoBar(String title, kotlin.jvm.functions.Function0 onUndo, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        FavoritesScreenKt.FavoritesUndoBar(title, onUndo, onDismiss, modifier, composer, changed);
+    }
 }

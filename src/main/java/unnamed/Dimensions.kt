@@ -88,6 +88,9 @@ class Dimensions(
     /** Inset of the detail page header's text block (EpisodeListContent's header). */
     @JvmField val headerPadding: Float = spaceMedium
 
+    /** Horizontal inset of a screen's bars (ScreenContentLambda3's Favorites undo bar): the gutter. */
+    @JvmField val screenPadding: Float = gutter
+
     companion object {
         /** The sizes at the 960x540 dp baseline (scale 1). */
         @JvmField

@@ -29,7 +29,7 @@ object FavoriteFlows {
         combine(
             vm.navArgs.asFlow().flatMapLatest { vm.repository.observeFavorites(it) },
             vm.itemState as Flow<ItemType?>,
-            vm.messageState as Flow<String?>,
+            vm.messageState as Flow<LiveItem?>,
             vm.loadingState as Flow<Boolean>,
         ) { snapshot, type, message, confirming ->
             val all = snapshot.items
@@ -68,8 +68,10 @@ object FavoriteFlows {
     fun remove(vm: FavoriteViewModel, favorite: FavoriteEntity) {
         vm.clearFavorite()
         vm.favorite = favorite
-        (vm.messageState as MutableStateFlow<String?>).value = "Removed from My List"
-        vm.viewModelScope.launch { vm.repository.remove(favorite) }
+        vm.viewModelScope.launch {
+            (vm.messageState as MutableStateFlow<LiveItem?>).value = LiveItem(titleOf(vm.repository, favorite)?.first ?: favorite.itemId)
+            vm.repository.remove(favorite)
+        }
         val job: Job = vm.viewModelScope.launch {
             delay(UNDO_MILLIS)
             vm.clearFavorite()
@@ -89,5 +91,13 @@ object FavoriteFlows {
     @JvmStatic
     fun removeMissing(vm: FavoriteViewModel) {
         vm.viewModelScope.launch { vm.repository.removeMissing(vm.navArgs.asFlow().first()) }
+    }
+
+    /** The name and artwork (logo or poster) the catalogue holds for a favourite's channel, film or series; null once it is gone. */
+    suspend fun titleOf(repository: CoroutineScopeHolder, favorite: FavoriteEntity): Pair<String, String?>? = when (favorite.kind) {
+        ItemType.LIVE.name -> repository.channelDao.findChannel(favorite.itemId)?.let { it.name to it.logoUrl }
+        ItemType.MOVIE.name -> repository.vodDao.getMovie(favorite.itemId)?.let { it.name to it.posterUrl }
+        ItemType.SERIES.name -> repository.vodDao.getSeries(favorite.itemId)?.let { it.name to it.posterUrl }
+        else -> null
     }
 }

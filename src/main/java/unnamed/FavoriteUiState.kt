@@ -15,7 +15,7 @@ data class FavoriteCounts(
 
 /**
  * The Favorites screen ("My List"): [items] are the profile's favourites of [filterType] (all kinds
- * when null), [message] is the undo prompt after a removal, and [confirmingClear] is set after the
+ * when null), [removedItem] is the favourite just removed while its undo bar shows, and [confirmingClear] is set after the
  * first press of Clear until the second press or the timeout.
  */
 data class FavoriteUiState(
@@ -23,9 +23,12 @@ data class FavoriteUiState(
     @JvmField val items: List<FavoriteEntity>,
     @JvmField val entries: FavoriteCounts,
     @JvmField val filterType: ItemType?,
-    @JvmField val message: String?,
+    @JvmField val removedItem: LiveItem?,
     @JvmField val confirmingClear: Boolean,
 )
+
+/** A favourite as the undo bar names it (ScreenContentLambda3 case 2). */
+data class LiveItem(@JvmField val title: String)
 
 /** One read of a profile's favourites: all of them, and how many point at items that are gone. */
 data class FavoriteSnapshot(

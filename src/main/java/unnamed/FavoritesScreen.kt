@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +36,8 @@ fun FavoritesScreen(
     entryToken: Long,
     viewModel: FavoriteViewModel = appViewModel(),
 ) {
-    val snapshot by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val snapshot by stateHolder
     val state = snapshot as FavoriteUiState
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
@@ -42,7 +46,7 @@ fun FavoritesScreen(
     val filter = viewModel.itemState as MutableStateFlow<ItemType?>
     LaunchedEffect(entryToken) { listState.scrollToItem(0) }
     val titles by produceState(emptyMap<String, Pair<String, String?>>(), state.items) {
-        value = state.items.associate { key(it) to (titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
+        value = state.items.associate { key(it) to (FavoriteFlows.titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
     }
     LazyColumn(
         // The page opens with the focus on its first row (or Browse channels) once My List is read.
@@ -89,15 +93,11 @@ fun FavoritesScreen(
                 }
             }
         }
-        state.message?.let { message ->
-            item {
-                // ScreenContentLambda3 case 2: the undo bar after a removal.
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    AppText(message, style = typography.body)
-                    LibraryButton("Undo", { viewModel.undoRemove() })
-                    LibraryButton("Dismiss", { viewModel.dismissUndo() })
-                }
-            }
+        item {
+            // ScreenContentLambda3 case 2: the undo bar after a removal.
+            val dimensions = LocalDimensions.current.values
+            val undoBar = remember(viewModel, dimensions, stateHolder) { ScreenContentLambda3(viewModel, dimensions, stateHolder) }
+            Column { (undoBar as @Composable ColumnScope.() -> Unit)() }
         }
         items(state.items, key = { key(it) }) { favorite ->
             val type = runCatching { ItemType.valueOf(favorite.kind) }.getOrDefault(ItemType.LIVE)
@@ -124,10 +124,12 @@ private fun kindLabel(type: ItemType): String = when (type) {
     ItemType.SERIES -> "TV series"
 }
 
-/** The name and artwork (logo or poster) the catalogue holds for a favourite's channel, film or series; null once it is gone. */
-private suspend fun titleOf(repository: CoroutineScopeHolder, favorite: FavoriteEntity): Pair<String, String?>? = when (favorite.kind) {
-    ItemType.LIVE.name -> repository.channelDao.findChannel(favorite.itemId)?.let { it.name to it.logoUrl }
-    ItemType.MOVIE.name -> repository.vodDao.getMovie(favorite.itemId)?.let { it.name to it.posterUrl }
-    ItemType.SERIES.name -> repository.vodDao.getSeries(favorite.itemId)?.let { it.name to it.posterUrl }
-    else -> null
+/** The undo bar after a removal (ComposeUtilsKt.undoBar): what was removed, Undo and Dismiss. */
+@Composable
+fun FavoritesUndoBar(title: String, onUndo: () -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
+    Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        AppText("Removed $title from My List", style = SolviRioTheme.typography.body)
+        LibraryButton("Undo", onUndo)
+        LibraryButton("Dismiss", onDismiss)
+    }
 }

@@ -18,6 +18,15 @@ public final class ToggleFavoriteReference extends FunctionReferenceImpl impleme
 
     @Override
     public final Object invoke() {
+        // Kinds 13 and 14 are the Favorites undo bar's Undo and Dismiss (ScreenContentLambda3 case 2).
+        if (this.kind == 13) {
+            ((FavoriteViewModel) this.receiver).undoRemove();
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 14) {
+            ((FavoriteViewModel) this.receiver).dismissUndo();
+            return Unit.INSTANCE;
+        }
         SearchViewModel viewModel = (SearchViewModel) this.receiver;
         switch (this.kind) {
             case 26:

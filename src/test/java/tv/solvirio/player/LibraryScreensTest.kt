@@ -1,10 +1,12 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.runBlocking
@@ -73,7 +75,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun favoritesListASeededFavouriteAndClearNeedsASecondPress() {
+    fun favoritesListASeededFavouriteUndoesARemovalAndClearNeedsASecondPress() {
         val source = seedSource()
         val profileId = activeProfile()
         runBlocking {
@@ -84,10 +86,16 @@ class LibraryScreensTest {
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
             compose.waitForText("Heat")
-            compose.onNodeWithText("Clear My List").performClick()
+            // A removal offers its undo bar (ScreenContentLambda3 case 2); Undo puts the favourite back. The buttons are
+            // pressed by their action: once the only row has gone and come back, the expanded spine covers the list.
+            compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForText("Removed Heat from My List")
+            compose.onNodeWithText("Undo").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size } == 1 && !shows("Removed Heat") }
+            compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Press again to clear")
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
-            compose.onNodeWithText("Press again to clear").performClick()
+            compose.onNodeWithText("Press again to clear").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("My List is empty")
         }
     }
