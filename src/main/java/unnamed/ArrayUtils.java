@@ -13,6 +13,11 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    /** The items as a list, nulls dropped (the update card's status parts). */
+    public static List toList(Object[] items) {
+        return ArraysKt.filterNotNull(items);
+    }
+
     /** The non-null items, in order. */
     public static ArrayList filterNotNull(Object[] items) {
         return (ArrayList) ArraysKt.filterNotNullTo(items, new ArrayList());

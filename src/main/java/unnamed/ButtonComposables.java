@@ -111,6 +111,11 @@ public abstract class ButtonComposables {
      * A labelled button of [variant] with an optional icon (Start over, My List, Back): TvButton, whose parameters
      * stand in the same order, so the caller's changed and default bits hand on unchanged.
      */
+    public static void Button(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
+    }
+
+    /** The same button under the name the detail page's actions call. */
     public static void iconButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
     }

@@ -28,4 +28,14 @@ object ChannelSyncUtil {
     /** [first], [second] and [third] in a row. */
     @JvmStatic
     fun concatThree(first: String, second: String, third: String): String = FlowHelper.concatThree(first, second, third)
+
+    /** Sets a layout node's composite key hash and reconciles it (the update card's changelog column). */
+    @JvmStatic
+    fun setKeyHashAndUpdate(
+        hash: Int,
+        composer: androidx.compose.runtime.Composer,
+        setKeyHash: Function2<Any?, Any?, Unit>,
+        same: androidx.compose.runtime.Composer,
+        block: Function1<Any?, Unit>,
+    ) = NodeUpdaters.setKeyHash(hash, composer, setKeyHash, same, block)
 }

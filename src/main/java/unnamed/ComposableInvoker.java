@@ -1,8 +1,14 @@
 package unnamed;
 
-public final class ComposableInvoker implements SuspendFunction2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker implements Function2 {
     public final float elevation;
-    public final tx2 color;
+    public final Modifier color;
     public final float strokeWidth;
     public final long duration;
     public final long delay;
@@ -10,7 +16,7 @@ public final class ComposableInvoker implements SuspendFunction2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableInvoker(float elevation, tx2 color, float strokeWidth, long duration, long delay, boolean enabled, int changedFlags, int defaultFlags) {
+    public ComposableInvoker(float elevation, Modifier color, float strokeWidth, long duration, long delay, boolean enabled, int changedFlags, int defaultFlags) {
         this.elevation = elevation;
         this.color = color;
         this.strokeWidth = strokeWidth;
@@ -23,10 +29,10 @@ public final class ComposableInvoker implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        sh0 composer = (sh0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = AnimationRunner.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeHelpers.determinateProgress(this.elevation, this.color, this.strokeWidth, this.duration, this.delay, this.enabled, composer, changed, this.defaultFlags);
-        return mj5.a;
+        return Unit.INSTANCE;
     }
 }

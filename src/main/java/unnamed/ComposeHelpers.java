@@ -113,6 +113,11 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -612,5 +617,108 @@ public abstract class ComposeHelpers {
      */
     public static void drawLabel(String text, Modifier modifier, long color, long size, Composer composer, int changed, int defaults) {
         DetailScreenKt.HeaderLabel(text, modifier == null || (defaults & 2) != 0 ? Modifier.Companion : modifier, (defaults & 4) != 0 ? 0L : color, composer, 0);
+    }
+
+    /**
+     * The flag word marks the animate slot static (0x30000), so animate is never compared.
+     */
+    public static final void determinateProgress(float progress, Modifier modifier, float height, long color,
+            long trackColor, boolean animate, Composer composer, int changed, int defaults) {
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(-175733125);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (impl.changed(progress) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        Modifier actualModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            actualModifier = modifier;
+        } else if ((changed & 0x30) == 0) {
+            actualModifier = modifier;
+            dirty |= impl.changed(modifier) ? 32 : 16;
+        } else {
+            actualModifier = modifier;
+        }
+        int heightDefault = defaults & 4;
+        if (heightDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= impl.changed(height) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= (defaults & 8) == 0 && impl.changed(color) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= (defaults & 0x10) == 0 && impl.changed(trackColor) ? 16384 : 8192;
+        }
+        int dirtyAll = dirty | 0x30000;
+        if (impl.shouldExecute((0x12493 & dirtyAll) != 74898, dirtyAll & 1)) {
+            impl.startDefaults();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
+            } else {
+                if (modifierDefault != 0) {
+                    actualModifier = Modifier.Companion;
+                }
+                if (heightDefault != 0) {
+                    height = 4.0F;
+                }
+                if ((defaults & 8) != 0) {
+                    Object marker = ComposerKt.getInvocation();
+                    color = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).accent;
+                }
+                if ((defaults & 0x10) != 0) {
+                    Object marker = ComposerKt.getInvocation();
+                    trackColor = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).track;
+                }
+                // Whenever defaults are evaluated, animate becomes true. A passed value applies
+                // only on passes that skip defaults.
+                animate = true;
+            }
+            impl.endDefaults();
+            Object marker = ComposerKt.getInvocation();
+            // Progress is clamped to [0, 1] before animating; animated changes take 320 ms,
+            // otherwise 0 ms.
+            State animated = AnimateAsStateKt.animateFloatAsState(RangesKt.coerceIn(progress, 0.0F, 1.0F),
+                    AnimationSpecKt.tween(animate ? 320 : 0, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "progress", null, impl, 3072, 20);
+            Modifier sized = SizeModifiers.height(SizeModifiers.fillWidth(actualModifier, 1.0F), height);
+            float radius = height / 2.0F;
+            Modifier track = Backgrounds.background(trackColor, ClipKt.clip(sized, Shapes.roundedCornerShape(radius)));
+            Alignment.Companion.getClass();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            long keyHash = impl.getCompoundKeyHash();
+            int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, track);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(factory);
+            } else {
+                impl.useNode();
+            }
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Integer hashValue = compositeKeyHash;
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetCompositeKeyHash(), hashValue);
+            NodeUpdaters.reconcile(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdaters.update(impl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            BoxKt.Box(Backgrounds.background(color, ClipKt.clip(SizeModifiers.fillHeight(SizeModifiers.fillWidth(
+                    Modifier.Companion, ((Number) animated.getValue()).floatValue()), 1.0F), Shapes.roundedCornerShape(radius))),
+                    impl, 0);
+            impl.endNode();
+        } else {
+            impl.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = impl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ComposableInvoker(progress, actualModifier, height, color, trackColor, animate,
+                    changed, defaults));
+        }
     }
 }

@@ -10,6 +10,14 @@ object CursorUtil {
     @JvmStatic
     fun formatTimestamp(at: Long): String = android.text.format.DateUtils.getRelativeTimeSpanString(at).toString()
 
+    /** The same "5 minutes ago" text, as the update card calls it. */
+    @JvmStatic
+    fun formatTimeAgo(at: Long): String = formatTimestamp(at)
+
+    /** A byte count as the update card shows it ("12.3 MB"). */
+    @JvmStatic
+    fun formatSize(bytes: Long): String = unnamed.formatSize(bytes)
+
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()
 
@@ -65,6 +73,15 @@ object CursorUtil {
     @JvmStatic
     fun setProperty(composer: androidx.compose.runtime.Composer, block: Function2<Any?, Any?, Unit>, value: Any?) =
         NodeUpdaters.update(composer, block, value)
+
+    /** The same Updater.set under the name the update card's row and column call. */
+    @JvmStatic
+    fun setValue(composer: androidx.compose.runtime.Composer, block: Function2<Any?, Any?, Unit>, value: Any?) =
+        NodeUpdaters.update(composer, block, value)
+
+    /** Runs [block] on the current node (the update card's rows). */
+    @JvmStatic
+    fun invokeUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
 
     /** Updater.reconcile for such a node: NodeUpdaters.reconcile. */
     @JvmStatic

@@ -28,6 +28,11 @@ public final class ListOps {
                 -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
+    /** The first [count] items. */
+    public static List take(Iterable items, int count) {
+        return CollectionsKt.take(items, count);
+    }
+
     public static List distinct(Iterable items) {
         return CollectionsKt.distinct(items);
     }

@@ -105,6 +105,11 @@ public abstract class SizeModifiers {
     }
 
     /** Modifier.width (PairingContent's text column): [fixedWidth] under the name it calls. */
+    /** [horizontal] dp of padding at the start and the end (the update card's changelog). */
+    public static Modifier paddingHorizontal(Modifier modifier, float horizontal) {
+        return LayoutModifiers.paddingHV(modifier, horizontal, 0.0F);
+    }
+
     public static Modifier width(Modifier modifier, float width) {
         return fixedWidth(modifier, width);
     }

@@ -48,6 +48,7 @@ import org.xmlpull.v1.XmlPullParserException
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.draw.alpha
 import androidx.lifecycle.HasDefaultViewModelProviderFactory as HasDefaultExtras
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -392,6 +393,12 @@ abstract class UiHelpers {
 
     // The statics of the merged class that callers name as UiHelpers.X.
     companion object {
+        /** The update card's Check/Download button: dimmed while in-app updates are off, unless [keepLook]. */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun UiModifier.applyEnabled(enabled: Boolean, keepLook: Boolean = false): UiModifier =
+            if (enabled || keepLook) this else this.alpha(0.5f)
+
         @JvmField
         val RGB_TO_LMS_MATRIX: Array<FloatArray> = unnamed.RGB_TO_LMS_MATRIX
 

@@ -9,4 +9,10 @@ data class UiSnapshot(
     @JvmField val lastChecked: Long,
     @JvmField val autoUpdate: Boolean,
     @JvmField val refreshedAt: Long?,
-)
+) {
+    companion object {
+        /** In-app updates are on when the build names an update server (as the companion's update section says). */
+        @JvmStatic
+        fun isEnabled(): Boolean = AppUi.UPDATE_MANIFEST_URL.isNotBlank()
+    }
+}

@@ -24,8 +24,12 @@ object UpdateUpToDateState : UpdateStatusValue()
 
 class UpdateAvailableState(@JvmField val info: UpdateInfo) : UpdateStatusValue()
 
-/** [progress] runs from 0 to 1. */
-class UpdateDownloadingState(@JvmField val info: UpdateInfo, @JvmField val progress: Float) : UpdateStatusValue()
+/** [progress] runs from 0 to 1; [downloadedBytes] have arrived so far. */
+class UpdateDownloadingState @JvmOverloads constructor(
+    @JvmField val info: UpdateInfo,
+    @JvmField val progress: Float,
+    @JvmField val downloadedBytes: Long = 0L,
+) : UpdateStatusValue()
 
 /** The package is downloaded to [file] and its sha256 matched the manifest. */
 class UpdateReadyState(@JvmField val info: UpdateInfo, @JvmField val file: File) : UpdateStatusValue()

@@ -18,6 +18,10 @@ import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.player.navigation.CountryFilterScreen
 import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
+import tv.solvirio.player.navigation.UpdateSettings
+import unnamed.AppUi
+import unnamed.UpdateDownloadingState
+import unnamed.UpdateInfo
 
 // A1/A2, I10, G6: the settings sub-pages, opened from the program's start as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,22 @@ class SettingsPagesTest {
             compose.waitForText("Adult content is hidden")
             compose.waitForText("Adult content is now hidden")
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == true }
+        }
+    }
+
+    // The first commit's update card while downloading: "X of Y", the button's percentage, four of the changes.
+    @Test
+    fun updateCardShowsTheDownloadAndItsChanges() {
+        seedSource()
+        compose.startAt(UpdateSettings.INSTANCE) {
+            compose.waitForText("Check for updates automatically")
+            val info = UpdateInfo(2, "9.9.9", "http://127.0.0.1:9/update.apk", 2048L, null, "- One\n* Two\n\n• Three\nFour\nFive", false)
+            (appGraph().updateManager.invoke() as AppUi).state.value = UpdateDownloadingState(info, 0.5f, 1024L)
+            compose.waitForText("50%  ·  1.0 KB of 2.0 KB")
+            compose.waitForText("Downloading 50%")
+            compose.waitForText("What's new in 9.9.9")
+            compose.waitForText("·  One\n·  Two\n·  Three\n·  Four")
+            compose.waitForText("Show all 5 changes")
         }
     }
 
