@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
@@ -63,7 +64,7 @@ class SettingsPagesTest {
         }
     }
 
-    // The first commit's update card while downloading: "X of Y", the button's percentage, four of the changes.
+    // The first commit's update card while downloading: "X of Y", the button's percentage, four of the changes, then all.
     @Test
     fun updateCardShowsTheDownloadAndItsChanges() {
         seedSource()
@@ -76,6 +77,8 @@ class SettingsPagesTest {
             compose.waitForText("What's new in 9.9.9")
             compose.waitForText("·  One\n·  Two\n·  Three\n·  Four")
             compose.waitForText("Show all 5 changes")
+            compose.onNodeWithText("Show all 5 changes").performScrollTo().performClick()
+            compose.waitForText("·  One\n·  Two\n·  Three\n·  Four\n·  Five")
         }
     }
 
