@@ -1,36 +1,32 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 
 /**
  * Lazy-list content with two layouts chosen by opcode. Opcode 0 lists a ChannelGroup's channels,
  * and opcode 1 lists a SearchSection's items.
  */
-public final class BatchInsertAction implements SuspendFunction {
+public final class BatchInsertAction implements Function1 {
     public final int opcode;
     public final Object first;
     public final ItemBuilder second;
-    public final SuspendFunction2 third;
+    public final Function2 third;
     public final Object fourth;
-    public final SuspendFunction2 fifth;
+    public final Function2 fifth;
     public final Object sixth;
-
-    public BatchInsertAction(ChannelGroup channelGroup, ItemBuilder itemBuilder, SuspendFunction2 suspendFunction2, ComposableContent composableContent, SuspendFunction2 suspendFunction22, FlowViewModel flowViewModel) {
-        this.opcode = 0;
-        this.first = channelGroup;
-        this.second = itemBuilder;
-        this.third = suspendFunction2;
-        this.fourth = composableContent;
-        this.fifth = suspendFunction22;
-        this.sixth = flowViewModel;
-    }
 
     /**
      * Fields here do not follow parameter order. callback3 goes into fourth and suspendFunction2
      * into third, which invoke() relies on.
      */
-    public BatchInsertAction(SearchSection searchSection, ItemBuilder itemBuilder, Callback3 callback3, SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, FavoriteStateFlow favoriteStateFlow) {
+    public BatchInsertAction(DocSection searchSection, ItemBuilder itemBuilder, SearchScreenViewModel callback3, Function2 suspendFunction2, Function2 suspendFunction22, State favoriteStateFlow) {
         this.opcode = 1;
         this.first = searchSection;
         this.second = itemBuilder;
@@ -50,26 +46,16 @@ public final class BatchInsertAction implements SuspendFunction {
         Object obj3 = this.fourth;
         Object obj4 = this.first;
         switch (i) {
-            case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
-                ChannelGroup channelGroup = (ChannelGroup) obj4;
-                ArrayList list = channelGroup.channels;
-                ComposableContent composableContent = (ComposableContent) obj3;
-                FlowViewModel flowViewModel = (FlowViewModel) obj2;
-                // Registers one item per list entry, with two ItemKeyFn selectors over the same
-                // list. The count is read from the list each time invoke runs.
-                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), new ComposableLambda3(802480018, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0), true));
-                break;
             default:
-                ComposeScope composeScope2 = (ComposeScope) obj;
-                SearchSection searchSection = (SearchSection) obj4;
+                LazyListScope composeScope2 = (LazyListScope) obj;
+                DocSection searchSection = (DocSection) obj4;
                 List list2 = searchSection.items;
-                Callback3 callback3 = (Callback3) obj3;
-                FavoriteStateFlow favoriteStateFlow = (FavoriteStateFlow) obj2;
+                SearchScreenViewModel callback3 = (SearchScreenViewModel) obj3;
+                State favoriteStateFlow = (State) obj2;
                 
                 // This branch builds the same row lambda type as opcode 0, but passes its
                 // arguments in a different order.
-                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), new ComposableLambda3(802480018, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow), true));
+                composeScope2.items(list2.size(), new ItemKeyFn(23, list2), new ItemKeyFn(24, list2), (Function4) new ComposableLambdaImpl(802480018, true, new ChannelRowLambda(list2, searchSection, this.second, callback3, this.third, this.fifth, favoriteStateFlow)));
                 break;
         }
         return unit;

@@ -20,6 +20,7 @@ import tv.solvirio.core.remote.WireChannel;
 import tv.solvirio.core.remote.WireItem;
 import tv.solvirio.core.remote.WireProgramme;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.animation.core.Animations;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.relocation.BringIntoViewRequester;
@@ -720,5 +721,17 @@ public abstract class ComposeHelpers {
             scope.updateScope(new ComposableInvoker(progress, actualModifier, height, color, trackColor, animate,
                     changed, defaults));
         }
+    }
+
+    /**
+     * Attaches the state's focus requester only when the state's current key equals key. Otherwise
+     * the modifier is returned unchanged.
+     */
+    public static final Modifier conditionalModifier(Modifier.Companion modifier, ItemBuilder state, String key) {
+        modifier.getClass();
+        state.getClass();
+        key.getClass();
+        return ModifierUtils.areEqual((String) state.currentKey.getValue(), key)
+                ? FocusRequesterModifierKt.focusRequester(modifier, state.focusRequester) : modifier;
     }
 }

@@ -155,18 +155,6 @@ public abstract class ComposeHelpersParked {
     }
 
     /**
-     * Attaches the state's focus requester only when the state's current key equals key. Otherwise
-     * the modifier is returned unchanged.
-     */
-    public static final Modifier conditionalModifier(ModifierCompanion modifier, FocusRestoreState state, String key) {
-        modifier.getClass();
-        state.getClass();
-        key.getClass();
-        return ModifierUtils.areEqual((String) state.currentKey.getValue(), key)
-                ? ModifierNodes.focusRequester(modifier, state.focusRequester) : modifier;
-    }
-
-    /**
      * Chains a focus requester element holding FocusRequester.Default onto the given modifier.
      */
     public static Modifier withNavigationPadding(Modifier modifier) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -26,6 +27,18 @@ import kotlinx.coroutines.flow.Flow
  * members those callers use are here.
  */
 object CoroutineUtils {
+    /**
+     * A search hit's row (ChannelRowLambda's default case): artwork, title, the country flag and subtitle, "In My List"
+     * when [selected]; OK runs [onClick], a long press [onLongClick] (none for hits that can't be favourites), and
+     * [onFocused] when the row takes the focus.
+     */
+    @JvmStatic
+    @Composable
+    fun searchHitRow(hit: DocHit, selected: Boolean, onLongClick: (() -> Unit)?, onClick: () -> Unit, modifier: Modifier, onFocused: () -> Unit) {
+        val detail = listOfNotNull(hit.countryFlag, hit.subtitle, if (selected) "In My List" else null).joinToString("  ").ifBlank { null }
+        LibraryRow(hit.title, detail, onClick, modifier.onFocusChanged { if (it.isFocused) onFocused() }, image = hit.imageUrl, onLongClick = onLongClick)
+    }
+
     /** Runs [block] on one of [db]'s connections (a reader when [isReadOnly]), in a transaction when asked. */
     suspend fun <R> runOnDatabase(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         performSuspending(db, isReadOnly, inTransaction, block)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,9 +43,9 @@ internal fun Modifier.focusOutline(onFocused: () -> Unit = {}): Modifier = compo
         .border(2.dp, if (focused) palette.accent else palette.surfaceRaised, RoundedCornerShape(8.dp))
 }
 
-/** A list row: a title and an optional second line; OK runs [onClick] when it is set. */
+/** A list row: a title and an optional second line; OK runs [onClick] when it is set, a long press [onLongClick]. */
 @Composable
-internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier, image: String? = null) {
+internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier, image: String? = null, onLongClick: (() -> Unit)? = null) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Row(
@@ -52,7 +53,13 @@ internal fun LibraryRow(title: String, detail: String?, onClick: (() -> Unit)?, 
             .widthIn(max = 900.dp)
             .fillMaxWidth()
             .focusOutline()
-            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .then(
+                when {
+                    onClick != null && onLongClick != null -> Modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
+                    onClick != null -> Modifier.clickable(onClick = onClick)
+                    else -> Modifier
+                },
+            )
             .padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {

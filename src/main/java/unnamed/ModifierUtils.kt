@@ -16,4 +16,8 @@ object ModifierUtils {
     @Composable
     fun edgeFocusRestorer(modifier: Modifier, first: Boolean = false, second: Boolean = false): Modifier =
         modifier.focusRestorer().focusGroup()
+
+    /** Equality of two values, null-safe (ComposeHelpers.conditionalModifier compares the focused key). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }

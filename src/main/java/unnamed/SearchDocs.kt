@@ -18,8 +18,8 @@ enum class DocKind { CHANNEL, MOVIE, SERIES, EVENT, EPISODE, CATEGORY }
 
 /** One search hit (SearchRunner names it SearchHit); [name] is the title under DispatchRunnable's name. */
 data class DocHit(
-    val id: String,
-    val kind: DocKind,
+    @JvmField val id: String,
+    @JvmField val kind: DocKind,
     val title: String,
     val subtitle: String? = null,
     val imageUrl: String? = null,
@@ -27,11 +27,16 @@ data class DocHit(
     val countryFlag: String? = null,
     val score: Int = 0,
 ) {
-    val name: String get() = title
+    @JvmField
+    val name: String = title
+
+    /** The kind under ChannelRowLambda's name. */
+    @JvmField
+    val type: DocKind = kind
 }
 
 /** The hits of one kind, best first (SearchRunner names it SearchSection). */
-data class DocSection(val kind: DocKind, val items: List<DocHit>)
+data class DocSection(@JvmField val kind: DocKind, @JvmField val items: List<DocHit>)
 
 /** A search's answer: the trimmed query and one section per kind that matched, in DocKind order. */
 data class SearchResult(val query: String, val sections: List<DocSection> = emptyList()) {

@@ -42,9 +42,9 @@ import tv.solvirio.core.database.entity.RecentSearchEntity
 /**
  * Search (route Search): a query of two characters or more runs SearchRunner's full-text search
  * over search_docs within the active profile's adult, country and language filters, from
- * SearchScreenViewModel (the graph's backup key). Hits come in one section per kind: channels play
- * at once ([onPlayLive]), films and series open their details ([onOpenItem]); opening a hit keeps
- * the query among the recent searches, which are offered while the field holds less than two
+ * SearchScreenViewModel (the graph's backup key). Hits come in one section per kind, drawn by the first commit's
+ * BatchInsertAction and ChannelRowLambda: channels play at once ([onPlayLive]), films and series open their details
+ * ([onOpenItem]); opening a hit keeps the query among the recent searches, which are offered while the field holds less than two
  * characters. A new visit of the section ([entryToken] changes) starts at the top. The voice entry
  * (ConnectivityCallbackAction, its default case) asks for RECORD_AUDIO when it is missing and starts the device's recogniser;
  * while it runs the voice panel replaces the list, and what it hears becomes the query.
@@ -78,16 +78,8 @@ fun SearchScreen(
     val typography = SolviRioTheme.typography
     val listState = rememberLazyListState()
     LaunchedEffect(entryToken) { listState.scrollToItem(0) }
-    val open: (DocHit) -> Unit = { hit ->
-        viewModel.rememberQuery()
-        // DispatchRunnable's search branch: films and series open their details, the rest plays.
-        when (hit.kind) {
-            DocKind.MOVIE -> onOpenItem(hit.id, ItemType.MOVIE)
-            DocKind.SERIES -> onOpenItem(hit.id, ItemType.SERIES)
-            DocKind.CATEGORY -> Unit
-            else -> onPlayLive(hit.id, hit.name)
-        }
-    }
+    val favoriteState = viewModel.favoriteState.collectAsState()
+    val focusMemory = remember { ItemBuilder() }
     LazyColumn(
         // The page opens with the focus in the search field.
         Modifier.fillMaxSize().background(palette.background).focusOnOpen(entryToken),
@@ -112,9 +104,9 @@ fun SearchScreen(
         // SearchRunner answers a query under two characters with no sections.
         for (section in result.sections) {
             item(key = "section:" + section.kind) { AppText(sectionTitle(section.kind), style = typography.title) }
-            items(section.items, key = { section.kind.name + ":" + it.id }) { hit ->
-                LibraryRow(hit.title, hitDetail(hit), { open(hit) }, image = hit.imageUrl)
-            }
+            // The first commit's hit rows (BatchInsertAction 1 → ChannelRowLambda): OK opens a film or series and plays
+            // the rest (DispatchRunnable, which also stores the query), a long press toggles the favourite.
+            BatchInsertAction(section, focusMemory, viewModel, onOpenItem, onPlayLive, favoriteState).invoke(this)
         }
     }
 }
@@ -185,9 +177,6 @@ private fun sectionTitle(kind: DocKind): String = when (kind) {
     DocKind.EPISODE -> "Episodes"
     DocKind.CATEGORY -> "Categories"
 }
-
-private fun hitDetail(hit: DocHit): String? =
-    listOfNotNull(hit.countryFlag, hit.subtitle).joinToString("  ").ifBlank { null }
 
 /** The Search screen's work over the index and the recent searches, for SearchScreenViewModel. */
 object SearchScreenFlows {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -20,8 +21,8 @@ import tv.solvirio.core.remote.PairingServer
  * The Search screen's view model (the graph's backup key; DispatchRunnable calls it
  * SearchViewModel, a name the player's view model holds): the full-text index, watch progress,
  * favourites, the profile's filters, the phone keyboard ([formHolder], served by the companion
- * server) and voice input ([speechHelper]). The screen's other calls (settings and the search
- * task of DispatchRunnable) are not written yet: SettingsValue and the task are not in the tree.
+ * server) and voice input ([speechHelper]); BatchInsertAction and ChannelRowLambda call it Callback3. Opening a hit
+ * (DispatchRunnable) stores the query through ScopedTask 21 unless [settings]' library policy says otherwise.
  */
 class SearchScreenViewModel(
     val searchFilter: SearchFilter,
@@ -86,11 +87,20 @@ class SearchScreenViewModel(
         }
     }
 
-    /** Stores the current query as a recent search (when a hit is opened; two characters or more). */
-    fun rememberQuery() {
-        val query = queryFlow.value.trim()
-        if (query.length < 2) return
-        viewModelScope.launch { SearchScreenFlows.saveRecent(this@SearchScreenViewModel, query) }
+    /** The search settings DispatchRunnable reads before it stores an opened hit's query. */
+    @JvmField
+    val settings = SearchSettings()
+
+    /** The active profile's favourites as the hit rows mark them (ChannelRowLambda's SearchState.selectedIds). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val favoriteState: StateFlow<SearchState> =
+        profiles.asFlow()
+            .flatMapLatest { profileId -> favorites.observeFavorites(profileId) }
+            .map { snapshot -> SearchState(snapshot.items.mapTo(HashSet()) { it.itemId }) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SearchState(emptySet()))
+
+    /** Adds or removes a hit as a favourite of the active profile (TypedItemAction 1). */
+    fun toggleFavorite(id: String, type: ItemType) {
+        viewModelScope.launch { favorites.toggleFavorite(profiles.asFlow().first(), id, type) }
     }
 }
-
