@@ -5,9 +5,11 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,6 +53,42 @@ class LibraryScreensTest {
             compose.onNode(hasSetTextAction()).performTextInput("r")
             compose.waitForText("Breaking Point")
             assertTrue(shows("Movies"))
+        }
+    }
+
+    @Test
+    fun aLongPressOnAHitMarksItAFavouriteAndOpeningItKeepsTheQuery() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Breaking Point", "breaking point")))
+            appDatabase().searchDao().insertAll(
+                listOf(SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point", subtitle = "1991")),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Channels, movies and TV series")
+            compose.onNode(hasSetTextAction()).performTextInput("br")
+            compose.waitForText("Breaking Point")
+            // ChannelRowLambda's row: a long press (TypedItemAction) adds the film to the profile's favourites, which the row marks.
+            compose.onNode(hasText("Breaking Point", substring = true)).performTouchInput { longClick() }
+            compose.waitForText("In My List")
+            // OK opens it (DispatchRunnable's search branch), which stores the query (ScopedTask 21).
+            compose.onNode(hasText("Breaking Point", substring = true)).performClick()
+            compose.waitForText("Play")
+            compose.waitUntil(5_000) {
+                runBlocking {
+                    performSuspending(appDatabase(), true, false) { connection ->
+                        connection.prepare("SELECT COUNT(*) FROM recent_searches WHERE profileId = ? AND query = 'br'").use {
+                            it.bindLong(1, profileId)
+                            it.step()
+                            it.getLong(0) == 1L
+                        }
+                    }
+                }
+            }
         }
     }
 
