@@ -23,9 +23,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -68,13 +67,8 @@ fun DetailScreen(
         }
         return
     }
-    // The header takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames), and hands it
-    // to its first action.
-    val focusManager = LocalFocusManager.current
-    LaunchedEffect(Unit) {
-        SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus)
-        focusManager.moveFocus(FocusDirection.Enter)
-    }
+    // The header's first action takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames).
+    LaunchedEffect(Unit) { SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus) }
     val title = state.title
     @Suppress("UNCHECKED_CAST")
     val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
@@ -95,7 +89,9 @@ fun DetailScreen(
             val header = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack) {
                 EpisodeListContent(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack)
             }
-            Box(Modifier.focusRequester(actionsFocus)) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
+            // The header's focus target (rememberCallback) only groups its actions: a request enters its first action, and
+            // BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
+            Box(Modifier.focusRequester(actionsFocus).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
         }
         val synopsis = state.movie?.plot ?: state.series?.plot
         if (!synopsis.isNullOrBlank()) {
