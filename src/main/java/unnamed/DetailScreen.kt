@@ -21,6 +21,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.layout.onPlaced
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.focus.FocusRequester
@@ -67,8 +70,13 @@ fun DetailScreen(
         }
         return
     }
-    // The header's first action takes the focus once it is laid out (SeriesEpisodeLoader retries on the next frames).
-    LaunchedEffect(Unit) { SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus) }
+    // The header's first action takes the focus once the header is placed (SeriesEpisodeLoader retries on the next
+    // frames); the list may place it only after the page's opening transition.
+    var headerPlaced by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        snapshotFlow { headerPlaced }.first { it }
+        SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus)
+    }
     val title = state.title
     @Suppress("UNCHECKED_CAST")
     val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
@@ -91,7 +99,7 @@ fun DetailScreen(
             }
             // The header's focus target (rememberCallback) only groups its actions: a request enters its first action, and
             // BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
-            Box(Modifier.focusRequester(actionsFocus).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
+            Box(Modifier.onPlaced { headerPlaced = true }.focusRequester(actionsFocus).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
         }
         val synopsis = state.movie?.plot ?: state.series?.plot
         if (!synopsis.isNullOrBlank()) {
