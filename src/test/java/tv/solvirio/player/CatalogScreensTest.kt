@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -121,11 +122,15 @@ class CatalogScreensTest {
         seedCatalog()
         val profile = activeProfile()
         runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "e1", "SERIES", 2_900_000, 3_000_000, 5, "s1")) }
-        compose.startAt(Detail.of("s1", ItemType.SERIES)) {
+        compose.startAt(Detail.of("s1", ItemType.SERIES)) { scenario ->
             waitForExact("Play S02E01")
             compose.waitForText("2 seasons")
             // The play button holds the focus once the page is laid out (SeriesEpisodeLoader.requestFocusWithRetry).
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Play S02E01") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // The first BACK leaves the page: the header around the actions takes no focus on the way out.
+            val detail = scenario.location()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != detail }
         }
     }
 
