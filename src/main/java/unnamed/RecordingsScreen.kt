@@ -66,7 +66,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
 ) {
     if (recordings.isEmpty()) return
     item(key = "title:$key", content = header as @Composable LazyItemScope.() -> Unit)
-    items(recordings, key = { "rec:" + it.id }) { recording ->
+    items(recordings, key = { "$key:" + it.id }) { recording ->
         val playable = recording.state == RecordingState.COMPLETED
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             LibraryRow(
