@@ -129,7 +129,7 @@ class LibraryScreensTest {
             compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Removed Heat from My List")
             compose.onNodeWithText("Undo").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size } == 1 && !shows("Removed Heat") }
+            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size } == 1 && !shows("Removed Heat") && shows("Clear My List") }
             compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Press again to clear")
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
