@@ -21,14 +21,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.layout.onPlaced
-import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -61,7 +57,6 @@ fun DetailScreen(
     val state = stateHolder.value as DetailUiState
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    val actionsFocus = remember { FocusRequester() }
     val shown = state.movie != null || state.series != null
     if (!shown) {
         Column(Modifier.fillMaxSize().background(palette.background).padding(48.dp)) {
@@ -70,13 +65,9 @@ fun DetailScreen(
         }
         return
     }
-    // The header's first action takes the focus once the header is placed (SeriesEpisodeLoader retries on the next
-    // frames); the list may place it only after the page's opening transition.
+    // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
+    // after the page's opening transition.
     var headerPlaced by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        snapshotFlow { headerPlaced }.first { it }
-        SeriesEpisodeLoader().requestFocusWithRetry(actionsFocus)
-    }
     val title = state.title
     @Suppress("UNCHECKED_CAST")
     val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
@@ -99,7 +90,7 @@ fun DetailScreen(
             }
             // The header's focus target (rememberCallback) only groups its actions: a request enters its first action, and
             // BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
-            Box(Modifier.onPlaced { headerPlaced = true }.focusRequester(actionsFocus).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
+            Box(Modifier.onPlaced { headerPlaced = true }.focusOnOpen(Unit, headerPlaced).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
         }
         val synopsis = state.movie?.plot ?: state.series?.plot
         if (!synopsis.isNullOrBlank()) {
