@@ -1,6 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import android.graphics.Bitmap
 import android.text.TextPaint
 import android.view.KeyEvent
@@ -139,4 +144,11 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
 
     abstract fun findPreviousIndex(currentIndex: Int): Int
 
+
+    companion object {
+        /** A [width] dp outline of [color] (0xAARRGGBB as a Compose colour value) along [shape] (ContentDialogs' card). */
+        @JvmStatic
+        fun applyShadow(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+            modifier.border(width.dp, Color(color.toULong()), shape)
+    }
 }

@@ -23,6 +23,14 @@ class AnimationSpecs(@JvmField val kind: Int) {
         @JvmStatic
         fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
+        /** Pads [all] dp on every side (ContentDialogs' card). */
+        @JvmStatic
+        fun padAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+        /** Pads [horizontal] dp left and right and [vertical] dp top and bottom (ContentDialogs' "More below" hint). */
+        @JvmStatic
+        fun padSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = padding(modifier, horizontal, vertical)
+
         /** Pads [horizontal] dp left and right and [vertical] dp top and bottom. */
         @JvmStatic
         fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =

@@ -41,4 +41,14 @@ public final class AppUtils {
     public static Object awaitDelay(long millis, kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.DelayKt.delay(millis, continuation);
     }
+
+    /** [modifier] with [handler] for the keys its focused children leave (Modifier.onKeyEvent; ContentDialogs). */
+    public static androidx.compose.ui.Modifier withTrailingHandler(androidx.compose.ui.Modifier modifier, Function1 handler) {
+        return androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(modifier, handler);
+    }
+
+    /** [modifier] with [handler] for keys before its focused children see them (Modifier.onPreviewKeyEvent). */
+    public static androidx.compose.ui.Modifier withLeadingHandler(androidx.compose.ui.Modifier modifier, Function1 handler) {
+        return androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(modifier, handler);
+    }
 }

@@ -119,4 +119,10 @@ public abstract class ButtonComposables {
     public static void iconButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
     }
+
+    /** A coroutine scope for the composition (rememberCoroutineScope's scope; ContentDialogs' scroll steps), cancelled when it is forgotten. */
+    public static CompositionScope createScope(androidx.compose.runtime.Composer composer) {
+        return new CompositionScope(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+    }
 }

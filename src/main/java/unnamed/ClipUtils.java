@@ -32,4 +32,15 @@ public final class ClipUtils {
     public static void Spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** Text in [style] and [color] under the name ContentDialogs calls: StyledText. */
+    public static void text(String text, Modifier modifier, TextStyle style, long color, int maxLines, int minLines, boolean softWrap,
+            Function1 onTextLayout, Composer composer, int changed, int defaults) {
+        StyledText(text, modifier, style, color, maxLines, minLines, softWrap, onTextLayout, composer, changed, defaults);
+    }
+
+    /** The small line over a dialog's title: DialogPartsKt.DialogCaption draws it. */
+    public static void caption(String text, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        DialogPartsKt.DialogCaption(text, modifier, color, composer, 0);
+    }
 }

@@ -41,6 +41,12 @@ class ColorScheme(
     /** Why something is off (the companion server's message). */
     @JvmField val messageText: Long = danger
 
+    /** A dialog card's 1 dp outline (ContentDialogs). */
+    @JvmField val outline: Long = track
+
+    /** Secondary text on a surface (a dialog's message and its "More below" hint). */
+    @JvmField val onSurfaceVariant: Long = textSecondary
+
     companion object {
         /** Builds a scheme from 0xAARRGGBB values, in the order of the constructor. */
         @JvmStatic

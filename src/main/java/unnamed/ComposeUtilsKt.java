@@ -23,4 +23,14 @@ public final class ComposeUtilsKt {
     public static void undoBar(String title, kotlin.jvm.functions.Function0 onUndo, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         FavoritesScreenKt.FavoritesUndoBar(title, onUndo, onDismiss, modifier, composer, changed);
     }
+
+    /** A remembered scroll state starting at 0 (rememberScrollState; ContentDialogs' body). */
+    public static androidx.compose.foundation.ScrollState rememberUnitState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** [modifier] scrolling its content vertically with [state] (Modifier.verticalScroll). */
+    public static androidx.compose.ui.Modifier applyPaddingModifier(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
 }

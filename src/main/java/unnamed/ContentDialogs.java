@@ -1,6 +1,28 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 import java.util.Set;
@@ -32,10 +54,10 @@ public abstract class ContentDialogs {
      * subtitle, the title, a scroll area taking the remaining height, a "More below" hint while
      * more content lies below, and then the footer.
      */
-    public static final void ScrollableDialogBody(String title, Action onClose, Modifier modifier, String subtitle,
-                                                  ComposableLambda3 content, ComposableLambda3 footer,
+    public static final void ScrollableDialogBody(String title, Function0 onClose, Modifier modifier, String subtitle,
+                                                  Function2 content, Function2 footer,
                                                   Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(848215940);
         // Each parameter owns a group of bits telling whether it changed since the last composition.
         int partial;
@@ -63,14 +85,14 @@ public abstract class ContentDialogs {
         int dirty = (0x30000 & changed) == 0 ? partial | (composerImpl.changedInstance(footer) ? 131072 : 65536) : partial;
         // 0x12493 keeps bit 0 and each slot's low bit. 74898 (0x12492) means every slot reports
         // unchanged and bit 0 is clear, which is the only case where the body may be skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
-            ThemeState themeState = ComposeTheme.state;
+        if (composerImpl.shouldExecute((dirty & 0x12493) != 74898, dirty & 1)) {
+            Object themeState = ComposerKt.getInvocation();
             ColorScheme colors = (ColorScheme) composerImpl.consume(ResponsiveTheme.largeStyle);
             Dimensions dimens = (Dimensions) composerImpl.consume(ResponsiveTheme.smallStyle);
-            AnimationTarget scrollState = ComposeUtilsKt.rememberUnitState(composerImpl);
+            ScrollState scrollState = ComposeUtilsKt.rememberUnitState(composerImpl);
             Object scopeValue = composerImpl.rememberedValue();
             Composer.Companion.getClass();
-            CachedLambda empty = ComposeSentinels.empty;
+            Object empty = Composer.Companion.getEmpty();
             // A slot still holding the empty sentinel has never been filled. Remembered values are
             // read in call order, so their sequence must stay the same on every composition.
             if (scopeValue == empty) {
@@ -90,13 +112,13 @@ public abstract class ContentDialogs {
                 keyHandler = new DialogKeyHandler(onClose, scrollState, scope, 0);
                 composerImpl.updateRememberedValue(keyHandler);
             }
-            Modifier withKeys = AppUtils.withTrailingHandler(withBackground, (SuspendFunction) keyHandler);
+            Modifier withKeys = AppUtils.withTrailingHandler(withBackground, (Function1) keyHandler);
             Object previewHandler = composerImpl.rememberedValue();
             if (previewHandler == empty) {
                 previewHandler = PreviewKeyHandlers.defaultHandler;
                 composerImpl.updateRememberedValue(previewHandler);
             }
-            Modifier withPreviewKeys = AppUtils.withLeadingHandler(withKeys, (SuspendFunction) previewHandler);
+            Modifier withPreviewKeys = AppUtils.withLeadingHandler(withKeys, (Function1) previewHandler);
             Object pointerHandler = composerImpl.rememberedValue();
             if (pointerHandler == empty) {
                 pointerHandler = PointerInputAdapter.DRAG_HANDLER;
@@ -104,39 +126,39 @@ public abstract class ContentDialogs {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandler;
             // Keyed on Unit, so the pointer handler is never restarted by a key change.
-            Modifier outer = PointerInputModifiers.pointerInput(withPreviewKeys, Unit.INSTANCE, handler);
-            TimeCalculator.Companion.getClass();
-            LayoutPolicy boxPolicy = ComposeDefaults.lookupOrCreate(Alignments.center, false);
-            long boxKey = composerImpl.compoundKeyHash;
+            Modifier outer = SuspendingPointerInputFilterKt.pointerInput(withPreviewKeys, Unit.INSTANCE, handler);
+            Alignment.Companion.getClass();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            long boxKey = composerImpl.getCompoundKeyHash();
             // The 64-bit compound key is folded to an int by xoring its halves. For example,
             // 0x0000000100000002 gives 3.
             int boxHash = (int) (boxKey ^ boxKey >>> 32);
-            SessionState boxLocals = composerImpl.currentLocals();
-            Modifier boxModifier = CoroutineLauncher.materializeModifier(composerImpl, outer);
-            UiNodeType.Companion.getClass();
-            SessionDefaults factory = UiNodeSetters.factory;
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, outer);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new node is created only while inserting; otherwise the existing one is reused.
             // Policy, locals, key hash, attach callback and modifier are then applied in this
             // fixed order, as for every node below.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            ParamType setPolicy = UiNodeSetters.setPolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             CursorUtil.applyNodeSetter(composerImpl, setPolicy, boxPolicy);
-            ParamType setLocals = UiNodeSetters.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             CursorUtil.applyNodeSetter(composerImpl, setLocals, boxLocals);
             Integer boxHashValue = boxHash;
-            ParamType setKeyHash = UiNodeSetters.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             CursorUtil.applyNodeSetter(composerImpl, setKeyHash, boxHashValue);
-            Callback onAttach = UiNodeSetters.onAttach;
+            Function1 onAttach = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             CursorUtil.applyNodeCallback(composerImpl, onAttach);
-            ParamType setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             CursorUtil.applyNodeSetter(composerImpl, setModifier, boxModifier);
-            Variant hintAlign = Variant.VARIANT_4;
-            EmptyModifier base = Modifier.Companion;
+            BoxScopeInstance hintAlign = BoxScopeInstance.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             float dialogWidth = dimens.dialogWidth;
             float contentSpacing = dimens.contentSpacing;
             float cornerRadius = dimens.dialogCornerRadius;
@@ -151,18 +173,18 @@ public abstract class ContentDialogs {
                 callbackValue = new IndexedCallback(14);
                 composerImpl.updateRememberedValue(callbackValue);
             }
-            SuspendFunction callback = (SuspendFunction) callbackValue;
+            Function1 callback = (Function1) callbackValue;
             Modifier cardModifier = UiHelpers.withEmptyCallback(card.then(new CallbackModifierElement(new CallbackHolder(callback))));
             float sectionSpacing = dimens.sectionSpacing;
-            SpacedArrangement sectionArrangement = new SpacedArrangement(sectionSpacing, new ConcurrentUtils());
-            HorizontalAlign start = Alignments.start;
-            ColumnPolicy columnPolicy = ColumnPolicies.create(sectionArrangement, start, composerImpl, 0);
-            long columnKey = composerImpl.compoundKeyHash;
+            SpacedArrangement sectionArrangement = new SpacedArrangement(sectionSpacing, Alignment.Companion.getTop());
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(sectionArrangement, start, composerImpl, 0);
+            long columnKey = composerImpl.getCompoundKeyHash();
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            SessionState columnLocals = composerImpl.currentLocals();
-            Modifier columnModifier = CoroutineLauncher.materializeModifier(composerImpl, cardModifier);
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -175,26 +197,26 @@ public abstract class ContentDialogs {
             // text never mixes their slots.
             if (subtitle == null) {
                 composerImpl.startReplaceGroup(1240676221);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1240676222);
                 ClipUtils.caption(subtitle, null, 0L, composerImpl, 0, 6);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            ThemeLocal typographyLocal = ResponsiveTheme.mediumStyle;
+            ProvidableCompositionLocal typographyLocal = ResponsiveTheme.mediumStyle;
             // dirty & 0xe passes title's change bits to the text call as its first slot.
             ClipUtils.text(title, null, ((Typography) composerImpl.consume(typographyLocal)).title, colors.onSurface, 0, 0, false, null,
                     composerImpl, dirty & 0xe, 242);
             // Weight 1 lets the scroll area take the height left over by subtitle, title and
             // footer.
-            WeightModifier weight = new WeightModifier(1.0F, false);
-            LayoutPolicy weightedPolicy = ComposeDefaults.lookupOrCreate(Alignments.topStart, false);
-            long weightedKey = composerImpl.compoundKeyHash;
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, false);
+            MeasurePolicy weightedPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            long weightedKey = composerImpl.getCompoundKeyHash();
             int weightedHash = (int) (weightedKey ^ weightedKey >>> 32);
-            SessionState weightedLocals = composerImpl.currentLocals();
-            Modifier weightedModifier = CoroutineLauncher.materializeModifier(composerImpl, weight);
+            CompositionLocalMap weightedLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier weightedModifier = ComposedModifierKt.materializeModifier(composerImpl, weight);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -204,13 +226,13 @@ public abstract class ContentDialogs {
             SharedHelpers.applyKeyHash(weightedHash, composerImpl, setKeyHash, composerImpl, onAttach);
             CursorUtil.applyNodeSetter(composerImpl, setModifier, weightedModifier);
             Modifier scrolling = ComposeUtilsKt.applyPaddingModifier(SizeModifiers.fillWidth(base, 1.0F), scrollState);
-            ColumnPolicy innerPolicy = ColumnPolicies.create(new SpacedArrangement(contentSpacing, new ConcurrentUtils()), start, composerImpl, 0);
-            long innerKey = composerImpl.compoundKeyHash;
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(contentSpacing, Alignment.Companion.getTop()), start, composerImpl, 0);
+            long innerKey = composerImpl.getCompoundKeyHash();
             int innerHash = (int) (innerKey ^ innerKey >>> 32);
-            SessionState innerLocals = composerImpl.currentLocals();
-            Modifier innerModifier = CoroutineLauncher.materializeModifier(composerImpl, scrolling);
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, scrolling);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -224,35 +246,35 @@ public abstract class ContentDialogs {
             content.invoke(composerImpl, dirty >> 12 & 0xe);
             // Closes the inner scrolling column. The later end(true) calls close the weighted box,
             // the card column and the outer box, in reverse order of opening.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The hint is shown only while the area can still scroll forward, and each branch has
             // its own group key.
-            if (scrollState.canScrollForward()) {
+            if (scrollState.getCanScrollForward()) {
                 composerImpl.startReplaceGroup(-488150613);
                 TextStyle hintStyle = ((Typography) composerImpl.consume(typographyLocal)).labelSmall;
                 long hintColor = colors.onSurfaceVariant;
                 ClipUtils.text("More below  \u2193", AnimationSpecs.padSymmetric(AppUi.withBackgroundColor(surface,
-                                AnimationSpecs.clip(hintAlign.applyShape(base, Alignments.bottomCenter), Shapes.rounded(dimens.hintCornerRadius))),
+                                AnimationSpecs.clip(hintAlign.align(base, Alignment.Companion.getBottomCenter()), Shapes.rounded(dimens.hintCornerRadius))),
                         contentSpacing, dimens.hintVerticalPadding), hintStyle, hintColor, 0, 0,
                         false, null, composerImpl, 6, 240);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-487620544);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
             // The footer runs after the weighted box closes, so it is the card's last child and
             // sits outside the scroll area. Its slot moves from bits 16-18 down to bits 1-3.
             footer.invoke(composerImpl, dirty >> 15 & 0xe);
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        SelectionState restart = composerImpl.endRestartGroup();
+        ScopeUpdateScope restart = composerImpl.endRestartGroup();
         if (restart != null) {
             // Re-runs this call with the original changed flags when its scope is invalidated.
-            restart.delegate = new ScrollableDialogBodyRestart(title, onClose, modifier, subtitle, content, footer, changed);
+            restart.updateScope(new ScrollableDialogBodyRestart(title, onClose, modifier, subtitle, content, footer, changed));
         }
     }
 
@@ -260,13 +282,13 @@ public abstract class ContentDialogs {
      * Shows extraButtonContent as the body of a ScrollableDialogBody, with onCancel as its close
      * action. The footer is built from the remaining arguments and remembered under a fixed key.
      */
-    public static final void ConfirmDialog(String title, String message, Action onConfirm, Action onCancel, Modifier modifier,
+    public static final void ConfirmDialog(String title, String message, Function0 onConfirm, Function0 onCancel, Modifier modifier,
                                            String subtitle, String extraButtonLabel, ButtonVariant extraButtonVariant,
-                                           ComposableLambda3 extraButtonContent, Composer composer, int changed, int defaultMask) {
+                                           Function2 extraButtonContent, Composer composer, int changed, int defaultMask) {
         Objects.requireNonNull(title);
         Objects.requireNonNull(onConfirm);
         Objects.requireNonNull(onCancel);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(306205815);
         int dirty;
         if ((changed & 6) == 0) {
@@ -304,19 +326,19 @@ public abstract class ContentDialogs {
         }
         if ((0xc00000 & changed) == 0) {
             // The variant is compared by ordinal.
-            dirty |= composerImpl.changedInt(extraButtonVariant.ordinal()) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(extraButtonVariant.ordinal()) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
             dirty |= composerImpl.changedInstance(extraButtonContent) ? 67108864 : 33554432;
         }
         // There are nine slots here. 0x2492493 keeps bit 0 and each slot's low bit, and 0x2492492
         // means every slot is unchanged.
-        if (composerImpl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion;
             }
-            ThemeState themeState = ComposeTheme.state;
-            ComposableLambda3 footer = ComposeUtilsKt.rememberKeyedState(556863875,
+            Object themeState = ComposerKt.getInvocation();
+            Function2 footer = ComposeUtilsKt.rememberKeyedState(556863875,
                     new ConfirmDialogFooter(extraButtonLabel, onCancel, message, onConfirm, extraButtonVariant, 0), composerImpl);
             // Remaps slots to ScrollableDialogBody's layout. Title stays at bits 1-3. onCancel,
             // modifier and subtitle move down six bits to 4-12. extraButtonContent moves down
@@ -327,12 +349,12 @@ public abstract class ContentDialogs {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        SelectionState restart = composerImpl.endRestartGroup();
+        ScopeUpdateScope restart = composerImpl.endRestartGroup();
         if (restart != null) {
             // The restart keeps the original defaultMask, so an omitted modifier is still replaced
             // on the next run.
-            restart.delegate = new ConfirmDialogRestart(title, message, onConfirm, onCancel, actualModifier, subtitle, extraButtonLabel,
-                    extraButtonVariant, extraButtonContent, changed, defaultMask);
+            restart.updateScope(new ConfirmDialogRestart(title, message, onConfirm, onCancel, actualModifier, subtitle, extraButtonLabel,
+                    extraButtonVariant, extraButtonContent, changed, defaultMask));
         }
     }
 
@@ -341,13 +363,13 @@ public abstract class ContentDialogs {
      * ButtonVariant.Destructive, whatever modifier, cancelLabel and confirmVariant hold. message
      * becomes the remembered body.
      */
-    public static final void DestructiveConfirmDialog(String title, String message, String extraButtonLabel, Action onConfirm,
-                                                      Action onCancel, Modifier modifier, String confirmLabel, String cancelLabel,
+    public static final void ConfirmationDialog(String title, String message, String extraButtonLabel, Function0 onConfirm,
+                                                      Function0 onCancel, Modifier modifier, String confirmLabel, String cancelLabel,
                                                       ButtonVariant confirmVariant, Composer composer, int changed) {
         Objects.requireNonNull(title);
         Objects.requireNonNull(onConfirm);
         Objects.requireNonNull(onCancel);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(289468121);
         // Only title honours the caller's two low slot bits, while message and onConfirm are
         // always compared. 0x6c30000 marks the modifier, cancelLabel and confirmVariant slots as
@@ -358,10 +380,10 @@ public abstract class ContentDialogs {
         Modifier actualModifier;
         String actualCancelLabel;
         ButtonVariant actualVariant;
-        if (composerImpl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            EmptyModifier base = Modifier.Companion;
-            ThemeState themeState = ComposeTheme.state;
-            ComposableLambda3 messageContent = ComposeUtilsKt.rememberKeyedState(2092012516, new MessageContent(message, 0, (byte) 0), composerImpl);
+        if (composerImpl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Object themeState = ComposerKt.getInvocation();
+            Function2 messageContent = ComposeUtilsKt.rememberKeyedState(2092012516, new MessageContent(message, 0, (byte) 0), composerImpl);
             actualVariant = ButtonVariant.Destructive;
             ConfirmDialog(title, extraButtonLabel, onConfirm, onCancel, base, confirmLabel, "Cancel", actualVariant, messageContent,
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x6000030) | 0xdb6c00, 0);
@@ -374,28 +396,28 @@ public abstract class ContentDialogs {
             actualVariant = confirmVariant;
         }
         // The restart replays the values actually used, so a restarted call repeats them.
-        SelectionState restart = composerImpl.endRestartGroup();
+        ScopeUpdateScope restart = composerImpl.endRestartGroup();
         if (restart != null) {
-            restart.delegate = new DestructiveDialogRestart(title, message, extraButtonLabel, onConfirm, onCancel, actualModifier,
-                    confirmLabel, actualCancelLabel, actualVariant, changed);
+            restart.updateScope(new DestructiveDialogRestart(title, message, extraButtonLabel, onConfirm, onCancel, actualModifier,
+                    confirmLabel, actualCancelLabel, actualVariant, changed));
         }
     }
 
     /**
      * The footer is built from onClose alone and remembered under a fixed key.
      */
-    public static final void InfoDialog(String title, Action onClose, Modifier modifier, String subtitle, String closeLabel,
-                                        ComposableLambda3 content, Composer composer, int changed) {
+    public static final void InfoDialog(String title, Function0 onClose, Modifier modifier, String subtitle, String closeLabel,
+                                        Function2 content, Composer composer, int changed) {
         Objects.requireNonNull(onClose);
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-689258872);
         // Only title is compared here. 0x6180 marks the modifier and closeLabel slots as static,
         // and the rest keep the caller's bits.
         int dirty = (composerImpl.changed(title) ? 4 : 2) | changed | 0x6180;
         Modifier actualModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            EmptyModifier base = Modifier.Companion;
-            ThemeState themeState = ComposeTheme.state;
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Object themeState = ComposerKt.getInvocation();
             // 0x36db0 marks every slot after title as static, and bit 0 is not passed on, so only
             // title's bits decide skipping inside.
             ScrollableDialogBody(title, onClose, base, subtitle, content,
@@ -410,9 +432,9 @@ public abstract class ContentDialogs {
             actualModifier = modifier;
         }
         String finalCloseLabel = closeLabel;
-        SelectionState restart = composerImpl.endRestartGroup();
+        ScopeUpdateScope restart = composerImpl.endRestartGroup();
         if (restart != null) {
-            restart.delegate = new InfoDialogRestart(title, onClose, actualModifier, subtitle, finalCloseLabel, content, changed);
+            restart.updateScope(new InfoDialogRestart(title, onClose, actualModifier, subtitle, finalCloseLabel, content, changed));
         }
     }
 }

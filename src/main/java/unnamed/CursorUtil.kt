@@ -83,6 +83,15 @@ object CursorUtil {
     @JvmStatic
     fun invokeUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
 
+    /** Updater.set under the name ContentDialogs' box and columns call. */
+    @JvmStatic
+    fun applyNodeSetter(composer: androidx.compose.runtime.Composer, block: Function2<Any?, Any?, Unit>, value: Any?) =
+        NodeUpdaters.update(composer, block, value)
+
+    /** Updater.reconcile under the name ContentDialogs' box calls. */
+    @JvmStatic
+    fun applyNodeCallback(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
+
     /** Updater.reconcile for such a node: NodeUpdaters.reconcile. */
     @JvmStatic
     fun runUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)

@@ -91,6 +91,21 @@ class Dimensions(
     /** Horizontal inset of a screen's bars (ScreenContentLambda3's Favorites undo bar): the gutter. */
     @JvmField val screenPadding: Float = gutter
 
+    /** Inner padding of a dialog card (ContentDialogs). */
+    @JvmField val dialogPadding: Float = spaceXl
+
+    @JvmField val dialogCornerRadius: Float = radiusLarge
+
+    /** Gap between the lines of a dialog's body, and the hint's side padding. */
+    @JvmField val contentSpacing: Float = spaceSmall
+
+    /** Gap between a dialog's title, body and buttons. */
+    @JvmField val sectionSpacing: Float = spaceLarge
+
+    @JvmField val hintCornerRadius: Float = radiusSmall
+
+    @JvmField val hintVerticalPadding: Float = spaceXs
+
     companion object {
         /** The sizes at the 960x540 dp baseline (scale 1). */
         @JvmField

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves both handlers. kind 0 is the tap handler, and any other value takes the drag
@@ -16,7 +18,7 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(SeriesRepository scope, Continuation2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // Only 0 is matched, so every kind other than 0 falls through to default.
         switch (this.kind) {
             case 0:

@@ -9,11 +9,14 @@ public abstract class SizeModifiers {
     public static final FillConfig fillHeightConfig;
 
     public static final FillConfig fillSizeConfig;
+    /** fillSizeConfig under the name ContentDialogs calls (fillMaxSize). */
+    public static final Modifier fillSize;
 
     static {
         fillWidthConfig = new FillConfig(FillDirection.Horizontal, 1.0f);
         fillHeightConfig = new FillConfig(FillDirection.Vertical, 1.0f);
         fillSizeConfig = new FillConfig(FillDirection.Both, 1.0f);
+        fillSize = fillSizeConfig;
     }
 
     public static final Modifier fillHeight(Modifier modifier, float fraction) {
@@ -57,6 +60,11 @@ public abstract class SizeModifiers {
      */
     public static final Modifier fixedHeight(Modifier modifier, float height) {
         return modifier.then(SizeElements.sizeIn(0.0f, height, 0.0f, height, 5));
+    }
+
+    /** heightBetween under the name ContentDialogs' card calls. */
+    public static Modifier heightRange(Modifier modifier, float minHeight, float maxHeight, int defaults) {
+        return heightBetween(modifier, minHeight, maxHeight, defaults);
     }
 
     // bits 1 and 2 of defaults reset the minimum and maximum to NaN

@@ -426,6 +426,10 @@ abstract class UiHelpers {
         @JvmStatic
         fun rememberCallback(modifier: Modifier, values: Array<Any?>, composer: Composer): Modifier = unnamed.rememberCallback(modifier, values, composer)
 
+        /** The node made a focus target (ContentDialogs' card): the top-level withEmptyCallback. */
+        @JvmStatic
+        fun withEmptyCallback(modifier: Modifier): Modifier = unnamed.withEmptyCallback(modifier)
+
         @JvmStatic
         fun throwLateinit(propertyName: String) = unnamed.throwLateinit(propertyName)
 

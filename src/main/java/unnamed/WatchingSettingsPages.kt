@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -11,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +38,10 @@ fun PlaybackSettingsScreen(onBack: () -> Unit, viewModel: SettingsScope = appVie
     }
 }
 
-/** The TV guide page (route GuideSettings): how much guide to keep, and clearing it. */
+/**
+ * The TV guide page (route GuideSettings): how much guide to keep, and clearing it. The question before clearing is
+ * the first commit's ContentDialogs.ConfirmationDialog, drawn over the page.
+ */
 @Composable
 fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewModel()) {
     val state by viewModel.stateSource.collectAsState()
@@ -46,42 +51,36 @@ fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewM
     val ask = remember { FocusRequester() }
     val typography = SolviRioTheme.typography
     val palette = LocalPalette.current
-    val dimensions = LocalDimensions.current
-    SubPage("TV guide", onBack) {
-        state.message?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
-        ChoiceSetting("Days to download", listOf(1, 3, 5, 7, 14), settings.guideDaysAhead, { if (it == 1) "1 day" else "$it days" }, viewModel::setGuideDays)
-        ChoiceSetting(
-            "Refresh the catalog every",
-            listOf(6, 12, 24, 48, 72),
-            settings.catalogRefreshHours,
-            { "$it hours" },
-            viewModel::setCatalogRefreshHours,
-        )
-        if (confirming) {
-            // The button that asked goes, so the question takes the D-pad focus itself.
-            val clear = remember { FocusRequester() }
-            LaunchedEffect(Unit) { runCatching { clear.requestFocus() } }
-            Column(verticalArrangement = Arrangement.spacedBy(dimensions.small)) {
-                AppText("Clear the downloaded guide?", style = typography.title)
-                AppText(
-                    "Every programme listing on this television is deleted. Nothing is lost permanently — the guide downloads again with the next catalog refresh, which is set to every ${settings.catalogRefreshHours} hours — but until then the guide is empty. Use Playlists → Refresh all to fetch it straight away.",
-                    style = typography.bodySmall.copy(color = palette.textSecondary),
-                )
-                Row(horizontalArrangement = Arrangement.spacedBy(dimensions.large)) {
-                    SubPageButton("Clear", Modifier.focusRequester(clear), danger = true) {
-                        confirming = false
-                        viewModel.clearGuide()
-                    }
-                    SubPageButton("Cancel") { confirming = false }
-                }
-            }
-        } else {
+    Box {
+        SubPage("TV guide", onBack) {
+            state.message?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
+            ChoiceSetting("Days to download", listOf(1, 3, 5, 7, 14), settings.guideDaysAhead, { if (it == 1) "1 day" else "$it days" }, viewModel::setGuideDays)
+            ChoiceSetting(
+                "Refresh the catalog every",
+                listOf(6, 12, 24, 48, 72),
+                settings.catalogRefreshHours,
+                { "$it hours" },
+                viewModel::setCatalogRefreshHours,
+            )
             // Back from the question, the focus returns to the button that asked it.
-            if (asked) LaunchedEffect(Unit) { runCatching { ask.requestFocus() } }
+            if (asked && !confirming) LaunchedEffect(Unit) { runCatching { ask.requestFocus() } }
             SubPageButton("Clear the downloaded guide", Modifier.focusRequester(ask)) {
                 asked = true
                 confirming = true
             }
+        }
+        if (confirming) {
+            ContentDialogs.ConfirmationDialog(
+                "Clear the downloaded guide?",
+                "Every programme listing on this television is deleted. Nothing is lost permanently — the guide downloads again with the next catalog refresh, which is set to every ${settings.catalogRefreshHours} hours — but until then the guide is empty. Use Playlists → Refresh all to fetch it straight away.",
+                "Clear",
+                {
+                    confirming = false
+                    viewModel.clearGuide()
+                },
+                { confirming = false },
+                null, "TV guide", null, null, currentComposer, 1597830,
+            )
         }
     }
 }

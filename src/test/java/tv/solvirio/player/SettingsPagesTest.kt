@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import android.view.KeyEvent
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.player.navigation.GuideSettings
 import tv.solvirio.player.navigation.CountryFilterScreen
 import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
@@ -79,6 +82,32 @@ class SettingsPagesTest {
             compose.waitForText("Show all 5 changes")
             compose.onNodeWithText("Show all 5 changes").performScrollTo().performClick()
             compose.waitForText("·  One\n·  Two\n·  Three\n·  Four\n·  Five")
+        }
+    }
+
+    // The TV guide page asks with the first commit's ContentDialogs.ConfirmationDialog before it clears the guide.
+    @Test
+    fun guideSettingsClearTheGuideAfterTheQuestion() {
+        seedSource()
+        val now = System.currentTimeMillis()
+        val id = runBlocking {
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "news.uk", title = "News", startAt = now, endAt = now + 3_600_000)))
+            appDatabase().epgDao().getCurrent("news.uk", now + 1)!!.id
+        }
+        compose.startAt(GuideSettings.INSTANCE) { scenario ->
+            compose.onNodeWithText("Clear the downloaded guide").performScrollTo().performClick()
+            compose.waitForText("Clear the downloaded guide?")
+            // BACK answers No: the question closes and the guide stays.
+            compose.onNodeWithText("Clear").assertIsFocused()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Clear the downloaded guide?")
+            assertEquals(id, runBlocking { appDatabase().epgDao().findById(id)?.id })
+
+            compose.onNodeWithText("Clear the downloaded guide").performScrollTo().performClick()
+            compose.waitForText("Clear the downloaded guide?")
+            compose.onNodeWithText("Clear").performClick()
+            waitUntil { appDatabase().epgDao().findById(id) == null }
+            compose.waitForText("The downloaded guide was cleared")
         }
     }
 
