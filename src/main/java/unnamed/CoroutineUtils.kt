@@ -68,6 +68,10 @@ object CoroutineUtils {
     fun execute(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
         suspend { performSuspending(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(completion)
 
+    /** [runOnDatabase] under the name SyncTaskCoroutine calls (the recording delete's row). */
+    suspend fun runQuery(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        performSuspending(db, isReadOnly, inTransaction, block)
+
     /** Runs [block], a DAO write that opens its own transaction on [db] (DatabaseOpsKt.syncMovies/syncSeries). */
     suspend fun runWithContext(db: RoomDatabase, block: ListProcessor): Any? = block.run()
 

@@ -27,6 +27,9 @@ class RecordingRepository(
     /** [contextHolder] under the name the cancel (DelayedTask case 7) reads the context from. */
     val scheduler: ContextProvider get() = contextHolder
 
+    /** [dispatcherProvider] under the name the Recordings actions (DelayedFetchLambda) run on. */
+    val dispatcher: CoroutineDispatcher get() = dispatcherProvider
+
     /** [recordingDao] under the name DelayedTask case 7 reads. */
     val dao: RecordingStore get() = recordingDao
 

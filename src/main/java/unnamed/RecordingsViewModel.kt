@@ -2,10 +2,8 @@ package unnamed
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import java.io.File
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import tv.solvirio.player.service.RecordingService
 
 /**
@@ -18,7 +16,7 @@ class RecordingsViewModel(repository: RecordingRepository) : CoroutineStateHolde
 
     /** Cancels a scheduled recording: its armed work goes and the row is marked CANCELLED. */
     fun cancel(id: Long) {
-        viewModelScope.launch { withContext(source.dispatcherProvider, DelayedTask(source, id, null, 7)) }
+        viewModelScope.launch { DelayedFetchLambda(this@RecordingsViewModel, id, 0)(this) }
     }
 
     /** Stops a recording in progress: RecordingService ends its capture and marks it COMPLETED. */
@@ -29,13 +27,8 @@ class RecordingsViewModel(repository: RecordingRepository) : CoroutineStateHolde
         )
     }
 
-    /** Deletes a finished recording: its file, then its row. */
+    /** Deletes a finished recording (SyncTaskCoroutine case 5): its armed work, its row, then its file. */
     fun delete(recording: Recording) {
-        viewModelScope.launch {
-            withContext(source.dispatcherProvider) {
-                recording.filePath?.let { File(it).delete() }
-                source.deleteRecording(recording.id)
-            }
-        }
+        viewModelScope.launch { DelayedFetchLambda(this@RecordingsViewModel, recording.id, 1)(this) }
     }
 }

@@ -20,9 +20,6 @@ class SyncTaskCoroutine private constructor(
     private val argument: Any?
 ) : suspend (Any?) -> Any? {
 
-    constructor(recordId: Long, worker: CatalogSyncWorker, importer: ImportCollector, options: SyncOptions) :
-        this(1, recordId, worker, importer, options)
-
     constructor(caseId: Int, recordId: Long, dependency: Any?, argument: Any?) :
         this(caseId, recordId, null, dependency, argument)
 
@@ -36,88 +33,11 @@ class SyncTaskCoroutine private constructor(
         this(caseId, recordId, tempValue, dependency, argument)
 
     override suspend fun invoke(receiver: Any?): Any? {
-        // Any caseId outside 0..7 falls through to the habit read, so a wrong id fails there
-        // rather than being rejected here.
         return when (caseId) {
-            0 -> runStateApplier()
-            1 -> runPlaylistImport()
-            2 -> runFavorite()
-            3 -> runProgressLoad(tempValue as CoroutineScopeHolder)
-            4 -> runProgressLoad(tempValue as WatchProgressRepository)
             5 -> runRecordingDelete()
-            6 -> runScrollSettle(receiver as ScrollReceiver)
-            7 -> runHabitStep()
-            else -> runHabitRead()
+            // Cases 0 to 4, 6, 7 and the habit read are parked in SyncTaskCoroutineParked.kt.
+            else -> Unit
         }
-    }
-
-    private suspend fun runStateApplier(): Any? {
-        val applier = argument as StateApplier
-        val job = dependency as StartupJob
-        // Nothing is emitted until the startup job completes; the callback always goes out before
-        // the source.
-        job.awaitCompletion()
-        val callback = EmptyCallback()
-        val source = EmptySource()
-        applier.emit(callback)
-        applier.emit(source)
-        return Unit
-    }
-
-    private suspend fun runPlaylistImport(): Any? {
-        val options = argument as SyncOptions
-        val importer = dependency as ImportCollector
-        val syncer = (tempValue as CatalogSyncWorker).syncer
-        // A positive id selects the single-record import job
-        return if (recordId > 0L) {
-            val logger = syncer.syncLogger
-            val job = PlaylistImportJob(importer, syncer, recordId, options, null)
-            withContext(logger, job) as SyncFilter
-        } else {
-            val logger = syncer.syncLogger
-            val job = PlaylistImporter(importer, syncer, options, null)
-            withContext(logger, job) as SyncFilter
-        }
-    }
-
-    private suspend fun runFavorite(): Any? {
-        val url = argument as String
-        val dao = (dependency as CoroutineScopeHolder).dao as LibraryDaoImpl
-        val id = recordId
-        // Look up the favorite; if present, run the write statement and return the row
-        val existing: FavoriteEntity? = CoroutineUtils.runQuery(
-            dao.db,
-            true,
-            false,
-            FavoriteStatement(5, id, url)
-        ) as FavoriteEntity?
-        return if (existing != null) {
-            // The write runs only when the lookup found a row, and the row returned is the one
-            // read before that write.
-            CoroutineUtils.runQuery(dao.db, false, true, FavoriteStatement(4, id, url))
-            existing
-        } else {
-            null
-        }
-    }
-
-    private suspend fun runProgressLoad(holder: Any): Any? {
-        val dao = when (holder) {
-            is CoroutineScopeHolder -> holder.dao
-            else -> (holder as WatchProgressRepository).dao
-        }
-        val id = recordId
-        val profileId = dependency as String
-        val type = argument as ItemType
-        val typeStr = type.name
-        // The timestamp is taken once, before the transaction, so the whole load uses a single
-        // value.
-        val now = CursorUtil.now()
-        val daoImpl = dao as LibraryDaoImpl
-        return CoroutineUtils.runInTransaction(
-            LoadSuspendContinuation(daoImpl, id, profileId, typeStr, now, null),
-            daoImpl.db
-        )
     }
 
     private suspend fun runRecordingDelete(): Any? {
@@ -144,49 +64,5 @@ class SyncTaskCoroutine private constructor(
         } else {
             null
         }
-    }
-
-    private suspend fun runScrollSettle(context: ScrollReceiver): Any? {
-        val controller = dependency as ScrollFlingController
-        val id = recordId
-        val offset = controller.toAxisFloat(id)
-        val velocity = argument as VelocityHolder
-        // Animate from zero to the target offset
-        val runner = AnimationRunner
-        runner.animate(0.0f, offset, block = ScrollSettleStep(velocity, controller, context, 15))
-        return Unit
-    }
-
-    private suspend fun runHabitStep(): Any? {
-        val prediction = tempValue as PredictionState
-        val intent = prediction.pendingStep
-        if (intent != null) {
-            // The pending step, when present, runs before the action is dispatched.
-            intent.invoke()
-        }
-        val runner = dependency as ActionRunner
-        val action = argument as ActionEvent
-        runner.dispatch(action)
-        return Unit
-    }
-
-    private suspend fun runHabitRead(): Any? {
-        val repo = dependency as WatchHabitRepository
-        // Here recordId carries the profile id.
-        val profileId = recordId
-        val habitKey = argument as HabitKey
-        val result = runCatching {
-            // The cast sits inside runCatching, so a non-numeric key counts as a failure; toInt
-            // truncates, so 2.7 becomes 2.
-            val category = habitKey.value as Number
-            repo.loadHabits(category.toInt(), profileId) as HabitState
-        }
-        val error = result.exceptionOrNull()
-        if (error != null) {
-            val logLevel = LogLevel.WARN
-            AppLogger.log(logLevel, "[smart] could not read watch habits", error)
-        }
-        // Fall back to the default state on failure
-        return result.getOrDefault(HabitState.DEFAULT)
     }
 }

@@ -17,7 +17,7 @@ import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.player.navigation.Guide
 import tv.solvirio.player.navigation.Recordings
 
-// R1, R5: recording from the guide and cancelling from the Recordings section, opened as the
+// R1, R5: recording from the guide, cancelling and deleting from the Recordings section, opened as the
 // remote opens them, over the graph's own database.
 @RunWith(RobolectricTestRunner::class)
 class RecordingActionsTest {
@@ -65,6 +65,23 @@ class RecordingActionsTest {
             compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
             compose.waitUntilSettled(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
             compose.waitForText("Cancelled")
+        }
+    }
+
+    @Test
+    fun deletingAFinishedRecordingRemovesItsRowAndFile() {
+        seedSource()
+        val file = java.io.File.createTempFile("evening", ".ts").apply { writeText("ts") }
+        runBlocking {
+            appDatabase().recordingDao().insert(
+                RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Evening News", startAt = 1_000, endAt = 2_000,
+                    state = "COMPLETED", filePath = file.path),
+            )
+        }
+        compose.startAt(Recordings.INSTANCE) {
+            compose.waitForText("Evening News")
+            compose.onNode(hasText("Delete") and hasClickAction()).performClick()
+            compose.waitUntilSettled(10_000) { recordings().isEmpty() && !file.exists() }
         }
     }
 }
