@@ -65,8 +65,8 @@ class CatalogUpgrader {
         if (!force && (1L <= last && last <= now) && now - last < 3600000L) return
         // Recorded before the check runs, so a failed check also counts.
         viewModel.lastCheckTime = now
-        val updates = viewModel.updateState
-        val result = UpdateActions.check(updates.store, store)
+        val updates = viewModel.updateState.store
+        val result = FlowBuilders.runIn(updates.dispatcher, SuspendBlock(22, null, updates))
         if (result !is UpdateFailedState) VersionCheckViewModel.updateChecked = true
     }
 }

@@ -20,6 +20,9 @@ public final class FlowStateViewModel extends ViewModel {
 
     public final StateFlow uiState;
 
+    /** A message the Updates card's check posts when this build names no update server. */
+    public final MessageSlot statusLog = new MessageSlot();
+
     public FlowStateViewModel(PreferenceStore2 dataSource, AppUi config) {
         this.dataSource = dataSource;
         this.config = config;
@@ -35,8 +38,13 @@ public final class FlowStateViewModel extends ViewModel {
         // A check is launched only while the update manager has not checked yet, so a status it
         // already holds is not checked again.
         if (current == UpdateIdleState.INSTANCE) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedCoroutineBlock(20, null, this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda2(20, null, this));
         }
+    }
+
+    /** The update manager under the name the card's check (DispatchingSuspendLambda2 case 20) reads. */
+    public final AppUi getChecker() {
+        return this.config;
     }
 
     /** The card's Download button. */
@@ -51,7 +59,7 @@ public final class FlowStateViewModel extends ViewModel {
 
     /** The card's Check now button. */
     public final void checkForUpdates() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexedCoroutineBlock(20, null, this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda2(20, null, this));
     }
 
     /** Hides an offered update the user does not want now; a download in progress or ready stays. */

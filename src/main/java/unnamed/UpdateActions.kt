@@ -9,14 +9,6 @@ import kotlinx.coroutines.withContext
  * (FlowStateViewModel), run on the update manager's dispatcher.
  */
 object UpdateActions {
-    /** Checks the manifest now; a check that did not fail is recorded as the last check time. */
-    @JvmStatic
-    suspend fun check(updates: AppUi, store: PreferenceStore2): UpdateStatusValue {
-        val result = withContext(updates.dispatcher) { updates.checkNow() }
-        if (result !is UpdateFailedState) store.setLastUpdateCheck(System.currentTimeMillis())
-        return result
-    }
-
     @JvmStatic
     fun download(scope: CoroutineScope, updates: AppUi) {
         scope.launch { withContext(updates.dispatcher) { updates.download() } }

@@ -6,8 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the update manager (AppUi) on the update client pair, checking the app's manifest URL on
- * the I/O dispatcher. The settings store binding is passed as well; AppUi takes none (its
- * companion only names the store's keys).
+ * the I/O dispatcher, with the settings store, where it records when it last checked.
  */
 public final class UpdateManagerFactory implements ContextSupplier {
     public static final UpdateManagerFactoryCompanion Companion = new UpdateManagerFactoryCompanion();
@@ -27,6 +26,7 @@ public final class UpdateManagerFactory implements ContextSupplier {
     @Override
     public final Object invoke() {
         return new AppUi((Context) this.contextProvider.invoke(), (ClientHolder) this.clientsProvider.invoke(),
-                System.getProperty("update.manifest", AppUi.UPDATE_MANIFEST_URL), (CoroutineDispatcher) this.dispatcherProvider.invoke());
+                System.getProperty("update.manifest", AppUi.UPDATE_MANIFEST_URL), (CoroutineDispatcher) this.dispatcherProvider.invoke(),
+                (PreferenceStore2) this.preferencesProvider.invoke());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import java.net.InetAddress
 import java.security.MessageDigest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -16,15 +17,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // U1/U2: a manifest newer than the app makes an update available; the download is kept only
 // when its sha256 matches the manifest.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class UpdateManagerTest {
+class UpdateManagerTest : ViewModelFixture(unconfinedMain = true) {
     private val server = MockWebServer()
     private val apk = ByteArray(200_000) { (it % 251).toByte() }
 
@@ -39,11 +35,14 @@ class UpdateManagerTest {
            "sizeBytes":${apk.size},"sha256":"$sha256","releaseNotes":"Faster guide"}"""
     )
 
-    private fun updater() = AppUi(
+    private fun updater(settings: PreferenceStore2? = null) = AppUi(
         ApplicationProvider.getApplicationContext(),
         ClientHolder(HttpClient(), Json { ignoreUnknownKeys = true }),
         server.url("/version.json").toString(),
+        settings = settings,
     )
+
+    private suspend fun waitFor(check: suspend () -> Boolean) = withTimeout(10_000) { while (!check()) delay(20) }
 
     @Test
     fun newerManifestOffersTheUpdateAndTheDownloadChecksItsSha256() = runBlocking {
@@ -67,5 +66,20 @@ class UpdateManagerTest {
         assertTrue(failed is UpdateFailedState)
         assertTrue(bad.state.value is UpdateFailedState)
         assertFalse(ready.file.exists())
+    }
+
+    // The Updates card's check (FlowStateViewModel: the first commit's DispatchingSuspendLambda2 case 20) runs
+    // when the page opens; a failed check records no time, "Check now" offers the update and records when.
+    @Test
+    fun theUpdatesCardChecksOnOpenAndRecordsWhenItChecked() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val card = FlowStateViewModel(store, updater(store))
+        waitFor { card.config.state.value is UpdateFailedState }
+        assertEquals(0L, store.readTimestamp())
+
+        server.enqueue(manifest("0".repeat(64)))
+        card.checkForUpdates()
+        waitFor { card.config.state.value is UpdateAvailableState }
+        waitFor { store.readTimestamp() > 0L }
     }
 }
