@@ -47,6 +47,12 @@ class ColorScheme(
     /** Secondary text on a surface (a dialog's message and its "More below" hint). */
     @JvmField val onSurfaceVariant: Long = textSecondary
 
+    /** Text on the page (AppUtils2.languageTile's name). */
+    @JvmField val textPrimary: Long = onSurface
+
+    /** A kept language's name (AppUtils2.languageTile). */
+    @JvmField val accentText: Long = accent
+
     companion object {
         /** Builds a scheme from 0xAARRGGBB values, in the order of the constructor. */
         @JvmStatic

@@ -106,6 +106,14 @@ class Dimensions(
 
     @JvmField val hintVerticalPadding: Float = spaceXs
 
+    /** The languages page (AppUtils2.languagesScreen): its top margin, the gaps between buttons and tiles, inside a
+     *  tile, above the grid, and below it. */
+    @JvmField val topPadding: Float = top
+    @JvmField val itemGap: Float = spaceMedium
+    @JvmField val smallGap: Float = spaceSmall
+    @JvmField val sectionGap: Float = spaceLarge
+    @JvmField val bottomPadding: Float = spaceXl
+
     companion object {
         /** The sizes at the 960x540 dp baseline (scale 1). */
         @JvmField

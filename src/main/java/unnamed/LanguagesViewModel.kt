@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * The language filter screen's view model (AppUtils2.languagesScreen; the graph's VOD key): the
  * languages of the films and series in the catalogue and the profile's chosen ones
  * (profile_languages). [toggle] keeps or drops one (ProfileUpdateCoroutine, language mode),
- * [showAll] ("Show all"; the tree calls it clear, a name ViewModel keeps internal) drops them all, [selectAll] keeps every listed language.
+ * [clear] ("Show all") drops them all, [selectAll] keeps every listed language.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class LanguagesViewModel(
@@ -51,7 +51,7 @@ class LanguagesViewModel(
     }
 
     /** "Show all": nothing kept, so every language is shown. */
-    fun showAll() = replace(emptyList())
+    fun clear() = replace(emptyList())
 
     /** "Select every language": every listed language kept. */
     fun selectAll() = replace(uiState.value.languages.map { it.code })

@@ -38,6 +38,11 @@ public final class NodeUpdaters {
         });
     }
 
+    /** Updater.reconcile under the name the first commit's Kotlin content calls (AppUtils2.languagesScreen). */
+    public static void applyHash(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
     /**
      * A layout node's composite key hash (Updater.set with SetCompositeKeyHash), then block on
      * every composition (Updater.reconcile); the first commit's Java content does both in one call.

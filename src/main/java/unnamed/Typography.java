@@ -31,6 +31,16 @@ public final class Typography {
         this.number = number;
     }
 
+    /** A tile's name (AppUtils2.languageTile). */
+    public TextStyle getItemTitle() {
+        return titleSmall;
+    }
+
+    /** The line under a tile's name (AppUtils2.languageTile). */
+    public TextStyle getItemCaption() {
+        return caption;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

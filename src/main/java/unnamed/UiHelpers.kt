@@ -444,6 +444,16 @@ abstract class UiHelpers {
         fun showCompanionSection(onBack: () -> Unit, modifier: UiModifier?, viewModel: CompanionViewModel?, composer: UiComposer, flags: Int) =
             unnamed.showCompanionSection(onBack, modifier ?: UiModifier, asGiven(viewModel), composer, if (viewModel == null) flags and 1.inv() else flags)
 
+        /** A page's button as the first commit's Kotlin content calls it with its composer (AppUtils2.languagesScreen): TvButton;
+         *  the modifier, icon and enabled take their defaults where their bits (4, 16, 32) are set in [defaults]. */
+        @JvmStatic
+        fun actionButton(
+            text: String, onClick: () -> Any?, modifier: UiModifier?, style: ButtonVariant, icon: androidx.compose.ui.graphics.vector.ImageVector?,
+            enabled: Boolean, composer: UiComposer, changed: Int, defaults: Int,
+        ) = composeIn(composer) {
+            TvButton(text, { onClick() }, modifier ?: UiModifier, style, if (defaults and 16 != 0) null else icon, enabled || defaults and 32 != 0)
+        }
+
         // The null a Java caller passes for the view model it leaves to the page (flags bit 0 clear), handed on as it is.
         @Suppress("UNCHECKED_CAST")
         private fun <T> asGiven(value: Any?): T = value as T

@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.GuideSettings
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.player.navigation.CountryFilterScreen
+import tv.solvirio.player.navigation.LanguageFilterScreen
 import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
 import tv.solvirio.player.navigation.UpdateSettings
@@ -148,6 +150,28 @@ class SettingsPagesTest {
             compose.onNode(hasText("France", substring = true)).performClick()
             waitUntil { appDatabase().profileDao().getCountries(profileId) == listOf("FR") }
             compose.waitForText("1 country selected")
+        }
+    }
+
+    // AppUtils2.languagesScreen: a tile per language of the catalogue; OK on one keeps it, "Show all" drops them all.
+    @Test
+    fun languageFilterKeepsALanguageAndShowAllClearsIt() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(
+                listOf("en", "fr").mapIndexed { i, code ->
+                    MovieEntity(id = "m$i", sourceId = source, streamId = "$i", name = "Film $i", cleanName = "film $i", language = code)
+                },
+            )
+        }
+        compose.startAt(LanguageFilterScreen.INSTANCE) {
+            compose.waitForText("French")
+            compose.onNodeWithText("French").performClick()
+            waitUntil { appDatabase().profileDao().getLanguages(profileId) == listOf("fr") }
+            compose.waitForText("Outlined languages are shown")
+            compose.onNodeWithText("Show all").performClick()
+            waitUntil { appDatabase().profileDao().getLanguages(profileId).isEmpty() }
         }
     }
 }

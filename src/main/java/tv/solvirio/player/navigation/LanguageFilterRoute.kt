@@ -1,19 +1,22 @@
 package tv.solvirio.player.navigation
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import unnamed.LanguageFilterSettings
+import unnamed.AppUtils2
+import unnamed.LanguagesViewModel
+import unnamed.appViewModel
 
 /**
- * The NavHost route of the language filter page. Moved out of SolviRioApp's NavHost block unchanged, so that
- * the shell compiles while this screen is not in the build yet; SolviRioApp calls this when the
- * screen is.
+ * The NavHost route of the language filter page: the first commit's AppUtils2.languagesScreen, which takes the
+ * composer itself. With changed 0 it resolves its view model from the owner, the same one appViewModel gives.
  */
 internal fun NavGraphBuilder.languageFilterRoute(navController: NavHostController) {
                     composable<LanguageFilterScreen> {
-                        LanguageFilterSettings(onBack = navController::popBackStack)
+                        AppUtils2.languagesScreen(navController::popBackStack, Modifier, appViewModel<LanguagesViewModel>(), currentComposer, 0)
                     }
 }
