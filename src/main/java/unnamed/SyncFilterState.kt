@@ -19,6 +19,6 @@ class SyncFilterState(private val progress: ImportProgress) : SyncFilter {
         return "Refreshing " + stage.name.lowercase() + (if (done != null) " ${(done * 100f).toInt()}%" else "")
     }
 
-    /** [describe] under the name PlaylistSyncStep's sync line calls. */
-    fun statusText(): String? = describe()
+    /** [describe] under the name PlaylistSyncStep's sync line calls; before the first stage, the line's general text. */
+    fun statusText(): String = describe() ?: "Refreshing your playlists"
 }

@@ -122,17 +122,22 @@ fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?
 
 fun screenOf(location: RemoteLocation): WireScreen = WireScreen(location.id, location.label)
 
-/** The running sync's stage and share done, once per change; null while no sync runs in this process. */
+/** The running sync's progress, once per change of its stage or share done; null while no sync runs in this process. */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun SyncState.progress(): Flow<Pair<ImportStage?, Float?>?> = status.flatMapLatest { p ->
-    if (p is ImportProgress) combine(p.stage, p.fraction) { stage, fraction -> stage to fraction } else flowOf(null)
+fun SyncState.progress(): Flow<ImportProgress?> = status.flatMapLatest { p ->
+    if (p is ImportProgress) combine(p.stage, p.fraction) { _, _ -> p } else flowOf(null)
 }
 
-/** A sync is running while one of its runs is queued or running; the label is the stage it is at. */
-fun syncOf(work: List<WorkInfo>, status: Pair<ImportStage?, Float?>?): WireSync {
+/**
+ * The sync line through the first commit's PlaylistSyncStep case 3: shown while a run is queued or
+ * running or reports progress, with the run's own text ("Refreshing channels 45%"), else
+ * "Refreshing your playlists".
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun syncOf(work: List<WorkInfo>, status: ImportProgress?): WireSync {
     val running = work.any { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }
-    val label = if (status == null) "" else status.first?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
-    return WireSync(running = running || status != null, label = label, progress = status?.second ?: 0f)
+    val run = SyncRun(null, status?.let { SyncFilterState(it) } ?: object : SyncFilter {})
+    return (PlaylistSyncStep(3, null, 3) as suspend (Boolean, SyncRun) -> WireSync)(running, run)
 }
 
 /** WireSettingRow is a Java class: the copy TvController makes of a row. */

@@ -49,6 +49,8 @@ import unnamed.DeviceProfiler
 import unnamed.EpgRepository
 import unnamed.FingerprintSource
 import unnamed.HttpClient
+import unnamed.ImportProgress
+import unnamed.ImportStage
 import unnamed.MemoryPressure
 import unnamed.PlaybackImportGate
 import unnamed.PlayerActivityState
@@ -106,7 +108,7 @@ class PairingServerTest {
 
     private val store by lazy { PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") }) }
 
-    private fun controller(bridge: RemoteBridge = RemoteBridge()): TvController {
+    private fun controller(bridge: RemoteBridge = RemoteBridge(), sync: SyncState = SyncState()): TvController {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         val io = Dispatchers.IO
         val gate = AccessGate(store, Job)
@@ -129,7 +131,7 @@ class PairingServerTest {
             epg, SearchFilter(db.searchDao(), io), RecordingRepository(db.recordingDao(), db.catalogDao(), ContextProvider(app), io),
             CoroutineScopeHolder(db.playbackDao(), db.catalogDao(), db.vodDao(), channels, io),
             WatchProgressRepository(db.playbackDao() as RoomDb, store, habits, io), sources, profiles,
-            SyncContext(store, profiles), store, clock, SyncState(), AppUi(app, ClientHolder(http, json)),
+            SyncContext(store, profiles), store, clock, sync, AppUi(app, ClientHolder(http, json)),
             PlayerPaneController(app, http, Any(), PlayerActivityState()), http, DeviceController(), scope,
         )
     }
@@ -197,6 +199,13 @@ class PairingServerTest {
         bridge.currentChannel.value = "c1"
         val now = withTimeout(5000) { controller.nowPlaying.first { it.channelId == "c1" } }
         assertEquals("News One", now.title)
+
+        // The sync line (PlaylistSyncStep case 3) names the running run's stage.
+        val sync = SyncState()
+        val syncing = controller(bridge, sync)
+        sync.status.value = ImportProgress().apply { reportAllStages(ImportStage.CHANNELS, 0.5f) }
+        val line = withTimeout(5000) { syncing.syncState.first { it.running } }
+        assertEquals("Refreshing channels 50%", line.label)
     }
 
     @Test
