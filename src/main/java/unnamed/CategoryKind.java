@@ -18,5 +18,8 @@ public enum CategoryKind {
     NETWORKS,
     ENTERTAINMENT,
     ULTRA_HD,
-    OTHER
+    OTHER;
+
+    /** The live kinds (every kind but MOVIES and SERIES): Home's on-now row counts them (CategoryScorer). */
+    public static final java.util.Set<CategoryKind> defaultKinds = java.util.EnumSet.complementOf(java.util.EnumSet.of(MOVIES, SERIES));
 }

@@ -10,6 +10,9 @@ data class HabitState(
     val values: Map<CategoryKind, Float>,
     val categoryLookup: Map<String, CategoryKind>,
 ) {
+    /** [values] under the name CategoryScorer reads. */
+    @JvmField val kindWeights: Map<CategoryKind, Float> = values
+
     companion object {
         @JvmField
         val EMPTY = HabitState(daypart = -1, values = emptyMap(), categoryLookup = emptyMap())

@@ -50,14 +50,16 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                     CatalogSnapshot(continueItems, emptyList(), newMovies, newSeries, genre, topMovies),
                     System.currentTimeMillis(),
                 )
-                // Empty rows are left out.
+                // Empty rows are left out; the others are ordered by the daypart's viewing habits
+                // (CategoryScorer: "continue" first, then the kinds watched most; ties keep this order).
+                val habits = repository.episodesDao.currentHabitState(inputs.profileId)
                 val rows = listOf(
                     ContentGroup("continue", continueItems),
                     ContentGroup("new-movies", newMovies),
                     ContentGroup("new-series", newSeries),
                     ContentGroup("top-movies", topMovies),
                     ContentGroup("top-series", topSeries),
-                ).filter { it.items.isNotEmpty() }
+                ).filter { it.items.isNotEmpty() }.sortedByDescending { CategoryScorer.rowScore(it.key, habits) }
                 HomeScope(rows, repository.buildFeaturedItem(rows), false).also { last = it }
             },
         )

@@ -50,4 +50,22 @@ class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
         val focused = vm.awaitState { it.nowPlayingCard?.item?.id == "e1" }.nowPlayingCard!!
         assertEquals(listOf("Dark", "Resume"), listOf(focused.item.title, focused.playLabel))
     }
+
+    // H1/P5: once a daypart has enough history, its habits order the rows (CategoryScorer): here only
+    // series were watched, so the series rows come before the film rows.
+    @Test
+    fun homeRowsFollowTheDaypartsHabits() {
+        runBlocking {
+            val profile = insertActiveProfile("en", hideAdult = true)
+            val source = insertSource("XTREAM", "http://127.0.0.1")
+            db.vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat", language = "en", addedAt = 1)))
+            db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark", language = "en")))
+            val now = System.currentTimeMillis()
+            repeat(8) { habits.maybeShowTimeAwarePrompt(profile, "series-$it", ItemType.SERIES, 40 * 60_000L, now) }
+        }
+        val vm = GuideViewModelFactory(ContextSupplier { home }, ContextSupplier { profiles }).invoke() as FlowViewModel
+
+        val state = vm.awaitState { !it.loading && !it.refreshing }
+        assertEquals(listOf("new-series", "top-series", "new-movies", "top-movies"), state.rows.map { it.key })
+    }
 }
