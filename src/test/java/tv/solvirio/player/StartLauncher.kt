@@ -105,9 +105,13 @@ class StartLauncher {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         // A device draws the window on each frame that changed it, and drawing lays out what the frame composed
         // (a lazy list composes its rows there, so that a screen's focus request finds them). Here the window has
-        // no surface to draw on, so the frame's pre-draw pass lays it out.
+        // no surface to draw on, so the frame's pre-draw pass lays it out and draws it into a one-pixel canvas: a
+        // view that was invalidated and not drawn since asks for no further frame, so without the draw the window
+        // would wait for the next step's picture (a section's rows, and its focus, only came then).
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         activity.window.decorView.viewTreeObserver.addOnPreDrawListener {
             root(activity.window.decorView)?.measureAndLayoutForTest()
+            activity.window.decorView.draw(frame)
             true
         }
         settle(1)
