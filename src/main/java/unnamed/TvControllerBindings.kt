@@ -260,9 +260,11 @@ suspend fun RecordingRepository.recordNow(channelId: String, title: String, minu
 suspend fun RecordingRepository.recordProgramme(channelId: String, programme: ProgrammeEntity): Outcome<Long> =
     schedule(channelId, programme.title, programme.description, programme.startAt, programme.endAt, 60, 180)
 
-suspend fun RecordingRepository.deleteRecording(id: Long) = recordingDao.deleteById(id)
+/** The companion's delete, as Recordings' Delete runs it: SyncTaskCoroutine case 5 (armed work, row, file). */
+suspend fun RecordingRepository.deleteRecording(id: Long) = withContext(dispatcher, SyncTaskCoroutine(this, id))
 
-suspend fun RecordingRepository.cancelRecording(id: Long) = recordingDao.updateStatus(id, RecordingState.CANCELLED.name, null)
+/** The companion's cancel, as Recordings' Cancel runs it: DelayedTask case 7 (armed work, then the row CANCELLED). */
+suspend fun RecordingRepository.cancelRecording(id: Long) = withContext(dispatcher, DelayedTask(this, id, null, 7))
 
 // ---- CoroutineScopeHolder (favourites)
 fun CoroutineScopeHolder.favoriteIds(profileId: Long, type: ItemType): Flow<Set<String>> =
