@@ -115,6 +115,11 @@ public abstract class ButtonComposables {
         PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
     }
 
+    /** The same button under the name Favorites' actions row calls (Remove N missing, Clear My List). */
+    public static void ActionButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
+    }
+
     /** The same button under the name the detail page's actions call. */
     public static void iconButton(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonVariant variant, androidx.compose.ui.graphics.vector.ImageVector icon, boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);

@@ -144,7 +144,7 @@ public final class ComposeLambda implements Function2 {
                     // Each getValue call reads the state's current value, so the theme and the
                     // reduced-motion flag come from the same read only if nothing changes in between.
                     ResponsiveTheme.ApplyResponsiveTheme(((MainState) uiState.getValue()).preferences.getTheme(), ((MainState) uiState.getValue()).preferences.getReduceMotion(),
-                            ComposableLambdaKt.rememberComposableLambda(-124279638, true, new MainShellContent(mainActivity, versionCheckViewModel, uiState), composerImpl, 54), composerImpl, 384);
+                            ComposableLambdaKt.rememberComposableLambda(-124279638, true, new ComposeContentLambda(mainActivity, versionCheckViewModel, uiState), composerImpl, 54), composerImpl, 384);
                 }
                 else {
                     composerImpl.skipToGroupEnd();

@@ -92,6 +92,10 @@ object CursorUtil {
     @JvmStatic
     fun applyNodeCallback(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
 
+    /** The same Updater.reconcile under the name Favorites' actions row calls (ComposeContentLambda case 6). */
+    @JvmStatic
+    fun applyUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)
+
     /** Updater.reconcile for such a node: NodeUpdaters.reconcile. */
     @JvmStatic
     fun runUpdate(composer: androidx.compose.runtime.Composer, block: Function1<Any?, Unit>) = NodeUpdaters.reconcile(composer, block)

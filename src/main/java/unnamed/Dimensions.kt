@@ -85,6 +85,9 @@ class Dimensions(
     /** Gap between the lines of a column (PairingContent's address and PIN). */
     @JvmField val columnGap: Float = spaceSmall
 
+    /** Gap between the buttons of a row (ComposeContentLambda's Favorites actions row). */
+    @JvmField val spacing: Float = spaceMedium
+
     /** Inset of the detail page header's text block (EpisodeListContent's header). */
     @JvmField val headerPadding: Float = spaceMedium
 

@@ -73,24 +73,10 @@ fun FavoritesScreen(
                 }
             }
             item {
-                // ComposeContentLambda case 6: the missing-items button, then Clear with its label.
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    if (counts.missingCount > 0) {
-                        LibraryButton("Remove " + counts.missingCount + " missing", { viewModel.removeMissing() })
-                    }
-                    val label = if (state.confirmingClear) {
-                        "Press again to clear"
-                    } else {
-                        when (state.filterType) {
-                            null -> "Clear My List"
-                            ItemType.LIVE -> "Clear channels"
-                            ItemType.MOVIE -> "Clear movies"
-                            ItemType.SERIES -> "Clear TV series"
-                        }
-                    }
-                    // FavoriteViewModel.clear() does this; its name meets ViewModel's internal clear() in Kotlin.
-                    LibraryButton(label, { FavoriteFlows.clear(viewModel) }, if (state.confirmingClear) palette.danger else null)
-                }
+                // ComposeContentLambda case 6: "Remove N missing", then Clear with its label ("Press again to clear").
+                val dimensions = LocalDimensions.current.values
+                val actions = remember(dimensions, stateHolder, viewModel) { ComposeContentLambda(dimensions, stateHolder, viewModel, 6) }
+                (actions as @Composable () -> Unit)()
             }
         }
         item {

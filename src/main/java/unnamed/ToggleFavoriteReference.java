@@ -27,6 +27,20 @@ public final class ToggleFavoriteReference extends FunctionReferenceImpl impleme
             ((FavoriteViewModel) this.receiver).dismissUndo();
             return Unit.INSTANCE;
         }
+        // Kinds 11 and 12 are Favorites' "Remove N missing" and Clear (ComposeContentLambda case 6), 19 the update
+        // banner's dismiss (ComposeContentLambda case 10, the app shell).
+        if (this.kind == 11) {
+            ((FavoriteViewModel) this.receiver).removeMissing();
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 12) {
+            ((FavoriteViewModel) this.receiver).clear();
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 19) {
+            ((VersionCheckViewModel) this.receiver).dismissBanner();
+            return Unit.INSTANCE;
+        }
         SearchViewModel viewModel = (SearchViewModel) this.receiver;
         switch (this.kind) {
             case 26:

@@ -5,13 +5,14 @@ import android.net.Uri
 import tv.solvirio.player.MainActivity
 
 /**
- * What the update banner's button does (ActivityCallbackLambda kind 28 in the release, built by the
- * app shell's content): download the offered update, install the downloaded one, or, while Android
+ * What the update banner's button does (kind 28, the one the app shell's content, ComposeContentLambda
+ * case 10, builds): download the offered update, install the downloaded one, or, while Android
  * has not yet allowed this app to install packages, open that permission's settings page.
  */
-class BannerActionHandler(
+class ActivityCallbackLambda(
     private val viewModel: VersionCheckViewModel,
     private val activity: MainActivity,
+    @JvmField val kind: Int,
 ) : (BannerAction) -> Unit {
     override fun invoke(action: BannerAction) {
         when (action) {
