@@ -37,6 +37,8 @@ import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 import unnamed.AccessGate
 import unnamed.AppUi
+import unnamed.UpdateInfo
+import unnamed.UpdateReadyState
 import unnamed.ChannelRepository
 import unnamed.ClientHolder
 import unnamed.ClockSource
@@ -177,6 +179,22 @@ class PairingServerTest {
 
     // C4, C5: the state stream names the channel the player reports; the console's categories
     // carry what each holds and drop the adult ones while the profile hides adult content.
+    // The console's update state (the first commit's UpdateStateSuspendLambda): a downloaded update is READY with
+    // its version; installing before Android allows it is refused; an installer started under 90 s ago awaits confirmation.
+    @Test
+    fun updateStateShowsTheDownloadAndInstallWaitsForPermission() = runBlocking<Unit> {
+        val tv = controller()
+        tv.updater.state.value = UpdateReadyState(UpdateInfo(99999, "9.9.9", "http://127.0.0.1:9/u.apk", 115L, null, "Notes", false), File(folder.root, "u.apk"))
+        val ready = withTimeout(5000) { tv.updateState.first { it.state == "READY" } }
+        assertEquals("9.9.9", ready.version)
+        val refused = tv.installUpdate()
+        assertTrue(refused.error, !refused.ok && refused.error!!.startsWith("Allow"))
+        tv.lastInstallAttempt.value = System.currentTimeMillis() - 60_000
+        withTimeout(5000) { tv.updateState.first { it.awaitingConfirmation } }
+        tv.lastInstallAttempt.value = System.currentTimeMillis() - 120_000
+        withTimeout(5000) { tv.updateState.first { !it.awaitingConfirmation } }
+    }
+
     @Test
     fun stateStreamNamesThePlayingChannelAndCategoriesFollowTheProfile() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
