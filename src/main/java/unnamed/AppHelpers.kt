@@ -162,3 +162,14 @@ fun QrCode(text: String?, modifier: Modifier?, size: Float) {
         }
     }
 }
+
+/**
+ * The TV guide page under the name ComposeContentLambda case 7 calls (NetworkCalls.TvGuideScreen's restart): the same
+ * call with the page's modifier and view model kept (changed bit 0). No group of its own, so the restart recomposes
+ * TvGuideScreen's group as it was.
+ */
+@Composable
+@androidx.compose.runtime.NonRestartableComposable
+@androidx.compose.runtime.ExplicitGroupsComposable
+fun TvGuideScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: GuideViewModel?) =
+    NetworkCalls.TvGuideScreen(onBack, modifier, viewModel, androidx.compose.runtime.currentComposer, 1)

@@ -41,6 +41,12 @@ public final class ClipUtils {
 
     /** The small line over a dialog's title: DialogPartsKt.DialogCaption draws it. */
     public static void caption(String text, Modifier modifier, long color, Composer composer, int changed, int defaults) {
-        DialogPartsKt.DialogCaption(text, modifier, color, composer, 0);
+        DialogPartsKt.DialogCaption(text, modifier, color, defaults, composer, 0);
+    }
+
+    /** The view model of [modelClass] from [owner]'s store (NetworkCalls.TvGuideScreen): TextHelpers.viewModel. */
+    public static androidx.lifecycle.ViewModel resolveViewModel(kotlin.reflect.KClass modelClass, androidx.lifecycle.ViewModelStoreOwner owner,
+            androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras, Composer composer) {
+        return TextHelpers.viewModel(modelClass, owner, factory, extras, composer);
     }
 }

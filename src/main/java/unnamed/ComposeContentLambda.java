@@ -3,7 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModel;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -54,7 +56,7 @@ public final class ComposeContentLambda implements Function2 {
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
         switch (index) {
-            // Cases 0-5, 7-9, 11-20 and the default case stand in ComposeContentLambdaParked.java (out of the build).
+            // Cases 0-5, 8, 9, 11-20 and the default case stand in ComposeContentLambdaParked.java (out of the build).
             case 6: 
                 {
                     Dimensions dimensions = (Dimensions) arg1;
@@ -187,6 +189,16 @@ public final class ComposeContentLambda implements Function2 {
                     result = unit;
                     return result;
                 }
+            case 7: 
+                {
+                    Function0 action = (Function0) arg2;
+                    Modifier modifier = (Modifier) arg1;
+                    GuideViewModel guideState = (GuideViewModel) arg3;
+                    Composer composer = (Composer) first;
+                    ((Integer) second).getClass();
+                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    return unit;
+                }
             case 10: 
                 {
                     MainActivity activity = (MainActivity) arg1;
@@ -263,5 +275,16 @@ public final class ComposeContentLambda implements Function2 {
         arg1 = value;
         arg2 = value2;
         arg3 = value3;
+    }
+
+    /**
+     * Puts the function in arg2 and the modifier in arg1, the layout that cases 1, 3, 5 and
+     * similar read; the int before caseIdx is ignored.
+     */
+    public ComposeContentLambda(Function0 function, Modifier modifier, ViewModel key, int unused, int caseIdx) {
+        caseIndex = caseIdx;
+        arg2 = function;
+        this.arg1 = modifier;
+        arg3 = key;
     }
 }

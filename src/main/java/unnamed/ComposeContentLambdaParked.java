@@ -12,9 +12,9 @@ import tv.solvirio.player.navigation.SolviRioAppKt;
  */
 // The cases of ComposeContentLambda.java that nothing built constructs, with their constructors; out of the build
 // (README). 0, 2, 4, 11: layouts and owners over types declared nowhere (ComposableLambda3, TimeCalculator policies,
-// TextInputState, AnimationOwner/DisplayOptions); 1, 3, 5, 7, 8, 13, 14, 16, 17, 18, 20 and the default: restart
+// TextInputState, AnimationOwner/DisplayOptions); 1, 3, 5, 8, 13, 14, 16, 17, 18, 20 and the default: restart
 // lambdas of screens drawn elsewhere or out (DataLoaderScreen, showCompanionSection with RemoteDisconnectScope,
-// ContentSpec, TvGuideScreen — its builder is NetworkCallsParked —, LanguageSettingsScreen, PinDialogState,
+// ContentSpec, LanguageSettingsScreen, PinDialogState,
 // SettingsScope, StatefulScreen, ItemModel, ContentCardModel, FlowStateScreen, showVoiceSearch); 9: LifecycleEvent/
 // LifecycleHost; 12 and 15: ResumeHost and ScrollFlingController/ScrollDispatcherHolder; 19: the update notes over
 // TextSource/TextLambdas/PredicateSequence and layout-node internals (UpdateCardContent draws the notes).
@@ -44,17 +44,6 @@ public abstract class ComposeContentLambdaParked {
         this.arg1 = value;
         arg2 = value2;
         arg3 = function;
-    }
-
-    /**
-     * Puts the function in arg2 and the modifier in arg1, the layout that cases 1, 3, 5 and
-     * similar read; the int before caseIdx is ignored.
-     */
-    public ComposeContentLambdaParked(LambdaFunction function, Modifier modifier, SessionKey key, int unused, int caseIdx) {
-        caseIndex = caseIdx;
-        arg2 = function;
-        this.arg1 = modifier;
-        arg3 = key;
     }
 
     public final Object invokeParked(Object first, Object second) {
@@ -173,16 +162,6 @@ public abstract class ComposeContentLambdaParked {
                     Composer composer = (Composer) first;
                     ((Integer) second).getClass();
                     CharUtils.showContentSpec(action, modifier, spec2, composer, AnimationRunner.updateChangedFlags(1));
-                    return unit;
-                }
-            case 7: 
-                {
-                    Action action = (Action) arg2;
-                    Modifier modifier = (Modifier) arg1;
-                    GuideSettingsState guideState = (GuideSettingsState) arg3;
-                    Composer composer = (Composer) first;
-                    ((Integer) second).getClass();
-                    AppHelpersKt.TvGuideScreen(action, modifier, guideState, composer, AnimationRunner.updateChangedFlags(1));
                     return unit;
                 }
             case 8: 

@@ -578,6 +578,11 @@ public abstract class ComposeHelpers {
         }
     }
 
+    /** collectWithLifecycle under the name NetworkCalls.TvGuideScreen calls. */
+    public static final State collectAsStateWithLifecycle(StateFlow flow, Composer composer, int changed) {
+        return collectWithLifecycle(flow, composer, changed);
+    }
+
     public static final State collectWithLifecycle(StateFlow flow, Composer composer, int changed) {
         CompositionLocal ownerLocal = LocalLifecycleOwnerKt.getLocalLifecycleOwner();
         LifecycleOwner owner = (LifecycleOwner) ((Composer) composer).consume(ownerLocal);

@@ -9,12 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.takeOrElse
 
-/** The small line over a dialog's title (ClipUtils.caption): the caption style, in [color] or textSecondary. */
+/** The small line over a dialog's title (ClipUtils.caption): the caption style, in [color] (bit 4 of [defaults]: textSecondary). */
 @Composable
-fun DialogCaption(text: String, modifier: Modifier?, color: Long) =
-    TvText(text, modifier ?: Modifier, SolviRioTheme.typography.caption, Color(color.toULong()).takeOrElse { LocalPalette.current.textSecondary })
+fun DialogCaption(text: String, modifier: Modifier?, color: Long, defaults: Int) = TvText(
+    text,
+    modifier ?: Modifier,
+    SolviRioTheme.typography.caption,
+    if (defaults and 4 != 0) LocalPalette.current.textSecondary else Color(color.toULong()),
+)
 
 /** A dialog's message (ContentDialogs' MessageContent): body text in onSurfaceVariant. */
 @Composable

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 /**
  * The guide settings screen's view model (NetworkCalls.TvGuideScreen): how many days of guide to
  * download, how often the catalogue refreshes, and "Clear the downloaded guide?". [stateSource]
- * follows the settings store; [GuideSettingsState.message] reports the last clear. The guide's
- * coverage stays null: the EPG DAO has no query for how far the downloaded guide reaches.
+ * follows the settings store; [GuideSettingsState.coverage] is when the last downloaded programme
+ * ends (read when the page opens and after a clear); [GuideSettingsState.message] reports the last clear.
  */
 class GuideViewModel(
     val preferences: PreferenceStore2,
@@ -22,11 +22,20 @@ class GuideViewModel(
     val networkMonitor: ClockSource,
 ) : ViewModel() {
     private val message = MutableStateFlow<String?>(null)
+    private val coverage = MutableStateFlow<Long?>(null)
 
     @JvmField
     val stateSource: StateFlow<GuideSettingsState> =
-        combine(preferences.settingsFlow, message) { settings, text -> GuideSettingsState(settings, null, text) }
+        combine(preferences.settingsFlow, coverage, message) { settings, last, text -> GuideSettingsState(settings, last, text) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), GuideSettingsState(UpdateAvailability(), null, null))
+
+    init {
+        viewModelScope.launch { readCoverage() }
+    }
+
+    private suspend fun readCoverage() {
+        coverage.value = withContext(epgRepository.dispatcher) { epgRepository.epgDao.lastEndAt() }
+    }
 
     fun setGuideDays(days: Int) {
         viewModelScope.launch { preferences.setGuideDaysAhead(days) }
@@ -40,6 +49,7 @@ class GuideViewModel(
     fun clearGuide() {
         viewModelScope.launch {
             withContext(epgRepository.dispatcher) { epgRepository.epgDao.deleteEndedBefore(Long.MAX_VALUE) }
+            readCoverage()
             message.value = "The downloaded guide was cleared"
         }
     }

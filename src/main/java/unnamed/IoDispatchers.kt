@@ -22,6 +22,9 @@ interface IoDispatchers {
 
     suspend fun deleteEndedBefore(time: Long)
 
+    /** When the last downloaded programme ends (how far the guide reaches), or null with no guide. */
+    suspend fun lastEndAt(): Long?
+
     /** Clears the descriptions of programmes starting after [time]; returns the rows changed. */
     suspend fun clearDescriptionsStartingAfter(time: Long): Int
 

@@ -98,6 +98,10 @@ class ProgrammeDaoImpl(database: SolviRioDatabase_Impl) : ProgrammeDao(database)
         performSuspending(db, false, true, DatabaseQuery2(time, 7))
     }
 
+    override suspend fun lastEndAt(): Long? = performSuspending(db, true, false) { connection ->
+        connection.prepare("SELECT MAX(endAt) FROM programmes WHERE isSynthetic = 0").use { if (it.step() && !it.isNull(0)) it.getLong(0) else null }
+    }
+
     override suspend fun clearDescriptionsStartingAfter(time: Long): Int =
         performSuspending(db, false, true, DatabaseQuery2(time, 9)) as Int
 

@@ -53,4 +53,9 @@ public final class ResultKt {
         };
         scope.item(null, null, heading);
     }
+
+    /** A snapshot state holding [value] (mutableStateOf; NetworkCalls.TvGuideScreen's dialog flag). */
+    public static <T> androidx.compose.runtime.MutableState<T> stateOf(T value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -57,11 +60,33 @@ internal fun SubPage(
             .padding(horizontal = dimensions.gutter, vertical = dimensions.top),
         verticalArrangement = Arrangement.spacedBy(dimensions.medium),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(dimensions.medium)) {
-            SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
-            AppText(title, style = SolviRioTheme.typography.headline)
-            if (subtitle != null) AppText(subtitle, style = SolviRioTheme.typography.body.copy(color = LocalPalette.current.textSecondary))
-        }
+        SubPageHeader(title, onBack, subtitle, back)
+        content()
+    }
+}
+
+/** A page's heading row: Back (which [back] focuses), [title] and [subtitle]. */
+@Composable
+private fun SubPageHeader(title: String, onBack: () -> Unit, subtitle: String?, back: FocusRequester) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.medium)) {
+        SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
+        AppText(title, style = SolviRioTheme.typography.headline)
+        if (subtitle != null) AppText(subtitle, style = SolviRioTheme.typography.body.copy(color = LocalPalette.current.textSecondary))
+    }
+}
+
+/** [SubPage] over a lazy list (UiHelpers.showSectionHeader): the heading row, then the items [content] adds. */
+@Composable
+internal fun LazySubPage(title: String, onBack: () -> Unit, modifier: Modifier, subtitle: String?, content: LazyListScope.() -> Unit) {
+    val dimensions = LocalDimensions.current
+    val back = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
+    LazyColumn(
+        modifier.fillMaxSize().background(LocalPalette.current.background).focusGroup(),
+        contentPadding = PaddingValues(horizontal = dimensions.gutter, vertical = dimensions.top),
+        verticalArrangement = Arrangement.spacedBy(dimensions.medium),
+    ) {
+        item("header") { SubPageHeader(title, onBack, subtitle, back) }
         content()
     }
 }

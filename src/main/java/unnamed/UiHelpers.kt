@@ -426,6 +426,21 @@ abstract class UiHelpers {
         @JvmStatic
         fun rememberCallback(modifier: Modifier, values: Array<Any?>, composer: Composer): Modifier = unnamed.rememberCallback(modifier, values, composer)
 
+        /**
+         * The page frame that NetworkCalls.TvGuideScreen draws its list in: [title] with Back and [subtitle] over the
+         * items that [content] adds (LazySubPage). [headerActions] is never given (the parked sectionHeader draws them).
+         */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun showSectionHeader(
+            title: String,
+            onBack: () -> Unit,
+            modifier: Modifier = Modifier,
+            headerActions: (@androidx.compose.runtime.Composable () -> Unit)? = null,
+            subtitle: String?,
+            content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+        ) = LazySubPage(title, onBack, modifier, subtitle, content)
+
         /** The node made a focus target (ContentDialogs' card): the top-level withEmptyCallback. */
         @JvmStatic
         fun withEmptyCallback(modifier: Modifier): Modifier = unnamed.withEmptyCallback(modifier)

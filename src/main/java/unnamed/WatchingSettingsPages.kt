@@ -39,51 +39,11 @@ fun PlaybackSettingsScreen(onBack: () -> Unit, viewModel: SettingsScope = appVie
 }
 
 /**
- * The TV guide page (route GuideSettings): how much guide to keep, and clearing it. The question before clearing is
- * the first commit's ContentDialogs.ConfirmationDialog, drawn over the page.
+ * The TV guide page (route GuideSettings): the first commit's NetworkCalls.TvGuideScreen, which resolves its own view
+ * model (GuideViewModel) and draws the page (GuideRefreshLambda) and its question before clearing the guide.
  */
 @Composable
-fun GuideSettingsScreen(onBack: () -> Unit, viewModel: GuideViewModel = appViewModel()) {
-    val state by viewModel.stateSource.collectAsState()
-    val settings = state.preferences
-    var confirming by remember { mutableStateOf(false) }
-    var asked by remember { mutableStateOf(false) }
-    val ask = remember { FocusRequester() }
-    val typography = SolviRioTheme.typography
-    val palette = LocalPalette.current
-    Box {
-        SubPage("TV guide", onBack) {
-            state.message?.let { AppText(it, style = typography.bodySmall.copy(color = palette.textSecondary)) }
-            ChoiceSetting("Days to download", listOf(1, 3, 5, 7, 14), settings.guideDaysAhead, { if (it == 1) "1 day" else "$it days" }, viewModel::setGuideDays)
-            ChoiceSetting(
-                "Refresh the catalog every",
-                listOf(6, 12, 24, 48, 72),
-                settings.catalogRefreshHours,
-                { "$it hours" },
-                viewModel::setCatalogRefreshHours,
-            )
-            // Back from the question, the focus returns to the button that asked it.
-            if (asked && !confirming) LaunchedEffect(Unit) { runCatching { ask.requestFocus() } }
-            SubPageButton("Clear the downloaded guide", Modifier.focusRequester(ask)) {
-                asked = true
-                confirming = true
-            }
-        }
-        if (confirming) {
-            ContentDialogs.ConfirmationDialog(
-                "Clear the downloaded guide?",
-                "Every programme listing on this television is deleted. Nothing is lost permanently — the guide downloads again with the next catalog refresh, which is set to every ${settings.catalogRefreshHours} hours — but until then the guide is empty. Use Playlists → Refresh all to fetch it straight away.",
-                "Clear",
-                {
-                    confirming = false
-                    viewModel.clearGuide()
-                },
-                { confirming = false },
-                null, "TV guide", null, null, currentComposer, 1597830,
-            )
-        }
-    }
-}
+fun GuideSettingsScreen(onBack: () -> Unit) = NetworkCalls.TvGuideScreen(onBack, null, null, currentComposer, 0)
 
 /** The Appearance page (route AppearanceSettings). */
 @Composable

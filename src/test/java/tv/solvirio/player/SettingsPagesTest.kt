@@ -26,6 +26,7 @@ import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
 import tv.solvirio.player.navigation.UpdateSettings
 import unnamed.AppUi
+import unnamed.GuideRefreshLambda
 import unnamed.UpdateDownloadingState
 import unnamed.UpdateInfo
 
@@ -87,7 +88,8 @@ class SettingsPagesTest {
         }
     }
 
-    // The TV guide page asks with the first commit's ContentDialogs.ConfirmationDialog before it clears the guide.
+    // The first commit's TV guide page (NetworkCalls.TvGuideScreen): how far the guide reaches, and its question
+    // (ContentDialogs.ConfirmationDialog) before it clears the guide.
     @Test
     fun guideSettingsClearTheGuideAfterTheQuestion() {
         seedSource()
@@ -97,6 +99,7 @@ class SettingsPagesTest {
             appDatabase().epgDao().getCurrent("news.uk", now + 1)!!.id
         }
         compose.startAt(GuideSettings.INSTANCE) { scenario ->
+            compose.waitForText(GuideRefreshLambda.coverageText(now + 3_600_000))
             compose.onNodeWithText("Clear the downloaded guide").performScrollTo().performClick()
             compose.waitForText("Clear the downloaded guide?")
             // BACK answers No: the question closes and the guide stays.
@@ -110,6 +113,7 @@ class SettingsPagesTest {
             compose.onNodeWithText("Clear").performClick()
             waitUntil { appDatabase().epgDao().findById(id) == null }
             compose.waitForText("The downloaded guide was cleared")
+            compose.waitForText("No guide downloaded yet")
         }
     }
 
