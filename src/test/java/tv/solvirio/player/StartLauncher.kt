@@ -141,10 +141,12 @@ class StartLauncher {
                 }
                 step.startsWith("CLICK:") -> {
                     val text = step.removePrefix("CLICK:")
-                    // A node that shows just that text comes first, so the banner's "Download is 115 B" doesn't take CLICK:Download.
+                    // A node that shows just that text comes first, so the banner's "Download is 115 B" doesn't take CLICK:Download;
+                    // of those, the first that lies in something clickable (a header showing the focused tile's title is none).
                     val onScreen = nodes()
-                    var node = onScreen.firstOrNull { textOf(it) == text } ?: onScreen.firstOrNull { textOf(it).contains(text) }
-                    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+                    fun clickable(shown: SemanticsNode): SemanticsNode? = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    val node = onScreen.filter { textOf(it) == text }.firstNotNullOfOrNull(::clickable)
+                        ?: onScreen.filter { textOf(it).contains(text) }.firstNotNullOfOrNull(::clickable)
                     if (node != null) {
                         node.config[SemanticsActions.OnClick].action?.invoke()
                     } else {
