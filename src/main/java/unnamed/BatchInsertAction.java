@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,17 @@ public final class BatchInsertAction implements Function1 {
     public final Object fourth;
     public final Function2 fifth;
     public final Object sixth;
+
+    /** Opcode 0: a home row's tiles. */
+    public BatchInsertAction(ContentSection channelGroup, ItemBuilder itemBuilder, Function2 suspendFunction2, Function4 composableContent, Function2 suspendFunction22, FlowViewModel flowViewModel) {
+        this.opcode = 0;
+        this.first = channelGroup;
+        this.second = itemBuilder;
+        this.third = suspendFunction2;
+        this.fourth = composableContent;
+        this.fifth = suspendFunction22;
+        this.sixth = flowViewModel;
+    }
 
     /**
      * Fields here do not follow parameter order. callback3 goes into fourth and suspendFunction2
@@ -46,6 +58,16 @@ public final class BatchInsertAction implements Function1 {
         Object obj3 = this.fourth;
         Object obj4 = this.first;
         switch (i) {
+            case 0:
+                LazyListScope composeScope = (LazyListScope) obj;
+                ContentSection channelGroup = (ContentSection) obj4;
+                ArrayList list = channelGroup.channels;
+                Function4 composableContent = (Function4) obj3;
+                FlowViewModel flowViewModel = (FlowViewModel) obj2;
+                // Registers one item per list entry, with two ItemKeyFn selectors over the same
+                // list. The count is read from the list each time invoke runs.
+                composeScope.items(list.size(), new ItemKeyFn(13, list), new ItemKeyFn(14, list), (Function4) new ComposableLambdaImpl(802480018, true, new ChannelRowLambda(list, channelGroup, this.second, this.third, composableContent, this.fifth, flowViewModel, 0)));
+                break;
             default:
                 LazyListScope composeScope2 = (LazyListScope) obj;
                 DocSection searchSection = (DocSection) obj4;

@@ -14,6 +14,11 @@ public final class ComposeUtilsKt {
         return (T) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
+    /** One home tile (ChannelRowLambda case 0): drawn by HomeScreenKt.HomeTile in the row's [ui]. */
+    public static void renderItemByKind(ContentItem item, SectionUi ui, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onFocused, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        HomeScreenKt.HomeTile(item, ui, onClick, onFocused, modifier, composer, changed);
+    }
+
     /** The mark of a title that is in My List ("In My List"). */
     public static androidx.compose.ui.graphics.vector.ImageVector favoriteIcon() {
         return androidx.compose.material.icons.rounded.CheckKt.getCheck(androidx.compose.material.icons.Icons.Rounded.INSTANCE);

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Serves three callers; the constructor sets tag, and tag decides how the shared fields are cast
@@ -25,6 +27,43 @@ public final class DispatchRunnable implements Function0 {
         Object payload = this.payload;
 
         switch (tag) {
+            case 0: {
+                Function2 play = (Function2) callback;
+                ContentItem itemDescriptor = (ContentItem) payload;
+                ItemType itemType = itemDescriptor.type;
+                String value = itemDescriptor.value;
+                boolean playDirectly = itemDescriptor.playDirectly;
+                String id = itemDescriptor.id;
+
+                if (playDirectly) {
+                    play.invoke(id, value);
+                } else {
+                    Float progress = itemDescriptor.resumeProgress;
+                    // A missing resume progress counts as zero, so the item opens through target
+                    // rather than resuming.
+                    if ((progress != null ? progress.floatValue() : 0.0F) > 0.0F) {
+                        Function4 resume = (Function4) handler;
+                        if (playDirectly) {
+                            play.invoke(id, value);
+                        } else {
+                            resume.invoke(id, itemType, itemDescriptor.resumePosition, itemDescriptor.resumeDuration);
+                        }
+                    } else {
+                        ((Function2) target).invoke(id, itemType);
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                ((ItemBuilder) callback).setTarget((String) target);
+
+                MutableStateFlow mutableState = ((FlowViewModel) handler).queryState;
+                mutableState.getClass();
+                // The descriptor is stored only after the builder target has been set.
+                mutableState.setValue((ContentItem) payload);
+
+                return unit;
+            }
             default: {
                 SearchScreenViewModel viewModel = (SearchScreenViewModel) payload;
                 String query = (String) viewModel.queryFlow.getValue();
@@ -70,6 +109,32 @@ public final class DispatchRunnable implements Function0 {
                 return unit;
             }
         }
+    }
+
+    /**
+     * Tag 0 holds the descriptor as payload, play as callback, resume as handler and open as
+     * target.
+     */
+    public DispatchRunnable(ContentItem descriptor,
+                            Function2 play,
+                            Function4 resume,
+                            Function2 open) {
+        tag = 0;
+        this.payload = descriptor;
+        this.callback = play;
+        this.handler = resume;
+        this.target = open;
+    }
+
+    /**
+     * Tag 1 needs a FlowViewModel in handler; its query state receives the descriptor.
+     */
+    public DispatchRunnable(ItemBuilder builder, String id, FlowViewModel viewModel, ContentItem descriptor) {
+        tag = 1;
+        this.callback = builder;
+        this.target = id;
+        this.handler = viewModel;
+        this.payload = descriptor;
     }
 
     /**

@@ -7,7 +7,7 @@ package unnamed
 data class HomeContent(
     @JvmField val loading: Boolean,
     @JvmField val nowPlayingCard: HomeFeaturedItem?,
-    @JvmField val rows: List<ContentGroup>,
+    @JvmField val rows: List<ContentSection>,
     @JvmField val greeting: String,
     @JvmField val refreshing: Boolean,
 )

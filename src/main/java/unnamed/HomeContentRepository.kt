@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher as ChannelsDao
 import unnamed.AccessGate as MoviesDao
 import unnamed.ChannelDao as AppDatabase
 import unnamed.ChannelRepository as SeriesDao
+import unnamed.ContentSection as ContentGroup
 import unnamed.DatabaseHolder as CatalogDao
 import unnamed.DbHolder as FavoritesDao
 import unnamed.GenreSelector as Genre
@@ -172,6 +173,7 @@ class HomeContentRepository(
                             backdropUrl = m.backdropUrl,
                             progress = entry.progressFraction(),
                             positionMs = entry.positionMs,
+                            resumeDuration = entry.durationMs,
                             plot = m.plot,
                         ), m.id)
                     }
@@ -195,6 +197,7 @@ class HomeContentRepository(
                             backdropUrl = parent.backdropUrl,
                             progress = entry.progressFraction(),
                             positionMs = entry.positionMs,
+                            resumeDuration = entry.durationMs,
                             browseKey = parent.id,
                             plot = ep.plot ?: parent.plot,
                         ), null)

@@ -6,7 +6,7 @@ package unnamed
  * running.
  */
 data class HomeScope(
-    @JvmField val rows: List<ContentGroup>,
+    @JvmField val rows: List<ContentSection>,
     @JvmField val nowPlayingCard: HomeFeaturedItem?,
     @JvmField val refreshing: Boolean,
 )

@@ -14,8 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,18 +49,19 @@ fun HomeScreen(
     val state = snapshot as HomeContent
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    val open: (ContentItem) -> Unit = { item ->
-        val position = item.positionMs ?: 0L
-        when {
-            item.isLive -> onPlayLive(item.id, item.title)
-            (item.progress ?: 0f) > 0f && position > 0L -> {
-                // An episode's subtitle starts with its tag ("S01E02 · Pilot").
-                val tag = item.subtitle?.takeIf { item.type == ItemType.SERIES }?.substringBefore(" \u00b7 ")
-                onResume(item.id, item.type, item.browseKey, position, listOfNotNull(item.title, tag).joinToString(" "))
-            }
-            else -> onOpenItem(item.id, item.type)
-        }
-    }
+    // The first commit's tile actions (DispatchRunnable tag 0): live tiles play with their title, tiles in progress
+    // resume (the route also wants the series id and the player's title, an episode's with its tag), others open.
+    val play = remember(onPlayLive) { { id: String, title: String -> onPlayLive(id, title) } }
+    val open = remember(onOpenItem) { { id: String, type: ItemType -> onOpenItem(id, type) } }
+    val resume = remember(state, onResume) { { id: String, type: ItemType, position: Long?, _: Long? ->
+        val item = (state.rows.flatMap { it.channels } + listOfNotNull(state.nowPlayingCard?.item)).first { it.id == id && it.type == type }
+        // An episode's subtitle starts with its tag ("S01E02 · Pilot").
+        val tag = item.subtitle?.takeIf { item.type == ItemType.SERIES }?.substringBefore(" \u00b7 ")
+        onResume(id, type, item.browseKey, position ?: 0L, listOfNotNull(item.title, tag).joinToString(" "))
+    } }
+    val itemBuilder = remember { ItemBuilder() }
+    val rowStates = remember { HashMap<String, Any>() }
+    val rows = ChannelRowLambda(state.rows, rowStates, itemBuilder, play, resume, open, viewModel, 1)
     // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
     var heroFocused by remember { mutableStateOf(false) }
     LazyColumn(
@@ -80,35 +80,17 @@ fun HomeScreen(
             item(key = "loading") { AppText("Loading…", style = typography.body) }
         }
         state.nowPlayingCard?.let { card ->
-            item(key = "hero") { HeroCard(card, takeFocus = !heroFocused, onFocused = { heroFocused = true }) { open(card.item) } }
+            item(key = "hero") { HeroCard(card, takeFocus = !heroFocused, onFocused = { heroFocused = true }) { DispatchRunnable(card.item, play, resume, open).invoke() } }
         }
         if (!state.loading && state.rows.isEmpty()) {
             item(key = "empty") { AppText("Nothing here yet", style = typography.body) }
         }
-        items(state.rows, key = { it.key }) { row ->
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppText(rowTitle(row.key), style = typography.title)
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    items(row.items, key = { it.type.name + ":" + it.id }) { item ->
-                        HomeTile(item, onFocused = { viewModel.queryState.value = item }) { open(item) }
-                    }
-                }
-            }
-        }
+        // The rows: the first commit's ChannelRowLambda case 1 (each row, through BatchInsertAction opcode 0, its tiles).
+        items(state.rows.size, key = { state.rows[it].id }, itemContent = rows as @Composable LazyItemScope.(Int) -> Unit)
         if (state.refreshing) {
             item(key = "refreshing") { AppText("Refreshing…", style = typography.bodySmall.copy(color = palette.textSecondary)) }
         }
     }
-}
-
-/** The row headings of HomeRowsStep's keys. */
-private fun rowTitle(key: String): String = when (key) {
-    "continue" -> "Continue watching"
-    "new-movies" -> "New movies"
-    "new-series" -> "New series"
-    "top-movies" -> "Top movies"
-    "top-series" -> "Top series"
-    else -> key
 }
 
 @Composable
@@ -145,14 +127,15 @@ private fun HeroCard(card: HomeFeaturedItem, takeFocus: Boolean, onFocused: () -
     }
 }
 
+/** A home tile (ComposeUtilsKt.renderItemByKind): a wide still with the progress, or a poster. */
 @Composable
-private fun HomeTile(item: ContentItem, onFocused: () -> Unit, onClick: () -> Unit) {
+fun HomeTile(item: ContentItem, ui: SectionUi, onClick: () -> Unit, onFocused: () -> Unit, modifier: Modifier) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Box(
-        Modifier
-            .width(200.dp)
-            .height(120.dp)
+        modifier
+            .width(if (ui == SectionUi.WIDE) 240.dp else 140.dp)
+            .height(if (ui == SectionUi.WIDE) 135.dp else 200.dp)
             .focusOutline(onFocused)
             .clickable(onClick = onClick),
     ) {

@@ -23,7 +23,7 @@ class HomeInputsStep : suspend (Profile?, LanguageFilter) -> Inputs {
 }
 
 /**
- * Turns [Inputs] into the home rows (run by FlowMerger.merge, so new inputs cancel a running
+ * Turns [Inputs] into the home rows (ContentSection, drawn by ChannelRowLambda case 1) (run by FlowMerger.merge, so new inputs cancel a running
  * load): "continue" from the profile's watch progress (series stitched), "new-movies" and
  * "new-series" (newest first), "top-movies" (best rated of the genre the profile watches most, or
  * of all movies) and "top-series", within the profile's adult setting and languages. While a new
@@ -54,12 +54,12 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                 // (CategoryScorer: "continue" first, then the kinds watched most; ties keep this order).
                 val habits = repository.episodesDao.currentHabitState(inputs.profileId)
                 val rows = listOf(
-                    ContentGroup("continue", continueItems),
-                    ContentGroup("new-movies", newMovies),
-                    ContentGroup("new-series", newSeries),
-                    ContentGroup("top-movies", topMovies),
-                    ContentGroup("top-series", topSeries),
-                ).filter { it.items.isNotEmpty() }.sortedByDescending { CategoryScorer.rowScore(it.key, habits) }
+                    ContentSection("continue", "Continue watching", null, SectionUi.WIDE, ArrayList(continueItems)),
+                    ContentSection("new-movies", "New movies", null, SectionUi.POSTER, ArrayList(newMovies)),
+                    ContentSection("new-series", "New series", null, SectionUi.POSTER, ArrayList(newSeries)),
+                    ContentSection("top-movies", "Top movies", genre?.label, SectionUi.POSTER, ArrayList(topMovies)),
+                    ContentSection("top-series", "Top series", null, SectionUi.POSTER, ArrayList(topSeries)),
+                ).filter { it.channels.isNotEmpty() }.sortedByDescending { CategoryScorer.rowScore(it.id, habits) }
                 HomeScope(rows, repository.buildFeaturedItem(rows), false).also { last = it }
             },
         )

@@ -27,7 +27,7 @@ class HomeContinueWatchingTest : ViewModelFixture() {
             items.map { (item, movieId) -> Triple(item.title, item.subtitle, movieId) })
         assertEquals(0.1f, items[0].first.progress!!, 0.001f)
 
-        val hero = home.buildFeaturedItem(listOf(ContentGroup("continue", items.map { it.first })))!!
+        val hero = home.buildFeaturedItem(listOf(ContentSection("continue", "Continue watching", null, SectionUi.WIDE, ArrayList(items.map { it.first }))))!!
         assertEquals(listOf("m1", "A heist.", "Play"), listOf(hero.item.id, hero.synopsis, hero.playLabel))
         assertEquals(GenreSelector.CRIME, home.dominantGenre(items))
     }
