@@ -113,17 +113,22 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun favoritesListASeededFavouriteUndoesARemovalAndClearNeedsASecondPress() {
+    fun favoritesListRemovesAMissingFavouriteUndoesARemovalAndClearNeedsASecondPress() {
         val source = seedSource()
         val profileId = activeProfile()
         runBlocking {
             appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat")))
             appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "gone", "MOVIE", 1, 2))
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
             compose.waitForText("Heat")
+            // The actions row (ComposeContentLambda case 6) drops the favourite whose film left the catalogue.
+            compose.waitForText("Remove 1 missing")
+            compose.onNodeWithText("Remove 1 missing").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE") } == listOf("m1") && !shows("missing") }
             // A removal offers its undo bar (ScreenContentLambda3 case 2); Undo puts the favourite back. The buttons are
             // pressed by their action: once the only row has gone and come back, the expanded spine covers the list.
             compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
