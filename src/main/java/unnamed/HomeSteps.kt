@@ -24,7 +24,7 @@ class HomeInputsStep : suspend (Profile?, LanguageFilter) -> Inputs {
 
 /**
  * Turns [Inputs] into the home rows (ContentSection, drawn by ChannelRowLambda case 1) (run by FlowMerger.merge, so new inputs cancel a running
- * load): "continue" from the profile's watch progress (series stitched), "new-movies" and
+ * load): "continue" from the profile's watch progress (series stitched), "on-now" (live channels), "new-movies" and
  * "new-series" (newest first), "top-movies" (best rated of the genre the profile watches most, or
  * of all movies) and "top-series", within the profile's adult setting and languages. While a new
  * load runs, the last rows are emitted again marked refreshing. The rows are built again whenever
@@ -41,6 +41,9 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         val newMovies = vod.queryMoviesPage(query("movies", null, NEWEST, inputs), args(null, "MOVIE", inputs)).map { movieItem(it) }
         val newSeries = vod.querySeriesPage(query("series", null, NEWEST, inputs), args(null, "SERIES", inputs)).map { seriesItem(it) }
         val topSeries = vod.querySeriesPage(query("series", null, BEST_RATED, inputs), args(null, "SERIES", inputs)).map { seriesItem(it) }
+        // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
+        val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, ROW_SIZE, 0)
+            .map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
         collector.emitAll(
             continueWatching(repository, inputs.profileId).map { watched ->
                 val genre = repository.dominantGenre(watched)
@@ -55,6 +58,7 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                 val habits = repository.episodesDao.currentHabitState(inputs.profileId)
                 val rows = listOf(
                     ContentSection("continue", "Continue watching", null, SectionUi.WIDE, ArrayList(continueItems)),
+                    ContentSection("on-now", "On now", null, SectionUi.WIDE, ArrayList(onNow)),
                     ContentSection("new-movies", "New movies", null, SectionUi.POSTER, ArrayList(newMovies)),
                     ContentSection("new-series", "New series", null, SectionUi.POSTER, ArrayList(newSeries)),
                     ContentSection("top-movies", "Top movies", genre?.label, SectionUi.POSTER, ArrayList(topMovies)),

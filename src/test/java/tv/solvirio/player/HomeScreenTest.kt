@@ -1,6 +1,7 @@
 package tv.solvirio.player
 
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import java.net.InetAddress
@@ -16,7 +17,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
-// the player under its series title and episode tag.
+// the player under its series title and episode tag; a channel in On now plays at once.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -41,6 +42,17 @@ class HomeScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("S01E02", substring = true).performClick()
             compose.waitForText("Dark S01E02")
+        }
+    }
+
+    @Test
+    fun aChannelOnNowPlaysAtOnce() {
+        seedTwoChannels(server)
+        launchMain().use {
+            compose.waitForText("On now", 30_000)
+            compose.onNodeWithText("Beta Arena").performClick()
+            compose.waitForText("LIVE")
+            compose.onAllNodesWithText("Beta Arena")[0].assertExists()
         }
     }
 }
