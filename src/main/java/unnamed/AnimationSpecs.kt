@@ -45,6 +45,11 @@ class AnimationSpecs(@JvmField val kind: Int) {
         fun paddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
             padding(modifier, if ((mask and 1) != 0) 0f else horizontal, if ((mask and 2) != 0) 0f else vertical)
 
+        /** [paddingWithDefaults] under the name EpisodeListContent case 1 calls. */
+        @JvmStatic
+        fun paddingTopBottom(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+            paddingWithDefaults(modifier, horizontal, vertical, mask)
+
         /** A tween of [durationMillis] with no delay; mask bit 4 (or a null [easing]) uses FastOutSlowIn. */
         @JvmStatic
         fun <T> tween(durationMillis: Int, mask: Int, easing: Easing?): TweenSpec<T> =

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The release's helper class AppUtils (only the members called): standard-library helpers under its names, and
@@ -16,6 +17,16 @@ public final class AppUtils {
     /** Compares two values that may be null; null sorts first (the Kotlin library's compareValues). */
     public static int compareNullable(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Updater.set on the layout node being emitted (EpisodeListContent case 1's empty note). */
+    public static void set(Composer composer, Function2 block, Object value) {
+        NodeUpdaters.update(composer, block, value);
+    }
+
+    /** Updater.reconcile: [block] on the node being emitted, on every composition. */
+    public static void update(Composer composer, Function1 block) {
+        NodeUpdaters.reconcile(composer, block);
     }
 
     /** A running time for the detail header, as the player shows times ("1:30:00"). */

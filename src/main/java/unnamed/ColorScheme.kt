@@ -53,6 +53,9 @@ class ColorScheme(
     /** A kept language's name (AppUtils2.languageTile). */
     @JvmField val accentText: Long = accent
 
+    /** The reason under Detail's "No episodes listed" (EpisodeListContent case 1). */
+    @JvmField val errorContent: Long = danger
+
     companion object {
         /** Builds a scheme from 0xAARRGGBB values, in the order of the constructor. */
         @JvmStatic

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,8 +37,8 @@ import androidx.compose.ui.unit.dp
  * "Joined from N playlists") and the action row (MovieActionsLambda), which plays a film ("Play", or
  * "Resume" and "Start over" while it is in progress) or the picked episode of a series ("Play S01E01"
  * / "Resume S01E02"), toggles My List and goes back. Below it come the synopsis and cast; a series
- * lists its seasons (two or more) and the chosen season's episodes, loaded from the
- * panel the first time the page opens. [onPlay] gets the item id, kind, series id, resume point
+ * lists its seasons (two or more) and the chosen season's episodes (EpisodeListContent case 1), loaded
+ * from the panel the first time the page opens. [onPlay] gets the item id, kind, series id, resume point
  * and title; [onOpenItem] opens another item's details (no section of this page links one).
  */
 @Composable
@@ -68,9 +69,13 @@ fun DetailScreen(
     // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
     // after the page's opening transition.
     var headerPlaced by remember { mutableStateOf(false) }
-    val title = state.title
-    @Suppress("UNCHECKED_CAST")
-    val episodes = (state.episodesForSelectedSeason as List<Episode>?).orEmpty()
+    // The play callback of the header's actions and the episode list: item id, kind, series id, resume point, title.
+    val playClick = remember(onPlay) {
+        ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
+            onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
+        }
+    }
+    val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
@@ -79,12 +84,6 @@ fun DetailScreen(
         item(key = "hero") hero@{
             // The first commit's header (EpisodeListContent case 0): backdrop, kind, title, tags, the rating line
             // (ComposeLambda kind 9), the resume pick and the action row (MovieActionsLambda).
-            val playClick = remember(onPlay) {
-                ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
-                    onPlay(id as String, itemKind as ItemType, seriesId as String?, resumeMs as Long, playTitle as String)
-                }
-            }
-            val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
             val header = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack) {
                 EpisodeListContent(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack)
             }
@@ -108,49 +107,33 @@ fun DetailScreen(
         }
         if (kind == ItemType.SERIES) {
             @Suppress("UNCHECKED_CAST")
-            val seasons = (state.seasons as List<Int>?).orEmpty()
+            val seasons = (state.seasons as List<Season>?).orEmpty()
             if (seasons.size > 1) {
                 item(key = "seasons") {
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(seasons, key = { it }) { season ->
-                            CatalogChipButton("Season $season", season == state.selectedSeason) { viewModel.selectedItem.value = season }
+                        items(seasons, key = { it.seasonNumber }) { season ->
+                            CatalogChipButton(season.title, season.seasonNumber == state.selectedSeason) { viewModel.selectedItem.value = season.seasonNumber }
                         }
                     }
                 }
             }
-            item(key = "episodes-title") {
-                val heading = state.selectedSeason?.let { "Season $it" } ?: "Episodes"
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    AppText(heading, style = typography.title)
-                    when {
-                        episodes.isNotEmpty() -> AppText("${episodes.size} episodes", style = typography.bodySmall.copy(color = palette.textSecondary))
-                        state.isLoading -> AppText("Loading episodes\u2026", style = typography.body)
-                        else -> {
-                            AppText("No episodes listed", style = typography.title)
-                            AppText("Your provider did not return episodes for this series.", style = typography.bodySmall.copy(color = palette.danger))
-                        }
-                    }
+            // The first commit's episode list (EpisodeListContent case 1): the season's title and episode count over
+            // its episodes (EpisodeClickCallback), a progress bar while they load, or "No episodes listed".
+            item(key = "episodes") {
+                val colors = ResponsiveTheme.largeStyle.current as ColorScheme
+                val listState = rememberLazyListState()
+                val itemBuilder = remember { ItemBuilder() }
+                val list = remember(dimensions, listState, stateHolder, itemBuilder, playClick, itemId, colors) {
+                    EpisodeListContent(dimensions, listState, stateHolder, itemBuilder, playClick, itemId, colors)
                 }
-            }
-            items(episodes, key = { "episode:" + it.id }) { episode ->
-                @Suppress("UNCHECKED_CAST")
-                val progress = (state.progress as Map<String, WatchProgress>)[episode.id]
-                val label = buildString {
-                    append(episode.seasonEpisodeTag())
-                    if (!episode.title.isNullOrBlank()) append("  ").append(episode.title)
-                    if (progress != null && progress.isInProgress()) append("  \u00b7  ${(progress.progressFraction() * 100).toInt()}% watched")
-                }
-                DetailButton(label, primary = false, modifier = Modifier.fillMaxWidth()) {
-                    val resume = if (progress != null && progress.isInProgress()) progress.positionMs else 0L
-                    onPlay(episode.id, ItemType.SERIES, itemId, resume, "$title ${episode.seasonEpisodeTag()}")
-                }
+                (list as @Composable LazyItemScope.() -> Unit).invoke(this)
             }
         }
     }
 }
 
 @Composable
-private fun DetailButton(text: String, primary: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun DetailButton(text: String, primary: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     var focused by remember { mutableStateOf(false) }

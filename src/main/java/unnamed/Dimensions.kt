@@ -109,6 +109,11 @@ class Dimensions(
 
     @JvmField val hintVerticalPadding: Float = spaceXs
 
+    /** Detail's episode list (EpisodeListContent case 1): the side inset of its "No episodes listed" note, and the gap
+     *  under that note's heading. */
+    @JvmField val contentPadding: Float = spaceMedium
+    @JvmField val spacingSmall: Float = spaceSmall
+
     /** The languages page (AppUtils2.languagesScreen): its top margin, the gaps between buttons and tiles, inside a
      *  tile, above the grid, and below it. */
     @JvmField val topPadding: Float = top

@@ -3,7 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -174,7 +182,123 @@ public final class EpisodeListContent implements Function3 {
                     composerImpl2.skipToGroupEnd();
                 }
                 return unit;
+            default:
+                LazyListState delayer = (LazyListState) obj7;
+                ItemBuilder itemBuilder = (ItemBuilder) obj8;
+                ColorScheme themeColors = (ColorScheme) obj9;
+                LazyItemScope scope2 = (LazyItemScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Integer) obj3).intValue();
+                scope2.getClass();
+                Composer composerImpl4 = (Composer) composer2;
+                if (composerImpl4.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                    Object opaqueKey2 = ComposerKt.getInvocation();
+                    State stateHolder2 = this.seriesState;
+                    List episodesForSelectedSeason = ((DetailUiState) stateHolder2.getValue()).getEpisodesForSelectedSeason();
+                    // A spinner shows only while loading with nothing to list. If some episodes
+                    // already exist, they stay visible during a reload.
+                    if (((DetailUiState) stateHolder2.getValue()).isLoadingEpisodes && episodesForSelectedSeason.isEmpty()) {
+                        // Each branch uses its own replace-group key, so the spinner, empty and
+                        // list branches keep separate slots.
+                        composerImpl4.startReplaceGroup(-1110513423);
+                        LayoutFunctions.showProgress(null, 0, false, composerImpl4, 384, 3);
+                        composerImpl4.endReplaceGroup();
+                    } else if (episodesForSelectedSeason.isEmpty()) {
+                        composerImpl4.startReplaceGroup(-1110510406);
+                        Modifier.Companion emptyModifier = Modifier.Companion;
+                        Modifier modifier2 = AnimationSpecs.paddingTopBottom(emptyModifier, insetsHolder.contentPadding, 0.0f, 2);
+                        Alignment.Companion.getClass();
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl4, 0);
+                        long keyHash = composerImpl4.getCompoundKeyHash();
+                        // Long.hashCode of the composite key
+                        int currentCompositeKeyHash = (int) (keyHash ^ (keyHash >>> 32));
+                        CompositionLocalMap currentCompositionLocalScope = composerImpl4.getCurrentCompositionLocalMap();
+                        Modifier materialize = LayoutFunctions.materialize(composerImpl4, modifier2);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 sessionDefaults = ComposeUiNode.Companion.getConstructor();
+                        composerImpl4.startNode();
+                        // On first insertion a node is created; on recomposition the existing node
+                        // is reused.
+                        if (composerImpl4.getInserting()) {
+                            composerImpl4.createNode(sessionDefaults);
+                        } else {
+                            composerImpl4.useNode();
+                        }
+                        AppUtils.set(composerImpl4, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        AppUtils.set(composerImpl4, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalScope);
+                        AppUtils.set(composerImpl4, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(currentCompositeKeyHash));
+                        AppUtils.update(composerImpl4, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                        AppUtils.set(composerImpl4, ComposeUiNode.Companion.getSetModifier(), materialize);
+                        TextComponent.showText("No episodes listed", null, ((Typography) composerImpl4.consume(ResponsiveTheme.mediumStyle)).title, 0L, 0, 0, false, null, composerImpl4, 6, 250);
+                        TextComponent.showSpacer(composerImpl4, SizeModifiers.paddingVertical(emptyModifier, insetsHolder.spacingSmall));
+                        TextComponent.showText("Your provider did not return episodes for this series.", null, ((Typography) composerImpl4.consume(ResponsiveTheme.mediumStyle)).bodySmall, themeColors.errorContent, 0, 0, false, null, composerImpl4, 6, 242);
+                        // The first end closes the node from startNode and the second closes the
+                        // replace group. They must close in this order.
+                        composerImpl4.endNode();
+                        composerImpl4.endReplaceGroup();
+                    } else {
+                        composerImpl4.startReplaceGroup(-1110485160);
+                        Iterator it = ((DetailUiState) stateHolder2.getValue()).seasons.iterator();
+                        Season season;
+                        // Finds the first season whose number equals selectedSeason. A null
+                        // selectedSeason matches nothing, so the title falls back to "Episodes".
+                        while (true) {
+                            if (!it.hasNext()) {
+                                season = null;
+                                break;
+                            }
+                            Object next = it.next();
+                            Season season2 = (Season) next;
+                            int i2 = season2.seasonNumber;
+                            Integer num = ((DetailUiState) stateHolder2.getValue()).selectedSeason;
+                            if (num != null && i2 == num.intValue()) {
+                                season = season2;
+                                break;
+                            }
+                        }
+                        String str2 = season != null ? season.title : null;
+                        if (str2 == null) {
+                            str2 = "Episodes";
+                        }
+                        // For example, 8 episodes gives "8 episodes".
+                        String concatIntString = FlowHelper.concatIntString(episodesForSelectedSeason.size(), " episodes");
+                        // The non-short-circuit | makes every changed call run on each
+                        // composition, so the composer records all inputs every time.
+                        boolean changed = composerImpl4.changedInstance(episodesForSelectedSeason) | composerImpl4.changed(stateHolder2) | composerImpl4.changed(itemBuilder);
+                        ContentFunction5 contentFunction52 = this.onEpisodeClick;
+                        boolean changed2 = changed | composerImpl4.changed(contentFunction52);
+                        String str6 = this.providerName;
+                        boolean changed3 = changed2 | composerImpl4.changed(str6);
+                        Object rememberedValue2 = composerImpl4.rememberedValue();
+                        // The click callback is rebuilt only when an input changed or nothing has
+                        // been remembered yet. Otherwise the same instance is reused.
+                        if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                            EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(episodesForSelectedSeason, itemBuilder, contentFunction52, str6, stateHolder2);
+                            composerImpl4.updateRememberedValue(episodeClickCallback);
+                            rememberedValue2 = episodeClickCallback;
+                        }
+                        SharedFunctions.showEpisodeList(str2, null, concatIntString, delayer, null, (Function1) rememberedValue2, composerImpl4, 0, 18);
+                        composerImpl4.endReplaceGroup();
+                    }
+                } else {
+                    composerImpl4.skipToGroupEnd();
+                }
+                return unit;
         }
-        return unit;
+    }
+
+    /**
+     * Constructor for case 1: seriesArgs is the Delayer, onRetry the ItemBuilder and
+     * onEpisodeSelected the ThemeColors.
+     */
+    public EpisodeListContent(Dimensions insetsHolder, LazyListState delayer, State stateHolder, ItemBuilder itemBuilder, ContentFunction5 contentFunction5, String str, ColorScheme themeColors) {
+        this.stateIndex = 1;
+        this.scope = insetsHolder;
+        this.seriesArgs = delayer;
+        this.seriesState = stateHolder;
+        this.onRetry = itemBuilder;
+        this.onEpisodeClick = contentFunction5;
+        this.providerName = str;
+        this.onEpisodeSelected = themeColors;
     }
 }

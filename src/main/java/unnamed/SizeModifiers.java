@@ -62,6 +62,11 @@ public abstract class SizeModifiers {
         return modifier.then(SizeElements.sizeIn(0.0f, height, 0.0f, height, 5));
     }
 
+    /** A fixed height (the spacer of EpisodeListContent case 1's empty note). */
+    public static Modifier paddingVertical(Modifier modifier, float height) {
+        return fixedHeight(modifier, height);
+    }
+
     /** heightBetween under the name ContentDialogs' card calls. */
     public static Modifier heightRange(Modifier modifier, float minHeight, float maxHeight, int defaults) {
         return heightBetween(modifier, minHeight, maxHeight, defaults);

@@ -57,10 +57,12 @@ object VodDetailSteps {
             emitAll(combine(favorite, watched, episodes) { fav, rows, list ->
                 @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
                 val models = list.map { it.toEpisodeModel() }
-                val seasons = models.map { it.seasonNumber }.distinct().sorted()
-                val season = input.season?.takeIf { it in seasons } ?: seasons.firstOrNull()
+                val numbers = models.map { it.seasonNumber }.distinct().sorted()
+                val seasons = numbers.map { Season(it, "Season $it") }
+                val season = input.season?.takeIf { it in numbers } ?: numbers.firstOrNull()
                 val resume = models.mapNotNull { map[it.id] }.maxByOrNull { it.updatedAt }
-                DetailUiState(input.loading, null, series, seasons, models, season, map, resume, fav as Boolean, false, stitched, 0)
+                // The episodes load from the panel while input.loading is set (loadEpisodes).
+                DetailUiState(input.loading, null, series, seasons, models, season, map, resume, fav as Boolean, input.loading, stitched, 0)
             })
         }
     }

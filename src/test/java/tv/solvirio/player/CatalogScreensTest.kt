@@ -112,8 +112,14 @@ class CatalogScreensTest {
             compose.waitForText("2 seasons")
             compose.onNode(titled("Northern Lines") and hasClickAction()).performClick()
             waitForExact("Play S01E01")
-            compose.waitForText("Season 2")
             compose.waitForText("2 episodes")
+            // The episode list (EpisodeListContent case 1): the chosen season's title and count over its episodes; the
+            // season chips switch it.
+            waitForExact("1 episodes")
+            waitForTitle("S01E01 Pilot")
+            compose.onNode(hasText("Season 2") and hasClickAction()).performClick()
+            waitForTitle("S02E01 Return")
+            assertFalse(shown("S01E01 Pilot"))
         }
     }
 
