@@ -117,12 +117,12 @@ public abstract class SizeModifiers {
         return modifier.then(SizeElements.sizeIn(Float.NaN, 0.0f, maxWidth, 0.0f, 10));
     }
 
-    /** Modifier.width (PairingContent's text column): [fixedWidth] under the name it calls. */
     /** [horizontal] dp of padding at the start and the end (the update card's changelog). */
     public static Modifier paddingHorizontal(Modifier modifier, float horizontal) {
         return LayoutModifiers.paddingHV(modifier, horizontal, 0.0F);
     }
 
+    /** Modifier.width (PairingContent's text column): [fixedWidth] under the name it calls. */
     public static Modifier width(Modifier modifier, float width) {
         return fixedWidth(modifier, width);
     }

@@ -1,9 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /** Size modifiers in dp for the first commit's Kotlin content (AppUtils2.languagesScreen, languageTile). */
 object Sizing {
@@ -14,8 +11,8 @@ object Sizing {
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = SizeModifiers.fillWidth(modifier, fraction)
 
     @JvmStatic
-    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    fun height(modifier: Modifier, height: Float): Modifier = SizeModifiers.height(modifier, height)
 
     @JvmStatic
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    fun width(modifier: Modifier, width: Float): Modifier = SizeModifiers.width(modifier, width)
 }
