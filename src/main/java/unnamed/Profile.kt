@@ -14,3 +14,9 @@ data class Profile(
     val createdAt: Long = 0,
     val lastUsedAt: Long = 0,
 )
+
+/** SaveProfileContinuation's names: the adult-content flag it writes is [Profile.hideAdultContent]. */
+fun Profile.copy(preferencesStub: Boolean): Profile = copy(hideAdultContent = preferencesStub)
+
+/** Whether the profile has a PIN (SaveProfileContinuation's name): showing adult content then needs it. */
+fun Profile.isInitialized(): Boolean = pinHash != null

@@ -15,6 +15,14 @@ class SyncContext(
     val ioDispatcher: CoroutineContext = Dispatchers.IO,
     val clock: () -> Long = System::currentTimeMillis,
 ) {
+    /** The profile store SaveProfileContinuation reads ([getProfile]) and writes ([dao]) the active profile through. */
+    val profileStore: SyncContext get() = this
+
+    val dao: ProfileDatabaseSource get() = profiles.dao
+
+    /** The active profile as the app models it ([fetchProfile]). */
+    suspend fun getProfile(): Profile = fetchProfile().toModel()
+
     /** The active profile; without one, an empty profile that has no PIN. */
     suspend fun fetchProfile(): ProfileEntity {
         val id = store.settingsFlow.first().activeProfileId

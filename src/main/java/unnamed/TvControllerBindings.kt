@@ -337,14 +337,10 @@ suspend fun ProfileRequest.setCountries(value: String) =
 // ---- SyncContext (the parental PIN gate)
 /**
  * Shows or hides adult content on the active profile. Showing needs [verified] (the caller checked
- * the PIN) whenever the profile has a PIN; false when refused.
+ * the PIN) whenever the profile has a PIN; false when refused. The write is the first commit's SaveProfileContinuation.
  */
-suspend fun SyncContext.setShowAdult(show: Boolean, verified: Boolean): Boolean {
-    val profile = fetchProfile()
-    if (show && profile.hasPin() && !verified) return false
-    withContext(ioDispatcher) { profiles.dao.update(profile.copy(hideAdultContent = !show)) }
-    return true
-}
+suspend fun SyncContext.setShowAdult(show: Boolean, verified: Boolean): Boolean =
+    SaveProfileContinuation(this, show, verified).run()
 
 /** Sets, changes or (with a null new PIN) removes the PIN; an existing PIN must be given first. */
 suspend fun SyncContext.changePin(newPin: String?, currentPin: String?): PinResult {

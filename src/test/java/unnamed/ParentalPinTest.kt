@@ -34,5 +34,10 @@ class ParentalPinTest : ViewModelFixture() {
         now += 60_000L
         assertEquals(PinResult.Accepted, gate.verifyPin("1234"))
         assertEquals(0, store.settingsFlow.first().parentalFailures)
+
+        // Showing adult content on a hiding profile with a PIN, unverified: refused, nothing written.
+        db.profileDao().update(db.profileDao().findById(id)!!.copy(hideAdultContent = true))
+        assertEquals(false, gate.setAdultContentShown(true, false))
+        assertEquals(true, db.profileDao().findById(id)?.hideAdultContent)
     }
 }
