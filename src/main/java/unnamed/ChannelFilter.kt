@@ -35,6 +35,12 @@ data class ChannelFilter(@JvmField val countries: Set<String>) {
     /** [includeNoCountry] under the name the channel copy queries use. */
     fun includeUnknownCountry(): Boolean = includeNoCountry()
 
+    /** [countries] under the name the top-movies query (MovieQueryCoroutine) reads: empty when every country passes. */
+    val codes: Set<String> get() = countries
+
+    /** [countryCodes] under the name the top-movies query uses. */
+    fun codeList(): List<String> = countryCodes()
+
     /** [includeNoCountry] under the channel loader's name for it. */
     fun includeUnknown(): Boolean = includeNoCountry()
 

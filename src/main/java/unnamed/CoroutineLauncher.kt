@@ -4,6 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -30,4 +32,9 @@ object CoroutineLauncher {
     @JvmStatic
     suspend fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? =
         kotlinx.coroutines.withContext(context, block)
+
+    /** kotlinx.coroutines' async under the release's name; [mask] bit 1 leaves out the context. */
+    @JvmStatic
+    fun <T> startAsync(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
+        scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block)
 }

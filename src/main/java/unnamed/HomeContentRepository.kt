@@ -27,6 +27,9 @@ class HomeContentRepository(
     val channelsDao: ChannelsDao,
 ) {
 
+    /** [catalogDao] under the name the top-movies query (MovieQueryCoroutine) reads. */
+    val dao: CatalogDao get() = catalogDao
+
     @Volatile
     private var lastRefreshDay: Long = -1L
 
@@ -216,6 +219,9 @@ class HomeContentRepository(
          */
         private const val DAY_MS = 24L * 60 * 60 * 1000
         val DEFAULT_CONFIG = ChannelFilter.DEFAULT
+
+        /** [DEFAULT_CONFIG] (every country) under the name the top-movies query (MovieQueryCoroutine) reads. */
+        val countryFilter: ChannelFilter get() = DEFAULT_CONFIG
 
         fun toContentItem(content: ContentSummary, type: ContentType) = ContentItem(
             id = content.id,

@@ -1,13 +1,12 @@
 package unnamed
 
 import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
-import tv.solvirio.core.database.entity.MovieEntity
-import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // The steps of the home view model (FlowViewModel): profile and languages -> Inputs -> rows and
@@ -24,11 +23,12 @@ class HomeInputsStep : suspend (Profile?, LanguageFilter) -> Inputs {
 
 /**
  * Turns [Inputs] into the home rows (ContentSection, drawn by ChannelRowLambda case 1) (run by FlowMerger.merge, so new inputs cancel a running
- * load): "continue" from the profile's watch progress (series stitched), "on-now" (live channels), "new-movies" and
- * "new-series" (newest first), "top-movies" (best rated of the genre the profile watches most, or
- * of all movies) and "top-series", within the profile's adult setting and languages. While a new
- * load runs, the last rows are emitted again marked refreshing. The rows are built again whenever
- * watch_progress changes, and each build records the day's catalogue (refreshDailyCatalog).
+ * load): "continue" from the profile's watch progress (series stitched), "on-now" (live channels), the day's catalogue
+ * through the first commit's StatsRefreshContinuation ("new-movies" and "new-series" newest first (FilteredItemQuery),
+ * "top-movies" from MovieQueryCoroutine: the genre the profile watches most, titles not shown in the last two weeks
+ * first, best rated first, shuffled by the day; no row while no genre is known; recorded by refreshDailyCatalog) and
+ * "top-series", within the profile's adult setting and languages. While a new load runs, the last rows are emitted
+ * again marked refreshing. The rows are built again whenever watch_progress changes.
  */
 class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     private var last: HomeScope? = null
@@ -36,23 +36,24 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         val inputs = value as Inputs
         val repository = viewModel.repository
-        val vod = repository.catalogDao
         last?.let { collector.emit(it.copy(refreshing = true)) }
-        val newMovies = vod.queryMoviesPage(query("movies", null, NEWEST, inputs), args(null, "MOVIE", inputs)).map { movieItem(it) }
-        val newSeries = vod.querySeriesPage(query("series", null, NEWEST, inputs), args(null, "SERIES", inputs)).map { seriesItem(it) }
-        val topSeries = vod.querySeriesPage(query("series", null, BEST_RATED, inputs), args(null, "SERIES", inputs)).map { seriesItem(it) }
+        val topSeries = repository.catalogDao.querySeriesPage(
+            FilteredItemQuery.query("series", FilteredItemQuery.BEST_RATED, inputs.includeAdult, inputs.language),
+            FilteredItemQuery.args(inputs.includeAdult, inputs.language),
+        ).map { HomeContentRepository.toContentItem(FilteredItemQuery.summary(it), ItemType.SERIES).copy(plot = it.plot) }
         // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
-        val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, ROW_SIZE, 0)
+        val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, FilteredItemQuery.ROW_SIZE, 0)
             .map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
         collector.emitAll(
             continueWatching(repository, inputs.profileId).map { watched ->
                 val genre = repository.dominantGenre(watched)
-                val topMovies = vod.queryMoviesPage(query("movies", genre, BEST_RATED, inputs), args(genre, "MOVIE", inputs)).map { movieItem(it) }
                 val continueItems = watched.map { it.first }
-                repository.refreshDailyCatalog(
-                    CatalogSnapshot(continueItems, emptyList(), newMovies, newSeries, genre, topMovies),
-                    System.currentTimeMillis(),
-                )
+                val snapshot = coroutineScope {
+                    StatsRefreshContinuation(repository, continueItems, emptyList(), genre, inputs.includeAdult, inputs.language).run(this)
+                }
+                val newMovies = snapshot.newMovies.map { HomeContentRepository.toContentItem(it, ItemType.MOVIE) }
+                val newSeries = snapshot.newSeries.map { HomeContentRepository.toContentItem(it, ItemType.SERIES) }
+                val topMovies = snapshot.topPicks.map { HomeContentRepository.toContentItem(it, ItemType.MOVIE) }
                 // Empty rows are left out; the others are ordered by the daypart's viewing habits
                 // (CategoryScorer: "continue" first, then the kinds watched most; ties keep this order).
                 val habits = repository.episodesDao.currentHabitState(inputs.profileId)
@@ -79,43 +80,5 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                     .sortedByDescending { it.updatedAt }
             }
             .distinctUntilChanged()
-            .map { progress -> repository.mapToContentItems(repository.resolveSeriesStitches(ArrayList(progress))).take(ROW_SIZE) }
-
-    private fun query(table: String, genre: GenreSelector?, order: String, inputs: Inputs): String {
-        val sql = StringBuilder("SELECT t.* FROM ").append(table).append(" t")
-        if (genre != null) sql.append(" JOIN item_genres g ON g.itemId = t.id AND g.kind = ? AND g.genre = ?")
-        sql.append(" WHERE (? = 1 OR t.isAdult = 0)")
-        if (!inputs.language.matchesAll()) {
-            sql.append(" AND t.language IN (").append(inputs.language.getSelectedLanguages().joinToString(", ") { "?" }).append(")")
-        }
-        return sql.append(" ORDER BY ").append(order).append(" LIMIT ?").toString()
-    }
-
-    private fun args(genre: GenreSelector?, kind: String, inputs: Inputs): List<Any?> {
-        val args = ArrayList<Any?>()
-        if (genre != null) {
-            args += kind
-            args += genre.name
-        }
-        args += inputs.includeAdult
-        if (!inputs.language.matchesAll()) args.addAll(inputs.language.getSelectedLanguages())
-        args += ROW_SIZE
-        return args
-    }
-
-    private fun movieItem(m: MovieEntity) = HomeContentRepository.toContentItem(
-        ContentSummary(m.rating, m.year, m.id, m.name, m.cleanName, m.posterUrl, m.backdropUrl, m.logoUrl),
-        ItemType.MOVIE,
-    ).copy(plot = m.plot)
-
-    private fun seriesItem(s: SeriesEntity) = HomeContentRepository.toContentItem(
-        ContentSummary(s.rating, s.year, s.id, s.name, s.cleanName, s.posterUrl, s.backdropUrl, s.logoUrl),
-        ItemType.SERIES,
-    ).copy(plot = s.plot)
-
-    private companion object {
-        const val ROW_SIZE = 24
-        const val NEWEST = "t.addedAt DESC, t.rowid DESC"
-        const val BEST_RATED = "t.rating DESC, t.addedAt DESC, t.rowid DESC"
-    }
+            .map { progress -> repository.mapToContentItems(repository.resolveSeriesStitches(ArrayList(progress))).take(FilteredItemQuery.ROW_SIZE) }
 }

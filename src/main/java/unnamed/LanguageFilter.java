@@ -41,6 +41,16 @@ public final class LanguageFilter {
       return getSelectedLanguages();
    }
 
+   /** getSelectedLanguages under the name the top-movies query uses (its IN list). */
+   public final List codeList() {
+      return getSelectedLanguages();
+   }
+
+   /** Items with no language pass when "??" is selected. */
+   public final boolean includeUnknown() {
+      return this.selected.contains("??");
+   }
+
    public final boolean matchesAll() {
       Set selected = this.selected;
       // A set holding only "??" counts as matching all here, and getSelectedLanguages also returns

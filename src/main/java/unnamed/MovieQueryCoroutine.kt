@@ -2,7 +2,11 @@ package unnamed
 
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ContentSummary as MediaItem
+import unnamed.DatabaseHolderImpl as MovieDao_Impl
+import unnamed.SortComparator as MovieRowComparator
 
 class MovieQueryCoroutine(
     private val genre: GenreSelector?,
@@ -12,6 +16,17 @@ class MovieQueryCoroutine(
     private val includeAdult: Boolean,
     private val languageFilter: LanguageFilter,
 ) : suspend (CoroutineScope) -> List<MediaItem> {
+
+    /** The constructor StatsRefreshContinuation calls, with the suspend lambda's completion last. */
+    constructor(
+        genre: GenreSelector?,
+        repository: HomeContentRepository,
+        impressionsSince: Long,
+        seed: Long,
+        includeAdult: Boolean,
+        languageFilter: LanguageFilter,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(genre, repository, impressionsSince, seed, includeAdult, languageFilter)
 
     override suspend fun invoke(scope: CoroutineScope): List<MediaItem> {
         // With no genre selected, the database is never queried.

@@ -1,6 +1,8 @@
 package unnamed
 
-class StatsRefreshContinuation(private val repository: HomeContentRepository, private val inputItems: List<Any?>, private val extraItems: List<Any?>, private val windowSource: GenreSelector, private val force: Boolean, private val policy: LanguageFilter) {
+import kotlinx.coroutines.CoroutineScope
+
+class StatsRefreshContinuation(private val repository: HomeContentRepository, private val inputItems: List<Any?>, private val extraItems: List<Any?>, private val windowSource: GenreSelector?, private val force: Boolean, private val policy: LanguageFilter) {
 
     suspend fun run(scope: CoroutineScope): CatalogSnapshot {
         val nowMs = CursorUtil.currentTimeMillis()

@@ -52,7 +52,8 @@ class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
     }
 
     // H1/P5: once a daypart has enough history, its habits order the rows (CategoryScorer): here only
-    // series were watched, so the series rows come before the film rows.
+    // series were watched, so the series rows come before the film rows. No film was watched, so no
+    // genre is known and MovieQueryCoroutine gives no "top-movies".
     @Test
     fun homeRowsFollowTheDaypartsHabits() {
         runBlocking {
@@ -66,6 +67,6 @@ class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
         val vm = GuideViewModelFactory(ContextSupplier { home }, ContextSupplier { profiles }).invoke() as FlowViewModel
 
         val state = vm.awaitState { !it.loading && !it.refreshing }
-        assertEquals(listOf("new-series", "top-series", "new-movies", "top-movies"), state.rows.map { it.key })
+        assertEquals(listOf("new-series", "top-series", "new-movies"), state.rows.map { it.key })
     }
 }
