@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Job as BackgroundTask
+import unnamed.ErrorResult as ErrorInfo
+import unnamed.PlaybackImportGate as BatchWriter
 
 class BatchFlushSuspendLambda(
     val mapper: XtreamCategoryMapper,

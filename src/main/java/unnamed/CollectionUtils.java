@@ -46,6 +46,11 @@ public final class CollectionUtils {
         return CollectionsKt.toList(items);
     }
 
+    /** A copy of the items as a list, so the source may be cleared and reused (BatchFlushSuspendLambda). */
+    public static List copyToList(Collection items) {
+        return CollectionsKt.toMutableList(items);
+    }
+
     /** ListOps.joinToString (the standard library's, with its default mask) under the name PairingContent calls. */
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             kotlin.jvm.functions.Function1 transform, int mask) {

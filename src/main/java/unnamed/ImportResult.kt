@@ -11,4 +11,10 @@ sealed class ImportResult<out T> {
 
 data class ImportSuccess<out T>(val value: T) : ImportResult<T>()
 
-data class ImportFailure(val error: ErrorResult) : ImportResult<Nothing>()
+data class ImportFailure(val error: ErrorResult) : ImportResult<Nothing>() {
+    /** The error, under the name SuspendStateMachine2 reads. */
+    val value: ErrorResult get() = error
+}
+
+/** Either outcome, whatever it holds: what a stream list's producer returns (SuspendStateMachine2). */
+typealias StreamOutcome = ImportResult<*>

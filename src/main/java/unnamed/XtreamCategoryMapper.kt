@@ -7,10 +7,7 @@ import unnamed.PlaybackImportGate as Logger
 import unnamed.SyncMarkChecker as SyncMarkRepository
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.trySendBlocking
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.coroutineScope
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
@@ -103,13 +100,17 @@ class XtreamCategoryMapper(
     fun fetchStreams(credentials: XtreamCredentials, account: XtreamAccount, type: ContentType): StreamListLoader =
         StreamListLoader(type.ordinal, this, credentials, account)
 
+    /** [settings] under the name BatchFlushSuspendLambda reads: the batch size, the queue's capacity, the pause. */
+    val batchWriter: Logger get() = settings
+
+    /** The dispatcher the stream list is decoded on while BatchFlushSuspendLambda writes. */
+    val context: TimeProvider get() = timeProvider
+
     /**
-     * Streams the list [fetch] gives (decoded on [timeProvider] while this consumer writes, at most
-     * [Logger.queueCapacity] items behind), turns each item into a row with [transform] (null drops
-     * it) and hands the rows to [store] in batches of [Logger.batchSize], pausing while the player
-     * is busy. [onProgress] gets the items fetched so far, and the panel's total at the end.
-     * Returns the number of items the panel sent, or the error that stopped the list (the batches
-     * stored before it stay).
+     * Streams the list [fetch] gives through the first commit's BatchFlushSuspendLambda: decoded on
+     * [timeProvider] while it writes, each item turned into a row with [transform] (null drops it),
+     * the rows handed to [store] in batches; [onProgress] gets the rows stored so far. Returns the
+     * number of rows stored, or the error that stopped the list (the batches stored before it stay).
      */
     suspend fun <T, E : Any> importStreams(
         fetch: suspend () -> StreamListLoader,
@@ -118,47 +119,22 @@ class XtreamCategoryMapper(
         onProgress: (Int, Int?) -> Unit,
     ): ImportResult<Int> = coroutineScope {
         val loader = fetch()
-        val items = Channel<Any>(settings.queueCapacity)
-        val producer = async(timeProvider) {
-            try {
-                runCatching { loader { item -> items.trySendBlocking(item).getOrThrow() } }
-            } finally {
-                items.close()
-            }
-        }
-        var fetched = 0
-        val batch = ArrayList<E>()
+        val sink = AtomicReference<SinkWrapper?>()
+        @Suppress("UNCHECKED_CAST")
+        val flush = BatchFlushSuspendLambda(
+            this@XtreamCategoryMapper,
+            { item -> transform(item as T) },
+            { batch -> store(batch as List<E>) },
+            { stored -> onProgress(stored, null) },
+            { listener -> loader((listener as SinkWrapper).also { sink.set(it) }) },
+        )
         try {
-            for (item in items) {
-                fetched++
-                @Suppress("UNCHECKED_CAST")
-                transform(item as T)?.let { batch.add(it) }
-                if (batch.size >= settings.batchSize) {
-                    settings.await()
-                    store(batch.toList())
-                    batch.clear()
-                    onProgress(fetched, null)
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            flush.invoke(this) as ImportResult<Int>
         } catch (e: Throwable) {
-            items.cancel()
+            // A producer waiting on the full queue would wait for ever once its reader stops.
+            sink.get()?.cancel()
             throw e
-        }
-        if (batch.isNotEmpty()) {
-            settings.await()
-            store(batch.toList())
-        }
-        val outcome = producer.await().getOrElse { error ->
-            if (error is CancellationException) throw error
-            ImportFailure(ErrorResult.from(error))
-        }
-        when (outcome) {
-            is ImportFailure -> outcome
-            else -> {
-                val total = ((outcome as ImportSuccess<*>).value as Number).toInt()
-                onProgress(fetched, total)
-                ImportSuccess(total)
-            }
         }
     }
 
