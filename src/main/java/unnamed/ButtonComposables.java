@@ -125,6 +125,11 @@ public abstract class ButtonComposables {
         PlayerScreenThemeKt.TvButton(text, onClick, modifier, variant, icon, enabled, composer, changed, defaults);
     }
 
+    /** The channel row button (ChannelRowContent's rows): ChannelButtonKt.ChannelButton. */
+    public static void ChannelButton(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, Object param4, Integer number, String time, Object param7, Object param8, Object param9, String flag, boolean favorite, boolean active, boolean param13, int param14, Object param15, boolean param16, kotlin.jvm.functions.Function0 onLongClick, Object param18, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        ChannelButtonKt.ChannelButton(title, subtitle, onClick, modifier, param4, number, time, param7, param8, param9, flag, favorite, active, param13, param14, param15, param16, onLongClick, param18, composer, changed, changed1, defaults);
+    }
+
     /** A coroutine scope for the composition (rememberCoroutineScope's scope; ContentDialogs' scroll steps), cancelled when it is forgotten. */
     public static CompositionScope createScope(androidx.compose.runtime.Composer composer) {
         return new CompositionScope(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(

@@ -10,6 +10,14 @@ object CursorUtil {
     @JvmStatic
     fun formatTimestamp(at: Long): String = android.text.format.DateUtils.getRelativeTimeSpanString(at).toString()
 
+    /**
+     * How far [at] lies from [now] ("in 2 hours", "5 minutes ago"), to the minute, with DateUtils' format [flags]
+     * (the channel row's event start).
+     */
+    @JvmStatic
+    fun formatRelativeTime(flags: Int, at: Long, now: Long): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(at, now, android.text.format.DateUtils.MINUTE_IN_MILLIS, flags).toString()
+
     /** The same "5 minutes ago" text, as the update card calls it. */
     @JvmStatic
     fun formatTimeAgo(at: Long): String = formatTimestamp(at)

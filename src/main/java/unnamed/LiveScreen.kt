@@ -1,9 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -235,12 +234,34 @@ fun LiveScreen(
                         }
                     }
                 }
-                else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    items(rows, key = { it.entry.channel.id }) { row ->
-                        ChannelListRow(viewModel, row, state.updatedAt, row.entry.channel.id in state.ids, onFocused = {
-                            viewModel.selectedDate.value = row
-                            viewModel.onAction(row)
-                        }) { onPlayChannel(row.entry.channel.id, row.entry.channel.name) }
+                else -> {
+                    // The rows are the first commit's ChannelRowContent (ButtonComposables.ChannelButton: flag, number,
+                    // name, favourite mark, the programme on now; OK plays, a long press adds or removes the favourite).
+                    val guides by produceState(emptyMap<String, GuideRow>(), rows, state.updatedAt) {
+                        val repository = viewModel.epgRepository
+                        value = withContext(repository.dispatcher) {
+                            rows.chunked(500).flatMap { chunk -> repository.attachGuide(chunk.map { GuideRow(it.entry.channel) }, state.updatedAt) }
+                        }.associateBy { it.channel.id }
+                    }
+                    val items = rows.map { row ->
+                        val now = guides[row.id]?.nowProgram
+                        ChannelStatus(row.entry, row.kind, now?.let { "Now  ${timeOf(it.startAt)}  ${it.title}" }, row.id == state.lastChannelId)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val content = ChannelRowContent(
+                        items, state.updatedAt, state.ids, onPlayChannel as Function2<Any?, Any?, Any?>,
+                        { row: Any? -> viewModel.toggleFavorite((row as ChannelStatus).id) }, state.showNumbers,
+                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        items(items.size, key = { items[it].id }) { index ->
+                            // The focused row opens its panel (other copies, replay).
+                            Box(Modifier.onFocusChanged {
+                                if (it.hasFocus) {
+                                    viewModel.selectedDate.value = items[index]
+                                    viewModel.onAction(items[index])
+                                }
+                            }) { content(this@items, index) }
+                        }
                     }
                 }
             }
@@ -298,47 +319,6 @@ private fun FocusedChannelPanel(
                     onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
                 }
             }
-        }
-    }
-}
-
-/** A channel of the list: number, name, and the programmes on now and next when the guide knows them. */
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun ChannelListRow(viewModel: ScheduleViewModel, row: ChannelStatus, now: Long, favorite: Boolean, onFocused: () -> Unit, onClick: () -> Unit) {
-    val palette = LocalPalette.current
-    val typography = SolviRioTheme.typography
-    val channel = row.entry.channel
-    val guide by produceState<GuideRow?>(null, channel.epgChannelId, now) {
-        value = if (channel.epgChannelId == null) null else {
-            val repository = viewModel.epgRepository
-            withContext(repository.dispatcher) { repository.attachGuide(listOf(GuideRow(channel)), now) }.firstOrNull()
-        }
-    }
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .focusOutline(onFocused)
-            // A long press adds the channel to the favourites or removes it.
-            .combinedClickable(onLongClick = { viewModel.toggleFavorite(channel.id) }, onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 10.dp),
-        verticalArrangement = Arrangement.spacedBy(2.dp),
-    ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            AppUi.posterImage(channel.logoUrl, null, Modifier.size(48.dp, 36.dp), RoundedCornerShape(4.dp), ContentScale.Fit, channel.name)
-            channel.number?.takeIf { viewModel.showsNumbers() }?.let { AppText(it.toString(), style = typography.label.copy(color = palette.accent)) }
-            AppText(channel.name, style = typography.label)
-            if (favorite) AppText("\u2605", style = typography.label.copy(color = palette.accent))
-            if (row.entry.memberCount > 1) {
-                AppText("+${row.entry.memberCount - 1}", style = typography.bodySmall.copy(color = palette.textSecondary))
-            }
-            if (channel.hasArchive()) AppText("Replay", style = typography.bodySmall.copy(color = palette.textSecondary))
-        }
-        guide?.nowProgram?.let {
-            AppText("Now  ${timeOf(it.startAt)}  ${it.title}", style = typography.bodySmall)
-        }
-        guide?.nextProgram?.let {
-            AppText("Next  ${timeOf(it.startAt)}  ${it.title}", style = typography.bodySmall.copy(color = palette.textSecondary))
         }
     }
 }

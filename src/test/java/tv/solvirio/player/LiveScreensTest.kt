@@ -10,7 +10,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -68,6 +70,10 @@ class LiveScreensTest {
             compose.onNode(hasText("Sport") and hasClickAction()).performClick()
             compose.waitForGone("Alpha News")
             compose.waitForText("Beta Arena")
+            // The first commit's channel row (ChannelRowContent): a long press adds the channel to the favourites, which the row marks.
+            compose.onNode(hasText("Beta Arena") and hasClickAction()).performTouchInput { longClick() }
+            compose.waitForText("\u2605")
+            assertTrue(runBlocking { appDatabase().catalogDao().getFavoriteChannels(activeProfile()).any { it.id == "beta" } })
 
             // Selecting a channel leaves the section for the player.
             compose.onNode(hasText("Beta Arena") and hasClickAction()).performClick()
