@@ -7,9 +7,6 @@ import kotlinx.coroutines.flow.Flow
 
 /** The catalog DAO (SolviRioDatabase.catalogDao): live channels and their categories. */
 interface ChannelDao {
-    /** The database the count steps (ChannelCountSuspendLambda) query. */
-    val database: RoomDatabase
-
     suspend fun upsertChannels(channels: List<ChannelEntity>)
 
     suspend fun upsertCategories(categories: List<CategoryEntity>)
@@ -118,3 +115,6 @@ interface ChannelDao {
     /** Deletes the item_genres links whose movie or series no longer exists; returns how many went. */
     suspend fun removeOrphans(): Int
 }
+
+/** The database the count steps (ChannelCountSuspendLambda) query: ChannelDaoImpl's field, which Java reads too. */
+val ChannelDao.database: RoomDatabase get() = (this as ChannelDaoImpl).database

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 
-class ChannelDaoImpl(override val database: RoomDatabase) : ChannelDao {
+class ChannelDaoImpl(@JvmField val database: RoomDatabase) : ChannelDao {
     val connectionScope = ConnectionScope(database)
 
     private val channelUpsertAdapter = EntityUpsertAdapter<ChannelEntity>(
@@ -256,35 +256,11 @@ class ChannelDaoImpl(override val database: RoomDatabase) : ChannelDao {
             }
         }
 
+    /** The catalogue upgrade's read and write: DatabaseTransactionLambda's cases 0 and 1. */
     override suspend fun channelsForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT id, name, groupTitle, country FROM channels ORDER BY id LIMIT ? OFFSET ?").use {
-                it.bindLong(1, limit.toLong())
-                it.bindLong(2, offset.toLong())
-                val rows = ArrayList<CountryCandidate>()
-                while (it.step()) {
-                    rows.add(
-                        CountryCandidate(
-                            it.getText(0),
-                            it.getText(1),
-                            if (it.isNull(2)) null else it.getText(2),
-                            if (it.isNull(3)) null else it.getText(3),
-                        ),
-                    )
-                }
-                rows
-            }
-        }
+        runDaoCase(this, "channelsForCountryBackfill", 0, limit, offset)
 
-    override suspend fun setChannelCountry(id: String, country: String) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE channels SET country = ? WHERE id = ?").use {
-                it.bindText(1, country)
-                it.bindText(2, id)
-                it.step()
-            }
-        }
-    }
+    override suspend fun setChannelCountry(id: String, country: String) = runDaoCase<Unit>(this, "setChannelCountry", 1, id, country)
 
     /** Stores the variant key, variant rank and event key of each channel. */
     suspend fun setChannelIdentities(updates: List<ChannelIdentityUpdate>) {

@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 import tv.solvirio.core.database.SolviRioDatabase_Impl
 import tv.solvirio.core.database.entity.EpisodeEntity
@@ -115,81 +116,29 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
 
     val connectionScope = ConnectionScope(database)
 
+    /**
+     * The catalogue upgrade's reads and writes are the first commit's DAO bodies in
+     * DatabaseTransactionLambda (cases 2 to 11).
+     */
     override suspend fun moviesForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
-        countryCandidates("movies", limit, offset)
+        runDaoCase(this, "moviesForCountryBackfill", 2, limit, offset)
 
     override suspend fun seriesForCountryBackfill(limit: Int, offset: Int): List<CountryCandidate> =
-        countryCandidates("series", limit, offset)
+        runDaoCase(this, "seriesForCountryBackfill", 4, limit, offset)
 
-    private suspend fun countryCandidates(table: String, limit: Int, offset: Int): List<CountryCandidate> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare(
-                "SELECT t.id, t.name, c.name, t.country FROM $table t LEFT JOIN categories c ON c.id = t.categoryId ORDER BY t.id LIMIT ? OFFSET ?",
-            ).use {
-                it.bindLong(1, limit.toLong())
-                it.bindLong(2, offset.toLong())
-                val rows = ArrayList<CountryCandidate>()
-                while (it.step()) {
-                    rows.add(
-                        CountryCandidate(
-                            it.getText(0),
-                            it.getText(1),
-                            if (it.isNull(2)) null else it.getText(2),
-                            if (it.isNull(3)) null else it.getText(3),
-                        ),
-                    )
-                }
-                rows
-            }
-        }
+    override suspend fun setMovieCountry(id: String, country: String) = runDaoCase<Unit>(this, "setMovieCountry", 3, id, country)
 
-    override suspend fun setMovieCountry(id: String, country: String) = setColumn("movies", "country", listOf(id), country)
+    override suspend fun setSeriesCountry(id: String, country: String) = runDaoCase<Unit>(this, "setSeriesCountry", 5, id, country)
 
-    override suspend fun setSeriesCountry(id: String, country: String) = setColumn("series", "country", listOf(id), country)
+    override suspend fun setMovieLanguage(ids: List<String>, language: String) = runDaoCase<Unit>(this, "setMovieLanguage", 9, ids, language)
 
-    override suspend fun setMovieLanguage(ids: List<String>, language: String) = setColumn("movies", "language", ids, language)
-
-    override suspend fun setSeriesLanguage(ids: List<String>, language: String) = setColumn("series", "language", ids, language)
-
-    private suspend fun setColumn(table: String, column: String, ids: List<String>, value: String) {
-        val sql = StringBuilder("UPDATE $table SET $column = ? WHERE id IN (")
-        appendPlaceholders(sql, ids.size)
-        sql.append(")")
-        performSuspending(database, false, true) { connection ->
-            connection.prepare(sql.toString()).use {
-                it.bindText(1, value)
-                ids.forEachIndexed { index, id -> it.bindText(index + 2, id) }
-                it.step()
-            }
-        }
-    }
+    override suspend fun setSeriesLanguage(ids: List<String>, language: String) = runDaoCase<Unit>(this, "setSeriesLanguage", 11, ids, language)
 
     override suspend fun moviesForGenreBackfill(limit: Int, offset: Int): List<ChannelSeed> =
-        genreSeeds("movies", limit, offset)
+        runDaoCase(this, "moviesForGenreBackfill", 6, limit, offset)
 
     override suspend fun seriesForGenreBackfill(limit: Int, offset: Int): List<ChannelSeed> =
-        genreSeeds("series", limit, offset)
-
-    private suspend fun genreSeeds(table: String, limit: Int, offset: Int): List<ChannelSeed> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT id, name, country, language, genres FROM $table ORDER BY id LIMIT ? OFFSET ?").use {
-                it.bindLong(1, limit.toLong())
-                it.bindLong(2, offset.toLong())
-                val rows = ArrayList<ChannelSeed>()
-                while (it.step()) {
-                    rows.add(
-                        ChannelSeed(
-                            it.getText(0),
-                            it.getText(1),
-                            if (it.isNull(2)) null else it.getText(2),
-                            if (it.isNull(3)) null else it.getText(3),
-                            if (it.isNull(4)) null else it.getText(4),
-                        ),
-                    )
-                }
-                rows
-            }
-        }
+        runDaoCase(this, "seriesForGenreBackfill", 7, limit, offset)
 
     override suspend fun upsertVariants2(rows: List<GenreVariant>) {
         val now = System.currentTimeMillis()
@@ -210,31 +159,10 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
     }
 
     override suspend fun moviesForLanguageBackfill(limit: Int, offset: Int): List<LanguageCandidate> =
-        languageCandidates("movies", limit, offset)
+        runDaoCase(this, "moviesForLanguageBackfill", 8, limit, offset)
 
     override suspend fun seriesForLanguageBackfill(limit: Int, offset: Int): List<LanguageCandidate> =
-        languageCandidates("series", limit, offset)
-
-    private suspend fun languageCandidates(table: String, limit: Int, offset: Int): List<LanguageCandidate> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare(
-                "SELECT t.id, t.language, c.name FROM $table t LEFT JOIN categories c ON c.id = t.categoryId ORDER BY t.id LIMIT ? OFFSET ?",
-            ).use {
-                it.bindLong(1, limit.toLong())
-                it.bindLong(2, offset.toLong())
-                val rows = ArrayList<LanguageCandidate>()
-                while (it.step()) {
-                    rows.add(
-                        LanguageCandidate(
-                            it.getText(0),
-                            if (it.isNull(1)) null else it.getText(1),
-                            if (it.isNull(2)) null else it.getText(2),
-                        ),
-                    )
-                }
-                rows
-            }
-        }
+        runDaoCase(this, "seriesForLanguageBackfill", 10, limit, offset)
 
     /** FavoriteQueryTask 4 and 8 delete a source's movies and series. */
     override suspend fun deleteVodBySource(sourceId: Long) {
@@ -709,3 +637,13 @@ internal fun readSeriesEntity(statement: SQLiteStatement): List<SeriesEntity> {
     }
     return result
 }
+
+/**
+ * Calls one case of DatabaseTransactionLambda (the first commit's DAO method reference [name], its
+ * [opcode]) on [dao] with two arguments, as the suspend function it stands for.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun <T> runDaoCase(dao: Any, name: String, opcode: Int, first: Any?, second: Any?): T =
+    suspendCoroutineUninterceptedOrReturn<Any?> {
+        DatabaseTransactionLambda(3, dao, dao.javaClass, name, "", 0, opcode).invoke(first, second, it)
+    } as T

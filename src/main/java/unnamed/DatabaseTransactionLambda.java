@@ -1,12 +1,19 @@
 package unnamed;
 
+import androidx.room.RoomRawQuery;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves many DAO method references. The opcode picks the call, and the receiver is the
  * bound DAO.
  */
-public final class DatabaseTransactionLambda extends BoundFunctionRef implements Callback3 {
+public final class DatabaseTransactionLambda extends BoundFunctionReference implements Function3 {
     public final int opcode;
 
     public DatabaseTransactionLambda(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -14,24 +21,24 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
         this.opcode = i3;
     }
 
-    @Override // unnamed.Callback3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.opcode;
-        Object unit = UnitValue.INSTANCE;
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object unit = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object obj4 = this.receiver;
         switch (i) {
             case 0: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
                 // Integer-pair cases pass true, false and return the transaction result as it is.
-                return DbTransactions.runTransaction((Continuation2) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, true, false, new IntPairLambda(first, second, 0));
+                return DbTransactions.runTransaction((Continuation) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, true, false, new IntPairLambda(first, second, 0));
             }
             case 1: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
                 // The strings are passed swapped: the second argument comes first.
-                Object result = DbTransactions.runTransaction((Continuation2) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, false, true, new StringPairLambda(str2, str, 0));
+                Object result = DbTransactions.runTransaction((Continuation) obj3, ((ChannelDaoImpl) ((ChannelDao) obj4)).database, false, true, new StringPairLambda(str2, str, 0));
                 // The suspend marker must pass through unchanged so the caller suspends. Any
                 // finished result is replaced by Unit.
                 return result == suspended ? result : unit;
@@ -41,44 +48,44 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
                 int second = ((Number) obj2).intValue();
                 // The last IntPairLambda argument is not the opcode. Opcodes 0, 2, 4, 6, 7, 8, 10
                 // map to 0, 5, 2, 6, 1, 3, 4.
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 5));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 5));
             }
             case 3: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                Object result = DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 2));
+                Object result = DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 2));
                 return result == suspended ? result : unit;
             }
             case 4: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 2));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 2));
             }
             case 5: {
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                Object result = DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 3));
+                Object result = DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, false, true, new StringPairLambda(str2, str, 3));
                 return result == suspended ? result : unit;
             }
             case 6: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 6));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 6));
             }
             case 7: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 1));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 1));
             }
             case 8: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 3));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 3));
             }
             case 9: {
                 List list = (List) obj;
                 String str = (String) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 EpisodeDao episodeDao = (EpisodeDao) ((DatabaseHolder) obj4);
                 episodeDao.getClass();
                 StringBuilder sb = new StringBuilder();
@@ -95,12 +102,12 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
             case 10: {
                 int first = ((Number) obj).intValue();
                 int second = ((Number) obj2).intValue();
-                return DbTransactions.runTransaction((Continuation2) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 4));
+                return DbTransactions.runTransaction((Continuation) obj3, ((EpisodeDao) ((DatabaseHolder) obj4)).database, true, false, new IntPairLambda(first, second, 4));
             }
             case 11: {
                 List list2 = (List) obj;
                 String str2 = (String) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 EpisodeDao episodeDao2 = (EpisodeDao) ((DatabaseHolder) obj4);
                 episodeDao2.getClass();
                 StringBuilder sb3 = new StringBuilder();
@@ -113,9 +120,9 @@ public final class DatabaseTransactionLambda extends BoundFunctionRef implements
             default: {
                 // Opcodes from 12 up land here. The number is unboxed but selects nothing;
                 // seriesDao.kind does.
-                StoreHolder storeHolder = (StoreHolder) obj;
+                RoomRawQuery storeHolder = (RoomRawQuery) obj;
                 ((Number) obj2).intValue();
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SeriesDao seriesDao = (SeriesDao) obj4;
                 // Kinds 0–7 use CursorMapper variants 1–8, and any other kind uses 9.
                 switch (seriesDao.kind) {

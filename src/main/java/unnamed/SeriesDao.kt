@@ -33,14 +33,12 @@ class SeriesDao(
         val offset = params.key ?: 0
         // LIMIT and OFFSET take the two places after the query's own.
         val first = query.sql.count { it == '?' } + 1
-        val rows = performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?").use {
-                query.getBindingFunction().invoke(it)
-                it.bindLong(first, params.loadSize.toLong())
-                it.bindLong(first + 1, offset.toLong())
-                convertRows(it)
-            }
+        val limitOffsetQuery = RoomRawQuery("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?") {
+            query.getBindingFunction().invoke(it)
+            it.bindLong(first, params.loadSize.toLong())
+            it.bindLong(first + 1, offset.toLong())
         }
+        val rows = convertRows(limitOffsetQuery, params.loadSize)
         return LoadResult.Page(
             data = rows,
             prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
@@ -48,8 +46,9 @@ class SeriesDao(
         )
     }
 
-    private fun convertRows(statement: SQLiteStatement): List<Any> =
-        if (kind <= 3) readMovieEntity(statement) else readSeriesEntity(statement)
+    /** The rows of one page: DatabaseTransactionLambda's default case reads them with CursorMapper (kind + 1). */
+    private suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Any> =
+        runDaoCase(this, "convertRows", 12, limitOffsetQuery, itemCount)
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
         state.anchorPosition?.let { maxOf(0, it - state.config.pageSize / 2) }

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 
@@ -74,5 +75,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(1, db.catalogDao().countBySource(kept))
         assertEquals(listOf(kept), db.catalogDao().getCategories("LIVE").map { it.sourceId })
         assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
+    }
+
+    /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country and language. */
+    @Test
+    fun upgradeBackfillsStoredFilms() = runBlocking {
+        val id = insertSource()
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = id, streamId = "1", name = "UK: Fast Night", cleanName = "fast night", language = "English")))
+
+        upgrader.backfillCountries()
+        upgrader.backfillLanguages()
+
+        val film = db.vodDao().getMovie("m1")!!
+        assertEquals("GB", film.country)
+        assertEquals("en", film.language)
     }
 }
