@@ -7,12 +7,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -22,9 +20,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -32,14 +29,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The detail page of a film or series (route Detail) over the VOD details view model
- * (MovieListViewModel2, state [DetailUiState]). The header is the first commit's EpisodeListContent
- * (case 0): backdrop, kind, title, tags, the rating line (ComposeLambda kind 9: rating, episode count,
- * "Joined from N playlists") and the action row (MovieActionsLambda), which plays a film ("Play", or
- * "Resume" and "Start over" while it is in progress) or the picked episode of a series ("Play S01E01"
- * / "Resume S01E02"), toggles My List and goes back. Below it come the synopsis and cast; a series
- * lists its seasons (two or more) and the chosen season's episodes (EpisodeListContent case 1), loaded
- * from the panel the first time the page opens. [onPlay] gets the item id, kind, series id, resume point
- * and title; [onOpenItem] opens another item's details (no section of this page links one).
+ * (MovieListViewModel2, state [DetailUiState]). Its list is the first commit's ContentDetailsBuilder:
+ * the header (EpisodeListContent case 0: backdrop, kind, title, tags, the rating line and the action
+ * row, MovieActionsLambda, which plays a film or the picked episode of a series, toggles My List and
+ * goes back), the synopsis, the cast, the season chips of a series with two or more seasons, the chosen
+ * season's episodes (EpisodeListContent case 1), loaded from the panel the first time the page opens,
+ * and the tail. [onPlay] gets the item id, kind, series id, resume point and title; [onOpenItem] opens
+ * another item's details (no section of this page links one).
  */
 @Composable
 fun DetailScreen(
@@ -66,9 +62,6 @@ fun DetailScreen(
         }
         return
     }
-    // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
-    // after the page's opening transition.
-    var headerPlaced by remember { mutableStateOf(false) }
     // The play callback of the header's actions and the episode list: item id, kind, series id, resume point, title.
     val playClick = remember(onPlay) {
         ContentFunction5 { id, itemKind, seriesId, resumeMs, playTitle ->
@@ -76,59 +69,33 @@ fun DetailScreen(
         }
     }
     val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
+    val colors = ResponsiveTheme.largeStyle.current as ColorScheme
+    val episodeRow = rememberLazyListState()
+    val itemBuilder = remember { ItemBuilder() }
+    // The first commit's list content: the header, synopsis, cast, season chips, episode list and tail.
+    val content = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack, colors, episodeRow, itemBuilder) {
+        ContentDetailsBuilder(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack, colors, episodeRow, itemBuilder)
+    }
+    // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
+    // after the page's opening transition. The header's focus target (rememberCallback) only groups its actions: a
+    // request enters its first action, and BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
+    var headerPlaced by remember { mutableStateOf(false) }
+    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(Unit, headerPlaced).focusProperties { canFocus = false }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        item(key = "hero") hero@{
-            // The first commit's header (EpisodeListContent case 0): backdrop, kind, title, tags, the rating line
-            // (ComposeLambda kind 9), the resume pick and the action row (MovieActionsLambda).
-            val header = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack) {
-                EpisodeListContent(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack)
-            }
-            // The header's focus target (rememberCallback) only groups its actions: a request enters its first action, and
-            // BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
-            Box(Modifier.onPlaced { headerPlaced = true }.focusOnOpen(Unit, headerPlaced).focusProperties { canFocus = false }) { (header as @Composable LazyItemScope.() -> Unit).invoke(this@hero) }
-        }
-        val synopsis = state.movie?.plot ?: state.series?.plot
-        if (!synopsis.isNullOrBlank()) {
-            item(key = "synopsis") { AppText(synopsis, style = typography.body, modifier = Modifier.widthIn(max = 900.dp)) }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val cast = (state.movie?.cast ?: state.series?.cast ?: emptyList<String>()) as List<Any?>
-        if (cast.isNotEmpty()) {
-            item(key = "cast") {
-                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    AppText("Cast", style = typography.title)
-                    AppText(cast.joinToString(", "), style = typography.bodySmall.copy(color = palette.textSecondary))
-                }
-            }
-        }
-        if (kind == ItemType.SERIES) {
-            @Suppress("UNCHECKED_CAST")
-            val seasons = (state.seasons as List<Season>?).orEmpty()
-            if (seasons.size > 1) {
-                item(key = "seasons") {
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(seasons, key = { it.seasonNumber }) { season ->
-                            CatalogChipButton(season.title, season.seasonNumber == state.selectedSeason) { viewModel.selectedItem.value = season.seasonNumber }
-                        }
-                    }
-                }
-            }
-            // The first commit's episode list (EpisodeListContent case 1): the season's title and episode count over
-            // its episodes (EpisodeClickCallback), a progress bar while they load, or "No episodes listed".
-            item(key = "episodes") {
-                val colors = ResponsiveTheme.largeStyle.current as ColorScheme
-                val listState = rememberLazyListState()
-                val itemBuilder = remember { ItemBuilder() }
-                val list = remember(dimensions, listState, stateHolder, itemBuilder, playClick, itemId, colors) {
-                    EpisodeListContent(dimensions, listState, stateHolder, itemBuilder, playClick, itemId, colors)
-                }
-                (list as @Composable LazyItemScope.() -> Unit).invoke(this)
-            }
-        }
+        content.invoke(HeaderFocusScope(this, header))
+    }
+}
+
+/** The list scope that DetailScreen hands ContentDetailsBuilder: its "hero" item (the header) is drawn inside [header]. */
+private class HeaderFocusScope(private val scope: LazyListScope, private val header: Modifier) : LazyListScope by scope {
+    override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
+        if (key != "hero") return scope.item(key, contentType, content)
+        val modifier = header
+        scope.item(key, contentType) { Box(modifier) { content() } }
     }
 }
 
