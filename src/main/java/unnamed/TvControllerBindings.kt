@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import android.content.Intent
 import androidx.room.RoomDatabase
@@ -132,9 +134,10 @@ fun ChannelRepository.categories(type: ItemType, allowAdult: Boolean): Flow<List
     emit(channelDao.getCategories(type.name).filter { allowAdult || !it.isAdult }.map { it.copy(itemCount = counts[it.id] ?: 0) })
 }
 
-/** Live channels by country, the ones without a country as "??". */
+/** Live channels by country, the ones without a country as "??"; junk rows only while the junk filter is off, as in the list. */
+@OptIn(ExperimentalCoroutinesApi::class)
 fun ChannelRepository.countryCounts(allowAdult: Boolean): Flow<List<CodeCount>> =
-    channelDao.queryPlain(allowAdult, true, true, listOf(" "), true, Int.MAX_VALUE).map { rows ->
+    junkFilterFlow.flatMapLatest { showJunk -> channelDao.queryPlain(allowAdult, showJunk, true, listOf(" "), true, Int.MAX_VALUE) }.map { rows ->
         rows.groupingBy { it.country ?: "??" }.eachCount().map { CodeCount(it.key, it.value) }.sortedByDescending { it.count }
     }
 

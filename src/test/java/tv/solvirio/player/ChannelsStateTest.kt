@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -36,9 +37,10 @@ class ChannelsStateTest {
         }
     }
 
-    /** A French and a German channel, numbered 101 and 202. */
+    /** A French and a German channel, numbered 101 and 202, and the playlist's separator row (junk, no country). */
     private fun seedChannels() = seedGeneral { sourceId ->
         listOf(
+            ChannelEntity(id = "sep", sourceId = sourceId, streamId = "0", name = "##### SPORTS #####", cleanName = "sports", categoryId = "general", url = "http://127.0.0.1/0.ts", isJunk = true),
             ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", number = 101, categoryId = "general", country = "FR", url = "http://127.0.0.1/1.ts"),
             ChannelEntity(id = "beta", sourceId = sourceId, streamId = "2", name = "Beta Berlin", cleanName = "beta berlin", number = 202, categoryId = "general", country = "DE", url = "http://127.0.0.1/2.ts", sortOrder = 1),
         )
@@ -49,8 +51,10 @@ class ChannelsStateTest {
         seedChannels()
         compose.startAt(Channels.INSTANCE) {
             compose.waitForText("Alpha Paris")
-            // The chips follow the channel counts; the first is Germany (a tie goes by code).
+            // The chips follow the channel counts; the first is Germany (a tie goes by code). The hidden
+            // separator row gives no "Unspecified" chip.
             compose.waitForText("Germany")
+            compose.onAllNodes(hasText("Unspecified", substring = true)).assertCountEquals(0)
             compose.onNode(hasText("Germany", substring = true) and hasClickAction()).performClick()
             compose.waitForGone("Alpha Paris")
             compose.waitForText("Beta Berlin")
