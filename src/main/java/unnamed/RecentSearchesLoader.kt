@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import unnamed.DatabaseQuery2 as DatabaseHelper
+import unnamed.Profile as RemoteResultHolder
+import unnamed.SearchScreenViewModel as SearchRepository
 
 class RecentSearchesLoader(
     val variant: Int,
@@ -9,19 +12,8 @@ class RecentSearchesLoader(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Variant 0 loads for a search request, 1 watches recent searches, and any other value
-        // observes the item source.
+        // observes the item source. (Variant 0 and the others stand in RecentSearchesLoaderParked.kt, out of the build.)
         when (variant) {
-            0 -> {
-                val request = value as SearchRequest2
-                collector.emitAll(BlockFlow(6, ChannelLoadCoroutine(
-                    repository,
-                    request.source,
-                    request.groupId,
-                    request.resultCount,
-                    request.topics,
-                    null
-                )))
-            }
             1 -> {
                 // A null holder falls back to id 0.
                 val id = (value as RemoteResultHolder?)?.id ?: 0L
@@ -36,11 +28,6 @@ class RecentSearchesLoader(
                     ),
                     10
                 ))
-            }
-            else -> {
-                val id = (value as RemoteResultHolder?)?.id ?: 0L
-                val source = repository.itemSource
-                collector.emitAll(source.observe(id))
             }
         }
     }

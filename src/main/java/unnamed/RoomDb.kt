@@ -11,6 +11,9 @@ import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 class RoomDb(val database: RoomDatabase) : DbHolder {
+    /** [database] under the name RecentSearchesLoader reads. */
+    val roomDatabase: RoomDatabase get() = database
+
     internal val favoriteInsertAdapter = object : EntityInsertAdapter<FavoriteEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `favorites` (`profileId`,`itemId`,`kind`,`sortOrder`,`addedAt`) VALUES (?,?,?,?,?)"

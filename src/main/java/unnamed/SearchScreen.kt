@@ -31,13 +31,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import tv.solvirio.core.database.entity.RecentSearchEntity
 
 /**
  * Search (route Search): a query of two characters or more runs SearchRunner's full-text search
@@ -178,6 +176,13 @@ private fun sectionTitle(kind: DocKind): String = when (kind) {
     DocKind.CATEGORY -> "Categories"
 }
 
+/**
+ * The recent searches' rows (List<RecentSearchEntity>) as their queries, newest first (FlowMapper 5); RecentSearchesLoader
+ * 1 wraps the recent_searches query in it under [kind] 10, the only kind called.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun MappedFlow(upstream: Flow<Any?>, kind: Int): Flow<Any?> = flow { upstream.collect(FlowMapper(this, 5)) }
+
 /** The Search screen's work over the index and the recent searches, for SearchScreenViewModel. */
 object SearchScreenFlows {
     /** How long typing must pause before the query runs. */
@@ -196,12 +201,6 @@ object SearchScreenFlows {
             SearchRunner(query, viewModel.searchFilter, !hideAdult, countries, languages, PAGE).run()
         }
     }
-
-    /** The profile's recent queries, newest first, again whenever recent_searches changes. */
-    @Suppress("UNCHECKED_CAST")
-    fun recentSearches(filter: SearchFilter, profileId: Long): Flow<List<String>> =
-        createFlow((filter.dao as SearchDaoImpl).db, false, arrayOf("recent_searches"), DatabaseQuery2(profileId, 11))
-            .map { rows -> (rows as List<RecentSearchEntity>).map { it.query } }
 
     /** Stores [query] for the active profile (nothing while no profile row is active). */
     suspend fun saveRecent(viewModel: SearchScreenViewModel, query: String) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import tv.solvirio.core.remote.PairingServer
 
@@ -46,12 +47,20 @@ class SearchScreenViewModel(
 
     private var searchJob: Job? = null
 
-    /** The active profile's last searches, newest first (recent_searches, one row per query text). */
+    /**
+     * The active profile's last searches, newest first (recent_searches, one row per query text), again whenever
+     * recent_searches changes: the first commit's RecentSearchesLoader 1 over the active profile.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
     val recentSearches: StateFlow<List<String>> =
-        profiles.asFlow()
-            .flatMapLatest { profileId -> SearchScreenFlows.recentSearches(searchFilter, profileId) }
+        profiles.historyFlow()
+            .transformLatest<Profile?, Any?> { profile -> RecentSearchesLoader(1, this@SearchScreenViewModel)(this, profile) }
+            .map { it as List<String> }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    /** The database the recent searches are kept in, as RecentSearchesLoader reads it (its RoomDb). */
+    val recentSearchDao: WatchProgressRepository get() = progress
 
     init {
         // What the recogniser hears becomes the query (FlowMapper kinds 21 and 20: the state's
