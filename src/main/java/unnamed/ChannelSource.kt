@@ -10,18 +10,12 @@ interface ChannelSource {
 
     suspend fun upsertStreamHealth(health: StreamHealthEntity)
 
-    suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity?
-
-    suspend fun upsertWatchHabit(habit: WatchHabitEntity)
-
     /** A profile's habit rows for one daypart; emits again when watch_habits changes. */
     fun watchHabitsFlow(profileId: Long, daypart: Int): Flow<List<WatchHabitEntity>>
 
     /** Counts one more play of [groupKey] in [daypart], adding [watchedMs] and stamping [at]. */
-    suspend fun recordHabit(profileId: Long, daypart: Int, groupKey: String, watchedMs: Long, at: Long) {
-        val old = findWatchHabit(profileId, daypart, groupKey)
-        upsertWatchHabit(WatchHabitEntity(profileId, daypart, groupKey, (old?.plays ?: 0) + 1, (old?.watchedMs ?: 0L) + watchedMs, at))
-    }
+    suspend fun recordHabit(profileId: Long, daypart: Int, groupKey: String, watchedMs: Long, at: Long) =
+        updateWatchHabit(this, profileId, daypart, groupKey, watchedMs, at)
 
     /** Deletes health rows of items no longer in channels, movies or episodes; returns the count. */
     suspend fun pruneOrphanStreamHealth(): Int

@@ -15,7 +15,8 @@ import tv.solvirio.core.database.entity.StreamHealthEntity
 import tv.solvirio.core.database.entity.WatchHabitEntity
 
 class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
-    private val healthInsertAdapter = object : EntityInsertAdapter<StreamHealthEntity>() {
+    /** Stream health's insert adapter (InsertBlock kind 24). */
+    internal val healthInsertAdapter = object : EntityInsertAdapter<StreamHealthEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `stream_health` (`itemId`,`successCount`,`failureCount`,`consecutiveFailures`,`lastSuccessAt`,`lastFailureAt`,`lastFailureReason`,`watchedMs`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)"
 
@@ -28,14 +29,15 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
             if (_v5 == null) statement.bindNull(5) else statement.bindLong(5, _v5)
             val _v6 = entity.lastFailureAt
             if (_v6 == null) statement.bindNull(6) else statement.bindLong(6, _v6)
-            val _v7 = entity.lastFailureReason
+            val _v7 = entity.lastError
             if (_v7 == null) statement.bindNull(7) else statement.bindText(7, _v7)
             statement.bindLong(8, entity.watchedMs)
-            statement.bindLong(9, entity.updatedAt)
+            statement.bindLong(9, entity.checkedAt)
         }
     }
 
-    private val habitInsertAdapter = object : EntityInsertAdapter<WatchHabitEntity>() {
+    /** Watch habits' insert adapter (InsertBlock kind 25). */
+    internal val habitInsertAdapter = object : EntityInsertAdapter<WatchHabitEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `watch_habits` (`profileId`,`daypart`,`groupKey`,`plays`,`watchedMs`,`updatedAt`) VALUES (?,?,?,?,?,?)"
 
@@ -55,9 +57,6 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
     override suspend fun upsertStreamHealth(health: StreamHealthEntity) {
         performSuspending(database, false, true) { healthInsertAdapter.insert(it, health) }
     }
-
-    override suspend fun findWatchHabit(profileId: Long, daypart: Int, groupKey: String): WatchHabitEntity? =
-        performSuspending(database, true, false, WatchHabitQuery(profileId, daypart, groupKey)) as WatchHabitEntity?
 
     override fun watchHabitsFlow(profileId: Long, daypart: Int): Flow<List<WatchHabitEntity>> =
         createFlow(database, false, arrayOf("watch_habits")) { connection ->
@@ -80,10 +79,6 @@ class HealthStoreHolder(val database: RoomDatabase) : ChannelSource {
                 result
             }
         }
-
-    override suspend fun upsertWatchHabit(habit: WatchHabitEntity) {
-        performSuspending(database, false, true) { habitInsertAdapter.insert(it, habit) }
-    }
 
     override suspend fun pruneOrphanStreamHealth(): Int =
         performSuspending(database, false, true) { connection ->

@@ -2,13 +2,21 @@ package unnamed
 
 import androidx.sqlite.SQLiteConnection
 import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.StreamHealthEntity
+import tv.solvirio.core.database.entity.WatchHabitEntity
 
 /**
  * Room's insert step of a DAO's write (DatabaseOpsKt.addFavorite): kind 7 inserts the favourite
- * [entity] through the favourites DAO's ([store], a RoomDb) insert adapter.
+ * [entity] through the favourites DAO's ([store], a RoomDb) insert adapter; kinds 24 and 25 insert a stream-health
+ * and a watch-habit row through the smart DAO's ([store], a HealthStoreHolder) adapters
+ * (DatabaseOpsKt.updateStreamHealth/updateWatchHabit).
  */
 class InsertBlock(val store: Any, val entity: Any, val kind: Int) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
-        (store as RoomDb).favoriteInsertAdapter.insert(connection, entity as FavoriteEntity)
+        when (kind) {
+            24 -> (store as HealthStoreHolder).healthInsertAdapter.insert(connection, entity as StreamHealthEntity)
+            25 -> (store as HealthStoreHolder).habitInsertAdapter.insert(connection, entity as WatchHabitEntity)
+            else -> (store as RoomDb).favoriteInsertAdapter.insert(connection, entity as FavoriteEntity)
+        }
     }
 }

@@ -18,24 +18,16 @@ class PlaybackReportTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = gate.channelSource
         val now = System.currentTimeMillis()
-        val old = dao.findStreamHealth(report.itemId) ?: StreamHealthEntity(report.itemId)
         val good = report.failureReason == null && report.reachedPlayback &&
             (report.endedByViewer || report.watchedMs >= StreamHealthEntity.MIN_GOOD_PLAY_MS)
         val failed = report.failureReason != null || (!report.reachedPlayback && !report.endedByViewer)
-        val updated = when {
-            good -> old.copy(
-                successCount = old.successCount + 1,
-                consecutiveFailures = 0,
-                lastSuccessAt = now,
-            )
-            failed -> old.copy(
-                failureCount = old.failureCount + 1,
-                consecutiveFailures = old.consecutiveFailures + 1,
-                lastFailureAt = now,
-                lastFailureReason = report.failureReason ?: "no playback",
-            )
-            else -> old
+        // A success or a failure is the first commit's write (DatabaseOpsKt.updateStreamHealth).
+        when {
+            good || failed -> updateStreamHealth(dao, report.itemId, good, report.watchedMs, report.failureReason ?: "no playback", now)
+            else -> {
+                val old = dao.findStreamHealth(report.itemId) ?: StreamHealthEntity(report.itemId)
+                dao.upsertStreamHealth(old.copy(watchedMs = old.watchedMs + report.watchedMs, checkedAt = now))
+            }
         }
-        dao.upsertStreamHealth(updated.copy(watchedMs = old.watchedMs + report.watchedMs, updatedAt = now))
     }
 }

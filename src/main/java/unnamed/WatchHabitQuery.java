@@ -34,6 +34,11 @@ public final class WatchHabitQuery implements Function1 {
         this.$key = key;
     }
 
+    /** The watch-habit lookup with the daypart as a long, as DatabaseOpsKt.updateWatchHabit passes it. */
+    public WatchHabitQuery(long profile, long mode, String key) {
+        this(profile, (int) mode, key);
+    }
+
     @Override
     public final Object invoke(Object connection) {
         SQLiteConnection databaseConnection = (SQLiteConnection) connection;

@@ -1,5 +1,6 @@
 package tv.solvirio.core.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -14,10 +15,10 @@ data class StreamHealthEntity(
     val consecutiveFailures: Int = 0,
     val lastSuccessAt: Long? = null,
     val lastFailureAt: Long? = null,
-    val lastFailureReason: String? = null,
+    @ColumnInfo(name = "lastFailureReason") val lastError: String? = null,
     /** Total time watched on this stream, in milliseconds. */
     val watchedMs: Long = 0,
-    val updatedAt: Long = 0,
+    @ColumnInfo(name = "updatedAt") val checkedAt: Long = 0,
 ) {
     /**
      * Constants for this table; MIN_GOOD_PLAY_MS is 20_000 ms, which is 20 seconds, in the same
