@@ -18,7 +18,7 @@ internal class SeasonsLoader(
        // ascending order, each counting its own episodes.
        val seasons = stitched.seasons.ifEmpty {
             episodes.map { it.seasonNumber }.distinct().sorted().map { season ->
-                MediaItem2(
+                Season(
                     id = "$showId:season:$season",
                     sourceId = showId,
                     title = "Season $season",

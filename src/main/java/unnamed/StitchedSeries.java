@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StitchedSeries {
     public final SeriesItem series;
     public final List members;
-    public final List seasons;
-    public final List episodes;
+    public final List<Season> seasons;
+    public final List<Episode> episodes;
     public final Map aliases;
 
     @Override

@@ -20,6 +20,24 @@ data class DetailInputs(
     val loading: Boolean,
 )
 
+/**
+ * The page's state under SeasonsLoader's names for DetailUiState's fields, in its order: [mediaItem] the series,
+ * [allWatchProgress] the progress by item, [forceRefresh] whether it is in My List, [includeSpecials] whether its
+ * episodes are loading, [sourceCount] the number of playlists it is stitched from.
+ */
+fun DetailUiState(
+    loading: Boolean,
+    mediaItem: SeriesItem?,
+    seasons: List<Season>,
+    episodes: List<Episode>,
+    selectedSeason: Int?,
+    allWatchProgress: Map<String, WatchProgress>,
+    resumeProgress: Any?,
+    forceRefresh: Boolean,
+    includeSpecials: Boolean,
+    sourceCount: Int,
+): DetailUiState = DetailUiState(loading, null, mediaItem, seasons, episodes, selectedSeason, allWatchProgress, resumeProgress as WatchProgress?, forceRefresh, includeSpecials, sourceCount, 0)
+
 /** The steps of the detail page's view model (MovieListViewModel2). */
 object VodDetailSteps {
     @JvmField
@@ -28,9 +46,10 @@ object VodDetailSteps {
     }
 
     /**
-     * The page's state for each input: the film, or the series with its episodes (grouped by
-     * season) and the number of playlists it is stitched from, with the watch progress, the resume
-     * point and whether it is in My List. Favourite and progress changes re-emit.
+     * The page's state for each input: the film, or the series with its copies and episodes, which
+     * the first commit's SeasonsLoader turns into seasons, the chosen season, the resume point and
+     * the number of playlists; with the watch progress and whether it is in My List. Favourite,
+     * progress and episode changes re-emit.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic
@@ -52,17 +71,16 @@ object VodDetailSteps {
             })
         } else {
             val series = vm.handle.getSeriesById(id)
-            val stitched = vm.handle.getSeriesWithStitches(id).size.coerceAtLeast(1)
+            val members = vm.handle.getSeriesWithStitches(id)
             val episodes = vm.handle.database.observeEpisodes(id)
             emitAll(combine(favorite, watched, episodes) { fav, rows, list ->
                 @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
                 val models = list.map { it.toEpisodeModel() }
-                val numbers = models.map { it.seasonNumber }.distinct().sorted()
-                val seasons = numbers.map { Season(it, "Season $it") }
-                val season = input.season?.takeIf { it in numbers } ?: numbers.firstOrNull()
-                val resume = models.mapNotNull { map[it.id] }.maxByOrNull { it.updatedAt }
-                // The episodes load from the panel while input.loading is set (loadEpisodes).
-                DetailUiState(input.loading, null, series, seasons, models, season, map, resume, fav as Boolean, input.loading, stitched, 0)
+                val ids = models.mapTo(HashSet()) { it.id }
+                // The series with its copies and episodes (no season rows: SeasonsLoader numbers them from the
+                // episodes); the episodes load from the panel while input.loading is set (loadEpisodes).
+                val stitched = StitchedSeries(series, members, emptyList<Season>(), models, emptyMap<String, String>())
+                SeasonsLoader(stitched, input.season, vm, input.profileId, id, input.loading).invoke(map.filterKeys { it in ids }, fav as Boolean)
             })
         }
     }

@@ -141,6 +141,27 @@ class CatalogScreensTest {
     }
 
     @Test
+    fun aStitchedSeriesResumesFromItsEpisodesProgress() {
+        val source = seedCatalog()
+        val profile = activeProfile()
+        runBlocking {
+            val db = appDatabase()
+            // The same show from a second playlist (one stitch key): SeasonsLoader's branch for several copies picks the
+            // resume point among the series' progress, and the header counts the copies.
+            db.vodDao().upsertSeries(
+                listOf("s1" to "10", "s2" to "11").map { (id, remote) ->
+                    SeriesEntity(id = id, sourceId = source, seriesId = remote, name = "Northern Lines", cleanName = "northern lines", categoryId = "c-shows", seasonCount = 2, stitchKey = "northern lines")
+                },
+            )
+            db.playbackDao().insert(WatchProgressEntity(profile, "e1", "SERIES", 2_900_000, 3_000_000, 5, "s1"))
+        }
+        compose.startAt(Detail.of("s1", ItemType.SERIES)) {
+            waitForExact("Play S02E01")
+            compose.waitForText("Joined from 2 playlists")
+        }
+    }
+
+    @Test
     fun aFilmInProgressOffersResumeAndStartOver() {
         seedCatalog()
         val profile = activeProfile()
