@@ -164,17 +164,17 @@ object ChannelsStateFlows {
     /** The channel rows with their stream health and the clock they were read at (the release's RecordingSnapshot). */
     class RowsSnapshot(@JvmField val entries: List<ChannelStatus>, @JvmField val descriptions: Map<String, StreamHealthEntity>, @JvmField val updatedAt: Long)
 
-    /** The channels of an opened variant group (enabled sources, best copy first) or event group. */
+    /**
+     * The channels of an opened variant group (best copy first) or event group: the first commit's
+     * ChannelQueryLambda2 (the loader of "Other copies of this channel" / "Channels carrying this"),
+     * again whenever the channels change. The adult flag is passed on negated.
+     */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun groupMembers(repository: ChannelRepository, selection: ChannelSelection?, hideAdult: Boolean, filter: ChannelFilter): Flow<List<Channel2>?> =
-        when {
-            selection == null -> flowOf(null)
-            selection.kind == SourceKind.VARIANT ->
-                repository.tableChanges("channels").mapLatest { repository.channelDao.getEnabledSiblings(selection.key, "", hideAdult) }
-            else ->
-                repository.observeChannels(null, !hideAdult, filter, BRAND_SCAN).map { rows ->
-                    rows.map { it.channel }.filter { it.eventKey == selection.key }
-                }
+        if (selection == null) flowOf(null)
+        else repository.tableChanges("channels").mapLatest {
+            withContext(repository.dispatcher) { ChannelQueryLambda2(repository, selection.kind, selection.key, !hideAdult, filter).invoke() as List<Channel2> }
         }
 
     /** The programmes of the focused row's channel that can still be replayed (its archive days, at most three). */
