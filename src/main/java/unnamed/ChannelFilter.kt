@@ -47,5 +47,9 @@ data class ChannelFilter(@JvmField val countries: Set<String>) {
     companion object {
         @JvmField
         val DEFAULT = ChannelFilter(emptySet())
+
+        /** [DEFAULT] under the name ProfileSyncCoroutine emits while no profile is stored. */
+        @JvmField
+        val EMPTY = DEFAULT
     }
 }

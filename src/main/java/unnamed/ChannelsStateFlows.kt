@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -50,22 +51,14 @@ object ChannelsStateFlows {
     fun hideAdult(profiles: ProfileRequest): Flow<Boolean> = profiles.itemsFlow()
 
     /**
-     * The active profile's country filter, again on each profile switch (the release's
-     * ProfileRequest.channelFlow) and whenever the kept countries change (the chips of this screen
-     * or the Countries page).
+     * The active profile's country filter (ProfileSyncCoroutine.syncCountries), again on each profile switch (the
+     * release's ProfileRequest.channelFlow) and whenever the kept countries change (the chips of this screen or the
+     * Countries page).
      */
     @JvmStatic
     fun countryFilter(profiles: ProfileRequest): Flow<ChannelFilter> =
-        combine(profiles.historyFlow(), profiles.countryChanges()) { profile, _ -> profile }.mapLatest { profile ->
-            if (profile == null) ChannelFilter.DEFAULT
-            else ChannelFilter(withContext(profiles.dispatcher) { profiles.dao.getCountries(profile.id) }.toSet())
-        }.distinctUntilChanged()
-
-    /** Emits at once and again whenever a profile's kept countries change (once when the DAO is not Room's). */
-    private fun ProfileRequest.countryChanges(): Flow<Unit> {
-        val database = (dao as? ProfileDatabaseImpl)?.database ?: return flowOf(Unit)
-        return database.invalidationTracker.createFlow("profile_countries").map { }
-    }
+        profiles.asFlow().transformLatest<Long, ChannelFilter> { id -> ProfileSyncCoroutine(profiles).syncCountries(asCollector2(), id) }
+            .distinctUntilChanged()
 
     /**
      * The country chips of the live channels (MultiStepSuspendFn case 2): one a country with

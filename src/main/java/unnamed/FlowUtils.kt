@@ -14,6 +14,9 @@ typealias ValueCollector = FlowCollector<Any?>
 object FlowUtils {
     /** Emits every value of [flow] into [collector]. */
     suspend fun emitAll(collector: ValueCollector, flow: Flow<*>) = collector.emitAll(flow)
+
+    /** Emits every value of [flow] into [collector] (ProfileSyncCoroutine's steps). */
+    suspend fun emitAll(collector: FlowCollector2, flow: Flow<*>) = flow.collect(collector)
 }
 
 /** TvButton (a pill with its label and an optional [icon]) under the name PairingContent calls; a null modifier is none. */

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LanguageFilter {
    public final Set selected;
    public static final LanguageFilter ALL = new LanguageFilter(kotlin.collections.EmptySet.INSTANCE);
+   /** ALL under the name ProfileSyncCoroutine emits while no profile is stored. */
+   public static final LanguageFilter EMPTY = ALL;
    public static final List FALLBACK_LIST = kotlin.collections.CollectionsKt.listOf(" ");
    public static final LanguageFilterCompanion Companion = new LanguageFilterCompanion();
 

@@ -19,6 +19,9 @@ import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
 
 class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
+    /** The database under the name ProfileSyncCoroutine reads. */
+    val db: RoomDatabase get() = database
+
     @JvmField
     val insertAdapter = object : EntityInsertAdapter<ProfileEntity>() {
         override fun createQuery(): String =
@@ -79,6 +82,9 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
     /** DatabaseQuery2 22, 20/19 and 21/23: a profile by id, its countries and languages and their deletes. */
     override suspend fun findById(id: Long): ProfileEntity? =
         performSuspending(database, true, false, DatabaseQuery2(id, 22)) as ProfileEntity?
+
+    /** [findById] under the name ProfileSyncCoroutine and ProfileUpdateCoroutine call. */
+    suspend fun getProfile(id: Long): ProfileEntity? = findById(id)
 
     /** The profile by id (DatabaseQuery2 22), again each time the profiles table changes. */
     @Suppress("UNCHECKED_CAST")

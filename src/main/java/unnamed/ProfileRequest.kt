@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 
 /** The profile repository: the viewer profiles and their country and language choices. */
@@ -16,6 +19,9 @@ class ProfileRequest(
 ) {
     /** The DAO under the name EntryRemovalLambda reads. */
     val profileStore: ProfileDatabaseSource get() = dao
+
+    /** The DAO under the name ProfileSyncCoroutine reads. */
+    val profileDao: ProfileDatabaseSource get() = dao
 
     /** The settings store the graph hands over; null when built from the DAO alone. */
     var settings: PreferenceStore2? = null
@@ -40,13 +46,15 @@ class ProfileRequest(
     /** Whether the active profile hides adult titles (true while no profile is active). */
     fun itemsFlow(): Flow<Boolean> = historyFlow().map { it?.hideAdultContent ?: true }.distinctUntilChanged()
 
-    /** The active profile's language filter (all languages while none is active). */
+    /**
+     * The active profile's language filter (ProfileSyncCoroutine.syncLanguages: the first profile's while no row
+     * has the active id, all languages while none is stored), again whenever its kept languages change.
+     */
     @JvmField
     val settingsFlow: Flow<LanguageFilter> = flow {
         emitAll(
-            historyFlow().map { profile ->
-                if (profile == null) LanguageFilter.ALL else LanguageFilter(withContext(dispatcher) { dao.getLanguages(profile.id) }.toSet())
-            }.distinctUntilChanged(),
+            asFlow().transformLatest<Long, LanguageFilter> { id -> ProfileSyncCoroutine(this@ProfileRequest).syncLanguages(asCollector2(), id) }
+                .distinctUntilChanged(),
         )
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.ProfileEntity
+import unnamed.ChannelFilter as FilterSettings
+import unnamed.DatabaseQuery2 as ProfileQuery
+import unnamed.ProfileDatabaseImpl as ProfileDaoImpl
 
 internal class ProfileSyncCoroutine(
     private val request: ProfileRequest
@@ -39,46 +42,6 @@ internal class ProfileSyncCoroutine(
                 DbUtil.createFlow(dao.db, false, arrayOf("profile_languages"), ProfileQuery(profile.id, 21)),
                 13
             )
-        }
-        FlowUtils.emitAll(flow, source)
-    }
-
-    suspend fun syncGuide(
-        flow: FlowCollector2,
-        repository: GuideRepository,
-        profile: Channel2,
-        startTime: Long,
-        epg: Boolean
-    ) {
-        val real = profile.epgChannelId?.takeIf { it.isNotBlank() }
-        val syntheticPrefix =
-            SyntheticEpgSyncer.syntheticKey(profile.id).takeIf { epg }
-        val guideFlow = GuideFlowFactory(repository, profile, startTime)
-
-        // The real id counts only when non-blank, and the synthetic key only when epg is true.
-        // With both, the two guide flows are combined.
-        val source = when {
-            real == null && syntheticPrefix == null -> {
-                InvalidSource(5, emptyList<Any>())
-            }
-
-            real == null -> {
-                // Safe because the first branch already handled both being null.
-                guideFlow(syntheticPrefix!!)
-            }
-
-            syntheticPrefix == null -> {
-                guideFlow(real)
-            }
-
-            else -> {
-                FlowCombiner(
-                    guideFlow(real),
-                    guideFlow(syntheticPrefix),
-                    CombineTransform(3, null, 1),
-                    0
-                )
-            }
         }
         FlowUtils.emitAll(flow, source)
     }

@@ -12,7 +12,7 @@ object ProfileUpdateCoroutine {
         // language.
         when (mode) {
             0 -> {
-                val entity = dao.findById(profileId)
+                val entity = dao.getProfile(profileId)
                 // If no profile has this id, nothing is written.
                 if (entity != null) {
                     var hashedPin: String? = null
