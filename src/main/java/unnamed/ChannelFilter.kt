@@ -41,6 +41,9 @@ data class ChannelFilter(@JvmField val countries: Set<String>) {
     /** [countryCodes] under the name the top-movies query uses. */
     fun codeList(): List<String> = countryCodes()
 
+    /** [includeNoCountry] under the name ContentListQuery calls. */
+    fun includesUnknown(): Boolean = includeNoCountry()
+
     /** [includeNoCountry] under the channel loader's name for it. */
     fun includeUnknown(): Boolean = includeNoCountry()
 

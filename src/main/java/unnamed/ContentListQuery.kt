@@ -2,6 +2,13 @@ package unnamed
 
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
+import unnamed.BinaryFunction as TwoArgFunction
+import unnamed.ContinuationRef as SuspendContinuation
+import unnamed.DatabaseHolderImpl as ContentDaoImpl
+import unnamed.Failures as Errors
+import unnamed.SqlBuilderUtil as SqlPlaceholders
+import unnamed.StringBuilderUtil as StringAppends
+import unnamed.SuspendLambdaBase as OnboardingState
 
 /** Loads a page of movies (kind 0) or series (kind 1), optionally limited to one category. */
 class ContentListQuery(
@@ -20,7 +27,7 @@ class ContentListQuery(
      */
     var label: Int = 0
 
-    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
+    override fun create(value: Any?, completion: SuspendContinuation?): SuspendContinuation {
         return when (kind) {
             0 -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 0)
             else -> ContentListQuery(categoryId, repository, includeAdult, limit, offset, completion, 1)

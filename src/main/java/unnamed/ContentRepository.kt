@@ -32,6 +32,9 @@ class ContentRepository(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
+    /** The database under the name ContentListQuery reads. */
+    val dao: DatabaseHolder get() = database
+
     /** The Xtream client, under the name [XtreamSeriesSync] reads it by. */
     val client: XtreamClient get() = xtreamClient
 
@@ -231,5 +234,11 @@ class ContentRepository(
 
         @JvmField
         val defaultFilter: ChannelFilter = ChannelFilter.DEFAULT
+
+        /** [defaultFilter] under the name ContentListQuery reads. */
+        val countryFilter: ChannelFilter get() = defaultFilter
+
+        /** The companion, whose filter ContentListQuery reads. */
+        fun current(): Companion = this
     }
 }

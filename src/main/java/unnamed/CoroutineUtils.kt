@@ -68,6 +68,11 @@ object CoroutineUtils {
     fun execute(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
         suspend { performSuspending(db, isReadOnly, inTransaction, block) }.startCoroutineUninterceptedOrReturn(completion)
 
+    /** [execute] (the caller's continuation first) under the name ContentListQuery calls. */
+    @JvmStatic
+    fun runQuery(completion: Continuation<Any?>, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        execute(completion, db, isReadOnly, inTransaction, block)
+
     /** [runOnDatabase] under the name SyncTaskCoroutine calls (the recording delete's row). */
     suspend fun runQuery(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
         performSuspending(db, isReadOnly, inTransaction, block)

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A continuation of any value, as the first commit's hand-written suspend lambdas pass it. */
 typealias ContinuationRef = Continuation<Any?>
@@ -34,6 +35,11 @@ abstract class SuspendLambdaBase(arity: Int, private val completion: Continuatio
         completion!!.resumeWith(outcome)
     }
 }
+
+/** Runs this hand-written suspend lambda (invoke(scope, completion), e.g. ContentListQuery) as a suspend call; its result. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> BinaryFunction.runSuspending(scope: Any? = null): T =
+    suspendCoroutineUninterceptedOrReturn<Any?> { invoke(scope, it) } as T
 
 object SuspendMarker {
     /** The value a suspend call returns when it will resume its caller later. */

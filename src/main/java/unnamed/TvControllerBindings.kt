@@ -165,24 +165,18 @@ private fun catalogWhere(category: String?, allowAdult: Boolean, args: MutableLi
     return sql.toString()
 }
 
-suspend fun ContentRepository.moviePage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<Movie> {
-    val args = ArrayList<Any?>()
-    val sql = "SELECT * FROM movies" + catalogWhere(category, allowAdult, args) + " ORDER BY addedAt DESC, cleanName LIMIT ? OFFSET ?"
-    args.add(limit); args.add(offset)
-    return database.queryMoviesPage(sql, args).map { it.toMovieModel() }
-}
+/** A page of films (ContentListQuery kind 0): of [category] when given, adult ones only when [allowAdult]. */
+suspend fun ContentRepository.moviePage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<Movie> =
+    ContentListQuery(category, this, allowAdult, limit, offset, null, 0).runSuspending()
 
 suspend fun ContentRepository.movieCount(category: String?, allowAdult: Boolean): Int {
     val args = ArrayList<Any?>()
     return db.read("SELECT COUNT(*) FROM movies" + catalogWhere(category, allowAdult, args), args) { it.getLong(0).toInt() }.first()
 }
 
-suspend fun ContentRepository.seriesPage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<SeriesItem> {
-    val args = ArrayList<Any?>()
-    val sql = "SELECT * FROM series" + catalogWhere(category, allowAdult, args) + " ORDER BY addedAt DESC, cleanName LIMIT ? OFFSET ?"
-    args.add(limit); args.add(offset)
-    return database.querySeriesPage(sql, args).map { it.toSeriesModel() }
-}
+/** A page of series (ContentListQuery kind 1), as [moviePage]. */
+suspend fun ContentRepository.seriesPage(category: String?, allowAdult: Boolean, limit: Int, offset: Int): List<SeriesItem> =
+    ContentListQuery(category, this, allowAdult, limit, offset, null, 1).runSuspending()
 
 suspend fun ContentRepository.seriesCount(category: String?, allowAdult: Boolean): Int {
     val args = ArrayList<Any?>()

@@ -31,7 +31,9 @@ import org.robolectric.annotation.Config
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
@@ -250,5 +252,23 @@ class PairingServerTest {
         } finally {
             server.stop()
         }
+    }
+
+    // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
+    @Test
+    fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        val film = { id: String, name: String, year: Int, category: String ->
+            MovieEntity(id = id, sourceId = sourceId, streamId = id, name = name, cleanName = name.lowercase(), year = year, categoryId = category)
+        }
+        db.vodDao().upsertMovies(listOf(film("m1", "Old", 2001, "films"), film("m2", "New", 2020, "films"), film("m3", "Middle", 2010, "films"), film("m4", "Elsewhere", 2022, "other")))
+        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", sourceId, "7", "Dark", "dark")))
+        val tv = controller()
+        val first = tv.loadLibraryPage("MOVIE", null, "films", false, 0, 2)
+        assertEquals(listOf("New", "Middle"), first.items.map { (it as WireItem).name })
+        assertEquals(3, first.total)
+        assertTrue(first.hasMore)
+        assertEquals(listOf("Old"), tv.loadLibraryPage("MOVIE", null, "films", false, 1, 2).items.map { (it as WireItem).name })
+        assertEquals(listOf("Dark"), tv.loadLibraryPage("SERIES", null, null, false, 0, 10).items.map { (it as WireItem).name })
     }
 }
