@@ -5,6 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
+import tv.solvirio.core.network.xtream.XtreamCredentials
+import tv.solvirio.core.network.xtream.XtreamLiveStream
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
@@ -89,5 +93,48 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         val film = db.vodDao().getMovie("m1")!!
         assertEquals("GB", film.country)
         assertEquals("en", film.language)
+    }
+
+    /**
+     * I2: a panel's stream list that breaks off part-way (through the first commit's BatchFlushSuspendLambda): the
+     * rows decoded before the break are still stored, in batches of the gate's size, and the import reports the error.
+     */
+    @Test
+    fun aStreamListThatBreaksOffKeepsWhatCameBeforeAndFails() = runBlocking {
+        server.enqueue(MockResponse().setBody(liveRows(gate.batchSize * 4)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val stored = ArrayList<Int>()
+
+        val result = importLive { batch -> stored += batch.size }
+
+        assertTrue(result is ImportFailure)
+        assertEquals(gate.batchSize, stored.first())
+        assertTrue(stored.sum() in gate.batchSize + 1 until gate.batchSize * 4)
+    }
+
+    /** A write that fails ends the import with its error, while the list's decoder waits on a full queue. */
+    @Test
+    fun aFailingWriteStopsTheStreamList() = runBlocking {
+        server.enqueue(MockResponse().setBody(liveRows(gate.batchSize * 6)))
+
+        val error = runCatching { importLive { throw IllegalStateException("disk full") } }.exceptionOrNull()
+
+        assertEquals("disk full", error?.message)
+    }
+
+    /** A panel's live list of [count] channels (each row some 250 bytes, so a list outgrows the decoder's buffer). */
+    private fun liveRows(count: Int) =
+        (1..count).joinToString(",", "[", "]") { """{"stream_id":$it,"name":"Channel $it","epg_channel_id":"${"x".repeat(200)}"}""" }
+
+    /** The served live list imported as the Xtream import does, each channel's name as its row, into [store]. */
+    private suspend fun importLive(store: suspend (List<String>) -> Unit): ImportResult<Int> {
+        val mapper = XtreamCategoryMapper(XtreamClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io)
+        val credentials = XtreamCredentials.parse(base, "demo", "secret")!!
+        val account = PlaylistConfig(1L, "panel", SourceType.XTREAM, base, "demo", "secret", userAgent = "test")
+        return mapper.importStreams(
+            fetch = { mapper.fetchStreams(credentials, account, ItemType.LIVE) },
+            transform = { stream: XtreamLiveStream -> stream.name },
+            store = store,
+            onProgress = { _, _ -> },
+        )
     }
 }
