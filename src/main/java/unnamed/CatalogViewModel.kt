@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -41,12 +42,14 @@ class CatalogViewModel(
             .map { categories -> categories.filter { it.isAdult }.map { it.id } }
             .distinctUntilChanged()
 
+    @Suppress("UNCHECKED_CAST")
     val movies: Flow<Any?> = adultCategories(ItemType.MOVIE)
-        .flatMapLatest { ids -> repository.pagedMovies(ids, true, LanguageFilter.ALL, false) }
+        .flatMapLatest { ids -> repository.pagedMovies(ids, true, LanguageFilter.ALL, false) as Flow<PagingData<Any>> }
         .cachedIn(viewModelScope)
 
+    @Suppress("UNCHECKED_CAST")
     val series: Flow<Any?> = adultCategories(ItemType.SERIES)
-        .flatMapLatest { ids -> repository.pagedSeries(ids, true, LanguageFilter.ALL, false) }
+        .flatMapLatest { ids -> repository.pagedSeries(ids, true, LanguageFilter.ALL, false) as Flow<PagingData<Any>> }
         .cachedIn(viewModelScope)
 
     /** The ids of the active profile's saved films and series. */

@@ -16,6 +16,7 @@ import unnamed.GenreCountFlow as Collector
 import unnamed.GenreSelector as ItemFilter
 import unnamed.ImportFailure as Failure
 import unnamed.ImportSuccess as FailureResult
+import unnamed.SuspendBlockAdapter as MappedPagingFlow
 import unnamed.SeriesItem as Series
 import unnamed.SeriesStitchingTransform as SeriesLoadContinuation
 import unnamed.StitchedSeriesLookup as ResolveLinkContinuation

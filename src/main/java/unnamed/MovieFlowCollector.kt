@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.work.WorkInfo as EntityWrapper
+import androidx.work.WorkInfo.State as WorkInfoState
+import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkSpecRecord
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+import kotlinx.coroutines.flow.map
+import tv.solvirio.core.database.entity.CategoryEntity as CategoryTag
 import tv.solvirio.core.database.entity.MovieEntity
 
 class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type:Int)
@@ -79,7 +87,7 @@ class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type
                             // Any type other than 0 to 4 lands here.
                             val value= value as List<WorkSpecRecord>
 
-                            val m=value.map { d-> d.toModel()
+                            val m=value.map { d-> d.toWorkInfo()
                             }
 
                     downstream.emit(m as Object)

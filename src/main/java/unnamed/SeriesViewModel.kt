@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -61,9 +62,10 @@ class SeriesViewModel(
     )
 
     /** The series of the pick, in pages. */
+    @Suppress("UNCHECKED_CAST")
     val seriesFlow: Flow<Any?> = combine(filter, profiles.itemsFlow(), profiles.settingsFlow, MovieListSteps.pageQuery)
         .distinctUntilChanged()
-        .flatMapLatest { o -> repository.pagedSeries(o.items, o.includeAdult, o.language, o.allCategories, o.genre, o.sorter.order) }
+        .flatMapLatest { o -> repository.pagedSeries(o.items, o.includeAdult, o.language, o.allCategories, o.genre, o.sorter.order) as Flow<PagingData<Any>> }
         .cachedIn(viewModelScope)
 
     private val saved = MovieListSteps.profileId(profiles.historyFlow())

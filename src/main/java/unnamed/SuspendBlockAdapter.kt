@@ -15,15 +15,9 @@ class SuspendBlockAdapter(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // switchId is not the value handed to the wrapper; for example, 1 passes 10 to
         // ChannelMappingFlow. Any id outside 0..19, negatives included, falls to
-        // MovieFlowCollector with 4.
+        // MovieFlowCollector with 4. (Ids 0 to 6, to ChannelMappingFlow, stand in SuspendBlockAdapterParked.kt, out of
+        // the build.)
         when (switchId) {
-            0 -> delegate.collect(ChannelMappingFlow(collector, 0))
-            1 -> delegate.collect(ChannelMappingFlow(collector, 10))
-            2 -> delegate.collect(ChannelMappingFlow(collector, 15))
-            3 -> delegate.collect(ChannelMappingFlow(collector, 16))
-            4 -> delegate.collect(ChannelMappingFlow(collector, 17))
-            5 -> delegate.collect(ChannelMappingFlow(collector, 23))
-            6 -> delegate.collect(ChannelMappingFlow(collector, 27))
             // One value can reach different wrappers: 10 goes to ChannelMappingFlow for id 1 and
             // to FlowMapper for id 10.
             7 -> delegate.collect(FlowMapper(collector, 1))
