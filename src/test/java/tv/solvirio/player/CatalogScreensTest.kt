@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -120,6 +121,21 @@ class CatalogScreensTest {
             compose.onNode(hasText("Season 2") and hasClickAction()).performClick()
             waitForTitle("S02E01 Return")
             assertFalse(shown("S01E01 Pilot"))
+        }
+    }
+
+    // The series grid shows each name once (the first commit's MovieFlowCollector case 2), e.g. one series listed twice.
+    @Test
+    fun seriesGridShowsEachNameOnce() {
+        val source = seedCatalog()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(
+                listOf(SeriesEntity(id = "s2", sourceId = source, seriesId = "11", name = "Northern Lines", cleanName = "northern lines", categoryId = "c-shows")),
+            )
+        }
+        compose.startAt(Series.INSTANCE) {
+            waitForTitle("Northern Lines")
+            assertEquals(1, compose.onAllNodes(titled("Northern Lines") and hasClickAction()).fetchSemanticsNodes().size)
         }
     }
 
