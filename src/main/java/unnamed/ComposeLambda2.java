@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One TernaryCallback class standing in for many lambdas; kinds other than 10 stand in
+ * One TernaryCallback class standing in for many lambdas; kinds other than 1 and 10 stand in
  * ComposeLambda2Parked.java (out of the build). kind selects the branch, and captured
  * must be the type that branch casts to. Any kind outside 0 to 12 runs the default branch, which
  * expects a TextSelectionManager.
@@ -28,7 +29,26 @@ public final class ComposeLambda2 implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (kind) {
-            // Kinds 0 to 9, 11, 12 and the default stand in ComposeLambda2Parked.java (out of the build).
+            // Kinds 0, 2 to 9, 11, 12 and the default stand in ComposeLambda2Parked.java (out of the build).
+            case 1: {
+                ArrayComposer listEntry = (ArrayComposer) captured;
+                LazyItemScope scope = (LazyItemScope) first;
+                Composer composer = (Composer) second;
+                int changed = ((Integer) third).intValue();
+                // getClass serves as a null check: a null scope throws NullPointerException here.
+                scope.getClass();
+                Composer slotComposer = (Composer) composer;
+                // Bit 0 and mask 17 come from the changed flags. (changed & 17) != 16 is false
+                // only when bit 4 is set and bit 0 is clear, e.g. 16 gives false while 0 and 17
+                // give true. When shouldExecute is false, the group is skipped instead.
+                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    Object groupKey = ComposerKt.getInvocation();
+                    UiHelpers.logMessage(0, slotComposer, null, listEntry.title + " — " + listEntry.subtitle);
+                    return unit;
+                }
+                slotComposer.skipToGroupEnd();
+                return unit;
+            }
             case 10: {
                 State settingsState = (State) captured;
                 ColumnScope scope = (ColumnScope) first;

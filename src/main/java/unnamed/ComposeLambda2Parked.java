@@ -1,8 +1,7 @@
 package unnamed;
 
 // The cases of ComposeLambda2.java whose types exist nowhere in the tree, with the constructor only kind 4 uses; out of
-// the build (README): 0, 4 and 9 coroutine cancellation handlers (ErrorCallback, ConflatedState, PermitPool); 1 a list
-// entry's text (ListEntry); 2, 3, 12 and the default Compose text-selection and pointer internals
+// the build (README): 0, 4 and 9 coroutine cancellation handlers (ErrorCallback, ConflatedState, PermitPool); 2, 3, 12 and the default Compose text-selection and pointer internals
 // (TextFieldSelectionController, PointerTracker, HoverCallback, TextSelectionManager); 5 a Back button
 // (ButtonComposables.renderButton); 6 the parental page's header (ParentalState); 7 the recordings page's header
 // (StorageUsage); 8 a request route builder (SectionSyncManager); 11 a modifier chain's content (ModifierChain).
@@ -34,25 +33,6 @@ public abstract class ComposeLambda2Parked {
                 Throwable error = (Throwable) first;
                 ExecutionContext context = (ExecutionContext) third;
                 errorCallback.invoke(error);
-                return unit;
-            }
-            case 1: {
-                ListEntry listEntry = (ListEntry) captured;
-                ComposeScope2 scope = (ComposeScope2) first;
-                ComposerApi composer = (ComposerApi) second;
-                int changed = ((Integer) third).intValue();
-                // getClass serves as a null check: a null scope throws NullPointerException here.
-                scope.getClass();
-                SlotComposer slotComposer = (SlotComposer) composer;
-                // Bit 0 and mask 17 come from the changed flags. (changed & 17) != 16 is false
-                // only when bit 4 is set and bit 0 is clear, e.g. 16 gives false while 0 and 17
-                // give true. When shouldExecute is false, the group is skipped instead.
-                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    GroupKey groupKey = ComposeTheme.key;
-                    UiHelpers.logMessage(0, slotComposer, null, listEntry.title + " — " + listEntry.subtitle);
-                    return unit;
-                }
-                slotComposer.skipToGroupEnd();
                 return unit;
             }
             case 2: {

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -205,7 +206,8 @@ fun LiveScreen(
                 FAVORITES_GROUP -> "Favourites"
                 else -> categories.firstOrNull { it.id == id }?.name ?: networks.firstOrNull { NETWORK_PREFIX + it.item.id == id }?.item?.name
             } ?: "Channels"
-            AppText(heading, style = typography.title)
+            // The channel list names itself in its hint line (LazyListContent); the guide and an empty list have this heading.
+            if (guideMode || rows.isEmpty()) AppText(heading, style = typography.title)
             // The status line (the guide's record and remind actions) shows under the heading for 3 s.
             val message = state.message
             LaunchedEffect(message) {
@@ -235,8 +237,7 @@ fun LiveScreen(
                     }
                 }
                 else -> {
-                    // The rows are the first commit's ChannelRowContent (ButtonComposables.ChannelButton: flag, number,
-                    // name, favourite mark, the programme on now; OK plays, a long press adds or removes the favourite).
+                    // The rows' items: the channel with the programme on now and whether it was watched last.
                     val guides by produceState(emptyMap<String, GuideRow>(), rows, state.updatedAt) {
                         val repository = viewModel.epgRepository
                         value = withContext(repository.dispatcher) {
@@ -247,21 +248,23 @@ fun LiveScreen(
                         val now = guides[row.id]?.nowProgram
                         ChannelStatus(row.entry, row.kind, now?.let { "Now  ${timeOf(it.startAt)}  ${it.title}" }, row.id == state.lastChannelId)
                     }
+                    // The first commit's LazyListContent lays the list out: the hint line (ComposeLambda2 kind 1: the list's
+                    // name and channel count), a ChannelRowContent row per channel (ButtonComposables.ChannelButton: flag,
+                    // number, name, favourite mark, the programme on now; OK plays, a long press adds or removes the
+                    // favourite), the footer space.
+                    val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
                     @Suppress("UNCHECKED_CAST")
-                    val content = ChannelRowContent(
-                        items, state.updatedAt, state.ids, onPlayChannel as Function2<Any?, Any?, Any?>,
-                        { row: Any? -> viewModel.toggleFavorite((row as ChannelStatus).id) }, state.showNumbers,
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    val content = LazyListContent(
+                        ArrayComposer(heading, if (items.size == 1) "1 channel" else "${items.size} channels", items),
+                        state.updatedAt, state.ids, onPlayChannel as Function2<Any?, Any?, Any?>,
+                        { row: Any? -> viewModel.toggleFavorite((row as ChannelStatus).id) }, state.showNumbers, dimensions,
+                    ) as LazyListScope.() -> Unit
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        items(items.size, key = { items[it].id }) { index ->
-                            // The focused row opens its panel (other copies, replay).
-                            Box(Modifier.onFocusChanged {
-                                if (it.hasFocus) {
-                                    viewModel.selectedDate.value = items[index]
-                                    viewModel.onAction(items[index])
-                                }
-                            }) { content(this@items, index) }
-                        }
+                        // The focused row opens its panel (other copies, replay).
+                        FocusedRows(this) { index ->
+                            viewModel.selectedDate.value = items[index]
+                            viewModel.onAction(items[index])
+                        }.content()
                     }
                 }
             }
@@ -475,3 +478,15 @@ private fun FavoriteAction(viewModel: ScheduleViewModel, channel: Channel2, favo
 private fun timeOf(ms: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(ms))
 
 private fun minutesOf(programme: ProgrammeEntity): Int = ((programme.endAt - programme.startAt) / 60_000L).toInt()
+
+/** [scope], with each row of its counted items in a box that reports the row's focus to [onFocused]. */
+private class FocusedRows(private val scope: LazyListScope, private val onFocused: (Int) -> Unit) : LazyListScope by scope {
+    override fun items(
+        count: Int,
+        key: ((Int) -> Any)?,
+        contentType: (Int) -> Any?,
+        itemContent: @Composable LazyItemScope.(Int) -> Unit,
+    ) = scope.items(count, key, contentType) { index ->
+        Box(Modifier.onFocusChanged { if (it.hasFocus) this@FocusedRows.onFocused(index) }) { itemContent(index) }
+    }
+}

@@ -479,6 +479,18 @@ abstract class UiHelpers {
         fun <T> showSectionItems(title: String, options: List<T>, selected: T, label: (T) -> String, onSelect: (T) -> Unit, description: String? = null) =
             ChoiceSetting(title, options, selected, label, onSelect, description)
 
+        /** A hint line (ComposeLambda2 kind 1: a channel list's "name — count" over its rows), in the secondary text colour. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun logMessage(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier?, text: String) {
+            // The only caller passes no modifier.
+            (hintLine as androidx.compose.runtime.internal.ComposableLambda).invoke(text, composer, changed)
+        }
+
+        private val hintLine: @androidx.compose.runtime.Composable (String) -> Unit = { text ->
+            AppText(text, style = SolviRioTheme.typography.bodySmall.copy(color = LocalPalette.current.textSecondary))
+        }
+
         /** A page's heading (ComposeLambda2's "Settings" and version line): [title] over [subtitle], then [actions]. */
         @JvmStatic
         @androidx.compose.runtime.Composable
