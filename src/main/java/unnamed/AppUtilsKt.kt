@@ -213,6 +213,17 @@ fun SourceEntity.toModel(): XtreamAccount {
     )
 }
 
+fun SeasonEntity.toModel(): Season = Season(
+    id = id,
+    seriesRowId = seriesRowId,
+    number = number,
+    name = name,
+    overview = overview,
+    posterUrl = posterUrl,
+    episodeCount = episodeCount,
+    airDate = airDate,
+)
+
 fun WatchProgressEntity.toModel(): WatchProgress = WatchProgress(
     itemId,
     profileId,

@@ -522,17 +522,6 @@ fun MovieEntity.toModel(): Movie = Movie(
     addedAt = addedAt,
 )
 
-fun SeasonEntity.toModel(): Season = Season(
-    id = id,
-    seriesRowId = seriesRowId,
-    number = number,
-    name = name,
-    overview = overview,
-    posterUrl = posterUrl,
-    episodeCount = episodeCount,
-    airDate = airDate,
-)
-
 fun SeriesEntity.toModel(): SeriesItem = SeriesItem(
     id = id,
     sourceId = sourceId,

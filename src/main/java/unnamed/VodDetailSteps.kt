@@ -77,9 +77,10 @@ object VodDetailSteps {
                 @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
                 val models = list.map { it.toEpisodeModel() }
                 val ids = models.mapTo(HashSet()) { it.id }
-                // The series with its copies and episodes (no season rows: SeasonsLoader numbers them from the
-                // episodes); the episodes load from the panel while input.loading is set (loadEpisodes).
-                val stitched = StitchedSeries(series, members, emptyList<Season>(), models, emptyMap<String, String>())
+                // The series with its copies, season rows (without them SeasonsLoader numbers the seasons from the
+                // episodes) and episodes; both load from the panel while input.loading is set (loadEpisodes).
+                val seasons = vm.handle.database.getSeasons(id).map { it.toModel() }
+                val stitched = StitchedSeries(series, members, seasons, models, emptyMap<String, String>())
                 SeasonsLoader(stitched, input.season, vm, input.profileId, id, input.loading).invoke(map.filterKeys { it in ids }, fav as Boolean)
             })
         }
