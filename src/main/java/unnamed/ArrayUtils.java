@@ -13,6 +13,11 @@ public final class ArrayUtils {
     private ArrayUtils() {
     }
 
+    /** The bytes, each through [transform], joined by [separator] (ProfileUpdateCoroutine's PIN hash; flags: the defaults taken). */
+    public static String joinToString(byte[] bytes, String separator, kotlin.jvm.functions.Function1 transform, int flags) {
+        return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
+    }
+
     /** The items as a list, nulls dropped (the update card's status parts). */
     public static List toList(Object[] items) {
         return ArraysKt.filterNotNull(items);

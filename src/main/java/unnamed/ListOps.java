@@ -83,6 +83,11 @@ public final class ListOps {
         return CollectionsKt.toList(items);
     }
 
+    /** [toSet] of a query's rows handed over untyped (ProfileUpdateCoroutine's country and language reads). */
+    public static Set toSet(Object items) {
+        return toSet((Iterable) items);
+    }
+
     public static Set toSet(Iterable items) {
         return CollectionsKt.toSet(items);
     }

@@ -107,6 +107,9 @@ class ProfileDatabaseImpl(val database: RoomDatabase) : ProfileDatabaseSource {
 /** Runs [block] (a country or language replace) on [context]. */
 internal suspend fun runWithScope(block: SuspendQueryLambda, context: CoroutineContext) = withContext(context) { block.invoke() }
 
+/** [ProfileEntity.copy] under ProfileUpdateCoroutine's name for the PIN hash. */
+fun ProfileEntity.copy(hash: String?): ProfileEntity = copy(pinHash = hash)
+
 /** Binds every column of [entity] in table order, for the insert and the update of the upsert. */
 private fun bindProfileColumns(statement: SQLiteStatement, entity: ProfileEntity) {
     statement.bindLong(1, entity.id)

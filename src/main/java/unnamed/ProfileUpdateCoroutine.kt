@@ -3,6 +3,7 @@ package unnamed
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
 import unnamed.ProfileDatabaseImpl as ProfileDaoImpl
+import unnamed.ProfileInsertTransaction as ProfileDatabaseAction
 import java.security.MessageDigest
 
 object ProfileUpdateCoroutine {
@@ -23,19 +24,19 @@ object ProfileUpdateCoroutine {
                             // Prefix and encoding must match SyncBackoffCoroutine so that its
                             // comparison can succeed.
                             val cacheKey = "nimbus:$strValue"
-                            val bytes = cacheKey.encodeToByteArray()
+                            val bytes = StringMatcher.encode(cacheKey)
                             val sha256 = MessageDigest.getInstance("SHA-256")
                             val digestBytes = sha256.digest(bytes)
-                            val serializer: (Byte) -> CharSequence = { "%02x".format(it) }
-                            hashedPin = digestBytes.joinToString("", transform = serializer)
+                            val serializer = ByteFormatter(17)
+                            hashedPin = ArrayUtils.joinToString(digestBytes, "", serializer, 30)
                         }
                     }
-                    val updatedEntity = entity.copy(pinHash = hashedPin)
-                    dao.update(updatedEntity)
+                    val updatedEntity = entity.copy(hash = hashedPin)
+                    CoroutineUtils.perform(dao.database, false, true, ProfileDatabaseAction(dao, updatedEntity, 0))
                 }
             }
             1 -> {
-                val existingCountries = dao.getCountries(profileId)
+                val existingCountries = CoroutineUtils.perform(dao.database, true, false, DatabaseQuery2(profileId, 18))
                 val stringList = ListOps.toSet(existingCountries)
                 // A value already linked to the profile takes the DatabaseQueryTask path; a new
                 // value is inserted as a row.
@@ -43,18 +44,18 @@ object ProfileUpdateCoroutine {
                     CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(15, profileId, value))
                 } else {
                     val newCountry = ProfileCountryEntity(profileId, value!!)
-                    replaceProfileCountries(dao, profileId, existingCountries + newCountry.country)
+                    CoroutineUtils.perform(dao.database, false, true, InsertBlock(dao, newCountry, 16))
                 }
             }
             else -> {
-                val existingLanguages = dao.getLanguages(profileId)
+                val existingLanguages = CoroutineUtils.perform(dao.database, true, false, DatabaseQuery2(profileId, 17))
                 val stringList = ListOps.toSet(existingLanguages)
                 // Same rule as the country branch, applied to the profile's languages.
                 if (stringList.contains(value)) {
                     CoroutineUtils.perform(dao.database, false, true, DatabaseQueryTask(14, profileId, value))
                 } else {
                     val newLang = ProfileLanguageEntity(profileId, value!!)
-                    replaceProfileLanguages(dao, profileId, existingLanguages + newLang.language)
+                    CoroutineUtils.perform(dao.database, false, true, InsertBlock(dao, newLang, 15))
                 }
             }
         }

@@ -7,6 +7,11 @@ public final class StringMatcher {
     private StringMatcher() {
     }
 
+    /** The text's UTF-8 bytes (ProfileUpdateCoroutine's PIN hash input). */
+    public static byte[] encode(String text) {
+        return StringsKt.encodeToByteArray(text);
+    }
+
     public static boolean equalsIgnoreCase(String text, String other, boolean ignoreCase) {
         return StringsKt.equals(text, other, ignoreCase);
     }
