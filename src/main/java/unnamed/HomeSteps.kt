@@ -25,8 +25,9 @@ class HomeInputsStep : suspend (Profile?, LanguageFilter) -> Inputs {
  * Turns [Inputs] into the home rows (ContentSection, drawn by ChannelRowLambda case 1) (run by FlowMerger.merge, so new inputs cancel a running
  * load): "continue" from the profile's watch progress (series stitched), "on-now" (live channels), the day's catalogue
  * through the first commit's StatsRefreshContinuation ("new-movies" and "new-series" newest first (FilteredItemQuery),
- * "top-movies" from MovieQueryCoroutine: the genre the profile watches most, titles not shown in the last two weeks
- * first, best rated first, shuffled by the day; no row while no genre is known; recorded by refreshDailyCatalog) and
+ * "top-movies" from MovieQueryCoroutine: 24 films of the genre the profile watches most, picked unshown in the last two
+ * weeks first, then by rating, shuffled by the day, and shown best rated first; no row while no genre is known;
+ * recorded by refreshDailyCatalog) and
  * "top-series", within the profile's adult setting and languages. While a new load runs, the last rows are emitted
  * again marked refreshing. The rows are built again whenever watch_progress changes.
  */
