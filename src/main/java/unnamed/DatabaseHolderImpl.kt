@@ -29,45 +29,25 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
     /** [database] under the name the first commit's count queries use. */
     val db: RoomDatabase get() = database
 
-    private val movieUpsertAdapter = EntityUpsertAdapter<MovieEntity>(
-        object : EntityInsertAdapter<MovieEntity>() {
+    /** The films' insert that leaves a stored row alone (ContentHashLookup kind 3: -1 for those). */
+    internal val movieInsertAdapter = object : EntityInsertAdapter<MovieEntity>() {
         override fun createQuery(): String =
-            "INSERT INTO `movies` (`id`,`sourceId`,`streamId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`durationSeconds`,`containerExtension`,`categoryId`,`country`,`url`,`cmd`,`trailerKey`,`isAdult`,`language`,`addedAt`,`syncedAt`,`contentHash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            "INSERT OR IGNORE INTO `movies` (`id`,`sourceId`,`streamId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`durationSeconds`,`containerExtension`,`categoryId`,`country`,`url`,`cmd`,`trailerKey`,`isAdult`,`language`,`addedAt`,`syncedAt`,`contentHash`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: MovieEntity) {
             bindMovieColumns(statement, entity)
         }
-    },
-        object : EntityDeleteOrUpdateAdapter<MovieEntity>() {
-        override fun createQuery(): String =
-            "UPDATE OR ABORT `movies` SET `id` = ?,`sourceId` = ?,`streamId` = ?,`name` = ?,`cleanName` = ?,`year` = ?,`posterUrl` = ?,`backdropUrl` = ?,`logoUrl` = ?,`rating` = ?,`plot` = ?,`genres` = ?,`castNames` = ?,`director` = ?,`durationSeconds` = ?,`containerExtension` = ?,`categoryId` = ?,`country` = ?,`url` = ?,`cmd` = ?,`trailerKey` = ?,`isAdult` = ?,`language` = ?,`addedAt` = ?,`syncedAt` = ?,`contentHash` = ? WHERE `id` = ?"
+    }
 
-        override fun bind(statement: SQLiteStatement, entity: MovieEntity) {
-            bindMovieColumns(statement, entity)
-            statement.bindText(27, entity.id)
-        }
-    },
-    )
-
-    private val seriesUpsertAdapter = EntityUpsertAdapter<SeriesEntity>(
-        object : EntityInsertAdapter<SeriesEntity>() {
+    /** The series' insert that leaves a stored row alone (ContentHashLookup kind 4: -1 for those). */
+    internal val seriesInsertAdapter = object : EntityInsertAdapter<SeriesEntity>() {
         override fun createQuery(): String =
-            "INSERT INTO `series` (`id`,`sourceId`,`seriesId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`categoryId`,`country`,`seasonCount`,`episodeCount`,`trailerKey`,`isAdult`,`language`,`stitchKey`,`addedAt`,`syncedAt`,`lastAirDate`,`episodesLoadedAt`,`contentHash`,`firstSeenAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            "INSERT OR IGNORE INTO `series` (`id`,`sourceId`,`seriesId`,`name`,`cleanName`,`year`,`posterUrl`,`backdropUrl`,`logoUrl`,`rating`,`plot`,`genres`,`castNames`,`director`,`categoryId`,`country`,`seasonCount`,`episodeCount`,`trailerKey`,`isAdult`,`language`,`stitchKey`,`addedAt`,`syncedAt`,`lastAirDate`,`episodesLoadedAt`,`contentHash`,`firstSeenAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: SeriesEntity) {
             bindSeriesColumns(statement, entity)
         }
-    },
-        object : EntityDeleteOrUpdateAdapter<SeriesEntity>() {
-        override fun createQuery(): String =
-            "UPDATE OR ABORT `series` SET `id` = ?,`sourceId` = ?,`seriesId` = ?,`name` = ?,`cleanName` = ?,`year` = ?,`posterUrl` = ?,`backdropUrl` = ?,`logoUrl` = ?,`rating` = ?,`plot` = ?,`genres` = ?,`castNames` = ?,`director` = ?,`categoryId` = ?,`country` = ?,`seasonCount` = ?,`episodeCount` = ?,`trailerKey` = ?,`isAdult` = ?,`language` = ?,`stitchKey` = ?,`addedAt` = ?,`syncedAt` = ?,`lastAirDate` = ?,`episodesLoadedAt` = ?,`contentHash` = ?,`firstSeenAt` = ? WHERE `id` = ?"
-
-        override fun bind(statement: SQLiteStatement, entity: SeriesEntity) {
-            bindSeriesColumns(statement, entity)
-            statement.bindText(29, entity.id)
-        }
-    },
-    )
+    }
 
     private val seasonUpsertAdapter = EntityUpsertAdapter<SeasonEntity>(
         object : EntityInsertAdapter<SeasonEntity>() {
@@ -90,13 +70,11 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
     },
     )
 
-    override suspend fun upsertMovies(movies: List<MovieEntity>) {
-        performSuspending(database, false, true) { movieUpsertAdapter.upsert(it, movies) }
-    }
+    /** The first commit's upsert (DatabaseOpsKt): new films are inserted, stored ones updated by MovieUpsert. */
+    override suspend fun upsertMovies(movies: List<MovieEntity>) = unnamed.upsertMovies(this, movies)
 
-    override suspend fun upsertSeries(series: List<SeriesEntity>) {
-        performSuspending(database, false, true) { seriesUpsertAdapter.upsert(it, series) }
-    }
+    /** The first commit's upsert (DatabaseOpsKt): new series are inserted, stored ones updated by SeriesUpsert. */
+    override suspend fun upsertSeries(series: List<SeriesEntity>) = unnamed.upsertSeries(this, series)
 
     override suspend fun upsertSeasons(seasons: List<SeasonEntity>) {
         performSuspending(database, false, true) { seasonUpsertAdapter.upsert(it, seasons) }
@@ -324,7 +302,8 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
 
     /**
      * The first commit's syncSeries (DatabaseOpsKt) writes the batch, stamped as in [upsertMovies]; a new series
-     * is first seen in this run, and a changed one keeps its counts and enrichment until the run refreshes them.
+     * is first seen in this run; a changed one keeps its first-seen time, and SeriesUpsert keeps its counts and
+     * the details the listing leaves out.
      */
     override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int {
         val stamped = series.map { show ->
@@ -336,11 +315,7 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
             when {
                 stored == null -> show.copy(addedAt = runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)
                 stored.contentHash == hash -> show.copy(contentHash = hash)
-                else -> stored.copy(
-                    name = show.name, cleanName = show.cleanName, year = show.year, posterUrl = show.posterUrl,
-                    logoUrl = show.logoUrl, plot = show.plot, genres = show.genres, categoryId = show.categoryId,
-                    isAdult = show.isAdult, syncedAt = runId, contentHash = hash,
-                )
+                else -> show.copy(addedAt = stored.addedAt, firstSeenAt = stored.firstSeenAt, syncedAt = runId, contentHash = hash)
             }
         }
         return syncSeries(this, stamped, links.map { it.copy(syncedAt = runId) }, runId)

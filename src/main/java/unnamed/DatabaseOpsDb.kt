@@ -5,9 +5,11 @@ package unnamed
 
 import androidx.room.util.performSuspending
 
-// Part of the DatabaseOpsKt facade: the smart DAO's stream-health and watch-habit writes. The other
+// Part of the DatabaseOpsKt facade: the smart DAO's stream-health and watch-habit writes, the VOD DAO's upserts. The other
 // functions of this part stand in DatabaseOpsDbParked.kt (out of the build).
 
+import tv.solvirio.core.database.entity.MovieEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.StreamHealthEntity
 import tv.solvirio.core.database.entity.WatchHabitEntity
 import unnamed.ChannelSource as RoomHolder
@@ -65,3 +67,39 @@ suspend fun updateWatchHabit(
     performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
 }
 
+suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
+    if (field.isEmpty()) return
+    val dao = bq as EpisodeDao
+    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 3)) as List<Long>
+    // The result list is matched to field by index. A missing entry gives null from getOrNull, so
+    // that item is skipped.
+    for ((i, item) in field.withIndex()) {
+        // -1 marks a row that was not inserted and has to be updated instead
+        if (hashes.getOrNull(i) == -1L) {
+            val insertFn = MovieUpsert(item.name, item.cleanName, item.streamId, item.categoryId,
+                item.country, item.containerExtension, item.url, item.cmd,
+                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
+                item.posterUrl, item.plot, item.rating, item.year,
+                item.genres, item.castNames, item.director, item.durationSeconds,
+                item.id)
+            performSuspending(dao.database, false, true, insertFn)
+        }
+    }
+}
+
+suspend fun upsertSeries(bq: DatabaseHolder, field: List<SeriesEntity>) {
+    if (field.isEmpty()) return
+    val dao = bq as EpisodeDao
+    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 4)) as List<Long>
+    for ((i, item) in field.withIndex()) {
+        // -1 marks a row that was not inserted and has to be updated instead
+        if (hashes.getOrNull(i) == -1L) {
+            val insertFn = SeriesUpsert(item.name, item.cleanName, item.seriesId, item.categoryId, item.country,
+                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
+                item.posterUrl, item.backdropUrl, item.plot, item.rating,
+                item.year, item.genres, item.castNames, item.director,
+                item.trailerKey, item.firstSeenAt, item.id)
+            performSuspending(dao.database, false, true, insertFn)
+        }
+    }
+}

@@ -69,43 +69,6 @@ suspend fun markSeriesSynced(
     return count
 }
 
-suspend fun upsertMovies(bq: DatabaseHolder, field: List<MovieEntity>) {
-    if (field.isEmpty()) return
-    val dao = bq as EpisodeDao
-    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 3)) as List<Long>
-    // The result list is matched to field by index. A missing entry gives null from getOrNull, so
-    // that item is skipped.
-    for ((i, item) in field.withIndex()) {
-        // -1 marks a row that was not inserted and has to be updated instead
-        if (hashes.getOrNull(i) == -1L) {
-            val insertFn = MovieUpsert(item.name, item.cleanName, item.streamId, item.categoryId,
-                item.country, item.containerExtension, item.url, item.cmd,
-                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
-                item.posterUrl, item.plot, item.rating, item.year,
-                item.genres, item.castNames, item.director, item.durationSeconds,
-                item.id)
-            performSuspending(dao.database, false, true, insertFn)
-        }
-    }
-}
-
-suspend fun upsertSeries(bq: DatabaseHolder, field: List<SeriesEntity>) {
-    if (field.isEmpty()) return
-    val dao = bq as EpisodeDao
-    val hashes = performSuspending(dao.database, false, true, ContentHashLookup(dao, field, 4)) as List<Long>
-    for ((i, item) in field.withIndex()) {
-        // -1 marks a row that was not inserted and has to be updated instead
-        if (hashes.getOrNull(i) == -1L) {
-            val insertFn = SeriesUpsert(item.name, item.cleanName, item.seriesId, item.categoryId, item.country,
-                item.isAdult, item.addedAt, item.syncedAt, item.contentHash,
-                item.posterUrl, item.backdropUrl, item.plot, item.rating,
-                item.year, item.genres, item.castNames, item.director,
-                item.trailerKey, item.firstSeenAt, item.id)
-            performSuspending(dao.database, false, true, insertFn)
-        }
-    }
-}
-
 fun createEnabled(qx: qx2): tx2 = `is`.p(qx, true)
 
 /**

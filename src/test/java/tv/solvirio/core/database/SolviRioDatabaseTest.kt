@@ -86,6 +86,9 @@ class SolviRioDatabaseTest {
         assertEquals(0, db.vodDao().deleteStaleMovies(sourceId, 300L))
         assertEquals("Home at last", db.vodDao().getMovie("m2")?.plot)
         assertEquals(100L, db.vodDao().getMovie("m2")?.addedAt)
+        // A changed listing that sends no plot keeps the stored one (the first commit's upsert, MovieUpsert).
+        assertEquals(1, db.vodDao().upsertMovies(listOf(films[0], films[1].copy(name = "The Long Road Home")), emptyList(), 400L))
+        assertEquals("The Long Road Home" to "Home at last", db.vodDao().getMovie("m2")?.let { it.name to it.plot })
     }
 
     @Test
