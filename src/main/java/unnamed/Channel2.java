@@ -61,6 +61,16 @@ public final class Channel2 {
     /**
      * Nullable fields use a null-aware check, so two nulls count as equal.
      */
+    /** [epgChannelId] under the name ProgrammeGroupingContinuation reads. */
+    public final String getEpgId() {
+        return this.epgChannelId;
+    }
+
+    /** The key this channel's programmes are listed under: its guide id, else its own id. */
+    public final String asReference() {
+        return this.epgChannelId != null && !this.epgChannelId.isEmpty() ? this.epgChannelId : this.id;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

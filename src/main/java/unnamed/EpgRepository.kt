@@ -12,6 +12,9 @@ class EpgRepository(
     val featureFlags: AccessGate,
     val dispatcher: CoroutineDispatcher,
 ) {
+    /** The EPG DAO under the name ProgrammeGroupingContinuation reads. */
+    val programmeDao: IoDispatchers get() = epgDao
+
     /**
      * [rows] with the now and next programmes filled in for rows that have neither but carry a
      * guide id; other rows come back as they are, in the same order.

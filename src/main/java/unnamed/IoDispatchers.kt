@@ -15,6 +15,10 @@ interface IoDispatchers {
     /** Programmes of the given channels overlapping [start, end), per channel in start order. */
     suspend fun getProgrammesBetween(channelIds: List<String>, start: Long, end: Long): List<ProgrammeEntity>
 
+    /** [getProgrammesBetween] under the name ProgrammeGroupingContinuation calls. */
+    suspend fun getProgrammes(channelIds: List<String>, start: Long, end: Long): List<ProgrammeEntity> =
+        getProgrammesBetween(channelIds, start, end)
+
     suspend fun getCurrent(channelEpgId: String, now: Long): ProgrammeEntity?
 
     /** Programmes of the channel ending after [now], in start order (at most 200). */

@@ -340,13 +340,11 @@ private fun GuideChannelRow(
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val programmes by produceState(emptyList<ProgrammeEntity>(), channel.epgChannelId, now) {
-        val epgId = channel.epgChannelId
-        value = if (epgId == null) emptyList() else {
-            val repository = viewModel.epgRepository
-            withContext(repository.dispatcher) {
-                repository.epgDao.getProgrammesBetween(listOf(epgId), now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
-            }.sortedBy { it.startAt }
-        }
+        val repository = viewModel.epgRepository
+        // The first commit's ProgrammeGroupingContinuation: the channel's guide, else its synthetic one when that is on.
+        value = withContext(repository.dispatcher) {
+            repository.programmes(listOf(channel), now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
+        }.single().programmes
     }
     // Ended programmes replay while they are within the channel's archive days (at most three).
     val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS

@@ -1,6 +1,8 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import unnamed.Channel2 as TvChannel
+import unnamed.EpgRepository as ProgrammeRepository
 
 // Holds all state needed for EPG batch grouping across channels.
 class ProgrammeGroupingContinuation(

@@ -144,11 +144,9 @@ fun ChannelRepository.countryCounts(allowAdult: Boolean): Flow<List<CodeCount>> 
 suspend fun ChannelRepository.sourceChannelCount(sourceId: Long): Int = channelDao.countBySource(sourceId)
 
 // ---- EpgRepository
-suspend fun EpgRepository.programmes(channels: List<Channel2>, from: Long, to: Long): List<ChannelProgrammes> {
-    val ids = channels.mapNotNull { it.epgChannelId }.distinct()
-    val byEpg = if (ids.isEmpty()) emptyMap() else epgDao.getProgrammesBetween(ids, from, to).groupBy { it.channelEpgId }
-    return channels.map { ch -> ChannelProgrammes(ch, ch.epgChannelId?.let { byEpg[it] }?.sortedBy { it.startAt } ?: emptyList()) }
-}
+/** The channels' programmes between [from] and [to]: the first commit's ProgrammeGroupingContinuation. */
+suspend fun EpgRepository.programmes(channels: List<Channel2>, from: Long, to: Long): List<ChannelProgrammes> =
+    ProgrammeGroupingContinuation(this, channels, from, to).run()
 
 suspend fun EpgRepository.programme(id: Long): ProgrammeEntity? = epgDao.findById(id)
 

@@ -9,6 +9,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import tv.solvirio.core.network.xtream.XtreamLiveStream
+import kotlinx.coroutines.Job
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
@@ -136,5 +138,24 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
             store = store,
             onProgress = { _, _ -> },
         )
+    }
+
+    /** The guide's programmes (ProgrammeGroupingContinuation): a channel without a guide shows its synthetic rows while that feature is on. */
+    @Test
+    fun guideFallsBackToTheSyntheticRows() = runBlocking {
+        val id = insertSource()
+        fun channel(key: String, epgId: String?) = Channel2(key, id, key, key, null, null, null, null, null, epgId, null, 0, false, false, 0, 0L, null, null, 0, null)
+        db.epgDao().upsertAll(
+            listOf(
+                ProgrammeEntity(channelEpgId = "news.uk", title = "Weather", startAt = 10, endAt = 20),
+                ProgrammeEntity(channelEpgId = "llsyn:sport", title = "Sport Plus", startAt = 10, endAt = 20, isSynthetic = true),
+            ),
+        )
+        val guide = EpgRepository(db.epgDao(), db.catalogDao(), AccessGate(store, Job), io)
+        val channels = listOf(channel("news", "news.uk"), channel("sport", null))
+
+        assertEquals(listOf(listOf("Weather"), listOf("Sport Plus")), guide.programmes(channels, 0, 30).map { row -> row.programmes.map { it.title } })
+        store.saveFlag(TuningMode.SYNTHETIC_EPG.key, false)
+        assertEquals(listOf(listOf("Weather"), emptyList()), guide.programmes(channels, 0, 30).map { row -> row.programmes.map { it.title } })
     }
 }

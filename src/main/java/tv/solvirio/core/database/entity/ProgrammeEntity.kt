@@ -30,4 +30,7 @@ data class ProgrammeEntity(
     val isNew: Boolean = false,
     val rating: String? = null,
     val isSynthetic: Boolean = false,
-)
+) {
+    /** This programme as one of the channel whose key ([Channel2.asReference]) is [reference]; a synthetic row takes that key. */
+    fun toProgramme(reference: String): ProgrammeEntity = if (channelEpgId == reference) this else copy(channelEpgId = reference)
+}
