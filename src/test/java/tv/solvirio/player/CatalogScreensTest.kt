@@ -28,7 +28,9 @@ import tv.solvirio.player.navigation.Adult
 import tv.solvirio.player.navigation.Detail
 import tv.solvirio.player.navigation.Movies
 import tv.solvirio.player.navigation.Series
+import androidx.room.util.performSuspending
 import unnamed.CategoryMapping
+import unnamed.ChannelFetcher
 import unnamed.ItemType
 
 // M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
@@ -169,6 +171,8 @@ class CatalogScreensTest {
                     SeriesEntity(id = id, sourceId = source, seriesId = remote, name = "Northern Lines", cleanName = "northern lines", categoryId = "c-shows", seasonCount = 2, stitchKey = "northern lines")
                 },
             )
+            // The stitch key as the catalogue upgrade writes it (a re-listed series keeps its stored key).
+            performSuspending(db, false, true, ChannelFetcher(1, "UPDATE series SET stitchKey = ? WHERE id IN (?, ?)", "northern lines", listOf("s1", "s2")))
             db.playbackDao().insert(WatchProgressEntity(profile, "e1", "SERIES", 2_900_000, 3_000_000, 5, "s1"))
         }
         compose.startAt(Detail.of("s1", ItemType.SERIES)) {
