@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
  * Zap by number (L8): number keys typed on the Channels screen or in the player gather a channel
  * number (the first commit's NumberState, drawn by ScreenContentLambda3 case 3). 1400 ms after the
  * last digit the number is tuned or, when no channel of the list has it, shown with "Not in this
- * list" for 2500 ms (the first commit's ChannelSwitchTask). The companion's channel number arrives
+ * list" for 2500 ms. In the player the first commit's ChannelSwitchTask does that work (typeDigit). The companion's channel number arrives
  * as these digit keys (RemoteCommandCollector).
  */
 class NumberState {
@@ -82,9 +82,7 @@ fun ChannelNumberOverlay(entry: NumberState, modifier: Modifier = Modifier, tune
     }
 }
 
-/** The player's number zap: the channel with [number] in the list channel up/down zaps through, played as cycleChannel plays it. */
-fun SearchViewModel.tuneNumber(number: Int): Boolean {
-    val channel = state.value.channels.firstOrNull { it.number == number } ?: return false
+/** Plays [channel] (ChannelSwitchTask's number zap) as cycleChannel plays the list's channels: a tile on the wall, else the player. */
+fun SearchViewModel.selectChannel(channel: Channel2) {
     if (state.value.layout.hasTiles()) openItem(ChannelSearchRequest(channel)) else playSource(PlaybackRequest.Channel(channel.id, channel.name), false)
-    return true
 }

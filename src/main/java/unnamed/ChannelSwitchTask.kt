@@ -1,5 +1,12 @@
 package unnamed
 
+import unnamed.BinaryFunction as TwoArgFunction
+import unnamed.Channel2 as ChannelItem
+import unnamed.ContinuationRef as SuspendContinuation
+import unnamed.Failures as Errors
+import unnamed.PlayerWallState as PlayerUiState
+import unnamed.SuspendLambdaBase as OnboardingState
+
 /**
  * Kind 0 waits for typed channel digits to settle and then switches to that channel;
  * kind 1 clears a shown message after a delay if it is still the current one.
@@ -26,7 +33,7 @@ class ChannelSwitchTask : OnboardingState, TwoArgFunction {
         this.viewModel = viewModel
     }
 
-    override fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation {
+    override fun create(value: Any?, completion: SuspendContinuation?): SuspendContinuation {
         val kind = this.kind
         val text = this.text
         val viewModel = this.viewModel

@@ -412,23 +412,13 @@ private fun android.view.KeyEvent.isDigit(): Boolean = keyCode in android.view.K
 
 /**
  * A digit typed on live TV: the number shows at the top (at most four digits) and 1400 ms after the
- * last digit the channel with it plays, or "Not in this list" shows for 2500 ms.
+ * last digit the first commit's ChannelSwitchTask plays the channel with it, or says there is none.
  */
 private fun SearchViewModel.typeDigit(digit: Int) {
-    val typed = (state.value.statusMessage?.takeIf { it.all(Char::isDigit) } ?: "") + digit
-    val number = typed.takeLast(4)
+    val number = ((state.value.statusMessage ?: "") + digit).takeLast(4)
     state.value = state.value.copy(statusMessage = number)
     sourceWatchJob?.cancel()
-    sourceWatchJob = viewModelScope.launch {
-        delay(1400L)
-        if (tuneNumber(number.toInt())) {
-            state.value = state.value.copy(statusMessage = null)
-            return@launch
-        }
-        state.value = state.value.copy(statusMessage = "$number \u00b7 Not in this list")
-        delay(2500L)
-        state.value = state.value.copy(statusMessage = null)
-    }
+    sourceWatchJob = viewModelScope.launch { ChannelSwitchTask(number, this@typeDigit, null).runSuspending<Unit>() }
 }
 
 /**

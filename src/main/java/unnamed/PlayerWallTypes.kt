@@ -203,6 +203,56 @@ data class PlayerWallState(
 ) {
     /** The live channel of the focused tile, if it shows one. */
     fun currentChannel(): Channel2? = tiles.getOrNull(focusedTile)?.liveChannel()
+
+    companion object {
+        /**
+         * PlayerUiState.copy's positional form, as the first commit's tasks call it (ChannelSwitchTask): each set
+         * [mask] bit keeps the current field; fields this state has no place for are ignored. numberEntry is the
+         * typed number ([statusMessage], "" for none), message the [toast].
+         */
+        @JvmStatic
+        fun copy(
+            state: PlayerWallState, playerState: PlaybackState?, title: String?, subtitle: String?, overlay: OverlayType?,
+            overlaySource: ViewerMode?, channelList: List<Channel2>?, zapper: ZapperState?, resolveError: String?,
+            numberEntry: String?, message: String?, subtitleScale: Float, layout: PaneLayout?, tiles: List<TileUiState>?,
+            selectedTile: Int, connectionWarning: String?, connectionsBusy: Int?, zoomedTile: Int?, picker: PickerState?,
+            favoriteIds: Set<*>?, favoriteKind: ItemType?, favoriteTargetId: String?, nextUp: NextUpState?, mask: Int,
+        ): PlayerWallState = state.copy(
+            playback = if (mask and 1 != 0) state.playback else playerState!!,
+            title = if (mask and 2 != 0) state.title else title!!,
+            subtitle = if (mask and 4 != 0) state.subtitle else subtitle!!,
+            overlay = if (mask and 8 != 0) state.overlay else overlay!!,
+            overlayOrigin = if (mask and 16 != 0) state.overlayOrigin else overlaySource!!,
+            channels = if (mask and 32 != 0) state.channels else channelList!!,
+            errorMessage = if (mask and 128 != 0) state.errorMessage else resolveError,
+            statusMessage = if (mask and 256 != 0) state.statusMessage else numberEntry?.ifEmpty { null },
+            toast = if (mask and 1024 != 0) state.toast else message,
+            layout = if (mask and 4096 != 0) state.layout else layout!!,
+            tiles = if (mask and 8192 != 0) state.tiles else tiles!!,
+            focusedTile = if (mask and 16384 != 0) state.focusedTile else selectedTile,
+            connectionLimitMessage = if (mask and 65536 != 0) state.connectionLimitMessage else connectionWarning,
+            connectionCount = if (mask and 131072 != 0) state.connectionCount else connectionsBusy,
+            fullscreenTile = if (mask and 262144 != 0) state.fullscreenTile else zoomedTile,
+        )
+    }
+}
+
+/** The message shown (PlayerUiState's name for [PlayerWallState.toast]; ChannelSwitchTask kind 1). */
+val PlayerWallState.message: String? get() = toast
+
+/**
+ * The player view model's shown state ([shown], the screen state with the playback and progress) that the first
+ * commit's tasks also write (updateState): a write goes to the view model's own state, [source].
+ */
+@OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+class PlayerStateFlow(
+    private val shown: kotlinx.coroutines.flow.StateFlow<PlayerWallState>,
+    private val source: kotlinx.coroutines.flow.MutableStateFlow<PlayerWallState>,
+) : kotlinx.coroutines.flow.StateFlow<PlayerWallState> by shown {
+    /** Sets the state to [value] when it is still [expected] (null: always). */
+    fun updateState(expected: Any?, value: Any?) {
+        if (expected == null) source.value = value as PlayerWallState else source.compareAndSet(expected as PlayerWallState, value as PlayerWallState)
+    }
 }
 
 /** The episode offered after the current one ends. */

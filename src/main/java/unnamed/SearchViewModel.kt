@@ -98,7 +98,7 @@ class SearchViewModel(
     lateinit var layoutState: LibraryTab
 
     val state: MutableStateFlow<TileUiState>
-    val uiState: StateFlow<TileUiState>
+    val uiState: PlayerStateFlow
 
     init {
         // playerHolder must be a PlayerEngine; every cast in this class throws otherwise.
@@ -109,12 +109,12 @@ class SearchViewModel(
         val progress = preferences.profileChanges().flatMapLatest { profileId ->
             progressRepository.progressFlow(profileId)
         }
-        uiState = combine(state, engine.playerStatus, progress) { current, status, entries ->
+        uiState = PlayerStateFlow(combine(state, engine.playerStatus, progress) { current, status, entries ->
             // A stopped pane keeps its last stream's error (ExoPlaybackController.stop): until an
             // item loads, that error is not shown over the item now opening.
             val playback = if (status.error != null && this.engine.currentPane().currentItem == null) PlaybackState(status.active, null, 130046) else status
             current.copy(playback = playback, watchProgress = entries)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TileUiState(tileSetting.current.value))
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TileUiState(tileSetting.current.value)), state)
         lastDirection = 1
         viewModelScope.launch { restoreSavedTiles() }
         viewModelScope.launch { refreshConnectionLimit() }

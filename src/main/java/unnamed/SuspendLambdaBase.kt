@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A continuation of any value, as the first commit's hand-written suspend lambdas pass it. */
@@ -44,6 +45,13 @@ suspend fun <T> BinaryFunction.runSuspending(scope: Any? = null): T =
 object SuspendMarker {
     /** The value a suspend call returns when it will resume its caller later. */
     val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+object Delays {
+    /** kotlinx's delay, called with a hand-written suspend lambda's own continuation; COROUTINE_SUSPENDED until it resumes. */
+    @Suppress("UNCHECKED_CAST")
+    fun delay(timeMillis: Long, continuation: Continuation<*>): Any? =
+        (suspend { kotlinx.coroutines.delay(timeMillis) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
 
 object UnitValue {
