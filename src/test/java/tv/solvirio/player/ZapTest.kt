@@ -47,6 +47,19 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aNumberNoChannelHasSaysSoInThePlayer() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            // The player's root takes focus once it has settled; ChannelSwitchTask waits on the looper's clock.
+            val settled = System.currentTimeMillis() + 2_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            scenario.pressKey(KeyEvent.KEYCODE_9)
+            looperUntil { compose.onAllNodes(hasText("No channel 9 in this list")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun theCompanionsChannelNumberTunesThePlayer() {
         val beta = seedChannels()
         // The companion is switched on in its setting; it serves on 127.0.0.1.
