@@ -212,4 +212,6 @@ public abstract class CountryLanguageMap {
 				categoryRule70, categoryRule71, categoryRule72, categoryRule73, categoryRule74, categoryRule75);
 	}
 
+	/** countryLanguages under the name MultiStepSuspendFn reads (declared after the static block, which fills it). */
+	public static final Map languagesByCountry = countryLanguages;
 }

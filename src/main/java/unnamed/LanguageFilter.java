@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LanguageFilter {
    public final Set selected;
+   /** selected under the name MultiStepSuspendFn reads. */
+   public final Set languages;
    public static final LanguageFilter ALL = new LanguageFilter(kotlin.collections.EmptySet.INSTANCE);
    /** ALL under the name ProfileSyncCoroutine emits while no profile is stored. */
    public static final LanguageFilter EMPTY = ALL;
@@ -20,6 +22,7 @@ public final class LanguageFilter {
       // A null set is rejected with NullPointerException.
       selected.getClass();
       this.selected = selected;
+      this.languages = selected;
    }
 
    // Selected languages without the "??" marker, or the fallback list when none remain

@@ -5,6 +5,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -48,13 +49,18 @@ class ProfileRequest(
 
     /**
      * The active profile's language filter (ProfileSyncCoroutine.syncLanguages: the first profile's while no row
-     * has the active id, all languages while none is stored), again whenever its kept languages change.
+     * has the active id, all languages while none is stored), again whenever its kept languages change; with no
+     * kept language, its kept countries' languages (MultiStepSuspendFn case 10).
      */
     @JvmField
+    @Suppress("UNCHECKED_CAST")
     val settingsFlow: Flow<LanguageFilter> = flow {
         emitAll(
-            asFlow().transformLatest<Long, LanguageFilter> { id -> ProfileSyncCoroutine(this@ProfileRequest).syncLanguages(asCollector2(), id) }
-                .distinctUntilChanged(),
+            combine(
+                asFlow().transformLatest<Long, LanguageFilter> { id -> ProfileSyncCoroutine(this@ProfileRequest).syncLanguages(asCollector2(), id) },
+                ChannelsStateFlows.countryFilter(this@ProfileRequest),
+                MultiStepSuspendFn(3, null, 10) as suspend (LanguageFilter, ChannelFilter) -> LanguageFilter,
+            ).distinctUntilChanged(),
         )
     }
 }

@@ -13,6 +13,13 @@ import tv.solvirio.core.database.entity.WatchProgressEntity
 class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
     private fun MovieListViewModel.awaitState(check: (VodUiState) -> Boolean) = pollState({ uiState.value }, check)
 
+    private fun moviesViewModel() = MoviesViewModelFactory(
+        ContextSupplier { content },
+        ContextSupplier { favourites },
+        ContextSupplier { progress },
+        ContextSupplier { profiles },
+    ).invoke() as MovieListViewModel
+
     @Test
     fun moviesGridFollowsTheProfile() {
         runBlocking {
@@ -22,12 +29,7 @@ class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
             db.playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 96_000, 100_000, 1))
             db.playbackDao().insert(WatchProgressEntity(profile, "m2", "MOVIE", 10_000, 100_000, 2))
         }
-        val vm = MoviesViewModelFactory(
-            ContextSupplier { content },
-            ContextSupplier { favourites },
-            ContextSupplier { progress },
-            ContextSupplier { profiles },
-        ).invoke() as MovieListViewModel
+        val vm = moviesViewModel()
 
         val state = vm.awaitState { it.categories.isNotEmpty() && it.favoriteIds.isNotEmpty() && it.progress.size == 2 }
         assertEquals(listOf("action" to 1), state.categories.map { (it as CategoryEntity).id to it.itemCount })
@@ -39,5 +41,17 @@ class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
         assertEquals("action", vm.awaitState { it.selectedCategoryId == "action" }.selectedCategoryId)
         vm.searchQuery.value = "drama"
         assertEquals("__all__", vm.awaitState { it.selectedCategoryId == "__all__" }.selectedCategoryId)
+    }
+
+    // A profile that keeps no language follows its kept countries' languages (MultiStepSuspendFn case 10):
+    // Germany keeps m2 (de) and drops m1 (en).
+    @Test
+    fun withNoLanguageKeptMoviesFollowTheKeptCountries() {
+        runBlocking {
+            replaceProfileCountries(db.profileDao(), insertActiveProfile(hideAdult = true), listOf("DE"))
+            insertMovies(insertSource())
+        }
+        val state = moviesViewModel().awaitState { it.categories.isNotEmpty() }
+        assertEquals(listOf("action" to 1), state.categories.map { (it as CategoryEntity).id to it.itemCount })
     }
 }
