@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -63,9 +64,11 @@ fun HomeScreen(
     val rowStates = remember { HashMap<String, Any>() }
     val rows = ChannelRowLambda(state.rows, rowStates, itemBuilder, play, resume, open, viewModel, 1)
     // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
+    // Its scroll isn't restored on a return, so that the hero is composed to take the focus.
     var heroFocused by remember { mutableStateOf(false) }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
+        state = remember { LazyListState() },
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
