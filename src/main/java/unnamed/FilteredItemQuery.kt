@@ -36,8 +36,9 @@ class FilteredItemQuery(
         /** A page of [table] in [order], within the adult setting and languages. */
         fun query(table: String, order: String, includeAdult: Boolean, language: LanguageFilter): String {
             val sql = StringBuilder("SELECT t.* FROM ").append(table).append(" t WHERE (? = 1 OR t.isAdult = 0)")
-            if (!language.matchesAll()) {
-                sql.append(" AND t.language IN (").append(language.getSelectedLanguages().joinToString(", ") { "?" }).append(")")
+            // As the catalogue's queries: a language kept, or none when "??" is kept (matchesAll).
+            if (language.selected.isNotEmpty()) {
+                sql.append(" AND (t.language IN (").append(language.getSelectedLanguages().joinToString(", ") { "?" }).append(") OR (t.language IS NULL AND ? = 1))")
             }
             return sql.append(" ORDER BY ").append(order).append(" LIMIT ?").toString()
         }
@@ -46,7 +47,7 @@ class FilteredItemQuery(
         fun args(includeAdult: Boolean, language: LanguageFilter): List<Any?> {
             val args = ArrayList<Any?>()
             args += includeAdult
-            if (!language.matchesAll()) args.addAll(language.getSelectedLanguages())
+            if (language.selected.isNotEmpty()) args.addAll(language.getSelectedLanguages() + language.matchesAll())
             args += ROW_SIZE
             return args
         }

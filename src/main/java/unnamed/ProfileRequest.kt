@@ -48,16 +48,23 @@ class ProfileRequest(
     fun itemsFlow(): Flow<Boolean> = historyFlow().map { it?.hideAdultContent ?: true }.distinctUntilChanged()
 
     /**
-     * The active profile's language filter (ProfileSyncCoroutine.syncLanguages: the first profile's while no row
-     * has the active id, all languages while none is stored), again whenever its kept languages change; with no
-     * kept language, its kept countries' languages (MultiStepSuspendFn case 10).
+     * The active profile's kept languages (ProfileSyncCoroutine.syncLanguages: the first profile's while no row
+     * has the active id, all languages while none is stored), again whenever they change (the Settings hub's).
+     */
+    val keptLanguages: Flow<LanguageFilter>
+        get() = asFlow().transformLatest<Long, LanguageFilter> { id -> ProfileSyncCoroutine(this@ProfileRequest).syncLanguages(asCollector2(), id) }
+            .distinctUntilChanged()
+
+    /**
+     * The language filter the catalogue reads: the kept languages, or with none kept, the kept countries'
+     * languages (MultiStepSuspendFn case 10).
      */
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val settingsFlow: Flow<LanguageFilter> = flow {
         emitAll(
             combine(
-                asFlow().transformLatest<Long, LanguageFilter> { id -> ProfileSyncCoroutine(this@ProfileRequest).syncLanguages(asCollector2(), id) },
+                keptLanguages,
                 ChannelsStateFlows.countryFilter(this@ProfileRequest),
                 MultiStepSuspendFn(3, null, 10) as suspend (LanguageFilter, ChannelFilter) -> LanguageFilter,
             ).distinctUntilChanged(),

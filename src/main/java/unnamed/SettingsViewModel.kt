@@ -35,7 +35,7 @@ class SettingsViewModel(
         combine(preferences.settingsFlow, sync.sources, profiles.historyFlow(), syncState.status) { settings, sources, profile, sync ->
             listOf(settings, sources, profile, sync)
         },
-        combine(ChannelsStateFlows.countryFilter(profiles), profiles.settingsFlow) { countries, languages ->
+        combine(ChannelsStateFlows.countryFilter(profiles), profiles.keptLanguages) { countries, languages ->
             countries.selected to (languages.selected as Set<*>).map { it.toString() }.toSet()
         },
         combine(pairingServer.pairingStateFlow, updates.store.state, preferences.firstValueFlow) { pairing, update, checked ->

@@ -17,7 +17,7 @@ class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
     @Test
     fun homeRowsFollowTheProfile() {
         runBlocking {
-            val profile = insertActiveProfile("en", hideAdult = true)
+            val profile = insertActiveProfile("en", "??", hideAdult = true)
             val source = insertSource("XTREAM", "http://127.0.0.1")
             db.vodDao().upsertMovies(listOf(
                 MovieEntity("m1", source, "1", "Heat", "heat", year = 1995, backdropUrl = "http://127.0.0.1/heat.jpg", rating = 8.3f, plot = "A heist.", language = "en", addedAt = 1),
