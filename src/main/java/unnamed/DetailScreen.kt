@@ -77,10 +77,11 @@ fun DetailScreen(
         ContentDetailsBuilder(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack, colors, episodeRow, itemBuilder)
     }
     // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
-    // after the page's opening transition. The header's focus target (rememberCallback) only groups its actions: a
-    // request enters its first action, and BACK (FocusDirection.Exit) finds no stop there, so it leaves Detail.
+    // after the page's opening transition, and a series asks again once its episodes give the header its Play. The
+    // header's focus target (rememberCallback) only groups its actions: a request enters its first action, and BACK
+    // (FocusDirection.Exit) finds no stop there, so it leaves Detail.
     var headerPlaced by remember { mutableStateOf(false) }
-    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(Unit, headerPlaced).focusProperties { canFocus = false }
+    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(state.episodes.isEmpty(), headerPlaced).focusProperties { canFocus = false }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
