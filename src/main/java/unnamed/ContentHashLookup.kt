@@ -56,17 +56,13 @@ class SeriesUpsert(
                 "castNames = COALESCE(?, castNames), director = COALESCE(?, director), trailerKey = COALESCE(?, trailerKey), " +
                 "firstSeenAt = ? WHERE id = ?",
         ).use {
-            listOf<Any?>(
-                name, cleanName, seriesId, categoryId, country, if (isAdult) 1L else 0L, addedAt, syncedAt, contentHash.toLong(),
-                posterUrl, backdropUrl, plot, rating?.toDouble(), year?.toLong(), genres, castNames, director, trailerKey, firstSeenAt, id,
-            ).forEachIndexed { index, value ->
-                when (value) {
-                    null -> it.bindNull(index + 1)
-                    is Double -> it.bindDouble(index + 1, value)
-                    is Long -> it.bindLong(index + 1, value)
-                    else -> it.bindText(index + 1, value as String)
-                }
-            }
+            bindArguments(
+                it,
+                listOf(
+                    name, cleanName, seriesId, categoryId, country, isAdult, addedAt, syncedAt, contentHash, posterUrl,
+                    backdropUrl, plot, rating, year, genres, castNames, director, trailerKey, firstSeenAt, id,
+                ),
+            )
             it.step()
         }
     }

@@ -265,18 +265,6 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
         createFlow(database, false, arrayOf("episodes"), SqlQueryFunction(EPISODES_OF_SERIES, arrayListOf(seriesRowId), 4)) as Flow<List<EpisodeEntity>>
 
 
-    /** Binds [args] to the statement's "?" in order: null, a number, a flag (1/0) or text. */
-    private fun bindArguments(statement: SQLiteStatement, args: List<Any?>) {
-        args.forEachIndexed { index, value ->
-            when (value) {
-                null -> statement.bindNull(index + 1)
-                is Boolean -> statement.bindLong(index + 1, if (value) 1L else 0L)
-                is Number -> statement.bindLong(index + 1, value.toLong())
-                else -> statement.bindText(index + 1, value.toString())
-            }
-        }
-    }
-
     companion object {
         /** EpisodeDao.getEpisodesForSeries' query for one series. */
         private const val EPISODES_OF_SERIES = "\n        SELECT * FROM episodes WHERE seriesRowId IN (?)\n        ORDER BY seriesRowId ASC, seasonNumber ASC, episodeNumber ASC\n        "
@@ -622,3 +610,16 @@ internal suspend fun <T> runDaoCase(dao: Any, name: String, opcode: Int, first: 
     suspendCoroutineUninterceptedOrReturn<Any?> {
         DatabaseTransactionLambda(3, dao, dao.javaClass, name, "", 0, opcode).invoke(first, second, it)
     } as T
+
+/** Binds [args] to the statement's "?" in order: null, a flag (1/0), a fraction, a whole number or text. */
+internal fun bindArguments(statement: SQLiteStatement, args: List<Any?>) {
+    args.forEachIndexed { index, value ->
+        when (value) {
+            null -> statement.bindNull(index + 1)
+            is Boolean -> statement.bindLong(index + 1, if (value) 1L else 0L)
+            is Float, is Double -> statement.bindDouble(index + 1, (value as Number).toDouble())
+            is Number -> statement.bindLong(index + 1, value.toLong())
+            else -> statement.bindText(index + 1, value.toString())
+        }
+    }
+}
