@@ -26,6 +26,16 @@ class ChannelRepository(
     /** The channel DAO under the name the count steps (ChannelCountSuspendLambda) read. */
     val dao: ChannelDao get() = channelDao
 
+    /** The EPG DAO under the name EpgGuideLoader reads. */
+    val programmeDao: IoDispatchers get() = channelMapper
+
+    /** The first commit's guide loader: now/next per channel, then the synthetic guide where that is on. */
+    fun guideLoader() = EpgGuideLoader(categoryRepository.epgDao, featureFlags)
+
+    /** [attachGuide] under the name EpgGuideLoader.resolveVariants calls: the synthetic fill of rows left empty. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun resolveVariants(rows: List<GuideRow>, now: Long): List<GuideRow> = attachGuide(ArrayList(rows), now) as List<GuideRow>
+
     val junkFilterFlow: Flow<Boolean> = featureFlags.observe(TuningMode.JUNK_FILTER).map { !it }
     @Suppress("UNCHECKED_CAST")
     val combinedFlow: Flow<CollapseState> = combine(junkFilterFlow, combine(featureFlags.observe(TuningMode.VARIANT_COLLAPSE), featureFlags.observe(TuningMode.EVENT_GROUPING), ::CollapseFlags), PlaylistSyncStep(3, null, 0) as suspend (Boolean, CollapseFlags) -> CollapseState)
@@ -91,7 +101,7 @@ class ChannelRepository(
     suspend fun attachGuide(channels: ArrayList<GuideRow>, now: Long): Any? {
         // Only rows without programme data but with a guide id need the guide lookup.
         if (channels.any { it.nowProgram == null && it.nextProgram == null && it.channel.epgChannelId != null }) {
-            return withContext(categoryRepository.dispatcher) { categoryRepository.attachGuide(channels, now) }
+            return withContext(categoryRepository.dispatcher) { guideLoader().syncSynthetic(channels, now) }
         }
         // The input list comes back unchanged when no row needs a guide lookup.
         return channels
@@ -122,7 +132,7 @@ class ChannelRepository(
         suspend fun loadGuide(repository: ChannelRepository, list: List<Channel2>): Any? {
             // The time is read once, so every row's guide lookup uses the same instant.
             val now = System.currentTimeMillis()
-            return withContext(repository.dispatcher) { repository.categoryRepository.attachGuide(list.map { GuideRow(it) }, now) }
+            return withContext(repository.dispatcher) { repository.guideLoader().resolveVariants(list, repository, now) }
         }
     }
 }

@@ -14,21 +14,4 @@ class EpgRepository(
 ) {
     /** The EPG DAO under the name ProgrammeGroupingContinuation reads. */
     val programmeDao: IoDispatchers get() = epgDao
-
-    /**
-     * [rows] with the now and next programmes filled in for rows that have neither but carry a
-     * guide id; other rows come back as they are, in the same order.
-     */
-    suspend fun attachGuide(rows: List<GuideRow>, now: Long): List<GuideRow> {
-        val ids = rows.filter { it.nowProgram == null && it.nextProgram == null }
-            .mapNotNull { it.channel.epgChannelId }.distinct()
-        if (ids.isEmpty()) return rows
-        val current = epgDao.getCurrentProgrammes(ids, now).associateBy { it.channelEpgId }
-        val next = epgDao.getNextProgrammes(ids, now).associateBy { it.channelEpgId }
-        return rows.map { row ->
-            val id = row.channel.epgChannelId
-            if (id == null || row.nowProgram != null || row.nextProgram != null) row
-            else row.copy(nowProgram = current[id], nextProgram = next[id])
-        }
-    }
 }

@@ -1,10 +1,14 @@
 package unnamed
 
-import tv.solvirio.core.database.entity.ProgrammeEntity
-
-/** A channel in the guide with the programme airing now and the one after it, when known. */
+/**
+ * A channel in the guide with the programme airing now and the one after it, when known (the first commit's
+ * EpgGuideLoader builds it as ChannelRow(channel, current, next); ChannelRepository reads nowProgram/nextProgram).
+ */
 data class GuideRow(
     val channel: Channel2,
-    val nowProgram: ProgrammeEntity? = null,
-    val nextProgram: ProgrammeEntity? = null,
-)
+    val current: Programme? = null,
+    val next: Programme? = null,
+) {
+    val nowProgram: Programme? get() = current
+    val nextProgram: Programme? get() = next
+}

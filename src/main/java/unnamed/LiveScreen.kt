@@ -239,10 +239,8 @@ fun LiveScreen(
                 else -> {
                     // The rows' items: the channel with the programme on now and whether it was watched last.
                     val guides by produceState(emptyMap<String, GuideRow>(), rows, state.updatedAt) {
-                        val repository = viewModel.epgRepository
-                        value = withContext(repository.dispatcher) {
-                            rows.chunked(500).flatMap { chunk -> repository.attachGuide(chunk.map { GuideRow(it.entry.channel) }, state.updatedAt) }
-                        }.associateBy { it.channel.id }
+                        @Suppress("UNCHECKED_CAST")
+                        value = (ChannelRepository.loadGuide(viewModel.repository, rows.map { it.entry.channel }) as List<GuideRow>).associateBy { it.channel.id }
                     }
                     val items = rows.map { row ->
                         val now = guides[row.id]?.nowProgram

@@ -93,8 +93,6 @@ val TileUiState.playback: PlaybackState get() = playerState
 val Programme.start: Long get() = startAt
 val Programme.end: Long get() = endAt
 fun Programme.progress(now: Long): Float = progressAt(now)
-val GuideRow.current: ProgrammeEntity? get() = nowProgram
-val GuideRow.next: ProgrammeEntity? get() = nextProgram
 
 /** How far [now] is into the programme, 0..1. */
 fun ProgrammeEntity.progress(now: Long): Float =

@@ -36,11 +36,7 @@ val Recording.subtitle: String? get() = channelName
 val SeriesItem.title: String get() = name
 
 /** The programme on now, as the player's tiles show it. */
-val GuideRow.programme: Programme?
-    get() = nowProgram?.let {
-        Programme(it.id, it.channelEpgId, it.title, it.subTitle, it.description, it.startAt, it.endAt, it.category,
-            it.iconUrl, it.seasonNumber, it.episodeNumber, it.isNew, it.rating, false)
-    }
+val GuideRow.programme: Programme? get() = nowProgram
 
 /** The aspect mode a pane shows (kept in PlaybackState.volume, which PlayerPaneController.setVolume sets). */
 val PlaybackState.aspect: AspectMode get() = volume as? AspectMode ?: AspectMode.FIT
@@ -96,12 +92,12 @@ fun ChannelRepository.channels(filter: ChannelFilter, groupId: String?, hideAdul
 /** The channels with the programme on now (GuideRow.programme). */
 @Suppress("UNCHECKED_CAST")
 suspend fun ChannelRepository.withNowPlaying(channels: List<Channel2>): List<GuideRow> =
-    attachGuide(ArrayList(channels.map { GuideRow(it) }), System.currentTimeMillis()) as List<GuideRow>
+    ChannelRepository.loadGuide(this, channels) as List<GuideRow>
 
 /** The channels with the programme airing at [at] (now when null), as a replay's tile shows it. */
 @Suppress("UNCHECKED_CAST")
 suspend fun ChannelRepository.guideAt(channels: List<Channel2>, at: Long?): List<GuideRow> =
-    attachGuide(ArrayList(channels.map { GuideRow(it) }), at ?: System.currentTimeMillis()) as List<GuideRow>
+    withContext(dispatcher) { guideLoader().resolveVariants(channels, this@guideAt, at ?: System.currentTimeMillis()) }
 
 /** The channel browser's list for a category. */
 suspend fun ChannelRepository.browse(categoryId: String?): List<Channel2> =

@@ -120,7 +120,7 @@ fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> =
 
 suspend fun ChannelRepository.withNowAndNext(channels: List<Channel2>, now: Long): List<ChannelNowNext> {
     @Suppress("UNCHECKED_CAST")
-    val rows = attachGuide(ArrayList(channels.map { GuideRow(it) }), now) as List<GuideRow>
+    val rows = withContext(dispatcher) { guideLoader().resolveVariants(channels, this@withNowAndNext, now) }
     return rows.map { ChannelNowNext(it.channel, it.nowProgram, it.nextProgram) }
 }
 

@@ -24,7 +24,7 @@ import tv.solvirio.player.navigation.Player
 data class ChannelSlice(val channels: List<Channel2>, val total: Int, val profileId: Long)
 
 /** A channel with the programme on now and the one after it. */
-data class ChannelNowNext(val channel: Channel2, val now: ProgrammeEntity?, val next: ProgrammeEntity?)
+data class ChannelNowNext(val channel: Channel2, val now: Programme?, val next: Programme?)
 
 /** A channel's programmes inside a time window. */
 data class ChannelProgrammes(val channel: Channel2, val programmes: List<ProgrammeEntity>)
@@ -76,7 +76,11 @@ fun Player(itemId: String, kind: String, title: String, catchupStart: Long, catc
 fun wireProgramme(p: ProgrammeEntity): WireProgramme =
     WireProgramme(p.id, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, false)
 
-fun wireChannel(ch: Channel2, favorite: Boolean, now: ProgrammeEntity?, next: ProgrammeEntity?): WireChannel =
+/** A guide row's programme (EpgGuideLoader's model), with the replay flag it carries. */
+fun wireProgramme(p: Programme): WireProgramme =
+    WireProgramme(p.programmeId, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, p.hasArchive)
+
+fun wireChannel(ch: Channel2, favorite: Boolean, now: Programme?, next: Programme?): WireChannel =
     WireChannel(
         ch.id, ch.name, ch.number, ch.logoUrl, ch.groupTitle, ch.country, favorite, ch.hasArchive(),
         now?.let { wireProgramme(it) }, next?.let { wireProgramme(it) },

@@ -158,4 +158,31 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         store.saveFlag(TuningMode.SYNTHETIC_EPG.key, false)
         assertEquals(listOf(listOf("Weather"), emptyList()), guide.programmes(channels, 0, 30).map { row -> row.programmes.map { it.title } })
     }
+
+    /**
+     * The channels' now and next (ChannelRepository.loadGuide, the first commit's EpgGuideLoader): only the programme on
+     * now takes the channel's replay; an event channel whose guide has nothing gets its synthetic rows.
+     */
+    @Test
+    fun channelRowsCarryNowAndNext() = runBlocking {
+        val id = insertSource()
+        val now = System.currentTimeMillis()
+        fun channel(key: String, archiveDays: Int, eventKey: String?) =
+            Channel2(key, id, key, key, null, null, null, null, null, "$key.tv", null, archiveDays, false, false, 0, 0L, null, null, 0, eventKey)
+        db.epgDao().upsertAll(
+            listOf(
+                ProgrammeEntity(channelEpgId = "news.tv", title = "Weather", startAt = now - 60_000, endAt = now + 60_000),
+                ProgrammeEntity(channelEpgId = "news.tv", title = "Business", startAt = now + 60_000, endAt = now + 120_000),
+                ProgrammeEntity(channelEpgId = "llsyn:match", title = "Final", startAt = now - 60_000, endAt = now + 60_000, isSynthetic = true),
+            ),
+        )
+        val flags = AccessGate(store, Job)
+        val repository = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), EpgRepository(db.epgDao(), db.catalogDao(), flags, io), flags, io)
+
+        @Suppress("UNCHECKED_CAST")
+        val rows = ChannelRepository.loadGuide(repository, listOf(channel("news", 3, null), channel("match", 0, "final"))) as List<GuideRow>
+
+        assertEquals(listOf("Weather" to "Business", "Final" to null), rows.map { it.current?.title to it.next?.title })
+        assertEquals(true to false, rows[0].current!!.hasArchive to rows[0].next!!.hasArchive)
+    }
 }
