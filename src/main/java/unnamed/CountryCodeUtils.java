@@ -27,7 +27,7 @@ public final class CountryCodeUtils {
 
     /** Lazily built 3-letter to 2-letter country code mapping. */
     public static final Lazy threeLetterCodes = LazyKt.lazy(
-            new CountryTables(17)
+            new ProviderFactory(17)
     );
 
     /**
@@ -99,7 +99,7 @@ public final class CountryCodeUtils {
 
     /** Lazily built list of (country name, alpha-2 code) pairs. */
     public static final Lazy countryNameEntries = LazyKt.lazy(
-            new CountryTables(18)
+            new ProviderFactory(18)
     );
 
     /** Country name aliases (lowercase) → alpha-2 code. */

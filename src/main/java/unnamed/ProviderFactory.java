@@ -20,8 +20,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import tv.solvirio.player.navigation.Adult;
 import tv.solvirio.player.navigation.AppearanceSettings;
@@ -31,15 +34,9 @@ import tv.solvirio.player.navigation.CountryFilterScreen;
 import tv.solvirio.player.navigation.Events;
 import tv.solvirio.player.navigation.Favorites;
 
-public final class ProviderFactory implements Action {
+public final class ProviderFactory implements Function0 {
     public final int kind;
 
-    /**
-     * The query argument is not kept; this constructor always selects kind 23.
-     */
-    public ProviderFactory(CodecInfoQuery query) {
-        this.kind = 23;
-    }
 
     @Override
     public final Object invoke() {
@@ -49,32 +46,7 @@ public final class ProviderFactory implements Action {
         UnitValue unit = UnitValue.INSTANCE;
         Object obj = null;
         switch (i) {
-            case 23:
-                Object reported;
-                try {
-                    // Any failure here, including a null codec array rejected by getClass, ends up
-                    // as a Failure2 and so counts as nothing reported.
-                    MediaCodecInfo[] codecInfos = new MediaCodecList(0).getCodecInfos();
-                    codecInfos.getClass();
-                    Integer avcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/avc");
-                    reported = avcLimit;
-                    Integer hevcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/hevc");
-                    // With no AVC match nothing is reported; with both matches the smaller one
-                    // wins, e.g. avc 8, hevc 3 gives 3; with only AVC, its value is used.
-                    if (avcLimit == null) {
-                        reported = null;
-                    } else if (hevcLimit != null) {
-                        reported = Integer.valueOf(Math.min(avcLimit.intValue(), hevcLimit.intValue()));
-                    }
-                } catch (Throwable th) {
-                    reported = new Failure2(th);
-                }
-                Integer num = (Integer) (reported instanceof Failure2 ? null : reported);
-                // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
-                // with no HEVC gives 4, and nothing gives 2.
-                int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
-                AppLogger.log(LogLevel.INFO, "[player] " + ("decoder budget: " + intValue + " concurrent video (reported " + (num == null ? "nothing" : num) + ")"), null);
-                return Integer.valueOf(intValue);
+            // Kinds 0, 4, 8, 15, 20 to 23 and 28 stand in ProviderFactoryParked.java (out of the build).
             case 24:
                 return Boolean.TRUE;
             case 25:
@@ -84,34 +56,22 @@ public final class ProviderFactory implements Action {
                 return Events.createSerializer();
             case 27:
                 return Favorites.createSerializer();
-            case 28:
-                return ResultKt.wrap(null);
             default:
                 // Throwables from the cases below are rethrown unchanged and unwrapped, including
                 // checked ones, via rethrow.
                 try {
                     switch (i) {
-                        case 0:
-                            RandomSource randomSource = RandomHolder.instance;
-                            // Result lies in [65536, 2147483647], since 2147418112 + 65536 =
-                            // 2147483648 and nextInt excludes its bound.
-                            return Integer.valueOf(RandomHolder.instance.get().nextInt(2147418112) + 65536);
                         case 1:
                             return UUID.randomUUID().toString();
                         case 2:
                             return Adult.createSerializer();
                         case 3:
                             return AppearanceSettings.createSerializer();
-                        case 4:
-                            long color = ColorKt.Color(1308617531);
-                            return new SolidBrush(color);
                         case 5:
                             return null;
                         case 6:
                         case 7:
                             return unit;
-                        case 8:
-                            return new Timer2(Long.MIN_VALUE);
                         case 9:
                             return unit;
                         case 10:
@@ -124,10 +84,6 @@ public final class ProviderFactory implements Action {
                             return unit;
                         case 14:
                             return null;
-                        case 15:
-                            // This provider must never be reached; calling it always throws.
-                            ComposeTheme.fail("Unexpected call to default provider");
-                            throw new ChainBuilder();
                         case 16:
                             // A missing resource only logs a warning and yields null.
                             InputStream resourceAsStream = WebManifest.class.getResourceAsStream("/console.html");
@@ -174,15 +130,15 @@ public final class ProviderFactory implements Action {
                                     locale.getClass();
                                     iso3Country = locale.getISO3Country();
                                 } catch (Throwable th) {
-                                    iso3Country = new Failure2(th);
+                                    iso3Country = new Result.Failure(th);
                                 }
-                                if (iso3Country instanceof Failure2) {
+                                if (iso3Country instanceof Result.Failure) {
                                     iso3Country = null;
                                 }
                                 // Pairs are the upper-cased ISO3 code with the original code, e.g.
                                 // an empty ISO3 string yields no pair.
                                 String iso3 = (String) iso3Country;
-                                CategoryRule pair;
+                                Pair pair;
                                 if (iso3 != null) {
                                     if (iso3.length() <= 0) {
                                         iso3 = null;
@@ -190,7 +146,7 @@ public final class ProviderFactory implements Action {
                                     if (iso3 != null) {
                                         String upperCase = iso3.toUpperCase(Locale.ROOT);
                                         upperCase.getClass();
-                                        pair = new CategoryRule(upperCase, code);
+                                        pair = new Pair(upperCase, code);
                                     } else {
                                         pair = null;
                                     }
@@ -201,7 +157,7 @@ public final class ProviderFactory implements Action {
                                     countryPairs.add(pair);
                                 }
                             }
-                            return MapUtilsKt.pairsToMap(countryPairs);
+                            return MapsKt.toMap(countryPairs);
                         case 18:
                             LinkedHashMap linkedHashMap = new LinkedHashMap();
                             Iterator it = ((Set) CountryCodeUtils.validCodes).iterator();
@@ -229,40 +185,15 @@ public final class ProviderFactory implements Action {
                             Set entrySet = linkedHashMap.entrySet();
                             entrySet.getClass();
                             Iterable entries = entrySet;
-                            ArrayList namePairs = new ArrayList(IterableOps.sizeOrDefault(entries, 10));
+                            ArrayList namePairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                             Iterator entryIterator = entries.iterator();
                             while (entryIterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) entryIterator.next();
-                                namePairs.add(new CategoryRule(entry.getKey(), entry.getValue()));
+                                namePairs.add(new Pair(entry.getKey(), entry.getValue()));
                             }
                             return ListOps.sortedWith(namePairs, new SortComparator(11));
                         case 19:
                             return CountryFilterScreen.createSerializer();
-                        case 20:
-                            KClassRef dateBasedClass = ReflectionHelper.getKClass(DateBasedUnit.class);
-                            // Subclass and serializer arrays are matched by position; keep both in
-                            // the same order.
-                            ChannelSource2[] dateBasedSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class)};
-                            KSerializer[] dateBasedSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE};
-                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit.DateBased", dateBasedClass, dateBasedSubclasses, dateBasedSerializers);
-                        case 21:
-                            KClassRef unitClass = ReflectionHelper.getKClass(DateTimeUnitBase.class);
-                            ChannelSource2[] unitSubclasses = {ReflectionHelper.getKClass(DayBasedUnit.class), ReflectionHelper.getKClass(MonthBasedUnit.class), ReflectionHelper.getKClass(TimeBasedUnit.class)};
-                            KSerializer[] unitSerializers = {DaysSerializer.INSTANCE, MonthBasedSerializer.INSTANCE, TimeBasedSerializer.INSTANCE};
-                            return new SealedSerializer("kotlinx.datetime.DateTimeUnit", unitClass, unitSubclasses, unitSerializers);
-                        case 22:
-                            SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-                            if (!StringUtilsKt.isBlank("kotlinx.datetime.DayBased")) {
-                                ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("kotlinx.datetime.DayBased");
-                                IntSerializer intSerializer = IntSerializer.INSTANCE;
-                                // One element, so size below is 1.
-                                classDescriptorBuilder.element("days", IntSerializer.descriptor, false);
-                                StructureKind structureKind = StructureKind.CLASS;
-                                int size = classDescriptorBuilder.elementNames.size();
-                                return new PluginGeneratedSerialDescriptor("kotlinx.datetime.DayBased", structureKind, size, ArrayUtils.asList(typeParameters), classDescriptorBuilder);
-                            }
-                            Logger2.error("Blank serial names are prohibited");
-                            return null;
                         default:
                             try {
                                 // Any lookup or access failure leaves obj null, which is returned.

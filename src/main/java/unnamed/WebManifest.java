@@ -8,7 +8,7 @@ public abstract class WebManifest {
     public static final String manifestJson;
 
     static {
-        ConsolePageLoader factory = new ConsolePageLoader();
+        ProviderFactory factory = new ProviderFactory(16);
         cache = new ValueMapper2(factory);
         // This is a constant JSON object. Background and theme colour are the same value.
         String v1 =

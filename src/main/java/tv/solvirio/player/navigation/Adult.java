@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.ProviderFactory;
 import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
@@ -26,7 +27,7 @@ public final class Adult implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        Function0 factory = Adult::createSerializer;
+        ProviderFactory factory = new ProviderFactory(2);
         $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

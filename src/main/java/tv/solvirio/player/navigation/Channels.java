@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.ProviderFactory;
 import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
@@ -26,7 +27,7 @@ public final class Channels implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        Function0 factory = Channels::createSerializer;
+        ProviderFactory factory = new ProviderFactory(10);
         $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 

@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.ProviderFactory;
 import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
@@ -25,7 +26,7 @@ public final class Events implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        Function0 factory = Events::createSerializer;
+        ProviderFactory factory = new ProviderFactory(26);
         $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
