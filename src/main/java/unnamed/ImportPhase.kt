@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * A part of one source's import whose completion is recorded on its own (sync marks such as
- * "shrink:<sourceId>:<name>" and the per-run done set), so an interrupted run resumes after it.
+ * "shrink:<sourceId>:<name>" and SectionSyncManager's "section:<sourceId>:<name>"), so an interrupted run resumes after it.
  */
 enum class ImportPhase {
     CHANNELS,

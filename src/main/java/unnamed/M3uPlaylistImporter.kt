@@ -23,6 +23,7 @@ import unnamed.ItemType as ContentType
 import unnamed.PlaylistConfig as PlaylistSource
 import unnamed.PlaylistFetcher as M3uRepository
 import unnamed.PlaylistImportReport as ImportResult
+import unnamed.SectionSyncStore as SyncSession
 
 object M3uPlaylistImporter {
 

@@ -27,4 +27,8 @@ object PagingHelper {
         }
         return hex.toString()
     }
+
+    /** [buildFingerprint] under the name SectionSyncManager calls. */
+    @JvmStatic
+    fun of(account: PlaylistConfig, versionCode: Long): String = buildFingerprint(account, versionCode)
 }

@@ -46,7 +46,7 @@ class PlaylistSyncer internal constructor(
         forceIndex: Boolean = false,
     ): ImportResult<SyncReport> = withContext(syncLogger) {
         val runId = options.requestedAt
-        val session = SyncSession()
+        val session = SectionSyncManager(config, syncMarks, options.resumeSince)
         val outcome = try {
             when (config.type) {
                 SourceType.M3U -> M3uPlaylistImporter.importPlaylistIfStale(progress, config, m3u, session, runId)

@@ -23,7 +23,7 @@ internal class StalkerImporter(
     private val fetcher: PageFetcher,
     private val channelDao: ChannelDao,
     private val syncMarks: SyncMarkChecker,
-    private val session: SyncSession,
+    private val session: SectionSyncStore,
     private val runId: Long,
     private val dispatcher: IoDispatcher,
 ) {

@@ -12,6 +12,13 @@ class SyncMarkChecker(
     val versionCode: Long
         get() = this.version.value as Long
 
+    /** [dataStore] under the name SectionSyncManager reads. */
+    val dao: SyncMarkPort
+        get() = this.dataStore
+
+    /** [versionCode], which every mark's fingerprint includes, under the name SectionSyncManager calls. */
+    fun fingerprintInput(): Long = this.versionCode
+
     /**
      * True when there is no index mark, its fingerprint differs from versionCode, it is over seven
      * days old (604800000 ms), or a change mark is no older than it.

@@ -8,6 +8,9 @@ interface SyncMarkPort {
 
     suspend fun findMark(name: String): SyncMarkEntity?
 
+    /** [findMark] under the name SectionSyncManager calls. */
+    suspend fun find(name: String): SyncMarkEntity? = findMark(name)
+
     suspend fun deleteMark(name: String)
 
     suspend fun deleteBySource(sourceId: Long)

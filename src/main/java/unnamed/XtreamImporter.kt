@@ -6,7 +6,7 @@ import tv.solvirio.core.network.xtream.XtreamLiveStream
 import tv.solvirio.core.network.xtream.XtreamSeries
 import tv.solvirio.core.network.xtream.XtreamVodStream
 import unnamed.ImportProgress as ImportProgressState
-import unnamed.SyncSession as ImportFlags
+import unnamed.SectionSyncStore as ImportFlags
 import unnamed.ItemType as ContentType
 import unnamed.PlaylistConfig as Account
 

@@ -59,6 +59,23 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertNull(source.lastSyncError)
     }
 
+    /** A run that resumes an earlier one (SyncOptions.resumeSince) skips what that run finished (SectionSyncManager's section marks); a fresh run fetches again. */
+    @Test
+    fun aResumedRunSkipsTheSectionsAlreadyDone() = runBlocking {
+        servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
+        val id = insertSource()
+        val started = CursorUtil.now()
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(started, null))
+        val fetched = server.requestCount
+
+        val resumed = syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(started + 1, started))
+
+        assertEquals(1, (resumed as ImportSuccess).value.liveItems)
+        assertEquals(fetched, server.requestCount)
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(started + 2, null))
+        assertTrue(server.requestCount > fetched)
+    }
+
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
     @Test
     fun removingASourceLeavesTheOtherSourcesCatalogue() = runBlocking {
