@@ -29,6 +29,11 @@ public abstract class AdultContentFilter {
      * Matching ignores case by lowercasing with Locale.ROOT. It checks for substrings, so
      * "adultswim" also matches. A null str throws.
      */
+    /** {@link #containsAdultKeyword} under the name the M3U import (ContentParser) calls. */
+    public static boolean isAdult(String str) {
+        return containsAdultKeyword(str);
+    }
+
     public static final boolean containsAdultKeyword(String str) {
         String lowerCase = str.toLowerCase(Locale.ROOT);
         Iterator it = adultKeywords.iterator();

@@ -10,6 +10,19 @@ import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
+import kotlin.Pair as HabitKey
+import kotlin.Triple as ValueTriple
+import kotlin.collections.List as MatchGroupList
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineStart as StartMode
+import unnamed.ImportProgress as CoroutineScope2
+import unnamed.ItemQueue as Buffer3
+import unnamed.Launcher as TaskRunner
+import unnamed.M3uPlaylistImporter as BatchWriter
+import unnamed.PlaylistConfig as XtreamAccount
+import unnamed.PlaylistLoader as ParseProducer
+import unnamed.QueueFactory as BufferFactory
+import unnamed.QueueIterator as BufferIterator
 
 public class ContentParser(
     private val fetcher: PlaylistFetcher,
@@ -109,9 +122,9 @@ public class ContentParser(
                     false,
                     AdultContentFilter.isAdult(groupName),
                     startTime,
-                    176,
-                    null,
                 )
+                // Stored at once: the rows that name it can only be written after it (foreign key).
+                fetcher.channelDao.upsertCategories(listOf(batchSize[key] as CategoryEntity))
             }
             val categoryId: String? = if (groupName != null) {
                 (batchSize[HabitKey(classification, groupName)] as CategoryEntity?)?.id
@@ -170,8 +183,6 @@ public class ContentParser(
                                 entry.userAgent ?: items.userAgent,
                                 entry.referer ?: items.referer,
                                 0,
-                                142610432,
-                                null,
                             ),
                         ),
                     )
@@ -220,8 +231,6 @@ public class ContentParser(
                                 0L,
                                 startTime,
                                 0,
-                                43532160,
-                                null,
                             ),
                             groupName,
                         ),
@@ -302,8 +311,6 @@ public class ContentParser(
                                     null,
                                     0,
                                     0L,
-                                    256327584,
-                                    null,
                                 ),
                                 groupName,
                             ),
@@ -323,12 +330,10 @@ public class ContentParser(
                             null,
                             entry.logo,
                             if (duration < 0) 0 else duration,
-                            null,
+                            "mp4",
                             url,
                             null,
                             null,
-                            null,
-                            29824,
                             null,
                         ),
                     )

@@ -20,7 +20,7 @@ interface CloseableSink {
 
 /** A bounded queue of items between a producer and the reader that drains it (BatchFlushSuspendLambda). */
 class ItemQueue(capacity: Int) : CloseableSink {
-    internal val channel = Channel<Any?>(capacity)
+    val channel = Channel<Any?>(capacity)
 
     /** Waits while the queue is full; throws once the reader has cancelled it. */
     override fun put(item: Any?) {
@@ -35,6 +35,9 @@ class ItemQueue(capacity: Int) : CloseableSink {
 object QueueFactory {
     /** A queue of [capacity] items; [defaults] and [onUndelivered] stand for the channel options left at their defaults. */
     fun create(capacity: Int, defaults: Int, onUndelivered: Any?): ItemQueue = ItemQueue(capacity)
+
+    /** [create] under the name ContentParser calls. */
+    fun newBuffer(capacity: Int, defaults: Int, onUndelivered: Any?): ItemQueue = create(capacity, defaults, onUndelivered)
 }
 
 /** Reads [queue] until its producer closes it. */
@@ -78,7 +81,7 @@ object Launcher {
      * Runs [block] (a suspend lambda of the scope) as a child of [scope] on [context]; a null [start] starts it at
      * once. [defaults] stands for the parameters left at their defaults.
      */
-    fun start(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: BinaryFunction, defaults: Int): Job =
+    fun start(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: BinaryFunction, defaults: Int = 0): Job =
         scope.launch(context, start ?: CoroutineStart.DEFAULT) {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> block.invoke(this, continuation) }
         }

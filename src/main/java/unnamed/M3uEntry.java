@@ -2,9 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
 
-import kotlin.jvm.internal.Intrinsics;
 /**
  * One playlist entry held as a value. equals and hashCode cover all eighteen fields, so two
  * entries differing only in extras or licenseKey are not equal.
@@ -17,7 +15,7 @@ public final class M3uEntry {
      * Matches season and episode tokens such as "S01E05" or "S1 E123": one or two season digits,
      * optional whitespace, then one to three episode digits, bounded by word breaks.
      */
-    public static final Regex seasonEpisodePattern = new Regex("\\bS\\d{1,2}\\s?E\\d{1,3}\\b");
+    public static final NameMatchers EPISODE_PATTERN = new NameMatchers("\\bS\\d{1,2}\\s?E\\d{1,3}\\b", 0);
 
     public final String name;
 
@@ -83,6 +81,18 @@ public final class M3uEntry {
         this.licenseKey = licenseKey;
         this.extras = extras;
     }
+
+    // The names the M3U import loop (ContentParser) reads these fields by.
+    public final String getTitle() { return name; }
+
+    public final int getDuration() { return durationSeconds; }
+
+    public final String getLogo() { return logoUrl; }
+
+    public final String getCatchupType() { return catchupMode; }
+
+    /** The tvg-country attribute. */
+    public final String getKind() { return country; }
 
     @Override
     public final boolean equals(Object obj) {

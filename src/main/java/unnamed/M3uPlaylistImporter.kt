@@ -87,21 +87,120 @@ object M3uPlaylistImporter {
         val episodes = ArrayList<EpisodeEntity>(batchSize)
         val seriesIds = HashSet<String>()
         val series = ArrayList<SeriesEntity>(batchSize)
-        val categories = LinkedHashMap<String, CategoryEntity>()
+        val categories = LinkedHashMap<Any, Any?>()
         val categoryNames = HashMap<String, String>()
-        var liveCount = 0
-        var channelCount = 0
-        var movieCount = 0
-        var parsedCount = 0
+        val liveCount = Counter()
+        val channelCount = Counter()
+        val movieCount = Counter()
+        val parsedCount = Counter()
         var warnings: List<String> = emptyList()
         var error: SyncError? = null
-        var changes = 0
-        val channelHashes = HashSet<Int>()
-        val duplicateHashes = HashSet<Int>()
-        val returnedIds = HashSet<String>()
+        val changes = Counter()
+        val channelHashes = HashSet<Any?>()
+        val duplicateHashes = HashSet<Any?>()
+        val returnedIds = HashSet<Any?>()
 
-        // Writes the buffered rows; channels, movies and episodes wait for a full batch unless this is the last call
-        suspend fun importChunk(isLast: Boolean) {
+        coroutineScope {
+            // ContentParser parses on the fetcher's dispatcher and writes every batchSize entries through flush.
+            val failure = ChunkInfo()
+            val guideUrls = ChunkInfo()
+            @Suppress("UNCHECKED_CAST")
+            ContentParser(
+                repository, status, parsedCount, categories, source, categoryNames, runId, channels as ArrayList<Any?>,
+                liveCount, movies as ArrayList<Any?>, movieCount, seriesIds, series as ArrayList<Any?>,
+                episodes as ArrayList<Any?>, batchSize, channelCount, download, failure, guideUrls, changes, channelHashes,
+                duplicateHashes, returnedIds,
+            ).run(this)
+            warnings = (guideUrls.value as List<*>?)?.map { it.toString() } ?: emptyList()
+            error = failure.value as SyncError?
+        }
+
+        // On a parse error, the batches already written stay, and neither the mark nor the session
+        // is updated.
+        error?.let { return SyncFailure(it) }
+
+        // Writes whatever partial batches remain.
+        flush(series, channels, batchSize, movies, episodes, repository, changes, runId, channelHashes, channelCount, source, categoryNames, duplicateHashes, returnedIds, true)
+
+        if (categories.isNotEmpty()) {
+            for (chunk in categories.values.chunked(batchSize)) {
+                @Suppress("UNCHECKED_CAST")
+                repository.channelDao.upsertCategories(chunk as List<CategoryEntity>)
+            }
+        }
+
+        if (seriesIds.isNotEmpty()) {
+            repository.vodDao.refreshSeries(runId, source.id)
+        }
+
+        // For example, 100 returned ids of which 3 share a hash with a duplicate add 97 changes.
+        changes.count += returnedIds.count { it.hashCode() !in duplicateHashes }
+
+        // Series are counted by distinct id, so 10 channels, 5 movies and 3 series ids give 18.
+        val sentTotal = liveCount.count + movieCount.count + seriesIds.size
+        val previousTotal = previous.channels + previous.movies + previous.series
+        val replace = repository.syncMarks.compactIfNeeded(source, ContentSection.PLAYLIST, sentTotal, previousTotal)
+
+        // Rows not stamped with this runId are deleted only when the sent total is accepted as a
+        // full replacement.
+        if (replace) {
+            changes.count += repository.channelDao.deleteStaleChannels(source.id, runId)
+            changes.count += repository.vodDao.deleteStaleMovies(source.id, runId)
+            repository.vodDao.deleteStaleLinks(source.id, "MOVIE", runId)
+            changes.count += repository.vodDao.deleteStaleSeries(source.id, runId)
+            repository.vodDao.deleteStaleLinks(source.id, "SERIES", runId)
+            repository.channelDao.deleteStaleCategories(source.id, runId)
+        }
+        // Runs whether or not stale rows were deleted.
+        repository.channelDao.removeOrphans()
+
+        if (!replace) {
+            log(
+                LogLevel.WARN,
+                "[m3u] " + "playlist sent ${liveCount.count}/${movieCount.count}/${seriesIds.size} against " +
+                    "${previous.channels}/${previous.movies}/${previous.series}; keeping the rest",
+                null
+            )
+        }
+
+        // Without a replace the validators are dropped so the next run downloads again
+        repository.syncMarks.recordSyncMark(
+            source,
+            playlistKey,
+            if (replace) download.etag else null,
+            if (replace) download.lastModified else null,
+            warnings.joinToString("\n")
+        )
+        session.markDone(ContentSection.PLAYLIST)
+
+        // Without a replace, older rows remain, so counts are read back from the repository
+        // instead of taken from this run.
+        val counts = if (replace) {
+            ImportCounts(liveCount.count, movieCount.count, seriesIds.size, changes = changes.count)
+        } else {
+            repository.currentCounts(source).copy(changes = changes.count)
+        }
+        return SyncSuccess(ImportResult(counts, warnings))
+    }
+
+    /**
+     * Writes the buffered rows; channels, movies and episodes wait for a full batch unless [isLast]. ContentParser
+     * calls it every [batchSize] entries, importPlaylistIfStale once more at the end.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun flush(
+        seriesRows: ArrayList<*>, channelRows: ArrayList<*>, batchSize: Int, movieRows: ArrayList<*>,
+        episodeRows: ArrayList<*>, repository: M3uRepository, changed: Counter, runId: Long, channelHashes: HashSet<Any?>,
+        written: Counter, source: PlaylistSource, categoryNames: HashMap<String, String>, duplicateHashes: HashSet<Any?>,
+        returnedIds: HashSet<Any?>, isLast: Boolean,
+    ) {
+        val series = seriesRows as ArrayList<SeriesEntity>
+        val channels = channelRows as ArrayList<ChannelEntity>
+        val movies = movieRows as ArrayList<MovieEntity>
+        val episodes = episodeRows as ArrayList<EpisodeEntity>
+        var changes = 0
+        var channelCount = 0
+        try {
             // Series are written whenever any are buffered, and before the channels, movies and
             // episodes handled in the same call.
             val hasSeries = series.isNotEmpty()
@@ -153,98 +252,9 @@ object M3uPlaylistImporter {
                 repository.vodDao.upsertEpisodes(episodes.toList())
                 episodes.clear()
             }
+        } finally {
+            changed.count += changes
+            written.count += channelCount
         }
-
-        coroutineScope {
-            val parsed = repository.parsePlaylist(download, status, source, categories, categoryNames) { entry ->
-                parsedCount++
-                when (entry) {
-                    is ChannelEntity -> {
-                        channels.add(entry)
-                        liveCount++
-                    }
-                    is MovieEntity -> {
-                        movies.add(entry)
-                        movieCount++
-                    }
-                    is SeriesEntity -> {
-                        series.add(entry)
-                        seriesIds.add(entry.id)
-                    }
-                    else -> episodes.add(entry as EpisodeEntity)
-                }
-                // Runs after every entry, but writes only once a buffer reaches batchSize or
-                // series are pending.
-                importChunk(false)
-            }
-            warnings = parsed.warnings
-            error = parsed.error
-        }
-
-        // On a parse error, the batches already written stay, and neither the mark nor the session
-        // is updated.
-        error?.let { return SyncFailure(it) }
-
-        // Writes whatever partial batches remain.
-        importChunk(true)
-
-        if (categories.isNotEmpty()) {
-            for (chunk in categories.values.chunked(batchSize)) {
-                repository.channelDao.upsertCategories(chunk)
-            }
-        }
-
-        if (seriesIds.isNotEmpty()) {
-            repository.vodDao.refreshSeries(runId, source.id)
-        }
-
-        // For example, 100 returned ids of which 3 share a hash with a duplicate add 97 changes.
-        changes += returnedIds.count { it.hashCode() !in duplicateHashes }
-
-        // Series are counted by distinct id, so 10 channels, 5 movies and 3 series ids give 18.
-        val sentTotal = liveCount + movieCount + seriesIds.size
-        val previousTotal = previous.channels + previous.movies + previous.series
-        val replace = repository.syncMarks.compactIfNeeded(source, ContentSection.PLAYLIST, sentTotal, previousTotal)
-
-        // Rows not stamped with this runId are deleted only when the sent total is accepted as a
-        // full replacement.
-        if (replace) {
-            changes += repository.channelDao.deleteStaleChannels(source.id, runId)
-            changes += repository.vodDao.deleteStaleMovies(source.id, runId)
-            repository.vodDao.deleteStaleLinks(source.id, "MOVIE", runId)
-            changes += repository.vodDao.deleteStaleSeries(source.id, runId)
-            repository.vodDao.deleteStaleLinks(source.id, "SERIES", runId)
-            repository.channelDao.deleteStaleCategories(source.id, runId)
-        }
-        // Runs whether or not stale rows were deleted.
-        repository.channelDao.removeOrphans()
-
-        if (!replace) {
-            log(
-                LogLevel.WARN,
-                "[m3u] " + "playlist sent $liveCount/$movieCount/${seriesIds.size} against " +
-                    "${previous.channels}/${previous.movies}/${previous.series}; keeping the rest",
-                null
-            )
-        }
-
-        // Without a replace the validators are dropped so the next run downloads again
-        repository.syncMarks.recordSyncMark(
-            source,
-            playlistKey,
-            if (replace) download.etag else null,
-            if (replace) download.lastModified else null,
-            warnings.joinToString("\n")
-        )
-        session.markDone(ContentSection.PLAYLIST)
-
-        // Without a replace, older rows remain, so counts are read back from the repository
-        // instead of taken from this run.
-        val counts = if (replace) {
-            ImportCounts(liveCount, movieCount, seriesIds.size, changes = changes)
-        } else {
-            repository.currentCounts(source).copy(changes = changes)
-        }
-        return SyncSuccess(ImportResult(counts, warnings))
     }
 }

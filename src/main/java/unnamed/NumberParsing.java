@@ -11,6 +11,10 @@ public final class NumberParsing {
         return StringsKt.toFloatOrNull(text);
     }
 
+    public static Integer parseIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
+
     public static Double toDoubleOrNull(String text) {
         return StringsKt.toDoubleOrNull(text);
     }

@@ -9,4 +9,9 @@ public final class ParseCallback {
     public ParseCallback(SendChannel context) {
         this.context = context;
     }
+
+    /** Hands the entries to a producer's queue (PlaylistLoader kind 1 into ContentParser). */
+    public ParseCallback(ItemQueue queue) {
+        this(queue.getChannel());
+    }
 }

@@ -31,6 +31,9 @@ class PlaybackImportGate(
     val queueCapacity: Int
         get() = batchSize * 2
 
+    /** [queueCapacity] under the name ContentParser reads it by. */
+    val bufferSize: Int get() = queueCapacity
+
     /** Whether the player is busy, which holds imports at their next batch. */
     val playbackHeld: StateFlow<Boolean> get() = transactionGate.transactionFlow
 

@@ -38,9 +38,9 @@ class PlaylistParserTest {
         channel.close()
         val entries = generateSequence { channel.tryReceive().getOrNull() as M3uEntry? }.toList()
 
-        assertEquals(listOf("http://127.0.0.1/a.xml", "http://127.0.0.1/b.xml"), result.epgUrls)
+        assertEquals(listOf("http://127.0.0.1/a.xml", "http://127.0.0.1/b.xml"), result.entries)
         assertEquals("Sample", result.name)
-        assertEquals(2, result.entries)
+        assertEquals(2, result.count)
         assertEquals(2, entries.size)
 
         val live = entries[0]
