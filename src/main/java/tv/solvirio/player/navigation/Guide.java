@@ -1,5 +1,6 @@
 package tv.solvirio.player.navigation;
 
+import unnamed.LocalProviderFactory;
 import unnamed.ResultKt;
 import java.lang.annotation.Annotation;
 
@@ -25,7 +26,7 @@ public final class Guide implements Destination {
     private static final Lazy $cachedSerializer$delegate;
 
     static {
-        Function0 factory = Guide::createSerializer;
+        LocalProviderFactory factory = new LocalProviderFactory(2);
         $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
