@@ -1,12 +1,14 @@
 package unnamed
 
+import unnamed.PreferenceStore2 as UiPrefsController
+
 /**
  * Each toggle writes just its own boolean key.
  */
-private suspend fun UiPrefsController.toggleReduceMotion(enabled: Boolean) {
+internal suspend fun UiPrefsController.toggleReduceMotion(enabled: Boolean) {
     dataStore.writePreference(AppUi.reduceMotionKey, enabled)
 }
 
-private suspend fun UiPrefsController.toggleShowChannelNumbers(enabled: Boolean) {
+internal suspend fun UiPrefsController.toggleShowChannelNumbers(enabled: Boolean) {
     dataStore.writePreference(AppUi.showChannelNumbersKey, enabled)
 }

@@ -70,9 +70,9 @@ class PreferenceStore2(val dataStore: DataStore<Preferences>) {
     suspend fun setActiveProfile(id: Long) = put(AppUi.activeProfileKey, id)
     suspend fun setStartupScreen(screen: StartupScreen) = put(AppUi.startupScreenKey, screen.name)
     suspend fun setTheme(theme: AppTheme) = put(AppUi.themeKey, theme.name)
-    suspend fun setShowChannelNumbers(enabled: Boolean) = put(AppUi.showChannelNumbersKey, enabled)
+    suspend fun setShowChannelNumbers(enabled: Boolean) = toggleShowChannelNumbers(enabled)
     suspend fun setShowClock(enabled: Boolean) = put(AppUi.showClockKey, enabled)
-    suspend fun setReduceMotion(enabled: Boolean) = put(AppUi.reduceMotionKey, enabled)
+    suspend fun setReduceMotion(enabled: Boolean) = toggleReduceMotion(enabled)
     suspend fun setGuideDaysAhead(days: Int) = put(AppUi.guideDaysKey, days)
     suspend fun setCatalogRefreshHours(hours: Int) = put(AppUi.catalogRefreshHoursKey, hours)
     suspend fun setAutoplayNextEpisode(enabled: Boolean) = put(AppUi.autoplayNextKey, enabled)
@@ -103,4 +103,9 @@ class PreferenceStore2(val dataStore: DataStore<Preferences>) {
 
     /** Stores [value] under [key] (the catalog upgrade writes its version marker with it). */
     suspend fun <T> writeTimestamp(key: Preferences.Key<T>, value: T) = put(key, value)
+}
+
+/** Stores [value] under [key] (ModeSwitchCoroutine's toggles write through the store's DataStore with it). */
+suspend fun <T> DataStore<Preferences>.writePreference(key: Preferences.Key<T>, value: T) {
+    edit { it[key] = value }
 }
