@@ -1,7 +1,5 @@
 package unnamed
 
-import android.media.MediaCodecInfo
-import android.media.MediaCodecList
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -528,25 +526,12 @@ private suspend fun SearchViewModel.liveCategories(): List<CategoryEntity> =
 
 // ---- the multi-view wall
 /**
- * How many videos this device decodes at once (the first commit's decoder budget): the smaller of
- * the highest AVC and HEVC decoder instance counts, within 1..4, and 2 when nothing is reported.
+ * How many videos this device decodes at once: the first commit's decoder budget (CodecInfoQuery,
+ * worked out once by ProviderFactory kind 23: the smaller of the highest AVC and HEVC decoder
+ * instance counts, within 1..4, and 2 when nothing is reported).
  */
-val decoderBudget: Int by lazy {
-    val reported = runCatching {
-        val infos = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
-        val avc = highestInstances(infos, "video/avc")
-        val hevc = highestInstances(infos, "video/hevc")
-        if (avc != null && hevc != null) minOf(avc, hevc) else avc
-    }.getOrNull()
-    val budget = (reported ?: 2).coerceIn(1, 4)
-    AppLogger.log(LogLevel.INFO, "[player] decoder budget: " + budget + " concurrent video (reported " + (reported ?: "nothing") + ")", null)
-    budget
-}
-
-private fun highestInstances(infos: Array<MediaCodecInfo>, mime: String): Int? = infos.asSequence()
-    .filter { info -> !info.isEncoder && info.supportedTypes.any { it.equals(mime, true) } }
-    .mapNotNull { info -> runCatching { info.getCapabilitiesForType(mime).maxSupportedInstances }.getOrNull()?.takeIf { it > 0 } }
-    .maxOrNull()
+private val codecInfoQuery = CodecInfoQuery()
+val decoderBudget: Int get() = codecInfoQuery.resultHolder.value as Int
 
 /** The visible tiles' items ("live:id", "film:id"...) as the settings keep them (multiViewChannels). */
 suspend fun SearchViewModel.saveTiles() {

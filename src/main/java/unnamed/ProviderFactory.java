@@ -37,6 +37,12 @@ import tv.solvirio.player.navigation.Favorites;
 public final class ProviderFactory implements Function0 {
     public final int kind;
 
+    /**
+     * The query argument is not kept; this constructor always selects kind 23.
+     */
+    public ProviderFactory(CodecInfoQuery query) {
+        this.kind = 23;
+    }
 
     @Override
     public final Object invoke() {
@@ -46,7 +52,33 @@ public final class ProviderFactory implements Function0 {
         UnitValue unit = UnitValue.INSTANCE;
         Object obj = null;
         switch (i) {
-            // Kinds 0, 4, 8, 15, 20 to 23 and 28 stand in ProviderFactoryParked.java (out of the build).
+            // Kinds 0, 4, 8, 15, 20 to 22 and 28 stand in ProviderFactoryParked.java (out of the build).
+            case 23:
+                Object reported;
+                try {
+                    // Any failure here, including a null codec array rejected by getClass, ends up
+                    // as a Failure2 and so counts as nothing reported.
+                    MediaCodecInfo[] codecInfos = new MediaCodecList(0).getCodecInfos();
+                    codecInfos.getClass();
+                    Integer avcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/avc");
+                    reported = avcLimit;
+                    Integer hevcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/hevc");
+                    // With no AVC match nothing is reported; with both matches the smaller one
+                    // wins, e.g. avc 8, hevc 3 gives 3; with only AVC, its value is used.
+                    if (avcLimit == null) {
+                        reported = null;
+                    } else if (hevcLimit != null) {
+                        reported = Integer.valueOf(Math.min(avcLimit.intValue(), hevcLimit.intValue()));
+                    }
+                } catch (Throwable th) {
+                    reported = new Failure2(th);
+                }
+                Integer num = (Integer) (reported instanceof Failure2 ? null : reported);
+                // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
+                // with no HEVC gives 4, and nothing gives 2.
+                int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
+                AppLogger.log(LogLevel.INFO, "[player] " + ("decoder budget: " + intValue + " concurrent video (reported " + (num == null ? "nothing" : num) + ")"), null);
+                return Integer.valueOf(intValue);
             case 24:
                 return Boolean.TRUE;
             case 25:

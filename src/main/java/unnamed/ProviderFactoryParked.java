@@ -1,14 +1,9 @@
 package unnamed;
 
-// The kinds of ProviderFactory.java whose types exist nowhere in the tree, with the constructor only kind 23 uses;
-// out of the build (README). 0: RandomHolder/RandomSource (a random int from 65536); 4: ColorKt, SolidBrush (a Compose
-// brush); 8: Timer2; 15: ComposeTheme, ChainBuilder (a Compose local's default); 20 to 22: kotlinx-datetime's
+// The kinds of ProviderFactory.java whose types exist nowhere in the tree; out of the build (README).
+// 0: RandomHolder/RandomSource (a random int from 65536); 4: ColorKt, SolidBrush (a Compose brush); 8: Timer2; 15: ComposeTheme, ChainBuilder (a Compose local's default); 20 to 22: kotlinx-datetime's
 // DateTimeUnit serializers (KClassRef, ReflectionHelper, SealedSerializer…; their one caller, DaysSerializer, is a
-// library copy); 23: the decoder budget, through CodecInfoQuery (out) and Failure2; 28: ResultKt.wrap, declared
-// nowhere. Nothing built constructs these kinds.
-
-import android.media.MediaCodecInfo;
-import android.media.MediaCodecList;
+// library copy); 28: ResultKt.wrap, declared nowhere. Nothing built constructs these kinds.
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,42 +11,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public abstract class ProviderFactoryParked {
     public int kind;
 
-    /**
-     * The query argument is not kept; this constructor always selects kind 23.
-     */
-    public ProviderFactoryParked(CodecInfoQuery query) {
-        this.kind = 23;
-    }
-
     public final Object invokeParked() {
         int i = this.kind;
         switch (i) {
-            case 23:
-                Object reported;
-                try {
-                    // Any failure here, including a null codec array rejected by getClass, ends up
-                    // as a Failure2 and so counts as nothing reported.
-                    MediaCodecInfo[] codecInfos = new MediaCodecList(0).getCodecInfos();
-                    codecInfos.getClass();
-                    Integer avcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/avc");
-                    reported = avcLimit;
-                    Integer hevcLimit = CodecInfoQuery.findHighestMatch(codecInfos, "video/hevc");
-                    // With no AVC match nothing is reported; with both matches the smaller one
-                    // wins, e.g. avc 8, hevc 3 gives 3; with only AVC, its value is used.
-                    if (avcLimit == null) {
-                        reported = null;
-                    } else if (hevcLimit != null) {
-                        reported = Integer.valueOf(Math.min(avcLimit.intValue(), hevcLimit.intValue()));
-                    }
-                } catch (Throwable th) {
-                    reported = new Failure2(th);
-                }
-                Integer num = (Integer) (reported instanceof Failure2 ? null : reported);
-                // The budget stays within 1..4, and 2 is used when nothing was reported: avc 8
-                // with no HEVC gives 4, and nothing gives 2.
-                int intValue = CursorUtil.clamp(num != null ? num.intValue() : 2, 1, 4);
-                AppLogger.log(LogLevel.INFO, "[player] " + ("decoder budget: " + intValue + " concurrent video (reported " + (num == null ? "nothing" : num) + ")"), null);
-                return Integer.valueOf(intValue);
             case 28:
                 return ResultKt.wrap(null);
             default:

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.media.MediaFormat
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -137,6 +140,17 @@ class PlayerPaneControllerTest {
         // The retry reloads the same item into the same player.
         waitUntil { requests.size > before }
         assertEquals("/vod/busy.mp4", requests.last().path)
+    }
+
+    /** The wall's decoder budget (CodecInfoQuery, ProviderFactory kind 23): one AVC decoder, no HEVC one, held within 1..4. */
+    @Test
+    fun theDecoderBudgetComesFromTheAvcDecoders() {
+        val avc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080)
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+            .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc").setCapabilities(capabilities).build())
+
+        assertEquals(4, CodecInfoQuery().resultHolder.value)
     }
 
     @Test
