@@ -39,6 +39,11 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
     val asked = remember { mutableStateOf<Long?>(null) }
     val add = remember { FocusRequester() }
     val back = remember { FocusRequester() }
+    // A refresh's notice goes once every queued sync run has finished.
+    val work by remember { viewModel.loader.syncWorkInfos() }.collectAsState(null)
+    LaunchedEffect(work) {
+        if (work?.all { it.state.isFinished } == true) listOf("Refreshing your playlists", "Refreshing that playlist").forEach(viewModel.messages::done)
+    }
     LaunchedEffect(pendingRemove.value, pendingError.value) { (pendingRemove.value ?: pendingError.value)?.let { asked.value = it.id } }
     BackHandler(pendingRemove.value != null || pendingError.value != null) {
         pendingRemove.value = null

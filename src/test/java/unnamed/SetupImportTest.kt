@@ -85,6 +85,8 @@ class SetupImportTest : PlaylistSyncFixture() {
     /** I1, companion: Setup's form shows on the phone, and the phone's edits and Back reach Setup. */
     @Test
     fun phoneFormFollowsSetup() {
+        // Setup and the companion read the sync's work, so WorkManager stands ready here too.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val formHolder = RemoteFormHolder()
         val viewModel = importViewModel(ClockSource(app), SyncState(), formHolder)
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.provider.ProviderStandIn
 import tv.solvirio.player.navigation.PlaylistSettings
 
-// I1, I3/I4, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
+// I1, I3/I4, I5, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
 // stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
 // tests it, saves and imports it through the catalogue sync, then Home opens; the graph's database holds the catalogue
 // and Playlist settings lists the source with its account's connections. A wrong Xtream password is reported as the client reports it.
@@ -81,17 +81,26 @@ class ProviderImportTest {
         compose.onNodeWithText("Test connection").performScrollTo().performClick()
         compose.waitForText(counts)
         compose.onNodeWithText("Save & import").performScrollTo().performClick()
+        // Once the import is done, Setup leaves for Home by itself.
+        runQueuedWorkUntil { compose.onAllNodes(hasText("Search")).fetchSemanticsNodes().isNotEmpty() }
+        scenario.open(PlaylistSettings.INSTANCE)
+        compose.waitForText("Stand-in")
+        if (kind == "Xtream Codes") compose.waitForText("0 of 2 connections in use")
+        // I5: Refresh all syncs every source again, and its notice goes once that sync is done.
+        compose.onNodeWithText("Refresh all").performClick()
+        compose.waitForText("Refreshing your playlists")
+        runQueuedWorkUntil { compose.onAllNodes(hasText("Refreshing your playlists")).fetchSemanticsNodes().isEmpty() }
+        runBlocking { appDatabase().sourceDao().getAll() }.single { it.name == "Stand-in" }.id
+    }
+
+    /** Lets queued work run, its network constraint met, until [done]. */
+    private fun runQueuedWorkUntil(done: () -> Boolean) {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
         compose.waitUntil(30_000) {
             WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
                 .forEach { WorkManagerTestInitHelper.getTestDriver(app)?.setAllConstraintsMet(it.id) }
-            // Once the import is done, Setup leaves for Home by itself.
-            compose.onAllNodes(hasText("Search")).fetchSemanticsNodes().isNotEmpty()
+            done()
         }
-        scenario.open(PlaylistSettings.INSTANCE)
-        compose.waitForText("Stand-in")
-        if (kind == "Xtream Codes") compose.waitForText("0 of 2 connections in use")
-        runBlocking { appDatabase().sourceDao().getAll() }.single { it.name == "Stand-in" }.id
     }
 
     /** Picks [kind] on Setup and fills its form's fields in order. */
