@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,9 +40,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
 
 // The composables the first commit's player screen (PlayerScreenKt.kt) calls that the tree lacks:
 // the wall of videos and its tiles, the layout previews, keeping the screen on, the picture-in-
@@ -70,16 +69,8 @@ fun VideoWall(layout: WallLayout, tiles: List<TileView>, selected: Int, modifier
         val palette = LocalPalette.current
         val outline = if (layout.hasTiles() && tile.index == selected) palette.accent else Color.Transparent
         Box(tileModifier.padding(gap).border(3.dp, outline).background(Color.Black)) {
-            AndroidView(
-                factory = { context -> PlayerView(context).apply { useController = false } },
-                modifier = Modifier.fillMaxSize(),
-                // A tile that leaves the wall (full screen, fewer tiles) lets go of its player.
-                onRelease = { view -> view.player = null },
-                update = { view ->
-                    if (view.player !== tile.player) view.player = tile.player
-                    view.resizeMode = tile.playback.aspect.resizeMode()
-                },
-            )
+            // The first commit's video surface; a tile that leaves the wall (full screen, fewer tiles) lets go of its player.
+            VideoSurfaces.videoSurface(tile.player, tile.playback.aspect, Modifier.fillMaxSize(), 0f, currentComposer, 0)
             if (layout.hasTiles()) {
                 Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().background(Color.Black.copy(alpha = 0.6f)).padding(12.dp)) {
                     val title = listOfNotNull(tile.number?.toString(), tile.title).joinToString("  ")

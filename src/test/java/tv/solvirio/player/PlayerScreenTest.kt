@@ -2,6 +2,9 @@ package tv.solvirio.player
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -17,6 +20,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +51,9 @@ class PlayerScreenTest : StreamScreenTest() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
+    private fun playerViews(view: View): List<PlayerView> =
+        if (view is PlayerView) listOf(view) else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { playerViews((view as ViewGroup).getChildAt(it)) }
+
     private fun engine(): PlayerPaneController = appGraph().playerFactory.invoke() as PlayerPaneController
 
     @Test
@@ -70,6 +77,10 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem != null }
             val item = engine().currentPane().player!!.currentMediaItem!!
             assertEquals(url, item.localConfiguration!!.uri.toString())
+            // The wall's tile draws that player through the first commit's video surface (VideoSurfaces).
+            var shown: Any? = null
+            scenario.onActivity { shown = playerViews(it.window.decorView).single().player }
+            assertSame(engine().currentPane().player, shown)
 
             // On live TV the first BACK opens the channel browser; the second leaves.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
