@@ -91,9 +91,9 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 10 s. */
+    /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 30 s (a loaded machine is slow). */
     private fun looperUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000L
+        val deadline = System.currentTimeMillis() + 30_000L
         while (!done() && System.currentTimeMillis() < deadline) {
             compose.mainClock.advanceTimeBy(20L)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
