@@ -115,7 +115,7 @@ class CatalogUpgrader2(
                         TitleParser.resolutionScore(row.name),
                         row.id,
                         TitleParser.titleKey(row.name),
-                        TitleParser.parseRelease(row.name),
+                        TitleTags.tag(row.name),
                     )
                 }
                 channel.connectionScope.executeWrite {
@@ -137,7 +137,7 @@ class CatalogUpgrader2(
             )
             // Rows whose name and year give no key fall into the null group. That group is skipped
             // below, so its series are neither written nor counted in seriesKeyed.
-            val groups = batch.groupBy { TitleParser.toKey(it.year, it.name) }
+            val groups = batch.groupBy { TitleTags.seriesTag(it.year, it.name) }
             for ((key, group) in groups) {
                 if (key != null) {
                     // windowed(400, 400, true) keeps the short last window, so 950 ids become

@@ -9,6 +9,7 @@ import androidx.work.workDataOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import unnamed.PlaylistSyncFixture
@@ -16,7 +17,7 @@ import unnamed.SyncState
 
 /**
  * B1, I12: the catalogue sync worker, asked for one source, imports that source's playlist, then the
- * catalogue upgrade flags its junk rows; while playback holds the import for 30 minutes, the run is
+ * catalogue upgrade flags its junk rows and reaches its version; while playback holds the import for 30 minutes, the run is
  * given up and left to WorkManager to retry.
  */
 class CatalogSyncWorkerTest : PlaylistSyncFixture() {
@@ -45,6 +46,7 @@ class CatalogSyncWorkerTest : PlaylistSyncFixture() {
         assertEquals("/list.m3u", server.takeRequest().path)
         assertEquals("News One", db.catalogDao().findChannel("$id:news.uk")!!.name)
         assertEquals(listOf("##### NEWS #####"), db.catalogDao().getBySource(id).filter { it.isJunk }.map { it.name })
+        assertFalse(upgrader.needsUpgrade())
         assertNull(syncState.status.value)
     }
 
