@@ -49,8 +49,10 @@ fun FavoritesScreen(
         value = state.items.associate { key(it) to (FavoriteFlows.titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
     }
     LazyColumn(
-        // The page opens with the focus on its first row (or Browse channels) once My List is read.
-        Modifier.fillMaxSize().background(palette.background).focusOnOpen(entryToken, !state.loading),
+        // The page opens with the focus on its first row (or Browse channels) once My List is read, and takes it
+        // back there when the undo bar goes or the list empties or fills (a removed row's focus would fall onto the spine).
+        Modifier.fillMaxSize().background(palette.background)
+            .focusOnOpen(Triple(entryToken, state.removedItem, state.entries.count() == 0), !state.loading && state.removedItem == null),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -110,10 +112,10 @@ private fun kindLabel(type: ItemType): String = when (type) {
     ItemType.SERIES -> "TV series"
 }
 
-/** The undo bar after a removal (ComposeUtilsKt.undoBar): what was removed, Undo and Dismiss. */
+/** The undo bar after a removal (ComposeUtilsKt.undoBar): what was removed, Undo and Dismiss; Undo takes the focus as it shows. */
 @Composable
 fun FavoritesUndoBar(title: String, onUndo: () -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
-    Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+    Row(modifier.focusOnOpen(title), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         AppText("Removed $title from My List", style = SolviRioTheme.typography.body)
         LibraryButton("Undo", onUndo)
         LibraryButton("Dismiss", onDismiss)

@@ -3,6 +3,7 @@ package tv.solvirio.player
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.longClick
@@ -129,12 +130,14 @@ class LibraryScreensTest {
             compose.waitForText("Remove 1 missing")
             compose.onNodeWithText("Remove 1 missing").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE") } == listOf("m1") && !shows("missing") }
-            // A removal offers its undo bar (ScreenContentLambda3 case 2); Undo puts the favourite back. The buttons are
-            // pressed by their action: once the only row has gone and come back, the expanded spine covers the list.
+            // A removal offers its undo bar (ScreenContentLambda3 case 2), whose Undo takes the focus and puts the
+            // favourite back; the focus then returns to the list's first row, not to the spine.
             compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Removed Heat from My List")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Undo") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Undo").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size } == 1 && !shows("Removed Heat") && shows("Clear My List") }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (1)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Press again to clear")
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
