@@ -73,6 +73,9 @@ class ZapTest : StreamScreenTest() {
             compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) {
                 looperUntil { pairing.pairingStateFlow.value.running }
                 looperUntil { playing() != null }
+                // The number reaches the player as its keys, which its root takes once it has settled (a key before goes nowhere).
+                val settled = System.currentTimeMillis() + 2_000L
+                looperUntil { System.currentTimeMillis() > settled }
                 val state = pairing.pairingStateFlow.value
                 // The console's calls run off the main thread; the TV answers them on its looper.
                 val answer = AtomicInteger()
