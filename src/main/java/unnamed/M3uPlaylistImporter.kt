@@ -209,17 +209,15 @@ object M3uPlaylistImporter {
             val hasEpisodes = episodes.isNotEmpty() && (isLast || episodes.size >= batchSize)
             if (!hasSeries && !hasChannels && !hasMovies && !hasEpisodes) return
             repository.batchGate.await()
+            // Each title's genre rows, from the name of its playlist group.
+            fun genreLinks(items: List<Pair<String, String?>>, type: ContentType) = items.flatMap { (id, categoryId) ->
+                categoryLinks(id, source.id, type, if (categoryId != null) categoryNames[categoryId] else null, null, runId)
+            }
 
             if (hasSeries) {
                 // The batch is copied before the buffer is cleared.
                 val batch = series.toList()
-                val links = ArrayList<ItemGenreEntity>()
-                for (entity in batch) {
-                    val categoryId = entity.categoryId
-                    val categoryName = if (categoryId != null) categoryNames[categoryId] else null
-                    links.addAll(categoryLinks(entity.id, source.id, ContentType.SERIES, categoryName, null, runId))
-                }
-                changes += repository.vodDao.upsertSeries(batch, links, runId)
+                changes += repository.vodDao.upsertSeries(batch, genreLinks(batch.map { it.id to it.categoryId }, ContentType.SERIES), runId)
                 series.clear()
             }
 
@@ -238,13 +236,7 @@ object M3uPlaylistImporter {
 
             if (hasMovies) {
                 val batch = movies.toList()
-                val links = ArrayList<ItemGenreEntity>()
-                for (entity in batch) {
-                    val categoryId = entity.categoryId
-                    val categoryName = if (categoryId != null) categoryNames[categoryId] else null
-                    links.addAll(categoryLinks(entity.id, source.id, ContentType.MOVIE, categoryName, null, runId))
-                }
-                changes += repository.vodDao.upsertMovies(batch, links, runId)
+                changes += repository.vodDao.upsertMovies(batch, genreLinks(batch.map { it.id to it.categoryId }, ContentType.MOVIE), runId)
                 movies.clear()
             }
 
