@@ -103,17 +103,7 @@ object CoroutineUtils {
 
     /** Closes [resource], adding a failure of close to [cause] when there is one (Kotlin's use). */
     @JvmStatic
-    fun closeFinally(resource: java.io.Closeable?, cause: Throwable?) {
-        when {
-            resource == null -> {}
-            cause == null -> resource.close()
-            else -> try {
-                resource.close()
-            } catch (closeException: Throwable) {
-                cause.addSuppressed(closeException)
-            }
-        }
-    }
+    fun closeFinally(resource: java.io.Closeable?, cause: Throwable?) = closeQuietly(resource, cause)
 
     /** A new list that EpisodeListContent's header fills with the metadata parts. */
     @JvmStatic

@@ -417,15 +417,8 @@ abstract class UiHelpers {
         @JvmStatic
         fun equalsNullable(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
 
-        /** Closes [closeable] after [cause] (kotlin.io's closeFinally): a failure to close is added to [cause]. */
         @JvmStatic
-        fun closeQuietly(closeable: java.io.Closeable?, cause: Throwable?) {
-            when {
-                closeable == null -> {}
-                cause == null -> closeable.close()
-                else -> try { closeable.close() } catch (closeFailure: Throwable) { cause.addSuppressed(closeFailure) }
-            }
-        }
+        fun closeQuietly(closeable: java.io.Closeable?, cause: Throwable?) = unnamed.closeQuietly(closeable, cause)
 
         @JvmStatic
         fun isEqual(o1: Any?, o2: Any?): Boolean = unnamed.equalsNullable(o1, o2)
