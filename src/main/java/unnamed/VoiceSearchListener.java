@@ -48,15 +48,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         SpeechRecognizerHelper speechRecognizerHelper = this.controller;
         SpeechRecognizer speechRecognizer = speechRecognizerHelper.speechRecognizer;
         speechRecognizerHelper.speechRecognizer = null;
-        speechRecognizerHelper.mainHandler.post(() -> {
-            // A null recognizer does nothing. Any Throwable from destroy is swallowed.
-            if (speechRecognizer != null) {
-                try {
-                    speechRecognizer.destroy();
-                } catch (Throwable ignored) {
-                }
-            }
-        });
+        speechRecognizerHelper.mainHandler.post(new MultiTaskRunnable(speechRecognizerHelper, speechRecognizer));
         MutableStateFlow mutableState = speechRecognizerHelper.state;
         // Codes follow SpeechRecognizer.ERROR_*. 1–2 are network, 3 audio, 4 and 11 server, 6–7
         // speech timeout and no match, 8 busy, 9 permissions. Any other code, such as 10, takes
@@ -124,15 +116,7 @@ public final class VoiceSearchListener implements RecognitionListener {
         SpeechRecognizerHelper speechRecognizerHelper = this.controller;
         SpeechRecognizer speechRecognizer = speechRecognizerHelper.speechRecognizer;
         speechRecognizerHelper.speechRecognizer = null;
-        speechRecognizerHelper.mainHandler.post(() -> {
-            // A null recognizer does nothing. Any Throwable from destroy is swallowed.
-            if (speechRecognizer != null) {
-                try {
-                    speechRecognizer.destroy();
-                } catch (Throwable ignored) {
-                }
-            }
-        });
+        speechRecognizerHelper.mainHandler.post(new MultiTaskRunnable(speechRecognizerHelper, speechRecognizer));
         MutableStateFlow mutableState = speechRecognizerHelper.state;
         // A final result with no text becomes the same "Didn't catch that" failure as codes 6 and
         // 7.
