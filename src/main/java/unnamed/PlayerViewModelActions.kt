@@ -269,9 +269,11 @@ suspend fun SearchViewModel.watchSwipes(threshold: Int, errorFocused: Boolean) =
 /**
  * A key on the player (the first commit's KeyEventHandler): true when it is consumed. BACK goes to
  * [onBackPressed]. While an error
- * holds the focus UP brings the controls and the other keys go to its buttons; while the controls
- * have the focus their buttons take the arrows and OK. With a panel open the channel browser's
- * columns follow LEFT and RIGHT; other keys go to the panel. Otherwise, on the wall the arrows move
+ * holds the focus its buttons take LEFT, RIGHT and OK, and UP and DOWN do nothing; while the controls
+ * have the focus UP gives the focus back to the player (the controls stay up) and their buttons take
+ * the other arrows and OK. With a panel open the channel browser's columns follow LEFT and RIGHT;
+ * other keys go to the panel (an arrow also keeps a browser opened by BACK from leaving on the next
+ * BACK). Otherwise, on the wall the arrows move
  * between tiles and OK finishes a swap or chooses the tile's item; on live TV UP and DOWN zap, LEFT
  * opens the channel browser, RIGHT and OK show the controls and digits tune a channel number; on a
  * film or an episode LEFT and RIGHT seek 10 s back and 30 s on, OK plays or pauses, UP shows the
@@ -304,9 +306,17 @@ fun SearchViewModel.onKey(
     if (current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO) scheduleHideOverlay()
     val select = key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter
     val horizontal = key == Key.DirectionLeft || key == Key.DirectionRight
-    if (controlsFocused) {
+    if (errorFocused) {
         if (horizontal || select) return false
         if (key == Key.DirectionUp || key == Key.DirectionDown) return true
+    }
+    if (controlsFocused) {
+        if (key == Key.DirectionUp) {
+            runCatching { focusRequester.requestFocus() }
+            setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER)
+            return true
+        }
+        if (horizontal || select || key == Key.DirectionDown) return false
     }
     val panelOpen = current.overlay == OverlayType.CHANNELS || current.overlay == OverlayType.TRACKS ||
         current.overlay == OverlayType.LAYOUT || current.overlay == OverlayType.SOURCES
@@ -317,28 +327,19 @@ fun SearchViewModel.onKey(
                 resetState()
                 return true
             }
-            if (key == Key.DirectionLeft) {
+            if (key == Key.DirectionLeft && browserColumn == browser.focus) {
                 showViewer()
                 val column = if (browser.focus == BrowserColumn.CHANNELS) BrowserColumn.CATEGORIES else BrowserColumn.GROUPS
                 openBrowserColumn(column)
                 return true
             }
         }
-        if (key == Key.Menu) {
-            resetState()
-            return true
-        }
+        if (current.overlayOrigin == ViewerMode.BACK && key in DirectionKeys) showViewer()
         return false
     }
-    if (errorFocused) {
-        if (key == Key.DirectionUp) {
-            setOverlay(OverlayType.CONTROLS, ViewerMode.VIEWER)
-            return true
-        }
-        if (horizontal || select || key == Key.DirectionDown) return false
-    }
     val wall = current.layout.hasTiles() && current.fullscreenTile == null
-    if (wall) {
+    // With the controls up, DOWN takes the focus to them, also on the wall.
+    if (wall && !(key == Key.DirectionDown && controlsShown)) {
         val direction = when (key) {
             Key.DirectionLeft -> Direction.LEFT
             Key.DirectionRight -> Direction.RIGHT

@@ -124,7 +124,7 @@ class PlayerControlsTest : StreamScreenTest() {
             assertEquals(base + "beta.m3u8", pane(1).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
             assertEquals(2, engine().layoutState.value.let { (it as unnamed.PaneLayout).paneCount })
 
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Two streams")).fetchSemanticsNodes().isEmpty() }
             compose.waitForIdle()
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -152,7 +152,7 @@ class PlayerControlsTest : StreamScreenTest() {
             scenario.pressKey(KeyEvent.KEYCODE_MENU)
             compose.waitForText("Two streams")
             click("Two streams")
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForGone("Two streams")
             // The second tile is empty (a film has no channel list): OK on it opens the source picker.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
