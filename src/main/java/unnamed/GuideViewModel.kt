@@ -45,10 +45,10 @@ class GuideViewModel(
         viewModelScope.launch { preferences.setCatalogRefreshHours(hours) }
     }
 
-    /** Deletes every programme; the next catalogue refresh downloads the guide again. */
+    /** Deletes every programme and forgets the guide downloads, so the next catalogue refresh (or Refresh all) downloads the guide again. */
     fun clearGuide() {
         viewModelScope.launch {
-            withContext(epgRepository.dispatcher) { epgRepository.epgDao.deleteEndedBefore(Long.MAX_VALUE) }
+            withContext(epgRepository.dispatcher) { epgRepository.epgDao.deleteEndedBefore(Long.MAX_VALUE); epgRepository.epgDao.forgetGuideDownloads() }
             readCoverage()
             message.value = "The downloaded guide was cleared"
         }

@@ -26,6 +26,9 @@ interface IoDispatchers {
 
     suspend fun deleteEndedBefore(time: Long)
 
+    /** Forgets the guide downloads' sync marks ("epg:…"), so the next sync downloads every guide again. */
+    suspend fun forgetGuideDownloads()
+
     /** When the last downloaded programme ends (how far the guide reaches), or null with no guide. */
     suspend fun lastEndAt(): Long?
 

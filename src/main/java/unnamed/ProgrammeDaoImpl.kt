@@ -60,6 +60,15 @@ class ProgrammeDaoImpl(database: SolviRioDatabase_Impl) : ProgrammeDao(database)
     override suspend fun getUpcoming(channelEpgId: String, now: Long): List<ProgrammeEntity> =
         performSuspending(db, true, false, DatabaseQueryTask(0, now, channelEpgId)) as List<ProgrammeEntity>
 
+    override suspend fun forgetGuideDownloads() {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM sync_marks WHERE name LIKE ?").use {
+                it.bindText(1, "epg:%")
+                it.step()
+            }
+        }
+    }
+
     override suspend fun clearSyntheticRows() {
         performSuspending(db, false, true) { connection ->
             connection.prepare("DELETE FROM programmes WHERE isSynthetic = 1").use { it.step() }

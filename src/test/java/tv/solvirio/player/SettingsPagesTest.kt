@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.SyncMarkEntity
 import tv.solvirio.player.navigation.GuideSettings
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.player.navigation.CountryFilterScreen
@@ -96,6 +97,8 @@ class SettingsPagesTest {
         val now = System.currentTimeMillis()
         val id = runBlocking {
             appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "news.uk", title = "News", startAt = now, endAt = now + 3_600_000)))
+            // The guide download's mark: once cleared, Refresh all downloads the guide again, as the question says.
+            appDatabase().syncMarkDao().upsert(SyncMarkEntity("epg:1:http://host/xmltv.php", null, "", now))
             appDatabase().epgDao().getCurrent("news.uk", now + 1)!!.id
         }
         compose.startAt(GuideSettings.INSTANCE) { scenario ->
@@ -112,6 +115,7 @@ class SettingsPagesTest {
             compose.waitForText("Clear the downloaded guide?")
             compose.onNodeWithText("Clear").performClick()
             waitUntil { appDatabase().epgDao().findById(id) == null }
+            waitUntil { appDatabase().syncMarkDao().findMark("epg:1:http://host/xmltv.php") == null }
             compose.waitForText("The downloaded guide was cleared")
             compose.waitForText("No guide downloaded yet")
         }
