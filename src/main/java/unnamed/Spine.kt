@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.focusRestorer
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The side spine: one entry per section. It widens and shows the labels while focus is inside it,
  * and tells [onExpandedChange] each time that changes. [focusRequester] moves focus into the spine
- * (back to the entry that had it last, else the first one); selecting an entry calls [onSelect]
+ * (to the selected section's entry, also when the D-pad enters it); selecting an entry calls [onSelect]
  * with its id.
  */
 @Composable
@@ -48,6 +48,7 @@ fun Spine(
 ) {
     val dimensions = LocalDimensions.current
     var expanded by remember { mutableStateOf(false) }
+    val selectedFocus = remember { FocusRequester() }
     val width by animateDpAsState(
         targetValue = if (expanded) dimensions.spineExpandedWidth else dimensions.spineWidth,
         // With reduce motion the width changes at once, as the focus effects' 0 ms tween.
@@ -66,19 +67,20 @@ fun Spine(
                 }
             }
             .focusRequester(focusRequester)
-            .focusRestorer()
+            .focusProperties { onEnter = { runCatching { selectedFocus.requestFocus() } } }
             .focusGroup()
             .padding(vertical = dimensions.top, horizontal = dimensions.small),
         verticalArrangement = Arrangement.spacedBy(dimensions.small),
     ) {
         for (item in items) {
-            SpineEntry(item, selected = item.id == selectedId, expanded = expanded, onClick = { onSelect(item.id) })
+            val selected = item.id == selectedId
+            SpineEntry(item, selected, expanded, if (selected) Modifier.focusRequester(selectedFocus) else Modifier, onClick = { onSelect(item.id) })
         }
     }
 }
 
 @Composable
-private fun SpineEntry(item: SpineItem, selected: Boolean, expanded: Boolean, onClick: () -> Unit) {
+private fun SpineEntry(item: SpineItem, selected: Boolean, expanded: Boolean, modifier: Modifier, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val dimensions = LocalDimensions.current
     var focused by remember { mutableStateOf(false) }
@@ -88,7 +90,7 @@ private fun SpineEntry(item: SpineItem, selected: Boolean, expanded: Boolean, on
         else -> palette.textSecondary
     }
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(dimensions.pillRadius))
             .background(if (focused) palette.onSurface else Color.Transparent)

@@ -38,7 +38,8 @@ class BrowseShellTest {
             compose.waitUntil(10_000) { scenario.location() == "movies" }
             // BACK moves to the spine, then leaves Movies for Home, not for Channels.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForIdle()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Movies") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("movies", scenario.location())
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitUntil(10_000) { scenario.location() != "movies" }
             assertEquals("home", scenario.location())

@@ -86,6 +86,9 @@ class SettingsScreensTest {
                 compose.waitForText(state.address!!)
                 compose.waitForText(state.pin!!.toList().joinToString(" "))
                 compose.waitForText("Turn off")
+                // The first BACK moves to the spine, the second leaves the page.
+                scenario.pressKey(KeyEvent.KEYCODE_BACK)
+                compose.waitForIdle()
                 scenario.pressKey(KeyEvent.KEYCODE_BACK)
                 compose.waitForGone("Then enter this PIN")
                 compose.waitUntilSettled { true }

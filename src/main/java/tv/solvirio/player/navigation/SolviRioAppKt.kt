@@ -170,23 +170,6 @@ fun SolviRioApp(
         confirmExit = false
     }
 
-    // Immersive screens (Player, Setup) get no handler here and handle BACK themselves. The order
-    // is: section to spine focus, then pop, then Home, then the exit prompt.
-    BackHandler(enabled = !immersive && !confirmExit) {
-        if (topLevel && !spineExpanded) {
-            // On a section, BACK first moves focus to the spine.
-            if (runCatching { spineFocus.requestFocus() }.isFailure) {
-                navController.popBackStack()
-            }
-        } else if (navController.previousBackStackEntry != null) {
-            navController.popBackStack()
-        } else if (!isHome) {
-            navController.navigateTopLevel(Home.INSTANCE, entries)
-        } else {
-            confirmExit = true
-        }
-    }
-
     Box(
         modifier
             .fillMaxSize()
@@ -283,6 +266,23 @@ fun SolviRioApp(
                     favoritesRoute(navController, entries)
                     searchRoute(navController, entries)
                     settingsScreensRoutes(navController, settingsScreens)
+                }
+                // Immersive screens (Player, Setup) get no handler here and handle BACK themselves. The order
+                // is: section to spine focus, then pop, then Home, then the exit prompt.
+                // Composed after the NavHost, so that it comes before the NavHost's own pop.
+                BackHandler(enabled = !immersive && !confirmExit) {
+                    if (topLevel && !spineExpanded) {
+                        // On a section, BACK first moves focus to the spine.
+                        if (runCatching { spineFocus.requestFocus() }.isFailure) {
+                            navController.popBackStack()
+                        }
+                    } else if (navController.previousBackStackEntry != null) {
+                        navController.popBackStack()
+                    } else if (!isHome) {
+                        navController.navigateTopLevel(Home.INSTANCE, entries)
+                    } else {
+                        confirmExit = true
+                    }
                 }
             }
         }
