@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
- * The update settings page MainActivity's root hands to SolviRioApp (AppSettingsScreens), which the
+ * The update settings page MainActivity's root hands to SolviRioApp (ArrangementKind.KIND_5), which the
  * tree calls AnimationRunner.render / AnimationRunner.FlowStateScreen (update card of
  * UpdateCardContent, FlowStateViewModel). It stood nowhere; it hands the first commit's
  * UpdateCardContent the view model and its state. A null modifier or view model takes the default: the view model comes from the

@@ -220,8 +220,7 @@ public final class ComposeContentLambda implements Function2 {
                             UiHelpers.throwLateinit("remoteBridge");
                             throw null;
                         }
-                        // ArrangementKind (out of the build) stands here as AppSettingsScreens, its KIND_5 split off.
-                        SettingsScreens arrangement = AppSettingsScreens.INSTANCE;
+                        ArrangementKind arrangement = ArrangementKind.KIND_5;
                         // Bitwise | runs both checks on every pass; || would skip the activity
                         // check whenever the view model changed.
                         boolean reuseRemote = impl.changedInstance(viewModel) | impl.changedInstance(activity);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 /**
  * The two settings pages the app shell (SolviRioApp) takes from its caller instead of calling them
- * itself: the companion page and the update page. MainActivity's root passes AppSettingsScreens.
+ * itself: the companion page and the update page. MainActivity's root passes ArrangementKind.KIND_5.
  */
 interface SettingsScreens {
     @Composable

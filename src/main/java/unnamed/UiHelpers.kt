@@ -455,7 +455,7 @@ abstract class UiHelpers {
         fun throwUninitialized(propertyName: String) = unnamed.throwLateinit(propertyName)
 
         /**
-         * The companion settings page as AppSettingsScreens calls it (a null modifier and view model when flags bit 0 is
+         * The companion settings page as ArrangementKind calls it (a null modifier and view model when flags bit 0 is
          * clear: the page takes the defaults).
          */
         @JvmStatic
