@@ -890,7 +890,7 @@ class TvController(
                 if (asInt != null) applySetting { settingsStore.setSubtitleScale(asInt / 100f) } else notANumber()
             "preferredSubtitleLanguage" -> applySetting { settingsStore.setPreferredSubtitleLanguage(value) }
             "bufferSizeMs" ->
-                if (asInt != null) applySetting { settingsStore.setBufferSize(asInt) } else notANumber()
+                if (asInt != null) applySetting { settingsStore.setBufferSize(asInt * 1000) } else notANumber()
             "hardwareDecoding" -> applySetting { settingsStore.setHardwareDecoding(asBool) }
             "multiViewLayout" -> runChoiceSetting { settingsStore.setMultiViewLayout(MultiViewLayout.valueOf(value)) }
             // Parental controls

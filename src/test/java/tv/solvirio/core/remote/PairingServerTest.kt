@@ -254,6 +254,17 @@ class PairingServerTest {
         }
     }
 
+    // C7: the console's buffer row is in seconds, and the number it sends back is stored in milliseconds.
+    @Test
+    fun theConsolesBufferSizeComesBackInItsRowsSeconds() = runBlocking {
+        val tv = controller()
+        assertTrue(tv.updateSetting("bufferSizeMs", "60", null).ok)
+        assertEquals(60000, store.settingsFlow.first().bufferSizeMs)
+        val sections = tv.buildSettings().groups.filterIsInstance<WireSettingsGroup>().flatMap { it.sections.filterIsInstance<WireSettingsSection>() }
+        val row = sections.flatMap { it.rows.filterIsInstance<WireSettingRow>() }.first { it.key == "bufferSizeMs" }
+        assertEquals("60" to "seconds", row.value to row.unit)
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
