@@ -29,8 +29,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.util.Locale
@@ -115,8 +119,15 @@ fun CatalogGrid(
     val gridState = rememberLazyGridState()
     val genre = filters?.genre
     // Scrolling goes back to the top when the category, genre or sort changes, or the section
-    // is entered again from the spine.
-    LaunchedEffect(selectedChip, genre, filters?.sort, entryToken) { gridState.scrollToItem(0) }
+    // is entered again from the spine; back from Detail, the grid keeps its place and the focus
+    // returns to the tile last focused.
+    var shownFor by rememberSaveable { mutableStateOf<String?>(null) }
+    var lastKey by rememberSaveable { mutableStateOf<String?>(null) }
+    val lastTile = remember { FocusRequester() }
+    LaunchedEffect(selectedChip, genre, filters?.sort, entryToken) {
+        val now = listOf(selectedChip, genre?.label, filters?.sort, entryToken).toString()
+        if (now != shownFor) { shownFor = now; lastKey = null; gridState.scrollToItem(0) }
+    }
     Row(Modifier.fillMaxSize().background(palette.background)) {
         if (filters != null) {
             SharedRoutines.filterBar(
@@ -142,7 +153,10 @@ fun CatalogGrid(
                 }
             }
             // The section opens with the focus on its first tile (or Try again) once the page is read.
-            Box(Modifier.weight(1f).fillMaxWidth().focusOnOpen(entryToken, pages.items.isNotEmpty() || pages.error != null)) {
+            Box(
+                Modifier.weight(1f).fillMaxWidth().focusProperties { onEnter = { if (lastKey != null) runCatching { lastTile.requestFocus() } } }
+                    .focusOnOpen(entryToken, pages.items.isNotEmpty() || pages.error != null),
+            ) {
                 LazyVerticalGrid(
                     GridCells.Adaptive(180.dp),
                     Modifier.fillMaxSize(),
@@ -153,9 +167,11 @@ fun CatalogGrid(
                 ) {
                     items(pages.items.size, key = { tile(pages.items[it]).key }) { index ->
                         val item = pages[index]
+                        val shown = tile(item)
                         CatalogTileCard(
-                            tile(item),
-                            onFocused = { onFocusItem(item) },
+                            shown,
+                            if (shown.key == lastKey) Modifier.focusRequester(lastTile) else Modifier,
+                            onFocused = { lastKey = shown.key; onFocusItem(item) },
                             onClick = { onOpen(item) },
                             onLongClick = { onSave(item) },
                         )
@@ -230,11 +246,11 @@ internal fun CatalogChipButton(text: String, selected: Boolean, enabled: Boolean
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun CatalogTileCard(tile: CatalogTile, onFocused: () -> Unit, onClick: () -> Unit, onLongClick: () -> Unit) {
+private fun CatalogTileCard(tile: CatalogTile, modifier: Modifier, onFocused: () -> Unit, onClick: () -> Unit, onLongClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Column(
-        Modifier
+        modifier
             .height(220.dp)
             .focusOutline(onFocused)
             .combinedClickable(onLongClick = onLongClick, onClick = onClick)

@@ -107,6 +107,28 @@ class CatalogScreensTest {
         }
     }
 
+    // Back from a film's Detail, the grid gives the focus to the film's tile again, not to the first tile.
+    @Test
+    fun backFromDetailFocusesTheOpenedTile() {
+        val source = seedCatalog()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(
+                listOf(MovieEntity(id = "m3", sourceId = source, streamId = "3", name = "Amber Coast", cleanName = "amber coast", categoryId = "c-drama", addedAt = 3)),
+                emptyList(), 1L,
+            )
+        }
+        fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+        compose.startAt(Movies.INSTANCE) { scenario ->
+            compose.waitUntil(10_000) { focused("Amber Coast") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { focused("Quiet Harbour") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            waitForExact("Play")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { focused("Quiet Harbour") }
+        }
+    }
+
     @Test
     fun seriesShowsASeededSeriesAndItsEpisodes() {
         seedCatalog()
