@@ -69,6 +69,20 @@ class SettingsScreensTest {
         }
     }
 
+    // C1: the server follows its setting from the program's start, so a companion left on runs without its page being opened.
+    @Test
+    fun companionLeftOnRunsWithoutOpeningItsPage() {
+        seedSource()
+        val pairing = appGraph().backupService.invoke() as PairingServer
+        pairing.host = "127.0.0.1"
+        try {
+            runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).setCompanionEnabled(true) }
+            compose.startAt(Settings.INSTANCE) { compose.waitUntilSettled { pairing.pairingStateFlow.value.running } }
+        } finally {
+            pairing.stop()
+        }
+    }
+
     // The companion page (UiHelpers.showCompanionSection with PairingContent): Turn on shows the address and the
     // spaced PIN, and the server stays on after the page is left.
     @Test
