@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
 import unnamed.ImportFailure as Failure
 import unnamed.ImportSuccess as Success
 import unnamed.ImportSummary as ImportCounts
@@ -11,6 +14,10 @@ class PlaylistImportJob(
     private val sourceId: Long,
     private val options: SyncOptions,
 ) {
+    /** The job as SyncTaskCoroutine case 1 builds it (its continuation unused): [withContext] runs it. */
+    constructor(progress: ImportProgress, importer: PlaylistSyncer, sourceId: Long, options: SyncOptions, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(progress, importer, sourceId, options)
+
     /**
      * Returns either a FailureResult or ImportCounts.
      */
@@ -35,3 +42,12 @@ class PlaylistImportJob(
         }
     }
 }
+
+/** The progress SyncTaskCoroutine case 1 hands the import jobs (the worker's ImportProgress). */
+typealias ImportCollector = ImportProgress
+
+/** Runs [job] on [context], as SyncTaskCoroutine case 1 calls it; its result: a FailureResult or an ImportSummary. */
+suspend fun withContext(context: CoroutineContext, job: PlaylistImportJob): Any? = kotlinx.coroutines.withContext(context) { job.run() }
+
+/** Runs [job] on [context], as SyncTaskCoroutine case 1 calls it; its result: a FailureResult or an ImportSummary. */
+suspend fun withContext(context: CoroutineContext, job: PlaylistImporter): Any? = kotlinx.coroutines.withContext(context) { job.run() }

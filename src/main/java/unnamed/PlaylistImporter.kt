@@ -11,6 +11,10 @@ class PlaylistImporter(
     private val deps: PlaylistSyncer,
     private val reporter: SyncOptions,
 ) {
+    /** The job as SyncTaskCoroutine case 1 builds it (its continuation unused). */
+    constructor(storage: ImportStorage, deps: PlaylistSyncer, reporter: SyncOptions, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(storage, deps, reporter)
+
     suspend fun run(): Any {
         val jobs = storage
 

@@ -20,6 +20,9 @@ class SyncTaskCoroutine private constructor(
     private val argument: Any?
 ) : suspend (Any?) -> Any? {
 
+    constructor(recordId: Long, worker: CatalogSyncWorker, importer: ImportCollector, options: SyncOptions) :
+        this(1, recordId, worker, importer, options)
+
     constructor(caseId: Int, recordId: Long, dependency: Any?, argument: Any?) :
         this(caseId, recordId, null, dependency, argument)
 
@@ -34,9 +37,26 @@ class SyncTaskCoroutine private constructor(
 
     override suspend fun invoke(receiver: Any?): Any? {
         return when (caseId) {
+            1 -> runPlaylistImport()
             5 -> runRecordingDelete()
-            // Cases 0 to 4, 6, 7 and the habit read are parked in SyncTaskCoroutineParked.kt.
+            // Cases 0, 2 to 4, 6, 7 and the habit read are parked in SyncTaskCoroutineParked.kt.
             else -> Unit
+        }
+    }
+
+    private suspend fun runPlaylistImport(): Any? {
+        val options = argument as SyncOptions
+        val importer = dependency as ImportCollector
+        val syncer = (tempValue as CatalogSyncWorker).syncer
+        // A positive id selects the single-record import job
+        return if (recordId > 0L) {
+            val logger = syncer.syncLogger
+            val job = PlaylistImportJob(importer, syncer, recordId, options, null)
+            withContext(logger, job) as SyncFilter
+        } else {
+            val logger = syncer.syncLogger
+            val job = PlaylistImporter(importer, syncer, options, null)
+            withContext(logger, job) as SyncFilter
         }
     }
 

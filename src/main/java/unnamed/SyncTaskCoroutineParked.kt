@@ -2,16 +2,15 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.withContext
-import tv.solvirio.core.data.work.CatalogSyncWorker
 import tv.solvirio.core.database.entity.FavoriteEntity
 
 /**
  * SyncTaskCoroutine's cases whose types exist nowhere in the tree; this file stays out of the build (README).
- * 0: StateApplier, StartupJob, EmptySource; 1: ImportCollector (and the playlist jobs in another constructor
- * order); 2: LibraryDaoImpl, FavoriteStatement; 3/4: LibraryDaoImpl, LoadSuspendContinuation (out); 6: Compose's
- * fling settle (ScrollReceiver, ScrollFlingController, VelocityHolder, ScrollSettleStep); 7: PredictionState,
- * ActionRunner, ActionEvent; the habit read: WatchHabitRepository, HabitKey, HabitState.DEFAULT. Case 5, the
- * recording delete, is in the build. Nothing built constructs these cases.
+ * 0: StateApplier, StartupJob, EmptySource; 2: LibraryDaoImpl, FavoriteStatement; 3/4: LibraryDaoImpl,
+ * LoadSuspendContinuation (out); 6: Compose's fling settle (ScrollReceiver, ScrollFlingController, VelocityHolder,
+ * ScrollSettleStep); 7: PredictionState, ActionRunner, ActionEvent; the habit read: WatchHabitRepository, HabitKey,
+ * HabitState.DEFAULT. Cases 1, the catalogue sync's import, and 5, the recording delete, are in the build. Nothing
+ * built constructs these cases.
  */
 class SyncTaskCoroutineParked private constructor(
     private val caseId: Int,
@@ -21,15 +20,11 @@ class SyncTaskCoroutineParked private constructor(
     private val argument: Any?
 ) {
 
-    constructor(recordId: Long, worker: CatalogSyncWorker, importer: ImportCollector, options: SyncOptions) :
-        this(1, recordId, worker, importer, options)
-
     suspend fun invokeParked(receiver: Any?): Any? {
         // Any caseId outside 0..7 falls through to the habit read, so a wrong id fails there
         // rather than being rejected here.
         return when (caseId) {
             0 -> runStateApplier()
-            1 -> runPlaylistImport()
             2 -> runFavorite()
             3 -> runProgressLoad(tempValue as CoroutineScopeHolder)
             4 -> runProgressLoad(tempValue as WatchProgressRepository)
@@ -50,22 +45,6 @@ class SyncTaskCoroutineParked private constructor(
         applier.emit(callback)
         applier.emit(source)
         return Unit
-    }
-
-    private suspend fun runPlaylistImport(): Any? {
-        val options = argument as SyncOptions
-        val importer = dependency as ImportCollector
-        val syncer = (tempValue as CatalogSyncWorker).syncer
-        // A positive id selects the single-record import job
-        return if (recordId > 0L) {
-            val logger = syncer.syncLogger
-            val job = PlaylistImportJob(importer, syncer, recordId, options, null)
-            withContext(logger, job) as SyncFilter
-        } else {
-            val logger = syncer.syncLogger
-            val job = PlaylistImporter(importer, syncer, options, null)
-            withContext(logger, job) as SyncFilter
-        }
     }
 
     private suspend fun runFavorite(): Any? {

@@ -19,12 +19,11 @@ import unnamed.CatalogUpgrader2
 import unnamed.FailureResult
 import unnamed.ImportProgress
 import unnamed.LogLevel
-import unnamed.PlaylistImportJob
-import unnamed.PlaylistImporter
 import unnamed.PlaylistSyncer
 import unnamed.SyncFilter
 import unnamed.SyncOptions
 import unnamed.SyncState
+import unnamed.SyncTaskCoroutine
 
 /**
  * The catalogue sync: imports one source (input [KEY_SOURCE_ID] above 0) or every source, with
@@ -58,18 +57,15 @@ public class CatalogSyncWorker(
     }
 
     /**
-     * Syncs the source [request] (above 0), otherwise every source, after [waitMillis]; then, when
+     * Syncs the source [request] (above 0), otherwise every source, after [waitMillis], through the
+     * first commit's SyncTaskCoroutine case 1 (PlaylistImportJob or PlaylistImporter); then, when
      * something was imported, the catalogue upgrade (a failed step is logged and retried after the
      * next import). The run's outcome: a FailureResult or an ImportSummary.
      */
     public suspend fun fetchStats(waitMillis: Long, request: Long, options: SyncOptions): SyncFilter? =
         withContext(syncer.syncLogger) {
             kotlinx.coroutines.delay(waitMillis)
-            val imported = if (request > 0L) {
-                PlaylistImportJob(progress, syncer, request, options).run()
-            } else {
-                PlaylistImporter(progress, syncer, options).run()
-            }
+            val imported = SyncTaskCoroutine(request, this@CatalogSyncWorker, progress, options)(null)
             if (imported !is FailureResult) {
                 try {
                     CatalogUpgrader().upgrade(upgrader)
