@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * PlaylistLoader's kind 0 (two child jobs of an AlignmentPlacementNode), moved out of the build with its
- * first-commit text: its only caller, AlignmentPlacementNode, is out of the build, and LayerOwner, StateRef,
- * TaskHandle, DispatchingSuspendLambda, SuspendTaskLambda and CoroutineLauncher are built nowhere.
+ * first-commit text: its only caller, AlignmentPlacementNode, is out of the build, and LayerOwner, TaskHandle,
+ * DispatchingSuspendLambda (out) and SuspendTaskLambda are built nowhere.
  */
 final class PlaylistLoaderParked {
     // constructor:

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * PlaylistSyncStep's case 2 (a playlist item and a flag into a PlaylistResult2), moved out of the build with its
- * first-commit text: PlaylistItem and PlaylistResult2 exist nowhere, and its caller (ScheduleViewModel's movie
- * picker flow) is not built.
+ * first-commit text: PlaylistItem exists nowhere, the built PlaylistResult2 (the channel list's settings) is not
+ * the (item, flag) pair it builds, and its caller (ScheduleViewModel's movie picker flow) is not built.
  */
 final class PlaylistSyncStepParked {
     // invoke:
