@@ -29,12 +29,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusProperties
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.util.Locale
@@ -121,13 +117,7 @@ fun CatalogGrid(
     // Scrolling goes back to the top when the category, genre or sort changes, or the section
     // is entered again from the spine; back from Detail, the grid keeps its place and the focus
     // returns to the tile last focused.
-    var shownFor by rememberSaveable { mutableStateOf<String?>(null) }
-    var lastKey by rememberSaveable { mutableStateOf<String?>(null) }
-    val lastTile = remember { FocusRequester() }
-    LaunchedEffect(selectedChip, genre, filters?.sort, entryToken) {
-        val now = listOf(selectedChip, genre?.label, filters?.sort, entryToken).toString()
-        if (now != shownFor) { shownFor = now; lastKey = null; gridState.scrollToItem(0) }
-    }
+    val memory = rememberFocusMemory(listOf(selectedChip, genre?.label, filters?.sort, entryToken)) { gridState.scrollToItem(0) }
     Row(Modifier.fillMaxSize().background(palette.background)) {
         if (filters != null) {
             SharedRoutines.filterBar(
@@ -154,8 +144,7 @@ fun CatalogGrid(
             }
             // The section opens with the focus on its first tile (or Try again) once the page is read.
             Box(
-                Modifier.weight(1f).fillMaxWidth().focusProperties { onEnter = { if (lastKey != null) runCatching { lastTile.requestFocus() } } }
-                    .focusOnOpen(entryToken, pages.items.isNotEmpty() || pages.error != null),
+                Modifier.weight(1f).fillMaxWidth().focusToRemembered(memory).focusOnOpen(entryToken, pages.items.isNotEmpty() || pages.error != null),
             ) {
                 LazyVerticalGrid(
                     GridCells.Adaptive(180.dp),
@@ -170,8 +159,8 @@ fun CatalogGrid(
                         val shown = tile(item)
                         CatalogTileCard(
                             shown,
-                            if (shown.key == lastKey) Modifier.focusRequester(lastTile) else Modifier,
-                            onFocused = { lastKey = shown.key; onFocusItem(item) },
+                            ComposeHelpers.conditionalModifier(Modifier, memory, shown.key),
+                            onFocused = { memory.setTarget(shown.key); onFocusItem(item) },
                             onClick = { onOpen(item) },
                             onLongClick = { onSave(item) },
                         )

@@ -44,14 +44,15 @@ fun FavoritesScreen(
     val listState = rememberLazyListState()
     @Suppress("UNCHECKED_CAST")
     val filter = viewModel.itemState as MutableStateFlow<ItemType?>
-    LaunchedEffect(entryToken) { listState.scrollToItem(0) }
+    // Back from an item's page, the list keeps its place and the focus goes back to the row that was opened.
+    val opened = rememberFocusMemory(entryToken) { listState.scrollToItem(0) }
     val titles by produceState(emptyMap<String, Pair<String, String?>>(), state.items) {
         value = state.items.associate { key(it) to (FavoriteFlows.titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
     }
     LazyColumn(
         // The page opens with the focus on its first row (or Browse channels) once My List is read, and takes it
         // back there when the undo bar goes or the list empties or fills (a removed row's focus would fall onto the spine).
-        Modifier.fillMaxSize().background(palette.background)
+        Modifier.fillMaxSize().background(palette.background).focusToRemembered(opened)
             .focusOnOpen(Triple(entryToken, state.removedItem, state.entries.count() == 0), !state.loading && state.removedItem == null),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
@@ -92,8 +93,9 @@ fun FavoritesScreen(
             val (title, image) = titles[key(favorite)] ?: ("" to null)
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 LibraryRow(title, kindLabel(type), {
+                    opened.setTarget(key(favorite))
                     if (type == ItemType.LIVE) onPlayLive(favorite.itemId, title) else onOpenItem(favorite.itemId, type)
-                }, Modifier.weight(1f), image = image)
+                }, ComposeHelpers.conditionalModifier(Modifier, opened, key(favorite)).weight(1f), image = image)
                 LibraryButton("Remove", { viewModel.remove(favorite) })
             }
         }

@@ -75,12 +75,12 @@ fun SearchScreen(
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     val listState = rememberLazyListState()
-    LaunchedEffect(entryToken) { listState.scrollToItem(0) }
+    // Back from a hit's page, the list keeps its place and the focus goes back to the hit.
+    val focusMemory = rememberFocusMemory(entryToken) { listState.scrollToItem(0) }
     val favoriteState = viewModel.favoriteState.collectAsState()
-    val focusMemory = remember { ItemBuilder() }
     LazyColumn(
         // The page opens with the focus in the search field.
-        Modifier.fillMaxSize().background(palette.background).focusOnOpen(entryToken),
+        Modifier.fillMaxSize().background(palette.background).focusToRemembered(focusMemory).focusOnOpen(entryToken),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -6,10 +6,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusProperties
 import kotlinx.coroutines.flow.first
 
 /**
@@ -27,3 +32,23 @@ fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true): Modifier {
     }
     return focusRequester(focus).focusGroup()
 }
+
+/**
+ * A section's focus memory that outlives a page it opens (Detail, the player), whose return composes the section
+ * anew: the first commit's ItemBuilder (the key of the row that took the focus last; ComposeHelpers.conditionalModifier
+ * puts its requester on that row). A new visit ([entry] changes) forgets the row and runs [onNewVisit] (a scroll back
+ * to the top); a return keeps both, and [focusToRemembered] gives the focus entering the list back to that row.
+ */
+@Composable
+fun rememberFocusMemory(entry: Any?, onNewVisit: suspend () -> Unit): ItemBuilder {
+    val memory = rememberSaveable(saver = Saver<ItemBuilder, String>({ it.currentKey.value }, { ItemBuilder().apply { currentKey.value = it } })) { ItemBuilder() }
+    var seen by rememberSaveable { mutableStateOf<String?>(null) }
+    LaunchedEffect(entry) {
+        if (seen != entry.toString()) { seen = entry.toString(); memory.currentKey.value = null; onNewVisit() }
+    }
+    return memory
+}
+
+/** Focus entering this list goes to [memory]'s row while it has one (else to the first row). */
+fun Modifier.focusToRemembered(memory: ItemBuilder): Modifier =
+    focusProperties { onEnter = { if (memory.currentKey.value != null) runCatching { memory.focusRequester.requestFocus() } } }
