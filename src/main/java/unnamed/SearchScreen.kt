@@ -79,7 +79,7 @@ fun SearchScreen(
     val focusMemory = rememberFocusMemory(entryToken) { listState.scrollToItem(0) }
     val favoriteState = viewModel.favoriteState.collectAsState()
     LazyColumn(
-        // The page opens with the focus in the search field.
+        // The page opens with the focus on the voice row (UP reaches the search field).
         Modifier.fillMaxSize().background(palette.background).focusToRemembered(focusMemory).focusOnOpen(entryToken),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
