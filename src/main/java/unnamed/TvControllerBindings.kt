@@ -304,7 +304,8 @@ fun WatchProgressRepository.progressBySeries(profileId: Long, seriesId: String):
 // ---- ProviderService (sources)
 suspend fun ProviderService.add(source: SourceEntity): Long = context.insert(source)
 suspend fun ProviderService.delete(id: Long) = context.deleteById(id)
-suspend fun ProviderService.setEnabled(id: Long, enabled: Boolean) = context.setEnabled(id, enabled)
+/** The console's on/off switch does what the TV's does (setReminder): enabling queues a sync, disabling removes the content. */
+suspend fun ProviderService.setEnabled(id: Long, enabled: Boolean) = setReminder(id, enabled)
 
 // ---- ProfileRequest (the active profile and its filters)
 suspend fun ProfileRequest.currentProfileId(): Long = settings?.settingsFlow?.first()?.activeProfileId ?: 0L

@@ -265,6 +265,17 @@ class PairingServerTest {
         assertEquals("60" to "seconds", row.value to row.unit)
     }
 
+    // C7: a playlist switched off from the console loses its channels, as with the TV's Disable.
+    @Test
+    fun aPlaylistSwitchedOffFromTheConsoleLosesItsChannels() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "News One", "news one")))
+        val tv = controller()
+        assertEquals(1, tv.loadChannelPage(null, null, false, 0, 10).items.size)
+        assertTrue(tv.setSourceEnabled(sourceId, false).ok)
+        assertEquals(0, tv.loadChannelPage(null, null, false, 0, 10).items.size)
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
