@@ -303,7 +303,8 @@ fun WatchProgressRepository.progressBySeries(profileId: Long, seriesId: String):
 
 // ---- ProviderService (sources)
 suspend fun ProviderService.add(source: SourceEntity): Long = context.insert(source)
-suspend fun ProviderService.delete(id: Long) = context.deleteById(id)
+/** The console's removal does what the TV's Remove does (PlaylistRemoval): the row, its content, search documents and sync marks. */
+suspend fun ProviderService.delete(id: Long) = withContext(sync, PlaylistRemoval(this, id, null, 0))
 /** The console's on/off switch does what the TV's does (setReminder): enabling queues a sync, disabling removes the content. */
 suspend fun ProviderService.setEnabled(id: Long, enabled: Boolean) = setReminder(id, enabled)
 

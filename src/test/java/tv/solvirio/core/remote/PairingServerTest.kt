@@ -63,6 +63,7 @@ import unnamed.PlayerPaneController
 import unnamed.RemoteDisconnectScope
 import unnamed.ServerRef
 import unnamed.followCompanionSetting
+import unnamed.searchIndexer
 import unnamed.PreferenceStore2
 import unnamed.ProfileRequest
 import unnamed.ProviderService
@@ -274,6 +275,12 @@ class PairingServerTest {
         assertEquals(1, tv.loadChannelPage(null, null, false, 0, 10).items.size)
         assertTrue(tv.setSourceEnabled(sourceId, false).ok)
         assertEquals(0, tv.loadChannelPage(null, null, false, 0, 10).items.size)
+        // Removed from the console, as with the TV's Remove, it leaves no search document behind.
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "Long Road", cleanName = "long road")))
+        tv.tvService.searchIndexer.runRebuild()
+        assertEquals(1, tv.searchCatalog("long").movies.size)
+        assertTrue(tv.removeSource(sourceId).ok)
+        assertEquals(0, tv.searchCatalog("long").movies.size)
     }
 
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
