@@ -4,6 +4,7 @@ import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -29,7 +30,8 @@ class HomeInputsStep : suspend (Profile?, LanguageFilter) -> Inputs {
  * weeks first, then by rating, shuffled by the day, and shown best rated first; no row while no genre is known;
  * recorded by refreshDailyCatalog) and
  * "top-series", within the profile's adult setting and languages. While a new load runs, the last rows are emitted
- * again marked refreshing. The rows are built again whenever watch_progress changes.
+ * again marked refreshing. The rows are built again whenever watch_progress changes, and whenever the channels, films or series change
+ * (a playlist disabled or removed takes its channels and titles away, as Channels shows).
  */
 class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     private var last: HomeScope? = null
@@ -38,15 +40,15 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         val inputs = value as Inputs
         val repository = viewModel.repository
         last?.let { collector.emit(it.copy(refreshing = true)) }
-        val topSeries = repository.catalogDao.querySeriesPage(
-            FilteredItemQuery.query("series", FilteredItemQuery.BEST_RATED, inputs.includeAdult, inputs.language),
-            FilteredItemQuery.args(inputs.includeAdult, inputs.language),
-        ).map { HomeContentRepository.toContentItem(FilteredItemQuery.summary(it), ItemType.SERIES).copy(plot = it.plot) }
-        // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
-        val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, FilteredItemQuery.ROW_SIZE, 0)
-            .map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
         collector.emitAll(
             continueWatching(repository, inputs.profileId).map { watched ->
+                val topSeries = repository.catalogDao.querySeriesPage(
+                    FilteredItemQuery.query("series", FilteredItemQuery.BEST_RATED, inputs.includeAdult, inputs.language),
+                    FilteredItemQuery.args(inputs.includeAdult, inputs.language),
+                ).map { HomeContentRepository.toContentItem(FilteredItemQuery.summary(it), ItemType.SERIES).copy(plot = it.plot) }
+                // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
+                val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, FilteredItemQuery.ROW_SIZE, 0)
+                    .map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
                 val genre = repository.dominantGenre(watched)
                 val continueItems = watched.map { it.first }
                 val snapshot = coroutineScope {
@@ -81,5 +83,6 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                     .sortedByDescending { it.updatedAt }
             }
             .distinctUntilChanged()
+            .combine((repository.favoritesDao as RoomDb).database.invalidationTracker.createFlow("channels", "movies", "series")) { progress, _ -> progress }
             .map { progress -> repository.mapToContentItems(repository.resolveSeriesStitches(ArrayList(progress))).take(FilteredItemQuery.ROW_SIZE) }
 }

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
+import unnamed.ProviderService
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
 // the player under its series title and episode tag; a channel in On now plays at once.
@@ -53,6 +54,18 @@ class HomeScreenTest : StreamScreenTest() {
             compose.onNodeWithText("Beta Arena").performClick()
             compose.waitForText("LIVE")
             compose.onAllNodesWithText("Beta Arena")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun aDisabledPlaylistLeavesOnNow() {
+        val source = seedSource()
+        seedTwoChannels(server, source)
+        launchMain().use {
+            compose.waitForText("Beta Arena", 30_000)
+            // Settings' Disable and the phone's sourceEnabled both run ProviderService.setReminder.
+            runBlocking { (appGraph().syncService.invoke() as ProviderService).setReminder(source, false) }
+            compose.waitForGone("Beta Arena")
         }
     }
 }
