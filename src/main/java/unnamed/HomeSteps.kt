@@ -73,16 +73,21 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         )
     }
 
-    /** The profile's films and episodes in progress, newest first, as home tiles with their movie ids. */
+    /**
+     * The profile's films and episodes in progress, newest first, as home tiles with their movie ids; emitted again
+     * when the channels, films or series change, so that the rows are built again.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun continueWatching(repository: HomeContentRepository, profileId: Long): Flow<List<Pair<ContentItem, String?>>> =
-        createFlow((repository.favoritesDao as RoomDb).database, false, arrayOf("watch_progress"), DatabaseQuery2(profileId, 14))
+    private fun continueWatching(repository: HomeContentRepository, profileId: Long): Flow<List<Pair<ContentItem, String?>>> {
+        val database = (repository.favoritesDao as RoomDb).database
+        return createFlow(database, false, arrayOf("watch_progress"), DatabaseQuery2(profileId, 14))
             .map { rows ->
                 (rows as List<WatchProgressEntity>).map { it.toWatchProgressModel() }
                     .filter { it.isInProgress() }
                     .sortedByDescending { it.updatedAt }
             }
             .distinctUntilChanged()
-            .combine((repository.favoritesDao as RoomDb).database.invalidationTracker.createFlow("channels", "movies", "series")) { progress, _ -> progress }
+            .combine(database.invalidationTracker.createFlow("channels", "movies", "series")) { progress, _ -> progress }
             .map { progress -> repository.mapToContentItems(repository.resolveSeriesStitches(ArrayList(progress))).take(FilteredItemQuery.ROW_SIZE) }
+    }
 }
