@@ -37,12 +37,11 @@ class RecordingRepository(
     suspend fun getRecording(recordingId: Long): Recording? = recordingById(recordingId)
 
     /**
-     * The service's stop (DelayedTask case 8): [updateStatus], and the recording keeps the size its
-     * file has reached.
+     * The service's stop (DelayedTask case 8): [updateStatus]; the cancelled recording job stores
+     * the size once its file is closed.
      */
     suspend fun stopRecording(recordingId: Long, newStatus: RecordingState, filePath: String?) {
         updateStatus(recordingId, newStatus, filePath)
-        recordingById(recordingId)?.filePath?.let { recordingDao.updateFileSize(recordingId, java.io.File(it).length()) }
     }
 
     suspend fun upcomingRecordings(withinMillis: Long): List<Recording> {

@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import tv.solvirio.player.service.RecordingService
 
@@ -81,6 +82,8 @@ private suspend fun RecordingService.startRecording(id: Long) {
         }
         ImportSuccess(file)
     } catch (e: CancellationException) {
+        // A stop cancels the job: the size is stored once use has flushed and closed the file.
+        withContext(NonCancellable) { repository.recordingDao.updateFileSize(id, file.length()) }
         throw e
     } catch (e: Throwable) {
         ImportFailure(ErrorResult.from(e))

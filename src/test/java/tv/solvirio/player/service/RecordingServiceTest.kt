@@ -26,7 +26,7 @@ import unnamed.StreamLinkResolver
 import unnamed.ViewModelFixture
 
 // R4 + R5: RECORD_START writes the channel's stream to <external files>/recordings/*.ts with the
-// recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED with the size its file reached.
+// recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED with the size of its closed file.
 class RecordingServiceTest : ViewModelFixture() {
 
     @Test
@@ -35,7 +35,7 @@ class RecordingServiceTest : ViewModelFixture() {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(Buffer().apply { repeat(64) { write(chunk) } }).throttleBody(64 * 1024L, 50, java.util.concurrent.TimeUnit.MILLISECONDS)
+                MockResponse().setBody(Buffer().apply { repeat(64) { write(chunk) } }).throttleBody(100_000L, 1, java.util.concurrent.TimeUnit.SECONDS)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val now = System.currentTimeMillis()
@@ -62,7 +62,8 @@ class RecordingServiceTest : ViewModelFixture() {
         }
         service.onStartCommand(Intent("tv.solvirio.player.RECORD_STOP").putExtra("recording_id", id), 0, 2)
         withTimeout(10_000) { while (db.recordingDao().findById(id)!!.let { it.state != "COMPLETED" || it.fileSizeBytes == 0L }) delay(50) }
-        assertTrue(db.recordingDao().findById(id)!!.fileSizeBytes >= 128 * 1024)
+        delay(1500) // the stop came while the stream stalled: the file is closed by now
+        assertEquals(File(path).length(), db.recordingDao().findById(id)!!.fileSizeBytes)
 
         val file = File(path)
         assertTrue(file.path, file.path.endsWith("/recordings/" + java.text.SimpleDateFormat("yyyyMMdd-HHmm", java.util.Locale.ROOT).format(java.util.Date(now)) + " - News Late.ts"))
