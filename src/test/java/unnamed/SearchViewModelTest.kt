@@ -91,6 +91,29 @@ class SearchViewModelTest : ViewModelFixture() {
     }
 
     @Test
+    fun thePlaybackSettingsReachThePaneThatPlays() {
+        runBlocking {
+            store.setBufferSize(60_000)
+            store.setHardwareDecoding(false)
+            store.setDefaultAspectMode(AspectMode.FILL)
+            val source = insertSource()
+            db.catalogDao().upsertChannels(listOf(ChannelEntity("news", source, "1", "News", "news", url = "http://127.0.0.1:9/news.ts")))
+        }
+        val viewModel = viewModel()
+        viewModel.playSource(PlaybackRequest.Channel("news", "News"), false)
+        val pane = controller.currentPane()
+        val deadline = System.currentTimeMillis() + 10_000L
+        while (pane.currentItem == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+
+        assertEquals(60_000, pane.bufferMs)
+        assertEquals(false, pane.useDefaultCodecs)
+        assertEquals(AspectMode.FILL, (pane.playerState.value as PlaybackState).aspect)
+    }
+
+    @Test
     fun anEndedSessionBecomesAWatchHabitOfTheActiveProfileAndAStreamHealthRow() {
         val viewModel = viewModel()
         val profile = runBlocking { insertActiveProfile() }
