@@ -99,10 +99,6 @@ suspend fun ChannelRepository.withNowPlaying(channels: List<Channel2>): List<Gui
 suspend fun ChannelRepository.guideAt(channels: List<Channel2>, at: Long?): List<GuideRow> =
     withContext(dispatcher) { guideLoader().resolveVariants(channels, this@guideAt, at ?: System.currentTimeMillis()) }
 
-/** The channel browser's list for a category. */
-suspend fun ChannelRepository.browse(categoryId: String?): List<Channel2> =
-    channels(ChannelFilter(emptySet()), categoryId, true, 1000).first()
-
 // ---- ContentRepository
 suspend fun ContentRepository.getFilm(id: String): Movie? = getMovieById(id)
 suspend fun ContentRepository.getEpisode(id: String): Episode? = getEpisodeById(id)

@@ -846,6 +846,10 @@ class SearchViewModel(
         }
     }
 
+    /** The channel browser's list for a category; adult channels as the profile allows them (its categories column too). */
+    private suspend fun ChannelRepository.browse(categoryId: String?): List<Channel2> =
+        channels(FilterSettings(emptySet()), categoryId, !preferences.isAdultContentAllowed(), 1000).first()
+
     /**
      * Cancels the previous browse; loading is shown at once, and delayMs debounces rapid changes.
      */
