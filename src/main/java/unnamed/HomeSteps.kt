@@ -46,9 +46,10 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
                     FilteredItemQuery.query("series", FilteredItemQuery.BEST_RATED, inputs.includeAdult, inputs.language),
                     FilteredItemQuery.args(inputs.includeAdult, inputs.language),
                 ).map { HomeContentRepository.toContentItem(FilteredItemQuery.summary(it), ItemType.SERIES).copy(plot = it.plot) }
-                // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
+                // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds);
+                // a channel that two playlists carry shows once, as in Channels (its copies share a variant key).
                 val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, FilteredItemQuery.ROW_SIZE, 0)
-                    .map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
+                    .distinctBy { it.variantKey ?: it.id }.map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
                 val genre = repository.dominantGenre(watched)
                 val continueItems = watched.map { it.first }
                 val snapshot = coroutineScope {

@@ -32,6 +32,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.input.key.Key
@@ -221,14 +224,25 @@ fun LiveScreen(
                 ScheduleViewModelSteps.record(viewModel, channel.id, programme.toModel())
             }
             // The guide's panel of the focused programme: GuideContentLambda kind 1 (remind, record, favourite, close).
+            // Its Close takes the panel away with the focus; the focus then goes back to the programme it showed (the
+            // guide's rows restore their last focused one), not onto the spine.
+            val guideRows = remember { FocusRequester() }
             if (guideMode) {
                 @Suppress("UNCHECKED_CAST")
                 val panel = remember(viewModel, snapshotState) { GuideContentLambda(snapshotState, viewModel, onPlayChannel as Function2<Any?, Any?, Any?>, null) }
-                (panel as @Composable (Modifier) -> Unit)(Modifier)
+                var panelFocused by remember { mutableStateOf(false) }
+                LaunchedEffect(state.programme) {
+                    if (state.programme == null && panelFocused) {
+                        panelFocused = false
+                        SeriesEpisodeLoader().requestFocusWithRetry(guideRows)
+                    }
+                }
+                // The focus leaving the panel with its programme still shown (a D-pad move) is no close.
+                (panel as @Composable (Modifier) -> Unit)(Modifier.onFocusChanged { if (it.hasFocus || (snapshotState.value as ChannelGroup).programme != null) panelFocused = it.hasFocus })
             }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
-                guideMode -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                guideMode -> LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(rows, key = { it.entry.channel.id }) { row ->
                         GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord) {
                             viewModel.selectedDate.value = row

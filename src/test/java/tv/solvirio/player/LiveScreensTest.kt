@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
@@ -119,6 +120,10 @@ class LiveScreensTest {
             compose.onNode(hasText("Add to favourites") and hasClickAction()).performClick()
             compose.waitForText("Remove from favourites")
             assertTrue(runBlocking { appDatabase().catalogDao().getFavoriteChannels(activeProfile()).any { it.id == "gamma" } })
+            // Close takes the panel away; the focus goes back to the programme, not onto the spine.
+            compose.onNode(hasText("Close") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.onNode(hasText("Close") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Late Report") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
