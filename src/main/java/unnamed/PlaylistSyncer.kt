@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,6 +35,9 @@ class PlaylistSyncer internal constructor(
     /** The pace of the imports, which the player holds while it is busy. */
     val gate: PlaybackImportGate get() = xtream.settings
 
+    /** One sync at a time: two runs of a source at once would each prune the rows the other stamped. */
+    private val running = Mutex()
+
 
     /**
      * Syncs [config] into the catalogue, reporting into [progress]; with [forceIndex] the search
@@ -44,7 +49,7 @@ class PlaylistSyncer internal constructor(
         progress: ImportProgress,
         options: SyncOptions,
         forceIndex: Boolean = false,
-    ): ImportResult<SyncReport> = withContext(syncLogger) {
+    ): ImportResult<SyncReport> = running.withLock { withContext(syncLogger) {
         val runId = options.requestedAt
         val session = SectionSyncManager(config, syncMarks, options.resumeSince)
         val outcome = try {
@@ -104,5 +109,5 @@ class PlaylistSyncer internal constructor(
                 )
             }
         }
-    }
+    } }
 }
