@@ -17,8 +17,9 @@ class RemoteCommandCollector(private val activity: MainActivity) : FlowCollector
         val player = activity.playerEngine as PlayerPaneController
         when (value) {
             is RemoteCommand.Key -> press(value.keyCode)
-            // The console sends 0..100; the player's volume is 0..1.
-            is RemoteCommand.Volume -> player.setVolume(value.level.coerceIn(0, 100) / 100f)
+            // The console sends 0..100; the focused pane's player plays at 0..1 (the engine's
+            // setVolume sets the picture's aspect in the pane's state, not the sound).
+            is RemoteCommand.Volume -> player.currentPane().player?.volume = value.level.coerceIn(0, 100) / 100f
             is RemoteCommand.Layout ->
                 PaneLayout.entries.firstOrNull { it.paneCount == value.tiles }?.let { player.setLayout(it) }
             is RemoteCommand.SelectTile -> player.selectPane(value.index)

@@ -83,10 +83,14 @@ class ZapTest : StreamScreenTest() {
                     val paired = post("${state.address}/api/pair", "pin=${state.pin}&name=phone", null).second
                     val token = Regex("\"token\":\"([^\"]+)\"").find(paired)!!.groupValues[1]
                     answer.set(post("${state.address}/api/number", "number=2", token).first)
+                    post("${state.address}/api/volume", "level=30", token)
                 }
                 looperUntil { answer.get() != 0 }
                 looperUntil { playing() == beta }
                 assertEquals(200, answer.get())
+                // The console's volume is the sound's.
+                val pane = (appGraph().playerFactory.invoke() as PlayerPaneController).currentPane()
+                looperUntil { pane.player?.volume == 0.3f }
             }
         } finally {
             pairing.stop()
