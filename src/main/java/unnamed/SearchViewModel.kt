@@ -846,9 +846,9 @@ class SearchViewModel(
         }
     }
 
-    /** The channel browser's list for a category; adult channels as the profile allows them (its categories column too). */
+    /** The channel browser's list for a category, within the profile's countries and adult setting (as its categories column). */
     private suspend fun ChannelRepository.browse(categoryId: String?): List<Channel2> =
-        channels(FilterSettings(emptySet()), categoryId, !preferences.isAdultContentAllowed(), 1000).first()
+        channels(preferences.filterSettings.first(), categoryId, !preferences.isAdultContentAllowed(), 1000).first()
 
     /**
      * Cancels the previous browse; loading is shown at once, and delayMs debounces rapid changes.
