@@ -209,15 +209,16 @@ object M3uPlaylistImporter {
             val hasEpisodes = episodes.isNotEmpty() && (isLast || episodes.size >= batchSize)
             if (!hasSeries && !hasChannels && !hasMovies && !hasEpisodes) return
             repository.batchGate.await()
-            // Each title's genre rows, from the name of its playlist group.
-            fun genreLinks(items: List<Pair<String, String?>>, type: ContentType) = items.flatMap { (id, categoryId) ->
-                categoryLinks(id, source.id, type, if (categoryId != null) categoryNames[categoryId] else null, null, runId)
+            // Each title's genre rows, from the name of its playlist group and its genres (the cleaned
+            // group name), as the Xtream import links them.
+            fun genreLinks(items: List<Triple<String, String?, String?>>, type: ContentType) = items.flatMap { (id, categoryId, genres) ->
+                categoryLinks(id, source.id, type, if (categoryId != null) categoryNames[categoryId] else null, genres, runId)
             }
 
             if (hasSeries) {
                 // The batch is copied before the buffer is cleared.
                 val batch = series.toList()
-                changes += repository.vodDao.upsertSeries(batch, genreLinks(batch.map { it.id to it.categoryId }, ContentType.SERIES), runId)
+                changes += repository.vodDao.upsertSeries(batch, genreLinks(batch.map { Triple(it.id, it.categoryId, it.genres) }, ContentType.SERIES), runId)
                 series.clear()
             }
 
@@ -236,7 +237,7 @@ object M3uPlaylistImporter {
 
             if (hasMovies) {
                 val batch = movies.toList()
-                changes += repository.vodDao.upsertMovies(batch, genreLinks(batch.map { it.id to it.categoryId }, ContentType.MOVIE), runId)
+                changes += repository.vodDao.upsertMovies(batch, genreLinks(batch.map { Triple(it.id, it.categoryId, it.genres) }, ContentType.MOVIE), runId)
                 movies.clear()
             }
 

@@ -119,6 +119,7 @@ internal class StalkerImporter(
         val allCategories = (categories + seriesCategories).associateBy { it.id }.values.toList()
         if (allCategories.isNotEmpty()) channelDao.upsertCategories(allCategories)
         val categoryNames = HashMap(allCategories.associate { it.id to it.name })
+        val adultCategoryIds = allCategories.filter { it.isAdult }.mapTo(HashSet()) { it.id }
         val existingMovies = vodDao.countMovies(account.id)
         val existingSeries = vodDao.countSeries(account.id)
         val totalMovies = Ref.IntRef()
@@ -129,7 +130,7 @@ internal class StalkerImporter(
         for (genre in genres) {
             val mapper = VodItemMapper(
                 totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
-                totalMovies, movies, fetcher, changed, dispatcher,
+                totalMovies, movies, fetcher, changed, dispatcher, adultCategoryIds,
             )
             fetcher.fetchVodPages(config, genre.id, mapper::map)
             ImportProgressUtils.setStage(progress, ImportStage.MOVIES, itemsFetched = totalMovies.element + totalSeries.element)
@@ -137,7 +138,7 @@ internal class StalkerImporter(
         for (genre in seriesGenres) {
             val mapper = VodItemMapper(
                 totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
-                totalMovies, movies, fetcher, changed, dispatcher,
+                totalMovies, movies, fetcher, changed, dispatcher, adultCategoryIds,
             )
             fetcher.fetchVodPages(config, genre.id, mapper::map, "series")
             ImportProgressUtils.setStage(progress, ImportStage.SERIES, itemsFetched = totalMovies.element + totalSeries.element)

@@ -25,7 +25,8 @@ internal class VodItemMapper(
     private val moviesBatch: ArrayList<MovieEntity>,
     private val fetchPage: PageFetcher,
     private val identifiedMoviesCount: Ref.IntRef,
-    private val ioDispatcher: IoDispatcher
+    private val ioDispatcher: IoDispatcher,
+    private val adultCategoryIds: Set<String>,
 ) {
     suspend fun map(pageItems: List<StalkerVodItem>) {
         for (item in pageItems) {
@@ -67,6 +68,8 @@ internal class VodItemMapper(
                             rating = item.ratingImdb?.toFloatOrNull(),
                             categoryId = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId),
                             episodeCount = item.seriesEpisodes.size,
+                            isAdult = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId) in adultCategoryIds ||
+                                AdultContentFilter.containsAdultKeyword(title),
                             syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.seriesCategoryId(playlist, sourceCategoryId)]
@@ -95,6 +98,8 @@ internal class VodItemMapper(
                             durationSeconds = (item.time ?: 0) * 60,
                             categoryId = ImportHelpers.movieCategoryId(playlist, sourceCategoryId),
                             cmd = item.cmd,
+                            isAdult = ImportHelpers.movieCategoryId(playlist, sourceCategoryId) in adultCategoryIds ||
+                                AdultContentFilter.containsAdultKeyword(title),
                             syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.movieCategoryId(playlist, sourceCategoryId)]

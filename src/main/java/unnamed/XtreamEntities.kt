@@ -62,8 +62,11 @@ fun XtreamVodStream.toMovieEntity(
     val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val category = scopedCategory(account, categoryId, categoryNames)
     val extension = containerExtension?.trim()?.takeIf { it.isNotEmpty() } ?: "mp4"
+    // The name without its year, and that year ("The Long Road (2019)"), as the M3U import splits it.
+    val (movieName, year) = TitleNormalizer.splitTitle(title)
     return CategoryMapping.withMovieCategory(MovieEntity(
-        "${account.id}:m:$id", account.id, id, title, TitleNormalizer.normalize(title),
+        "${account.id}:m:$id", account.id, id, movieName, TitleNormalizer.normalize(movieName),
+        year = year,
         posterUrl = icon?.takeIf { it.isNotBlank() },
         rating = rating,
         genres = category?.let { cleanedNames[it] },

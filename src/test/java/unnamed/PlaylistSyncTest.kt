@@ -13,6 +13,8 @@ import kotlinx.coroutines.Job
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
+import tv.solvirio.core.network.stalker.StalkerVodItem
+import kotlin.jvm.internal.Ref
 import tv.solvirio.core.network.xtream.XtreamClient
 
 /**
@@ -74,6 +76,32 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(fetched, server.requestCount)
         syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(started + 2, null))
         assertTrue(server.requestCount > fetched)
+    }
+
+    /** An M3U film's genre rows take its group's cleaned name ("EN | Comedy" gives COMEDY), as an Xtream film's do. */
+    @Test
+    fun m3uFilmsTakeTheirGroupsGenre() = runBlocking {
+        servePlaylist("""#EXTINF:-1 group-title="EN | Comedy",Laugh Lines (2018)""", "$base/movie/203.mp4")
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        assertTrue("COMEDY" in db.vodDao().getGenresForItems(listOf("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-203-mp4")))
+    }
+
+    /** A Stalker film of a category the portal marks censored (the category's isAdult) is adult, as Xtream's and M3U's are. */
+    @Test
+    fun stalkerFilmsOfAnAdultCategoryAreAdult() = runBlocking {
+        val account = PlaylistConfig(1L, "portal", SourceType.STALKER, base, userAgent = "test")
+        val movies = ArrayList<MovieEntity>()
+        val fetcher = PageFetcher(StalkerClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io)
+
+        VodItemMapper(
+            Ref.IntRef(), ArrayList(), account, "12", "stalker", false, "", 1L, HashMap(), Ref.IntRef(), movies, fetcher,
+            Ref.IntRef(), io, setOf(ImportHelpers.movieCategoryId(account, "12")),
+        ).map(listOf(StalkerVodItem(id = "205", name = "Night Secrets")))
+
+        assertTrue(movies.single().isAdult)
     }
 
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */

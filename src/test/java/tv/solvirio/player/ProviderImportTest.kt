@@ -54,6 +54,8 @@ class ProviderImportTest {
         val id = addSource("Xtream Codes", provider.baseUrl(), "demo", "secret", counts = "4 channels · 2 movies · 1 series")
         assertEquals(4, runBlocking { appDatabase().catalogDao().countBySource(id) })
         assertEquals(2, runBlocking { appDatabase().vodDao().countMovies(id) })
+        // The panel's "The Long Road (2019)" is stored as its name and year, as an M3U film is.
+        assertEquals("The Long Road" to 2019, runBlocking { appDatabase().vodDao().getMovie("$id:m:201") }!!.let { it.name to it.year })
         assertEquals(1, runBlocking { appDatabase().vodDao().countSeries(id) })
     }
 
