@@ -290,8 +290,8 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
 
     /**
      * The first commit's syncSeries (DatabaseOpsKt) writes the batch, stamped as in [upsertMovies]; a new series
-     * is first seen in this run; a changed one keeps its first-seen time, and SeriesUpsert keeps its counts and
-     * the details the listing leaves out.
+     * is first seen in this run; a changed one keeps its first-seen time (and its added time when the panel sends
+     * none), and SeriesUpsert keeps its counts and the details the listing leaves out.
      */
     override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int {
         val stamped = series.map { show ->
@@ -301,9 +301,9 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
             ).hashCode()
             val stored = getSeries(show.id)
             when {
-                stored == null -> show.copy(addedAt = runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)
+                stored == null -> show.copy(addedAt = show.addedAt.takeIf { it > 0 } ?: runId, firstSeenAt = runId, syncedAt = runId, contentHash = hash)
                 stored.contentHash == hash -> show.copy(contentHash = hash)
-                else -> show.copy(addedAt = stored.addedAt, firstSeenAt = stored.firstSeenAt, syncedAt = runId, contentHash = hash)
+                else -> show.copy(addedAt = show.addedAt.takeIf { it > 0 } ?: stored.addedAt, firstSeenAt = stored.firstSeenAt, syncedAt = runId, contentHash = hash)
             }
         }
         return syncSeries(this, stamped, links.map { it.copy(syncedAt = runId) }, runId)

@@ -101,6 +101,7 @@ fun XtreamSeries.toSeriesEntity(
         castNames = cast.joinToString(", ").ifEmpty { null },
         categoryId = category,
         isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
+        addedAt = (lastModified ?: 0L) * 1000L,
         syncedAt = syncedAt,
     ), category?.let { categoryNames[it] })
 }

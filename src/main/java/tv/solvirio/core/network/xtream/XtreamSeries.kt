@@ -21,4 +21,6 @@ data class XtreamSeries(
     // backdrop_path is an array of URLs; the first one is kept.
     @SerialName("backdrop_path") @Serializable(with = FlexibleStringSerializer::class) val backdrop: String? = null,
     @SerialName("category_id") @Serializable(with = FlexibleStringSerializer::class) val categoryId: String? = null,
+    /** When the panel added or last changed the series, in seconds (the list's added time). */
+    @SerialName("last_modified") @Serializable(with = FlexibleLongSerializer::class) val lastModified: Long? = null,
 )
