@@ -143,8 +143,9 @@ fun LiveScreen(
         horizontalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         LazyColumn(
-            // The section opens with the focus on its first group (Events: once its categories are read).
-            Modifier.weight(1f).fillMaxHeight().focusOnOpen(entryToken, category == null || categories.isNotEmpty()),
+            // The section opens with the focus on its first group once the state is read (so that Last watched, which
+            // comes first, is there; Events: once its categories are read).
+            Modifier.weight(1f).fillMaxHeight().focusOnOpen(entryToken, !state.isLoading && (category == null || categories.isNotEmpty())),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             item { AppText(title, style = typography.headline) }
