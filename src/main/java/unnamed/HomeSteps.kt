@@ -41,15 +41,17 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         val repository = viewModel.repository
         last?.let { collector.emit(it.copy(refreshing = true)) }
         collector.emitAll(
-            continueWatching(repository, inputs.profileId).map { watched ->
+            // "On now" comes through the ChannelRepository that the first commit hands HomeContentRepository, so it follows
+            // the junk filter and Merge channel variants as Channels does (and is built again when they change).
+            continueWatching(repository, inputs.profileId).combine(
+                repository.seriesDao.observeChannels(null, inputs.includeAdult, HomeContentRepository.DEFAULT_CONFIG, FilteredItemQuery.ROW_SIZE),
+            ) { watched, channels -> watched to channels }.map { (watched, channels) ->
                 val topSeries = repository.catalogDao.querySeriesPage(
                     FilteredItemQuery.query("series", FilteredItemQuery.BEST_RATED, inputs.includeAdult, inputs.language),
                     FilteredItemQuery.args(inputs.includeAdult, inputs.language),
                 ).map { HomeContentRepository.toContentItem(FilteredItemQuery.summary(it), ItemType.SERIES).copy(plot = it.plot) }
-                // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds);
-                // a channel that two playlists carry shows once, as in Channels (its copies share a variant key).
-                val onNow = repository.database.filterChannels(inputs.includeAdult, false, true, emptyList(), true, FilteredItemQuery.ROW_SIZE, 0)
-                    .distinctBy { it.variantKey ?: it.id }.map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
+                // "On now": the live channels in list order, tiles that play at once (CategoryScorer ranks the row by the live kinds).
+                val onNow = channels.map { it.channel }.map { ContentItem(it.id, ItemType.LIVE, it.name, posterUrl = it.logoUrl, logoUrl = it.logoUrl) }
                 val genre = repository.dominantGenre(watched)
                 val continueItems = watched.map { it.first }
                 val snapshot = coroutineScope {

@@ -12,13 +12,16 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.Test
 import org.robolectric.annotation.Config
+import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
+import unnamed.PreferenceStore2
 import unnamed.ProviderService
+import unnamed.TuningMode
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
-// the player under its series title and episode tag; a channel in On now plays at once.
+// the player under its series title and episode tag; a channel in On now plays at once; On now follows Merge channel variants.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -66,6 +69,21 @@ class HomeScreenTest : StreamScreenTest() {
             // Settings' Disable and the phone's sourceEnabled both run ProviderService.setReminder.
             runBlocking { (appGraph().syncService.invoke() as ProviderService).setReminder(source, false) }
             compose.waitForGone("Beta Arena")
+        }
+    }
+
+    @Test
+    fun onNowFollowsMergeChannelVariants() {
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(seedSource("a"), seedSource("b")).map { ChannelEntity("c$it", it, "1", "Alpha News", "alpha news", variantKey = "alpha") })
+        }
+        activeProfile()
+        launchMain().use {
+            compose.waitForText("Alpha News", 30_000)
+            // The copies show once (the hero names the row's first tile too); with the setting off, both show.
+            val once = compose.onAllNodesWithText("Alpha News").fetchSemanticsNodes().size
+            runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).saveFlag(TuningMode.VARIANT_COLLAPSE.key, false) }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Alpha News").fetchSemanticsNodes().size == once + 1 }
         }
     }
 }
