@@ -23,8 +23,8 @@ fun AdultScreen(
     val seriesShown = kind == MediaKind.SERIES
     val pages = rememberCatalogPages(if (seriesShown) viewModel.series else viewModel.movies)
     val hero = when (val item = focused) {
-        is Movie -> CatalogHero(item.name, listOfNotNull(item.year?.toString()), item.plot)
-        is SeriesItem -> CatalogHero(item.name, listOfNotNull(seriesSubtitle(item)), item.plot)
+        is Movie -> CatalogHero(item.name, listOfNotNull(item.year?.toString()), item.plot, item.backdropUrl ?: item.posterUrl)
+        is SeriesItem -> CatalogHero(item.name, listOfNotNull(seriesSubtitle(item)), item.plot, item.backdropUrl ?: item.posterUrl)
         else -> CatalogHero(null, emptyList(), null)
     }
     CatalogGrid(

@@ -79,8 +79,8 @@ internal fun VodUiState.catalogFilters(onSort: (Sorter) -> Unit, onGenre: (Genre
     genreEnabled = selectedCategoryId != "__all__",
 )
 
-/** The hero header over a grid: the focused title, its tags and synopsis. */
-class CatalogHero(val title: String?, val tags: List<String>, val text: String?)
+/** The hero header over a grid: the focused title, its tags, synopsis and image (backdrop, else poster). */
+class CatalogHero(val title: String?, val tags: List<String>, val text: String?, val image: String? = null)
 
 /** The sort's label in the Sort column. */
 fun sortLabel(sorter: Sorter): String = when (sorter) {
@@ -127,14 +127,18 @@ fun CatalogGrid(
         }
         Column(Modifier.weight(1f).fillMaxHeight().padding(start = 24.dp, top = 24.dp, end = 24.dp)) {
             val hasContent = !pages.isLoading && pages.error == null && pages.items.isNotEmpty()
-            Column(Modifier.widthIn(max = 900.dp).height(150.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (hasContent) {
-                    AppText(hero.title ?: title, style = typography.headline)
-                    AppText("$title  \u00b7  hold OK to save", style = typography.bodySmall.copy(color = palette.textSecondary))
-                    if (hero.tags.isNotEmpty()) {
-                        AppText(hero.tags.joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
+            Box(Modifier.widthIn(max = 900.dp).height(150.dp)) {
+                // The focused title's image behind the header (the first commit's heroHeader), dimmed under its text.
+                if (hasContent) hero.image?.let { AppUi.posterImage(it, null, Modifier.matchParentSize()) }
+                Column(Modifier.fillMaxSize().background(palette.background.copy(alpha = 0.6f)), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    if (hasContent) {
+                        AppText(hero.title ?: title, style = typography.headline)
+                        AppText("$title  \u00b7  hold OK to save", style = typography.bodySmall.copy(color = palette.textSecondary))
+                        if (hero.tags.isNotEmpty()) {
+                            AppText(hero.tags.joinToString("  \u00b7  "), style = typography.label.copy(color = palette.textSecondary))
+                        }
+                        hero.text?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.bodySmall) }
                     }
-                    hero.text?.takeIf { it.isNotBlank() }?.let { AppText(it, style = typography.bodySmall) }
                 }
             }
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(vertical = 8.dp)) {

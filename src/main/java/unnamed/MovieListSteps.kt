@@ -86,7 +86,7 @@ object MovieListSteps {
             }
             VodUiState(
                 filter.categories, filter.selectedCategoryId, filter.genres.offered, filter.genres.selected,
-                filter.sorter, Sorter.options, focused?.name, focused?.backdropUrl, focused?.plot, meta, focused?.rating,
+                filter.sorter, Sorter.options, focused?.name, focused?.backdropUrl ?: focused?.posterUrl, focused?.plot, meta, focused?.rating,
                 favorites, shares, shares.filterValues { it >= 0.95f }.keys, !languages.matchesAll(), 0,
             )
         }

@@ -29,7 +29,7 @@ fun MoviesScreen(
         chips = chips,
         selectedChip = state.selectedCategoryId,
         onChip = { viewModel.searchQuery.value = it },
-        hero = CatalogHero(state.focusedTitle, state.focusedMeta as List<String>, state.focusedPlot),
+        hero = CatalogHero(state.focusedTitle, state.focusedMeta as List<String>, state.focusedPlot, state.focusedBackdrop),
         filters = filters,
         languageFiltered = state.languageFiltered,
         tile = { item ->

@@ -27,7 +27,7 @@ fun SeriesScreen(
         chips = chips,
         selectedChip = state.selectedCategoryId,
         onChip = { viewModel.category.value = it },
-        hero = CatalogHero(state.focusedTitle, state.focusedMeta as List<String>, state.focusedPlot),
+        hero = CatalogHero(state.focusedTitle, state.focusedMeta as List<String>, state.focusedPlot, state.focusedBackdrop),
         filters = filters,
         languageFiltered = state.languageFiltered,
         tile = { item ->

@@ -54,4 +54,13 @@ class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
         val state = moviesViewModel().awaitState { it.categories.isNotEmpty() }
         assertEquals(listOf("action" to 1), state.categories.map { (it as CategoryEntity).id to it.itemCount })
     }
+
+    // The hero shows the focused film's backdrop, else its poster (the first commit's MediaItemMapper case 2).
+    @Test
+    fun theHeroTakesTheFocusedFilmsPosterWhenItHasNoBackdrop() {
+        runBlocking { insertMovies(insertSource()) }
+        val vm = moviesViewModel()
+        vm.selectedItem.value = Movie("m9", 1, "9", "Quiet", null, "http://127.0.0.1/q.png", null, null, null, null, emptyList<String>(), emptyList<String>(), null, 0, "mp4", null, null, null, null, false, 0)
+        assertEquals("http://127.0.0.1/q.png", vm.awaitState { it.focusedTitle == "Quiet" }.focusedBackdrop)
+    }
 }
