@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -466,7 +467,8 @@ private fun LiveRow(text: String, detail: String?, selected: Boolean, onClick: (
             selected -> palette.accent
             else -> palette.onSurface
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        // The detail wraps under the text where both don't fit (a long action left the channel's name a column of letters).
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             AppText(text, style = typography.label.copy(color = color))
             detail?.let { AppText(it, style = typography.bodySmall.copy(color = if (focused) palette.background else palette.textSecondary)) }
         }
