@@ -69,7 +69,7 @@ object MovieListSteps {
     /**
      * The grid's state: the pick, whether a language filter applies, the focused film's details,
      * the favourite ids, and per film the watched share (progress) and the films watched to the end
-     * (95% or more).
+     * (WatchProgress.isCompleted, 92% or more). The tags are the year, the length and the first two genres as one.
      */
     @JvmField
     val uiState: suspend (CatalogFilter, LanguageFilter, Movie?, Set<String>, Map<String, WatchProgress>) -> VodUiState =
@@ -82,12 +82,12 @@ object MovieListSteps {
             if (focused != null) {
                 focused.year?.let { meta.add(it.toString()) }
                 if (focused.durationSeconds > 0) meta.add("${focused.durationSeconds / 60} min")
-                (focused.genres as List<*>?)?.take(2)?.forEach { meta.add(it.toString()) }
+                (focused.genres as List<*>?)?.take(2)?.joinToString(", ")?.takeIf { it.isNotBlank() }?.let { meta.add(it) }
             }
             VodUiState(
                 filter.categories, filter.selectedCategoryId, filter.genres.offered, filter.genres.selected,
                 filter.sorter, Sorter.options, focused?.name, focused?.backdropUrl ?: focused?.posterUrl, focused?.plot, meta, focused?.rating,
-                favorites, shares, shares.filterValues { it >= 0.95f }.keys, !languages.matchesAll(), 0,
+                favorites, shares, progress.filterValues { it.isCompleted() }.keys, !languages.matchesAll(), 0,
             )
         }
 }

@@ -77,7 +77,7 @@ class SeriesViewModel(
         if (focused != null) {
             focused.year?.let { meta.add(it.toString()) }
             if (focused.seasonCount > 0) meta.add(if (focused.seasonCount == 1) "1 season" else "${focused.seasonCount} seasons")
-            (focused.genres as List<*>?)?.take(2)?.forEach { meta.add(it.toString()) }
+            (focused.genres as List<*>?)?.take(2)?.joinToString(", ")?.takeIf { it.isNotBlank() }?.let { meta.add(it) }
         }
         VodUiState(
             pick.categories, pick.selectedCategoryId, pick.genres.offered, pick.genres.selected, pick.sorter, Sorter.options,

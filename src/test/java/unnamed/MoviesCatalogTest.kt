@@ -8,7 +8,7 @@ import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // M1: the Movies screen's state for the active profile: only categories with titles it may see
-// (its languages, no adult titles), its My List films and the films it watched to the end; a
+// (its languages, no adult titles), its My List films and the films it watched to the end (92%); a
 // chosen category without titles falls back to all.
 class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
     private fun MovieListViewModel.awaitState(check: (VodUiState) -> Boolean) = pollState({ uiState.value }, check)
@@ -26,7 +26,7 @@ class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
             val profile = insertActiveProfile("en", hideAdult = true)
             insertMovies(insertSource())
             db.playbackDao().addFavorite(FavoriteEntity(profile, "m1", "MOVIE", 0, 1))
-            db.playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 96_000, 100_000, 1))
+            db.playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 93_000, 100_000, 1))
             db.playbackDao().insert(WatchProgressEntity(profile, "m2", "MOVIE", 10_000, 100_000, 2))
         }
         val vm = moviesViewModel()
@@ -60,7 +60,10 @@ class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {
     fun theHeroTakesTheFocusedFilmsPosterWhenItHasNoBackdrop() {
         runBlocking { insertMovies(insertSource()) }
         val vm = moviesViewModel()
-        vm.selectedItem.value = Movie("m9", 1, "9", "Quiet", null, "http://127.0.0.1/q.png", null, null, null, null, emptyList<String>(), emptyList<String>(), null, 0, "mp4", null, null, null, null, false, 0)
-        assertEquals("http://127.0.0.1/q.png", vm.awaitState { it.focusedTitle == "Quiet" }.focusedBackdrop)
+        vm.selectedItem.value = Movie("m9", 1, "9", "Quiet", null, "http://127.0.0.1/q.png", null, null, null, null, listOf("Comedy", "Romance", "Drama"), emptyList<String>(), null, 0, "mp4", null, null, null, null, false, 0)
+        val state = vm.awaitState { it.focusedTitle == "Quiet" }
+        assertEquals("http://127.0.0.1/q.png", state.focusedBackdrop)
+        // Its tags: the first two genres as one, "Comedy, Romance" (MediaItemMapper case 2).
+        assertEquals(listOf("Comedy, Romance"), state.focusedMeta)
     }
 }
