@@ -218,6 +218,9 @@ object M3uPlaylistImporter {
             if (hasSeries) {
                 // The batch is copied before the buffer is cleared.
                 val batch = series.toList()
+                // A series row comes once a run, before any of its episodes: the episodes the playlist
+                // no longer lists go, and this run's are written after.
+                batch.forEach { repository.vodDao.deleteEpisodesForSeries(it.id) }
                 changes += repository.vodDao.upsertSeries(batch, genreLinks(batch.map { Triple(it.id, it.categoryId, it.genres) }, ContentType.SERIES), runId)
                 series.clear()
             }

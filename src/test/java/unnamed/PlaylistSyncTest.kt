@@ -89,6 +89,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertTrue("COMEDY" in db.vodDao().getGenresForItems(listOf("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-203-mp4")))
     }
 
+    /** A refresh drops the episodes of an M3U series that the playlist no longer lists (Detail's seasons follow). */
+    @Test
+    fun m3uRefreshDropsEpisodesNoLongerListed() = runBlocking {
+        servePlaylist("""#EXTINF:-1,Night Shift S01E01""", "$base/series/1.mp4", """#EXTINF:-1,Night Shift S12E03""", "$base/series/2.mp4")
+        val id = insertSource()
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        servePlaylist("""#EXTINF:-1,Night Shift S01E01""", "$base/series/1.mp4")
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+
+        assertEquals(listOf(1), db.vodDao().getEpisodesForSeries(listOf("$id:s:night-shift")).map { it.seasonNumber })
+    }
+
     /** A Stalker film of a category the portal marks censored (the category's isAdult) is adult, as Xtream's and M3U's are. */
     @Test
     fun stalkerFilmsOfAnAdultCategoryAreAdult() = runBlocking {
