@@ -99,14 +99,17 @@ class ImportViewModel(
         }
     }
 
-    /** Saves the form as a new source, then imports it ([startImport]). */
+    /**
+     * Saves the form as a new source, then imports it ([startImport]); saved again (after a cancelled
+     * or failed import), the form as it is now replaces the source saved before.
+     */
     fun saveAndImport() {
         val current = state.value
         if (current.busy) return
         state.update { it.copy(step = ImportStep.IMPORTING, busy = true, status = null, message = null) }
         scope.launch {
             try {
-                val id = sourceId ?: sync.context.insert(current.toEntity())
+                val id = sourceId?.also { sync.context.update(current.toEntity().copy(id = it)) } ?: sync.context.insert(current.toEntity())
                 sourceId = id
                 startImport()
             } catch (e: CancellationException) {

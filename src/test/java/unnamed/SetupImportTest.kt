@@ -82,6 +82,23 @@ class SetupImportTest : PlaylistSyncFixture() {
         assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
     }
 
+    /** I1: after a cancelled import, the form saved again with another kind and address replaces the saved source. */
+    @Test
+    fun savedAgainAfterCancelTakesTheNewForm() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = "http://127.0.0.1/old.m3u") }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { viewModel.sourceId != null }
+        viewModel.cancelImport()
+        viewModel.back()
+        viewModel.selectType(SourceType.XTREAM)
+        viewModel.updateForm { it.copy(url = "http://127.0.0.1:8080", username = "demo", password = "secret") }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.type to it.url } == listOf("XTREAM" to "http://127.0.0.1:8080") }
+    }
+
     /** I1, companion: Setup's form shows on the phone, and the phone's edits and Back reach Setup. */
     @Test
     fun phoneFormFollowsSetup() {
