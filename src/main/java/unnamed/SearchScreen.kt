@@ -24,7 +24,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -78,9 +80,11 @@ fun SearchScreen(
     // Back from a hit's page, the list keeps its place and the focus goes back to the hit.
     val focusMemory = rememberFocusMemory(entryToken) { listState.scrollToItem(0) }
     val favoriteState = viewModel.favoriteState.collectAsState()
+    // A picked recent search takes its row away (the hits replace the list), so the focus goes back to the voice row.
+    var recentPicks by remember { mutableStateOf(0) }
     LazyColumn(
         // The page opens with the focus on the voice row (UP reaches the search field).
-        Modifier.fillMaxSize().background(palette.background).focusToRemembered(focusMemory).focusOnOpen(entryToken),
+        Modifier.fillMaxSize().background(palette.background).focusToRemembered(focusMemory).focusOnOpen(entryToken to recentPicks),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -92,7 +96,7 @@ fun SearchScreen(
         if (typed.length < 2) {
             if (recent.isNotEmpty()) {
                 item { AppText("Recent searches", style = typography.title) }
-                items(recent, key = { "recent:$it" }) { text -> LibraryRow(text, null, { viewModel.search(text) }) }
+                items(recent, key = { "recent:$it" }) { text -> LibraryRow(text, null, { recentPicks++; viewModel.search(text) }) }
             }
         } else if (searching && result.isEmpty()) {
             item { AppText("Searching\u2026", style = typography.body.copy(color = palette.textSecondary)) }

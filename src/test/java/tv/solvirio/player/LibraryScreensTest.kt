@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -110,6 +111,11 @@ class LibraryScreensTest {
             scenario.open(Search.INSTANCE)
             compose.waitForText("Recent searches")
             compose.waitForText("heat")
+            // OK on it searches again; its row goes, and the focus returns to the voice row, not the spine.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("heat") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Say a film, series or channel") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
