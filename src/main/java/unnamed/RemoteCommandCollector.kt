@@ -22,8 +22,17 @@ class RemoteCommandCollector(private val activity: MainActivity) : FlowCollector
             is RemoteCommand.Volume -> player.currentPane().player?.volume = value.level.coerceIn(0, 100) / 100f
             is RemoteCommand.Layout ->
                 PaneLayout.entries.firstOrNull { it.paneCount == value.tiles }?.let { player.setLayout(it) }
-            is RemoteCommand.SelectTile -> player.selectPane(value.index)
+            // With the player on screen (the engine's owner), its own focusTile and playChannel put
+            // the channel in that tile; otherwise the channel opens in the player.
+            is RemoteCommand.SelectTile -> (player.owner as? SearchViewModel)?.focusTile(value.index) ?: player.selectPane(value.index)
             is RemoteCommand.Tile -> {
+                val viewer = player.owner as? SearchViewModel
+                val channel = value.channelId?.let { viewer?.channelRepository?.getChannel(it) }
+                if (viewer != null && channel != null) {
+                    viewer.focusTile(value.index)
+                    viewer.playChannel(channel)
+                    return
+                }
                 player.selectPane(value.index)
                 val channelId = value.channelId
                 if (channelId != null) activity.remoteBridge.navigator.navigate(Player(channelId, "LIVE"))

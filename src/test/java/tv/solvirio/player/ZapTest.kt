@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Player
+import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
 
@@ -95,6 +96,22 @@ class ZapTest : StreamScreenTest() {
         } finally {
             pairing.stop()
             System.clearProperty(PairingServer.HOST_PROPERTY)
+        }
+    }
+
+    @Test
+    fun theCompanionsTileCommandPutsTheChannelInThatTile() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+            fun tile(i: Int) = (engine.panes[i] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()
+            looperUntil { playing() != null }
+            // Two tiles: the wall fills the second with Beta Arena; the console then asks for Alpha News there.
+            scenario.onActivity { it.remoteBridge.setLayout(2) }
+            looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
+            scenario.onActivity { it.remoteBridge.setTile(1, "alpha") }
+            looperUntil { tile(1)?.endsWith("alpha.m3u8") == true }
+            assertEquals(true, tile(0)?.endsWith("alpha.m3u8"))
         }
     }
 
