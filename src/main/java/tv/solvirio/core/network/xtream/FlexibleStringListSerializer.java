@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import unnamed.CollectionUtils;
@@ -38,7 +39,8 @@ public final class FlexibleStringListSerializer implements KSerializer<List<Stri
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder != null) {
             JsonElement element = jsonDecoder.decodeJsonElement();
-            if (element != null) {
+            // JsonNull is a JsonPrimitive whose content is "null": a panel's "genre": null gives no genre.
+            if (element != null && !(element instanceof JsonNull)) {
                 if (element instanceof JsonArray) {
                     JsonArray array = (JsonArray) element;
                     ArrayList arrayList = new ArrayList();

@@ -75,4 +75,13 @@ class XtreamClientTest {
         val path = server.takeRequest().path!!
         assertTrue(path, path.endsWith("&action=get_live_streams&category_id=7"))
     }
+
+    @Test
+    fun aSeriesWithNullGenreAndCastHasNone() {
+        val series = Json { ignoreUnknownKeys = true }.decodeFromString(
+            XtreamSeries.serializer(), """{"series_id":"305","name":"Strange Types","genre":null,"cast":null}""",
+        )
+
+        assertEquals(emptyList<String>(), series.genre + series.cast)
+    }
 }
