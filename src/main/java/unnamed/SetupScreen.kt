@@ -71,7 +71,8 @@ fun SetupScreen(onFinished: () -> Unit, onBack: (() -> Unit)?, viewModel: Import
 @Composable
 fun renderAddAccountScreen(onSelect: (SourceType) -> Unit, onBack: (() -> Unit)?) {
     AppText("What does your provider give you?", style = SolviRioTheme.typography.body)
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    // The kinds take the focus each time the page opens (also back from a form, whose focused field went).
+    FlowRow(Modifier.focusOnOpen(Unit), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         for (type in SourceType.entries) {
             SetupButton(type.label()) { onSelect(type) }
         }

@@ -1,7 +1,11 @@
 package tv.solvirio.player
 
 import android.view.KeyEvent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
@@ -27,6 +31,18 @@ class StartTest {
             scenario.onActivity { assertTrue(it.viewModelFactory != null) }
             // The startup job stores the active profile, which the per-profile tables reference.
             activeProfile()
+        }
+    }
+
+    /** I1: BACK from a Setup form gives the focus to the source kinds again, so the D-pad can pick another. */
+    @Test
+    fun backFromASetupFormFocusesTheKinds() {
+        launchMain().use { scenario ->
+            compose.waitForText("Add a source")
+            compose.onNode(hasText("M3U playlist") and hasClickAction()).performClick()
+            compose.waitForText("Playlist URL")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("M3U playlist") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
