@@ -58,7 +58,8 @@ fun DetailScreen(
     if (!shown) {
         Column(Modifier.fillMaxSize().background(palette.background).padding(48.dp)) {
             AppText(if (state.isLoading) "Loading\u2026" else "This title is no longer in your playlists", style = typography.title)
-            DetailButton("Back", primary = false, onClick = onBack)
+            // Its one action takes the focus (Detail opens on its first action), so the D-pad reaches it.
+            DetailButton("Back", primary = false, modifier = Modifier.focusOnOpen(itemId), onClick = onBack)
         }
         return
     }

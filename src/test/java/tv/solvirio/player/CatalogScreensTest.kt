@@ -231,6 +231,16 @@ class CatalogScreensTest {
         }
     }
 
+    // A title gone from the playlists (a My List entry left behind) opens on its Back, which the D-pad can press.
+    @Test
+    fun aGoneTitlesPageFocusesItsBack() {
+        seedCatalog()
+        compose.startAt(Detail.of("gone", ItemType.MOVIE)) {
+            compose.waitForText("This title is no longer in your playlists")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Back") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     @Test
     fun adultShowsTheFilmsTheMoviesGridHides() {
         seedCatalog()
