@@ -178,7 +178,9 @@ private fun SearchViewModel.followPlayback() {
     }
     viewModelScope.launch {
         state.map { it.saveTarget }.distinctUntilChanged().collect { target ->
-            state.value = state.value.copy(isSaved = target != null && isSaved(target))
+            // Read before the state: a state taken before this lookup would undo a tile changed meanwhile.
+            val saved = target != null && isSaved(target)
+            state.value = state.value.copy(isSaved = saved)
         }
     }
 }
