@@ -30,9 +30,10 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     LazyColumn(
-        // The page opens with the focus on its first recording, once there is one.
+        // The page opens with the focus on its first recording, once there is one, and takes it back there when a
+        // row leaves its section (a stopped, cancelled or deleted row's focus would fall onto the spine).
         Modifier.fillMaxSize().background(palette.background)
-            .focusOnOpen(Unit, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
+            .focusOnOpen(Triple(state.upcoming.size, state.active.size, state.finished.size), state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -86,16 +87,12 @@ private fun recordingDetail(recording: Recording): String {
     val status = when (recording.state) {
         RecordingState.SCHEDULED -> "Scheduled"
         RecordingState.RECORDING -> "Recording now"
-        RecordingState.COMPLETED -> if (recording.fileSizeBytes > 0) sizeText(recording.fileSizeBytes) else null
+        RecordingState.COMPLETED -> if (recording.fileSizeBytes > 0) formatSize(recording.fileSizeBytes) else null
         RecordingState.FAILED -> recording.errorMessage ?: "Failed"
         RecordingState.CANCELLED -> "Cancelled"
     }
     return listOfNotNull(recording.channelName, time, status).joinToString("  ·  ")
 }
-
-private fun sizeText(bytes: Long): String =
-    if (bytes >= 1L shl 30) String.format(Locale.US, "%.1f GB", bytes / (1L shl 30).toDouble())
-    else String.format(Locale.US, "%.0f MB", bytes / (1L shl 20).toDouble())
 
 /** A section's title (ResultKt.sectionTitle draws it for SwitchableComposable). */
 @Composable

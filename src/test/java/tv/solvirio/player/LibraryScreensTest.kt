@@ -166,7 +166,7 @@ class LibraryScreensTest {
             scenario.open(Recordings.INSTANCE)
             compose.waitForText("Evening News")
             assertTrue(shows("Library"))
-            assertTrue(shows("3 MB"))
+            assertTrue(shows("3.0 MB"))
         }
     }
 }

@@ -2,6 +2,7 @@ package tv.solvirio.player
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.flow.first
@@ -62,9 +63,12 @@ class RecordingActionsTest {
         }
         compose.startAt(Recordings.INSTANCE) {
             compose.waitForText("Night Report")
+            // The page opens on the row's Cancel; the cancelled row moves to Library and the focus follows to the list's first row.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Cancel") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
             compose.waitUntilSettled(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
             compose.waitForText("Cancelled")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
