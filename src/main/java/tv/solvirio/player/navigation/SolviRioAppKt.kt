@@ -419,10 +419,11 @@ internal fun NavHostController.navigateTopLevel(destination: Destination, entrie
         popped++
     }
     navigate(destination) {
-        // Popping up to the back stack's first entry (the graph start, Setup, may be gone) with
+        // Popping up to the back stack's first entry (the graph start, Setup, may be gone; with an
+        // empty stack, the graph start) with
         // saveState, together with restoreState, lets each section come back with the stack and
         // state it had when it was left. launchSingleTop keeps a reselected section from being stacked twice.
-        popUpTo(currentBackStack.value.first { it.destination !is NavGraph }.destination.id) { saveState = true }
+        popUpTo(currentBackStack.value.firstOrNull { it.destination !is NavGraph }?.destination?.id ?: graph.startDestinationId) { saveState = true }
         launchSingleTop = true; restoreState = true
     }
 }
