@@ -373,7 +373,7 @@ private fun GuideChannelRow(
                 LiveRow("No guide for this channel", null, selected = false) { onPlayChannel(channel.id, channel.name) }
             }
         } else {
-            LazyRow(Modifier.weight(3f), horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
+            LazyRow(Modifier.weight(3f).focusRestorer(), horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
                 items(programmes, key = { it.id }) { programme ->
                     val ended = programme.endAt <= now
                     val airing = programme.startAt <= now && now < programme.endAt
