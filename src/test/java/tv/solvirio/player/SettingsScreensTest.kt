@@ -56,6 +56,22 @@ class SettingsScreensTest {
         }
     }
 
+    // BACK on a page returns to the hub (the first commit's page frame, sectionHeader, takes it), not to the spine.
+    @Test
+    fun backOnAPageReturnsToTheHub() {
+        seedSource()
+        compose.startAt(Settings.INSTANCE) { scenario ->
+            compose.waitForText("Example Player 1.0.63", 20_000)
+            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1 + SettingsGroup.WATCHING.ordinal)
+            clickRow("Appearance")
+            compose.waitForText("Show the clock")
+            compose.waitUntil(10_000) { runCatching { compose.onNode(hasText("Back") and hasClickAction()).assertIsFocused() }.isSuccess }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Show the clock")
+            compose.waitForText("Opens on Home")
+        }
+    }
+
     @Test
     fun smartModeMasterSwitchTurnsFeaturesOff() {
         seedSource()
@@ -100,9 +116,6 @@ class SettingsScreensTest {
                 compose.waitForText(state.address!!)
                 compose.waitForText(state.pin!!.toList().joinToString(" "))
                 compose.waitForText("Turn off")
-                // The first BACK moves to the spine, the second leaves the page.
-                scenario.pressKey(KeyEvent.KEYCODE_BACK)
-                compose.waitForIdle()
                 scenario.pressKey(KeyEvent.KEYCODE_BACK)
                 compose.waitForGone("Then enter this PIN")
                 compose.waitUntilSettled { true }
