@@ -68,6 +68,12 @@ object TitleTags {
 
     fun seriesTag(year: Int?, title: String): String? = keyOrNull { TitleParser.toKey(year, title) }
 
+    /** [channel] with the junk flag and the keys that the M3U import gives a row from its name (Xtream and Stalker rows). */
+    fun keyed(channel: ChannelEntity): ChannelEntity = channel.copy(
+        isJunk = SharedUtils.isFlaggedName(channel.name), variantKey = label(channel.name), variantRank = rank(channel.name),
+        eventKey = tag(channel.name), networkKey = TitleLanguage.detect(channel.name),
+    )
+
     private inline fun <T> keyOrNull(key: () -> T): T? = runCatching(key).getOrNull()
 }
 

@@ -174,7 +174,7 @@ internal class StalkerImporter(
         val channelId = id?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         val category = AdultContentFilter.cacheKey(account, genreId)?.takeIf { it in categoryNames }
-        return ChannelEntity(
+        return TitleTags.keyed(ChannelEntity(
             "${account.id}:$channelId", account.id, channelId, title, TitleNormalizer.normalize(title),
             number = number,
             logoUrl = logo?.takeIf { it.isNotBlank() },
@@ -188,6 +188,6 @@ internal class StalkerImporter(
             sortOrder = number ?: 0,
             syncedAt = runId,
             userAgent = account.userAgent,
-        )
+        ))
     }
 }

@@ -30,7 +30,7 @@ fun XtreamLiveStream.toChannelEntity(
     val id = streamId?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val category = scopedCategory(account, categoryId, categoryNames)
-    return ChannelEntity(
+    return TitleTags.keyed(ChannelEntity(
         "${account.id}:$id", account.id, id, title, TitleNormalizer.normalize(title),
         number = num,
         logoUrl = icon?.takeIf { it.isNotBlank() },
@@ -46,7 +46,7 @@ fun XtreamLiveStream.toChannelEntity(
         syncedAt = syncedAt,
         userAgent = account.userAgent,
         referer = account.referer,
-    )
+    ))
 }
 
 fun XtreamVodStream.toMovieEntity(

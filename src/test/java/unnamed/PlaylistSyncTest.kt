@@ -15,6 +15,10 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerVodItem
 import kotlin.jvm.internal.Ref
+import java.nio.file.Paths
+import java.time.Duration
+import stubs.provider.ProviderStandIn
+import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.xtream.XtreamClient
 
 /**
@@ -115,6 +119,17 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         ).map(listOf(StalkerVodItem(id = "205", name = "Night Secrets")))
 
         assertTrue(movies.single().isAdult)
+    }
+
+    /** An Xtream source added after the one-time catalogue upgrade keys its channels at import, as an M3U source's are. */
+    @Test
+    fun xtreamChannelsImportedAfterTheUpgradeCarryTheirKeys() = runBlocking {
+        CatalogUpgrader().upgrade(upgrader)
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
+            val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = panel.baseUrl(), username = "demo", password = "secret", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals(TitleTags.label("UK: News One HD")!!, db.catalogDao().findChannel("$id:101")!!.variantKey)
+        }
     }
 
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
