@@ -8,7 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -74,6 +76,12 @@ class SearchScreenViewModel(
         }
         // The phone keyboard: the "query" field or typed text becomes the query (ScopedEventEmitter's Search case).
         viewModelScope.launch { formHolder.eventFlow.collect(ScopedEventEmitter(13, this@SearchScreenViewModel)) }
+        // The first commit runs one search per request of query and filters (RecentSearchesLoader 0), so a change of the
+        // profile's adult, country or language filter runs the query again (hidden adult hits leave the screen).
+        viewModelScope.launch {
+            combine(profiles.itemsFlow(), ChannelsStateFlows.countryFilter(profiles), profiles.settingsFlow) { a, c, l -> Triple(a, c, l) }
+                .distinctUntilChanged().drop(1).collect { search(queryFlow.value) }
+        }
     }
 
     /** The query as ScopedEventEmitter's Search case sets it. */

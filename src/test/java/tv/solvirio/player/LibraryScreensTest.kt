@@ -42,7 +42,10 @@ class LibraryScreensTest {
         seedSource()
         runBlocking {
             appDatabase().searchDao().insertAll(
-                listOf(SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point", subtitle = "1991")),
+                listOf(
+                    SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point", subtitle = "1991"),
+                    SearchDocEntity(itemId = "m2", kind = "MOVIE", title = "Breaking Secrets", normalized = "breaking secrets", adult = true),
+                ),
             )
         }
         launchMain().use { scenario ->
@@ -55,6 +58,13 @@ class LibraryScreensTest {
             compose.onNode(hasSetTextAction()).performTextInput("r")
             compose.waitForText("Breaking Point")
             assertTrue(shows("Movies"))
+            // The profile hides adult titles; showing them runs the shown query again.
+            assertTrue(!shows("Breaking Secrets"))
+            runBlocking {
+                val dao = appDatabase().profileDao()
+                dao.update(dao.findById(activeProfile())!!.copy(hideAdultContent = false))
+            }
+            compose.waitForText("Breaking Secrets")
         }
     }
 
