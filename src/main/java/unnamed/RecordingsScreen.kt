@@ -11,8 +11,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,11 +33,16 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     val state by viewModel.state.collectAsState()
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
+    // The row that took the focus last, and whether the list holds the focus.
+    var focusedRow by remember { mutableStateOf<String?>(null) }
+    var listFocused by remember { mutableStateOf(false) }
+    val rows = listOf("now" to state.active, "scheduled" to state.upcoming, "library" to state.finished).flatMap { (key, list) -> list.map { "$key:" + it.id } }
     LazyColumn(
-        // The page opens with the focus on its first recording, once there is one, and takes it back there when a
-        // row leaves its section (a stopped, cancelled or deleted row's focus would fall onto the spine).
-        Modifier.fillMaxSize().background(palette.background)
-            .focusOnOpen(Triple(state.upcoming.size, state.active.size, state.finished.size), state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
+        // The page opens with the focus on its first recording, once there is one, and takes it back there when the
+        // focused row leaves its section (a stopped, cancelled or deleted row's focus would fall onto the spine); a
+        // row that moves in the background while the focus is on another row or on the spine leaves the focus be.
+        Modifier.fillMaxSize().background(palette.background).onFocusChanged { listFocused = it.hasFocus }
+            .focusOnOpen(focusedRow?.takeIf { listFocused && it !in rows }, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -46,9 +55,10 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
                 )
             }
         }
-        section("now", SwitchableComposable(3), state.active, onPlay, "Stop") { viewModel.stop(it.id) }
-        section("scheduled", SwitchableComposable(4), state.upcoming, onPlay, "Cancel") { viewModel.cancel(it.id) }
-        section("library", SwitchableComposable(5), state.finished.sortedByDescending { it.startAt }, onPlay, "Delete") { viewModel.delete(it) }
+        val onFocused: (String) -> Unit = { focusedRow = it }
+        section("now", SwitchableComposable(3), state.active, onPlay, onFocused, "Stop") { viewModel.stop(it.id) }
+        section("scheduled", SwitchableComposable(4), state.upcoming, onPlay, onFocused, "Cancel") { viewModel.cancel(it.id) }
+        section("library", SwitchableComposable(5), state.finished.sortedByDescending { it.startAt }, onPlay, onFocused, "Delete") { viewModel.delete(it) }
     }
 }
 
@@ -62,6 +72,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     header: SwitchableComposable,
     recordings: List<Recording>,
     onPlay: (Long, String) -> Unit,
+    onFocused: (String) -> Unit,
     actionLabel: String,
     onAction: (Recording) -> Unit,
 ) {
@@ -69,7 +80,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     item(key = "title:$key", content = header as @Composable LazyItemScope.() -> Unit)
     items(recordings, key = { "$key:" + it.id }) { recording ->
         val playable = recording.state == RecordingState.COMPLETED
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.onFocusChanged { if (it.hasFocus) onFocused("$key:" + recording.id) }, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             LibraryRow(
                 recording.title,
                 recordingDetail(recording),

@@ -1,10 +1,12 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.requestFocus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -69,6 +71,28 @@ class RecordingActionsTest {
             compose.waitUntilSettled(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
             compose.waitForText("Cancelled")
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aRecordingStartingInTheBackgroundLeavesTheFocusOnAnotherRow() {
+        seedSource()
+        val start = System.currentTimeMillis() + 3_600_000L
+        val id = runBlocking {
+            appDatabase().recordingDao().insert(RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Evening News", startAt = 1_000, endAt = 2_000, state = "COMPLETED"))
+            appDatabase().recordingDao().insert(
+                RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Night Report", startAt = start, endAt = start + 1_800_000L, state = "SCHEDULED"),
+            )
+        }
+        compose.startAt(Recordings.INSTANCE) {
+            compose.waitForText("Night Report")
+            compose.onNode(hasText("Delete") and hasClickAction()).requestFocus()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // Night Report starts (Scheduled -> Recording now); the focus stays on Evening News's Delete.
+            runBlocking { appDatabase().recordingDao().updateStatus(id, "RECORDING", null) }
+            compose.waitForText("Stop")
+            compose.waitForIdle()
+            compose.onNode(hasText("Delete") and hasClickAction()).assertIsFocused()
         }
     }
 
