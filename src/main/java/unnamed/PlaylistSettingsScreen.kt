@@ -45,11 +45,12 @@ fun PlaylistSettingsScreen(onBack: () -> Unit, onOpenSetup: () -> Unit, viewMode
         if (work?.all { it.state.isFinished } == true) listOf("Refreshing your playlists", "Refreshing that playlist").forEach(viewModel.messages::done)
     }
     LaunchedEffect(pendingRemove.value, pendingError.value) { (pendingRemove.value ?: pendingError.value)?.let { asked.value = it.id } }
-    BackHandler(pendingRemove.value != null || pendingError.value != null) {
-        pendingRemove.value = null
-        pendingError.value = null
-    }
     SubPage("Playlists and accounts", onBack) {
+        // Inside the page, so that it comes before the page's own BACK.
+        BackHandler(pendingRemove.value != null || pendingError.value != null) {
+            pendingRemove.value = null
+            pendingError.value = null
+        }
         val list = sources
         AppText(
             if (list == null) "Add and edit the playlists this television plays." else summary(list),

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -49,6 +50,8 @@ internal fun SubPage(
 ) {
     val dimensions = LocalDimensions.current
     val back = remember { FocusRequester() }
+    // BACK leaves the page, as the first commit's page frame (UiHelpers.sectionHeader) takes it with BackHandler(onBack).
+    BackHandler(onBack = onBack)
     // The page takes the focus when it opens, so that the spine closes over it.
     LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
     Column(
@@ -80,6 +83,7 @@ private fun SubPageHeader(title: String, onBack: () -> Unit, subtitle: String?, 
 internal fun LazySubPage(title: String, onBack: () -> Unit, modifier: Modifier, subtitle: String?, content: LazyListScope.() -> Unit) {
     val dimensions = LocalDimensions.current
     val back = remember { FocusRequester() }
+    BackHandler(onBack = onBack)
     LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
     LazyColumn(
         modifier.fillMaxSize().background(LocalPalette.current.background).focusGroup(),

@@ -136,6 +136,11 @@ class SettingsPagesTest {
             compose.waitForText("Remove \u201cKitchen list\u201d?")
             // The question holds the D-pad focus, so OK on the remote answers it.
             compose.onNodeWithText("Remove").assertIsFocused()
+            // BACK answers No, and the page stays.
+            it.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Remove \u201cKitchen list\u201d?")
+            compose.onNodeWithText("Remove").performClick()
+            compose.waitForText("Remove \u201cKitchen list\u201d?")
             compose.onNodeWithText("Remove").performClick()
             waitUntil { appDatabase().sourceDao().getSource(id) == null }
             compose.waitForText("Playlist removed")

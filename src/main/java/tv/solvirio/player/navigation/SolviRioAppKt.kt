@@ -102,9 +102,6 @@ fun SolviRioApp(
     val currentSpineId = backStackEntry.spineId()
     val topLevel = backStackEntry.isTopLevel()
     val isHome = backStackEntry?.destination?.hasRoute(Home::class) == true
-    // A settings page's own frame takes BACK in the first commit (sectionHeader's BackHandler(onBack)); the
-    // build's page frame (SubPage) has none, so BACK there leaves the page here.
-    val settingsPage = settingsSections.any { backStackEntry?.destination?.hasRoute(it::class) == true }
     // Immersive screens hide the spine, so content starts at the left edge.
     val contentStart = if (immersive) 0.dp else LocalDimensions.current.spineWidth
     val isSearchScreen = backStackEntry?.destination?.hasRoute(Search::class) == true
@@ -274,7 +271,7 @@ fun SolviRioApp(
                 // is: section to spine focus, then pop, then Home, then the exit prompt.
                 // Composed after the NavHost, so that it comes before the NavHost's own pop.
                 BackHandler(enabled = !immersive && !confirmExit) {
-                    if (topLevel && !spineExpanded && !settingsPage) {
+                    if (topLevel && !spineExpanded) {
                         // On a section, BACK first moves focus to the spine.
                         if (runCatching { spineFocus.requestFocus() }.isFailure) {
                             navController.popBackStack()
