@@ -70,9 +70,10 @@ fun FavoritesScreen(
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                     FilterChip("All (${counts.count()})", state.filterType == null) { filter.value = null }
-                    if (counts.channels > 0) FilterChip("Channels (${counts.channels})", state.filterType == ItemType.LIVE) { filter.value = ItemType.LIVE }
-                    if (counts.movies > 0) FilterChip("Movies (${counts.movies})", state.filterType == ItemType.MOVIE) { filter.value = ItemType.MOVIE }
-                    if (counts.series > 0) FilterChip("TV series (${counts.series})", state.filterType == ItemType.SERIES) { filter.value = ItemType.SERIES }
+                    // The shown kind keeps its chip after its last title leaves (else no chip shows the filter of the empty list).
+                    if (counts.channels > 0 || state.filterType == ItemType.LIVE) FilterChip("Channels (${counts.channels})", state.filterType == ItemType.LIVE) { filter.value = ItemType.LIVE }
+                    if (counts.movies > 0 || state.filterType == ItemType.MOVIE) FilterChip("Movies (${counts.movies})", state.filterType == ItemType.MOVIE) { filter.value = ItemType.MOVIE }
+                    if (counts.series > 0 || state.filterType == ItemType.SERIES) FilterChip("TV series (${counts.series})", state.filterType == ItemType.SERIES) { filter.value = ItemType.SERIES }
                 }
             }
             item {

@@ -136,16 +136,19 @@ class LibraryScreensTest {
         runBlocking {
             appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat")))
             appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
-            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "gone", "MOVIE", 1, 2))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "gone", "SERIES", 1, 2))
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
             compose.waitForText("Heat")
             // The actions row (ComposeContentLambda case 6) drops the favourite whose film left the catalogue.
+            // Under the TV series chip: the chip stays, at 0, when its only title goes.
+            compose.onNodeWithText("TV series (1)").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Remove 1 missing")
             compose.onNodeWithText("Remove 1 missing").performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE") } == listOf("m1") && !shows("missing") }
+            compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "SERIES") }.isEmpty() && shows("TV series (0)") }
+            compose.onNodeWithText("All (1)").performSemanticsAction(SemanticsActions.OnClick)
             // A removal offers its undo bar (ScreenContentLambda3 case 2), whose Undo takes the focus and puts the
             // favourite back; the focus then returns to the list's first row, not to the spine.
             compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
