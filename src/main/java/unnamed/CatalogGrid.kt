@@ -85,6 +85,9 @@ class CatalogHero(val title: String?, val tags: List<String>, val text: String?,
 /** The sort's label in the Sort column. */
 fun sortLabel(sorter: Sorter): String = when (sorter) {
     Sorter.RECENT -> "Recently added"
+    Sorter.YEAR -> "Year"
+    Sorter.RATING -> "Rating"
+    Sorter.NAME -> "Name"
 }
 
 /**
@@ -118,6 +121,10 @@ fun CatalogGrid(
     // is entered again from the spine; back from Detail, the grid keeps its place and the focus
     // returns to the tile last focused.
     val memory = rememberFocusMemory(listOf(selectedChip, genre?.label, filters?.sort, entryToken)) { gridState.scrollToItem(0) }
+    // A new sort shows the titles in another order, where the grid would keep the title that was at its top in
+    // view: it goes to the top once the new order is loaded.
+    var sortShown by remember { mutableStateOf(filters?.sort) }
+    LaunchedEffect(pages.loads) { if (sortShown != filters?.sort) { sortShown = filters?.sort; gridState.scrollToItem(0) } }
     Row(Modifier.fillMaxSize().background(palette.background)) {
         if (filters != null) {
             SharedRoutines.filterBar(

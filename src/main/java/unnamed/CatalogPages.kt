@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -31,9 +32,14 @@ class CatalogPages(private val flow: Flow<PagingData<Any>>) {
     var refresh by mutableStateOf<LoadState>(LoadState.Loading)
         private set
 
+    /** How many times the query's list was loaded afresh (a new sort or filter, or a change of its tables). */
+    var loads by mutableIntStateOf(0)
+        private set
+
     private val presenter = object : PagingDataPresenter<Any>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {
             items = snapshot().items
+            if (event is PagingDataEvent.Refresh) loads++
         }
     }
 

@@ -23,8 +23,8 @@ class PagedQuery(
     override fun invoke(): PagingSource<Int, Any> {
         // The country filter the category counts use.
         val countries = ContentRepository.defaultFilter
-        // Newest additions first: query 0 reads movies, 5 series, both by addedAt.
-        val query = CatalogQueryFactory(12, repository.database, EpisodeDao::class.java, sortOrder.name, "", 0, if (kind == 0) 0 else 5)
+        // Queries 0 to 3 read movies, 5 to 8 series, each by addedAt, year, rating, name (SortOrder's order).
+        val query = CatalogQueryFactory(12, repository.database, EpisodeDao::class.java, sortOrder.name, "", 0, sortOrder.ordinal + if (kind == 0) 0 else 5)
         return query.buildQuery(
             allCategories, categoryIds.ifEmpty { ContentRepository.defaultList },
             genre == null, genre?.name ?: "",

@@ -7,6 +7,9 @@ package unnamed
 enum class Sorter(val order: SortOrder) {
     /** Newest additions first. */
     RECENT(SortOrder.RECENT),
+    YEAR(SortOrder.YEAR),
+    RATING(SortOrder.RATING),
+    NAME(SortOrder.NAME),
     ;
 
     companion object {

@@ -107,9 +107,21 @@ class CatalogScreensTest {
         }
     }
 
-    // Back from a film's Detail, the grid gives the focus to the film's tile again, not to the first tile.
+    // Sort Year (CatalogQueryFactory's year order): the 2021 film goes before the newer addition that has no year.
     @Test
-    fun backFromDetailFocusesTheOpenedTile() {
+    fun yearSortPutsTheNewestYearFirst() {
+        seedAmberCoast()
+        fun left(title: String) = compose.onNode(titled(title) and hasClickAction()).fetchSemanticsNode().boundsInRoot.left
+        compose.startAt(Movies.INSTANCE) {
+            waitForTitle("Amber Coast")
+            assertTrue(left("Amber Coast") < left("Quiet Harbour"))
+            compose.onNode(hasText("Year") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { left("Quiet Harbour") < left("Amber Coast") }
+        }
+    }
+
+    // Back from a film's Detail, the grid gives the focus to the film's tile again, not to the first tile.
+    private fun seedAmberCoast() {
         val source = seedCatalog()
         runBlocking {
             appDatabase().vodDao().upsertMovies(
@@ -117,6 +129,11 @@ class CatalogScreensTest {
                 emptyList(), 1L,
             )
         }
+    }
+
+    @Test
+    fun backFromDetailFocusesTheOpenedTile() {
+        seedAmberCoast()
         fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
         compose.startAt(Movies.INSTANCE) { scenario ->
             compose.waitUntil(10_000) { focused("Amber Coast") }
