@@ -173,7 +173,9 @@ private fun SearchViewModel.followPlayback() {
         state.map { it.browser.items }.distinctUntilChanged().collect { items ->
             val channels = items.filterIsInstance<Channel2>()
             val rows = if (channels.isEmpty()) emptyList() else channelRepository.withNowPlaying(channels)
-            state.value = state.value.copy(browser = state.value.browser.copy(entries = rows.map { ChannelEntry(it, it.channel.isFavorite) }))
+            // A row is marked with the profile's favourite channels (the browser's ★; a long press toggles it).
+            val favourites = logger.favoriteIds(preferences.activeProfileId(), ItemType.LIVE).first()
+            state.value = state.value.copy(browser = state.value.browser.copy(entries = rows.map { ChannelEntry(it, it.channel.id in favourites) }))
         }
     }
     viewModelScope.launch {

@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Player
@@ -169,6 +170,8 @@ class PlayerControlsTest : StreamScreenTest() {
     @Test
     fun theChannelBrowserTunesTheChosenChannelInTheFocusedPane() {
         val base = seed()
+        val profileId = activeProfile()
+        runBlocking { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "beta", "LIVE", 0, 1)) }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
@@ -176,6 +179,8 @@ class PlayerControlsTest : StreamScreenTest() {
             poll { pane(0).currentItem != null }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitForText("Beta Arena")
+            // A favourite channel's row carries the star.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Beta Arena", substring = true) and hasText("\u2605")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("to keep watching", substring = true)).fetchSemanticsNodes().isEmpty() }
