@@ -140,7 +140,7 @@ public final class UpdateCardContent implements Function3 {
                     String s13;
                     if (!enabled) {
                         s13 = "Set update.manifestUrl in local.properties to enable in-app updates.";
-                    } else if (status instanceof UpdateUpToDateState) {
+                    } else if (status instanceof UpdateCheckingState) {
                         s13 = "Contacting the update server\u2026";
                     } else if (status instanceof UpdateUpToDateState) {
 

@@ -29,7 +29,9 @@ import tv.solvirio.player.navigation.UpdateSettings
 import unnamed.AppUi
 import unnamed.GuideRefreshLambda
 import unnamed.UpdateDownloadingState
+import unnamed.UpdateFailedState
 import unnamed.UpdateInfo
+import unnamed.UpdateUpToDateState
 
 // A1/A2, I10, G6: the settings sub-pages, opened from the program's start as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
@@ -71,14 +73,18 @@ class SettingsPagesTest {
         }
     }
 
-    // The first commit's update card while downloading: "X of Y", the button's percentage, four of the changes, then all.
+    // The first commit's update card when up to date, then while downloading: "X of Y", the button's percentage, four of the changes, then all.
     @Test
     fun updateCardShowsTheDownloadAndItsChanges() {
         seedSource()
         compose.startAt(UpdateSettings.INSTANCE) {
             compose.waitForText("Check for updates automatically")
+            val updater = appGraph().updateManager.invoke() as AppUi
+            waitUntil { updater.state.value is UpdateFailedState }
+            updater.state.value = UpdateUpToDateState
+            compose.waitForText("1.0.63 is the latest version.")
             val info = UpdateInfo(2, "9.9.9", "http://127.0.0.1:9/update.apk", 2048L, null, "- One\n* Two\n\n• Three\nFour\nFive", false)
-            (appGraph().updateManager.invoke() as AppUi).state.value = UpdateDownloadingState(info, 0.5f, 1024L)
+            updater.state.value = UpdateDownloadingState(info, 0.5f, 1024L)
             compose.waitForText("50%  ·  1.0 KB of 2.0 KB")
             compose.waitForText("Downloading 50%")
             compose.waitForText("What's new in 9.9.9")
