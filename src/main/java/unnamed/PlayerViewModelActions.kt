@@ -498,16 +498,24 @@ fun SearchViewModel.focusGroup(group: CategoryKind) {
     }
 }
 
-/** OK on a group: its categories take the focus. */
+/**
+ * OK on a group: its categories take the focus, which the column gives the browsed category; a group without it
+ * browses its first category.
+ */
 fun SearchViewModel.openGroup(group: CategoryKind) {
-    focusGroup(group)
-    state.value = state.value.copy(browser = state.value.browser.copy(focus = BrowserColumn.CATEGORIES))
+    viewModelScope.launch {
+        val categories = liveCategories().filter { ChannelCategoryClassifier.classify(it.name) == group }
+        if (categories.none { it.id == state.value.browser.selectedCategory }) categories.firstOrNull()?.let { focusZapperCategory(it.id) }
+        state.value = state.value.copy(browser = state.value.browser.copy(selectedGroup = group, categories = categories, focus = BrowserColumn.CATEGORIES))
+    }
 }
 
-/** OK on a category: its channels are browsed. */
+/**
+ * OK on a category: its channels are browsed beside it; the focus stays on the category (the channels column takes
+ * the focus only while it is the screen's active column), and RIGHT moves into the channels.
+ */
 fun SearchViewModel.openCategory(category: CategoryEntity) {
     focusZapperCategory(category.id)
-    state.value = state.value.copy(browser = state.value.browser.copy(focus = BrowserColumn.CHANNELS))
 }
 
 /** Browses [categoryId] (null: all channels); the first commit's focusZapperCategory. */

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
@@ -181,6 +183,12 @@ class PlayerControlsTest : StreamScreenTest() {
             compose.waitForText("Beta Arena")
             // A favourite channel's row carries the star.
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Beta Arena", substring = true) and hasText("\u2605")).fetchSemanticsNodes().isNotEmpty() }
+            // OK on a category browses it beside the column and leaves the focus on it.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("News") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForIdle()
+            compose.onNode(hasText("News") and hasClickAction()).assertIsFocused()
             compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("to keep watching", substring = true)).fetchSemanticsNodes().isEmpty() }
