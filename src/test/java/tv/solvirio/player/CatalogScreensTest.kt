@@ -120,7 +120,7 @@ class CatalogScreensTest {
         }
     }
 
-    // Back from a film's Detail, the grid gives the focus to the film's tile again, not to the first tile.
+    // The catalog and a newer film without a year, Amber Coast.
     private fun seedAmberCoast() {
         val source = seedCatalog()
         runBlocking {
@@ -131,6 +131,7 @@ class CatalogScreensTest {
         }
     }
 
+    // Back from a film's Detail, the grid gives the focus to the film's tile again, not to the first tile.
     @Test
     fun backFromDetailFocusesTheOpenedTile() {
         seedAmberCoast()
