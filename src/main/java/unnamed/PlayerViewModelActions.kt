@@ -469,6 +469,8 @@ fun SearchViewModel.toggleFavourite(entry: ChannelEntry) {
         val browser = state.value.browser
         state.value = state.value.copy(
             browser = browser.copy(entries = browser.entries.map { if (it.listing.channel.id == channel.id) it.copy(isFavourite = saved) else it }),
+            // The info bar's Save to My List follows when the channel is the one it saves.
+            isSaved = if (state.value.saveTarget?.first == channel.id) saved else state.value.isSaved,
         )
         showMessage(if (saved) channel.name + " saved to favourites" else channel.name + " removed from favourites")
     }

@@ -192,6 +192,14 @@ class PlayerControlsTest : StreamScreenTest() {
             compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("to keep watching", substring = true)).fetchSemanticsNodes().isEmpty() }
+            // Holding OK on the playing channel removes it from the favourites, and the bar's button follows.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("\u2605")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnLongClick)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("\u2605")).fetchSemanticsNodes().isEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
