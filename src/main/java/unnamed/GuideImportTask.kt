@@ -11,9 +11,8 @@ import unnamed.PlaylistConfig as XtreamAccount
 
 /**
  * Imports the guide at one XMLTV [url] for [account] (one pass of EpgSyncer.syncGuides). The
- * download is skipped when this guide was imported for the same window ([windowParams]) within
- * the last 12 hours, and is conditional (If-None-Match / If-Modified-Since from the last import's
- * mark) when that import was for the same window: a 304 keeps the stored programmes. Otherwise
+ * download is conditional (If-None-Match / If-Modified-Since from the last import's
+ * mark) when that import was for the same window ([windowParams]): a 304 keeps the stored programmes. Otherwise
  * the guide is downloaded (gzip or plain) and parsed on the syncer's dispatcher, and the
  * programmes of known channels ([channelIds]) that overlap [pastCutoff, futureCutoff] are written
  * batch by batch, with their descriptions only when they start by [descriptionCutoff]. The result
@@ -34,11 +33,6 @@ class GuideImportTask(
 
     override suspend fun invoke(scope: CoroutineScope): ImportResult<Int> {
         val key = "epg:" + account.id + ":" + url
-        val fresh = syncer.counters.findFreshMark(account, key, FRESH_MS)
-        if (fresh != null && fresh.detail == windowParams) {
-            AppLogger.log(LogLevel.INFO, "[epg] $url was imported for this window recently; skipping", null)
-            return ImportSuccess(0)
-        }
         // Validators are only sent when the stored programmes cover the same window.
         val mark = syncer.counters.findFreshMark(account, key, Long.MAX_VALUE)?.takeIf { it.detail == windowParams }
 
@@ -116,10 +110,5 @@ class GuideImportTask(
             throw SyncException(result.mapHttpError())
         }
         return result
-    }
-
-    private companion object {
-        /** A guide imported less than 12 hours ago for the same window is not downloaded again. */
-        const val FRESH_MS = 12L * 60 * 60 * 1000
     }
 }

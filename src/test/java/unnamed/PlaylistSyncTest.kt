@@ -5,7 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import java.text.SimpleDateFormat
+import java.util.Locale
 import okhttp3.mockwebserver.SocketPolicy
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import tv.solvirio.core.network.xtream.XtreamLiveStream
@@ -257,5 +261,25 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
 
         assertEquals(listOf("Weather" to "Business", "Final" to null), rows.map { it.current?.title to it.next?.title })
         assertEquals(true to false, rows[0].current!!.hasArchive to rows[0].next!!.hasArchive)
+    }
+
+    /** A refresh downloads the guide again (conditionally), so a programme the provider renamed shows its new title. */
+    @Test
+    fun refreshFetchesTheChangedGuide() = runBlocking {
+        var title = "Weather"
+        val now = System.currentTimeMillis()
+        val time = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path == "/guide.xml") """<tv><programme start="${time.format(now - 600_000)}" stop="${time.format(now + 600_000)}" channel="news.uk"><title>$title</title></programme></tv>"""
+                else "#EXTM3U url-tvg=\"$base/guide.xml\"\n#EXTINF:-1 tvg-id=\"news.uk\",News One\n$base/live/news.ts")
+        }
+        val id = insertSource()
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        title = "Weather Update"
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+
+        assertEquals("Weather Update", db.epgDao().getCurrent("news.uk", System.currentTimeMillis())!!.title)
     }
 }
