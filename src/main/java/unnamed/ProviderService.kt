@@ -53,7 +53,7 @@ class ProviderService(
                 }
                 else
                 {
-                    val text = response.body.source()
+                    val text = response.body.source().gunzipIfCompressed()
                     val buffer = Buffer()
 
                     // only the first 4 KiB are needed to recognise the playlist header

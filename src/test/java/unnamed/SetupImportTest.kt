@@ -15,6 +15,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import okio.GzipSink
+import okio.buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +84,20 @@ class SetupImportTest : PlaylistSyncFixture() {
         val id = viewModel.sourceId!!
         assertEquals(2, runBlocking { db.catalogDao().countBySource(id) })
         assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
+    }
+
+    /** I2: a gzip-compressed playlist (a .gz URL) passes the test, as its import unzips it. */
+    @Test
+    fun gzipPlaylistIsFound() {
+        val gzip = Buffer().apply { GzipSink(this).buffer().use { it.writeUtf8("#EXTM3U\n#EXTINF:-1,News One\nhttp://127.0.0.1/live/news.ts\n") } }
+        server.enqueue(MockResponse().setBody(gzip))
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = server.url("/list.m3u.gz").toString()) }
+        viewModel.testConnection()
+        awaitState(viewModel) { it.step == ImportStep.DETAILS && !it.busy }
+        assertEquals("Playlist found", viewModel.state.value.message)
     }
 
     /** I1: after a cancelled import, the form saved again with another kind and address replaces the saved source. */
