@@ -309,6 +309,10 @@ fun SearchViewModel.onKey(
     browserColumn: BrowserColumn,
     controlsFocus: FocusRequester,
 ): Boolean {
+    // A key pressed while the controls or the info show puts off their hiding (the first commit's KeyEventHandler),
+    // BACK too: the controls of a player that BACK leaves do not hide during its exit and take the focus from Detail.
+    val shown = state.value.overlay == OverlayType.CONTROLS || state.value.overlay == OverlayType.INFO
+    if (shown && event.type == KeyEventType.KeyDown) scheduleHideOverlay()
     // BACK is taken here, wherever the focus is in the player, so that it closes what is open
     // instead of first moving the focus out of a panel.
     if (event.key == Key.Back) {
@@ -318,7 +322,6 @@ fun SearchViewModel.onKey(
     if (event.type != KeyEventType.KeyDown) return false
     val key = event.key
     val current = state.value
-    if (current.overlay == OverlayType.CONTROLS || current.overlay == OverlayType.INFO) scheduleHideOverlay()
     val select = key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter
     val horizontal = key == Key.DirectionLeft || key == Key.DirectionRight
     if (errorFocused) {
