@@ -1,13 +1,13 @@
 package unnamed
 
-/** Order of the paged movie and series grids; [orderBy] is the query's ORDER BY clause. */
-enum class SortOrder(val orderBy: String) {
+/** Order of the paged movie and series grids; PagedQuery picks CatalogQueryFactory's query of this order by its ordinal. */
+enum class SortOrder {
     /** Newest additions first. */
-    RECENT("addedAt DESC, id ASC"),
+    RECENT,
     /** Newest year first. */
-    YEAR("year DESC, cleanName ASC, rowid ASC"),
+    YEAR,
     /** Highest rating first. */
-    RATING("rating DESC, addedAt DESC, rowid DESC"),
+    RATING,
     /** By name. */
-    NAME("cleanName ASC, rowid ASC"),
+    NAME,
 }
