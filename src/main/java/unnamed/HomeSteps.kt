@@ -43,7 +43,7 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
         collector.emitAll(
             // "On now" comes through the ChannelRepository that the first commit hands HomeContentRepository, so it follows
             // the junk filter and Merge channel variants as Channels does (and is built again when they change).
-            continueWatching(repository, inputs.profileId).combine(
+            continueWatching(repository, inputs.profileId, inputs.includeAdult).combine(
                 repository.seriesDao.observeChannels(null, inputs.includeAdult, HomeContentRepository.DEFAULT_CONFIG, FilteredItemQuery.ROW_SIZE),
             ) { watched, channels -> watched to channels }.map { (watched, channels) ->
                 val topSeries = repository.catalogDao.querySeriesPage(
@@ -77,11 +77,12 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
     }
 
     /**
-     * The profile's films and episodes in progress, newest first, as home tiles with their movie ids; emitted again
-     * when the channels, films or series change, so that the rows are built again.
+     * The profile's films and episodes in progress, newest first, as home tiles with their movie ids (an adult film or
+     * series only while the profile shows adult content); emitted again when the channels, films or series change, so
+     * that the rows are built again.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun continueWatching(repository: HomeContentRepository, profileId: Long): Flow<List<Pair<ContentItem, String?>>> {
+    private fun continueWatching(repository: HomeContentRepository, profileId: Long, includeAdult: Boolean): Flow<List<Pair<ContentItem, String?>>> {
         val database = (repository.favoritesDao as RoomDb).database
         return createFlow(database, false, arrayOf("watch_progress"), DatabaseQuery2(profileId, 14))
             .map { rows ->
@@ -91,6 +92,12 @@ class HomeRowsStep(private val viewModel: FlowViewModel) : suspend (FlowCollecto
             }
             .distinctUntilChanged()
             .combine(database.invalidationTracker.createFlow("channels", "movies", "series")) { progress, _ -> progress }
+            .map { progress -> progress.filter { includeAdult || !repository.isAdult(it) } }
             .map { progress -> repository.mapToContentItems(repository.resolveSeriesStitches(ArrayList(progress))).take(FilteredItemQuery.ROW_SIZE) }
     }
+
+    /** Whether the film, or the series of the episode, that [entry] tracks is marked adult. */
+    private suspend fun HomeContentRepository.isAdult(entry: WatchProgress): Boolean =
+        if (entry.kind == ItemType.MOVIE) catalogDao.getMovie(entry.itemId)?.isAdult == true
+        else entry.seriesId?.let { catalogDao.getSeries(it) }?.isAdult == true
 }

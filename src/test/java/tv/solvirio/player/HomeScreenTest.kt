@@ -14,6 +14,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 import unnamed.PreferenceStore2
@@ -21,7 +22,8 @@ import unnamed.ProviderService
 import unnamed.TuningMode
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
-// the player under its series title and episode tag; a channel in On now plays at once; On now follows Merge channel variants.
+// the player under its series title and episode tag; a channel in On now plays at once; On now follows Merge channel variants;
+// an adult film stays out of Continue watching while adult content is hidden.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -46,6 +48,21 @@ class HomeScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("S01E02", substring = true).performClick()
             compose.waitForText("Dark S01E02")
+        }
+    }
+
+    @Test
+    fun continueWatchingLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
+        val source = seedSource()
+        val profile = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Night Secrets", "night secrets", isAdult = true)))
+            listOf("m1", "m2").forEach { appDatabase().playbackDao().insert(WatchProgressEntity(profile, it, "MOVIE", 20_000, 60_000, 1_000, null)) }
+        }
+        launchMain().use {
+            compose.waitForText("Continue watching", 30_000)
+            compose.onAllNodesWithText("Heat")[0].assertExists()
+            compose.onNodeWithText("Night Secrets").assertDoesNotExist()
         }
     }
 
