@@ -117,7 +117,7 @@ fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?
         isLive = s.isLive,
         paused = s.active && !s.isPlaying,
         buffering = s.isBuffering,
-        error = s.error?.toString(),
+        error = s.error?.message,
         tiles = (layout as? PaneLayout)?.paneCount ?: 1,
         activeTile = (activeTile as? Int) ?: 0,
         volume = (s.volume as? Number)?.toFloat() ?: 1.0f,

@@ -60,6 +60,8 @@ import unnamed.PlaybackImportGate
 import unnamed.PlayerActivityState
 import unnamed.PairingState
 import unnamed.PlayerPaneController
+import unnamed.PlaybackState
+import unnamed.PlayerError
 import unnamed.RemoteDisconnectScope
 import unnamed.ServerRef
 import unnamed.followCompanionSetting
@@ -220,6 +222,9 @@ class PairingServerTest {
         bridge.currentChannel.value = "c1"
         val now = withTimeout(5000) { controller.nowPlaying.first { it.channelId == "c1" } }
         assertEquals("News One", now.title)
+        // A stream that fails: the state names the player's message.
+        (controller.profile as PlayerPaneController).volumeState.value = PlaybackState(true, PlayerError("Lost connection to the stream", true, false, "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED"), 0)
+        assertEquals("Lost connection to the stream", withTimeout(5000) { controller.nowPlaying.first { it.error != null } }.error)
 
         // The sync line (PlaylistSyncStep case 3) names the running run's stage.
         val sync = SyncState()
