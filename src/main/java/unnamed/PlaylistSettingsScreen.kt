@@ -134,8 +134,10 @@ private fun PlaylistRow(
         syncLabel,
     ).joinToString(SEPARATOR)
     SubPageSection(playlist.name, null) {
-        // The address's host only: playlist URLs often carry the login in their query.
-        SubPageRow(runCatching { java.net.URI(playlist.url.trim()).host }.getOrNull() ?: playlist.url, line, if (error != null) LocalPalette.current.danger else null) {
+        // The address's host only: playlist URLs often carry the login in their query. An address typed without
+        // http:// (which the Xtream and Stalker forms take) is read as http.
+        val url = playlist.url.trim().let { if ("://" in it) it else "http://$it" }
+        SubPageRow(runCatching { java.net.URI(url).host }.getOrNull() ?: playlist.url, line, if (error != null) LocalPalette.current.danger else null) {
             if (error != null) {
                 SubPageButton("Error details") { pendingError.value = playlist }
             }

@@ -129,9 +129,11 @@ class SettingsPagesTest {
 
     @Test
     fun playlistSettingsDisableAndRemoveASource() {
-        val id = seedSource(name = "Kitchen list")
+        // An Xtream link pasted whole and without http://: the row shows its host, not the login in its query.
+        val id = seedSource(name = "Kitchen list", type = "XTREAM", url = "127.0.0.1:8080/get.php?username=demo&password=secret")
         compose.startAt(PlaylistSettings.INSTANCE) {
             compose.waitForText("Kitchen list")
+            compose.onNodeWithText("127.0.0.1").assertExists()
             compose.onNodeWithText("Disable").performClick()
             waitUntil { appDatabase().sourceDao().getSource(id)?.enabled == false }
             compose.waitForText("Enable")
