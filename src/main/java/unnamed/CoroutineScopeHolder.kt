@@ -26,12 +26,13 @@ class CoroutineScopeHolder(
     private val database: RoomDatabase get() = (dao as RoomDb).database
 
     /**
-     * The profile's favourites of every kind (kind, then list order) and how many of them point at a
-     * channel, film or series the catalogue no longer holds; re-read whenever one of those tables changes.
+     * The profile's favourites of every kind (kind, then list order), without the adult ones while the profile hides
+     * adult content, and how many of them point at a channel, film or series the catalogue no longer holds; re-read
+     * whenever one of those tables, or the profile, changes.
      */
     fun observeFavorites(profileId: Long): Flow<FavoriteSnapshot> =
-        createFlow(database, false, arrayOf("favorites", "channels", "movies", "series")) { connection ->
-            val items = connection.prepare("SELECT * FROM favorites WHERE profileId = ? ORDER BY kind ASC, sortOrder ASC, addedAt ASC").use {
+        createFlow(database, false, arrayOf("favorites", "channels", "movies", "series", "profiles")) { connection ->
+            val items = connection.prepare("SELECT * FROM favorites WHERE profileId = ? AND NOT ($ADULT_HIDDEN) ORDER BY kind ASC, sortOrder ASC, addedAt ASC").use {
                 it.bindLong(1, profileId)
                 val profile = getColumnIndexOrThrow(it, "profileId")
                 val item = getColumnIndexOrThrow(it, "itemId")
@@ -95,5 +96,11 @@ class CoroutineScopeHolder(
         const val GONE = "NOT EXISTS (SELECT 1 FROM channels AS c WHERE favorites.kind = 'LIVE' AND c.id = favorites.itemId) " +
             "AND NOT EXISTS (SELECT 1 FROM movies AS m WHERE favorites.kind = 'MOVIE' AND m.id = favorites.itemId) " +
             "AND NOT EXISTS (SELECT 1 FROM series AS s WHERE favorites.kind = 'SERIES' AND s.id = favorites.itemId)"
+
+        /** The favourite names an adult channel, film or series, and its profile does not show adult content. */
+        const val ADULT_HIDDEN = "NOT EXISTS (SELECT 1 FROM profiles AS p WHERE p.id = favorites.profileId AND p.hideAdultContent = 0) " +
+            "AND (EXISTS (SELECT 1 FROM channels AS c WHERE favorites.kind = 'LIVE' AND c.id = favorites.itemId AND c.isAdult = 1) " +
+            "OR EXISTS (SELECT 1 FROM movies AS m WHERE favorites.kind = 'MOVIE' AND m.id = favorites.itemId AND m.isAdult = 1) " +
+            "OR EXISTS (SELECT 1 FROM series AS s WHERE favorites.kind = 'SERIES' AND s.id = favorites.itemId AND s.isAdult = 1))"
     }
 }
