@@ -244,11 +244,22 @@ fun LiveScreen(
             }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
-                guideMode -> LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    items(rows, key = { it.entry.channel.id }) { row ->
-                        GuideChannelRow(viewModel, row.entry.channel, state.updatedAt, onPlayChannel, onPlayCatchup, onRecord) {
-                            viewModel.selectedDate.value = row
-                            viewModel.onProgrammeFocused(it.toModel())
+                guideMode -> {
+                    // The programmes of every listed channel in one read (the first commit's ProgrammeGroupingContinuation
+                    // batches the channels), so that a row the D-pad scrolls in has its programmes as it is composed.
+                    val now = state.updatedAt
+                    val guide by produceState(emptyMap<String, List<ProgrammeEntity>>(), rows, now) {
+                        val repository = viewModel.epgRepository
+                        value = withContext(repository.dispatcher) {
+                            repository.programmes(rows.map { it.entry.channel }, now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
+                        }.associate { it.channel.id to it.programmes }
+                    }
+                    LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        items(rows, key = { it.entry.channel.id }) { row ->
+                            GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord) {
+                                viewModel.selectedDate.value = row
+                                viewModel.onProgrammeFocused(it.toModel())
+                            }
                         }
                     }
                 }
@@ -340,11 +351,12 @@ private fun FocusedChannelPanel(
     }
 }
 
-/** A channel of the guide: its name, then its programmes of the hours around [now] from the local guide. */
+/** A channel of the guide: its name, then its [programmes] of the hours around [now] from the local guide. */
 @Composable
 private fun GuideChannelRow(
     viewModel: ScheduleViewModel,
     channel: Channel2,
+    programmes: List<ProgrammeEntity>,
     now: Long,
     onPlayChannel: (String, String) -> Unit,
     onPlayCatchup: (String, String, Long, Int) -> Unit,
@@ -353,13 +365,6 @@ private fun GuideChannelRow(
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    val programmes by produceState(emptyList<ProgrammeEntity>(), channel.epgChannelId, now) {
-        val repository = viewModel.epgRepository
-        // The first commit's ProgrammeGroupingContinuation: the channel's guide, else its synthetic one when that is on.
-        value = withContext(repository.dispatcher) {
-            repository.programmes(listOf(channel), now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
-        }.single().programmes
-    }
     // Ended programmes replay while they are within the channel's archive days (at most three).
     val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -1,6 +1,7 @@
 package tv.solvirio.player
 
 import android.app.NotificationManager
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performSemanticsAction
@@ -134,6 +135,25 @@ class LiveScreensTest {
             compose.waitForText("TV guide")
             compose.waitForText("Morning Bulletin")
             compose.waitForText("On now")
+        }
+    }
+
+    @Test
+    fun theGuideMovesDownPastTheRowsShown() {
+        val sourceId = seedSource()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels((1..12).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
+            appDatabase().epgDao().upsertAll((1..12).map { ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L) })
+        }
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Prog 1")
+            compose.onNode(hasText("Prog 1", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            // A row scrolled in has its programmes as it comes (each row read its own first showed "No guide", which took
+            // the focus and went, leaving it on the spine).
+            repeat(8) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
+            compose.waitForText("Prog 9")
+            assertTrue(compose.onAllNodes(hasText("Prog 9", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty())
         }
     }
 }
