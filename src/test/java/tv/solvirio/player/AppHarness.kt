@@ -28,6 +28,7 @@ import java.nio.ByteOrder
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.player.navigation.Destination
 import unnamed.AppComponentImpl
@@ -45,6 +46,15 @@ internal fun appDatabase(): SolviRioDatabase = appGraph().databaseProvider.invok
 /** Stores a source, so that the program starts past Setup; the id of the new source. */
 internal fun seedSource(name: String = "test", type: String = "M3U", url: String = "http://127.0.0.1/list.m3u"): Long =
     runBlocking { appDatabase().sourceDao().insert(SourceEntity(name = name, type = type, url = url, userAgent = "test")) }
+
+/** Stores a source with the films Heat (m1) and Night Secrets (m2, adult) and returns the active profile's id. */
+internal fun seedPlainAndAdultFilm(): Long {
+    val source = seedSource()
+    runBlocking {
+        appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Night Secrets", "night secrets", isAdult = true)))
+    }
+    return activeProfile()
+}
 
 /** The active profile, which the startup job stores on the first start; its id. */
 internal fun activeProfile(): Long = runBlocking {

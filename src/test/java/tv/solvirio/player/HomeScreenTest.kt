@@ -14,7 +14,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
-import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 import unnamed.PreferenceStore2
@@ -53,12 +52,8 @@ class HomeScreenTest : StreamScreenTest() {
 
     @Test
     fun continueWatchingLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
-        val source = seedSource()
-        val profile = activeProfile()
-        runBlocking {
-            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Night Secrets", "night secrets", isAdult = true)))
-            listOf("m1", "m2").forEach { appDatabase().playbackDao().insert(WatchProgressEntity(profile, it, "MOVIE", 20_000, 60_000, 1_000, null)) }
-        }
+        val profile = seedPlainAndAdultFilm()
+        runBlocking { listOf("m1", "m2").forEach { appDatabase().playbackDao().insert(WatchProgressEntity(profile, it, "MOVIE", 20_000, 60_000, 1_000, null)) } }
         launchMain().use {
             compose.waitForText("Continue watching", 30_000)
             compose.onAllNodesWithText("Heat")[0].assertExists()

@@ -167,12 +167,8 @@ class LibraryScreensTest {
 
     @Test
     fun myListLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
-        val source = seedSource()
-        val profileId = activeProfile()
-        runBlocking {
-            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Night Secrets", "night secrets", isAdult = true)))
-            listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) }
-        }
+        val profileId = seedPlainAndAdultFilm()
+        runBlocking { listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) } }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
