@@ -81,17 +81,20 @@ object ChannelsStateFlows {
 
     /**
      * The last channel watched while "Start where you left off" is on (EpgChannelLoader case 3 reads
-     * it by id; a channel no longer stored gives none), and "Show channel numbers".
+     * it by id; a channel no longer stored gives none, an adult one none while [hideAdult]), and "Show channel numbers".
      */
     @JvmStatic
-    fun listSettings(repository: ChannelRepository, preferences: PreferenceStore2): Flow<PlaylistResult2> {
+    fun listSettings(repository: ChannelRepository, preferences: PreferenceStore2, hideAdult: Flow<Boolean>): Flow<PlaylistResult2> {
         val remember = preferences.settingsFlow.map { it.rememberLastChannel }.distinctUntilChanged()
         val lastId = combine(remember, preferences.secondValueFlow) { on, id -> if (on) id else null }.distinctUntilChanged()
         val lastChannel = lastId.flatMapLatest { id ->
             if (id == null) flowOf(null) else repository.tableChanges("channels").mapLatest { repository.channelDao.findChannel(id) }
         }
         val numbers = preferences.settingsFlow.map { it.showChannelNumbers }.distinctUntilChanged()
-        return combine(lastChannel, numbers) { channel, show -> PlaylistResult2(channel?.name, channel?.id, show) }
+        return combine(lastChannel, numbers, hideAdult) { last, show, hide ->
+            val channel = last?.takeUnless { hide && it.isAdult }
+            PlaylistResult2(channel?.name, channel?.id, show)
+        }
     }
 
     /** Emits once at once and again whenever one of [tables] changes (a one-shot flow when the DAO is not Room's). */
@@ -224,7 +227,7 @@ object ChannelsStateFlows {
             .flatMapLatest { (selection, hide, countries) -> groupMembers(repository, selection, hide, countries) }
         val schedule = viewModel.selectedDate.flatMapLatest { archiveProgrammes(viewModel.epgRepository, it as ChannelStatus?) }
         val chips = combine(hideAdult.flatMapLatest { repository.countryCounts(!it) }, filter, ::countryChips)
-        val extras = combine(chips, listSettings(repository, preferences)) { list, settings -> list to settings }
+        val extras = combine(chips, listSettings(repository, preferences, hideAdult)) { list, settings -> list to settings }
         val sidecar = combine(filter, members, viewModel.selectedDate, schedule, combine(viewModel.errorState, viewModel.refreshing, extras) { a, b, c -> Triple(a, b, c) }) { countries, group, focused, programmes, (programme, message, more) ->
             SidecarInfo(more.first, countries.countries.isNotEmpty(), group?.let(::SourceSet), DetailInfo(focused as ChannelStatus?, programmes, programme as? Programme), more.second, message as? String)
         }

@@ -19,7 +19,7 @@ import tv.solvirio.player.navigation.Channels
 import unnamed.PreferenceStore2
 
 // L1: what the channel list takes from the settings and the profile (the country chips, the last
-// channel, the channel numbers), over the graph's own database and settings store.
+// channel, none adult while adult content is hidden, the channel numbers), over the graph's own database and settings store.
 @RunWith(RobolectricTestRunner::class)
 class ChannelsStateTest {
     @get:Rule
@@ -70,6 +70,21 @@ class ChannelsStateTest {
             compose.waitForText("Last watched")
             compose.onNode(hasText("Last watched") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { scenario.location() == "player" }
+        }
+    }
+
+    @Test
+    fun anAdultLastChannelIsNotOfferedWhileAdultContentIsHidden() {
+        seedGeneral { sourceId ->
+            listOf(
+                ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", categoryId = "general", url = "http://127.0.0.1/1.ts"),
+                ChannelEntity(id = "night", sourceId = sourceId, streamId = "2", name = "Night Channel", cleanName = "night channel", categoryId = "general", url = "http://127.0.0.1/2.ts", isAdult = true),
+            )
+        }
+        runBlocking { store.setLastChannel("night") }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("Alpha Paris")
+            compose.onAllNodes(hasText("Last watched")).assertCountEquals(0)
         }
     }
 
