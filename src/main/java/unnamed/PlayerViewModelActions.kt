@@ -495,11 +495,8 @@ fun SearchViewModel.previewChannel(entry: ChannelEntry) {
 /** A group took the focus: the categories column lists its categories. */
 fun SearchViewModel.focusGroup(group: CategoryKind) {
     viewModelScope.launch {
-        val all = liveCategories()
-        val browser = state.value.browser
-        state.value = state.value.copy(
-            browser = browser.copy(selectedGroup = group, categories = all.filter { ChannelCategoryClassifier.classify(it.name) == group }),
-        )
+        val categories = groupCategories(group)
+        state.value = state.value.copy(browser = state.value.browser.copy(selectedGroup = group, categories = categories))
     }
 }
 
@@ -509,7 +506,7 @@ fun SearchViewModel.focusGroup(group: CategoryKind) {
  */
 fun SearchViewModel.openGroup(group: CategoryKind) {
     viewModelScope.launch {
-        val categories = liveCategories().filter { ChannelCategoryClassifier.classify(it.name) == group }
+        val categories = groupCategories(group)
         if (categories.none { it.id == state.value.browser.selectedCategory }) categories.firstOrNull()?.let { focusZapperCategory(it.id) }
         state.value = state.value.copy(browser = state.value.browser.copy(selectedGroup = group, categories = categories, focus = BrowserColumn.CATEGORIES))
     }
@@ -552,6 +549,10 @@ private fun SearchViewModel.openBrowserColumn(column: BrowserColumn) {
 /** The live categories within the profile's country filter. */
 private suspend fun SearchViewModel.liveCategories(): List<CategoryEntity> =
     channelRepository.observeLiveChannels(preferences.filterSettings.first(), preferences.isAdultContentAllowed()).first()
+
+/** The live categories of [group], the browser's categories column. */
+private suspend fun SearchViewModel.groupCategories(group: CategoryKind): List<CategoryEntity> =
+    liveCategories().filter { ChannelCategoryClassifier.classify(it.name) == group }
 
 // ---- the multi-view wall
 /**
