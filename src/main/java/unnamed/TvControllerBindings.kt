@@ -115,8 +115,11 @@ suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolea
     return if (category == null) counts.values.sum() else counts[category] ?: 0
 }
 
-fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> =
-    flow { emit(channelDao.getFavoriteChannels(profileId).map { it.toChannel(true) }) }
+/** The profile's favourite channels, without the adult ones while the profile hides adult content (the phone companion's too). */
+fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> = flow {
+    val hidden = (channelDao as ChannelDaoImpl).database.read("SELECT hideAdultContent FROM profiles WHERE id = ?", listOf(profileId)) { it.getLong(0) != 0L }
+    emit(channelDao.getFavoriteChannels(profileId).filter { !it.isAdult || hidden != listOf(true) }.map { it.toChannel(true) })
+}
 
 suspend fun ChannelRepository.withNowAndNext(channels: List<Channel2>, now: Long): List<ChannelNowNext> {
     @Suppress("UNCHECKED_CAST")
@@ -268,9 +271,11 @@ fun CoroutineScopeHolder.favoriteIds(profileId: Long, type: ItemType): Flow<Set<
 fun CoroutineScopeHolder.allFavoriteIds(profileId: Long): Flow<Set<String>> =
     flow { emit(ItemType.entries.flatMap { dao.getFavoriteIds(profileId, it.name) }.toSet()) }
 
+/** The saved favourites by kind; observeFavorites leaves the adult ones out while the profile hides adult content. */
 fun CoroutineScopeHolder.favorites(profileId: Long): Flow<SavedFavorites> = flow {
+    val shown = observeFavorites(profileId).first().items.map { it.itemId }.toSet()
     val byType = ItemType.entries.associateWith { type ->
-        dao.getFavorites(profileId, type.name).mapNotNull { f ->
+        dao.getFavorites(profileId, type.name).filter { it.itemId in shown }.mapNotNull { f ->
             when (type) {
                 ItemType.MOVIE -> vodDao.getMovie(f.itemId)?.let { SavedFavorite(it.id, it.name, it.posterUrl) }
                 ItemType.SERIES -> vodDao.getSeries(f.itemId)?.let { SavedFavorite(it.id, it.name, it.posterUrl) }

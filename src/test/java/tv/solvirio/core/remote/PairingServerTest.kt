@@ -288,6 +288,19 @@ class PairingServerTest {
         assertEquals(0, tv.searchCatalog("long").movies.size)
     }
 
+    // C5: while the profile hides adult content, the console's favourites leave out an adult channel and film, as its other lists do.
+    @Test
+    fun theConsolesFavouritesLeaveOutAdultOnesWhileHidden() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "News One", "news one"), ChannelEntity("c3", sourceId, "3", "Late", "late", isAdult = true)))
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "Night Secrets", cleanName = "night secrets", isAdult = true)))
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
+        val tv = controller()
+        listOf("c1" to "LIVE", "c3" to "LIVE", "m1" to "MOVIE").forEach { (id, kind) -> tv.updateWatchKind(id, kind) }
+        assertEquals(listOf("News One"), tv.loadChannelPage(null, null, true, 0, 10).items.map { (it as WireChannel).name })
+        assertEquals(0, tv.loadLibraryPage("MOVIE", null, null, true, 0, 10).total)
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
