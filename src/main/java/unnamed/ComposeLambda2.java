@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * One TernaryCallback class standing in for many lambdas; kinds other than 1 and 10 stand in
+ * One TernaryCallback class standing in for many lambdas; kinds other than 1, 7 and 10 stand in
  * ComposeLambda2Parked.java (out of the build). kind selects the branch, and captured
  * must be the type that branch casts to. Any kind outside 0 to 12 runs the default branch, which
  * expects a TextSelectionManager.
@@ -29,7 +29,7 @@ public final class ComposeLambda2 implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (kind) {
-            // Kinds 0, 2 to 9, 11, 12 and the default stand in ComposeLambda2Parked.java (out of the build).
+            // Kinds 0, 2 to 6, 8, 9, 11, 12 and the default stand in ComposeLambda2Parked.java (out of the build).
             case 1: {
                 ArrayComposer listEntry = (ArrayComposer) captured;
                 LazyItemScope scope = (LazyItemScope) first;
@@ -44,6 +44,24 @@ public final class ComposeLambda2 implements Function3 {
                 if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Object groupKey = ComposerKt.getInvocation();
                     UiHelpers.logMessage(0, slotComposer, null, listEntry.title + " — " + listEntry.subtitle);
+                    return unit;
+                }
+                slotComposer.skipToGroupEnd();
+                return unit;
+            }
+            case 7: {
+                State usageState = (State) captured;
+                ColumnScope scope = (ColumnScope) first;
+                Composer composer = (Composer) second;
+                int changed = ((Integer) third).intValue();
+                scope.getClass();
+                Composer slotComposer = (Composer) composer;
+                if (slotComposer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    Object groupKey = ComposerKt.getInvocation();
+                    // A count of zero or less shows no subtitle. A positive count shows the
+                    // formatted size followed by " used".
+                    long usedBytes = ((StorageUsage) usageState.getValue()).count;
+                    UiHelpers.showText("Recordings", null, usedBytes > 0 ? LayoutHelpers.formatBytes(Long.valueOf(usedBytes)).concat(" used") : null, null, slotComposer, 6, 10);
                     return unit;
                 }
                 slotComposer.skipToGroupEnd();

@@ -3,8 +3,8 @@ package unnamed;
 // The cases of ComposeLambda2.java whose types exist nowhere in the tree, with the constructor only kind 4 uses; out of
 // the build (README): 0, 4 and 9 coroutine cancellation handlers (ErrorCallback, ConflatedState, PermitPool); 2, 3, 12 and the default Compose text-selection and pointer internals
 // (TextFieldSelectionController, PointerTracker, HoverCallback, TextSelectionManager); 5 a Back button
-// (ButtonComposables.renderButton); 6 the parental page's header (ParentalState); 7 the recordings page's header
-// (StorageUsage); 8 a request route builder (SectionSyncManager); 11 a modifier chain's content (ModifierChain).
+// (ButtonComposables.renderButton); 6 the parental page's header (ParentalState); 8 a request route
+// builder (SectionSyncManager); 11 a modifier chain's content (ModifierChain).
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -135,24 +135,6 @@ public abstract class ComposeLambda2Parked {
                 if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     GroupKey groupKey = ComposeTheme.key;
                     UiHelpers.showText("Parental controls", null, parentalState.pin.isSet ? "PIN set" : "No PIN set", null, slotComposer, 6, 10);
-                    return unit;
-                }
-                slotComposer.skipToGroupEnd();
-                return unit;
-            }
-            case 7: {
-                StateValue usageState = (MutableStateValue) captured;
-                ComposeScope2 scope = (ComposeScope2) first;
-                ComposerApi composer = (ComposerApi) second;
-                int changed = ((Integer) third).intValue();
-                scope.getClass();
-                SlotComposer slotComposer = (SlotComposer) composer;
-                if (slotComposer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    GroupKey groupKey = ComposeTheme.key;
-                    // A count of zero or less shows no subtitle. A positive count shows the
-                    // formatted size followed by " used".
-                    long usedBytes = ((StorageUsage) usageState.getValue()).count;
-                    UiHelpers.showText("Recordings", null, usedBytes > 0 ? LayoutHelpers.formatBytes(Long.valueOf(usedBytes)).concat(" used") : null, null, slotComposer, 6, 10);
                     return unit;
                 }
                 slotComposer.skipToGroupEnd();

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,6 +39,8 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     // The row that took the focus last, and whether the list holds the focus.
     var focusedRow by remember { mutableStateOf<String?>(null) }
     var listFocused by remember { mutableStateOf(false) }
+    // The heading's space used: the sizes of the finished recordings.
+    val usage = remember { derivedStateOf { StorageUsage(state.finished.sumOf { it.fileSizeBytes }) } }
     val rows = listOf("now" to state.active, "scheduled" to state.upcoming, "library" to state.finished).flatMap { (key, list) -> list.map { "$key:" + it.id } }
     LazyColumn(
         // The page opens with the focus on its first recording, once there is one, and takes it back there when the
@@ -46,7 +51,7 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { AppText("Recordings", style = typography.headline) }
+        item { Column { (ComposeLambda2(7, usage) as @Composable ColumnScope.() -> Unit)() } }
         if (state.upcoming.isEmpty() && state.active.isEmpty() && state.finished.isEmpty()) {
             item {
                 LibraryEmpty(
@@ -104,6 +109,9 @@ private fun recordingDetail(recording: Recording): String {
     }
     return listOfNotNull(recording.channelName, time, status).joinToString("  ·  ")
 }
+
+/** The space the recordings take ([count] bytes), as the first commit's Recordings heading reads it. */
+class StorageUsage(@JvmField val count: Long)
 
 /** A section's title (ResultKt.sectionTitle draws it for SwitchableComposable). */
 @Composable

@@ -192,6 +192,7 @@ class LibraryScreensTest {
             compose.waitForText("Evening News")
             assertTrue(shows("Library"))
             assertTrue(shows("3.0 MB"))
+            assertTrue(shows("3.0 MB used"))
         }
     }
 }
