@@ -180,7 +180,12 @@ class ImportViewModel(
                 testJob?.cancel()
                 state.update { it.copy(step = ImportStep.DETAILS, busy = false) }
             }
-            ImportStep.DETAILS -> state.update { it.copy(step = ImportStep.SELECT, result = null, message = null) }
+            ImportStep.DETAILS -> {
+                state.update { it.copy(step = ImportStep.SELECT, result = null, message = null) }
+                // Back at the choice there is no form: the phone's copy goes, and the next form is shown again.
+                lastKey = null
+                formHolder.bumpRevision()
+            }
             else -> Unit
         }
     }

@@ -117,7 +117,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.type to it.url } == listOf("XTREAM" to "http://127.0.0.1:8080") }
     }
 
-    /** I1, companion: Setup's form shows on the phone, and the phone's edits and Back reach Setup. */
+    /** I1, companion: Setup's form shows on the phone, the phone's edits and Back reach Setup, and back at the choice the phone has no form. */
     @Test
     fun phoneFormFollowsSetup() {
         // Setup and the companion read the sync's work, so WorkManager stands ready here too.
@@ -133,7 +133,9 @@ class SetupImportTest : PlaylistSyncFixture() {
         runBlocking { formHolder.events.emit(QueryEvent("username", "demo")) }
         awaitState(viewModel) { it.form.username == "demo" }
         runBlocking { formHolder.events.emit(BackEvent) }
-        awaitState(viewModel) { it.step == ImportStep.SELECT }
+        awaitState(viewModel) { it.step == ImportStep.SELECT && formHolder.form.value.fields.isEmpty() }
+        viewModel.selectType(SourceType.XTREAM)
+        awaitState(viewModel) { formHolder.form.value.title == "Xtream Codes" }
     }
 
     private fun importViewModel(clock: ClockSource, syncState: SyncState, formHolder: RemoteFormHolder): ImportViewModel {
