@@ -667,13 +667,16 @@ class SearchViewModel(
         // Only in-progress entries are shown; entries whose item is gone or of another kind are
         // dropped.
         val entries = progressRepository.progressFlow(profileId).first().filter { it.isInProgress() }
+        // An adult film or series only while the profile shows adult content, as in the other tabs.
+        val showAdult = preferences.isAdultContentAllowed()
         val cards = ArrayList<PlaylistCard>()
         for (entry in entries) {
             val card = when (entry.kind) {
-                ItemKind.MOVIE -> contentRepository.getFilm(entry.contentId)
+                ItemKind.MOVIE -> contentRepository.getFilm(entry.contentId)?.takeIf { showAdult || !it.isAdult }
                     ?.let { filmCard(it, entry.progressFraction()) }
                 ItemKind.SERIES -> contentRepository.getEpisode(entry.contentId)?.let { episode ->
                     val show = contentRepository.getShow(episode.seriesId)
+                    if (!showAdult && show?.isAdult == true) return@let null
                     val item = EpisodeItem(episode, show?.title)
                     PlaylistCard(
                         action = PlayAction(item),

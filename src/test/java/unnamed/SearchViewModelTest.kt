@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 
@@ -165,5 +166,17 @@ class SearchViewModelTest : ViewModelFixture() {
         val tile = viewModel.state.value.tiles[0]
         assertEquals("News", (tile.source as ChannelSearchRequest).channel.name)
         assertEquals("Morning Show", tile.nowPlaying!!.title)
+    }
+
+    @Test
+    fun theSourcePickersContinueWatchingLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
+        val viewModel = viewModel()
+        val cards = runBlocking {
+            val profile = insertActiveProfile(hideAdult = true)
+            insertMovies(insertSource())
+            listOf("m1", "m3").forEach { db.playbackDao().insert(WatchProgressEntity(profile, it, "MOVIE", 20_000, 60_000, 1_000, null)) }
+            viewModel.loadTab(LibraryTab.CONTINUE)
+        }
+        assertEquals(listOf("m1"), cards.map { it.id })
     }
 }
