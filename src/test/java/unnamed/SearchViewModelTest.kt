@@ -171,12 +171,14 @@ class SearchViewModelTest : ViewModelFixture() {
     @Test
     fun theSourcePickersContinueWatchingLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
         val viewModel = viewModel()
-        val cards = runBlocking {
+        runBlocking {
             val profile = insertActiveProfile(hideAdult = true)
             insertMovies(insertSource())
             listOf("m1", "m3").forEach { db.playbackDao().insert(WatchProgressEntity(profile, it, "MOVIE", 20_000, 60_000, 1_000, null)) }
-            viewModel.loadTab(LibraryTab.CONTINUE)
         }
-        assertEquals(listOf("m1"), cards.map { it.id })
+        // Loaded on the main looper, which the poll runs (a blocked main thread would hold up the reads).
+        var cards: List<PlaylistCard>? = null
+        viewModel.viewModelScope.launch { cards = viewModel.loadTab(LibraryTab.CONTINUE) }
+        assertEquals(listOf("m1"), pollState<List<PlaylistCard>?>({ cards }) { it != null }!!.map { it.id })
     }
 }
