@@ -104,7 +104,7 @@ object ChannelsStateFlows {
     }
 
     /**
-     * The channel rows of [groupId]: the profile's favourite channels for "__favorites__", every
+     * The channel rows of [groupId]: the profile's favourite channels (none adult while [hideAdult]) for "__favorites__", every
      * channel for "__all__", the channels of a brand for a brand id (bare or, as the networks list
      * opens it, prefixed "__network__:"), otherwise the id is used
      * directly as the category id. The adult flag is passed on negated.
@@ -114,7 +114,7 @@ object ChannelsStateFlows {
         when {
             groupId == "__favorites__" ->
                 repository.tableChanges("favorites", "channels").mapLatest {
-                    repository.channelDao.getFavoriteChannels(profileId).map { GroupedChannel(it.toChannel(true)) }
+                    repository.channelDao.getFavoriteChannels(profileId).filter { !hideAdult || !it.isAdult }.map { GroupedChannel(it.toChannel(true)) }
                 }
             groupId == "__all__" -> repository.observeChannels(null, !hideAdult, filter, LIMIT)
             ChannelNameMatcher.channelsById.containsKey(groupId.removePrefix("__network__:")) ->

@@ -15,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.player.navigation.Channels
 import unnamed.PreferenceStore2
 
 // L1: what the channel list takes from the settings and the profile (the country chips, the last
-// channel, none adult while adult content is hidden, the channel numbers), over the graph's own database and settings store.
+// channel and the favourites, none adult while adult content is hidden, the channel numbers), over the graph's own database and settings store.
 @RunWith(RobolectricTestRunner::class)
 class ChannelsStateTest {
     @get:Rule
@@ -73,14 +74,28 @@ class ChannelsStateTest {
         }
     }
 
+    /** Alpha Paris and the adult Night Channel. */
+    private fun seedPlainAndAdultChannel() = seedGeneral { sourceId ->
+        listOf(
+            ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", categoryId = "general", url = "http://127.0.0.1/1.ts"),
+            ChannelEntity(id = "night", sourceId = sourceId, streamId = "2", name = "Night Channel", cleanName = "night channel", categoryId = "general", url = "http://127.0.0.1/2.ts", isAdult = true),
+        )
+    }
+
+    @Test
+    fun anAdultFavouriteIsNotListedWhileAdultContentIsHidden() {
+        seedPlainAndAdultChannel()
+        runBlocking { appDatabase().playbackDao().addFavorite(FavoriteEntity(activeProfile(), "night", "LIVE", 0, 1)) }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("Alpha Paris")
+            compose.onNode(hasText("Favourites") and hasClickAction()).performClick()
+            compose.waitForText("No channels here.")
+        }
+    }
+
     @Test
     fun anAdultLastChannelIsNotOfferedWhileAdultContentIsHidden() {
-        seedGeneral { sourceId ->
-            listOf(
-                ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", categoryId = "general", url = "http://127.0.0.1/1.ts"),
-                ChannelEntity(id = "night", sourceId = sourceId, streamId = "2", name = "Night Channel", cleanName = "night channel", categoryId = "general", url = "http://127.0.0.1/2.ts", isAdult = true),
-            )
-        }
+        seedPlainAndAdultChannel()
         runBlocking { store.setLastChannel("night") }
         compose.startAt(Channels.INSTANCE) {
             compose.waitForText("Alpha Paris")
