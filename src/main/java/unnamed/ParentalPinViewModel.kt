@@ -28,7 +28,8 @@ class ParentalPinViewModel(val repository: SyncContext) : ViewModel() {
     val message = MessageSlot()
 
     init {
-        viewModelScope.launch { refresh() }
+        // The page follows the active profile, so a change made elsewhere (the phone companion) shows at once.
+        viewModelScope.launch { VersionCheckSteps.activeProfile(repository.store, repository.profiles).collect { refresh() } }
         viewModelScope.launch {
             repository.store.settingsFlow.collect { settings ->
                 mutableState.update { it.copy(lockedUntil = settings.parentalLockedUntil) }

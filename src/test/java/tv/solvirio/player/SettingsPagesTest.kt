@@ -70,6 +70,10 @@ class SettingsPagesTest {
             compose.waitForText("Adult content is hidden")
             compose.waitForText("Adult content is now hidden")
             waitUntil { appDatabase().profileDao().findById(profileId)?.hideAdultContent == true }
+            // A change made elsewhere (the phone companion writes the profile) shows on the page left open.
+            runBlocking { appDatabase().profileDao().run { update(findById(profileId)!!.copy(hideAdultContent = false, pinHash = null)) } }
+            compose.waitForText("No PIN yet")
+            compose.waitForText("Adult content is shown")
         }
     }
 
