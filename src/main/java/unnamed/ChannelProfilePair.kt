@@ -51,7 +51,8 @@ class ChannelProfilePair(
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
-        viewModelScope.launch { reload() }
+        // The page follows the kept countries, so a change made elsewhere (the phone companion) shows at once.
+        viewModelScope.launch { ChannelsStateFlows.countryFilter(profiles).collect { reload() } }
     }
 
     /** Keeps [code] when it was not kept, else drops it. */

@@ -40,7 +40,8 @@ class LanguagesViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, LanguagesUiState())
 
     init {
-        viewModelScope.launch { reload() }
+        // The page follows the kept languages, so a change made elsewhere (the phone companion) shows at once.
+        viewModelScope.launch { profiles.keptLanguages.collect { reload() } }
     }
 
     fun toggle(code: String) {

@@ -27,6 +27,8 @@ import tv.solvirio.player.navigation.ParentalControls
 import tv.solvirio.player.navigation.PlaylistSettings
 import tv.solvirio.player.navigation.UpdateSettings
 import unnamed.AppUi
+import unnamed.EntryRemovalLambda
+import unnamed.ProfileRequest
 import unnamed.GuideRefreshLambda
 import unnamed.UpdateDownloadingState
 import unnamed.UpdateFailedState
@@ -175,6 +177,9 @@ class SettingsPagesTest {
             compose.onNode(hasText("France", substring = true)).performClick()
             waitUntil { appDatabase().profileDao().getCountries(profileId) == listOf("FR") }
             compose.waitForText("1 country selected")
+            // Countries the phone companion writes show on the page left open.
+            runBlocking { EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), profileId, setOf("FR", "DE"), 0) }
+            compose.waitForText("2 countries selected")
         }
     }
 
@@ -197,6 +202,10 @@ class SettingsPagesTest {
             compose.waitForText("Outlined languages are shown")
             compose.onNodeWithText("Show all").performClick()
             waitUntil { appDatabase().profileDao().getLanguages(profileId).isEmpty() }
+            compose.waitForText("Nothing is selected, so every language is shown")
+            // Languages the phone companion writes show on the page left open.
+            runBlocking { EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), profileId, setOf("fr"), 1) }
+            compose.waitForText("Outlined languages are shown")
         }
     }
 }
