@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.CategoryEntity
@@ -104,7 +105,7 @@ object ChannelsStateFlows {
     }
 
     /**
-     * The channel rows of [groupId]: the profile's favourite channels (none adult while [hideAdult]) for "__favorites__", every
+     * The channel rows of [groupId]: the profile's favourite channels (favoriteChannels: none adult while the profile hides them) for "__favorites__", every
      * channel for "__all__", the channels of a brand for a brand id (bare or, as the networks list
      * opens it, prefixed "__network__:"), otherwise the id is used
      * directly as the category id. The adult flag is passed on negated.
@@ -114,7 +115,7 @@ object ChannelsStateFlows {
         when {
             groupId == "__favorites__" ->
                 repository.tableChanges("favorites", "channels").mapLatest {
-                    repository.channelDao.getFavoriteChannels(profileId).filter { !hideAdult || !it.isAdult }.map { GroupedChannel(it.toChannel(true)) }
+                    repository.favoriteChannels(profileId).first().map { GroupedChannel(it) }
                 }
             groupId == "__all__" -> repository.observeChannels(null, !hideAdult, filter, LIMIT)
             ChannelNameMatcher.channelsById.containsKey(groupId.removePrefix("__network__:")) ->
