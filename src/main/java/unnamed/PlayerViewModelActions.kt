@@ -121,10 +121,10 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
 
 /**
  * What the view model follows while its route is open: the focused pane giving up on a stream
- * (PanePlayerListener's last retry, or an error it does not retry) hands over to failover, or
- * reports the failed session; a layout set on the engine (the wall's panel, the companion) fills
- * its empty tiles with the next channels, starts them and is kept in the settings; each tile
- * shows its pane's playback; the browsed
+ * (PanePlayerListener's last retry, or an error it does not retry) goes to onStreamFailed, which
+ * moves to the next copy of the channel or, at the chain's end, names the copies tried too; a
+ * layout set on the engine (the wall's panel, the companion) fills its empty tiles with the next
+ * channels, starts them and is kept in the settings; each tile shows its pane's playback; the browsed
  * channels get their programmes; the focused item's My List state follows the focus.
  */
 private fun SearchViewModel.followPlayback() {
@@ -138,7 +138,7 @@ private fun SearchViewModel.followPlayback() {
             handled = error
             if (state.value.layout.hasTiles()) return@collect
             val failover = failoverState
-            if (failover != null && failover.attempts < 3 && failover.alternatives.isNotEmpty()) {
+            if (failover != null) {
                 onStreamFailed(failover, error.message)
             } else {
                 reportSessionEnd(error.message, false)

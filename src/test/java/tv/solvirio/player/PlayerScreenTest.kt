@@ -33,8 +33,8 @@ import unnamed.PlayerPaneController
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
-// seeks; a stream that fails moves to another source of the channel, and one waiting to reconnect
-// is not shown as paused.
+// seeks; a stream that fails moves to another source of the channel (when that fails too, the error
+// says so), and one waiting to reconnect is not shown as paused.
 // A film opened with a resume position starts there; OK pauses it.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
@@ -126,28 +126,37 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    @Test
-    fun aStreamThatFailsMovesToAnotherSourceOfTheSameChannel() {
+    /** Plays the first of two copies of one channel, a list the player cannot read (not retried); the other's is [secondPath]. */
+    private fun playFirstOfTwoCopies(secondPath: String, then: (second: String) -> Unit) {
         serve()
-        val good = "http://127.0.0.1:${server.port}/live/harbour.m3u8"
+        val second = "http://127.0.0.1:${server.port}$secondPath"
         val source = seedSource()
         runBlocking {
             appDatabase().catalogDao().upsertChannels(
                 listOf(
-                    // A list the player cannot read (not retried), and another copy of the same channel.
                     ChannelEntity("harbour-sd", source, "8", "Harbour News", "harbour news", url = "http://127.0.0.1:${server.port}/live/broken.m3u8", variantKey = "harbour"),
-                    ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = good, variantKey = "harbour", variantRank = 1),
+                    ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = second, variantKey = "harbour", variantRank = 1),
                 ),
             )
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Player(itemId = "harbour-sd", kind = "LIVE", title = "Harbour News"))
-            compose.waitForText("Stream failed \u2014 trying another source")
-            compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString() == good }
-            val health = runBlocking { appDatabase().smartDao().findStreamHealth("harbour-sd") }!!
-            assertEquals(1, health.failureCount)
+            then(second)
         }
+    }
+
+    @Test
+    fun aStreamThatFailsMovesToAnotherSourceOfTheSameChannel() = playFirstOfTwoCopies("/live/harbour.m3u8") { good ->
+        compose.waitForText("Stream failed \u2014 trying another source")
+        compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString() == good }
+        val health = runBlocking { appDatabase().smartDao().findStreamHealth("harbour-sd") }!!
+        assertEquals(1, health.failureCount)
+    }
+
+    @Test
+    fun whenEveryCopyOfAChannelFailsTheErrorSaysTheOtherWasTriedToo() = playFirstOfTwoCopies("/live/broken.m3u8") {
+        compose.waitForText("\u2014 one other source for this channel was tried too")
     }
 
     @Test
