@@ -239,11 +239,13 @@ object ChannelsStateFlows {
             val collator = Collator.getInstance().apply { strength = Collator.PRIMARY }
             val items = (selectedKind?.let { first.channelsByKind[it] } ?: emptyList()).sortedWith { a, b -> collator.compare(a.name, b.name) }
             val groups = selectedKind?.let { first.groupsByKind[it] } ?: emptyList()
-            val status = third.detail.status
+            // The focused row's panels tell of a row of the list: a row that leaves it (junk or adult channels hidden
+            // meanwhile) takes them along, as a new group clears the focused row (ScheduleViewModel.search).
+            val status = third.detail.status?.takeIf { focused -> second.entries.any { it.id == focused.id } }
             ChannelGroup(
                 false, first.kinds, first.genres, selectedKind, items, groups, selectedGroupId, second.entries, third.sources?.channels, ids,
                 selectedGroupId == "__favorites__", third.countries, third.filterActive, second.descriptions, status?.source?.channel, status,
-                third.detail.schedule, third.detail.programme, third.settings.lastChannelName, third.settings.lastChannelId, third.settings.showNumbers,
+                third.detail.schedule, third.detail.programme?.takeIf { status != null }, third.settings.lastChannelName, third.settings.lastChannelId, third.settings.showNumbers,
                 third.message, second.updatedAt,
             )
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.requestFocus
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -125,6 +126,20 @@ class ChannelsStateTest {
             compose.onNode(network).performClick()
             compose.waitForGone("ESPN 2")
             compose.waitForText("Sky Sports 1")
+        }
+    }
+
+    @Test
+    fun aFocusedRowThatLeavesTheListTakesItsPanelAlong() {
+        seedChannels()
+        runBlocking { store.saveFlag("junk_filter", false) }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("##### SPORTS #####")
+            compose.onNode(hasText("##### SPORTS #####") and hasClickAction()).requestFocus()
+            compose.waitForText("Add to favourites")
+            // The phone switches "Hide junk channels" back on while the row has the focus: its panel goes with it.
+            runBlocking { store.saveFlag("junk_filter", true) }
+            compose.waitForGone("##### SPORTS #####")
         }
     }
 
