@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -378,7 +379,9 @@ private fun GuideChannelRow(
                 LiveRow("No guide for this channel", null, selected = false) { onPlayChannel(channel.id, channel.name) }
             }
         } else {
-            LazyRow(Modifier.weight(3f).focusRestorer(), horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
+            // The row opens on the programme on now (or the next one); the ones before it are reached with LEFT.
+            val rowState = rememberLazyListState(programmes.indexOfFirst { it.endAt > now }.takeIf { it >= 0 } ?: programmes.lastIndex)
+            LazyRow(Modifier.weight(3f).focusRestorer(), rowState, horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
                 items(programmes, key = { it.id }) { programme ->
                     val ended = programme.endAt <= now
                     val airing = programme.startAt <= now && now < programme.endAt

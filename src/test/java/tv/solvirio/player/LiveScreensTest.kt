@@ -131,10 +131,14 @@ class LiveScreensTest {
     @Test
     fun guideShowsTheProgrammesOfAChannel() {
         seedChannels()
+        val now = System.currentTimeMillis()
+        runBlocking { appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Early Bulletin", startAt = now - 5_400_000L, endAt = now - 1_800_000L))) }
         compose.startAt(Guide.INSTANCE) {
             compose.waitForText("TV guide")
             compose.waitForText("Morning Bulletin")
             compose.waitForText("On now")
+            // The row opens on the programme on now; the one before it is off to the left.
+            assertTrue(compose.onAllNodes(hasText("Early Bulletin")).fetchSemanticsNodes().isEmpty())
         }
     }
 
