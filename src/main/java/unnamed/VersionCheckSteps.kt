@@ -2,11 +2,11 @@ package unnamed
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 
 /** The flows and update actions of the start state view model (VersionCheckViewModel). */
 object VersionCheckSteps {
@@ -28,11 +28,9 @@ object VersionCheckSteps {
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun hasEvents(channels: ChannelRepository, profiles: ProfileRequest, profile: Flow<Profile?>): Flow<Boolean> =
-        profile
-            .flatMapLatest { active ->
-                val countries =
-                    if (active == null) emptySet() else withContext(profiles.dispatcher) { profiles.dao.getCountries(active.id) }.toSet()
-                channels.observeLiveChannels(ChannelFilter(countries), active != null && !active.hideAdultContent)
+        combine(profile, ChannelsStateFlows.countryFilter(profiles)) { active, countries -> active to countries }
+            .flatMapLatest { (active, countries) ->
+                channels.observeLiveChannels(countries, active != null && !active.hideAdultContent)
                     .map { categories ->
                         categories.any { it.itemCount > 0 && ChannelCategoryClassifier.classify(it.name) == CategoryKind.PPV }
                     }

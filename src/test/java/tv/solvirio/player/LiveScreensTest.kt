@@ -27,6 +27,8 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Events
 import tv.solvirio.player.navigation.Guide
+import unnamed.EntryRemovalLambda
+import unnamed.ProfileRequest
 
 // L1-L3: the live sections over the graph's own database, opened as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +92,9 @@ class LiveScreensTest {
             compose.waitForText("Fight Night")
             compose.waitForText("PPV Events")
             compose.waitForGone("Alpha News")
+            // The spine keeps Events only while the profile's countries let an event channel through.
+            runBlocking { EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), activeProfile(), setOf("DE"), 0) }
+            compose.waitForGone("Events")
         }
     }
 
