@@ -48,6 +48,13 @@ fun HomeScreen(
 ) {
     val snapshot by viewModel.resultState.collectAsState()
     val state = snapshot as HomeContent
+    // The hero shows the focused tile's item (queryState, set as a tile takes the focus): when the rows are built again
+    // (progress saved, a film finished) it takes that title's new item, or, once no row holds the title, the featured one.
+    LaunchedEffect(state.rows) {
+        val focused = viewModel.queryState.value as ContentItem? ?: return@LaunchedEffect
+        val items = state.rows.flatMap { it.channels }
+        viewModel.queryState.value = items.firstOrNull { it == focused } ?: items.firstOrNull { it.id == focused.id && it.type == focused.type }
+    }
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     // The first commit's tile actions (DispatchRunnable tag 0): live tiles play with their title, tiles in progress

@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.view.KeyEvent
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,7 +23,7 @@ import unnamed.TuningMode
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
 // the player under its series title and episode tag; a channel in On now plays at once; On now follows Merge channel variants;
-// an adult film stays out of Continue watching while adult content is hidden.
+// an adult film stays out of Continue watching while adult content is hidden, and a finished film leaves the hero.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -58,6 +59,11 @@ class HomeScreenTest : StreamScreenTest() {
             compose.waitForText("Continue watching", 30_000)
             compose.onAllNodesWithText("Heat")[0].assertExists()
             compose.onNodeWithText("Night Secrets").assertDoesNotExist()
+            // The focused tile's film shows in the hero; once finished it leaves the row and the hero.
+            it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitForText("Resume")
+            runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 60_000, 60_000, 2_000, null)) }
+            compose.waitForGone("Resume")
         }
     }
 
