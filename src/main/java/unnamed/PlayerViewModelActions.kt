@@ -66,8 +66,9 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
 
 /**
  * Resolves [source]'s stream and plays it in the focused pane from the request's start position
- * (the first commit's ChannelDataTask resolve step). A failed resolve shows its message, or hands
- * over to failover while alternatives remain; after a start, the controls show and progress is
+ * (the first commit's ChannelDataTask resolve step). A failed resolve shows its message, or goes to
+ * onStreamFailed within a failover chain (the next copy, or at its end the message naming the
+ * copies tried too); after a start, the controls show and progress is
  * saved every 5 seconds.
  */
 fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
@@ -90,7 +91,7 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
             is ImportFailure -> {
                 val error = result.error.describe()
                 val failover = failoverState
-                if (failover != null && failover.attempts < 3 && failover.alternatives.isNotEmpty()) {
+                if (failover != null && (failover.attempts > 0 || failover.alternatives.isNotEmpty())) {
                     onStreamFailed(failover, error)
                 } else {
                     state.value = state.value.copy(errorMessage = error)
