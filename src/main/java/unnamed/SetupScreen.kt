@@ -120,7 +120,8 @@ fun renderConnectionForm(
         state.step == ImportStep.TESTING -> AppText("Testing the connection…", style = typography.body)
         state.message != null -> AppText(
             state.message,
-            style = typography.body.copy(color = if (result?.success == true) palette.accent else palette.danger),
+            // The accent only for the passed test's own message: a failed or cancelled import after it is no success.
+            style = typography.body.copy(color = if (result?.success == true && state.message == result.message) palette.accent else palette.danger),
         )
     }
     if (result != null && result.success) {
