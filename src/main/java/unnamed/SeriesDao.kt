@@ -30,18 +30,21 @@ class SeriesDao(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
-        val offset = params.key ?: 0
+        // A page's prevKey is its own offset: the page before it ends there (it would load rows already shown).
+        val key = params.key ?: 0
+        val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+        val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
         // LIMIT and OFFSET take the two places after the query's own.
         val first = query.sql.count { it == '?' } + 1
         val limitOffsetQuery = RoomRawQuery("SELECT * FROM ( ${query.sql} ) LIMIT ? OFFSET ?") {
             query.getBindingFunction().invoke(it)
-            it.bindLong(first, params.loadSize.toLong())
+            it.bindLong(first, limit.toLong())
             it.bindLong(first + 1, offset.toLong())
         }
-        val rows = convertRows(limitOffsetQuery, params.loadSize)
+        val rows = convertRows(limitOffsetQuery, limit)
         return LoadResult.Page(
             data = rows,
-            prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+            prevKey = if (offset == 0) null else offset,
             nextKey = if (rows.size < params.loadSize) null else offset + rows.size,
         )
     }
