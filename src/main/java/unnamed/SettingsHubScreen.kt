@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,10 +25,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -79,6 +82,7 @@ fun SettingsScreen(onOpenSection: (SettingsSection) -> Unit, viewModel: Settings
     val lastOpened = rememberSaveable { mutableStateOf(SettingsSection.VALUES.first().name) }
     val focus = remember { FocusRequester() }
     val list = rememberLazyListState()
+    val scope = rememberCoroutineScope()
     LazyColumn(
         Modifier.fillMaxSize().focusGroup(),
         state = list,
@@ -87,7 +91,10 @@ fun SettingsScreen(onOpenSection: (SettingsSection) -> Unit, viewModel: Settings
     ) {
         item { Column { (ComposeLambda2(10, state) as @Composable ColumnScope.() -> Unit)() } }
         items(SettingsGroup.entries) { group ->
-            (PlaylistSettingsContent(group, state, lastOpened, onOpenSection, focus, lastOpened, 0) as @Composable LazyItemScope.() -> Unit)()
+            // Focus in the first card scrolls back to the top, so the heading (with the version) shows again above it.
+            Box(if (group.ordinal == 0) Modifier.onFocusChanged { if (it.hasFocus) scope.launch { list.scrollToItem(0) } } else Modifier) {
+                (PlaylistSettingsContent(group, state, lastOpened, onOpenSection, focus, lastOpened, 0) as @Composable LazyItemScope.() -> Unit)(this@items)
+            }
         }
     }
     // The rows are composed in the list's layout (after the page's enter transition), so the focus

@@ -69,6 +69,11 @@ class SettingsScreensTest {
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForGone("Show the clock")
             compose.waitForText("Opens on Home")
+            // The opened row has the focus again; UP to the first row scrolls the heading back into view.
+            compose.waitUntil(10_000) { runCatching { compose.onNode(hasText("Appearance") and hasClickAction()).assertIsFocused() }.isSuccess }
+            compose.waitForGone("Example Player 1.0.63")
+            repeat(7) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP) }
+            compose.waitForText("Example Player 1.0.63")
         }
     }
 
