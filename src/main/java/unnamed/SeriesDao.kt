@@ -53,6 +53,10 @@ class SeriesDao(
     private suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Any> =
         runDaoCase(this, "convertRows", 12, limitOffsetQuery, itemCount)
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
-        state.anchorPosition?.let { maxOf(0, it - state.config.pageSize / 2) }
+    // The anchor counts from the first page held (its prevKey is its offset). The key starts a whole page, so a grid's
+    // rows keep their places when the pages before it come back, and a list that fits one load is read from its top.
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition?.let {
+        val pageSize = state.config.pageSize
+        maxOf(0, (state.pages.firstOrNull()?.prevKey ?: 0) + it - pageSize / 2) / pageSize * pageSize
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,5 +37,15 @@ class CatalogBrowseTest : ViewModelFixture() {
         val page = PagedQuery(SortOrder.RECENT, repository, listOf("action"), GenreSelector.COMEDY, false, false, LanguageFilter.ALL, 0)()
             .load(PagingSource.LoadParams.Refresh(null, 60, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("m2"), page.data.map { (it as MovieEntity).id })
+    }
+
+    // A refresh (Detail syncs a series' episodes into the series table) reads from the whole page before the row last
+    // read, counted from the first page held: back from Detail, the grid's rows and its saved place are as they were.
+    @Test
+    fun aRefreshStartsAtTheWholePageBeforeTheRowLastRead() {
+        val source = PagedQuery(SortOrder.RECENT, content, emptyList(), null, false, false, LanguageFilter.ALL, 0)()
+        fun page(offset: Int?, size: Int) = PagingSource.LoadResult.Page<Int, Any>(List(size) { it }, offset, null)
+        assertEquals(0, source.getRefreshKey(PagingState(listOf(page(null, 61)), 58, PageConfig(), 0)))
+        assertEquals(180, source.getRefreshKey(PagingState(listOf(page(120, 60), page(180, 60)), 100, PageConfig(), 0)))
     }
 }
