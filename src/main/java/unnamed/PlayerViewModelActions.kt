@@ -113,7 +113,7 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
         watchJob = viewModelScope.launch {
             while (true) {
                 delay(5000L)
-                saveCurrentProgress()
+                saveShownProgress()
             }
         }
         setOverlay(OverlayType.CONTROLS, ViewerMode.AUTO)
@@ -188,13 +188,22 @@ private fun SearchViewModel.followPlayback() {
     }
 }
 
+/**
+ * Saves the progress of what plays: on the wall each visible tile's film or episode at its own
+ * pane's position (syncProgress), else the item playing at the focused pane's (saveCurrentProgress).
+ */
+suspend fun SearchViewModel.saveShownProgress() {
+    if (!state.value.layout.hasTiles()) return saveCurrentProgress()
+    syncProgress(engine.slots.map { (it.playerState.value as PlaybackState).let { pane -> PlaybackPosition(pane.position, pane.duration) } })
+}
+
 /** The route's screen leaves (the first commit's DeferredAction case 10): playback stops. */
 fun SearchViewModel.stop() {
     val engine = engine
     if (engine.owner === this) {
         engine.owner = null
         reportSessionEnd(null, true)
-        viewModelScope.launch { saveCurrentProgress() }
+        viewModelScope.launch { saveShownProgress() }
         engine.stopAll()
     }
     watchJob?.cancel()

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.net.InetAddress
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -180,5 +181,26 @@ class SearchViewModelTest : ViewModelFixture() {
         var cards: List<PlaylistCard>? = null
         viewModel.viewModelScope.launch { cards = viewModel.loadTab(LibraryTab.CONTINUE) }
         assertEquals(listOf("m1"), pollState<List<PlaylistCard>?>({ cards }) { it != null }!!.map { it.id })
+    }
+    @Test
+    fun leavingTheWallSavesEachTilesFilmAtItsOwnPanesPosition() {
+        val viewModel = viewModel()
+        val profile = runBlocking { insertActiveProfile().also { insertMovies(insertSource()) } }
+        val films = runBlocking { listOf(content.getFilm("m1")!!, content.getFilm("m2")!!) }
+        // m1 was opened, then m2 chosen for the second tile of a two-tile wall, which has the focus.
+        controller.owner = viewModel
+        viewModel.currentSource = PlaybackRequest.Movie(0L, "m1", "m1")
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1,
+            tiles = viewModel.state.value.tiles.map { if (it.index < 2) it.copy(content = FilmItem(films[it.index])) else it })
+        @Suppress("UNCHECKED_CAST")
+        listOf(60_000L, 300_000L).forEachIndexed { i, at -> ((controller.panes[i] as ExoPlaybackController).playerState as MutableStateFlow<Any?>).value =
+            PlaybackState(true, true, false, false, false, false, at, 600_000L, at, true, null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), StreamInfo.EMPTY, null, null) }
+        controller.setLayout(PaneLayout.DUAL)
+        controller.selectPane(1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.stop()
+        val saved = pollState<List<Long?>>({ runBlocking { films.map { progress.getProgress(profile, it.id)?.positionMs } } }) { null !in it }
+        assertEquals(listOf(60_000L, 300_000L), saved)
     }
 }
