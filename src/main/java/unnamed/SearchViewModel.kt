@@ -392,6 +392,7 @@ class SearchViewModel(
             val title = tile?.content?.title ?: ""
             val subtitle = tile?.programme?.title ?: tile?.content?.subtitle ?: ""
             state.value = current.copy(title = title, subtitle = subtitle, focusedTile = index)
+            playbackStore.nowPlaying.value = state.value.currentChannel()?.id
         }
     }
 
@@ -987,7 +988,7 @@ class SearchViewModel(
             is RecordingRequest -> null
             else -> null
         }
-        // The companion's state stream names the channel that plays.
+        // The companion's state stream names the channel that plays (in a wall, the focused tile's: focusTile, openItem).
         playbackStore.nowPlaying.value = lastContent?.takeIf { it.kind == ItemKind.LIVE }?.contentId
         val contentId = when (source) {
             is QuickChannelRequest -> source.channelId
@@ -1030,6 +1031,7 @@ class SearchViewModel(
         resetState()
         viewModelScope.launch {
             state.value = replaceTile(state.value, focused, item, null)
+            playbackStore.nowPlaying.value = state.value.currentChannel()?.id
             startTiles(state.value.tiles.filter { it.index == focused })
         }
     }

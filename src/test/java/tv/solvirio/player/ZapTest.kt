@@ -109,6 +109,9 @@ class ZapTest : StreamScreenTest() {
             // Two tiles: the wall fills the second with Beta Arena; the console then asks for Alpha News there.
             scenario.onActivity { it.remoteBridge.setLayout(2) }
             looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
+            // The console's state names the focused tile's channel.
+            scenario.onActivity { it.remoteBridge.selectTile(1) }
+            looperUntil { var id: String? = null; scenario.onActivity { id = it.remoteBridge.currentChannel.value }; id == "beta" }
             scenario.onActivity { it.remoteBridge.setTile(1, "alpha") }
             looperUntil { tile(1)?.endsWith("alpha.m3u8") == true }
             assertEquals(true, tile(0)?.endsWith("alpha.m3u8"))
