@@ -214,11 +214,12 @@ suspend fun SearchFilter.search(
     if (terms.isEmpty()) return SearchResults(emptyList())
     val match = terms.joinToString(" ") { it.replace("\"", "") + "*" }
     val langs = languages?.codes?.filter { it != "??" } ?: emptyList()
-    val docs = withContext(dispatcher) { dao.search(match, limit) }.filter { d ->
+    // The limit counts the hits within the filters (SQLite's LIMIT -1 reads them all).
+    val docs = withContext(dispatcher) { dao.search(match, -1) }.filter { d ->
         (allowAdult || !d.adult) &&
             (countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
             (langs.isEmpty() || d.language.isEmpty() || d.language in langs)
-    }
+    }.take(limit)
     val sections = SearchType.entries.mapNotNull { type ->
         val items = docs.filter { it.kind.equals(type.name, ignoreCase = true) || (type == SearchType.CHANNEL && it.kind.equals("LIVE", ignoreCase = true)) }
             .map { SearchHit(it.itemId, it.title, it.subtitle.ifEmpty { null }, it.imageUrl.ifEmpty { null }) }

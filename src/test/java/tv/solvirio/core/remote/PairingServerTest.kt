@@ -301,6 +301,18 @@ class PairingServerTest {
         assertEquals(0, tv.loadLibraryPage("MOVIE", null, null, true, 0, 10).total)
     }
 
+    // C5: under a country filter, a channel search page holds that country's hits (the limit counts the filtered hits).
+    @Test
+    fun aChannelSearchPageHoldsTheHitsOfTheProfilesCountries() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf("GB", "GB", "DE").mapIndexed { i, c -> ChannelEntity("c$i", sourceId, "$i", "Chan $i", "chan $i", country = c) })
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        assertTrue(tv.updateSetting("countries", "DE", null).ok)
+        assertEquals(listOf("Chan 2"), tv.loadChannelPage("chan", null, false, 0, 1).items.map { (it as WireChannel).name })
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
