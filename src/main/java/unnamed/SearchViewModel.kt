@@ -437,9 +437,10 @@ class SearchViewModel(
                 swapSource = null,
             )
             val content = tile?.content
-            // A moved tile is replayed from its resume position. Otherwise, including a swapped-in
-            // empty tile, the remaining tiles restart.
-            if (focused != 0 && content != null) {
+            // The tile left plays as the item now playing (its progress, its next episode), from
+            // its resume position. An empty one (a swapped-in empty tile) restarts the remaining tiles.
+            if (content != null) {
+                currentSeriesId = (content as? EpisodeItem)?.episode?.seriesId
                 viewModelScope.launch {
                     playSource(toRequest(content, fetchResumePosition(content)), false)
                 }

@@ -203,4 +203,18 @@ class SearchViewModelTest : ViewModelFixture() {
         val saved = pollState<List<Long?>>({ runBlocking { films.map { progress.getProgress(profile, it.id)?.positionMs } } }) { null !in it }
         assertEquals(listOf(60_000L, 300_000L), saved)
     }
+    @Test
+    fun backToOneTileTheItemLeftInItIsTheOnePlaying() {
+        val viewModel = viewModel()
+        runBlocking { insertActiveProfile(); insertMovies(insertSource()) }
+        val film = runBlocking { content.getFilm("m2")!! }
+        // m1 was opened; on the wall its tile took m2 from the source picker, then Single.
+        controller.owner = viewModel
+        viewModel.currentSource = PlaybackRequest.Movie(0L, "m1", "m1")
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL,
+            tiles = viewModel.state.value.tiles.map { if (it.index == 0) it.copy(content = FilmItem(film)) else it })
+
+        viewModel.setLayout(PaneLayout.SINGLE)
+        pollState<String?>({ (viewModel.currentSource as? PlaybackRequest.Movie)?.id }) { it == "m2" }
+    }
 }
