@@ -255,9 +255,10 @@ suspend fun RecordingRepository.recordNow(channelId: String, title: String, minu
     return result
 }
 
-/** Schedules the programme with the usual padding (60 s before, 180 s after). */
+/** Schedules the programme as the guide's record key does (scheduleRecording: 60 s before, 180 s after, armed for its start). */
+@Suppress("UNCHECKED_CAST")
 suspend fun RecordingRepository.recordProgramme(channelId: String, programme: ProgrammeEntity): Outcome<Long> =
-    schedule(channelId, programme.title, programme.description, programme.startAt, programme.endAt, 60, 180)
+    scheduleRecording(RecordingScheduler(recordingDao, database, contextHolder), channelId, programme.toModel(false)) as Outcome<Long>
 
 /** The companion's delete, as Recordings' Delete runs it: SyncTaskCoroutine case 5 (armed work, row, file). */
 suspend fun RecordingRepository.deleteRecording(id: Long) = withContext(dispatcher, SyncTaskCoroutine(this, id))

@@ -7,9 +7,12 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.requestFocus
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,9 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.player.navigation.Guide
 import tv.solvirio.player.navigation.Recordings
+import unnamed.Outcome
+import unnamed.RecordingRepository
+import unnamed.recordProgramme
 
 // R1, R5: recording from the guide, cancelling and deleting from the Recordings section, opened as the
 // remote opens them, over the graph's own database.
@@ -52,6 +58,20 @@ class RecordingActionsTest {
             compose.waitForText("That programme is already scheduled")
             assertEquals(1, recordings().size)
         }
+    }
+
+    @Test
+    fun recordingAProgrammeFromThePhoneArmsItForItsStart() {
+        val sourceId = seedSource()
+        val start = System.currentTimeMillis() + 3_600_000L
+        val programme = ProgrammeEntity(channelEpgId = "alpha.tv", title = "Late Debate", startAt = start, endAt = start + 1_800_000L)
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha News", cleanName = "alpha news", url = "http://127.0.0.1/1.ts")))
+        }
+        // The companion's record command (TvController.startProgramme) schedules it as the guide does: armed 60 s before its start.
+        val id = (runBlocking { (appGraph().favoritesRepository.invoke() as RecordingRepository).recordProgramme("alpha", programme) } as Outcome.Success).value
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("solvirio.record.$id").get().single()
+        assertTrue(work.initialDelayMillis in 3_400_000L..3_540_000L)
     }
 
     @Test
