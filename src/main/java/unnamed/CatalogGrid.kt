@@ -29,11 +29,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import tv.solvirio.core.database.entity.CategoryEntity
 
 /** One chip of the strip over a grid: a category, or "All" ("__all__"), or a media kind. */
@@ -121,6 +124,16 @@ fun CatalogGrid(
     // is entered again from the spine; back from Detail, the grid keeps its place and the focus
     // returns to the tile last focused.
     val memory = rememberFocusMemory(listOf(selectedChip, genre?.label, filters?.sort, entryToken)) { gridState.scrollToItem(0) }
+    // The saved place is an index into the list shown then; back from Detail the list read again may start at another
+    // row (the pages around the row last read), so the grid goes back to the tile that was first in view, by its key.
+    var topKey by rememberSaveable { mutableStateOf<String?>(null) }
+    LaunchedEffect(gridState) {
+        val (start, offset) = gridState.firstVisibleItemIndex to gridState.firstVisibleItemScrollOffset
+        snapshotFlow { pages.items }.first { it.isNotEmpty() }
+        val index = pages.items.indexOfFirst { tile(it).key == topKey }
+        if (memory.currentKey.value != null && index >= 0 && index != start) gridState.scrollToItem(index, offset)
+        snapshotFlow { pages.items.getOrNull(gridState.firstVisibleItemIndex) }.collect { item -> item?.let { topKey = tile(it).key } }
+    }
     // A new sort shows the titles in another order, where the grid would keep the title that was at its top in
     // view: it goes to the top once the new order is loaded.
     var sortShown by remember { mutableStateOf(filters?.sort) }

@@ -147,6 +147,26 @@ class CatalogScreensTest {
         }
     }
 
+    // Back from a series far down the grid after the series table changed (Detail syncs its episodes): the pages are
+    // read again from the whole page around that row, and the grid shows and focuses the opened tile again.
+    @Test
+    fun backToASeriesFarDownAfterItsTableChangedFocusesTheOpenedTile() {
+        val source = seedSource()
+        val shows = (0 until 130).map { SeriesEntity(id = "s$it", sourceId = source, seriesId = "$it", name = "Show %03d".format(it), cleanName = "show %03d".format(it), addedAt = it.toLong()) }
+        runBlocking { appDatabase().vodDao().upsertSeries(shows) }
+        fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+        compose.startAt(Series.INSTANCE) { scenario ->
+            compose.waitUntil(10_000) { focused("Show 129") }
+            repeat(31) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
+            compose.waitUntil(10_000) { focused("Show 036") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            waitForExact("Back")
+            runBlocking { appDatabase().vodDao().upsertSeries(listOf(shows[36].copy(seasonCount = 1))) }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { focused("Show 036") }
+        }
+    }
+
     @Test
     fun seriesShowsASeededSeriesAndItsEpisodes() {
         seedCatalog()
