@@ -129,6 +129,12 @@ suspend fun ChannelRepository.withNowAndNext(channels: List<Channel2>, now: Long
 
 /** The kind's categories with the number of items each holds; adult ones only when [allowAdult]. */
 fun ChannelRepository.categories(type: ItemType, allowAdult: Boolean): Flow<List<CategoryEntity>> = flow {
+    if (type == ItemType.LIVE) {
+        // As the TV's Channels list (and the channel pages' totals): the active profile's countries and the junk filter.
+        val profileId = featureFlags.settings.settingsFlow.first().activeProfileId
+        val countries = (channelDao as ChannelDaoImpl).database.read("SELECT country FROM profile_countries WHERE profileId = ?", listOf(profileId)) { it.getText(0) }
+        return@flow emit(observeLiveChannels(ChannelFilter(countries.toSet()), allowAdult).first())
+    }
     val table = when (type) { ItemType.MOVIE -> "movies"; ItemType.SERIES -> "series"; else -> "channels" }
     val adult = if (allowAdult) "" else " AND isAdult = 0"
     val counts = (channelDao as ChannelDaoImpl).database.read(

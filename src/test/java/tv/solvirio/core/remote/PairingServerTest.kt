@@ -311,6 +311,10 @@ class PairingServerTest {
         tv.tvService.searchIndexer.runRebuild()
         assertTrue(tv.updateSetting("countries", "DE", null).ok)
         assertEquals(listOf("Chan 2"), tv.loadChannelPage("chan", null, false, 0, 1).items.map { (it as WireChannel).name })
+        // The categories count what the channel pages list (a category without a German channel is left out, as on the TV).
+        db.catalogDao().upsertCategories(listOf(CategoryEntity("uk", sourceId, "LIVE", "UK"), CategoryEntity("de", sourceId, "LIVE", "DE")))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c0", sourceId, "0", "Chan 0", "chan 0", country = "GB", categoryId = "uk"), ChannelEntity("c2", sourceId, "2", "Chan 2", "chan 2", country = "DE", categoryId = "de")))
+        assertEquals(listOf("DE" to 1), tv.getCategories("LIVE").map { it.name to it.count })
     }
 
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
