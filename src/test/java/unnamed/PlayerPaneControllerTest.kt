@@ -4,7 +4,10 @@ import android.app.Application
 import android.media.MediaFormat
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
@@ -166,6 +169,19 @@ class PlayerPaneControllerTest {
         controller.togglePlayPause()
         assertTrue(player.playWhenReady)
         waitUntil { player.isPlaying }
+    }
+
+    @Test
+    fun importsWaitWhileAPanePlaysAndGoOnWhenPlaybackStops() {
+        controller.loadPane(0, MediaItemData("http://127.0.0.1:${server.port}/movie/film.wav"), 0L)
+        waitUntil { controller.currentPane().player!!.isPlaying }
+        // PlaybackImportGate.await before an import's next batch.
+        val batch = CoroutineScope(Dispatchers.Main).launch { controller.settingsStore.awaitIdle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(batch.isCompleted)
+
+        controller.stopAll()
+        waitUntil { batch.isCompleted }
     }
 
     /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
