@@ -299,7 +299,8 @@ suspend fun SearchViewModel.watchSwipes(threshold: Int, errorFocused: Boolean) =
  * the other arrows and OK. With a panel open the channel browser's columns follow LEFT and RIGHT;
  * other keys go to the panel (an arrow also keeps a browser opened by BACK from leaving on the next
  * BACK). Otherwise, on the wall the arrows move
- * between tiles and OK finishes a swap or chooses the tile's item; on live TV UP and DOWN zap, LEFT
+ * between tiles and OK marks the tile to swap (toggleSwap; an empty tile's OK opens the source
+ * picker) and then finishes the swap on another tile; on live TV UP and DOWN zap, LEFT
  * opens the channel browser, RIGHT and OK show the controls and digits tune a channel number; on a
  * film or an episode LEFT and RIGHT seek 10 s back and 30 s on, OK plays or pauses, UP shows the
  * controls and DOWN the info. MENU opens the multi-view panel, the record key records live TV and
@@ -380,7 +381,7 @@ fun SearchViewModel.onKey(
             return true
         }
         if (select) {
-            if (current.swapSource != null) finishSwap() else openSources()
+            if (current.swapSource != null) finishSwap() else toggleSwap()
             return true
         }
     }

@@ -31,7 +31,7 @@ import unnamed.PlayerPaneController
 // P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
 // player into a two-tile wall whose second tile plays the next channel; moving to that tile moves
-// the audio there.
+// the audio there, and two tiles swap places.
 class PlayerControlsTest : StreamScreenTest() {
     /** Channels Alpha and Beta of one category and a film, all on the mock server; the base URL. */
     private fun seed(): String {
@@ -134,6 +134,11 @@ class PlayerControlsTest : StreamScreenTest() {
             poll { engine().currentPaneIndex.value == 1 }
             assertTrue(pane(1).audioEnabled)
             assertFalse(pane(0).audioEnabled)
+            // OK marks the tile, LEFT and OK swap it with the first: Beta plays there, with the audio.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" && pane(0).audioEnabled }
 
             // Leaving and opening the player again brings the wall back.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
