@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -45,6 +48,7 @@ fun HomeScreen(
     onResume: (String, ItemType, String?, Long, String) -> Unit,
     onOpenSearch: () -> Unit,
     viewModel: FlowViewModel = appViewModel(),
+    entryToken: Long = 0L,
 ) {
     val snapshot by viewModel.resultState.collectAsState()
     val state = snapshot as HomeContent
@@ -67,15 +71,18 @@ fun HomeScreen(
         val tag = item.subtitle?.takeIf { item.type == ItemType.SERIES }?.substringBefore(" \u00b7 ")
         onResume(id, type, item.browseKey, position ?: 0L, listOfNotNull(item.title, tag).joinToString(" "))
     } }
-    val itemBuilder = remember { ItemBuilder() }
-    val rowStates = remember { HashMap<String, Any>() }
+    // Back from Detail or the player, Home keeps its scroll and each row's and the focus returns to the tile last
+    // focused; a new visit (from the spine) starts at the top with the focus on the hero's play button.
+    val listState = rememberLazyListState()
+    val rowStates = rememberSaveable(saver = rowStatesSaver) { HashMap<String, Any>() }
+    val itemBuilder = rememberFocusMemory(entryToken) { listState.scrollToItem(0); rowStates.clear() }
     val rows = ChannelRowLambda(state.rows, rowStates, itemBuilder, play, resume, open, viewModel, 1)
     // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
-    // Its scroll isn't restored on a return, so that the hero is composed to take the focus.
     var heroFocused by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { if (itemBuilder.currentKey.value != null) SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester) }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
-        state = remember { LazyListState() },
+        state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
@@ -90,7 +97,7 @@ fun HomeScreen(
             item(key = "loading") { AppText("Loading…", style = typography.body) }
         }
         state.nowPlayingCard?.let { card ->
-            item(key = "hero") { HeroCard(card, takeFocus = !heroFocused, onFocused = { heroFocused = true }) { DispatchRunnable(card.item, play, resume, open).invoke() } }
+            item(key = "hero") { HeroCard(card, takeFocus = !heroFocused && itemBuilder.currentKey.value == null, onFocused = { heroFocused = true; itemBuilder.currentKey.value = null }) { DispatchRunnable(card.item, play, resume, open).invoke() } }
         }
         if (!state.loading && state.rows.isEmpty()) {
             item(key = "empty") { AppText("Nothing here yet", style = typography.body) }
@@ -163,3 +170,9 @@ fun HomeTile(item: ContentItem, ui: SectionUi, onClick: () -> Unit, onFocused: (
         }
     }
 }
+
+/** The rows' scroll places (section id -> first tile in view and its offset), kept while Detail or the player is open. */
+private val rowStatesSaver = Saver<HashMap<String, Any>, HashMap<String, IntArray>>(
+    { map -> HashMap(map.mapValues { (it.value as LazyListState).let { s -> intArrayOf(s.firstVisibleItemIndex, s.firstVisibleItemScrollOffset) } }) },
+    { saved -> HashMap<String, Any>(saved.mapValues { LazyListState(it.value[0], it.value[1]) }) },
+)

@@ -1,6 +1,8 @@
 package tv.solvirio.player
 
 import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 import unnamed.PreferenceStore2
@@ -22,7 +25,7 @@ import unnamed.ProviderService
 import unnamed.TuningMode
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
-// the player under its series title and episode tag; a channel in On now plays at once; On now follows Merge channel variants;
+// the player under its series title and episode tag; a channel in On now plays at once; BACK from Detail focuses the tile opened in a row scrolled right; On now follows Merge channel variants;
 // an adult film stays out of Continue watching while adult content is hidden, and a finished film leaves the hero.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
@@ -102,6 +105,25 @@ class HomeScreenTest : StreamScreenTest() {
             val once = compose.onAllNodesWithText("Alpha News").fetchSemanticsNodes().size
             runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).saveFlag(TuningMode.VARIANT_COLLAPSE.key, false) }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Alpha News").fetchSemanticsNodes().size == once + 1 }
+        }
+    }
+
+    @Test
+    fun backFromDetailFocusesTheTileOpenedInARowScrolledRight() {
+        val source = seedSource()
+        runBlocking { appDatabase().vodDao().upsertMovies((1..12).map { MovieEntity("m$it", source, "$it", "Film %02d".format(it), "film $it", addedAt = it.toLong()) }) }
+        activeProfile()
+        launchMain().use {
+            compose.waitForText("New movies", 30_000)
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            repeat(8) { _ -> it.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT) }
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Film 0", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            val tile = compose.onAllNodes(isFocused()).fetchSemanticsNodes().single().config[SemanticsProperties.Text].joinToString()
+            it.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("My List")
+            it.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText(tile, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -37,6 +37,7 @@ internal fun NavGraphBuilder.homeRoute(navController: NavHostController, entries
                                 ) { launchSingleTop = true }
                             },
                             onOpenSearch = { navController.navigateTopLevel(Search.INSTANCE, entries) },
+                            entryToken = entries.tokenOf("home"),
                         )
                     }
 }
