@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -26,6 +27,8 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 
 /**
  * The detail page of a film or series (route Detail) over the VOD details view model
@@ -80,11 +83,15 @@ fun DetailScreen(
     // The header's first action takes the focus once the header is placed (focusOnOpen); the list may place it only
     // after the page's opening transition, and a series asks again once its episodes give the header its Play. The
     // header's focus target (rememberCallback) only groups its actions: a request enters its first action, and BACK
-    // (FocusDirection.Exit) finds no stop there, so it leaves Detail.
+    // (FocusDirection.Exit) finds no stop there, so it leaves Detail. A return that finds the focus outside Detail asks
+    // again: a player closed before the page's transition to it ended keeps this page composed, its request spent.
+    var inDetail by remember { mutableStateOf(false) }
+    var returns by remember { mutableIntStateOf(0) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!inDetail) returns++ }
     var headerPlaced by remember { mutableStateOf(false) }
-    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(state.episodes.isEmpty(), headerPlaced).focusProperties { canFocus = false }
+    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(state.episodes.isEmpty() to returns, headerPlaced).focusProperties { canFocus = false }
     LazyColumn(
-        Modifier.fillMaxSize().background(palette.background),
+        Modifier.fillMaxSize().background(palette.background).onFocusChanged { inDetail = it.hasFocus },
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
