@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.ProfileEntity
@@ -132,7 +133,7 @@ fun ChannelRepository.categories(type: ItemType, allowAdult: Boolean): Flow<List
     if (type == ItemType.LIVE) {
         // As the TV's Channels list (and the channel pages' totals): the active profile's countries and the junk filter.
         val profileId = featureFlags.settings.settingsFlow.first().activeProfileId
-        val countries = (channelDao as ChannelDaoImpl).database.read("SELECT country FROM profile_countries WHERE profileId = ?", listOf(profileId)) { it.getText(0) }
+        val countries = ((channelDao as ChannelDaoImpl).database as SolviRioDatabase).profileDao().getCountries(profileId)
         return@flow emit(observeLiveChannels(ChannelFilter(countries.toSet()), allowAdult).first())
     }
     val table = when (type) { ItemType.MOVIE -> "movies"; ItemType.SERIES -> "series"; else -> "channels" }
