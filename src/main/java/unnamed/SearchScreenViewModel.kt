@@ -82,6 +82,11 @@ class SearchScreenViewModel(
             combine(profiles.itemsFlow(), ChannelsStateFlows.countryFilter(profiles), profiles.settingsFlow) { a, c, l -> Triple(a, c, l) }
                 .distinctUntilChanged().drop(1).collect { search(queryFlow.value) }
         }
+        // A change of the index (a source removed, turned off or synced again) runs the shown query again, so hits of a
+        // removed source leave the screen.
+        viewModelScope.launch {
+            (searchFilter.dao as SearchDaoImpl).db.invalidationTracker.createFlow("search_docs").drop(1).collect { search(queryFlow.value) }
+        }
     }
 
     /** The query as ScopedEventEmitter's Search case sets it. */

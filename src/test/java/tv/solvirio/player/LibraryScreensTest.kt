@@ -65,6 +65,9 @@ class LibraryScreensTest {
                 dao.update(dao.findById(activeProfile())!!.copy(hideAdultContent = false))
             }
             compose.waitForText("Breaking Secrets")
+            // A change of the index (a removed source's documents deleted) runs the shown query again: its hits go.
+            runBlocking { appDatabase().searchDao().deleteByType("MOVIE") }
+            compose.waitUntil(5_000) { !shows("Breaking Point") }
         }
     }
 
