@@ -202,6 +202,8 @@ fun SearchViewModel.stop() {
     val engine = engine
     if (engine.owner === this) {
         engine.owner = null
+        // The companion's state names no channel once the player has left (onCleared finds the engine given up).
+        playbackStore.nowPlaying.value = null
         reportSessionEnd(null, true)
         viewModelScope.launch { saveShownProgress() }
         engine.stopAll()

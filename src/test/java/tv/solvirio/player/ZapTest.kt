@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.navigation.Channels
+import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
@@ -115,6 +116,9 @@ class ZapTest : StreamScreenTest() {
             scenario.onActivity { it.remoteBridge.setTile(1, "alpha") }
             looperUntil { tile(1)?.endsWith("alpha.m3u8") == true }
             assertEquals(true, tile(0)?.endsWith("alpha.m3u8"))
+            // Once the player has left, the console's state names no channel.
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
+            looperUntil { var id: String? = "?"; scenario.onActivity { id = it.remoteBridge.currentChannel.value }; id == null }
         }
     }
 
