@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -21,6 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,6 +42,10 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     // The row that took the focus last, and whether the list holds the focus.
     var focusedRow by remember { mutableStateOf<String?>(null) }
     var listFocused by remember { mutableStateOf(false) }
+    // A return that finds the focus outside the list asks again: a player closed before the page's transition to it
+    // ended keeps this page composed, its request spent, and the focus the player took falls onto the spine.
+    var returns by remember { mutableIntStateOf(0) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!listFocused) returns++ }
     // The heading's space used: the sizes of the finished recordings.
     val usage = remember { derivedStateOf { StorageUsage(state.finished.sumOf { it.fileSizeBytes }) } }
     val rows = listOf("now" to state.active, "scheduled" to state.upcoming, "library" to state.finished).flatMap { (key, list) -> list.map { "$key:" + it.id } }
@@ -47,7 +54,7 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
         // focused row leaves its section (a stopped, cancelled or deleted row's focus would fall onto the spine); a
         // row that moves in the background while the focus is on another row or on the spine leaves the focus be.
         Modifier.fillMaxSize().background(palette.background).onFocusChanged { listFocused = it.hasFocus }
-            .focusOnOpen(focusedRow?.takeIf { listFocused && it !in rows }, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
+            .focusOnOpen(focusedRow?.takeIf { listFocused && it !in rows } to returns, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
