@@ -128,10 +128,15 @@ fun LiveScreen(
         }
     }
 
+    // Back from the player, the focus goes back to the channel row that had it (the first commit's ItemBuilder); a
+    // group of the left column taking the focus forgets it.
+    val played = rememberFocusMemory(entryToken) {}
     // Until Events has opened one of its categories, no rows are shown (the view model still
     // holds every channel).
     @Suppress("UNCHECKED_CAST")
     val rows = if (category != null && categories.none { it.id == state.selectedGroupId }) emptyList() else state.entries as List<ChannelStatus>
+    val playedListed = rows.any { it.id == played.currentKey.value }
+    LaunchedEffect(playedListed) { if (playedListed) SeriesEpisodeLoader().requestFocusWithRetry(played.focusRequester) }
     val title = when {
         guideMode -> "TV guide"
         category == LiveCategory.PPV -> "Live events"
@@ -147,7 +152,8 @@ fun LiveScreen(
         LazyColumn(
             // The section opens with the focus on its first group once the state is read (so that Last watched, which
             // comes first, is there; Events: once its categories are read).
-            Modifier.weight(1f).fillMaxHeight().focusOnOpen(entryToken, !state.isLoading && (category == null || categories.isNotEmpty())),
+            Modifier.weight(1f).fillMaxHeight().onFocusChanged { if (it.hasFocus) played.currentKey.value = null }
+                .focusOnOpen(entryToken, !state.isLoading && (category == null || categories.isNotEmpty()) && played.currentKey.value == null),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             item { AppText(title, style = typography.headline) }
@@ -257,9 +263,11 @@ fun LiveScreen(
                     }
                     LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         items(rows, key = { it.entry.channel.id }) { row ->
+                            Box(ComposeHelpers.conditionalModifier(Modifier, played, row.id).onFocusChanged { if (it.hasFocus) played.setTarget(row.id) }) {
                             GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord) {
                                 viewModel.selectedDate.value = row
                                 viewModel.onProgrammeFocused(it.toModel())
+                            }
                             }
                         }
                     }
@@ -287,7 +295,8 @@ fun LiveScreen(
                     ) as LazyListScope.() -> Unit
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         // The focused row opens its panel (other copies, replay).
-                        FocusedRows(this) { index ->
+                        FocusedRows(this, { ComposeHelpers.conditionalModifier(Modifier, played, items[it].id) }) { index ->
+                            played.setTarget(items[index].id)
                             viewModel.selectedDate.value = items[index]
                             viewModel.onAction(items[index])
                         }.content()
@@ -500,14 +509,14 @@ private fun timeOf(ms: Long): String = SimpleDateFormat("HH:mm", Locale.getDefau
 
 private fun minutesOf(programme: ProgrammeEntity): Int = ((programme.endAt - programme.startAt) / 60_000L).toInt()
 
-/** [scope], with each row of its counted items in a box that reports the row's focus to [onFocused]. */
-private class FocusedRows(private val scope: LazyListScope, private val onFocused: (Int) -> Unit) : LazyListScope by scope {
+/** [scope], with each row of its counted items in a box (with [rowModifier]) that reports the row's focus to [onFocused]. */
+private class FocusedRows(private val scope: LazyListScope, private val rowModifier: (Int) -> Modifier, private val onFocused: (Int) -> Unit) : LazyListScope by scope {
     override fun items(
         count: Int,
         key: ((Int) -> Any)?,
         contentType: (Int) -> Any?,
         itemContent: @Composable LazyItemScope.(Int) -> Unit,
     ) = scope.items(count, key, contentType) { index ->
-        Box(Modifier.onFocusChanged { if (it.hasFocus) this@FocusedRows.onFocused(index) }) { itemContent(index) }
+        Box(this@FocusedRows.rowModifier(index).onFocusChanged { if (it.hasFocus) this@FocusedRows.onFocused(index) }) { itemContent(index) }
     }
 }

@@ -165,4 +165,30 @@ class LiveScreensTest {
             assertTrue(compose.onAllNodes(hasText("Prog 9", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty())
         }
     }
+
+    @Test
+    fun backFromThePlayerFocusesTheChannelPlayed() {
+        val sourceId = seedSource()
+        runBlocking { appDatabase().catalogDao().upsertChannels((1..12).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("Chan 1")
+            compose.onNode(hasText("Chan 1") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            repeat(8) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 9") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { scenario.location() == "player" }
+            // Once the player has settled (its page replaced the list), the first BACK on live TV may show the channel list
+            // ("Back again to leave this channel").
+            compose.mainClock.advanceTimeBy(2_000L)
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForIdle()
+            if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            // The channel's row (its number shown), not the Last watched row of the left column that had the focus before.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 9") and hasText("9") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.advanceTimeBy(1_000L)
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasText("Chan 9") and hasText("9") and isFocused()).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
 }
