@@ -20,7 +20,9 @@ class RemoteCommandCollector(private val activity: MainActivity) : FlowCollector
             // The console sends 0..100; the focused pane's player plays at 0..1 (the engine's
             // setVolume sets the picture's aspect in the pane's state, not the sound).
             is RemoteCommand.Volume -> player.currentPane().player?.volume = value.level.coerceIn(0, 100) / 100f
-            is RemoteCommand.Layout ->
+            // Only the player on screen takes a layout (its wall follows and keeps it); with no player the engine's
+            // panes would say one layout while the next player opens in its own.
+            is RemoteCommand.Layout -> if (player.owner is SearchViewModel)
                 PaneLayout.entries.firstOrNull { it.paneCount == value.tiles }?.let { player.setLayout(it) }
             // With the player on screen (the engine's owner), its own focusTile and playChannel put
             // the channel in that tile; otherwise the channel opens in the player.

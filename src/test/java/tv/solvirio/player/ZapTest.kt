@@ -19,6 +19,7 @@ import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
+import unnamed.PaneLayout
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
 
@@ -119,6 +120,11 @@ class ZapTest : StreamScreenTest() {
             // Once the player has left, the console's state names no channel.
             scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
             looperUntil { var id: String? = "?"; scenario.onActivity { id = it.remoteBridge.currentChannel.value }; id == null }
+            // Without the player a layout changes nothing: the engine stays in the single view the next player opens in.
+            scenario.onActivity { it.remoteBridge.setLayout(4) }
+            val later = System.currentTimeMillis() + 1_000L
+            looperUntil { System.currentTimeMillis() > later }
+            assertEquals(1, (engine.layoutState.value as PaneLayout).paneCount)
         }
     }
 
