@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -45,6 +46,8 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -129,14 +132,18 @@ fun LiveScreen(
     }
 
     // Back from the player, the focus goes back to the channel row that had it (the first commit's ItemBuilder); a
-    // group of the left column taking the focus forgets it.
+    // group of the left column taking the focus forgets it. A return that finds the focus outside the page asks again: a
+    // player closed before the page's transition to it ended keeps this page composed, its request spent.
     val played = rememberFocusMemory(entryToken) {}
+    var inPage by remember { mutableStateOf(false) }
+    var returns by remember { mutableIntStateOf(0) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!inPage) returns++ }
     // Until Events has opened one of its categories, no rows are shown (the view model still
     // holds every channel).
     @Suppress("UNCHECKED_CAST")
     val rows = if (category != null && categories.none { it.id == state.selectedGroupId }) emptyList() else state.entries as List<ChannelStatus>
     val playedListed = rows.any { it.id == played.currentKey.value }
-    LaunchedEffect(playedListed) { if (playedListed) SeriesEpisodeLoader().requestFocusWithRetry(played.focusRequester) }
+    LaunchedEffect(playedListed, returns) { if (playedListed) SeriesEpisodeLoader().requestFocusWithRetry(played.focusRequester) }
     val title = when {
         guideMode -> "TV guide"
         category == LiveCategory.PPV -> "Live events"
@@ -144,7 +151,7 @@ fun LiveScreen(
     }
     // Number keys gather a channel number and tune the listed channel with it (ChannelNumberEntry.kt).
     val numberEntry = remember { NumberState() }
-    Box(Modifier.fillMaxSize().onPreviewKeyEvent { numberEntry.onKey(it) }) {
+    Box(Modifier.fillMaxSize().onPreviewKeyEvent { numberEntry.onKey(it) }.onFocusChanged { inPage = it.hasFocus }) {
     Row(
         Modifier.fillMaxSize().background(palette.background).padding(horizontal = 32.dp, vertical = 24.dp),
         horizontalArrangement = Arrangement.spacedBy(24.dp),
