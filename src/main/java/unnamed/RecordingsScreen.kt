@@ -48,13 +48,16 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!listFocused) returns++ }
     // The heading's space used: the sizes of the finished recordings.
     val usage = remember { derivedStateOf { StorageUsage(state.finished.sumOf { it.fileSizeBytes }) } }
-    val rows = listOf("now" to state.active, "scheduled" to state.upcoming, "library" to state.finished).flatMap { (key, list) -> list.map { "$key:" + it.id } }
+    val library = state.finished.sortedByDescending { it.startAt }
+    val rows = listOf("now" to state.active, "scheduled" to state.upcoming, "library" to library).flatMap { (key, list) -> list.map { "$key:" + it.id } }
+    // The first row shown takes the focus entering the list (its title, or its button when it cannot be played).
+    val first = remember(rows.firstOrNull()) { ItemBuilder().apply { currentKey.value = rows.firstOrNull() } }
     LazyColumn(
         // The page opens with the focus on its first recording, once there is one, and takes it back there when the
         // focused row leaves its section (a stopped, cancelled or deleted row's focus would fall onto the spine); a
         // row that moves in the background while the focus is on another row or on the spine leaves the focus be.
         Modifier.fillMaxSize().background(palette.background).onFocusChanged { listFocused = it.hasFocus }
-            .focusOnOpen(focusedRow?.takeIf { listFocused && it !in rows } to returns, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
+            .focusToRemembered(first).focusOnOpen(focusedRow?.takeIf { listFocused && it !in rows } to returns, state.upcoming.isNotEmpty() || state.active.isNotEmpty() || state.finished.isNotEmpty()),
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
@@ -68,9 +71,9 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
             }
         }
         val onFocused: (String) -> Unit = { focusedRow = it }
-        section("now", SwitchableComposable(3), state.active, onPlay, onFocused, "Stop") { viewModel.stop(it.id) }
-        section("scheduled", SwitchableComposable(4), state.upcoming, onPlay, onFocused, "Cancel") { viewModel.cancel(it.id) }
-        section("library", SwitchableComposable(5), state.finished.sortedByDescending { it.startAt }, onPlay, onFocused, "Delete") { viewModel.delete(it) }
+        section("now", SwitchableComposable(3), state.active, first, onPlay, onFocused, "Stop") { viewModel.stop(it.id) }
+        section("scheduled", SwitchableComposable(4), state.upcoming, first, onPlay, onFocused, "Cancel") { viewModel.cancel(it.id) }
+        section("library", SwitchableComposable(5), library, first, onPlay, onFocused, "Delete") { viewModel.delete(it) }
     }
 }
 
@@ -83,6 +86,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     key: String,
     header: SwitchableComposable,
     recordings: List<Recording>,
+    first: ItemBuilder,
     onPlay: (Long, String) -> Unit,
     onFocused: (String) -> Unit,
     actionLabel: String,
@@ -92,7 +96,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     item(key = "title:$key", content = header as @Composable LazyItemScope.() -> Unit)
     items(recordings, key = { "$key:" + it.id }) { recording ->
         val playable = recording.state == RecordingState.COMPLETED
-        Row(Modifier.onFocusChanged { if (it.hasFocus) onFocused("$key:" + recording.id) }, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(ComposeHelpers.conditionalModifier(Modifier, first, "$key:" + recording.id).onFocusChanged { if (it.hasFocus) onFocused("$key:" + recording.id) }, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             LibraryRow(
                 recording.title,
                 recordingDetail(recording),
