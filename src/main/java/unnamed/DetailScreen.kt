@@ -17,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -27,8 +26,6 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
 
 /**
  * The detail page of a film or series (route Detail) over the VOD details view model
@@ -86,8 +83,7 @@ fun DetailScreen(
     // (FocusDirection.Exit) finds no stop there, so it leaves Detail. A return that finds the focus outside Detail asks
     // again: a player closed before the page's transition to it ended keeps this page composed, its request spent.
     var inDetail by remember { mutableStateOf(false) }
-    var returns by remember { mutableIntStateOf(0) }
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!inDetail) returns++ }
+    val returns = rememberFocusReturns { inDetail }
     var headerPlaced by remember { mutableStateOf(false) }
     val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(state.episodes.isEmpty() to returns, headerPlaced).focusProperties { canFocus = false }
     LazyColumn(

@@ -25,7 +25,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -46,8 +45,6 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -136,8 +133,7 @@ fun LiveScreen(
     // player closed before the page's transition to it ended keeps this page composed, its request spent.
     val played = rememberFocusMemory(entryToken) {}
     var inPage by remember { mutableStateOf(false) }
-    var returns by remember { mutableIntStateOf(0) }
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!inPage) returns++ }
+    val returns = rememberFocusReturns { inPage }
     // Until Events has opened one of its categories, no rows are shown (the view model still
     // holds every channel).
     @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -22,8 +21,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,10 +39,8 @@ fun RecordingsScreen(onPlay: (Long, String) -> Unit, viewModel: RecordingsViewMo
     // The row that took the focus last, and whether the list holds the focus.
     var focusedRow by remember { mutableStateOf<String?>(null) }
     var listFocused by remember { mutableStateOf(false) }
-    // A return that finds the focus outside the list asks again: a player closed before the page's transition to it
-    // ended keeps this page composed, its request spent, and the focus the player took falls onto the spine.
-    var returns by remember { mutableIntStateOf(0) }
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!listFocused) returns++ }
+    // A return that finds the focus outside the list asks again (the focus the player took would fall onto the spine).
+    val returns = rememberFocusReturns { listFocused }
     // The heading's space used: the sizes of the finished recordings.
     val usage = remember { derivedStateOf { StorageUsage(state.finished.sumOf { it.fileSizeBytes }) } }
     val library = state.finished.sortedByDescending { it.startAt }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.Saver
@@ -15,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusProperties
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.flow.first
 
 /**
@@ -52,3 +55,15 @@ fun rememberFocusMemory(entry: Any?, onNewVisit: suspend () -> Unit): ItemBuilde
 /** Focus entering this list goes to [memory]'s row while it has one (else to the first row). */
 fun Modifier.focusToRemembered(memory: ItemBuilder): Modifier =
     focusProperties { onEnter = { if (memory.currentKey.value != null) runCatching { memory.focusRequester.requestFocus() } } }
+
+/**
+ * How many times the page came back (ON_RESUME) with the focus outside it ([inPage]): a player closed before the
+ * page's transition to it ended keeps the page composed, its one focus request spent, so a request keyed by this
+ * number asks again.
+ */
+@Composable
+fun rememberFocusReturns(inPage: () -> Boolean): Int {
+    var returns by remember { mutableIntStateOf(0) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (!inPage()) returns++ }
+    return returns
+}
