@@ -392,8 +392,10 @@ private fun GuideChannelRow(
             }
         } else {
             // The row opens on the programme on now (or the next one); the ones before it are reached with LEFT.
-            val rowState = rememberLazyListState(programmes.indexOfFirst { it.endAt > now }.takeIf { it >= 0 } ?: programmes.lastIndex)
-            LazyRow(Modifier.weight(3f).focusRestorer(), rowState, horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
+            val onNow = programmes.indexOfFirst { it.endAt > now }.takeIf { it >= 0 } ?: programmes.lastIndex
+            val rowState = rememberLazyListState(onNow)
+            val onNowFocus = remember { FocusRequester() }
+            LazyRow(Modifier.weight(3f).focusRestorer(onNowFocus), rowState, horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(end = 24.dp)) {
                 items(programmes, key = { it.id }) { programme ->
                     val ended = programme.endAt <= now
                     val airing = programme.startAt <= now && now < programme.endAt
@@ -406,7 +408,7 @@ private fun GuideChannelRow(
                     // The record key records a programme that has not ended; OK on one still to come
                     // records it too.
                     val record = if (ended) null else ({ onRecord(channel, programme) })
-                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record, onFocused = { onProgrammeFocused(programme) }) {
+                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record, onFocused = { onProgrammeFocused(programme) }, modifier = if (programme === programmes[onNow]) Modifier.focusRequester(onNowFocus) else Modifier) {
                         when {
                             airing -> onPlayChannel(channel.id, channel.name)
                             replayable -> onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))
@@ -420,11 +422,11 @@ private fun GuideChannelRow(
 }
 
 @Composable
-private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onFocused: () -> Unit = {}, onClick: () -> Unit) {
+private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boolean, onRecord: (() -> Unit)? = null, onFocused: () -> Unit = {}, modifier: Modifier = Modifier, onClick: () -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
     Column(
-        Modifier
+        modifier
             .width(240.dp)
             .onPreviewKeyEvent {
                 val recordKey = onRecord != null && it.key == Key.MediaRecord

@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
@@ -163,6 +164,27 @@ class LiveScreensTest {
             repeat(8) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
             compose.waitForText("Prog 9")
             assertTrue(compose.onAllNodes(hasText("Prog 9", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun theGuideMovesDownOnTheProgrammesOnNow() {
+        val sourceId = seedSource()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels((1..12).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
+            appDatabase().epgDao().upsertAll((1..12).flatMap { listOf(
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L),
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Next $it", startAt = now + 1_800_000L, endAt = now + 3_600_000L),
+            ) })
+        }
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Prog 1")
+            compose.onNode(hasText("Prog 1", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            // A row that DOWN scrolls in is entered on its programme on now (it took the next one, every other row).
+            repeat(6) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
+            assertTrue(compose.onAllNodes(hasText("Prog 7", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty())
         }
     }
 
