@@ -622,7 +622,6 @@ fun SearchViewModel.chooseCard(card: PlaylistCard) {
             findNextEpisode(action.showId)?.let { openItem(EpisodeItem(it, action.title)) }
         }
     }
-    viewModelScope.launch { saveTiles() }
 }
 
 /** Another tab of the source picker. */

@@ -1033,6 +1033,7 @@ class SearchViewModel(
         viewModelScope.launch {
             state.value = replaceTile(state.value, focused, item, null)
             playbackStore.nowPlaying.value = state.value.currentChannel()?.id
+            saveTiles()
             startTiles(state.value.tiles.filter { it.index == focused })
         }
     }

@@ -22,11 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
+import unnamed.PreferenceStore2
 
 // P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
@@ -171,6 +174,36 @@ class PlayerControlsTest : StreamScreenTest() {
             compose.waitForText("Beta Arena")
             click("Beta Arena", substring = true)
             poll { pane(1).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
+        }
+    }
+
+    @Test
+    fun aSeriesChosenForATileIsKeptWithTheWall() {
+        val base = seed()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity(id = "s1", sourceId = 1, seriesId = "10", name = "Northern Lines", cleanName = "northern lines")))
+            appDatabase().vodDao().upsertEpisodes(listOf(EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = 1, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot", url = base + "pilot.m3u8")))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+            compose.waitForText("Quiet Film")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            click("Two streams")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Two streams")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Tile 2")
+            click("Series")
+            compose.waitForText("Northern Lines")
+            click("Northern Lines", substring = true)
+            // The episode the series plays is kept in tile 2, so the wall opens with it again.
+            val store = appGraph().viewProvider.invoke() as PreferenceStore2
+            poll { runBlocking { store.settingsFlow.first().multiViewChannels } == listOf("film:film1", "episode:e1") }
         }
     }
 
