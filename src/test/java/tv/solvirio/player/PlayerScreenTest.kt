@@ -114,7 +114,19 @@ class PlayerScreenTest : StreamScreenTest() {
             // MEDIA_PLAY only plays: a playing film goes on.
             scenario.pressKey(KeyEvent.KEYCODE_MEDIA_PLAY)
             assertTrue(player.playWhenReady)
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            // OK goes in within the main looper's turn that sees the film play: the host's audio track takes each byte
+            // written as played, so the film's clock may leap to the end of what has loaded and the film buffer a moment.
+            var pressed = false
+            playUntil {
+                scenario.onActivity {
+                    if (player.isPlaying) {
+                        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+                        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+                        pressed = true
+                    }
+                }
+                pressed
+            }
             compose.waitForText("Paused")
             assertFalse(player.playWhenReady)
 
