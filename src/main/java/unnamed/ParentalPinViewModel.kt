@@ -2,9 +2,11 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,8 +33,11 @@ class ParentalPinViewModel(val repository: SyncContext) : ViewModel() {
         // The page follows the active profile, so a change made elsewhere (the phone companion) shows at once.
         viewModelScope.launch { VersionCheckSteps.activeProfile(repository.store, repository.profiles).collect { refresh() } }
         viewModelScope.launch {
-            repository.store.settingsFlow.collect { settings ->
+            repository.store.settingsFlow.collectLatest { settings ->
                 mutableState.update { it.copy(lockedUntil = settings.parentalLockedUntil) }
+                // Change and Remove read the lock when drawn: once it has run out, the page is drawn again without it.
+                delay(settings.parentalLockedUntil - repository.clock())
+                mutableState.update { it.copy(lockedUntil = 0L) }
             }
         }
     }

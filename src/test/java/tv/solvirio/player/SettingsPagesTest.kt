@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -8,7 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import android.os.Looper
 import android.view.KeyEvent
+import java.time.Duration
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
@@ -30,6 +34,7 @@ import unnamed.AppUi
 import unnamed.EntryRemovalLambda
 import unnamed.ProfileRequest
 import unnamed.GuideRefreshLambda
+import unnamed.PreferenceStore2
 import unnamed.UpdateDownloadingState
 import unnamed.UpdateFailedState
 import unnamed.UpdateInfo
@@ -76,6 +81,25 @@ class SettingsPagesTest {
             runBlocking { appDatabase().profileDao().run { update(findById(profileId)!!.copy(hideAdultContent = false, pinHash = null)) } }
             compose.waitForText("No PIN yet")
             compose.waitForText("Adult content is shown")
+        }
+    }
+
+    // A3: Change and Remove are off while wrong PINs lock the pad, and on again once the lock runs out, the page left open.
+    @Test
+    fun changeAndRemoveComeBackWhenTheLockRunsOut() {
+        seedSource()
+        val profileId = activeProfile()
+        runBlocking { appDatabase().profileDao().run { update(findById(profileId)!!.copy(pinHash = "x")) } }
+        compose.startAt(ParentalControls.INSTANCE) {
+            compose.waitForText("A PIN is set")
+            fun changeEnabled() = runCatching { compose.onNodeWithText("Change").assertIsEnabled() }.isSuccess
+            runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).saveTimedEntry(3, System.currentTimeMillis() + 1_500L) }
+            compose.waitUntilSettled { !changeEnabled() }
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10L)
+                changeEnabled()
+            }
         }
     }
 
