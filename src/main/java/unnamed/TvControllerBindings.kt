@@ -141,7 +141,9 @@ fun ChannelRepository.categories(type: ItemType, allowAdult: Boolean): Flow<List
     val counts = (channelDao as ChannelDaoImpl).database.read(
         "SELECT categoryId, COUNT(*) FROM $table WHERE categoryId IS NOT NULL$adult GROUP BY categoryId", emptyList(),
     ) { it.getText(0) to it.getLong(1).toInt() }.toMap()
-    emit(channelDao.getCategories(type.name).filter { allowAdult || !it.isAdult }.map { it.copy(itemCount = counts[it.id] ?: 0) })
+    // As the TV's Movies and Series chips (ContentRepository.observeCategoryCounts): only the categories that hold titles,
+    // so a turned-off playlist's categories (its titles gone, its categories kept) are not listed.
+    emit(channelDao.getCategories(type.name).filter { (allowAdult || !it.isAdult) && it.id in counts }.map { it.copy(itemCount = counts.getValue(it.id)) })
 }
 
 /** Live channels by country, the ones without a country as "??"; junk rows only while the junk filter is off, as in the list. */

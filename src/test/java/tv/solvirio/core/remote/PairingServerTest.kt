@@ -204,8 +204,12 @@ class PairingServerTest {
     fun stateStreamNamesThePlayingChannelAndCategoriesFollowTheProfile() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
         db.catalogDao().upsertCategories(
-            listOf(CategoryEntity("news", sourceId, "LIVE", "News"), CategoryEntity("night", sourceId, "LIVE", "Night", isAdult = true)),
+            listOf(
+                CategoryEntity("news", sourceId, "LIVE", "News"), CategoryEntity("night", sourceId, "LIVE", "Night", isAdult = true),
+                CategoryEntity("films", sourceId, "MOVIE", "Films"), CategoryEntity("gone", sourceId, "MOVIE", "Gone"),
+            ),
         )
+        db.vodDao().upsertMovies(listOf(MovieEntity("m1", sourceId, "1", "Heat", "heat", categoryId = "films")))
         db.catalogDao().upsertChannels(
             listOf(
                 ChannelEntity("c1", sourceId, "1", "News One", "news one", categoryId = "news"),
@@ -216,6 +220,8 @@ class PairingServerTest {
         val bridge = RemoteBridge()
         val controller = controller(bridge)
         assertEquals(listOf("News" to 2, "Night" to 1), controller.getCategories("LIVE").map { it.name to it.count })
+        // A film category whose titles are gone (a turned-off playlist's) is not listed, as the TV's Movies chips.
+        assertEquals(listOf("Films" to 1), controller.getCategories("MOVIE").map { it.name to it.count })
         store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
         assertEquals(listOf("News"), controller.getCategories("LIVE").map { it.name })
 
