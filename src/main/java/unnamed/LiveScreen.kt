@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -252,6 +253,8 @@ fun LiveScreen(
                 // The focus leaving the panel with its programme still shown (a D-pad move) is no close.
                 (panel as @Composable (Modifier) -> Unit)(Modifier.onFocusChanged { if (it.hasFocus || (snapshotState.value as ChannelGroup).programme != null) panelFocused = it.hasFocus })
             }
+            // A newly chosen group starts its list at the top, as the first commit's CategoriesColumn does.
+            val listState = key(state.selectedGroupId) { rememberLazyListState() }
             when {
                 rows.isEmpty() -> AppText(if (state.isLoading) "Reading channels…" else "No channels here.", style = typography.body)
                 guideMode -> {
@@ -264,7 +267,7 @@ fun LiveScreen(
                             repository.programmes(rows.map { it.entry.channel }, now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
                         }.associate { it.channel.id to it.programmes }
                     }
-                    LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         items(rows, key = { it.entry.channel.id }) { row ->
                             Box(ComposeHelpers.conditionalModifier(Modifier, played, row.id).onFocusChanged { if (it.hasFocus) played.setTarget(row.id) }) {
                             GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord) {
@@ -296,7 +299,7 @@ fun LiveScreen(
                         state.updatedAt, state.ids, onPlayChannel as Function2<Any?, Any?, Any?>,
                         { row: Any? -> viewModel.toggleFavorite((row as ChannelStatus).id) }, state.showNumbers, dimensions,
                     ) as LazyListScope.() -> Unit
-                    LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         // The focused row opens its panel (other copies, replay).
                         FocusedRows(this, { ComposeHelpers.conditionalModifier(Modifier, played, items[it].id) }) { index ->
                             played.setTarget(items[index].id)

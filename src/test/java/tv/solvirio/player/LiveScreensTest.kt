@@ -189,6 +189,26 @@ class LiveScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun anotherGroupOpensAtTheTopOfItsList() {
+        val sourceId = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = sourceId, kind = "LIVE", name = "News"), CategoryEntity(id = "sport", sourceId = sourceId, kind = "LIVE", name = "Sport", sortOrder = 1)))
+            appDatabase().catalogDao().upsertChannels((1..40).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = (if (it <= 20) "News " else "Sport ") + it, cleanName = "c $it", number = it, categoryId = if (it <= 20) "news" else "sport", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
+        }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("News 1")
+            compose.onAllNodes(hasText("News") and hasClickAction())[0].performClick()
+            compose.onNode(hasText("News 1") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            repeat(15) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
+            compose.waitForGone("News 1")
+            // Sport's list opens at its first channel (it kept News' place, fifteen rows down).
+            compose.onNode(hasText("Sport") and hasClickAction()).performClick()
+            compose.waitForText("Sport 21")
+        }
+    }
+
+    @Test
     fun backFromThePlayerFocusesTheChannelPlayed() {
         val sourceId = seedSource()
         runBlocking { appDatabase().catalogDao().upsertChannels((1..12).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
