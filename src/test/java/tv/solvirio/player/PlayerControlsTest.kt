@@ -58,6 +58,23 @@ class PlayerControlsTest : StreamScreenTest() {
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** A film on a wall of two: the second tile is empty (a film has no channel list), and OK on it opens the source picker. */
+    private fun openTheSecondTilesPicker(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+        compose.waitForText("Search")
+        scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+        compose.waitForText("Quiet Film")
+        poll { pane(0).currentItem != null }
+        scenario.pressKey(KeyEvent.KEYCODE_MENU)
+        compose.waitForText("Two streams")
+        click("Two streams")
+        scenario.pressKey(KeyEvent.KEYCODE_BACK)
+        compose.waitForGone("Two streams")
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        poll { engine().currentPaneIndex.value == 1 }
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.waitForText("Tile 2")
+    }
+
     /** Clicks the button that shows [text] or is named by it (the info bar's icon buttons). */
     private fun click(text: String, substring: Boolean = false) {
         compose.onNode((hasText(text, substring) or hasContentDescription(text)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
@@ -156,20 +173,7 @@ class PlayerControlsTest : StreamScreenTest() {
     fun anEmptyTileOfTheWallTakesWhatTheSourcePickerChooses() {
         val base = seed()
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
-            compose.waitForText("Quiet Film")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Two streams")
-            click("Two streams")
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForGone("Two streams")
-            // The second tile is empty (a film has no channel list): OK on it opens the source picker.
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            poll { engine().currentPaneIndex.value == 1 }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitForText("Tile 2")
+            openTheSecondTilesPicker(scenario)
             click("Live TV")
             compose.waitForText("Beta Arena")
             click("Beta Arena", substring = true)
@@ -185,19 +189,7 @@ class PlayerControlsTest : StreamScreenTest() {
             appDatabase().vodDao().upsertEpisodes(listOf(EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = 1, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot", url = base + "pilot.m3u8")))
         }
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
-            compose.waitForText("Quiet Film")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Two streams")
-            click("Two streams")
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForGone("Two streams")
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            poll { engine().currentPaneIndex.value == 1 }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitForText("Tile 2")
+            openTheSecondTilesPicker(scenario)
             click("Series")
             compose.waitForText("Northern Lines")
             click("Northern Lines", substring = true)
