@@ -46,7 +46,7 @@ fun AmbientOverlay(onDismiss: () -> Unit) {
             .background(LocalPalette.current.background)
             .focusRequester(focus)
             .onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyUp) onDismiss()
+                if (event.type == KeyEventType.KeyDown) onDismiss()
                 true
             }
             .focusable()

@@ -1,6 +1,10 @@
 package tv.solvirio.player
 
 import android.view.KeyEvent
+import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -79,6 +83,27 @@ class BrowseShellTest {
                 dao.update(dao.findById(profileId)!!.copy(hideAdultContent = false))
             }
             compose.waitUntil(10_000) { compose.onAllNodes(adultEntry).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theAmbientOverlayStaysAfterTheInfoKeyIsReleased() {
+        val sourceId = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", sourceId, "1", "Alpha News", "alpha news", number = 1, url = "http://127.0.0.1/1.ts")))
+        }
+        val clock = SemanticsMatcher("clock") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d\\d:\\d\\d").matches(it.text) } }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            val shown = compose.onAllNodes(clock).fetchSemanticsNodes().size
+            val now = SystemClock.uptimeMillis()
+            // On a remote the key comes up a frame or more after it went down, once the overlay has the focus.
+            scenario.onActivity { it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_INFO, 0)) }
+            compose.waitUntil(10_000) { compose.onAllNodes(clock).fetchSemanticsNodes().size > shown }
+            scenario.onActivity { it.dispatchKeyEvent(KeyEvent(now, now + 150, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_INFO, 0)) }
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(clock).fetchSemanticsNodes().size > shown)
         }
     }
 }
