@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.common.C
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -103,6 +105,13 @@ class PlayerScreenTest : StreamScreenTest() {
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
+            // The host's audio track takes each byte written as played, so the film's clock would leap to the end of what
+            // has loaded (even to the film's end): the film plays without its sound, by the emulated clock.
+            scenario.onActivity {
+                val film = engine().currentPane().createPlayer()
+                val selector = film.trackSelector as DefaultTrackSelector
+                selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
+            }
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film", resumeMs = 12_000L))
             compose.waitForText("Quiet Film")
             playUntil { engine().currentPane().player?.currentMediaItem != null }
@@ -114,19 +123,7 @@ class PlayerScreenTest : StreamScreenTest() {
             // MEDIA_PLAY only plays: a playing film goes on.
             scenario.pressKey(KeyEvent.KEYCODE_MEDIA_PLAY)
             assertTrue(player.playWhenReady)
-            // OK goes in within the main looper's turn that sees the film play: the host's audio track takes each byte
-            // written as played, so the film's clock may leap to the end of what has loaded and the film buffer a moment.
-            var pressed = false
-            playUntil {
-                scenario.onActivity {
-                    if (player.isPlaying) {
-                        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-                        it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-                        pressed = true
-                    }
-                }
-                pressed
-            }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitForText("Paused")
             assertFalse(player.playWhenReady)
 
