@@ -30,13 +30,13 @@ object CoroutineUtils {
     /**
      * A search hit's row (ChannelRowLambda's default case): artwork, title, the country flag and subtitle, "In My List"
      * when [selected]; OK runs [onClick], a long press [onLongClick] (none for hits that can't be favourites), and
-     * [onFocused] when the row takes the focus.
+     * [onFocused] when the row takes the focus and again on OK (a new query can put another hit in the focused row).
      */
     @JvmStatic
     @Composable
     fun searchHitRow(hit: DocHit, selected: Boolean, onLongClick: (() -> Unit)?, onClick: () -> Unit, modifier: Modifier, onFocused: () -> Unit) {
         val detail = listOfNotNull(hit.countryFlag, hit.subtitle, if (selected) "In My List" else null).joinToString("  ").ifBlank { null }
-        LibraryRow(hit.title, detail, onClick, modifier.onFocusChanged { if (it.isFocused) onFocused() }, image = hit.imageUrl, onLongClick = onLongClick)
+        LibraryRow(hit.title, detail, { onFocused(); onClick() }, modifier.onFocusChanged { if (it.isFocused) onFocused() }, image = hit.imageUrl, onLongClick = onLongClick)
     }
 
     /** Runs [block] on one of [db]'s connections (a reader when [isReadOnly]), in a transaction when asked. */

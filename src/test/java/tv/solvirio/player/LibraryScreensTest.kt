@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -129,6 +130,37 @@ class LibraryScreensTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("heat") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Say a film, series or channel") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun backFromAHitThatANewQueryPutInTheFocusedRowFocusesThatHit() {
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Breaking Point", "breaking point"), MovieEntity("m2", source, "2", "Heat", "heat")))
+            appDatabase().searchDao().insertAll(
+                listOf(
+                    SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point"),
+                    SearchDocEntity(itemId = "m2", kind = "MOVIE", title = "Heat", normalized = "heat"),
+                ),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Channels, movies and TV series")
+            // The phone keyboard's text (SetText, as the launcher's TYPE) leaves the focus where it is.
+            compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("br")) }
+            compose.waitForText("Breaking Point")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Breaking Point") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // Another query puts Heat in the focused row; OK opens it, and BACK focuses it again.
+            compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("heat")) }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Heat") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Play")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Heat") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
