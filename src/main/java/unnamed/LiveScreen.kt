@@ -353,7 +353,7 @@ private fun FocusedChannelPanel(
                 )
             }
             items(members, key = { "member:" + it.id }) { member ->
-                LiveRow(member.name, member.number?.toString(), selected = false) { onPlayChannel(member.id, member.name) }
+                LiveRow(member.name, member.number?.takeIf { viewModel.showsNumbers() }?.toString(), selected = false) { onPlayChannel(member.id, member.name) }
             }
         }
         if (replay.isNotEmpty()) {

@@ -154,4 +154,21 @@ class ChannelsStateTest {
             compose.waitForText("101")
         }
     }
+
+    @Test
+    fun theOtherCopiesOfAChannelShowNoNumbersWhileNumbersAreOff() {
+        seedGeneral { sourceId ->
+            listOf(
+                ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", number = 101, categoryId = "general", url = "http://127.0.0.1/1.ts", variantKey = "alpha"),
+                ChannelEntity(id = "alpha-sd", sourceId = sourceId, streamId = "2", name = "Alpha Paris", cleanName = "alpha paris", number = 102, categoryId = "general", url = "http://127.0.0.1/2.ts", variantKey = "alpha", variantRank = 1),
+            )
+        }
+        runBlocking { store.setShowChannelNumbers(false) }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("Alpha Paris")
+            compose.onNode(hasText("Alpha Paris") and hasClickAction()).requestFocus()
+            compose.waitForText("Other copies of this channel")
+            compose.onAllNodes(hasText("102")).assertCountEquals(0)
+        }
+    }
 }
