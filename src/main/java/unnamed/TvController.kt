@@ -382,6 +382,7 @@ class TvController(
             "playlists",
             "Playlists and accounts",
             "Add and edit the playlists this television plays.",
+            opensView = "sources",
         )
         // A feature shows as on unless its key is in disabledSmartFeatures.
         val smartRows = buildList {

@@ -277,6 +277,13 @@ class PairingServerTest {
         assertEquals("60" to "seconds", row.value to row.unit)
     }
 
+    // C7: the console's Playlists and accounts section opens its sources view (WireSettingsSection: an opensView given is "sources").
+    @Test
+    fun thePlaylistsSectionOpensTheSourcesView() = runBlocking {
+        val sections = controller().buildSettings().groups.filterIsInstance<WireSettingsGroup>().flatMap { it.sections.filterIsInstance<WireSettingsSection>() }
+        assertEquals("sources", sections.first { it.sectionId == "playlists" }.opensView)
+    }
+
     // C7: a playlist switched off from the console loses its channels, as with the TV's Disable.
     @Test
     fun aPlaylistSwitchedOffFromTheConsoleLosesItsChannels() = runBlocking {
