@@ -199,14 +199,17 @@ class SearchViewModel(
         // 42. A token with no colon or a blank id yields null.
         val id = token.substringAfter(":", "")
         if (id.isBlank()) return null
+        // An adult channel, film or series only while the profile shows adult content, as in the source picker.
+        val showAdult = preferences.isAdultContentAllowed()
         return when (token.substringBefore(":", "")) {
             "episode" -> {
                 val episode = contentRepository.getEpisode(id) ?: return null
                 val show = contentRepository.getShow(episode.seriesId)
+                if (!showAdult && show?.isAdult == true) return null
                 EpisodeItem(episode, show?.title)
             }
-            "film" -> contentRepository.getFilm(id)?.let { FilmItem(it) }
-            "live" -> channelRepository.getChannel(id)?.let { GuideChannelItem(it) }
+            "film" -> contentRepository.getFilm(id)?.takeIf { showAdult || !it.isAdult }?.let { FilmItem(it) }
+            "live" -> channelRepository.getChannel(id)?.takeIf { showAdult || !it.isAdult }?.let { GuideChannelItem(it) }
             "recording" -> {
                 // Recording ids must be numeric, and recordings without a file path are not
                 // restored.

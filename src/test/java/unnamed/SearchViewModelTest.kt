@@ -217,4 +217,17 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.setLayout(PaneLayout.SINGLE)
         pollState<String?>({ (viewModel.currentSource as? PlaybackRequest.Movie)?.id }) { it == "m2" }
     }
+
+    @Test
+    fun aSavedWallLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
+        val viewModel = viewModel()
+        val tiles = runBlocking {
+            insertActiveProfile(hideAdult = true)
+            insertMovies(insertSource())
+            store.put(AppUi.multiviewChannelsKey, "film:m1,film:m3")
+            viewModel.restoreSavedTiles()
+            viewModel.state.value.tiles
+        }
+        assertEquals(listOf("m1", null), tiles.take(2).map { (it.content as? FilmItem)?.film?.id })
+    }
 }
