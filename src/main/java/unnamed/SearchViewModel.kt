@@ -457,6 +457,8 @@ class SearchViewModel(
         viewModelScope.launch {
             (playerHolder as PlayerEngine).setLayout(layout)
             state.value = state.value.copy(layout = layout)
+            // A focused tile that leaves the wall hands the focus to tile 0, as the engine's audio (selectPane(0)).
+            if (state.value.focusedTile >= layout.tileCount) focusTile(0)
         }
     }
 

@@ -230,4 +230,13 @@ class SearchViewModelTest : ViewModelFixture() {
         }
         assertEquals(listOf("m1", null), tiles.take(2).map { (it.content as? FilmItem)?.film?.id })
     }
+
+    @Test
+    fun aFocusedTileThatLeavesTheWallHandsTheFocusToTileZero() {
+        val viewModel = viewModel()
+        // Four streams with the fourth tile focused, then Two streams.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.QUAD, focusedTile = 3)
+        viewModel.setLayout(PaneLayout.DUAL)
+        pollState<Int>({ viewModel.state.value.focusedTile }) { it == 0 }
+    }
 }
