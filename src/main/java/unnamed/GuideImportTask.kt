@@ -12,7 +12,7 @@ import unnamed.PlaylistConfig as XtreamAccount
 /**
  * Imports the guide at one XMLTV [url] for [account] (one pass of EpgSyncer.syncGuides). The
  * download is conditional (If-None-Match / If-Modified-Since from the last import's
- * mark) when that import was for the same window ([windowParams]): a 304 keeps the stored programmes. Otherwise
+ * mark) when that import was for the same window ([windowParams]) on the same day: a 304 keeps the stored programmes. Otherwise
  * the guide is downloaded (gzip or plain) and parsed on the syncer's dispatcher, and the
  * programmes of known channels ([channelIds]) that overlap [pastCutoff, futureCutoff] are written
  * batch by batch, with their descriptions only when they start by [descriptionCutoff]. The result
@@ -33,8 +33,9 @@ class GuideImportTask(
 
     override suspend fun invoke(scope: CoroutineScope): ImportResult<Int> {
         val key = "epg:" + account.id + ":" + url
-        // Validators are only sent when the stored programmes cover the same window.
-        val mark = syncer.counters.findFreshMark(account, key, Long.MAX_VALUE)?.takeIf { it.detail == windowParams }
+        // Validators are only sent when the stored programmes cover the same window, cut on the same day.
+        val mark = syncer.counters.findFreshMark(account, key, Long.MAX_VALUE)
+            ?.takeIf { it.detail == windowParams && it.completedAt / 86_400_000L == CursorUtil.now() / 86_400_000L }
 
         val response = try {
             withContext(syncer.dispatcherProvider) { open(mark) }

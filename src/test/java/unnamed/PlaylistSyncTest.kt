@@ -282,4 +282,23 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
 
         assertEquals("Weather Update", db.epgDao().getCurrent("news.uk", System.currentTimeMillis())!!.title)
     }
+
+    /** A guide last downloaded on an earlier day is downloaded in full: its stored programmes end at that day's cut. */
+    @Test
+    fun aGuideDownloadedOnAnEarlierDayIsDownloadedInFull() = runBlocking {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("ETag", "\"g1\"").setBody(
+                if (request.path == "/guide.xml") "<tv></tv>"
+                else "#EXTM3U url-tvg=\"$base/guide.xml\"\n#EXTINF:-1 tvg-id=\"news.uk\",News One\n$base/live/news.ts")
+        }
+        val id = insertSource()
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        val mark = db.syncMarkDao().findMark("epg:$id:$base/guide.xml")!!
+        db.syncMarkDao().upsert(mark.copy(completedAt = mark.completedAt - 86_400_000L))
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+
+        val guideRequests = List(server.requestCount) { server.takeRequest() }.filter { it.path == "/guide.xml" }
+        assertEquals(listOf(null, null), guideRequests.map { it.getHeader("If-None-Match") })
+    }
 }
