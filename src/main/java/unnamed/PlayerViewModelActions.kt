@@ -645,9 +645,14 @@ fun SearchViewModel.toggleFavorite(onChanged: (Boolean) -> Unit) {
     }
 }
 
-/** Plays the next episode (the "Next episode" prompt, or autoplay at the end of an episode). */
+/**
+ * Plays the next episode (the "Next episode" prompt, or autoplay at the end of an episode); the
+ * episode left keeps its position at that moment, as it does when the player leaves.
+ */
 fun SearchViewModel.playNextEpisode() {
     val next = state.value.nextEpisode ?: return
+    val (position, source, seriesId) = Triple(engine.tracker.position.value, currentSource, currentSeriesId)
+    viewModelScope.launch { saveProgress(position, source, seriesId) }
     currentSeriesId = next.seriesId
     playSource(PlaybackRequest.Episode(0L, next.episodeId, next.seriesId, next.title), false)
 }

@@ -27,8 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.PlayerPaneController
 
@@ -37,7 +39,7 @@ import unnamed.PlayerPaneController
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error
 // says so), and one waiting to reconnect is not shown as paused.
-// A film opened with a resume position starts there; OK pauses it.
+// A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -132,6 +134,33 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasProgressBarRangeInfo()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
             playUntil { player.currentPosition in 29_000L..31_000L }
+        }
+    }
+
+    @Test
+    fun anEpisodeThatAutoplayMovesOnFromIsSavedAsWatched() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 30)))
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
+            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity("e$it", "s1", source, "7$it", 1, it, "Part $it", url = "http://127.0.0.1:${server.port}/series/e$it.wav") })
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.onActivity {
+                val film = engine().currentPane().createPlayer()
+                val selector = film.trackSelector as DefaultTrackSelector
+                selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
+            }
+            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 12_000L))
+            compose.waitForText("Dark S01E01")
+            // Autoplay (on by default) moves on at the end; the 5-s saves alone last wrote about 27 of 30 s (in progress).
+            playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
+            val profile = activeProfile()
+            compose.waitUntilSettled { runBlocking { appDatabase().playbackDao().getProgress(profile, "e1") }!!.positionMs >= 29_000L }
         }
     }
 
