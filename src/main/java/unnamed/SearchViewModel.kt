@@ -438,6 +438,7 @@ class SearchViewModel(
                 focusedTile = 0,
                 connectionLimitMessage = null,
                 swapSource = null,
+                fullscreenTile = null,
             )
             val content = tile?.content
             // The tile left plays as the item now playing (its progress, its next episode), from

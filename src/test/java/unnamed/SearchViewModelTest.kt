@@ -239,4 +239,13 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.setLayout(PaneLayout.DUAL)
         pollState<Int>({ viewModel.state.value.focusedTile }) { it == 0 }
     }
+
+    @Test
+    fun singleFromAFullScreenTileLeavesFullScreen() {
+        val viewModel = viewModel()
+        // Two streams, tile 2 full screen, then Single: the single view shows tile 0, where tile 2's item moved.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1, fullscreenTile = 1)
+        viewModel.setLayout(PaneLayout.SINGLE)
+        assertEquals(null, viewModel.state.value.fullscreenTile)
+    }
 }
