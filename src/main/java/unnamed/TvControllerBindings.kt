@@ -219,7 +219,7 @@ fun ContentRepository.languageCounts(allowAdult: Boolean): Flow<List<CodeCount>>
 suspend fun SearchFilter.search(
     query: String, limit: Int = 200, countries: ChannelFilter, languages: LanguageFilter? = null, allowAdult: Boolean,
 ): SearchResults {
-    val terms = query.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+    val terms = TextNormalizer.toSearchKey(query).split(' ').filter { it.isNotEmpty() }
     if (terms.isEmpty()) return SearchResults(emptyList())
     val match = terms.joinToString(" ") { it.replace("\"", "") + "*" }
     val langs = languages?.codes?.filter { it != "??" } ?: emptyList()

@@ -297,6 +297,9 @@ class PairingServerTest {
         db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "Long Road", cleanName = "long road")))
         tv.tvService.searchIndexer.runRebuild()
         assertEquals(1, tv.searchCatalog("long").movies.size)
+        // Read as the TV's search reads it: punctuation splits words and is no query syntax.
+        assertEquals(1, tv.searchCatalog("Long-Road").movies.size)
+        assertEquals(0, tv.searchCatalog("NEAR(").movies.size)
         assertTrue(tv.removeSource(sourceId).ok)
         assertEquals(0, tv.searchCatalog("long").movies.size)
     }
