@@ -457,7 +457,8 @@ class SearchViewModel(
         // been told.
         viewModelScope.launch {
             (playerHolder as PlayerEngine).setLayout(layout)
-            state.value = state.value.copy(layout = layout)
+            // A full-screen tile that leaves the wall (its pane released) leaves full screen.
+            state.value = state.value.copy(layout = layout, fullscreenTile = state.value.fullscreenTile?.takeIf { it < layout.tileCount })
             // A focused tile that leaves the wall hands the focus to tile 0, as the engine's audio (selectPane(0)).
             if (state.value.focusedTile >= layout.tileCount) focusTile(0)
         }

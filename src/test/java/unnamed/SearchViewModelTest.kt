@@ -248,4 +248,13 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.setLayout(PaneLayout.SINGLE)
         assertEquals(null, viewModel.state.value.fullscreenTile)
     }
+
+    @Test
+    fun aFullScreenTileThatLeavesTheWallLeavesFullScreen() {
+        val viewModel = viewModel()
+        // Four streams, tile 4 full screen, then Two streams: pane 3 is released.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.QUAD, focusedTile = 3, fullscreenTile = 3)
+        viewModel.setLayout(PaneLayout.DUAL)
+        pollState<Int?>({ viewModel.state.value.fullscreenTile }) { it == null }
+    }
 }
