@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.common.C
+import androidx.test.core.app.ActivityScenario
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -107,13 +108,7 @@ class PlayerScreenTest : StreamScreenTest() {
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            // The host's audio track takes each byte written as played, so the film's clock would leap to the end of what
-            // has loaded (even to the film's end): the film plays without its sound, by the emulated clock.
-            scenario.onActivity {
-                val film = engine().currentPane().createPlayer()
-                val selector = film.trackSelector as DefaultTrackSelector
-                selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
-            }
+            scenario.playWithoutSound()
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film", resumeMs = 12_000L))
             compose.waitForText("Quiet Film")
             playUntil { engine().currentPane().player?.currentMediaItem != null }
@@ -150,11 +145,7 @@ class PlayerScreenTest : StreamScreenTest() {
         }
         launchMain().use { scenario ->
             compose.waitForText("Search")
-            scenario.onActivity {
-                val film = engine().currentPane().createPlayer()
-                val selector = film.trackSelector as DefaultTrackSelector
-                selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
-            }
+            scenario.playWithoutSound()
             scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 12_000L))
             compose.waitForText("Dark S01E01")
             // Autoplay (on by default) moves on at the end; the 5-s saves alone last wrote about 27 of 30 s (in progress).
@@ -216,6 +207,14 @@ class PlayerScreenTest : StreamScreenTest() {
     }
 
     /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
+    // The host's audio track takes each byte written as played, so a clip's clock would leap to the end of what has
+    // loaded (even to its end): the pane's player plays without its sound, by the emulated clock.
+    private fun ActivityScenario<MainActivity>.playWithoutSound() = onActivity {
+        val film = engine().currentPane().createPlayer()
+        val selector = film.trackSelector as DefaultTrackSelector
+        selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
+    }
+
     private fun playUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000L
         while (!done() && System.currentTimeMillis() < deadline) {
