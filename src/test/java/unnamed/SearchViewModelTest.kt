@@ -221,14 +221,15 @@ class SearchViewModelTest : ViewModelFixture() {
     @Test
     fun aSavedWallLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
         val viewModel = viewModel()
-        val tiles = runBlocking {
+        runBlocking {
             insertActiveProfile(hideAdult = true)
             insertMovies(insertSource())
             store.put(AppUi.multiviewChannelsKey, "film:m1,film:m3")
-            viewModel.restoreSavedTiles()
-            viewModel.state.value.tiles
         }
-        assertEquals(listOf("m1", null), tiles.take(2).map { (it.content as? FilmItem)?.film?.id })
+        // Restored on the view model's scope while the main looper runs (a runBlocking on it can wait on its own work).
+        viewModel.viewModelScope.launch { viewModel.restoreSavedTiles() }
+        val tiles = pollState<List<String?>>({ viewModel.state.value.tiles.take(2).map { (it.content as? FilmItem)?.film?.id } }) { it[0] != null }
+        assertEquals(listOf("m1", null), tiles)
     }
 
     @Test
