@@ -221,7 +221,7 @@ suspend fun SearchFilter.search(
 ): SearchResults {
     val terms = TextNormalizer.toSearchKey(query).split(' ').filter { it.isNotEmpty() }
     if (terms.isEmpty()) return SearchResults(emptyList())
-    val match = terms.joinToString(" ") { it.replace("\"", "") + "*" }
+    val match = terms.joinToString(" ", transform = TokenTransform(21))
     val langs = languages?.codes?.filter { it != "??" } ?: emptyList()
     // The limit counts the hits within the filters (SQLite's LIMIT -1 reads them all).
     val docs = withContext(dispatcher) { dao.search(match, -1) }.filter { d ->
