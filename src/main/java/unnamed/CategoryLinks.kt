@@ -18,6 +18,8 @@ fun categoryLinks(
     val names = LinkedHashSet<String>()
     categoryName?.trim()?.takeIf { it.isNotEmpty() }?.let { names.add(it) }
     genres?.split(',')?.map { it.trim() }?.filterTo(names) { it.isNotEmpty() }
-    // A name that is a known genre ("Comedy", "Sci-Fi") is stored under the genre's key (COMEDY), as the genre lists and filters read it.
-    return names.map { GenreKeys.byName[it]?.name ?: it }.distinct().map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
+    // A name GenreClassifier finds genres in ("Comedy", "sci-fi", "FR | Comédie") is stored under their keys (COMEDY), as
+    // buildSearchRows stores a series' genres and the genre lists and filters read them; any other name as it is.
+    return names.flatMap { name -> GenreClassifier.classifyGenres(TextNormalizer.toSearchKey(name)).map { (it as GenreSelector).name }.ifEmpty { listOf(name) } }
+        .distinct().map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
 }

@@ -15,7 +15,7 @@ object GenreVariants {
         tag: String?,
     ): List<GenreVariant> {
         val text = tag?.takeIf { it.isNotBlank() } ?: title
-        return GenreClassifier.classifyGenres(text).map { genre ->
+        return GenreClassifier.classifyGenres(TextNormalizer.toSearchKey(text)).map { genre ->
             GenreVariant(id, kind.name, (genre as GenreSelector).name)
         }
     }

@@ -22,4 +22,10 @@ class GenreLinksTest : ViewModelFixture() {
             .load(PagingSource.LoadParams.Refresh(null, 60, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("m1"), page.data.map { (it as MovieEntity).id })
     }
+
+    /** Genre names in other languages, and a group's name, are read by GenreClassifier ("Comédie" is COMEDY). */
+    @Test
+    fun genreNamesInOtherLanguagesAreStoredUnderTheirKeys() {
+        assertEquals(listOf("COMEDY", "DRAMA", "CRIME"), CategoryMapping.categoryLinks("m1", 1L, ItemType.MOVIE, "FR | Comédie", "Drame, Policier", 1L).map { it.genre })
+    }
 }

@@ -160,18 +160,20 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 
-    /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country and language. */
+    /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
         val id = insertSource()
-        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = id, streamId = "1", name = "UK: Fast Night", cleanName = "fast night", language = "English")))
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = id, streamId = "1", name = "UK: Fast Night", cleanName = "fast night", genres = "Comédie, Drame", language = "English")))
 
         upgrader.backfillCountries()
         upgrader.backfillLanguages()
+        upgrader.backfillGenres()
 
         val film = db.vodDao().getMovie("m1")!!
         assertEquals("GB", film.country)
         assertEquals("en", film.language)
+        assertEquals(listOf("COMEDY", "DRAMA"), db.vodDao().getGenresForItems(listOf("m1")).sortedBy { it })
     }
 
     /**
