@@ -448,7 +448,7 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
 }
 
 /** The name a kind row shows ("Sports", "Ultra HD"). */
-private fun kindTitle(kind: CategoryKind): String =
+fun kindTitle(kind: CategoryKind): String =
     if (kind == CategoryKind.ULTRA_HD) "Ultra HD" else kind.name.lowercase().replaceFirstChar { it.uppercase() }
 
 /** Whether the list shows channel numbers ("Show channel numbers"). */

@@ -219,6 +219,8 @@ class PlayerControlsTest : StreamScreenTest() {
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitForIdle()
             compose.onNode(hasText("News") and hasClickAction()).assertIsFocused()
+            // The column is headed by the group's name as Channels writes it ("News", not the kind's constant).
+            compose.onNode(hasText("NEWS")).assertDoesNotExist()
             compose.onNode(hasText("Beta Arena", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("to keep watching", substring = true)).fetchSemanticsNodes().isEmpty() }
