@@ -224,7 +224,8 @@ public final class ExoPlaybackController {
                     if (trackType != 1) {
                         if (trackType != 2) {
                             if (trackType == 3 && trackFormat.sampleMimeType != null) {
-                                parts.add(mimeToLabel(trackFormat.sampleMimeType));
+                                // Subtitles parsed while extracting are application/x-media3-cues; codecs keeps their own type.
+                                parts.add(mimeToLabel(MimeTypes.APPLICATION_MEDIA3_CUES.equals(trackFormat.sampleMimeType) && trackFormat.codecs != null ? trackFormat.codecs : trackFormat.sampleMimeType));
                             }
                         } else if (trackFormat.height > 0) {
                             parts.add(trackFormat.height + "p");

@@ -184,6 +184,14 @@ class PlayerPaneControllerTest {
         waitUntil { batch.isCompleted }
     }
 
+    @Test
+    fun aSubtitleTrackParsedWhileExtractingIsNamedByItsOwnType() {
+        // media3 hands an in-band SubRip track over as cues, its own type kept in codecs.
+        val format = androidx.media3.common.Format.Builder().setSampleMimeType("application/x-media3-cues").setCodecs("application/x-subrip").setLanguage("en").build()
+        val tracks = androidx.media3.common.Tracks(listOf(androidx.media3.common.Tracks.Group(androidx.media3.common.TrackGroup(format), false, intArrayOf(4), booleanArrayOf(false))))
+        assertEquals("English · SRT", (ExoPlaybackController.listTracks(3, tracks)[0] as TrackOption).label)
+    }
+
     /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
