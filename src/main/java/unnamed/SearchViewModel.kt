@@ -394,7 +394,8 @@ class SearchViewModel(
             val tile = current.tiles.getOrNull(index)
             val title = tile?.content?.title ?: ""
             val subtitle = tile?.programme?.title ?: tile?.content?.subtitle ?: ""
-            state.value = current.copy(title = title, subtitle = subtitle, focusedTile = index)
+            // A tile shown full screen gives way to the focused one, whose sound now plays (the phone's selectTile, tile).
+            state.value = current.copy(title = title, subtitle = subtitle, focusedTile = index, fullscreenTile = current.fullscreenTile?.let { index })
             playbackStore.nowPlaying.value = state.value.currentChannel()?.id
         }
     }

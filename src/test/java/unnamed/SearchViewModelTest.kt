@@ -258,4 +258,13 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.setLayout(PaneLayout.DUAL)
         pollState<Int?>({ viewModel.state.value.fullscreenTile }) { it == null }
     }
+
+    @Test
+    fun aTileFocusedWhileAnotherIsFullScreenIsShownFullScreen() {
+        val viewModel = viewModel()
+        // Two streams, tile 2 full screen; the phone's selectTile 0 moves the sound to tile 1, which is then the one shown.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1, fullscreenTile = 1)
+        viewModel.focusTile(0)
+        assertEquals(0, viewModel.state.value.fullscreenTile)
+    }
 }
