@@ -238,7 +238,8 @@ class SearchViewModel(
                 }
             }
         }
-        state.value = state.value.copy(tiles = tiles)
+        // A tile filled meanwhile (the item the player opened, placed while the keys resolved) is occupied too.
+        state.value = state.value.copy(tiles = state.value.tiles.mapIndexed { index, tile -> if (tile.content == null) tiles[index] else tile })
     }
 
     suspend fun fetchResumePosition(item: NamedItem): Long {
