@@ -189,7 +189,8 @@ data class ConnectionLimit(val providerName: String, val maxConnections: Int)
 suspend fun ProviderService.connectionLimitFor(providerIds: List<Long>): ConnectionLimit? {
     for ((id, tiles) in providerIds.groupingBy { it }.eachCount()) {
         val source = context.getSource(id) ?: continue
-        val max = source.accountMaxConnections ?: continue
+        // A missing, zero or negative maximum counts as unlimited (as ConnectionLimitCheck reads it).
+        val max = source.accountMaxConnections?.takeIf { it > 0 } ?: continue
         if (tiles > max) return ConnectionLimit(source.name, max)
     }
     return null

@@ -1043,6 +1043,7 @@ class SearchViewModel(
             state.value = replaceTile(state.value, focused, item, null)
             playbackStore.nowPlaying.value = state.value.currentChannel()?.id
             saveTiles()
+            refreshConnectionLimit()
             startTiles(state.value.tiles.filter { it.index == focused })
         }
     }

@@ -267,4 +267,20 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.focusTile(0)
         assertEquals(0, viewModel.state.value.fullscreenTile)
     }
+
+    @Test
+    fun aTileChosenPastTheAccountsConnectionsNamesItsLimit() {
+        val viewModel = viewModel()
+        val source = runBlocking { insertSource().also { insertMovies(it); db.sourceDao().updateAccount(it, AccountDetails("Active", null, false, 0, 1, null)) } }
+        val films = runBlocking { listOf(content.getFilm("m1")!!, content.getFilm("m2")!!) }
+        // Two streams with m1 in tile 1; m2 is chosen for tile 2 from the source picker.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1,
+            tiles = viewModel.state.value.tiles.map { if (it.index == 0) it.copy(content = FilmItem(films[0])) else it })
+        viewModel.openItem(FilmItem(films[1]))
+        pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == "\u201cHome\u201d allows 1 connection at once" }
+        // A maximum of 0 is no limit.
+        runBlocking { db.sourceDao().updateAccount(source, AccountDetails("Active", null, false, 0, 0, null)) }
+        viewModel.openItem(FilmItem(films[1]))
+        pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == null }
+    }
 }
