@@ -239,7 +239,7 @@ class SearchViewModel(
             }
         }
         // A tile filled meanwhile (the item the player opened, placed while the keys resolved) is occupied too.
-        state.value = state.value.copy(tiles = state.value.tiles.mapIndexed { index, tile -> if (tile.content == null) tiles[index] else tile })
+        state.value = state.value.copy(tiles = state.value.tiles.mapIndexed { index, tile -> if (tile.content == null) tiles.getOrNull(index) ?: tile else tile })
     }
 
     suspend fun fetchResumePosition(item: NamedItem): Long {
