@@ -18,8 +18,9 @@ fun categoryLinks(
     val names = LinkedHashSet<String>()
     categoryName?.trim()?.takeIf { it.isNotEmpty() }?.let { names.add(it) }
     genres?.split(',')?.map { it.trim() }?.filterTo(names) { it.isNotEmpty() }
-    // A name GenreClassifier finds genres in ("Comedy", "sci-fi", "FR | Comédie") is stored under their keys (COMEDY), as
-    // buildSearchRows stores a series' genres and the genre lists and filters read them; any other name as it is.
-    return names.flatMap { name -> GenreClassifier.classifyGenres(TextNormalizer.toSearchKey(name)).map { (it as GenreSelector).name }.ifEmpty { listOf(name) } }
-        .distinct().map { ItemGenreEntity(itemId, sourceId, kind.name, it, runId) }
+    // A name GenreClassifier finds genres in ("Comedy", "sci-fi", "FR | Comédie") gives their rows (COMEDY), as
+    // buildSearchRows gives a series' genres and the genre lists and filters read them; any other name a row as it is.
+    return names.flatMap { name ->
+        buildSearchRows(itemId, sourceId, kind, null, name, runId).ifEmpty { listOf(ItemGenreEntity(itemId, sourceId, kind.name, name, runId)) }
+    }.distinct()
 }
