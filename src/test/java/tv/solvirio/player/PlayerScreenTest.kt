@@ -206,7 +206,6 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
     // The host's audio track takes each byte written as played, so a clip's clock would leap to the end of what has
     // loaded (even to its end): the pane's player plays without its sound, by the emulated clock.
     private fun ActivityScenario<MainActivity>.playWithoutSound() = onActivity {
@@ -215,6 +214,7 @@ class PlayerScreenTest : StreamScreenTest() {
         selector.parameters = selector.buildUponParameters().setRendererDisabled((0 until film.rendererCount).first { film.getRendererType(it) == C.TRACK_TYPE_AUDIO }, true).build()
     }
 
+    /** Runs the main looper (where the players report) until [done] holds, for at most 20 s. */
     private fun playUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000L
         while (!done() && System.currentTimeMillis() < deadline) {
