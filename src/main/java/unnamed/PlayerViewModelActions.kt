@@ -36,6 +36,8 @@ val SearchViewModel.engine: PlayerPaneController get() = playerHolder as PlayerP
  * number shows an error and plays nothing. A multi-view layout kept in the settings comes back.
  */
 fun SearchViewModel.open(player: Player, kind: MediaKind) {
+    // A player opened over another (the companion's play or tune) stops it first, as leaving it would: its stop comes too late.
+    (engine.owner as? SearchViewModel)?.takeIf { it !== this }?.stop()
     engine.owner = this
     currentSeriesId = player.seriesId
     followPlayback()

@@ -128,6 +128,22 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun theCompanionsTuneWhileTile2HasTheFocusPlaysInTile1WithItsSound() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+            looperUntil { playing() != null }
+            scenario.onActivity { it.remoteBridge.setLayout(2) }
+            looperUntil { (engine.panes[1] as ExoPlaybackController).player?.currentMediaItem != null }
+            scenario.onActivity { it.remoteBridge.selectTile(1) }
+            looperUntil { engine.currentPaneIndex.value == 1 }
+            // The phone's tune opens a new player over the wall; it plays in tile 1, whose pane has the sound.
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) }
+            looperUntil { engine.currentPaneIndex.value == 0 && playing()?.endsWith("alpha.m3u8") == true }
+        }
+    }
+
     /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 30 s (a loaded machine is slow). */
     private fun looperUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000L
