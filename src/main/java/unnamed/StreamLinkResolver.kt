@@ -239,8 +239,8 @@ class StreamLinkResolver(
                     .replace("{end}", endSeconds.toString())
                     .replace("{lutc}", nowSeconds.toString())
                     .replace("\${timestamp}", nowSeconds.toString())
-                    .replace("{duration}", (item.durationMinutes * 60).toString())
                     .replace("\${duration}", (item.durationMinutes * 60).toString())
+                    .replace("{duration}", (item.durationMinutes * 60).toString())
                     // How long ago the programme started.
                     .replace("{offset}", (nowSeconds - utcSeconds).toString())
                     .replace("{Y}", "%04d".format(startLocal.year))

@@ -78,4 +78,17 @@ class StreamLinkResolverTest {
         assertEquals("itv", created.requestUrl!!.queryParameter("type"))
         assertEquals("ffrt http://localhost/ch/9", created.requestUrl!!.queryParameter("cmd"))
     }
+
+    @Test
+    fun catchupTemplateFillsTheDollarPlaceholders() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/p.m3u", userAgent = "VLC"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity(id = "m1", sourceId = sourceId, streamId = "1", name = "News",
+            cleanName = "news", url = "http://127.0.0.1/live/1.ts", archiveDays = 1, catchupSource = "http://127.0.0.1/ts/\${duration}/\${start}/1.ts")))
+        val resolver = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
+            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), Dispatchers.IO)
+
+        val link = (resolver.resolveCatchupLink(CatchUpItem(3_600_000L, "m1", "News", 30, 0L)) as ImportSuccess).value
+
+        assertEquals("http://127.0.0.1/ts/1800/3600/1.ts", link.url)
+    }
 }
