@@ -126,4 +126,25 @@ class HomeScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText(tile, substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
+
+    @Test
+    fun aFocusedContinueTileKeepsTheFocusWhenTheRowIsReordered() {
+        val source = seedSource()
+        val profile = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf("Alpha Film", "Beta Film").mapIndexed { i, name -> MovieEntity("m$i", source, "$i", name, name.lowercase()) })
+            listOf("m0", "m1").forEachIndexed { i, id -> appDatabase().playbackDao().insert(WatchProgressEntity(profile, id, "MOVIE", 20_000, 60_000, 2_000L - i, null)) }
+        }
+        launchMain().use {
+            compose.waitForText("Continue watching", 30_000)
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            it.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Beta Film", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            // Beta Film's progress saved anew puts it first; the focus stays on it.
+            runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 30_000, 60_000, 3_000, null)) }
+            compose.waitForText("50% watched")
+            compose.onAllNodes(isFocused() and hasText("Beta Film", substring = true)).fetchSemanticsNodes().single()
+        }
+    }
 }
