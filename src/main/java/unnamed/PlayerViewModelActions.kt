@@ -62,7 +62,11 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
     playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
-        if (saved.hasTiles() && !state.value.layout.hasTiles()) setLayout(saved)
+        // The saved tiles are in place first, so the wall starts them and keeps them (the start's own restore may come later).
+        if (saved.hasTiles() && !state.value.layout.hasTiles()) {
+            restoreSavedTiles()
+            setLayout(saved)
+        }
     }
 }
 

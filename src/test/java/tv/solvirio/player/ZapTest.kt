@@ -144,6 +144,22 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun aWallKeptWhenThePlayerLeavesPlaysItsSecondTileAgain() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+            fun tile(i: Int) = (engine.panes[i] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()
+            looperUntil { playing() != null }
+            scenario.onActivity { it.remoteBridge.setLayout(2) }
+            looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
+            looperUntil { engine.owner == null }
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) }
+            looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
+        }
+    }
+
     /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 30 s (a loaded machine is slow). */
     private fun looperUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000L
