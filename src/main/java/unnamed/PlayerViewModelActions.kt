@@ -62,9 +62,9 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
     playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
-        // The saved tiles are in place first, so the wall starts them and keeps them (the start's own restore may come later).
+        // The saved tiles are in place first (the start's restore), so the wall starts them and keeps them.
         if (saved.hasTiles() && !state.value.layout.hasTiles()) {
-            restoreSavedTiles()
+            tilesRestore.join()
             setLayout(saved)
         }
     }

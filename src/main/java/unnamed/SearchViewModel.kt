@@ -77,6 +77,8 @@ class SearchViewModel(
     var hasLastStream = false
     var aspectChanged = false
     var sourceWatchJob: Job? = null
+    /** The start's restore of the saved wall's tiles, which a player's open() waits for. */
+    lateinit var tilesRestore: Job
     var playbackSession: PlaybackSession? = null
     var sourceStarted = false
     var lastContent: ContentRef? = null
@@ -116,7 +118,7 @@ class SearchViewModel(
             current.copy(playback = playback, watchProgress = entries)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), TileUiState(tileSetting.current.value)), state)
         lastDirection = 1
-        viewModelScope.launch { restoreSavedTiles() }
+        tilesRestore = viewModelScope.launch { restoreSavedTiles() }
         viewModelScope.launch { refreshConnectionLimit() }
         layoutState = LibraryTab.LIVE
     }
