@@ -59,12 +59,16 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
             PlaybackRequest.Recording(recordingId, player.resumeMs, player.title)
         }
     }
-    playSource(request, false)
+    val placing = playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
-        // The saved tiles are in place first (the start's restore), so the wall starts them and keeps them.
+        // The item opened and the saved tiles (the start's restore) are in place first, so the wall starts them and keeps them.
         if (saved.hasTiles() && !state.value.layout.hasTiles()) {
+            placing.join()
             tilesRestore.join()
+            // A saved tile holding the item opened gives way to it, as the restore skips a key already shown; the wall fills it.
+            val opened = state.value.tiles.getOrNull(state.value.focusedTile)?.content?.storageKey
+            state.value = state.value.copy(tiles = state.value.tiles.map { if (opened != null && it.index != state.value.focusedTile && it.content?.storageKey == opened) it.copy(content = null, programme = null) else it })
             setLayout(saved)
         }
     }

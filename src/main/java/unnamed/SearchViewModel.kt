@@ -974,7 +974,7 @@ class SearchViewModel(
         }
     }
 
-    fun playSource(source: ChannelLinkRequest, isFailover: Boolean) {
+    fun playSource(source: ChannelLinkRequest, isFailover: Boolean): Job {
         // Reports the outgoing session as interrupted before currentSource and playbackSession are
         // replaced; a failover skips this because onStreamFailed has already reported it.
         if (!isFailover) {
@@ -1014,7 +1014,7 @@ class SearchViewModel(
         sourceWatchJob = viewModelScope.launch {
             playbackTracker.watch(session)
         }
-        viewModelScope.launch {
+        return viewModelScope.launch {
             loadSourceDetails(source)
             prepareFailover(source, isFailover)
             tuneSource(source)
