@@ -1043,6 +1043,8 @@ class SearchViewModel(
         resetState()
         viewModelScope.launch {
             state.value = replaceTile(state.value, focused, item, null)
+            // The info bar names the focused tile's item, as focusTile sets it.
+            if (state.value.focusedTile == focused) state.value = state.value.copy(title = item.title, subtitle = item.subtitle ?: "")
             playbackStore.nowPlaying.value = state.value.currentChannel()?.id
             saveTiles()
             refreshConnectionLimit()

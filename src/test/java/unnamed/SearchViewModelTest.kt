@@ -269,6 +269,17 @@ class SearchViewModelTest : ViewModelFixture() {
     }
 
     @Test
+    fun aFilmChosenForTheFocusedTileIsTheOneTheInfoBarNames() {
+        val viewModel = viewModel()
+        runBlocking { insertMovies(insertSource()) }
+        val film = runBlocking { content.getFilm("m2")!! }
+        // Two streams, tile 2 focused with the title it had; the source picker puts m2 there.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1, title = "Old channel")
+        viewModel.openItem(FilmItem(film))
+        pollState<String>({ viewModel.state.value.title }) { it == film.title }
+    }
+
+    @Test
     fun aTileChosenPastTheAccountsConnectionsNamesItsLimit() {
         val viewModel = viewModel()
         val source = runBlocking { insertSource().also { insertMovies(it); db.sourceDao().updateAccount(it, AccountDetails("Active", null, false, 0, 1, null)) } }
