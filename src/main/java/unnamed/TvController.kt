@@ -95,15 +95,15 @@ class TvController(
     fun updateOf(state: UpdateStatusValue, installStartedAt: Long): WireUpdate =
         UpdateStateSuspendLambda(this, null).invoke(state, installStartedAt, null) as WireUpdate
 
-    /** The player's state with the channel the TV reported: its name, logo and the programme on now. */
+    /** The player's state with the channel the TV reported: its name, logo and, while live (not a catch-up), the programme on now. */
     suspend fun nowPlayingOf(state: Any?, activeTile: Any?, layout: Any?, channelId: String?): WireNowPlaying {
         val base = unnamed.nowPlayingOf(state, activeTile, layout, channelId)
         val ch = channelId?.let { repository.findChannel(it) } ?: return base
-        val programme = guide.currentProgramme(ch.epgId ?: "").first()
+        val programme = if (base.isLive) guide.currentProgramme(ch.epgId ?: "").first() else null
         return WireNowPlaying(
             playing = base.playing, itemId = ch.id, kind = "LIVE", title = ch.name, subtitle = programme?.title ?: "",
             channelId = ch.id, logo = ch.logoUrl, positionMs = base.positionMs, durationMs = base.durationMs,
-            isLive = true, paused = base.paused, buffering = base.buffering, error = base.error, tiles = base.tiles,
+            isLive = base.isLive, paused = base.paused, buffering = base.buffering, error = base.error, tiles = base.tiles,
             activeTile = base.activeTile, volume = base.volume, programme = programme?.let { wireProgramme(it) },
         )
     }

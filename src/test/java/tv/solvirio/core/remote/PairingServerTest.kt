@@ -225,9 +225,11 @@ class PairingServerTest {
         store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
         assertEquals(listOf("News"), controller.getCategories("LIVE").map { it.name })
 
+        // A stream of the channel that is not live (a catch-up) is not said to be live.
+        (controller.profile as PlayerPaneController).volumeState.value = PlaybackState(true, null, 0)
         bridge.currentChannel.value = "c1"
         val now = withTimeout(5000) { controller.nowPlaying.first { it.channelId == "c1" } }
-        assertEquals("News One", now.title)
+        assertEquals("News One" to false, now.title to now.isLive)
         // A stream that fails: the state names the player's message.
         (controller.profile as PlayerPaneController).volumeState.value = PlaybackState(true, PlayerError("Lost connection to the stream", true, false, "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED"), 0)
         assertEquals("Lost connection to the stream", withTimeout(5000) { controller.nowPlaying.first { it.error != null } }.error)
