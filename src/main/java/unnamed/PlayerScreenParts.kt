@@ -74,9 +74,9 @@ fun VideoWall(layout: WallLayout, tiles: List<TileView>, selected: Int, modifier
             if (layout.hasTiles()) {
                 Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().background(Color.Black.copy(alpha = 0.6f)).padding(12.dp)) {
                     val title = listOfNotNull(tile.number?.toString(), tile.title).joinToString("  ")
-                    TvText(title, style = SolviRioTheme.typography.label, maxLines = 1)
+                    TvText(title, style = SolviRioTheme.typography.label, color = Color.White, maxLines = 1)
                     if (!tile.subtitle.isNullOrBlank()) {
-                        TvText(tile.subtitle, style = SolviRioTheme.typography.bodySmall, color = palette.textSecondary, maxLines = 1)
+                        TvText(tile.subtitle, style = SolviRioTheme.typography.bodySmall, color = Color.White.copy(alpha = 0.7f), maxLines = 1)
                     }
                 }
             }
