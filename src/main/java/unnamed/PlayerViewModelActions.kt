@@ -618,6 +618,8 @@ fun SearchViewModel.finishSwap() {
     val second = current.tiles[to]
     val swapped = SearchViewModel.replaceTile(SearchViewModel.replaceTile(current, from, second.content, second.programme), to, first.content, first.programme)
     state.value = swapped.copy(swapSource = null, title = first.content?.title ?: "", subtitle = first.programme?.title ?: first.content?.subtitle ?: "")
+    // A tile left empty stops its pane, whose item has moved to the other tile.
+    listOf(from, to).filter { state.value.tiles[it].content == null }.forEach { (engine.panes[it] as ExoPlaybackController).stop() }
     viewModelScope.launch {
         startTiles(state.value.tiles.filter { it.index == from || it.index == to })
         saveTiles()

@@ -182,6 +182,27 @@ class PlayerControlsTest : StreamScreenTest() {
     }
 
     @Test
+    fun aFilmSwappedIntoAnEmptyTileStopsInTheTileItLeft() {
+        seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+            compose.waitForText("Quiet Film")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            click("Two streams")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Two streams")
+            // OK marks the film's tile, RIGHT and OK move it into the empty second tile.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            poll { pane(1).currentItem != null && pane(0).currentItem == null }
+        }
+    }
+
+    @Test
     fun aSeriesChosenForATileIsKeptWithTheWall() {
         val base = seed()
         runBlocking {
