@@ -58,8 +58,8 @@ class PlayerControlsTest : StreamScreenTest() {
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** A film on a wall of two: the second tile is empty (a film has no channel list), and OK on it opens the source picker. */
-    private fun openTheSecondTilesPicker(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+    /** A film played on a wall of two, the panel closed, the focus on the film's tile. */
+    private fun openAFilmOnAWallOfTwo(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
         compose.waitForText("Search")
         scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
         compose.waitForText("Quiet Film")
@@ -69,6 +69,11 @@ class PlayerControlsTest : StreamScreenTest() {
         click("Two streams")
         scenario.pressKey(KeyEvent.KEYCODE_BACK)
         compose.waitForGone("Two streams")
+    }
+
+    /** A film on a wall of two: the second tile is empty (a film has no channel list), and OK on it opens the source picker. */
+    private fun openTheSecondTilesPicker(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+        openAFilmOnAWallOfTwo(scenario)
         scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
         poll { engine().currentPaneIndex.value == 1 }
         scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -185,15 +190,7 @@ class PlayerControlsTest : StreamScreenTest() {
     fun aFilmSwappedIntoAnEmptyTileStopsInTheTileItLeft() {
         seed()
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
-            compose.waitForText("Quiet Film")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Two streams")
-            click("Two streams")
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForGone("Two streams")
+            openAFilmOnAWallOfTwo(scenario)
             // OK marks the film's tile, RIGHT and OK move it into the empty second tile.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)

@@ -148,13 +148,7 @@ class ZapTest : StreamScreenTest() {
     fun aWallKeptWhenThePlayerLeavesPlaysItsSecondTileAgain() {
         seedChannels()
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
-            fun tile(i: Int) = (engine.panes[i] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()
-            looperUntil { playing() != null }
-            scenario.onActivity { it.remoteBridge.setLayout(2) }
-            looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
-            scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
-            looperUntil { engine.owner == null }
+            val tile = keepAWallOfTwoAndGoHome(scenario)
             scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) }
             looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
         }
@@ -164,18 +158,24 @@ class ZapTest : StreamScreenTest() {
     fun openingTheChannelThatTile2HoldsShowsItOnce() {
         seedChannels()
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
-            fun tile(i: Int) = (engine.panes[i] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()
-            looperUntil { playing() != null }
-            scenario.onActivity { it.remoteBridge.setLayout(2) }
-            looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
-            scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
-            looperUntil { engine.owner == null }
+            val tile = keepAWallOfTwoAndGoHome(scenario)
             // Tile 2's channel opened: it plays in tile 1, and tile 2 takes another channel (the saved key is already shown).
             scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) }
             looperUntil { tile(0)?.endsWith("beta.m3u8") == true && tile(1) != null }
             assertEquals(true, tile(1)?.endsWith("alpha.m3u8"))
         }
+    }
+
+    /** Alpha playing, a wall of two (tile 2 plays Beta, the next channel) kept in the settings, then Home; gives each tile's stream. */
+    private fun keepAWallOfTwoAndGoHome(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): (Int) -> String? {
+        val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+        val tile = { i: Int -> (engine.panes[i] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+        looperUntil { playing() != null }
+        scenario.onActivity { it.remoteBridge.setLayout(2) }
+        looperUntil { tile(1)?.endsWith("beta.m3u8") == true }
+        scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
+        looperUntil { engine.owner == null }
+        return tile
     }
 
     /** Runs the main looper and the UI clock (and lets the server's threads run) until [done] holds, for at most 30 s (a loaded machine is slow). */
