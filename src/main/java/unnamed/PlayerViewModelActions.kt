@@ -67,8 +67,10 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
             placing.join()
             tilesRestore.join()
             // A saved tile holding the item opened gives way to it, as the restore skips a key already shown; the wall fills it.
-            val opened = state.value.tiles.getOrNull(state.value.focusedTile)?.content?.storageKey
-            state.value = state.value.copy(tiles = state.value.tiles.map { if (opened != null && it.index != state.value.focusedTile && it.content?.storageKey == opened) it.copy(content = null, programme = null) else it })
+            val focused = state.value.focusedTile
+            val opened = state.value.tiles.getOrNull(focused)?.content?.storageKey
+            state.value.tiles.filter { opened != null && it.index != focused && it.content?.storageKey == opened }
+                .forEach { state.value = SearchViewModel.replaceTile(state.value, it.index, null, null) }
             setLayout(saved)
         }
     }
