@@ -10,6 +10,8 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
@@ -33,14 +35,16 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
+import unnamed.AppTheme
 import unnamed.PlayerPaneController
+import unnamed.PreferenceStore2
 
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error
 // says so), and one waiting to reconnect is not shown as paused.
-// A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
+// In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -95,6 +99,28 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { scenario.location() != "player" }
             compose.waitForText("Search")
             assertNull(engine().owner)
+        }
+    }
+
+    @Test
+    fun theChannelsNameOverTheBlackVideoIsLightInTheLightTheme() {
+        serve()
+        val source = seedSource()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = "http://127.0.0.1:${server.port}/live/harbour.m3u8")))
+            (appGraph().viewProvider.invoke() as PreferenceStore2).setTheme(AppTheme.LIGHT)
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News"))
+            compose.waitForText("Harbour News")
+            // The info bar's (or the buffering overlay's) title, drawn on black.
+            val colours = compose.onAllNodes(hasText("Harbour News"), useUnmergedTree = true).fetchSemanticsNodes().map { node ->
+                val layouts = mutableListOf<TextLayoutResult>()
+                node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+                layouts.single().layoutInput.style.color
+            }
+            assertTrue(colours.toString(), colours.isNotEmpty() && colours.all { it.luminance() > 0.5f })
         }
     }
 

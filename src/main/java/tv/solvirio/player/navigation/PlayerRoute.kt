@@ -1,11 +1,14 @@
 package tv.solvirio.player.navigation
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import unnamed.ColorPresets
 import unnamed.PlayerScreen
+import unnamed.ResponsiveTheme
 import unnamed.SearchViewModel
 import unnamed.appViewModel
 
@@ -17,6 +20,9 @@ import unnamed.appViewModel
 internal fun NavGraphBuilder.playerRoute(navController: NavHostController) {
                     composable<Player> { back: NavBackStackEntry ->
                         val route: Player = back.toRoute()
+                        // The player draws its bar, overlays and buttons over black video, so the Light theme's dark text takes the Midnight colours here.
+                        val scheme = ResponsiveTheme.largeStyle.current
+                        CompositionLocalProvider(ResponsiveTheme.largeStyle provides if (scheme === ColorPresets.third) ColorPresets.first else scheme) {
                         PlayerScreen(
                             player = route,
                             onBack = navController::popBackStack,
@@ -29,5 +35,6 @@ internal fun NavGraphBuilder.playerRoute(navController: NavHostController) {
                             },
                             viewModel = appViewModel(),
                         )
+                        }
                     }
 }
