@@ -165,8 +165,10 @@ private fun SearchViewModel.followPlayback() {
             if (layout != state.value.layout) setLayout(layout)
             settingsRepository.setMultiViewLayout(layout)
             if (!layout.hasTiles()) return@collect
+            // A catch-up's tile keeps the programme it replays (fillEmptyTiles gives a channel's tile the one on now).
+            val replay = (currentSource as? CatchUpItem)?.let { state.value.tiles.getOrNull(state.value.focusedTile) }
             @Suppress("UNCHECKED_CAST")
-            val tiles = fillEmptyTiles(layout.tileCount) as List<TileUiState>
+            val tiles = (fillEmptyTiles(layout.tileCount) as List<TileUiState>).map { if (it.index == replay?.index && it.liveChannel()?.id == replay.liveChannel()?.id) it.copy(programme = replay.programme) else it }
             state.value = state.value.copy(tiles = tiles)
             startTiles(tiles.take(layout.tileCount).filter { it.content != null && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
             saveTiles()

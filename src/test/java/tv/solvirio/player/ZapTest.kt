@@ -14,6 +14,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Home
@@ -25,6 +27,7 @@ import unnamed.PreferenceStore2
 
 // L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
 // number or say "Not in this list"; the companion's channel number reaches the player the same way.
+// A catch-up opened over a kept wall names the programme it replays.
 class ZapTest : StreamScreenTest() {
     /** Channels 1 and 2 of one category, both playable from the mock server; answers channel 2's URL. */
     private fun seedChannels(): String = seedTwoChannels(server) + "beta.m3u8"
@@ -163,6 +166,30 @@ class ZapTest : StreamScreenTest() {
             scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) }
             looperUntil { tile(0)?.endsWith("beta.m3u8") == true && tile(1) != null }
             assertEquals(true, tile(1)?.endsWith("alpha.m3u8"))
+        }
+    }
+
+    @Test
+    fun aCatchUpOpenedOverAKeptWallNamesTheProgrammeItReplays() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8", archiveDays = 3, catchupMode = "default", catchupSource = base + "replay/{duration}/alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            // The guide's replay of Old Story: tile 1 replays it, the wall comes back with Beta in tile 2.
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
+            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+            val settled = System.currentTimeMillis() + 1_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            compose.waitForText("Old Story")
+            assertEquals(0, compose.onAllNodes(hasText("Now Story")).fetchSemanticsNodes().size)
         }
     }
 
