@@ -947,6 +947,8 @@ class SearchViewModel(
     }
 
     fun openSources() {
+        // The controls' pending hiding would close the picker too (setOverlay and resetState cancel it as well).
+        controlsHideJob?.cancel()
         val current = state.value
         val item = current.tiles.getOrNull(current.focusedTile)?.content
         val tab = when (item) {

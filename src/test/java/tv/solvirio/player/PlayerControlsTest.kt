@@ -34,7 +34,7 @@ import unnamed.PreferenceStore2
 // P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
 // player into a two-tile wall whose second tile plays the next channel; moving to that tile moves
-// the audio there, and two tiles swap places.
+// the audio there, and two tiles swap places. The source picker opened while the controls show stays open.
 class PlayerControlsTest : StreamScreenTest() {
     /** Channels Alpha and Beta of one category and a film, all on the mock server; the base URL. */
     private fun seed(): String {
@@ -183,6 +183,31 @@ class PlayerControlsTest : StreamScreenTest() {
             compose.waitForText("Beta Arena")
             click("Beta Arena", substring = true)
             poll { pane(1).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" }
+        }
+    }
+
+    @Test
+    fun theSourcePickerOpenedWhileTheControlsShowStaysOpen() {
+        seed()
+        launchMain().use { scenario ->
+            openAFilmOnAWallOfTwo(scenario)
+            // The controls up on the wall: the film's tile full screen, OK shows them, BACK goes back to the wall.
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Full screen")
+            click("Full screen")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Back to the wall")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Tile 2")
+            // The controls' hiding, 4.5 s after the last key, leaves the picker open.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasText("Tile 2")).fetchSemanticsNodes().isNotEmpty())
         }
     }
 
