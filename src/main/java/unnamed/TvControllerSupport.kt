@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.network.xtream.XtreamCredentials
 import tv.solvirio.core.remote.WireChannel
 import tv.solvirio.core.remote.WireItem
 import tv.solvirio.core.remote.WireNowPlaying
@@ -159,8 +160,11 @@ fun validatePlaylistError(form: PlaylistForm): String? {
     if (form.url.isBlank()) return "Enter the playlist address"
     return when (type) {
         SourceType.M3U -> null
+        // As on the TV's form, a username and password inside the link count (XtreamCredentials.parse).
         SourceType.XTREAM ->
-            if (form.username.isBlank() || form.password.isBlank()) "Enter the username and password" else null
+            if ((form.username.isBlank() || form.password.isBlank()) &&
+                XtreamCredentials.parse(form.url, form.username, form.password) == null
+            ) "Enter the username and password" else null
         SourceType.STALKER -> if (form.macAddress.isBlank()) "Enter the MAC address" else null
     }
 }

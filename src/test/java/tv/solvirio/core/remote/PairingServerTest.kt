@@ -80,6 +80,7 @@ import unnamed.SyncMarkChecker
 import unnamed.SyncState
 import unnamed.TimeAwareHabitRepository
 import unnamed.TvController
+import unnamed.Variant
 import unnamed.WatchProgressRepository
 
 // C2: the companion console pairs with the PIN the TV shows; only a paired browser reaches the
@@ -304,6 +305,18 @@ class PairingServerTest {
         assertEquals(0, tv.searchCatalog("NEAR(").movies.size)
         assertTrue(tv.removeSource(sourceId).ok)
         assertEquals(0, tv.searchCatalog("long").movies.size)
+    }
+
+    // C7: the console adds an Xtream account given as its whole link, as the TV's Setup takes it (the
+    // username and password inside the link); a link without them still asks for them.
+    @Test
+    fun theConsoleAddsAnXtreamAccountGivenAsItsWholeLink() = runBlocking {
+        val tv = controller()
+        val link = "http://127.0.0.1:1/get.php?username=demo&password=secret"
+        suspend fun add(url: String) = Variant.CASE_4.handleCommand("sourceAdd", { mapOf("kind" to "XTREAM", "url" to url)[it] }, tv)
+        assertEquals("Enter the username and password", add("http://127.0.0.1:1").error)
+        assertTrue(add(link).ok)
+        assertEquals(listOf(link), tv.tvService.sources.first().map { it.url })
     }
 
     // C5: while the profile hides adult content, the console's favourites leave out an adult channel and film, as its other lists do.
