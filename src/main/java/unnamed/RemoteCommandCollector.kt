@@ -50,8 +50,9 @@ class RemoteCommandCollector(private val activity: MainActivity) : FlowCollector
                 TransportAction.SEEK_BY -> player.seekBy(value.value)
                 TransportAction.REWIND -> player.seekBy(-30_000L)
                 TransportAction.FAST_FORWARD -> player.seekBy(30_000L)
-                TransportAction.NEXT -> press(KeyEvent.KEYCODE_CHANNEL_UP)
-                TransportAction.PREVIOUS -> press(KeyEvent.KEYCODE_CHANNEL_DOWN)
+                // The player's CHANNEL_DOWN goes on to the list's next channel and CHANNEL_UP back (cycleChannel(1)/(-1)).
+                TransportAction.NEXT -> press(KeyEvent.KEYCODE_CHANNEL_DOWN)
+                TransportAction.PREVIOUS -> press(KeyEvent.KEYCODE_CHANNEL_UP)
             }
         }
     }

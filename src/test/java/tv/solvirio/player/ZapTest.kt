@@ -24,6 +24,7 @@ import unnamed.ExoPlaybackController
 import unnamed.PaneLayout
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
+import unnamed.TransportAction
 
 // L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
 // number or say "Not in this list"; the companion's channel number reaches the player the same way.
@@ -101,6 +102,30 @@ class ZapTest : StreamScreenTest() {
         } finally {
             pairing.stop()
             System.clearProperty(PairingServer.HOST_PROPERTY)
+        }
+    }
+
+    // C6: the console's Next plays the list's next channel (as DOWN and CHANNEL_DOWN do), Previous the one before.
+    @Test
+    fun theCompanionsNextAndPreviousFollowTheList() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity("gamma", source, "3", "Gamma Info", "gamma info", number = 3, categoryId = "news", url = base + "gamma.m3u8", sortOrder = 2)),
+            )
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            // The transport reaches the player as its keys, which its root takes once it has settled.
+            val settled = System.currentTimeMillis() + 2_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            scenario.onActivity { it.remoteBridge.perform(TransportAction.NEXT, 0L) }
+            looperUntil { playing()?.endsWith("alpha.m3u8") == false }
+            assertEquals(base + "beta.m3u8", playing())
+            scenario.onActivity { it.remoteBridge.perform(TransportAction.PREVIOUS, 0L) }
+            looperUntil { playing()?.endsWith("beta.m3u8") == false }
+            assertEquals(base + "alpha.m3u8", playing())
         }
     }
 
