@@ -15,6 +15,8 @@ import kotlin.Triple as ValueTriple
 import kotlin.collections.List as MatchGroupList
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import unnamed.ImportProgress as CoroutineScope2
 import unnamed.ItemQueue as Buffer3
 import unnamed.Launcher as TaskRunner
@@ -61,6 +63,9 @@ public class ContentParser(
             StartMode.ATOMIC,
             ParseProducer(playlist, tag, buffer, item, fetcher, null),
         )
+        // The import cancelled (Setup's Cancel) gives up the buffer, so a producer waiting on a full one stops and this
+        // scope, and with it the sync's lock, can end (else the next import waits on "Starting" for ever).
+        val reader = scope.launch(start = StartMode.UNDISPATCHED) { try { awaitCancellation() } finally { buffer.cancel() } }
         // Progress is reported at zero before the first entry arrives.
         SharedUtils.reportProgress(batchBuffer, ImportStage.CHANNELS, null, null, 0, 0, 30)
         val entries = BufferIterator(buffer)
@@ -376,5 +381,6 @@ public class ContentParser(
         }
         // Waiting here makes the call finish only after the producer job completes.
         producerJob.join()
+        reader.cancel()
     }
 }

@@ -1,6 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -95,6 +101,21 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
 
         assertTrue("COMEDY" in db.vodDao().getGenresForItems(listOf("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-203-mp4")))
+    }
+
+    /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
+    @Test
+    fun aCancelledM3uImportEnds() = runBlocking {
+        servePlaylist(*(1..20000).flatMap { listOf("""#EXTINF:-1 group-title="News",Chan $it""", "$base/live/$it.ts") }.toTypedArray())
+        val id = insertSource()
+        val progress = ImportProgress()
+        // Outside this test's scope, so that an import that never ends fails the test rather than hanging it.
+        val run = CoroutineScope(Dispatchers.Default).launch { syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), progress, SyncOptions(1_000L, null)) }
+        withTimeout(30_000) { progress.matched.first { it > 0 } }
+
+        run.cancel()
+
+        assertTrue("the cancelled import still runs", withTimeoutOrNull(10_000) { run.join() } != null)
     }
 
     /** A refresh drops the episodes of an M3U series that the playlist no longer lists (Detail's seasons follow). */
