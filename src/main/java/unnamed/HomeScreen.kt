@@ -23,7 +23,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.withFrameNanos
-import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.runtime.collectAsState
@@ -80,13 +79,7 @@ fun HomeScreen(
     val rows = ChannelRowLambda(state.rows, rowStates, itemBuilder, play, resume, open, viewModel, 1)
     // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
     var heroFocused by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) {
-        if (itemBuilder.currentKey.value != null) {
-            SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester)
-            // That tile is gone (a title finished from Continue watching takes its row away): the hero takes the focus.
-            if (!itemBuilder.focusRequester.requestFocus(FocusDirection.Enter)) itemBuilder.currentKey.value = null
-        }
-    }
+    LaunchedEffect(Unit) { if (itemBuilder.currentKey.value != null) SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester) }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background),
         state = listState,

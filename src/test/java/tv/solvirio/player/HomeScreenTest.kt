@@ -7,7 +7,6 @@ import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.room.util.performSuspending
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -125,30 +124,6 @@ class HomeScreenTest : StreamScreenTest() {
             compose.waitForText("My List")
             it.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText(tile, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    // The tile last focused can go while the page it opened is up (its film finished from Continue watching, or gone from
-    // the playlist, takes its row away): back on Home, the hero takes the focus (it fell onto the spine).
-    @Test
-    fun backToATileThatWentFocusesTheHero() {
-        val source = seedSource()
-        seedTwoChannels(server, source)
-        runBlocking { appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"))) }
-        activeProfile()
-        launchMain().use {
-            compose.waitForText("New movies", 30_000)
-            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
-            it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-            it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-            compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Heat", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-            it.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitForText("My List")
-            runBlocking { performSuspending(appDatabase(), false, true) { c -> c.prepare("DELETE FROM movies WHERE id = 'm1'").use { q -> q.step() } } }
-            it.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitUntil(10_000) { it.location() == "home" }
-            compose.waitForGone("New movies")
-            compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Watch live")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
