@@ -12,6 +12,7 @@ import androidx.media3.common.C
 import androidx.media3.ui.AspectRatioFrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
@@ -194,7 +195,8 @@ private fun SearchViewModel.followPlayback() {
         }
     }
     viewModelScope.launch {
-        state.map { it.saveTarget }.distinctUntilChanged().collect { target ->
+        // Read again when the favourites change, so an item saved or removed elsewhere (the phone's console) shows as it is.
+        combine(state.map { it.saveTarget }.distinctUntilChanged(), logger.observeFavorites(preferences.activeProfileId())) { target, _ -> target }.collect { target ->
             // Read before the state: a state taken before this lookup would undo a tile changed meanwhile.
             val saved = target != null && isSaved(target)
             state.value = state.value.copy(isSaved = saved)

@@ -278,6 +278,19 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // C5: a channel saved from the phone's console while it plays shows on the bar as saved, so the bar's button does not remove it.
+    @Test
+    fun aChannelSavedElsewhereWhileItPlaysShowsAsSaved() {
+        seed()
+        val profileId = activeProfile()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            runBlocking { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "alpha", "LIVE", 0, 1)) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Remove from My List")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** The single-view video view (the first PlayerView in the window). */
     private fun videoView(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): PlayerView? {
         var found: PlayerView? = null
