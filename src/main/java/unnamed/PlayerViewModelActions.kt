@@ -624,6 +624,8 @@ fun SearchViewModel.finishSwap() {
     val second = current.tiles[to]
     val swapped = SearchViewModel.replaceTile(SearchViewModel.replaceTile(current, from, second.content, second.programme), to, first.content, first.programme)
     state.value = swapped.copy(swapSource = null, title = first.content?.title ?: "", subtitle = first.programme?.title ?: first.content?.subtitle ?: "")
+    // The companion's state names the channel now in the focused tile, as focusTile and openItem set it.
+    playbackStore.nowPlaying.value = state.value.currentChannel()?.id
     // A tile left empty stops its pane, whose item has moved to the other tile.
     listOf(from, to).filter { state.value.tiles[it].content == null }.forEach { (engine.panes[it] as ExoPlaybackController).stop() }
     viewModelScope.launch {

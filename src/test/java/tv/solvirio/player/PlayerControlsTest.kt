@@ -164,6 +164,10 @@ class PlayerControlsTest : StreamScreenTest() {
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "beta.m3u8" && pane(0).audioEnabled }
+            // The companion's state names Beta too, the channel now in the focused tile.
+            var named: String? = null
+            scenario.onActivity { named = it.remoteBridge.currentChannel.value }
+            assertEquals("beta", named)
 
             // Leaving and opening the player again brings the wall back.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
