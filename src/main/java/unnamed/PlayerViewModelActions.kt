@@ -63,9 +63,10 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
     val placing = playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
-        // The item opened and the saved tiles (the start's restore) are in place first, so the wall starts them and keeps them.
+        // The item opened (its stream loaded) and the saved tiles (the start's restore) are in place first, so the wall starts them and keeps them.
         if (saved.hasTiles() && !state.value.layout.hasTiles()) {
             placing.join()
+            tuneJob?.join()
             tilesRestore.join()
             // A saved tile holding the item opened gives way to it, as the restore skips a key already shown; the wall fills it.
             val focused = state.value.focusedTile

@@ -213,6 +213,7 @@ class ZapTest : StreamScreenTest() {
             looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
             val settled = System.currentTimeMillis() + 1_000L
             looperUntil { System.currentTimeMillis() > settled }
+            assertEquals(true, tile(0)?.contains("replay"))
             compose.waitForText("Old Story")
             assertEquals(0, compose.onAllNodes(hasText("Now Story")).fetchSemanticsNodes().size)
         }
