@@ -63,18 +63,18 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
     val placing = playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
+        val keep = saved.hasTiles() && !state.value.layout.hasTiles()
         // The item opened (its stream loaded) and the saved tiles (the start's restore) are in place first, so the wall starts them and keeps them.
-        if (saved.hasTiles() && !state.value.layout.hasTiles()) {
-            placing.join()
-            tuneJob?.join()
-            tilesRestore.join()
-            // A saved tile holding the item opened gives way to it, as the restore skips a key already shown; the wall fills it.
-            val focused = state.value.focusedTile
-            val opened = state.value.tiles.getOrNull(focused)?.content?.storageKey
-            state.value.tiles.filter { opened != null && it.index != focused && it.content?.storageKey == opened }
-                .forEach { state.value = SearchViewModel.replaceTile(state.value, it.index, null, null) }
-            setLayout(saved)
-        }
+        placing.join()
+        tuneJob?.join()
+        tilesRestore.join()
+        // A saved tile holding the item opened gives way to it, as the restore skips a key already shown; the wall fills it
+        // (the kept one, or one chosen later over the single view).
+        val focused = state.value.focusedTile
+        val opened = state.value.tiles.getOrNull(focused)?.content?.storageKey
+        state.value.tiles.filter { opened != null && it.index != focused && it.content?.storageKey == opened }
+            .forEach { state.value = SearchViewModel.replaceTile(state.value, it.index, null, null) }
+        if (keep) setLayout(saved)
     }
 }
 

@@ -24,6 +24,7 @@ import unnamed.ExoPlaybackController
 import unnamed.PaneLayout
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
+import unnamed.SearchViewModel
 import unnamed.TransportAction
 
 // L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
@@ -190,6 +191,23 @@ class ZapTest : StreamScreenTest() {
             // Tile 2's channel opened: it plays in tile 1, and tile 2 takes another channel (the saved key is already shown).
             scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) }
             looperUntil { tile(0)?.endsWith("beta.m3u8") == true && tile(1) != null }
+            assertEquals(true, tile(1)?.endsWith("alpha.m3u8"))
+        }
+    }
+
+    @Test
+    fun tile2sChannelOpenedAloneShowsOnceWhenTwoTilesAreChosen() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            // The phone's setting keeps one tile instead (the tiles alpha, beta stay saved); Beta opened alone, then two tiles chosen.
+            runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).setMultiViewLayout(PaneLayout.SINGLE) }
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) }
+            // Once the start's restore is done, tile 2 does not hold Beta a second time.
+            val viewer = { (appGraph().playerFactory.invoke() as PlayerPaneController).owner as? SearchViewModel }
+            looperUntil { tile(0)?.endsWith("beta.m3u8") == true && viewer()?.let { it.tilesRestore.isCompleted && it.state.value.tiles[1].source == null } == true }
+            scenario.onActivity { it.remoteBridge.setLayout(2) }
+            looperUntil { tile(1) != null }
             assertEquals(true, tile(1)?.endsWith("alpha.m3u8"))
         }
     }
