@@ -57,9 +57,9 @@ class CoroutineScopeHolder(
 
     suspend fun remove(favorite: FavoriteEntity) = dao.removeFavorite(favorite.profileId, favorite.itemId)
 
-    /** Removes the profile's favourites of [kind] ("LIVE", "MOVIE", "SERIES"), or all of them when null. */
+    /** Removes the profile's favourites of [kind] ("LIVE", "MOVIE", "SERIES"), or all of them when null; not the adult ones [observeFavorites] leaves out. */
     suspend fun clear(profileId: Long, kind: String?) = write {
-        val sql = if (kind == null) "DELETE FROM favorites WHERE profileId = ?" else "DELETE FROM favorites WHERE profileId = ? AND kind = ?"
+        val sql = (if (kind == null) "DELETE FROM favorites WHERE profileId = ?" else "DELETE FROM favorites WHERE profileId = ? AND kind = ?") + " AND NOT ($ADULT_HIDDEN)"
         it.prepare(sql).use { statement ->
             statement.bindLong(1, profileId)
             if (kind != null) statement.bindText(2, kind)

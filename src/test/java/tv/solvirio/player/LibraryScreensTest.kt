@@ -213,6 +213,22 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun clearingMyListKeepsTheAdultFilmItLeavesOut() {
+        val profileId = seedPlainAndAdultFilm()
+        runBlocking { listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) } }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitForText("Clear My List")
+            compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForText("Press again to clear")
+            compose.onNodeWithText("Press again to clear").performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForText("My List is empty")
+            assertEquals(listOf("m2"), runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE") })
+        }
+    }
+
+    @Test
     fun recordingsListACompletedRecording() {
         seedSource()
         runBlocking {
