@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.view.KeyEvent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -74,6 +75,27 @@ class ProviderImportTest {
             compose.onNodeWithText("Test connection").performScrollTo().performClick()
             compose.waitForText("Username or password was rejected: Panel rejected these credentials")
             assertEquals(0, compose.onAllNodes(hasText("Save & import")).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun backFromHomeAfterASourceAddedFromPlaylistsAsksToClose() {
+        seedSource()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(PlaylistSettings.INSTANCE)
+            compose.waitForText("Add a playlist")
+            compose.onNodeWithText("Add a playlist").performClick()
+            fillForm("Xtream Codes", provider.baseUrl(), "demo", "secret")
+            compose.onNodeWithText("Test connection").performScrollTo().performClick()
+            compose.waitForText("4 channels · 2 movies · 1 series")
+            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            runQueuedWorkUntil { scenario.location() == "home" }
+            // BACK puts the focus on the spine; BACK on Home then asks before closing, Playlists is not under it.
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForText("Press back again to close SolviRio")
         }
     }
 

@@ -1,6 +1,7 @@
 package tv.solvirio.player.navigation
 
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -17,9 +18,9 @@ internal fun NavGraphBuilder.setupRoute(navController: NavHostController) {
                         SetupScreen(
                             onFinished = {
                                 navController.navigate(Home.INSTANCE) {
-                                    // Setup is removed from the stack, so BACK from Home cannot
-                                    // return to it.
-                                    popUpTo<Setup> { inclusive = true }
+                                    // Setup, and the pages it was opened from (Playlists), leave the
+                                    // stack, so BACK from Home cannot return to them.
+                                    popUpTo(navController.currentBackStack.value.first { it.destination !is NavGraph }.destination.id) { inclusive = true }
                                 }
                             },
                             onBack = if (navController.previousBackStackEntry != null) {
