@@ -87,7 +87,9 @@ class TvController(
         (profile as PlaybackControllerImpl).let { playback ->
             combine(playback.state, playback.position, playback.tracks, config.currentChannel) {
                 state, position, tracks, channel ->
-                nowPlayingOf(state, position, tracks, channel)
+                // A stopped pane keeps its player (active) but holds no item: nothing plays.
+                val shown = if (playback.currentPane().currentItem == null) PlaybackState(false, null, 131071) else state
+                nowPlayingOf(shown, position, tracks, channel)
             }
         }.stateIn(scope, SharingStarted.Eagerly, WireNowPlaying())
 

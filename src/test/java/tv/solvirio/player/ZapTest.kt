@@ -10,6 +10,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -154,6 +155,20 @@ class ZapTest : StreamScreenTest() {
             val later = System.currentTimeMillis() + 1_000L
             looperUntil { System.currentTimeMillis() > later }
             assertEquals(1, (engine.layoutState.value as PaneLayout).paneCount)
+        }
+    }
+
+    // C4: once the player has left, the console's state says nothing plays (the engine keeps pane 0's stopped player).
+    @Test
+    fun theConsolesStateSaysNothingPlaysOnceThePlayerHasLeft() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val pairing = appGraph().backupService.invoke() as PairingServer
+            fun now() = runBlocking { pairing.stateFlow().first().nowPlaying }
+            looperUntil { playing() != null && now().playing }
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Home.INSTANCE) }
+            looperUntil { (appGraph().playerFactory.invoke() as PlayerPaneController).owner == null }
+            looperUntil { !now().playing }
         }
     }
 

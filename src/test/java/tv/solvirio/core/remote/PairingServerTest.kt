@@ -55,6 +55,7 @@ import unnamed.FingerprintSource
 import unnamed.HttpClient
 import unnamed.ImportProgress
 import unnamed.ImportStage
+import unnamed.MediaItemData
 import unnamed.MemoryPressure
 import unnamed.PlaybackImportGate
 import unnamed.PlayerActivityState
@@ -227,6 +228,7 @@ class PairingServerTest {
         assertEquals(listOf("News"), controller.getCategories("LIVE").map { it.name })
 
         // A stream of the channel that is not live (a catch-up) is not said to be live.
+        (controller.profile as PlayerPaneController).currentPane().currentItem = MediaItemData("http://127.0.0.1/c1.m3u8")
         (controller.profile as PlayerPaneController).volumeState.value = PlaybackState(true, null, 0)
         bridge.currentChannel.value = "c1"
         val now = withTimeout(5000) { controller.nowPlaying.first { it.channelId == "c1" } }
