@@ -270,10 +270,18 @@ suspend fun RecordingRepository.recordProgramme(channelId: String, programme: Pr
     scheduleRecording(RecordingScheduler(recordingDao, database, contextHolder), channelId, programme.toModel(false)) as Outcome<Long>
 
 /** The companion's delete, as Recordings' Delete runs it: SyncTaskCoroutine case 5 (armed work, row, file). */
-suspend fun RecordingRepository.deleteRecording(id: Long) = withContext(dispatcher, SyncTaskCoroutine(this, id))
+suspend fun RecordingRepository.deleteRecording(id: Long) = stoppingCapture(id) { withContext(dispatcher, SyncTaskCoroutine(this, id)) }
 
 /** The companion's cancel, as Recordings' Cancel runs it: DelayedTask case 7 (armed work, then the row CANCELLED). */
-suspend fun RecordingRepository.cancelRecording(id: Long) = withContext(dispatcher, DelayedTask(this, id, null, 7))
+suspend fun RecordingRepository.cancelRecording(id: Long) = stoppingCapture(id) { withContext(dispatcher, DelayedTask(this, id, null, 7)) }
+
+/** Runs [change]; a recording under way then has its capture stopped, as its row's Stop does (RECORD_STOP). */
+private suspend fun RecordingRepository.stoppingCapture(id: Long, change: suspend () -> Unit) {
+    val underWay = recordingById(id)?.state == RecordingState.RECORDING
+    change()
+    val context = contextHolder.context
+    if (underWay) context.startService(Intent("tv.solvirio.player.RECORD_STOP").setPackage(context.packageName).putExtra("recording_id", id))
+}
 
 // ---- CoroutineScopeHolder (favourites)
 fun CoroutineScopeHolder.favoriteIds(profileId: Long, type: ItemType): Flow<Set<String>> =

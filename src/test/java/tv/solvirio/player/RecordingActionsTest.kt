@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
@@ -24,6 +25,7 @@ import tv.solvirio.player.navigation.Guide
 import tv.solvirio.player.navigation.Recordings
 import unnamed.Outcome
 import unnamed.RecordingRepository
+import unnamed.cancelRecording
 import unnamed.recordProgramme
 
 // R1, R5: recording from the guide, cancelling and deleting from the Recordings section, opened as the
@@ -92,6 +94,20 @@ class RecordingActionsTest {
             compose.waitForText("Cancelled")
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    // C7: the phone's cancel of a recording under way also stops its capture (as the row's Stop does), which went on writing.
+    @Test
+    fun cancellingARecordingUnderWayFromThePhoneStopsItsCapture() {
+        seedSource()
+        val id = runBlocking {
+            appDatabase().recordingDao().insert(RecordingEntity(sourceId = 1, channelId = "c1", channelName = "News", title = "Night Report", startAt = 1_000, endAt = System.currentTimeMillis() + 1_800_000L, state = "RECORDING"))
+        }
+        runBlocking { (appGraph().favoritesRepository.invoke() as RecordingRepository).cancelRecording(id) }
+        assertEquals("CANCELLED", recordings().single().state)
+        val app = Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val started = generateSequence { app.nextStartedService }.toList()
+        assertTrue(started.any { it.action == "tv.solvirio.player.RECORD_STOP" && it.getLongExtra("recording_id", 0L) == id })
     }
 
     @Test
