@@ -250,7 +250,7 @@ class TvController(
         val programmes = guide.programmes(slice.channels, from, to).associate { it.channel.id to it.programmes }
         val rows = slice.channels.map { ch ->
             val channel = wireChannel(ch, favorites.contains(ch.id), null, null)
-            WireGuideRow(channel, (programmes[ch.id] ?: emptyList()).map { wireProgramme(it) })
+            WireGuideRow(channel, (programmes[ch.id] ?: emptyList()).map { wireProgramme(ch, it) })
         }
         return WireGuide(from, to, rows)
     }
@@ -285,7 +285,7 @@ class TvController(
     suspend fun getProgrammes(channelId: String, from: Long, to: Long) =
         repository.findChannel(channelId)?.let { channel ->
             val rows = guide.programmes(listOf(channel), from, to)
-            (rows.firstOrNull()?.programmes ?: emptyList()).map { wireProgramme(it) }
+            (rows.firstOrNull()?.programmes ?: emptyList()).map { wireProgramme(channel, it) }
         } ?: emptyList()
 
     suspend fun getRecordings(): List<WireRecording> =

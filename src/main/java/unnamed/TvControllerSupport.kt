@@ -74,8 +74,12 @@ object CategoryNames {
 fun Player(itemId: String, kind: String, title: String, catchupStart: Long, catchupMinutes: Int): Player =
     Player(itemId, kind, title, null, 0L, catchupStart, catchupMinutes)
 
-fun wireProgramme(p: ProgrammeEntity): WireProgramme =
-    WireProgramme(p.id, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, false)
+fun wireProgramme(p: ProgrammeEntity, archive: Boolean = false): WireProgramme =
+    WireProgramme(p.id, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, archive)
+
+/** A guide programme of [ch] as the TV's guide marks it "Available to replay": ended, within the archive days (at most three). */
+fun wireProgramme(ch: Channel2, p: ProgrammeEntity, now: Long = System.currentTimeMillis()): WireProgramme =
+    wireProgramme(p, ch.hasArchive() && p.endAt <= now && p.startAt >= now - minOf(ch.archiveDays, 3) * 86_400_000L)
 
 /** A guide row's programme (EpgGuideLoader's model), with the replay flag it carries. */
 fun wireProgramme(p: Programme): WireProgramme =

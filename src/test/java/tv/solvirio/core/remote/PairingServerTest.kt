@@ -33,6 +33,7 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProfileEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
@@ -243,6 +244,20 @@ class PairingServerTest {
         sync.status.value = ImportProgress().apply { reportAllStages(ImportStage.CHANNELS, 0.5f) }
         val line = withTimeout(5000) { syncing.syncState.first { it.running } }
         assertEquals("Refreshing channels 50%", line.label)
+    }
+
+    // C5: the guide's programmes say which ones replay, as the TV's guide marks them "Available to replay".
+    @Test
+    fun theGuidesEndedProgrammesOfAnArchiveChannelReplay() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "News One", "news one", epgChannelId = "one.tv", archiveDays = 3)))
+        val now = System.currentTimeMillis()
+        db.epgDao().upsertAll(listOf(
+            ProgrammeEntity(channelEpgId = "one.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
+            ProgrammeEntity(channelEpgId = "one.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
+        ))
+        val programmes = controller().getProgrammes("c1", now - 3_600_000, now + 3_600_000)
+        assertEquals(listOf("Old Story" to true, "Now Story" to false), programmes.map { it.title to it.archive })
     }
 
     @Test
