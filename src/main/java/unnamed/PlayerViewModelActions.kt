@@ -675,7 +675,11 @@ fun SearchViewModel.playNextEpisode() {
     val (position, source, seriesId) = Triple(engine.tracker.position.value, currentSource, currentSeriesId)
     viewModelScope.launch { saveProgress(position, source, seriesId) }
     currentSeriesId = next.seriesId
-    playSource(PlaybackRequest.Episode(0L, next.episodeId, next.seriesId, next.title), false)
+    // The next episode resumes where it was left, as it does from Detail and Continue watching.
+    viewModelScope.launch {
+        val resumeMs = progressRepository.getProgress(preferences.activeProfileId(), next.episodeId)?.takeIf { it.isInProgress() }?.positionMs ?: 0L
+        playSource(PlaybackRequest.Episode(resumeMs, next.episodeId, next.seriesId, next.title), false)
+    }
 }
 
 /** Resize mode of a video view for the pane's aspect mode. */

@@ -34,6 +34,7 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
+import tv.solvirio.core.database.entity.WatchProgressEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.AppTheme
 import unnamed.PlayerPaneController
@@ -45,6 +46,7 @@ import unnamed.PreferenceStore2
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error
 // says so), and one waiting to reconnect is not shown as paused.
 // In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
+// The episode that autoplay moves on to resumes where it was left.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -178,6 +180,33 @@ class PlayerScreenTest : StreamScreenTest() {
             playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
             val profile = activeProfile()
             compose.waitUntilSettled { runBlocking { appDatabase().playbackDao().getProgress(profile, "e1") }!!.positionMs >= 29_000L }
+        }
+    }
+
+    @Test
+    fun theEpisodeThatAutoplayMovesOnToResumesWhereItWasLeft() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 30)))
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
+            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity("e$it", "s1", source, "7$it", 1, it, "Part $it", url = "http://127.0.0.1:${server.port}/series/e$it.wav") })
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            // Part 2 was left at half of its 30 s before Part 1 was watched again.
+            runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(activeProfile(), "e2", "SERIES", 15_000, 30_000, 5, "s1")) }
+            scenario.playWithoutSound()
+            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 27_000L))
+            compose.waitForText("Dark S01E01")
+            playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
+            val uri = { engine().currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString() }
+            playUntil { uri()?.endsWith("/e1.wav") == false }
+            val player = engine().currentPane().player!!
+            // Loaded at its resume point, as Detail and Continue watching play it, not from the start.
+            assertTrue("position ${player.currentPosition} of ${uri()}", player.currentPosition in 15_000L until 25_000L)
         }
     }
 
