@@ -87,7 +87,7 @@ object MovieListSteps {
             VodUiState(
                 filter.categories, filter.selectedCategoryId, filter.genres.offered, filter.genres.selected,
                 filter.sorter, Sorter.options, focused?.name, focused?.backdropUrl ?: focused?.posterUrl, focused?.plot, meta, focused?.rating,
-                favorites, shares, progress.filterValues { it.isCompleted() }.keys, !languages.matchesAll(), 0,
+                favorites, shares, progress.filterValues { it.isCompleted() }.keys, languages.selected.isNotEmpty(), 0,
             )
         }
 }

@@ -82,7 +82,7 @@ class SeriesViewModel(
         VodUiState(
             pick.categories, pick.selectedCategoryId, pick.genres.offered, pick.genres.selected, pick.sorter, Sorter.options,
             focused?.name, focused?.backdropUrl ?: focused?.posterUrl, focused?.plot, meta, focused?.rating, ids, emptyMap<String, Float>(), emptySet<String>(),
-            !languages.matchesAll(), 0,
+            languages.selected.isNotEmpty(), 0,
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, VodUiState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 32767))
 

@@ -31,6 +31,8 @@ import tv.solvirio.player.navigation.Series
 import androidx.room.util.performSuspending
 import unnamed.CategoryMapping
 import unnamed.ChannelFetcher
+import unnamed.EntryRemovalLambda
+import unnamed.ProfileRequest
 import unnamed.ItemType
 
 // M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
@@ -104,6 +106,21 @@ class CatalogScreensTest {
             waitForExact("Play")
             compose.waitForText("A keeper and a storm.")
             waitForExact("My List")
+        }
+    }
+
+    // G6/G7: with a country kept and no language chosen, films follow the country's languages; a grid they empty says so.
+    @Test
+    fun aGridEmptiedByTheCountriesLanguagesNamesTheLanguageFilter() {
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(
+                listOf(MovieEntity(id = "m1", sourceId = source, streamId = "1", name = "Quiet Harbour", cleanName = "quiet harbour", language = "en")),
+            )
+            EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), activeProfile(), setOf("DE"), 0)
+        }
+        compose.startAt(Movies.INSTANCE) {
+            compose.waitForText("Nothing here in the languages you have chosen")
         }
     }
 
