@@ -162,15 +162,7 @@ class PlayerScreenTest : StreamScreenTest() {
 
     @Test
     fun anEpisodeThatAutoplayMovesOnFromIsSavedAsWatched() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 30)))
-        }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val source = seedSource()
-        runBlocking {
-            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
-            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity("e$it", "s1", source, "7$it", 1, it, "Part $it", url = "http://127.0.0.1:${server.port}/series/e$it.wav") })
-        }
+        serveTwoEpisodes()
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.playWithoutSound()
@@ -185,15 +177,7 @@ class PlayerScreenTest : StreamScreenTest() {
 
     @Test
     fun theEpisodeThatAutoplayMovesOnToResumesWhereItWasLeft() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 30)))
-        }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val source = seedSource()
-        runBlocking {
-            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
-            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity("e$it", "s1", source, "7$it", 1, it, "Part $it", url = "http://127.0.0.1:${server.port}/series/e$it.wav") })
-        }
+        serveTwoEpisodes()
         launchMain().use { scenario ->
             compose.waitForText("Search")
             // Part 2 was left at half of its 30 s before Part 1 was watched again.
@@ -207,6 +191,19 @@ class PlayerScreenTest : StreamScreenTest() {
             val player = engine().currentPane().player!!
             // Loaded at its resume point, as Detail and Continue watching play it, not from the start.
             assertTrue("position ${player.currentPosition} of ${uri()}", player.currentPosition in 15_000L until 25_000L)
+        }
+    }
+
+    /** A series "Dark" of two 30-s episodes, e1 and e2, served by [server]. */
+    private fun serveTwoEpisodes() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(Buffer().write(wav(seconds = 30)))
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
+            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity("e$it", "s1", source, "7$it", 1, it, "Part $it", url = "http://127.0.0.1:${server.port}/series/e$it.wav") })
         }
     }
 
