@@ -252,6 +252,20 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun theEmptyTilesOfAFourTileWallNameNoChannel() {
+        seedTwoChannels(server)
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+            looperUntil { playing() != null }
+            // Two channels for four tiles: tiles 3 and 4 stay empty and play nothing.
+            scenario.onActivity { it.remoteBridge.setLayout(4) }
+            looperUntil { (engine.panes[1] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()?.endsWith("beta.m3u8") == true }
+            compose.waitForText("2  Beta Arena")
+            assertEquals(0, compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().size)
+        }
+    }
+
     /** Alpha playing, a wall of two (tile 2 plays Beta, the next channel) kept in the settings, then Home; gives each tile's stream. */
     private fun keepAWallOfTwoAndGoHome(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): (Int) -> String? {
         val engine = appGraph().playerFactory.invoke() as PlayerPaneController
