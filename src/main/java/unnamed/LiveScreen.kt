@@ -449,7 +449,11 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
 
 /** The name a kind row shows ("Sports", "Ultra HD"). */
 fun kindTitle(kind: CategoryKind): String =
-    if (kind == CategoryKind.ULTRA_HD) "Ultra HD" else kind.name.lowercase().replaceFirstChar { it.uppercase() }
+    when (kind) {
+        CategoryKind.ULTRA_HD -> "Ultra HD"
+        CategoryKind.PPV -> "PPV"
+        else -> kind.name.lowercase().replaceFirstChar { it.uppercase() }
+    }
 
 /** Whether the list shows channel numbers ("Show channel numbers"). */
 @Composable

@@ -21,6 +21,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.CategoryEntity
+import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
@@ -279,6 +281,30 @@ class PlayerControlsTest : StreamScreenTest() {
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    // The browser's groups column names the pay-per-view kind as the abbreviation it is ("PPV", not "Ppv").
+    @Test
+    fun theChannelBrowserNamesThePayPerViewGroupPPV() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "ppv", sourceId = source, kind = "LIVE", name = "PPV Events")))
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("fight", source, "3", "Fight Night", "fight night", number = 3, categoryId = "ppv", url = base + "fight.m3u8", sortOrder = 2)))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            compose.waitForText("Alpha News")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitForText("Beta Arena")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("News") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitForText("Browse")
+            compose.waitForText("PPV")
         }
     }
 
