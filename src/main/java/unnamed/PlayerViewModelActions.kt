@@ -630,7 +630,10 @@ fun SearchViewModel.finishSwap() {
     // A tile left empty stops its pane, whose item has moved to the other tile.
     listOf(from, to).filter { state.value.tiles[it].content == null }.forEach { (engine.panes[it] as ExoPlaybackController).stop() }
     viewModelScope.launch {
-        startTiles(state.value.tiles.filter { it.index == from || it.index == to })
+        // The tile replaying a catch-up (its channel, the programme replayed) goes on replaying it where it moves, not live.
+        val replay = (currentSource as? CatchUpItem)?.let { r -> state.value.tiles.firstOrNull { (it.index == from || it.index == to) && it.liveChannel()?.id == r.channelId && it.programme?.startAt == r.programmeStartAt }?.index?.let { it to r } }
+        startTiles(state.value.tiles.filter { (it.index == from || it.index == to) && it.index != replay?.first })
+        replay?.let { (index, r) -> (streamResolver.resolve(r) as? ImportSuccess)?.let { engine.loadPane(index, it.value, 0L) } }
         saveTiles()
     }
 }

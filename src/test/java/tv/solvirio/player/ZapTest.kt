@@ -26,6 +26,8 @@ import unnamed.PaneLayout
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
 import unnamed.SearchViewModel
+import unnamed.finishSwap
+import unnamed.moveWallFocus
 import unnamed.TransportAction
 
 // L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
@@ -249,6 +251,32 @@ class ZapTest : StreamScreenTest() {
             assertEquals(true, tile(0)?.contains("replay"))
             compose.waitForText("Old Story")
             assertEquals(0, compose.onAllNodes(hasText("Now Story")).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun aCatchUpSwappedIntoTile2GoesOnReplaying() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8", archiveDays = 3, catchupMode = "default", catchupSource = base + "replay/{duration}/alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
+            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+            // OK on tile 1 (the replay), RIGHT, OK: the replay moves to tile 2 and Beta to tile 1.
+            val viewer = (appGraph().playerFactory.invoke() as PlayerPaneController).owner as SearchViewModel
+            scenario.onActivity { viewer.toggleSwap(); viewer.moveWallFocus(unnamed.Direction.RIGHT); viewer.finishSwap() }
+            looperUntil { tile(0)?.endsWith("beta.m3u8") == true && tile(1)?.endsWith("beta.m3u8") == false }
+            val settled = System.currentTimeMillis() + 1_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            assertEquals(true, tile(1)?.contains("replay"))
         }
     }
 
