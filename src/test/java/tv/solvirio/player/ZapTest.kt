@@ -231,21 +231,7 @@ class ZapTest : StreamScreenTest() {
 
     @Test
     fun aCatchUpOpenedOverAKeptWallNamesTheProgrammeItReplays() {
-        val source = seedSource()
-        val base = seedTwoChannels(server, source)
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8", archiveDays = 3, catchupMode = "default", catchupSource = base + "replay/{duration}/alpha.m3u8")))
-            appDatabase().epgDao().upsertAll(listOf(
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
-            ))
-        }
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            val tile = keepAWallOfTwoAndGoHome(scenario)
-            // The guide's replay of Old Story: tile 1 replays it, the wall comes back with Beta in tile 2.
-            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
-            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+        replayOldStoryOverAKeptWall { _, tile ->
             val settled = System.currentTimeMillis() + 1_000L
             looperUntil { System.currentTimeMillis() > settled }
             assertEquals(true, tile(0)?.contains("replay"))
@@ -256,20 +242,7 @@ class ZapTest : StreamScreenTest() {
 
     @Test
     fun aCatchUpSwappedIntoTile2GoesOnReplaying() {
-        val source = seedSource()
-        val base = seedTwoChannels(server, source)
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8", archiveDays = 3, catchupMode = "default", catchupSource = base + "replay/{duration}/alpha.m3u8")))
-            appDatabase().epgDao().upsertAll(listOf(
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
-            ))
-        }
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            val tile = keepAWallOfTwoAndGoHome(scenario)
-            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
-            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+        replayOldStoryOverAKeptWall { scenario, tile ->
             // OK on tile 1 (the replay), RIGHT, OK: the replay moves to tile 2 and Beta to tile 1.
             val viewer = (appGraph().playerFactory.invoke() as PlayerPaneController).owner as SearchViewModel
             scenario.onActivity { viewer.toggleSwap(); viewer.moveWallFocus(unnamed.Direction.RIGHT); viewer.finishSwap() }
@@ -291,6 +264,27 @@ class ZapTest : StreamScreenTest() {
             looperUntil { (engine.panes[1] as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString()?.endsWith("beta.m3u8") == true }
             compose.waitForText("2  Beta Arena")
             assertEquals(0, compose.onAllNodes(hasText("Alpha News")).fetchSemanticsNodes().size)
+        }
+    }
+
+    /** Alpha (with an archive: Old Story ended, Now Story on now) and Beta kept as a wall of two; the guide's replay of
+     *  Old Story opened over it: tile 1 replays it, the wall comes back with Beta in tile 2; then [then]. */
+    private fun replayOldStoryOverAKeptWall(then: (androidx.test.core.app.ActivityScenario<MainActivity>, (Int) -> String?) -> Unit) {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8", archiveDays = 3, catchupMode = "default", catchupSource = base + "replay/{duration}/alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 2_400_000, endAt = now - 600_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
+            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+            then(scenario, tile)
         }
     }
 
