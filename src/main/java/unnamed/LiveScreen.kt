@@ -381,8 +381,6 @@ private fun GuideChannelRow(
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
-    // Ended programmes replay while they are within the channel's archive days (at most three).
-    val archiveFrom = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         Column(Modifier.weight(1f).padding(vertical = 10.dp)) {
             AppUi.posterImage(channel.logoUrl, null, Modifier.size(48.dp, 36.dp), RoundedCornerShape(4.dp), ContentScale.Fit, channel.name)
@@ -402,7 +400,7 @@ private fun GuideChannelRow(
                 items(programmes, key = { it.id }) { programme ->
                     val ended = programme.endAt <= now
                     val airing = programme.startAt <= now && now < programme.endAt
-                    val replayable = ended && channel.hasArchive() && programme.startAt >= archiveFrom
+                    val replayable = isReplayable(channel, programme, now)
                     val note = when {
                         airing -> "On now"
                         replayable -> "Available to replay"
@@ -446,6 +444,10 @@ private fun ProgrammeCell(programme: ProgrammeEntity, note: String?, dimmed: Boo
         note?.let { AppText(it, style = typography.bodySmall.copy(color = palette.accent)) }
     }
 }
+
+/** Whether [programme] of [channel] replays at [now]: ended, within the channel's archive days (at most three). */
+fun isReplayable(channel: Channel2, programme: ProgrammeEntity, now: Long): Boolean =
+    programme.endAt <= now && channel.hasArchive() && programme.startAt >= now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY_MS
 
 /** The name a kind row shows ("Sports", "Ultra HD"). */
 fun kindTitle(kind: CategoryKind): String =

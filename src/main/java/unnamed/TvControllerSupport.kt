@@ -77,9 +77,9 @@ fun Player(itemId: String, kind: String, title: String, catchupStart: Long, catc
 fun wireProgramme(p: ProgrammeEntity, archive: Boolean = false): WireProgramme =
     WireProgramme(p.id, p.title, p.subTitle, p.description, p.startAt, p.endAt, p.category, p.isNew, archive)
 
-/** A guide programme of [ch] as the TV's guide marks it "Available to replay": ended, within the archive days (at most three). */
+/** A guide programme of [ch], marked replayable as the TV's guide marks it "Available to replay". */
 fun wireProgramme(ch: Channel2, p: ProgrammeEntity, now: Long = System.currentTimeMillis()): WireProgramme =
-    wireProgramme(p, ch.hasArchive() && p.endAt <= now && p.startAt >= now - minOf(ch.archiveDays, 3) * 86_400_000L)
+    wireProgramme(p, isReplayable(ch, p, now))
 
 /** A guide row's programme (EpgGuideLoader's model), with the replay flag it carries. */
 fun wireProgramme(p: Programme): WireProgramme =
