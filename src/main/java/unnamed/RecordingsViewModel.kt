@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.StateFlow
@@ -20,15 +21,15 @@ class RecordingsViewModel(repository: RecordingRepository) : CoroutineStateHolde
     }
 
     /** Stops a recording in progress: RecordingService ends its capture and marks it COMPLETED. */
-    fun stop(id: Long) {
-        val context = source.contextHolder.context
-        context.startService(
-            Intent(context, RecordingService::class.java).setAction("tv.solvirio.player.RECORD_STOP").putExtra("recording_id", id),
-        )
-    }
+    fun stop(id: Long) = stopCapture(source.contextHolder.context, id)
 
     /** Deletes a finished recording (SyncTaskCoroutine case 5): its armed work, its row, then its file. */
     fun delete(recording: Recording) {
         viewModelScope.launch { DelayedFetchLambda(this@RecordingsViewModel, recording.id, 1)(this) }
     }
+}
+
+/** Asks RecordingService to end the capture of recording [id] (RECORD_STOP); it marks the recording COMPLETED. */
+fun stopCapture(context: Context, id: Long) {
+    context.startService(Intent(context, RecordingService::class.java).setAction("tv.solvirio.player.RECORD_STOP").putExtra("recording_id", id))
 }

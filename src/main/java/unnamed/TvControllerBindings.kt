@@ -279,8 +279,7 @@ suspend fun RecordingRepository.cancelRecording(id: Long) = stoppingCapture(id) 
 private suspend fun RecordingRepository.stoppingCapture(id: Long, change: suspend () -> Unit) {
     val underWay = recordingById(id)?.state == RecordingState.RECORDING
     change()
-    val context = contextHolder.context
-    if (underWay) context.startService(Intent("tv.solvirio.player.RECORD_STOP").setPackage(context.packageName).putExtra("recording_id", id))
+    if (underWay) stopCapture(contextHolder.context, id)
 }
 
 // ---- CoroutineScopeHolder (favourites)
