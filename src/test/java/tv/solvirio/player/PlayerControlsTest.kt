@@ -254,12 +254,7 @@ class PlayerControlsTest : StreamScreenTest() {
         val profileId = activeProfile()
         runBlocking { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "beta", "LIVE", 0, 1)) }
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            compose.waitForText("Alpha News")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
-            compose.waitForText("Beta Arena")
+            playAlphaAndOpenTheBrowser(scenario)
             // A favourite channel's row carries the star.
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Beta Arena", substring = true) and hasText("\u2605")).fetchSemanticsNodes().isNotEmpty() }
             // OK on a category browses it beside the column and leaves the focus on it.
@@ -284,6 +279,16 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    /** Alpha News played from the start, then LEFT: the channel browser, on Alpha's group (Beta Arena beside it). */
+    private fun playAlphaAndOpenTheBrowser(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            compose.waitForText("Alpha News")
+            poll { pane(0).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitForText("Beta Arena")
+    }
+
     // The browser's groups column names the pay-per-view kind as the abbreviation it is ("PPV", not "Ppv").
     @Test
     fun theChannelBrowserNamesThePayPerViewGroupPPV() {
@@ -294,12 +299,7 @@ class PlayerControlsTest : StreamScreenTest() {
             appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("fight", source, "3", "Fight Night", "fight night", number = 3, categoryId = "ppv", url = base + "fight.m3u8", sortOrder = 2)))
         }
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            compose.waitForText("Alpha News")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
-            compose.waitForText("Beta Arena")
+            playAlphaAndOpenTheBrowser(scenario)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("News") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
