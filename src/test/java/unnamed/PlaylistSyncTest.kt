@@ -181,6 +181,18 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 
+    /** I6/I10: Refresh on a turned-off playlist's row (or the phone's sync of it) brings none of its channels back. */
+    @Test
+    fun refreshingATurnedOffPlaylistLeavesItsChannelsOut() = runBlocking {
+        servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
+        val id = insertSource()
+        db.sourceDao().setEnabled(id, false)
+
+        PlaylistImportJob(ImportProgress(), syncer, id, SyncOptions(1_000L, null)).run()
+
+        assertEquals(0, db.catalogDao().countBySource(id))
+    }
+
     /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
