@@ -76,7 +76,7 @@ class PlaylistSyncer internal constructor(
         val finishedAt = CursorUtil.now()
         when (outcome) {
             is ImportFailure -> {
-                source.updateSyncStatus(config.id, config.lastSyncAt ?: 0L, outcome.error.displayMessage())
+                source.updateSyncStatus(config.id, config.lastSyncAt, outcome.error.displayMessage())
                 outcome
             }
             else -> {

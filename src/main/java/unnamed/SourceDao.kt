@@ -24,7 +24,8 @@ interface SourceDao {
 
     suspend fun setEnabled(id: Long, enabled: Boolean)
 
-    suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?)
+    /** A null [lastSyncAt] (a playlist never synced) keeps the stored time and sets only the error. */
+    suspend fun updateSyncStatus(id: Long, lastSyncAt: Long?, lastSyncError: String?)
 
     /** Stores what the provider reported about the account: status, expiry, trial and connections. */
     suspend fun updateAccount(id: Long, account: AccountDetails)

@@ -80,8 +80,15 @@ class SourceDaoImpl(val database: RoomDatabase) : SourceDao {
         }
     }
 
-    override suspend fun updateSyncStatus(id: Long, lastSyncAt: Long, lastSyncError: String?) {
-        performSuspending(database, false, true, SourceSyncDatabaseAction(lastSyncError, lastSyncAt, 1, id))
+    override suspend fun updateSyncStatus(id: Long, lastSyncAt: Long?, lastSyncError: String?) {
+        if (lastSyncAt != null) performSuspending(database, false, true, SourceSyncDatabaseAction(lastSyncError, lastSyncAt, 1, id))
+        else performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE sources SET lastSyncError = ? WHERE id = ?").use {
+                if (lastSyncError == null) it.bindNull(1) else it.bindText(1, lastSyncError)
+                it.bindLong(2, id)
+                it.step()
+            }
+        }
     }
 
     override suspend fun updateAccount(id: Long, account: AccountDetails) {

@@ -193,6 +193,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(0, db.catalogDao().countBySource(id))
     }
 
+    /** I10: a playlist whose first sync fails keeps no sync time, so the playlists page does not say it synced (at 1970). */
+    @Test
+    fun aFirstSyncThatFailsStoresNoSyncTime() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(404))
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        val source = db.sourceDao().getSource(id)!!
+        assertTrue(source.lastSyncError != null)
+        assertNull(source.lastSyncAt)
+    }
+
     /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
