@@ -140,7 +140,7 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
  * moves to the next copy of the channel or, at the chain's end, names the copies tried too; a
  * layout set on the engine (the wall's panel, the companion) fills its empty tiles with the next
  * channels, starts them and is kept in the settings; each tile shows its pane's playback; the browsed
- * channels get their programmes; the focused item's My List state follows the focus.
+ * channels get their programmes; the focused item's My List state follows the focus; the REC badge goes when the recording ends.
  */
 private fun SearchViewModel.followPlayback() {
     val engine = engine
@@ -201,6 +201,13 @@ private fun SearchViewModel.followPlayback() {
             // Read before the state: a state taken before this lookup would undo a tile changed meanwhile.
             val saved = target != null && isSaved(target)
             state.value = state.value.copy(isSaved = saved)
+        }
+    }
+    viewModelScope.launch {
+        // The REC badge goes once the channel's recording is no longer under way (its Stop, the notification's, the phone's, its end).
+        recordingRepository.recordingUpdates.collect { pending ->
+            val channelId = state.value.currentChannel()?.id
+            if (state.value.isRecording && pending.none { it.channelId == channelId }) state.value = state.value.copy(isRecording = false)
         }
     }
 }

@@ -27,11 +27,13 @@ import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.player.navigation.Player
 import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
+import unnamed.SearchViewModel
 
 // P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
@@ -98,8 +100,8 @@ class PlayerControlsTest : StreamScreenTest() {
         check(done()) { "timed out" }
     }
 
-    @Test
-    fun recordInTheMenuRecordsTheLiveChannelAndAFilmCannotBeRecorded() {
+    /** Alpha plays with "Morning Show" on now and the info bar's Record is pressed; [then] gets the recording stored. */
+    private fun recordAlpha(then: (androidx.test.core.app.ActivityScenario<MainActivity>, RecordingEntity) -> Unit) {
         seed()
         runBlocking {
             val alpha = appDatabase().catalogDao().findChannel("alpha")!!
@@ -112,20 +114,33 @@ class PlayerControlsTest : StreamScreenTest() {
             openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
             click("Record")
             poll { runBlocking { appDatabase().recordingDao().observeRecordings().first() }.isNotEmpty() }
-            val recording = runBlocking { appDatabase().recordingDao().observeRecordings().first() }.single()
-            assertEquals("alpha", recording.channelId)
-            assertEquals("Morning Show", recording.title)
-            compose.waitForText("Recording now")
-            compose.waitForText("REC")
-
-            // A film's controls have no Record button, and the record key does nothing there.
-            scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
-            compose.waitForText("Quiet Film")
-            // UP shows a film's controls.
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
-            assertTrue(compose.onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isEmpty())
+            then(scenario, runBlocking { appDatabase().recordingDao().observeRecordings().first() }.single())
         }
+    }
+
+    @Test
+    fun recordInTheMenuRecordsTheLiveChannelAndAFilmCannotBeRecorded() = recordAlpha { scenario, recording ->
+        assertEquals("alpha", recording.channelId)
+        assertEquals("Morning Show", recording.title)
+        compose.waitForText("Recording now")
+        compose.waitForText("REC")
+
+        // A film's controls have no Record button, and the record key does nothing there.
+        scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+        compose.waitForText("Quiet Film")
+        // UP shows a film's controls.
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isEmpty())
+    }
+
+    // R5 with P2: the recording stopped while its channel plays (the row's Stop, the notification's, the phone's) takes the REC badge away.
+    @Test
+    fun theRecBadgeGoesWhenTheRecordingStops() = recordAlpha { _, recording ->
+        compose.waitForText("REC")
+        // RecordingService's stop marks it COMPLETED (its capture runs on a device, not here).
+        runBlocking { appDatabase().recordingDao().updateStatus(recording.id, "COMPLETED", null) }
+        poll { !(engine().owner as SearchViewModel).state.value.isRecording }
     }
 
     @Test
