@@ -254,6 +254,21 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aChannelZappedToFromAReplayPlaysAsLiveTV() {
+        compose.startAt(seedAlphaWithOldStory()) { scenario ->
+            looperUntil { playing()?.contains("replay") == true }
+            val settled = System.currentTimeMillis() + 2_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            // The channel key moves on to Beta, live; BACK then opens the channel browser, as on live TV, rather than leaving.
+            scenario.pressKey(KeyEvent.KEYCODE_CHANNEL_DOWN)
+            looperUntil { playing()?.endsWith("beta.m3u8") == true }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            looperUntil { compose.onAllNodes(hasText("Back again to leave this channel")).fetchSemanticsNodes().isNotEmpty() || scenario.location() != "player" }
+            assertEquals("player", scenario.location())
+        }
+    }
+
+    @Test
     fun theEmptyTilesOfAFourTileWallNameNoChannel() {
         seedTwoChannels(server)
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
@@ -270,6 +285,17 @@ class ZapTest : StreamScreenTest() {
     /** Alpha (with an archive: Old Story ended, Now Story on now) and Beta kept as a wall of two; the guide's replay of
      *  Old Story opened over it: tile 1 replays it, the wall comes back with Beta in tile 2; then [then]. */
     private fun replayOldStoryOverAKeptWall(then: (androidx.test.core.app.ActivityScenario<MainActivity>, (Int) -> String?) -> Unit) {
+        val replay = seedAlphaWithOldStory()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            scenario.onActivity { it.remoteBridge.navigator.navigate(replay) }
+            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+            then(scenario, tile)
+        }
+    }
+
+    /** Alpha with an archive (Old Story ended, Now Story on now) and Beta, as seedTwoChannels stores them; the Player route replaying Old Story. */
+    private fun seedAlphaWithOldStory(): Player {
         val source = seedSource()
         val base = seedTwoChannels(server, source)
         val now = System.currentTimeMillis()
@@ -280,12 +306,7 @@ class ZapTest : StreamScreenTest() {
                 ProgrammeEntity(channelEpgId = "alpha.tv", title = "Now Story", startAt = now - 600_000, endAt = now + 600_000),
             ))
         }
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            val tile = keepAWallOfTwoAndGoHome(scenario)
-            scenario.onActivity { it.remoteBridge.navigator.navigate(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)) }
-            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
-            then(scenario, tile)
-        }
+        return Player(itemId = "alpha", kind = "LIVE", title = "Alpha News", catchUpStartAt = now - 2_400_000, catchUpMinutes = 30)
     }
 
     /** Alpha playing, a wall of two (tile 2 plays Beta, the next channel) kept in the settings, then Home; gives each tile's stream. */
