@@ -39,6 +39,8 @@ import tv.solvirio.player.navigation.Player
 import unnamed.AppTheme
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
+import unnamed.SearchViewModel
+import unnamed.retry
 
 // P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
@@ -126,8 +128,8 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    @Test
-    fun aFilmStartsAtItsResumePositionAndOkPausesIt() {
+    /** The 60-s film "Quiet Film" opened at 12 s, as Detail's Resume opens it; [then] gets its address and the pane's player once loaded. */
+    private fun openQuietFilmAt12s(then: (ActivityScenario<MainActivity>, String, androidx.media3.common.Player) -> Unit) {
         serve()
         val url = "http://127.0.0.1:${server.port}/movie/film.wav"
         val source = seedSource()
@@ -140,24 +142,42 @@ class PlayerScreenTest : StreamScreenTest() {
             scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film", resumeMs = 12_000L))
             compose.waitForText("Quiet Film")
             playUntil { engine().currentPane().player?.currentMediaItem != null }
-            val player = engine().currentPane().player!!
-            assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
-            // Loaded at the resume position, not played up to it.
-            assertTrue("position ${player.currentPosition}", player.currentPosition in 12_000L until 20_000L)
-            playUntil { player.isPlaying }
-            // MEDIA_PLAY only plays: a playing film goes on.
-            scenario.pressKey(KeyEvent.KEYCODE_MEDIA_PLAY)
-            assertTrue(player.playWhenReady)
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitForText("Paused")
-            assertFalse(player.playWhenReady)
-
-            // The info bar's seek bar seeks to the point chosen on it (half of 60 s).
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasProgressBarRangeInfo()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
-            playUntil { player.currentPosition in 29_000L..31_000L }
+            then(scenario, url, engine().currentPane().player!!)
         }
+    }
+
+    @Test
+    fun aFilmStartsAtItsResumePositionAndOkPausesIt() = openQuietFilmAt12s { scenario, url, player ->
+        assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // Loaded at the resume position, not played up to it.
+        assertTrue("position ${player.currentPosition}", player.currentPosition in 12_000L until 20_000L)
+        playUntil { player.isPlaying }
+        // MEDIA_PLAY only plays: a playing film goes on.
+        scenario.pressKey(KeyEvent.KEYCODE_MEDIA_PLAY)
+        assertTrue(player.playWhenReady)
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.waitForText("Paused")
+        assertFalse(player.playWhenReady)
+
+        // The info bar's seek bar seeks to the point chosen on it (half of 60 s).
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasProgressBarRangeInfo()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        playUntil { player.currentPosition in 29_000L..31_000L }
+    }
+
+    // P4 with P5: Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
+    // retries do), not from where it was opened.
+    @Test
+    fun tryAgainOnAFilmGoesOnFromWhereItStopped() = openQuietFilmAt12s { _, _, player ->
+        player.seekTo(40_000L)
+        playUntil { player.currentPosition >= 40_000L }
+        // Stopped there (the pane gave up); the error screen's Try again loads the film again and plays it.
+        player.pause()
+        (engine().owner as SearchViewModel).retry()
+        playUntil { engine().currentPane().player?.isPlaying == true }
+        val position = engine().currentPane().player!!.currentPosition
+        assertTrue("position $position", position >= 40_000L)
     }
 
     @Test
