@@ -67,10 +67,10 @@ class ProviderService(
                         }
                     }
 
-                    val s = buffer.readUtf8(buffer.size)
+                    // A UTF-8 byte order mark is dropped, as the import's parser drops it.
+                    val s = buffer.readUtf8(buffer.size).removePrefix("\uFEFF")
 
-                    // The match is case-sensitive, so leading whitespace or a byte order mark
-                    // fails it.
+                    // The match is case-sensitive, so leading whitespace fails it.
                     if (!s.startsWith("#EXTM3U") && !s.startsWith("#EXTINF"))
                     {
                         Result(false, "That URL does not look like an M3U playlist")

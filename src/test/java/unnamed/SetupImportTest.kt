@@ -90,14 +90,26 @@ class SetupImportTest : PlaylistSyncFixture() {
     @Test
     fun gzipPlaylistIsFound() {
         val gzip = Buffer().apply { GzipSink(this).buffer().use { it.writeUtf8("#EXTM3U\n#EXTINF:-1,News One\nhttp://127.0.0.1/live/news.ts\n") } }
-        server.enqueue(MockResponse().setBody(gzip))
+        assertEquals("Playlist found", testedM3uMessage(gzip, "/list.m3u.gz"))
+    }
+
+    /** I2: a playlist that starts with a UTF-8 byte order mark passes the test, as its import strips the mark. */
+    @Test
+    fun playlistWithByteOrderMarkIsFound() {
+        val bom = Buffer().writeUtf8("\uFEFF#EXTM3U\r\n#EXTINF:-1,News One\r\nhttp://127.0.0.1/live/news.ts\r\n")
+        assertEquals("Playlist found", testedM3uMessage(bom, "/list.m3u"))
+    }
+
+    /** Serves [body] at [path], tests it as an M3U URL in Setup and returns the message shown. */
+    private fun testedM3uMessage(body: Buffer, path: String): String? {
+        server.enqueue(MockResponse().setBody(body))
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
         viewModel.selectType(SourceType.M3U)
-        viewModel.updateForm { it.copy(url = server.url("/list.m3u.gz").toString()) }
+        viewModel.updateForm { it.copy(url = server.url(path).toString()) }
         viewModel.testConnection()
         awaitState(viewModel) { it.step == ImportStep.DETAILS && !it.busy }
-        assertEquals("Playlist found", viewModel.state.value.message)
+        return viewModel.state.value.message
     }
 
     /** I1: after a cancelled import, the form saved again with another kind and address replaces the saved source. */
