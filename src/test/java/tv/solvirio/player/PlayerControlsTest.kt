@@ -54,20 +54,23 @@ class PlayerControlsTest : StreamScreenTest() {
 
     private fun pane(index: Int): ExoPlaybackController = engine().panes[index] as ExoPlaybackController
 
-    /** Opens [route]; the info bar's controls show once the item plays in the focused tile (Save to My List shows then). */
-    private fun openControls(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
+    /** Opens [route] and waits until its title shows and its item plays in the first tile. */
+    private fun openAndPlay(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
         scenario.open(route)
         compose.waitForText(route.title)
         poll { pane(0).currentItem != null }
+    }
+
+    /** Opens [route]; the info bar's controls show once the item plays in the focused tile (Save to My List shows then). */
+    private fun openControls(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, route: Player) {
+        openAndPlay(scenario, route)
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A film played on a wall of two, the panel closed, the focus on the film's tile. */
     private fun openAFilmOnAWallOfTwo(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
         compose.waitForText("Search")
-        scenario.open(Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
-        compose.waitForText("Quiet Film")
-        poll { pane(0).currentItem != null }
+        openAndPlay(scenario, Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
         scenario.pressKey(KeyEvent.KEYCODE_MENU)
         compose.waitForText("Two streams")
         click("Two streams")
@@ -296,12 +299,10 @@ class PlayerControlsTest : StreamScreenTest() {
 
     /** Alpha News played from the start, then LEFT: the channel browser, on Alpha's group (Beta Arena beside it). */
     private fun playAlphaAndOpenTheBrowser(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
-            compose.waitForText("Search")
-            scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            compose.waitForText("Alpha News")
-            poll { pane(0).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
-            compose.waitForText("Beta Arena")
+        compose.waitForText("Search")
+        openAndPlay(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+        compose.waitForText("Beta Arena")
     }
 
     // The browser's groups column names the pay-per-view kind as the abbreviation it is ("PPV", not "Ppv").
