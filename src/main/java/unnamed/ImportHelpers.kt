@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.URI
+import java.time.LocalDate
 
 /** Helpers of the Stalker VOD import (VodItemMapper). */
 object ImportHelpers {
@@ -9,6 +10,8 @@ object ImportHelpers {
     /** The title without a trailing year ("The Long Road (2019)" gives "The Long Road" and 2019), or the title and null. */
     fun extractYear(title: String): Pair<String, Int?> {
         val match = yearSuffix.find(title) ?: return title to null
+        // A number past next year is part of the name ("Blade Runner 2049"), as the first commit's parseYearSuffix reads it.
+        if (match.groupValues[1].toInt() > LocalDate.now().year + 1) return title to null
         val clean = title.substring(0, match.range.first).trim()
         if (clean.isEmpty()) return title to null
         return clean to match.groupValues[1].toInt()

@@ -103,6 +103,18 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertTrue("COMEDY" in db.vodDao().getGenresForItems(listOf("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-203-mp4")))
     }
 
+    /** A film whose name ends in a number past next year keeps it as its name: "Blade Runner 2049" is no film of 2049. */
+    @Test
+    fun aFilmNamedWithAFutureNumberKeepsIt() = runBlocking {
+        servePlaylist("""#EXTINF:-1 group-title="EN | Movies",Blade Runner 2049""", "$base/movie/213.mp4")
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        val film = db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-213-mp4")!!
+        assertEquals("Blade Runner 2049" to null, film.name to film.year)
+    }
+
     /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
     @Test
     fun aCancelledM3uImportEnds() = runBlocking {
