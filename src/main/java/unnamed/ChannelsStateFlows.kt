@@ -183,7 +183,8 @@ object ChannelsStateFlows {
         return flowOf(Unit).mapLatest {
             val now = CursorUtil.now()
             val since = now - minOf(channel.archiveDays, ARCHIVE_DAYS) * DAY
-            withContext(epg.dispatcher) { epg.epgDao.getProgrammesBetween(listOf(epgId), since, now) }
+            // One that started before the archive window does not replay, as the guide's isReplayable says.
+            withContext(epg.dispatcher) { epg.epgDao.getProgrammesBetween(listOf(epgId), since, now) }.filter { it.startAt >= since }
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.FavoriteEntity
+import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Channels
 import unnamed.PreferenceStore2
 
@@ -152,6 +153,26 @@ class ChannelsStateTest {
             compose.waitForGone("101")
             runBlocking { store.setShowChannelNumbers(true) }
             compose.waitForText("101")
+        }
+    }
+
+    @Test
+    fun aProgrammeThatStartedBeforeTheArchiveWindowIsNotOfferedToReplay() {
+        seedGeneral { sourceId ->
+            listOf(ChannelEntity(id = "alpha", sourceId = sourceId, streamId = "1", name = "Alpha Paris", cleanName = "alpha paris", categoryId = "general", epgChannelId = "alpha.tv", url = "http://127.0.0.1/1.ts", archiveDays = 1, catchupMode = "default"))
+        }
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Old Story", startAt = now - 25 * 3_600_000L, endAt = now - 23 * 3_600_000L),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Late Story", startAt = now - 20 * 3_600_000L, endAt = now - 19 * 3_600_000L),
+            ))
+        }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("Alpha Paris")
+            compose.onNode(hasText("Alpha Paris") and hasClickAction()).requestFocus()
+            compose.waitForText("Late Story")
+            compose.onAllNodes(hasText("Old Story")).assertCountEquals(0)
         }
     }
 
