@@ -12,7 +12,8 @@ object ImportHelpers {
         val match = yearSuffix.find(title) ?: return title to null
         // A number past next year is part of the name ("Blade Runner 2049"), as the first commit's parseYearSuffix reads it.
         if (match.groupValues[1].toInt() > LocalDate.now().year + 1) return title to null
-        val clean = title.substring(0, match.range.first).trim()
+        // The rest loses the '-', '.' or ',' before the year ("El Niño - 2015"), as parseYearSuffix trims it.
+        val clean = title.substring(0, match.range.first).trim().trimEnd('-', '.', ',').trim()
         if (clean.isEmpty()) return title to null
         return clean to match.groupValues[1].toInt()
     }

@@ -115,6 +115,18 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("Blade Runner 2049" to null, film.name to film.year)
     }
 
+    /** A film named "El Niño - 2015" is "El Niño" of 2015: the dash before the year goes with it. */
+    @Test
+    fun aFilmsYearAfterADashLeavesNoDash() = runBlocking {
+        servePlaylist("""#EXTINF:-1 group-title="EN | Movies",El Niño - 2015""", "$base/movie/205.mp4")
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        val film = db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-205-mp4")!!
+        assertEquals("El Niño" to 2015, film.name to film.year)
+    }
+
     /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
     @Test
     fun aCancelledM3uImportEnds() = runBlocking {
