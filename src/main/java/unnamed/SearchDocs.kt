@@ -54,9 +54,13 @@ class SearchScoreComparator(private val kind: Int) : Comparator<Pair<SearchDocEn
     }
 }
 
-/** A normalized query word as an FTS prefix term: quotes dropped, then `*`, so "bre" matches "breaking". */
+/**
+ * A normalized query word as an FTS prefix term of the title, keywords or subtitle: quotes dropped, then `*`, so "bre"
+ * matches "breaking", and not the row's kind, ids, image address, country or language ("movie" is no film's title).
+ * FTS4's OR binds before the implicit AND between the words.
+ */
 class TokenTransform(private val kind: Int) : (String) -> CharSequence {
-    override fun invoke(token: String): CharSequence = token.replace("\"", "") + "*"
+    override fun invoke(token: String): CharSequence = token.replace("\"", "").let { "normalized:$it* OR keywords:$it* OR subtitle:$it*" }
 }
 
 /** Appends [count] comma-separated `?` placeholders for an `IN (...)` list. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.performSuspending
@@ -69,6 +70,30 @@ class LibraryScreensTest {
             // A change of the index (a removed source's documents deleted) runs the shown query again: its hits go.
             runBlocking { appDatabase().searchDao().deleteByType("MOVIE") }
             compose.waitUntil(5_000) { !shows("Breaking Point") }
+        }
+    }
+
+    @Test
+    fun aWordMatchesTitlesNotTheKindOrImageOfAHit() {
+        seedSource()
+        runBlocking {
+            appDatabase().searchDao().insertAll(
+                listOf(
+                    SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "The Lego Movie", normalized = "the lego movie", subtitle = "2014"),
+                    SearchDocEntity(itemId = "m2", kind = "MOVIE", title = "Heat", normalized = "heat", imageUrl = "http://127.0.0.1/heat.png"),
+                ),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Channels, movies and TV series")
+            compose.onNode(hasSetTextAction()).performTextInput("movie")
+            compose.waitForText("The Lego Movie")
+            // Heat's kind is MOVIE, but no word of its title, genres or year starts with "movie".
+            assertTrue(!shows("Heat"))
+            compose.onNode(hasSetTextAction()).performTextReplacement("png")
+            compose.waitForText("No results for")
         }
     }
 
