@@ -51,12 +51,12 @@ val PlayerPaneController.tileSetting: TileSetting get() = TileSetting(MutableSta
 @Suppress("UNCHECKED_CAST")
 val PlayerPaneController.playerStatus: Flow<PlaybackState> get() = volumeStateFlow as Flow<PlaybackState>
 
-/** Reads the current pane's position. */
+/** Reads the current pane's position: none while its item has no duration (not loaded), so its saved place stays. */
 class PaneTracker(private val controller: PlayerPaneController) {
     val position: StateFlow<PlaybackPosition>
         get() {
             val state = controller.volumeState.value as PlaybackState
-            return MutableStateFlow(PlaybackPosition(state.position, state.duration))
+            return MutableStateFlow(PlaybackPosition(if (state.duration > 0L) state.position else 0L, state.duration))
         }
 }
 

@@ -48,7 +48,7 @@ import unnamed.retry
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error
 // says so), and one waiting to reconnect is not shown as paused.
 // In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
-// The episode that autoplay moves on to resumes where it was left.
+// The episode that autoplay moves on to resumes where it was left. A film that never loads keeps its saved place when left.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
@@ -178,6 +178,28 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { engine().currentPane().player?.isPlaying == true }
         val position = engine().currentPane().player!!.currentPosition
         assertTrue("position $position", position >= 40_000L)
+    }
+
+    // F3: a film resumed whose stream is gone (the provider dropped it) and left at once keeps its saved place.
+    @Test
+    fun aFilmThatNeverLoadsKeepsItsProgressWhenLeft() {
+        serve()
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("film2", source, "2", "Lost Film", "lost film", url = "http://127.0.0.1:${server.port}/movie/lost.wav")))
+            appDatabase().playbackDao().insert(WatchProgressEntity(activeProfile(), "film2", "MOVIE", 12_000, 60_000, 5))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "film2", kind = "MOVIE", title = "Lost Film", resumeMs = 12_000L))
+            compose.waitForText("Lost Film")
+            playUntil { (engine().volumeState.value as unnamed.PlaybackState).retry != null }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != "player" }
+            compose.waitForIdle()
+            val progress = runBlocking { appDatabase().playbackDao().getProgress(activeProfile(), "film2") }!!
+            assertEquals(12_000L to 60_000L, progress.positionMs to progress.durationMs)
+        }
     }
 
     @Test
