@@ -200,7 +200,9 @@ class XtreamClient(
     /** Decodes each episode on its own; malformed ones are skipped. */
     private fun decodeEpisodes(array: JsonArray): List<XtreamEpisodeDto> =
         array.mapNotNull { element ->
-            runCatching { json.decodeFromJsonElement(XtreamEpisodeDto.serializer(), element) }.getOrNull()
+            // Panels send "info": [] for an episode without details; it decodes as no info.
+            val item = if (element is JsonObject && element["info"] is JsonArray) JsonObject(element - "info") else element
+            runCatching { json.decodeFromJsonElement(XtreamEpisodeDto.serializer(), item) }.getOrNull()
         }
 
     /**
