@@ -135,6 +135,38 @@ class LiveScreensTest {
     }
 
     @Test
+    fun aReminderOfAnAdultProgrammeIsNotPostedOnceAdultContentIsHidden() {
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        seedChannels()
+        val start = System.currentTimeMillis() + 600_000L
+        val id = runBlocking {
+            val sourceId = appDatabase().catalogDao().findChannel("alpha")!!.sourceId
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity(id = "night", sourceId = sourceId, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true)),
+            )
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "night.tv", title = "Late Velvet", startAt = start, endAt = start + 1_800_000L)))
+            appDatabase().epgDao().getProgrammesBetween(listOf("night.tv"), start, start + 1).single().id
+        }
+        fun hideAdult(hide: Boolean) = runBlocking { appDatabase().profileDao().run { update(findById(activeProfile())!!.copy(hideAdultContent = hide)) } }
+        compose.startAt(Guide.INSTANCE) {
+            hideAdult(false)
+            compose.waitForText("Late Velvet")
+            compose.onNode(hasText("Late Velvet") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.onNode(hasText("Remind me") and hasClickAction()).performClick()
+            compose.waitForText("Reminder set: Late Velvet")
+            hideAdult(true)
+            compose.waitForGone("Late Velvet")
+            // At the programme's start the reminder runs and posts nothing.
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("solvirio.remind.$id").get().single()
+            WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
+            compose.waitUntilSettled { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            assertTrue(notifications.allNotifications.none { it.extras.getString("android.title") == "Starting now: Late Velvet" })
+        }
+    }
+
+    @Test
     fun guideShowsTheProgrammesOfAChannel() {
         seedChannels()
         val now = System.currentTimeMillis()
