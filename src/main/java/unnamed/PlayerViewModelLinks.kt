@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.SolviRioDatabase
-import tv.solvirio.core.database.entity.WatchProgressEntity
 
 // What the player view model (SearchViewModel) asks of the repositories, the player engine and the
 // request and model classes, in the names it calls them by, on the members these classes have.
@@ -136,13 +135,10 @@ suspend fun WatchProgressRepository.getProgress(profileId: Long, contentId: Stri
 suspend fun WatchProgressRepository.latestForSeries(profileId: Long, seriesId: String): WatchProgress? =
     loadProgress(profileId, seriesId) as WatchProgress?
 
+/** The first commit's watchProgressSaver: a position under 1% of the film or episode is not saved. */
 suspend fun WatchProgressRepository.saveProgress(
     contentId: String, kind: ItemType, positionMs: Long, durationMs: Long, profileId: Long, seriesId: String?,
-) {
-    (database as DbHolder).insert(
-        WatchProgressEntity(profileId, contentId, kind.name, positionMs, durationMs, System.currentTimeMillis(), seriesId),
-    )
-}
+) = watchProgressSaver(kind, durationMs, positionMs, contentId, profileId, seriesId)
 
 /** What the viewer opened last. */
 enum class RecentKind { CHANNEL }

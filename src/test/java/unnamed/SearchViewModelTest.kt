@@ -204,6 +204,18 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals(listOf(60_000L, 300_000L), saved)
     }
     @Test
+    fun aFewSecondsOfAFilmDoNotReplaceItsResumePoint() {
+        val viewModel = viewModel()
+        val profile = runBlocking { insertActiveProfile().also { insertMovies(insertSource()) } }
+        // m1 was left at half of its 100 minutes; Start over, then the player left after 3 s (0.05%).
+        runBlocking { db.playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 3_000_000, 6_000_000, 1_000, null)) }
+        // Saved on the main looper, which the poll runs (as loadTab above).
+        var saved = false
+        viewModel.viewModelScope.launch { viewModel.saveProgress(PlaybackPosition(3_000, 6_000_000), PlaybackRequest.Movie(0L, "m1", "m1"), null); saved = true }
+        pollState<Boolean>({ saved }) { it }
+        assertEquals(3_000_000L, runBlocking { progress.getProgress(profile, "m1")?.positionMs })
+    }
+    @Test
     fun backToOneTileTheItemLeftInItIsTheOnePlaying() {
         val viewModel = viewModel()
         runBlocking { insertActiveProfile(); insertMovies(insertSource()) }
