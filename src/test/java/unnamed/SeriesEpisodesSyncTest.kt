@@ -87,23 +87,4 @@ class SeriesEpisodesSyncTest {
         assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
         assertEquals(listOf("S1E1 Arrival", "S1E2 Storm"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })
     }
-
-    @Test
-    fun anEpisodeWithoutASeasonTakesItsSeasonKey() = runBlocking {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        server.enqueue(MockResponse().setBody(
-            """{"info":{"name":"Harbour Lights"},
-               "episodes":{"1":[{"id":"401","episode_num":1,"title":"Arrival"},{"id":"402","episode_num":2,"title":"Storm"}],
-                           "2":[{"id":"403","episode_num":1,"title":"Return"}]}}"""
-        ))
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val source = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1:${server.port}",
-            username = "user", password = "pass", userAgent = "test"))
-        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "301", "Harbour Lights", "harbour lights")))
-        val repository = ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(),
-            XtreamClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), AccessGate(store, Job), Dispatchers.IO)
-
-        repository.countStitchedSeries("s1")
-        assertEquals(listOf("S1E1 Arrival", "S1E2 Storm", "S2E1 Return"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" }.sorted())
-    }
 }

@@ -158,10 +158,10 @@ class XtreamClient(
                 // A missing "episodes" key, or one that is neither an object nor an array, leaves
                 // the list empty.
                 when (val raw = root["episodes"]) {
-                    is JsonObject -> for ((key, value) in raw) {
+                    is JsonObject -> for ((_, value) in raw) {
                         // Within the object form, values that are not arrays are ignored and the
-                        // arrays are joined in key order; an episode without a season takes its key's.
-                        if (value is JsonArray) addAll(decodeEpisodes(value).map { if (it.season == null) it.copy(season = key.toIntOrNull()) else it })
+                        // arrays are joined in key order.
+                        if (value is JsonArray) addAll(decodeEpisodes(value))
                     }
                     is JsonArray -> addAll(decodeEpisodes(raw))
                     else -> {}
