@@ -103,28 +103,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertTrue("COMEDY" in db.vodDao().getGenresForItems(listOf("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-203-mp4")))
     }
 
-    /** A film whose name ends in a number past next year keeps it as its name: "Blade Runner 2049" is no film of 2049. */
+    /** A film's year comes off its name as the first commit's parseYearSuffix takes it: "Blade Runner 2049" is no film of 2049, and "El Niño - 2015" is "El Niño" of 2015, the dash going with the year. */
     @Test
-    fun aFilmNamedWithAFutureNumberKeepsIt() = runBlocking {
-        servePlaylist("""#EXTINF:-1 group-title="EN | Movies",Blade Runner 2049""", "$base/movie/213.mp4")
+    fun aFilmsYearComesOffItsNameAsParseYearSuffixTakesIt() = runBlocking {
+        servePlaylist(
+            """#EXTINF:-1 group-title="EN | Movies",Blade Runner 2049""", "$base/movie/213.mp4",
+            """#EXTINF:-1 group-title="EN | Movies",El Niño - 2015""", "$base/movie/205.mp4",
+        )
         val id = insertSource()
 
         syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
 
-        val film = db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-213-mp4")!!
-        assertEquals("Blade Runner 2049" to null, film.name to film.year)
-    }
-
-    /** A film named "El Niño - 2015" is "El Niño" of 2015: the dash before the year goes with it. */
-    @Test
-    fun aFilmsYearAfterADashLeavesNoDash() = runBlocking {
-        servePlaylist("""#EXTINF:-1 group-title="EN | Movies",El Niño - 2015""", "$base/movie/205.mp4")
-        val id = insertSource()
-
-        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
-
-        val film = db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-205-mp4")!!
-        assertEquals("El Niño" to 2015, film.name to film.year)
+        val films = listOf(213, 205).map { db.vodDao().getMovie("$id:m:${base.replace(Regex("[^a-z0-9]+"), "-")}-movie-$it-mp4")!! }
+        assertEquals(listOf("Blade Runner 2049" to null, "El Niño" to 2015), films.map { it.name to it.year })
     }
 
     /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */

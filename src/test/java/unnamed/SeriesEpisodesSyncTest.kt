@@ -41,6 +41,16 @@ class SeriesEpisodesSyncTest {
         db.close()
     }
 
+    /** The panel's series [name] (its id [seriesId] there) stored as "s1" of an Xtream source, and the repository that opens it. */
+    private suspend fun panelSeries(seriesId: String, name: String): ContentRepository {
+        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
+        val source = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1:${server.port}",
+            username = "user", password = "pass", userAgent = "test"))
+        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, seriesId, name, name.lowercase())))
+        return ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(),
+            XtreamClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), AccessGate(store, Job), Dispatchers.IO)
+    }
+
     @Test
     fun episodesLoadOnce() = runBlocking {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
@@ -50,12 +60,7 @@ class SeriesEpisodesSyncTest {
                "episodes":{"1":[{"id":"101","episode_num":1,"season":1,"title":"Secrets","container_extension":"mkv"},
                                 {"id":"102","episode_num":2,"season":1,"title":"Lies"}]}}"""
         ))
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val source = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1:${server.port}",
-            username = "user", password = "pass", userAgent = "test"))
-        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "7", "Dark", "dark")))
-        val repository = ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(),
-            XtreamClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), AccessGate(store, Job), Dispatchers.IO)
+        val repository = panelSeries("7", "Dark")
 
         assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
         assertEquals(listOf("S1E1 Secrets", "S1E2 Lies"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })
@@ -77,12 +82,7 @@ class SeriesEpisodesSyncTest {
                "episodes":[{"id":"401","episode_num":1,"season":1,"title":"Arrival","info":{"duration_secs":2700}},
                            {"id":"402","episode_num":2,"season":1,"title":"Storm","info":[]}]}"""
         ))
-        val store = PreferenceStore2(PreferenceDataStoreFactory.create { File(folder.root, "settings.preferences_pb") })
-        val source = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1:${server.port}",
-            username = "user", password = "pass", userAgent = "test"))
-        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "301", "Harbour Lights", "harbour lights")))
-        val repository = ContentRepository(db.vodDao(), db.catalogDao(), db.sourceDao(),
-            XtreamClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), AccessGate(store, Job), Dispatchers.IO)
+        val repository = panelSeries("301", "Harbour Lights")
 
         assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
         assertEquals(listOf("S1E1 Arrival", "S1E2 Storm"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })

@@ -99,20 +99,24 @@ class LiveScreensTest {
         }
     }
 
-    @Test
-    fun theGuideRemindsOfAComingProgrammeAndTogglesTheFavourite() {
+    /** A test WorkManager, Alpha's channels, and the channel [channel] makes in Alpha's source with [title] starting in ten minutes: the programme's id. */
+    private fun seedComingProgramme(title: String, channel: (Long) -> ChannelEntity): Long {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         seedChannels()
         val start = System.currentTimeMillis() + 600_000L
-        val id = runBlocking {
-            val sourceId = appDatabase().catalogDao().findChannel("alpha")!!.sourceId
-            appDatabase().catalogDao().upsertChannels(
-                listOf(ChannelEntity(id = "gamma", sourceId = sourceId, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = -1)),
-            )
-            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "gamma.tv", title = "Late Report", startAt = start, endAt = start + 1_800_000L)))
-            appDatabase().epgDao().getProgrammesBetween(listOf("gamma.tv"), start, start + 1).single().id
+        return runBlocking {
+            val entity = channel(appDatabase().catalogDao().findChannel("alpha")!!.sourceId)
+            appDatabase().catalogDao().upsertChannels(listOf(entity))
+            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = entity.epgChannelId!!, title = title, startAt = start, endAt = start + 1_800_000L)))
+            appDatabase().epgDao().getProgrammesBetween(listOf(entity.epgChannelId!!), start, start + 1).single().id
         }
+    }
+
+    @Test
+    fun theGuideRemindsOfAComingProgrammeAndTogglesTheFavourite() {
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        val id = seedComingProgramme("Late Report") { ChannelEntity(id = "gamma", sourceId = it, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = -1) }
         compose.startAt(Guide.INSTANCE) {
             compose.waitForText("Late Report")
             compose.onNode(hasText("Late Report") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
@@ -137,17 +141,7 @@ class LiveScreensTest {
     @Test
     fun aReminderOfAnAdultProgrammeIsNotPostedOnceAdultContentIsHidden() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-        seedChannels()
-        val start = System.currentTimeMillis() + 600_000L
-        val id = runBlocking {
-            val sourceId = appDatabase().catalogDao().findChannel("alpha")!!.sourceId
-            appDatabase().catalogDao().upsertChannels(
-                listOf(ChannelEntity(id = "night", sourceId = sourceId, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true)),
-            )
-            appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "night.tv", title = "Late Velvet", startAt = start, endAt = start + 1_800_000L)))
-            appDatabase().epgDao().getProgrammesBetween(listOf("night.tv"), start, start + 1).single().id
-        }
+        val id = seedComingProgramme("Late Velvet") { ChannelEntity(id = "night", sourceId = it, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true) }
         fun hideAdult(hide: Boolean) = runBlocking { appDatabase().profileDao().run { update(findById(activeProfile())!!.copy(hideAdultContent = hide)) } }
         compose.startAt(Guide.INSTANCE) {
             hideAdult(false)
