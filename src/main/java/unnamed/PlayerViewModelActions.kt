@@ -218,7 +218,7 @@ private fun SearchViewModel.followPlayback() {
  */
 suspend fun SearchViewModel.saveShownProgress() {
     if (!state.value.layout.hasTiles()) return saveCurrentProgress()
-    syncProgress(engine.slots.map { (it.playerState.value as PlaybackState).let { pane -> PlaybackPosition(if (pane.duration > 0L) pane.position else 0L, pane.duration) } })
+    syncProgress(engine.slots.map { (it.playerState.value as PlaybackState).let { pane -> PlaybackPosition(pane.position, pane.duration) } })
 }
 
 /** The route's screen leaves (the first commit's DeferredAction case 10): playback stops. */

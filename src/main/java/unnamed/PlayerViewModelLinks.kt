@@ -50,12 +50,12 @@ val PlayerPaneController.tileSetting: TileSetting get() = TileSetting(MutableSta
 @Suppress("UNCHECKED_CAST")
 val PlayerPaneController.playerStatus: Flow<PlaybackState> get() = volumeStateFlow as Flow<PlaybackState>
 
-/** Reads the current pane's position: none while its item has no duration (not loaded), so its saved place stays. */
+/** Reads the current pane's position. */
 class PaneTracker(private val controller: PlayerPaneController) {
     val position: StateFlow<PlaybackPosition>
         get() {
             val state = controller.volumeState.value as PlaybackState
-            return MutableStateFlow(PlaybackPosition(if (state.duration > 0L) state.position else 0L, state.duration))
+            return MutableStateFlow(PlaybackPosition(state.position, state.duration))
         }
 }
 
@@ -135,7 +135,7 @@ suspend fun WatchProgressRepository.getProgress(profileId: Long, contentId: Stri
 suspend fun WatchProgressRepository.latestForSeries(profileId: Long, seriesId: String): WatchProgress? =
     loadProgress(profileId, seriesId) as WatchProgress?
 
-/** The first commit's watchProgressSaver: a position under 1% of the film or episode is not saved. */
+/** The first commit's watchProgressSaver: a position under 1% of the film or episode, or of one with no duration (never loaded), is not saved. */
 suspend fun WatchProgressRepository.saveProgress(
     contentId: String, kind: ItemType, positionMs: Long, durationMs: Long, profileId: Long, seriesId: String?,
 ) = watchProgressSaver(kind, durationMs, positionMs, contentId, profileId, seriesId)
