@@ -22,8 +22,11 @@ import tv.solvirio.player.navigation.CompanionSettings
 import tv.solvirio.player.navigation.Settings
 import tv.solvirio.player.navigation.SmartSettings
 import unnamed.AccessGate
+import unnamed.ImportProgress
+import unnamed.ImportStage
 import unnamed.PreferenceStore2
 import unnamed.SettingsGroup
+import unnamed.SyncState
 import unnamed.TuningMode
 
 // G1-G5: the Settings hub opens its pages, and the pages write to the graph's settings store.
@@ -53,6 +56,20 @@ class SettingsScreensTest {
             clickRow("Hardware decoding")
             compose.waitForIdle()
             compose.waitUntilSettled(10_000) { runBlocking { !store.settingsFlow.first().hardwareDecoding } }
+        }
+    }
+
+    // B1: while a sync runs, the hub's Playlists row follows its stage and share, not the stage it had when it began.
+    @Test
+    fun playlistsRowFollowsARunningSync() {
+        seedSource()
+        val progress = ImportProgress().apply { reportAllStages(ImportStage.CONNECTING) }
+        compose.startAt(Settings.INSTANCE) {
+            compose.waitForText("Example Player 1.0.63", 20_000)
+            (appGraph().dispatchers.invoke() as SyncState).status.value = progress
+            compose.waitForText("Refreshing connecting")
+            progress.reportAllStages(ImportStage.MOVIES, 0.5f, 10)
+            compose.waitForText("Refreshing movies 50%")
         }
     }
 
