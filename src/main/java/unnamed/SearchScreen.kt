@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,6 +68,8 @@ fun SearchScreen(
     val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         speech.runOnMainThread(VoiceSearchAction(speech, if (granted) 2 else 3))
     }
+    // Leaving Search cancels voice input (step 0), as Back does: the recogniser stops and the panel is gone on return.
+    DisposableEffect(speech) { onDispose { speech.runOnMainThread(VoiceSearchAction(speech, 0)) } }
     val voiceState = voice as VoiceState
     if (voiceState.phase != VoicePhase.Idle) {
         // Back cancels (step 0); OK stops listening so the recogniser answers with what it heard (step 1).

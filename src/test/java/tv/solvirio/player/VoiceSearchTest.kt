@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import tv.solvirio.core.database.entity.SearchDocEntity
+import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Search
 
 // Q2: the Search screen's voice entry asks the device's speech recogniser, and what it hears is
@@ -38,6 +40,28 @@ class VoiceSearchTest {
                 listOf(SearchDocEntity(itemId = "m1", kind = "MOVIE", title = "Breaking Point", normalized = "breaking point", subtitle = "1991")),
             )
         }
+        launchListening {
+            val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("breaking point")) }
+            compose.runOnIdle { Shadows.shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard) }
+            compose.waitForText("Breaking Point")
+            assertTrue(compose.onAllNodes(hasText("Movies")).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    fun leavingSearchWhileListeningCancelsVoiceInput() {
+        seedSource()
+        launchListening { scenario ->
+            scenario.open(Home.INSTANCE)
+            compose.waitForGone("Speak now")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Say a film, series or channel")
+            assertTrue(compose.onAllNodes(hasText("Speak now")).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    /** Search with the microphone allowed and a recognition service on the device, its voice panel open. */
+    private fun launchListening(block: (ActivityScenario<MainActivity>) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // The device's speech-recognition service, which SpeechRecognizer.isRecognitionAvailable looks up.
@@ -50,10 +74,7 @@ class VoiceSearchTest {
             compose.waitForText("Say a film, series or channel")
             compose.onNodeWithText("Say a film, series or channel").performClick()
             compose.waitForText("Speak now")
-            val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("breaking point")) }
-            compose.runOnIdle { Shadows.shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard) }
-            compose.waitForText("Breaking Point")
-            assertTrue(compose.onAllNodes(hasText("Movies")).fetchSemanticsNodes().isNotEmpty())
+            block(scenario)
         }
     }
 }
