@@ -18,8 +18,8 @@ suspend fun MainActivity.startPlayerFlows() {
     val h1 = (playerEngine as PlayerPaneController).layoutStateFlow
     // Auto-enter picture-in-picture is allowed under the same rule as the manual entry in
     // onUserLeaveHint: an active pane and a layout that is not split.
-    val combined = combine(l, h1) { playback, layout ->
-        (playback as PlaybackState).active && !(layout as PaneLayout).isSplit()
+    val combined = combine(l, h1) { _, layout ->
+        (playerEngine as PlayerPaneController).hasActivePane() && !(layout as PaneLayout).isSplit()
     }.distinctUntilChanged()
     combined.collect { updatePictureInPictureParams(it) }
 }

@@ -147,8 +147,9 @@ public final class PlayerPaneController implements PlayerController {
                 Object next = arrayList.get(index);
                 index++;
                 ExoPlaybackController pane = (ExoPlaybackController) next;
-                // A pane counts as active only if it has a player and its state is not stopped.
-                if (pane.player != null && !((PlaybackState) pane.playerState.getValue()).stopped) {
+                // A pane counts as active only if it has a player, an item (stop() drops it and keeps
+                // the player) and its state is not stopped.
+                if (pane.player != null && pane.currentItem != null && !((PlaybackState) pane.playerState.getValue()).stopped) {
                     return true;
                 }
             }

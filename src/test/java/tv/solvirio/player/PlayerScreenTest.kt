@@ -180,6 +180,30 @@ class PlayerScreenTest : StreamScreenTest() {
         assertTrue("position $position", position >= 40_000L)
     }
 
+    // S5: a playing film lets the app go into picture-in-picture when the user leaves it (auto-enter), and once BACK has
+    // left the player for the browse screens it no longer does: leaving the app from there sends it to the background.
+    @Test
+    fun pictureInPictureIsOfferedWhileAFilmPlaysAndNotOnceThePlayerHasLeft() {
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<SolviRioApplication>().packageManager).setSystemFeature("android.software.picture_in_picture", true)
+        // The window manager's side of Activity.setPictureInPictureParams: its auto-enter flags, in order.
+        val autoEnter = mutableListOf<Boolean>()
+        val controller = Class.forName("android.app.IActivityClientController")
+        val install = Class.forName("android.app.ActivityClient").getDeclaredMethod("setActivityClientController", controller)
+        val host = install.invoke(null, java.lang.reflect.Proxy.newProxyInstance(controller.classLoader, arrayOf(controller)) { _, method, args ->
+            if (method.name == "setPictureInPictureParams") autoEnter += (args[1] as android.app.PictureInPictureParams).isAutoEnterEnabled
+            when (method.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; String::class.java -> ""; else -> null }
+        })
+        try {
+            openQuietFilmAt12s { scenario, _, _ ->
+                playUntil { autoEnter.lastOrNull() == true }
+                scenario.pressKey(KeyEvent.KEYCODE_BACK)
+                compose.waitUntilSettled { scenario.location() != "player" && autoEnter.lastOrNull() == false }
+            }
+        } finally {
+            install.invoke(null, host)
+        }
+    }
+
     // F3: a film resumed whose stream is gone (the provider dropped it) and left at once keeps its saved place.
     @Test
     fun aFilmThatNeverLoadsKeepsItsProgressWhenLeft() {
