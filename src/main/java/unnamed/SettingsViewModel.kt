@@ -2,12 +2,9 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import tv.solvirio.core.remote.PairingServer
 
@@ -18,7 +15,6 @@ import tv.solvirio.core.remote.PairingServer
  * (ConfigLoader, which combines it in the first commit, stays out: its inputs CategoryRule,
  * ValueTriple, RegionSelection and StateSource are not in the tree).
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 class SettingsViewModel(
     val preferences: PreferenceStore2,
     val sync: ProviderService,
@@ -30,16 +26,14 @@ class SettingsViewModel(
     val syncState: SyncState,
     val pairingServer: PairingServer,
 ) : ViewModel() {
-    /** A running sync, a new snapshot at each stage and share of it, so the Playlists row follows it. */
-    private val running = syncState.status.flatMapLatest { p -> if (p is ImportProgress) combine(p.stage, p.fraction) { _, _ -> SyncFilterState(p) } else flowOf(null) }
-
     /**
      * What the hub reads (the first commit's SettingsUiState, which PlaylistSettingsContent and
      * ComposeLambda2 draw): the settings, the sources and a running sync, the active profile's
      * parental state and its country and language filters, the companion server and the update check.
      */
     val uiState: StateFlow<SettingsUiState> = combine(
-        combine(preferences.settingsFlow, sync.sources, profiles.historyFlow(), running) { settings, sources, profile, sync ->
+        // syncState.progress() emits at each stage and share of a running sync, so the Playlists row follows it.
+        combine(preferences.settingsFlow, sync.sources, profiles.historyFlow(), syncState.progress()) { settings, sources, profile, sync ->
             listOf(settings, sources, profile, sync)
         },
         combine(ChannelsStateFlows.countryFilter(profiles), profiles.keptLanguages) { countries, languages ->
@@ -58,7 +52,7 @@ class SettingsViewModel(
             updates.store.manifestUrl.isNotBlank(),
             emptySet<SettingsSection>(),
             base[1] as List<*>,
-            base[3] as SyncFilterState?,
+            (base[3] as? ImportProgress)?.let { SyncFilterState(it) },
             smartSettingsOf(settings),
             countries,
             filters.second,
