@@ -7,6 +7,7 @@ import kotlinx.datetime.toLocalDateTime
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamCredentials
 import java.io.File
+import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 
 class StreamLinkResolver(
@@ -243,12 +244,12 @@ class StreamLinkResolver(
                     .replace("{duration}", (item.durationMinutes * 60).toString())
                     // How long ago the programme started.
                     .replace("{offset}", (nowSeconds - utcSeconds).toString())
-                    .replace("{Y}", "%04d".format(startLocal.year))
-                    .replace("{m}", "%02d".format(startLocal.month.ordinal + 1))
-                    .replace("{d}", "%02d".format(startLocal.dayOfMonth))
-                    .replace("{H}", "%02d".format(startLocal.hour))
-                    .replace("{M}", "%02d".format(startLocal.minute))
-                    .replace("{S}", "%02d".format(startLocal.second))
+                    .replace("{Y}", "%04d".format(Locale.ROOT, startLocal.year))
+                    .replace("{m}", "%02d".format(Locale.ROOT, startLocal.month.ordinal + 1))
+                    .replace("{d}", "%02d".format(Locale.ROOT, startLocal.dayOfMonth))
+                    .replace("{H}", "%02d".format(Locale.ROOT, startLocal.hour))
+                    .replace("{M}", "%02d".format(Locale.ROOT, startLocal.minute))
+                    .replace("{S}", "%02d".format(Locale.ROOT, startLocal.second))
 
                 ImportResult.Success(
                     MediaItemData(
@@ -274,6 +275,7 @@ class StreamLinkResolver(
                 // Xtream expects the programme start as local "yyyy-MM-dd:HH-mm". Seconds are
                 // dropped, and month.ordinal + 1 yields 1–12.
                 val timestamp = "%04d-%02d-%02d:%02d-%02d".format(
+                    Locale.ROOT,
                     start.year, start.month.ordinal + 1, start.dayOfMonth,
                     start.hour, start.minute
                 )

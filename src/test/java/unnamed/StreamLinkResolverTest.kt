@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +91,20 @@ class StreamLinkResolverTest {
         val link = (resolver.resolveCatchupLink(CatchUpItem(3_600_000L, "m1", "News", 30, 0L)) as ImportSuccess).value
 
         assertEquals("http://127.0.0.1/ts/1800/3600/1.ts", link.url)
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    fun xtreamCatchupStartIsWrittenInLatinDigitsOnAnArabicDevice() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Panel", type = "XTREAM", url = "http://127.0.0.1",
+            username = "demo", password = "secret", userAgent = "VLC"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity(id = "x1", sourceId = sourceId, streamId = "1", name = "News",
+            cleanName = "news", archiveDays = 1)))
+        val resolver = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
+            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO), Dispatchers.IO)
+
+        val link = (resolver.resolveCatchupLink(CatchUpItem(3_600_000L, "x1", "News", 30, 0L)) as ImportSuccess).value
+
+        assertTrue(link.url, Regex("http://127\\.0\\.0\\.1/timeshift/demo/secret/30/[0-9]{4}-[0-9]{2}-[0-9]{2}:[0-9]{2}-[0-9]{2}/1\\.ts").matches(link.url))
     }
 }
