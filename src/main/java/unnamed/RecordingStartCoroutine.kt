@@ -53,10 +53,10 @@ private suspend fun RecordingService.startRecording(id: Long) {
     }
     // Uses internal storage when external storage is unavailable.
     val out = File(getExternalFilesDir(null) ?: filesDir, "recordings").apply { mkdirs() }
-    // The title keeps only letters, digits, space, underscore, dot and dash, trimmed and cut to 60
-    // chars; "News: Late!" becomes "News Late".
+    // The title keeps only letters and marks of any script, digits, space, underscore, dot and dash, trimmed
+    // and cut to 60 chars; "News: Late!" becomes "News Late".
     val fileName = "${SimpleDateFormat("yyyyMMdd-HHmm", Locale.ROOT).format(Date(recording.startAt))} - ${
-        Regex("[^A-Za-z0-9 _.-]").replace(recording.title, "").trim().take(60)
+        Regex("[^\\p{L}\\p{M}\\p{N} _.-]").replace(recording.title, "").trim().take(60)
     }.ts"
     val file = File(out, fileName)
     val path = file.absolutePath
