@@ -72,41 +72,9 @@ class RecordingServiceTest : ViewModelFixture() {
         server.shutdown()
     }
 
-    // Two programmes with Arabic titles recorded from the same minute: each gets its own file.
+    // The same Arabic programme title on two channels recorded from the same minute: each gets its own file, named with the title.
     @Test
-    fun recordingsWithNonLatinTitlesFromTheSameMinuteWriteTwoFiles() = runBlocking {
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(Buffer().write(ByteArray(256 * 1024))).throttleBody(64_000L, 1, java.util.concurrent.TimeUnit.SECONDS)
-        }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val now = System.currentTimeMillis()
-        val sourceId = insertSource()
-        val ids = listOf("c1" to "الطقس", "c2" to "كرة القدم").map { (channel, title) ->
-            db.catalogDao().upsertChannels(listOf(ChannelEntity(id = channel, sourceId = sourceId, streamId = channel, name = channel,
-                cleanName = channel, url = server.url("/live/$channel.ts").toString())))
-            db.recordingDao().insert(RecordingEntity(sourceId = sourceId, channelId = channel, channelName = channel, title = title,
-                startAt = now, endAt = now + 600_000, state = "SCHEDULED"))
-        }
-        val service = Robolectric.buildService(RecordingService::class.java).get()
-        service.repository = recordings
-        service.recordingStore = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
-            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, io), io)
-        service.scheduler = PlaylistRecorder(HttpClient(), io)
-        ids.forEachIndexed { n, id -> service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, n + 1) }
-        val paths = withTimeout(10_000) {
-            while (ids.any { db.recordingDao().findById(it)!!.filePath == null }) delay(50)
-            ids.map { db.recordingDao().findById(it)!!.filePath!! }
-        }
-        service.onStartCommand(Intent("tv.solvirio.player.RECORD_STOP_ALL"), 0, 3)
-        assertTrue(paths.toString(), paths[0] != paths[1] && paths[1].endsWith(" - كرة القدم.ts"))
-        server.shutdown()
-    }
-
-    // The same programme title on two channels recorded from the same minute: each gets its own file.
-    @Test
-    fun recordingsWithTheSameTitleFromTheSameMinuteWriteTwoFiles() = runBlocking {
+    fun recordingsOfOneNonLatinTitleFromTheSameMinuteWriteTwoNamedFiles() = runBlocking {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
