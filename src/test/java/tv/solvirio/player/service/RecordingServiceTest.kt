@@ -45,11 +45,7 @@ class RecordingServiceTest : ViewModelFixture() {
         val sourceId = insertSource()
         db.catalogDao().upsertChannels(listOf(ChannelEntity(id = "c1", sourceId = sourceId, streamId = "1", name = "News",
             cleanName = "news", url = server.url("/live/c1.ts").toString())))
-        val service = Robolectric.buildService(RecordingService::class.java).get()
-        service.repository = recordings
-        service.recordingStore = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
-            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, io), io)
-        service.scheduler = PlaylistRecorder(HttpClient(), io)
+        val service = recordingService()
 
         service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, 1)
         val path = withTimeout(10_000) {
@@ -89,11 +85,7 @@ class RecordingServiceTest : ViewModelFixture() {
             db.recordingDao().insert(RecordingEntity(sourceId = sourceId, channelId = channel, channelName = channel, title = title,
                 startAt = now, endAt = now + 600_000, state = "SCHEDULED"))
         }
-        val service = Robolectric.buildService(RecordingService::class.java).get()
-        service.repository = recordings
-        service.recordingStore = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
-            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, io), io)
-        service.scheduler = PlaylistRecorder(HttpClient(), io)
+        val service = recordingService()
         ids.forEachIndexed { n, id -> service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, n + 1) }
         val paths = withTimeout(10_000) {
             while (ids.any { db.recordingDao().findById(it)!!.filePath == null }) delay(50)
@@ -103,5 +95,12 @@ class RecordingServiceTest : ViewModelFixture() {
         assertTrue(paths.toString(), paths.toSet().size == 2 && paths.all { File(it).name.contains(" - أخبار المساء") })
         server.shutdown()
     }
-}
 
+    /** RecordingService wired to this test's database and a real HTTP client. */
+    private fun recordingService() = Robolectric.buildService(RecordingService::class.java).get().apply {
+        repository = recordings
+        recordingStore = StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(),
+            StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, io), io)
+        scheduler = PlaylistRecorder(HttpClient(), io)
+    }
+}
