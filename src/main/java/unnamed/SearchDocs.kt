@@ -77,8 +77,8 @@ internal suspend fun <R> runOnDatabase(db: RoomDatabase, isReadOnly: Boolean, in
 
 /**
  * SearchRunner's query over search_docs: binds the values in the order of the SQL's question marks
- * (MATCH, the kind twice as null for every kind, adult, the country test, the language test, the
- * limit) and reads the rows.
+ * (MATCH, the kind twice, adult, the country test, the language test, the limit) and reads the rows,
+ * once for each kind, so that a kind with more hits than the limit leaves the others their page.
  */
 class SearchDocsStatement(
     private val sql: String,
@@ -94,12 +94,14 @@ class SearchDocsStatement(
     private val includeNoLanguage: Boolean,
     private val limit: Int,
 ) : (SQLiteConnection) -> List<SearchDocEntity> {
-    override fun invoke(connection: SQLiteConnection): List<SearchDocEntity> =
+    override fun invoke(connection: SQLiteConnection): List<SearchDocEntity> = DocKind.entries.flatMap { read(connection, it.name) }
+
+    private fun read(connection: SQLiteConnection, docKind: String): List<SearchDocEntity> =
         connection.prepare(sql).use { statement ->
             var index = 1
             statement.bindText(index++, matchQuery)
-            statement.bindNull(index++)
-            statement.bindNull(index++)
+            statement.bindText(index++, docKind)
+            statement.bindText(index++, docKind)
             statement.bindLong(index++, if (includeAdult) 1L else 0L)
             statement.bindLong(index++, if (allCountries) 1L else 0L)
             for (i in 0 until countryCount) statement.bindText(index++, countries[i])

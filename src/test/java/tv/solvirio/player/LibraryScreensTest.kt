@@ -2,6 +2,9 @@ package tv.solvirio.player
 
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -94,6 +98,27 @@ class LibraryScreensTest {
             assertTrue(!shows("Heat"))
             compose.onNode(hasSetTextAction()).performTextReplacement("png")
             compose.waitForText("No results for")
+        }
+    }
+
+    // Q1 on a big catalogue: more films than the query reads share the word, yet the series holding it is listed.
+    @Test
+    fun aSeriesIsFoundWhenManyFilmsShareTheWord() {
+        seedSource()
+        runBlocking {
+            appDatabase().searchDao().insertAll(
+                (1..130).map { SearchDocEntity(itemId = "m$it", kind = "MOVIE", title = "Star $it", normalized = "star $it") } +
+                    SearchDocEntity(itemId = "s1", kind = "SERIES", title = "Star Trek", normalized = "star trek"),
+            )
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Search.INSTANCE)
+            compose.waitForText("Channels, movies and TV series")
+            compose.onNode(hasSetTextAction()).performTextInput("star")
+            compose.waitForText("Star 1")
+            val list = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Star 1"))).fetchSemanticsNode().id
+            compose.onNode(SemanticsMatcher("the hits") { it.id == list }).performScrollToNode(hasText("Star Trek"))
         }
     }
 
