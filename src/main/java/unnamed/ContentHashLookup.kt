@@ -23,8 +23,8 @@ class ContentHashLookup(private val dao: EpisodeDao, private val rows: List<*>, 
 
 /**
  * Updates a stored series row by [id] (DatabaseOpsKt.upsertSeries), as MovieUpsert does a film's: the listing's
- * columns are overwritten, the artwork and details only when the new value is not null; the counts, language,
- * stitch key and episode state stay.
+ * columns are overwritten, the artwork and details only when the new value is not null; the counts, language and
+ * stitch key stay, and its episodes load again on its next open (XtreamSeriesSync), as the panel may have added some.
  */
 class SeriesUpsert(
     private val name: String,
@@ -54,7 +54,7 @@ class SeriesUpsert(
                 "syncedAt = ?, contentHash = ?, posterUrl = COALESCE(?, posterUrl), backdropUrl = COALESCE(?, backdropUrl), " +
                 "plot = COALESCE(?, plot), rating = COALESCE(?, rating), year = COALESCE(?, year), genres = COALESCE(?, genres), " +
                 "castNames = COALESCE(?, castNames), director = COALESCE(?, director), trailerKey = COALESCE(?, trailerKey), " +
-                "firstSeenAt = ? WHERE id = ?",
+                "firstSeenAt = ?, episodesLoadedAt = NULL WHERE id = ?",
         ).use {
             bindArguments(
                 it,
