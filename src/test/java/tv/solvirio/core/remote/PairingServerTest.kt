@@ -1,6 +1,7 @@
 package tv.solvirio.core.remote
 
 import android.app.Application
+import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
@@ -38,6 +43,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
+import tv.solvirio.player.navigation.Player
 import unnamed.AccessGate
 import unnamed.AppUi
 import unnamed.UpdateInfo
@@ -244,6 +250,24 @@ class PairingServerTest {
         sync.status.value = ImportProgress().apply { reportAllStages(ImportStage.CHANNELS, 0.5f) }
         val line = withTimeout(5000) { syncing.syncState.first { it.running } }
         assertEquals("Refreshing channels 50%", line.label)
+    }
+
+    // C6: away from the player and Channels (where typed digits go nowhere) the console's channel number opens that channel.
+    @Test
+    fun theConsolesChannelNumberOnHomeOpensThatChannel() {
+        val bridge = RemoteBridge().apply { report("home", "Home") }
+        val tv = runBlocking {
+            val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+            db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "News One", "news one", number = 1), ChannelEntity("c2", sourceId, "2", "News Two", "news two", number = 2, sortOrder = 1)))
+            controller(bridge)
+        }
+        val opened = scope.async(start = CoroutineStart.UNDISPATCHED) { bridge.navigationRequests.first() }
+        scope.launch { tv.playChannelNumber(2, null) }
+        // Digits typed on the TV go through the main looper, which runs while the test waits.
+        val deadline = System.currentTimeMillis() + 5000
+        while (!opened.isCompleted && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue("nothing opened", opened.isCompleted)
+        assertEquals("c2", (runBlocking { opened.await() } as Player).itemId)
     }
 
     // C5: the guide's programmes say which ones replay, as the TV's guide marks them "Available to replay".
