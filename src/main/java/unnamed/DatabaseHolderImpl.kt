@@ -291,12 +291,13 @@ class DatabaseHolderImpl(database: SolviRioDatabase_Impl) : EpisodeDao(database)
     /**
      * The first commit's syncSeries (DatabaseOpsKt) writes the batch, stamped as in [upsertMovies]; a new series
      * is first seen in this run; a changed one keeps its first-seen time (and its added time when the panel sends
-     * none), and SeriesUpsert keeps its counts and the details the listing leaves out.
+     * none), and SeriesUpsert keeps its counts and the details the listing leaves out. The panel's added time
+     * (last_modified, which moves on when it adds an episode) counts as a change.
      */
     override suspend fun upsertSeries(series: List<SeriesEntity>, links: List<ItemGenreEntity>, runId: Long): Int {
         val stamped = series.map { show ->
             val hash = show.copy(
-                addedAt = 0, syncedAt = 0, contentHash = 0, country = null, language = null, stitchKey = null,
+                syncedAt = 0, contentHash = 0, country = null, language = null, stitchKey = null,
                 seasonCount = 0, episodeCount = 0, episodesLoadedAt = null, firstSeenAt = 0,
             ).hashCode()
             val stored = getSeries(show.id)

@@ -91,6 +91,23 @@ class SeriesEpisodesSyncTest {
         assertEquals(listOf("S1E1 Arrival", "S1E2 Storm"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })
     }
 
+    // The panel moves a series' last_modified on when it adds an episode, and sends the listing otherwise unchanged.
+    @Test
+    fun aSeriesWhoseLastModifiedMovedOnLoadsItsEpisodesAgain() = runBlocking {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val arrival = """{"id":"401","episode_num":1,"season":1,"title":"Arrival"}"""
+        server.enqueue(MockResponse().setBody("""{"info":{"name":"Harbour Lights"},"episodes":{"1":[$arrival]}}"""))
+        server.enqueue(MockResponse().setBody("""{"info":{"name":"Harbour Lights"},"episodes":{"1":[$arrival,{"id":"402","episode_num":2,"season":1,"title":"Storm"}]}}"""))
+        val repository = panelSeries("301", "Harbour Lights")
+        val source = db.vodDao().getSeries("s1")!!.sourceId
+        val listed = SeriesEntity("s1", source, "301", "Harbour Lights", "harbour lights", addedAt = 1_700_000_200_000)
+        db.vodDao().upsertSeries(listOf(listed), emptyList(), 2L)
+        assertEquals(1, (repository.countStitchedSeries("s1") as ImportSuccess).value)
+
+        db.vodDao().upsertSeries(listOf(listed.copy(addedAt = 1_700_000_900_000)), emptyList(), 3L)
+        assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
+    }
+
     @Test
     fun anEpisodeWhoseInfoIsAnEmptyArrayIsListed() = runBlocking {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
