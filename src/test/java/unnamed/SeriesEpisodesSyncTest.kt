@@ -74,24 +74,8 @@ class SeriesEpisodesSyncTest {
         assertEquals(1, server.requestCount)
     }
 
-    // A series followed over several evenings: the panel adds an episode, the catalogue sync writes the series again,
-    // and the next open lists the new episode.
-    @Test
-    fun aSeriesSyncedAgainLoadsItsEpisodesAgain() = runBlocking {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        val arrival = """{"id":"401","episode_num":1,"season":1,"title":"Arrival"}"""
-        server.enqueue(MockResponse().setBody("""{"info":{"name":"Harbour Lights"},"episodes":{"1":[$arrival]}}"""))
-        server.enqueue(MockResponse().setBody("""{"info":{"name":"Harbour Lights"},"episodes":{"1":[$arrival,{"id":"402","episode_num":2,"season":1,"title":"Storm"}]}}"""))
-        val repository = panelSeries("301", "Harbour Lights")
-        assertEquals(1, (repository.countStitchedSeries("s1") as ImportSuccess).value)
-
-        val source = db.vodDao().getSeries("s1")!!.sourceId
-        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", source, "301", "Harbour Lights", "harbour lights")), emptyList(), 2L)
-        assertEquals(2, (repository.countStitchedSeries("s1") as ImportSuccess).value)
-        assertEquals(listOf("S1E1 Arrival", "S1E2 Storm"), db.vodDao().getEpisodesForSeries(listOf("s1")).map { "S${it.seasonNumber}E${it.episodeNumber} ${it.title}" })
-    }
-
-    // The panel moves a series' last_modified on when it adds an episode, and sends the listing otherwise unchanged.
+    // A series followed over several evenings: the panel adds an episode and moves the series' last_modified on,
+    // sending the listing otherwise unchanged; the catalogue sync writes the series again and the next open lists it.
     @Test
     fun aSeriesWhoseLastModifiedMovedOnLoadsItsEpisodesAgain() = runBlocking {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
