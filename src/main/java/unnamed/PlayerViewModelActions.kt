@@ -494,6 +494,14 @@ fun SearchViewModel.retry() {
     source?.let { playSource(it, false) }
 }
 
+/** The live tiles' programmes read again once the one the bar shows has ended, so it names what is on now; a replayed one stays. */
+fun SearchViewModel.refreshNowPlaying() {
+    viewModelScope.launch {
+        val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() }).associateBy { it.channel.id }
+        state.value = state.value.copy(tiles = state.value.tiles.map { t -> t.liveChannel()?.takeIf { currentSource !is CatchUpItem || t.index != state.value.focusedTile }?.let { t.copy(programme = nowPlaying[it.id]?.programme) } ?: t })
+    }
+}
+
 fun SearchViewModel.showPanel(panel: PlayerPanel) {
     setOverlay(panel, ViewerMode.VIEWER)
 }

@@ -269,6 +269,28 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun theBarNamesTheNextProgrammeOnceTheOneOnNowHasEnded() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + 10_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + 10_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            // Ending Story ends while Alpha plays; RIGHT shows the bar, which names the programme on now.
+            val ended = now + 11_000L
+            looperUntil { System.currentTimeMillis() > ended }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            looperUntil { compose.onAllNodes(hasText("Next Story", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun theEmptyTilesOfAFourTileWallNameNoChannel() {
         seedTwoChannels(server)
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
