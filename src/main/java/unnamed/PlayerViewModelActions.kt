@@ -498,7 +498,13 @@ fun SearchViewModel.retry() {
 fun SearchViewModel.refreshNowPlaying() {
     viewModelScope.launch {
         val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() }).associateBy { it.channel.id }
-        state.value = state.value.copy(tiles = state.value.tiles.map { t -> t.liveChannel()?.takeIf { currentSource !is CatchUpItem || t.index != state.value.focusedTile }?.let { t.copy(programme = nowPlaying[it.id]?.programme) } ?: t })
+        val replayedTile = state.value.focusedTile.takeIf { currentSource is CatchUpItem }
+        state.value = state.value.copy(
+            tiles = state.value.tiles.map { tile ->
+                val channel = tile.liveChannel()
+                if (channel == null || tile.index == replayedTile) tile else tile.copy(programme = nowPlaying[channel.id]?.programme)
+            },
+        )
     }
 }
 
