@@ -126,8 +126,8 @@ fun renderConnectionForm(
     }
     if (result != null && result.success) {
         val counts = listOfNotNull(
-            result.liveCount?.let { "$it channels" },
-            result.vodCount?.let { "$it movies" },
+            result.liveCount?.let { if (it == 1) "1 channel" else "$it channels" },
+            result.vodCount?.let { if (it == 1) "1 movie" else "$it movies" },
             result.seriesCount?.let { "$it series" },
         )
         if (counts.isNotEmpty()) AppText(counts.joinToString(" · "), style = typography.bodySmall)

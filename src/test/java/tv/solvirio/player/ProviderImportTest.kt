@@ -13,6 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.testing.WorkManagerTestInitHelper
+import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -66,6 +67,21 @@ class ProviderImportTest {
         assertEquals(4, runBlocking { appDatabase().catalogDao().countBySource(id) })
         assertEquals(2, runBlocking { appDatabase().vodDao().countMovies(id) })
         assertEquals(1, runBlocking { appDatabase().vodDao().countSeries(id) })
+    }
+
+    @Test
+    fun aPanelOfOneChannelAndOneFilmIsCountedInTheSingular() {
+        // A copy of the sample's panel with one channel and one film, no series.
+        val folder = Files.createTempDirectory("one-channel")
+        Files.write(folder.resolve("catalogue.tsv"), Files.readAllLines(Paths.get("stubs/provider/sample/catalogue.tsv"))
+            .filter { it.startsWith("account\t") || it.startsWith("channel\tid=101\t") || it.startsWith("movie\tid=201\t") })
+        ProviderStandIn.start(folder, 0, Duration.ofMinutes(1)).use { panel ->
+            launchMain().use {
+                fillForm("Xtream Codes", panel.baseUrl(), "demo", "secret")
+                compose.onNodeWithText("Test connection").performScrollTo().performClick()
+                compose.waitForText("1 channel · 1 movie · 0 series")
+            }
+        }
     }
 
     @Test
