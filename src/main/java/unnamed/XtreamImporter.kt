@@ -47,11 +47,14 @@ class XtreamImporter(
             mapper.categoryDao.upsertCategories(batch)
         }
 
+        // A kind whose category fetch came back empty keeps its stored categories, and its streams their links and adult flag.
+        val known = categories + listOf(ContentType.LIVE, ContentType.MOVIE, ContentType.SERIES).filter { kind -> categories.none { it.kind == kind.name } }
+            .flatMap { kind -> mapper.categoryDao.getCategories(kind.name).filter { it.sourceId == account.id } }
         // Built once from every kind of category and shared by all three stream phases.
-        val adultCategoryIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.id }
-        val normalizedNames = categories.associate { it.id to TitleNormalizer.normalize(it.name) }
-        val cleanedNames = categories.associate { it.id to CategoryNameCleaner.clean(it.name) }
-        val categoryNames = categories.associate { it.id to it.name }
+        val adultCategoryIds = known.filter { it.isAdult }.mapTo(HashSet()) { it.id }
+        val normalizedNames = known.associate { it.id to TitleNormalizer.normalize(it.name) }
+        val cleanedNames = known.associate { it.id to CategoryNameCleaner.clean(it.name) }
+        val categoryNames = known.associate { it.id to it.name }
 
         if (!flow.isDone(ImportPhase.CHANNELS)) {
             ImportProgressUtils.setStage(scope, ImportStage.CHANNELS)

@@ -172,6 +172,26 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I8: a refresh whose live categories call fails keeps the channels in their stored categories, the adult one adult. */
+    @Test
+    fun aRefreshWhoseCategoriesFailKeepsTheChannelsCategories() = runBlocking {
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
+            // The panel's calls go through the server, which answers the live categories with a 500 once failCategories is set.
+            var failCategories = false
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    if (failCategories && "get_live_categories" in request.path!!) MockResponse().setResponseCode(500)
+                    else okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(panel.baseUrl() + request.path).build()).execute()
+                        .use { MockResponse().setBody(it.body!!.string()) }
+            }
+            val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            failCategories = true
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+            assertTrue(db.catalogDao().findChannel("$id:104")!!.isAdult)
+        }
+    }
+
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
     @Test
     fun removingASourceLeavesTheOtherSourcesCatalogue() = runBlocking {
