@@ -118,7 +118,7 @@ private fun PlaylistRow(
     val accountLabel = account?.let { if (it.isTrial) "Trial" else it.status }
     val daysLeft = account?.expiresAt?.let { "${(it - System.currentTimeMillis()) / 86_400_000L} days left" }
     val connections = account?.maxConnections?.takeIf { it > 0 }?.let { max ->
-        "${account.activeConnections ?: 0} of $max connections in use"
+        "${account.activeConnections ?: 0} of $max " + (if (max == 1) "connection" else "connections") + " in use"
     }
     val syncLabel = when {
         error != null -> "Last refresh failed"

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
 import tv.solvirio.player.navigation.GuideSettings
 import tv.solvirio.core.database.entity.MovieEntity
@@ -155,6 +156,16 @@ class SettingsPagesTest {
             compose.waitForText("The downloaded guide was cleared")
             compose.waitForText("No guide downloaded yet")
         }
+    }
+
+    @Test
+    fun anAccountOfOneConnectionIsCountedInTheSingular() {
+        runBlocking {
+            appDatabase().sourceDao().insert(
+                SourceEntity(name = "Kitchen list", type = "XTREAM", url = "http://127.0.0.1:8080", userAgent = "test", accountStatus = "Active", accountActiveConnections = 0, accountMaxConnections = 1),
+            )
+        }
+        compose.startAt(PlaylistSettings.INSTANCE) { compose.waitForText("0 of 1 connection in use") }
     }
 
     @Test
