@@ -34,8 +34,9 @@ class PinSettingsContent(
         val settings = uiState.settings
         scope.item("heading") {
             val back = remember { FocusRequester() }
-            // The page takes the focus when it opens (and when a prompt closes), so the spine closes over it.
-            LaunchedEffect(Unit) { runCatching { back.requestFocus() } }
+            // The page takes the focus when it opens (and when a prompt closes, or Show or Hide takes its button away),
+            // so the spine closes over it.
+            LaunchedEffect(settings.adultShown) { runCatching { back.requestFocus() } }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(spacing.spaceMedium.dp)) {
                 SubPageButton("Back", Modifier.focusRequester(back), onClick = onBack)
                 UiHelpers.showText("Parental controls", subtitle = if (settings.pinSet) "PIN set" else "No PIN set")

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -82,6 +83,23 @@ class SettingsPagesTest {
             runBlocking { appDatabase().profileDao().run { update(findById(profileId)!!.copy(hideAdultContent = false, pinHash = null)) } }
             compose.waitForText("No PIN yet")
             compose.waitForText("Adult content is shown")
+        }
+    }
+
+    // A1: OK on "Show adult content" (no PIN) takes its button away; the focus stays on the page, as after the PIN prompt.
+    @Test
+    fun showingAdultContentWithOkKeepsTheFocusOnThePage() {
+        seedSource()
+        activeProfile()
+        compose.startAt(ParentalControls.INSTANCE) { scenario ->
+            fun focused(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForText("No PIN yet")
+            focused("Back")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            focused("Show adult content")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Adult content is shown")
+            focused("Back")
         }
     }
 
