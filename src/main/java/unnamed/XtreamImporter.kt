@@ -47,8 +47,9 @@ class XtreamImporter(
             mapper.categoryDao.upsertCategories(batch)
         }
 
+        val kinds = categories.mapTo(HashSet()) { it.kind }
         // A kind whose category fetch came back empty keeps its stored categories, and its streams their links and adult flag.
-        val known = categories + listOf(ContentType.LIVE, ContentType.MOVIE, ContentType.SERIES).filter { kind -> categories.none { it.kind == kind.name } }
+        val known = categories + listOf(ContentType.LIVE, ContentType.MOVIE, ContentType.SERIES).filter { it.name !in kinds }
             .flatMap { kind -> mapper.categoryDao.getCategories(kind.name).filter { it.sourceId == account.id } }
         // Built once from every kind of category and shared by all three stream phases.
         val adultCategoryIds = known.filter { it.isAdult }.mapTo(HashSet()) { it.id }
@@ -223,7 +224,6 @@ class XtreamImporter(
         }
 
         // Drop categories of each imported kind that were not refreshed in this run
-        val kinds = categories.mapTo(HashSet()) { it.kind }
         // Only kinds that returned at least one category this run are cleaned, so a kind whose
         // category fetch came back empty keeps its old categories.
         for (kind in kinds) {
