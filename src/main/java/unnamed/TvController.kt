@@ -699,7 +699,7 @@ class TvController(
         // A given channel id takes precedence and the number is then ignored.
         if (channelId != null) return playLiveChannel(channelId)
         // Typed digits act only in the player and on Channels; elsewhere the channel with that number opens.
-        if (config.location.value.id != "player" && config.location.value.id != "channels") {
+        if (config.location.value.id !in setOf("player", "channels")) {
             val channel = loadChannels(null, null, false, 0, Int.MAX_VALUE).channels.firstOrNull { it.number == number }
             return if (channel != null) playLiveChannel(channel.id) else WireAck(error = "No channel $number in this list")
         }
