@@ -214,7 +214,8 @@ class ImportViewModel(
 
     private fun ImportState.toEntity(): SourceEntity {
         val url = form.url.trim()
-        val name = form.name.trim().ifEmpty { android.net.Uri.parse(url).host ?: mode.label() }
+        // An address typed without http:// (which the Xtream and Stalker forms take) is read as http, so its host names it.
+        val name = form.name.trim().ifEmpty { android.net.Uri.parse(if ("://" in url) url else "http://$url").host ?: mode.label() }
         return SourceEntity(
             name = name,
             type = mode.name,

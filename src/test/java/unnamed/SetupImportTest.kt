@@ -129,6 +129,18 @@ class SetupImportTest : PlaylistSyncFixture() {
         awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.type to it.url } == listOf("XTREAM" to "http://127.0.0.1:8080") }
     }
 
+    /** I1: a source saved without a name takes its host's name, also when its address was typed without http://. */
+    @Test
+    fun anAddressTypedWithoutHttpNamesTheSourceAfterItsHost() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.XTREAM)
+        viewModel.updateForm { it.copy(url = "line.example.tv:8080", username = "demo", password = "secret") }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { viewModel.sourceId != null }
+        assertEquals("line.example.tv", runBlocking { db.sourceDao().getSource(viewModel.sourceId!!)!!.name })
+    }
+
     /** I1, companion: Setup's form shows on the phone, the phone's edits and Back reach Setup, and back at the choice the phone has no form. */
     @Test
     fun phoneFormFollowsSetup() {
