@@ -30,8 +30,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
@@ -171,11 +173,14 @@ private fun SetupField(
 ) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
+    // Text set from outside (the Stalker form's MAC prefix, the phone's keyboard) puts the cursor after it, so typing goes on from there.
+    var field by remember { mutableStateOf(TextFieldValue()) }
+    val shown = if (field.text == value) field else TextFieldValue(value, TextRange(value.length))
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         AppText(label, style = typography.label.copy(color = palette.textSecondary))
         BasicTextField(
-            value = value,
-            onValueChange = onChange,
+            value = shown,
+            onValueChange = { field = it; if (it.text != shown.text) onChange(it.text) },
             singleLine = true,
             textStyle = typography.body.copy(color = palette.onSurface),
             cursorBrush = SolidColor(palette.accent),

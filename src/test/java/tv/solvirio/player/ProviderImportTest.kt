@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -81,6 +82,16 @@ class ProviderImportTest {
                 compose.onNodeWithText("Test connection").performScrollTo().performClick()
                 compose.waitForText("1 channel · 1 movie · 0 series")
             }
+        }
+    }
+
+    @Test
+    fun aMacTypedAfterTheStalkerPrefixFollowsIt() {
+        launchMain().use {
+            fillForm("Stalker portal", provider.baseUrl())
+            // The form offers the usual MAG prefix; the rest of the MAC is typed after it, as a keyboard types.
+            compose.onAllNodes(hasSetTextAction())[1].performTextInput("00:00:01")
+            compose.waitForText("00:1A:79:00:00:01")
         }
     }
 
