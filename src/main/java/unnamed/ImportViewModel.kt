@@ -173,7 +173,10 @@ class ImportViewModel(
         state.update { it.copy(step = ImportStep.DETAILS, busy = false, status = null, message = "Import cancelled") }
     }
 
-    /** One step back: a running test is stopped, the form returns to the choice of source kind. */
+    /**
+     * One step back: a running test is stopped, a running import cancelled (as the TV's BACK does; the phone's Back
+     * comes here), the form returns to the choice of source kind.
+     */
     fun back() {
         when (state.value.step) {
             ImportStep.TESTING -> {
@@ -186,6 +189,7 @@ class ImportViewModel(
                 lastKey = null
                 formHolder.bumpRevision()
             }
+            ImportStep.IMPORTING -> cancelImport()
             else -> Unit
         }
     }

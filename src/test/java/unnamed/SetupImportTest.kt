@@ -162,6 +162,20 @@ class SetupImportTest : PlaylistSyncFixture() {
         awaitState(viewModel) { formHolder.form.value.title == "Xtream Codes" }
     }
 
+    /** I1, companion: the phone's Back during an import cancels it, as the TV's BACK does. */
+    @Test
+    fun thePhonesBackDuringAnImportCancelsIt() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val formHolder = RemoteFormHolder()
+        val viewModel = importViewModel(ClockSource(app), SyncState(), formHolder)
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = "http://127.0.0.1/list.m3u") }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { viewModel.sourceId != null && it.step == ImportStep.IMPORTING }
+        runBlocking { formHolder.events.emit(BackEvent) }
+        awaitState(viewModel) { it.step == ImportStep.DETAILS && it.message == "Import cancelled" }
+    }
+
     private fun importViewModel(clock: ClockSource, syncState: SyncState, formHolder: RemoteFormHolder): ImportViewModel {
         val sources = ProviderService(
             db.sourceDao(), db.catalogDao(), db.vodDao(), XtreamClient(http, json, io), StalkerClient(http, json, io),
