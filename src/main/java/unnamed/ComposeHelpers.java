@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Result;
+import tv.solvirio.core.network.xtream.XtreamCredentials;
 import java.util.concurrent.atomic.AtomicReference;
 
 import tv.solvirio.core.remote.WireChannel;
@@ -738,5 +740,38 @@ public abstract class ComposeHelpers {
         key.getClass();
         return ModifierUtils.areEqual((String) state.currentKey.getValue(), key)
                 ? FocusRequesterModifierKt.focusRequester(modifier, state.focusRequester) : modifier;
+    }
+
+    /**
+     * Returns the first problem as a message, or null when the form is valid. Type comes first,
+     * then URL, then credentials for the chosen type.
+     */
+    public static final String validatePlaylistError(PlaylistForm form) {
+        form.getClass();
+        Object result;
+        try {
+            // Locale.ROOT makes the upper-casing independent of the device locale.
+            String typeName = form.type.toUpperCase(Locale.ROOT);
+            typeName.getClass();
+            result = SourceType.valueOf(typeName);
+        } catch (Throwable e) {
+            result = new Result.Failure(e);
+        }
+        SourceType type = (SourceType) (result instanceof Result.Failure ? null : result);
+        if (type == null) {
+            return "Unknown playlist type";
+        }
+        if (StringChecks.isBlank(form.url)) {
+            return "A URL is required";
+        }
+        // As on the TV's form, a username and password inside the link count (XtreamCredentials.parse).
+        if (type == SourceType.XTREAM && (StringChecks.isBlank(form.username) || StringChecks.isBlank(form.password))
+                && XtreamCredentials.Companion.parse(form.url, form.username, form.password) == null) {
+            return "Xtream needs a username and password";
+        }
+        if (type == SourceType.STALKER && StringChecks.isBlank(form.macAddress)) {
+            return "A Stalker portal needs a MAC address";
+        }
+        return null;
     }
 }

@@ -255,37 +255,6 @@ public abstract class ComposeHelpersParked {
     }
 
     /**
-     * Returns the first problem as a message, or null when the form is valid. Type comes first,
-     * then URL, then credentials for the chosen type.
-     */
-    public static final String validatePlaylistError(PlaylistForm form) {
-        form.getClass();
-        Object result;
-        try {
-            // Locale.ROOT makes the upper-casing independent of the device locale.
-            String typeName = form.type.toUpperCase(Locale.ROOT);
-            typeName.getClass();
-            result = PlaylistType.valueOf(typeName);
-        } catch (Throwable e) {
-            result = new ResultFailure(e);
-        }
-        PlaylistType type = (PlaylistType) (result instanceof ResultFailure ? null : result);
-        if (type == null) {
-            return "Unknown playlist type";
-        }
-        if (StringChecks.isBlank(form.url)) {
-            return "A URL is required";
-        }
-        if (type == PlaylistType.XTREAM && (StringChecks.isBlank(form.username) || StringChecks.isBlank(form.password))) {
-            return "Xtream needs a username and password";
-        }
-        if (type == PlaylistType.STALKER && StringChecks.isBlank(form.macAddress)) {
-            return "A Stalker portal needs a MAC address";
-        }
-        return null;
-    }
-
-    /**
      * Remembers one FocusRestoreState per call site. The saved key survives through
      * rememberSaveable, and enabled defaults to true when default bit 8 is set.
      */

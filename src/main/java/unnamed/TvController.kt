@@ -45,6 +45,7 @@ import unnamed.ProfileRequest as ProfileRepository
 import unnamed.ProviderService as SourceRepository
 import unnamed.RemoteBridge as StateHolderScope
 import unnamed.SyncState as SyncProgressStore
+import unnamed.ComposeHelpers.validatePlaylistError
 
 /**
  * Answers the companion's requests by reading the repositories and returning wire objects.

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import tv.solvirio.core.database.entity.ProgrammeEntity
-import tv.solvirio.core.network.xtream.XtreamCredentials
 import tv.solvirio.core.remote.WireChannel
 import tv.solvirio.core.remote.WireItem
 import tv.solvirio.core.remote.WireNowPlaying
@@ -156,19 +155,3 @@ fun WireSettingRow.copy(kind: String = this.kind, needsPin: Boolean = this.needs
         key, label, description, kind, value, values as List<String>, options as List<tv.solvirio.core.remote.WireSettingOption>,
         min, max, step, unit, needsPin, reloads,
     )
-
-/** The first problem with a playlist form, or null when it can be saved. */
-fun validatePlaylistError(form: PlaylistForm): String? {
-    val type = SourceType.entries.firstOrNull { it.name.equals(form.type, ignoreCase = true) }
-        ?: return "Choose a playlist type"
-    if (form.url.isBlank()) return "Enter the playlist address"
-    return when (type) {
-        SourceType.M3U -> null
-        // As on the TV's form, a username and password inside the link count (XtreamCredentials.parse).
-        SourceType.XTREAM ->
-            if ((form.username.isBlank() || form.password.isBlank()) &&
-                XtreamCredentials.parse(form.url, form.username, form.password) == null
-            ) "Enter the username and password" else null
-        SourceType.STALKER -> if (form.macAddress.isBlank()) "Enter the MAC address" else null
-    }
-}

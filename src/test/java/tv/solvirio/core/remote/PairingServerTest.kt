@@ -355,7 +355,7 @@ class PairingServerTest {
         val tv = controller()
         val link = "http://127.0.0.1:1/get.php?username=demo&password=secret"
         suspend fun add(url: String) = Variant.CASE_4.handleCommand("sourceAdd", { mapOf("kind" to "XTREAM", "url" to url)[it] }, tv)
-        assertEquals("Enter the username and password", add("http://127.0.0.1:1").error)
+        assertEquals("Xtream needs a username and password", add("http://127.0.0.1:1").error)
         assertTrue(add(link).ok)
         assertEquals(listOf(link), tv.tvService.sources.first().map { it.url })
     }
