@@ -28,6 +28,8 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AccountDetails as AccountStatus
+import unnamed.ErrorResult as ApiError
+import unnamed.HttpResponse as HttpResponseResult
 import unnamed.PlaylistConfig as XtreamAccount
 
 /**
@@ -109,6 +111,33 @@ fun scalePacked(value: Long, scale: Long): Long {
     val xBits = scaledX.toRawBits().toLong()
     // Example: (2, 3) scaled by (0.5, 4) gives (1, 12).
     return (scaledY.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
+}
+
+/**
+ * 401 and 403 both map to InvalidCredentials. Every code other than those, 404 and 429 becomes
+ * HttpFailure carrying the server's message.
+ */
+fun mapHttpError(r: HttpResponseResult): ApiError {
+    val response = r.rawResponse
+    val code = response.code
+    val message = response.message
+    if (code != 401 && code != 403) {
+        if (code == 404) {
+            val url = r.request.url
+            val parsed = CoreUtils.parseUrl(url)
+            // The message shows the parsed URL's display form, or the raw URL when parsing gives
+            // null.
+            return TitleNotFound("HTTP 404 " + (if (parsed != null) parsed.displayForm() else url))
+        }
+        if (code == 429) {
+            return RateLimited()
+        }
+        if (500 <= code && code < 600) {
+            return HttpFailure(code, message)
+        }
+        return HttpFailure(code, message)
+    }
+    return InvalidCredentials(TextOutlines.prefixWith(code, "HTTP "))
 }
 
 fun toEpisodeModel(entity: EpisodeEntity): Episode = Episode(

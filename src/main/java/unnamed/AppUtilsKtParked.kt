@@ -414,33 +414,6 @@ fun TextStyleData.resolveDefaults(
     return TextStyleData(resolvedSpan, resolvedParagraph, platformStyle)
 }
 
-/**
- * 401 and 403 both map to InvalidCredentials. Every code other than those, 404 and 429 becomes
- * HttpFailure carrying the server's message.
- */
-fun mapHttpError(r: HttpResponseResult): ApiError {
-    val response = r.rawResponse
-    val code = response.code
-    val message = response.message
-    if (code != 401 && code != 403) {
-        if (code == 404) {
-            val url = r.request.url
-            val parsed = CoreUtils.parseUrl(url)
-            // The message shows the parsed URL's display form, or the raw URL when parsing gives
-            // null.
-            return TitleNotFound("HTTP 404 " + (if (parsed != null) parsed.displayForm() else url))
-        }
-        if (code == 429) {
-            return RateLimited()
-        }
-        if (500 <= code && code < 600) {
-            return HttpFailure(code, message)
-        }
-        return HttpFailure(code, message)
-    }
-    return InvalidCredentials(TextOutlines.prefixWith(code, "HTTP "))
-}
-
 fun CategoryEntity.toModel(): Category {
     // An unknown or differently cased kind falls back to LIVE, because valueOf's exception is
     // caught.

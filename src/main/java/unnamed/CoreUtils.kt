@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.input.key.Key
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /** Core helpers under the release's name (only the members called so far). */
 object CoreUtils {
@@ -11,4 +13,10 @@ object CoreUtils {
     /** Whether [a] equals [b], nulls included (the Kotlin library's Intrinsics.areEqual). */
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** The URL parsed by OkHttp, or null when it is not a valid http(s) URL. */
+    fun parseUrl(url: String): HttpUrl? = url.toHttpUrlOrNull()
 }
+
+/** The URL as mapHttpError's messages show it (HttpUrl's own text). */
+fun HttpUrl.displayForm(): String = toString()

@@ -35,15 +35,7 @@ class HttpBody(private val body: ResponseBody) {
     fun source(): BufferedSource = body.source()
 }
 
-fun HttpResponse.mapHttpError(): ErrorResult = rawResponse.toError()
+fun HttpResponse.mapHttpError(): ErrorResult = mapHttpError(this)
 
-/**
- * 401 and 403 both map to InvalidCredentials. Every code other than those, 404 and 429 becomes
- * HttpFailure carrying the server's message.
- */
-fun Response.toError(): ErrorResult = when (code) {
-    401, 403 -> InvalidCredentials("HTTP $code")
-    404 -> TitleNotFound("HTTP 404 ${request.url}")
-    429 -> RateLimited()
-    else -> HttpFailure(code, message)
-}
+/** ManifestFetcher's (first commit) OkHttp response, mapped by mapHttpError (AppUtilsKt). */
+fun Response.toError(): ErrorResult = mapHttpError(HttpResponse(HttpRequestData(request.url.toString()), this))

@@ -70,7 +70,7 @@ class PlaylistFetcher(
         if (!result.isSuccessful) {
             // Closed before throwing because no caller receives this response.
             result.close()
-            throw SyncException(result.mapHttpError())
+            throw SyncException(mapHttpError(result))
         }
         // The response stays open: the returned source is read by the caller.
         val body = result.body.source().gunzipIfCompressed()
