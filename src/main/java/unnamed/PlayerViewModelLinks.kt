@@ -55,7 +55,10 @@ class PaneTracker(private val controller: PlayerPaneController) {
     val position: StateFlow<PlaybackPosition>
         get() {
             val state = controller.volumeState.value as PlaybackState
-            return MutableStateFlow(PlaybackPosition(state.position, state.duration))
+            // A loaded item's place is read from its player: the state's is polled every 500 ms, so a
+            // skip to the end (Forward 30) would still show the place before it when autoplay moves on.
+            val player = controller.currentPane().player
+            return MutableStateFlow(PlaybackPosition(if (player != null && state.duration > 0L) player.currentPosition else state.position, state.duration))
         }
 }
 

@@ -47,7 +47,7 @@ import unnamed.retry
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error
 // says so), and one waiting to reconnect is not shown as paused.
-// In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end.
+// In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end, also one skipped to its end.
 // The episode that autoplay moves on to resumes where it was left. A film that never loads keeps its saved place when left.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
@@ -235,6 +235,23 @@ class PlayerScreenTest : StreamScreenTest() {
             scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 12_000L))
             compose.waitForText("Dark S01E01")
             // Autoplay (on by default) moves on at the end; the 5-s saves alone last wrote about 27 of 30 s (in progress).
+            playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
+            val profile = activeProfile()
+            compose.waitUntilSettled { runBlocking { appDatabase().playbackDao().getProgress(profile, "e1") }!!.positionMs >= 29_000L }
+        }
+    }
+
+    @Test
+    fun anEpisodeSkippedToItsEndIsSavedAsWatchedWhenAutoplayMovesOn() {
+        serveTwoEpisodes()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.playWithoutSound()
+            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 12_000L))
+            compose.waitForText("Dark S01E01")
+            playUntil { (engine().currentPane().player?.currentPosition ?: 0L) > 13_000L }
+            // RIGHT is Forward 30 seconds: to the end, where autoplay moves on before the pane's position is polled again.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
             val profile = activeProfile()
             compose.waitUntilSettled { runBlocking { appDatabase().playbackDao().getProgress(profile, "e1") }!!.positionMs >= 29_000L }
