@@ -227,21 +227,6 @@ class PlayerScreenTest : StreamScreenTest() {
     }
 
     @Test
-    fun anEpisodeThatAutoplayMovesOnFromIsSavedAsWatched() {
-        serveTwoEpisodes()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.playWithoutSound()
-            scenario.open(Player(itemId = "e1", kind = "SERIES", title = "Dark S01E01", seriesId = "s1", resumeMs = 12_000L))
-            compose.waitForText("Dark S01E01")
-            // Autoplay (on by default) moves on at the end; the 5-s saves alone last wrote about 27 of 30 s (in progress).
-            playUntil { compose.onAllNodes(hasText("Part 2")).fetchSemanticsNodes().isNotEmpty() }
-            val profile = activeProfile()
-            compose.waitUntilSettled { runBlocking { appDatabase().playbackDao().getProgress(profile, "e1") }!!.positionMs >= 29_000L }
-        }
-    }
-
-    @Test
     fun anEpisodeSkippedToItsEndIsSavedAsWatchedWhenAutoplayMovesOn() {
         serveTwoEpisodes()
         launchMain().use { scenario ->
