@@ -118,6 +118,7 @@ class ProviderImportTest {
             compose.waitForText("4 channels · 2 movies · 1 series")
             compose.onNodeWithText("Save & import").performScrollTo().performClick()
             runQueuedWorkUntil { scenario.location() == "home" }
+            compose.waitForIdle()
             // BACK puts the focus on the spine; BACK on Home then asks before closing, Playlists is not under it.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForIdle()
