@@ -224,12 +224,16 @@ fun LiveScreen(
             } ?: "Channels"
             // The channel list names itself in its hint line (LazyListContent); the guide and an empty list have this heading.
             if (guideMode || rows.isEmpty()) AppText(heading, style = typography.title)
-            // The status line (the guide's record and remind actions) shows under the heading for 3 s.
+            // The status line (the guide's record and remind actions) shows under the heading for 3 s; one the
+            // screen leaves sooner goes with it (the view model outlives the screen), so no later visit shows it again.
             val message = state.message
             LaunchedEffect(message) {
                 if (message != null) {
-                    delay(3000L)
-                    viewModel.refreshing.value = null
+                    try {
+                        delay(3000L)
+                    } finally {
+                        viewModel.refreshing.compareAndSet(message, null)
+                    }
                 }
             }
             message?.let { AppText(it, style = typography.body.copy(color = palette.accent)) }

@@ -37,8 +37,8 @@ class RecordingActionsTest {
 
     private fun recordings() = runBlocking { appDatabase().recordingDao().observeRecordings().first() }
 
-    @Test
-    fun recordingAFutureProgrammeFromTheGuideSchedulesItOnce() {
+    /** Alpha News with "Late Debate" an hour ahead in its guide; the programme's start. */
+    private fun seedLateDebate(): Long {
         val sourceId = seedSource()
         val start = System.currentTimeMillis() + 3_600_000L
         runBlocking {
@@ -47,6 +47,12 @@ class RecordingActionsTest {
             )
             appDatabase().epgDao().upsertAll(listOf(ProgrammeEntity(channelEpgId = "alpha.tv", title = "Late Debate", startAt = start, endAt = start + 1_800_000L)))
         }
+        return start
+    }
+
+    @Test
+    fun recordingAFutureProgrammeFromTheGuideSchedulesItOnce() {
+        val start = seedLateDebate()
         compose.startAt(Guide.INSTANCE) {
             compose.waitForText("Late Debate")
             compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
@@ -59,6 +65,22 @@ class RecordingActionsTest {
             compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
             compose.waitForText("That programme is already scheduled")
             assertEquals(1, recordings().size)
+        }
+    }
+
+    // The guide's notice of a scheduled programme, left before its 3 s ran out, showed again on the next visit to the guide.
+    @Test
+    fun theGuidesNoticeLeftBeforeItsTimeDoesNotShowOnTheNextVisit() {
+        seedLateDebate()
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Late Debate")
+            compose.onNode(hasText("Late Debate") and hasClickAction()).performClick()
+            compose.waitForText("Recording scheduled: Late Debate")
+            scenario.open(Recordings.INSTANCE)
+            compose.waitForText("Cancel")
+            scenario.open(Guide.INSTANCE)
+            compose.waitForText("Late Debate")
+            assertTrue(compose.onAllNodes(hasText("Recording scheduled: Late Debate")).fetchSemanticsNodes().isEmpty())
         }
     }
 
