@@ -482,13 +482,14 @@ private fun SearchViewModel.typeDigit(digit: Int) {
  */
 fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().let { it.currentItem != null && it.player?.playWhenReady == false }
 
-/** Try again: the current item is resolved and played again; a film, an episode or a recording from where it stopped, as the pane's own retries go on. */
+/** Try again: the current item is resolved and played again; a film, an episode, a recording or a replay from where it stopped, as the pane's own retries go on. */
 fun SearchViewModel.retry() {
     val position = engine.currentPane().player?.currentPosition
     val source = when (val current = currentSource) {
         is PlaybackRequest.Movie -> current.copy(resumeMs = position ?: current.resumeMs)
         is PlaybackRequest.Episode -> current.copy(resumeMs = position ?: current.resumeMs)
         is PlaybackRequest.Recording -> current.copy(resumeMs = position ?: current.resumeMs)
+        is CatchUpItem -> CatchUpItem(current.programmeStartAt, current.channelId, current.title, current.durationMinutes, position ?: current.resumePositionMs)
         else -> current
     }
     source?.let { playSource(it, false) }

@@ -49,10 +49,11 @@ import unnamed.retry
 // says so), and one waiting to reconnect is not shown as paused.
 // In the Light theme the channel's name over the black video is light. A film opened with a resume position starts there; OK pauses it. An episode that autoplay moves on from is saved at its end, also one skipped to its end.
 // The episode that autoplay moves on to resumes where it was left. A film that never loads keeps its saved place when left.
+// Try again on a replay goes on from where it stopped.
 class PlayerScreenTest : StreamScreenTest() {
     private fun serve() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path?.substringBefore('?')) {
                 "/live/harbour.m3u8" -> MockResponse().setBody(
                     "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:1\n#EXTINF:4.0,\nseg1.ts\n",
                 )
@@ -178,6 +179,32 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { engine().currentPane().player?.isPlaying == true }
         val position = engine().currentPane().player!!.currentPosition
         assertTrue("position $position", position >= 40_000L)
+    }
+
+    // L6 with P4: Try again on a replay that stopped mid-way goes on from where it stopped, as on a film.
+    @Test
+    fun tryAgainOnAReplayGoesOnFromWhereItStopped() {
+        serve()
+        val source = seedSource()
+        val base = "http://127.0.0.1:${server.port}/"
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = base + "live/harbour.m3u8", archiveDays = 3, catchupSource = base + "movie/film.wav?utc={utc}")))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.playWithoutSound()
+            scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News", catchUpStartAt = System.currentTimeMillis() - 3_600_000, catchUpMinutes = 30))
+            compose.waitForText("Harbour News")
+            playUntil { engine().currentPane().player?.currentMediaItem != null }
+            val player = engine().currentPane().player!!
+            player.seekTo(40_000L)
+            playUntil { player.currentPosition >= 40_000L }
+            player.pause()
+            (engine().owner as SearchViewModel).retry()
+            playUntil { engine().currentPane().player?.isPlaying == true }
+            val position = engine().currentPane().player!!.currentPosition
+            assertTrue("position $position", position >= 40_000L)
+        }
     }
 
     // S5: a playing film lets the app go into picture-in-picture when the user leaves it (auto-enter), and once BACK has
