@@ -46,8 +46,11 @@ fun FavoritesScreen(
     val filter = viewModel.itemState as MutableStateFlow<ItemType?>
     // Back from an item's page, the list keeps its place and the focus goes back to the row that was opened.
     val opened = rememberFocusMemory(entryToken) { listState.scrollToItem(0) }
+    // Read again whenever the catalogue changes, so that a sync finishing while the page is shown renames or marks missing its rows.
     val titles by produceState(emptyMap<String, Pair<String, String?>>(), state.items) {
-        value = state.items.associate { key(it) to (FavoriteFlows.titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
+        (viewModel.repository.dao as RoomDb).database.invalidationTracker.createFlow("channels", "movies", "series").collect {
+            value = state.items.associate { key(it) to (FavoriteFlows.titleOf(viewModel.repository, it) ?: (it.itemId to null)) }
+        }
     }
     LazyColumn(
         // The page opens with the focus on its first row (or Browse channels) once My List is read, and takes it

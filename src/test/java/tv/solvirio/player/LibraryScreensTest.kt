@@ -251,6 +251,27 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun myListShownWhileASyncRenamesAndDropsTitlesReadsTheCatalogueAgain() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Ronin", "ronin")))
+            listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) }
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitForText("Ronin")
+            // A sync that ends while My List is shown: the provider renamed one film and dropped the other.
+            runBlocking {
+                appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat Wave", "heat wave")))
+                performSuspending(appDatabase(), false, true) { it.prepare("DELETE FROM movies WHERE id = 'm2'").use { s -> s.step() } }
+            }
+            compose.waitUntil(10_000) { shows("Remove 1 missing") && shows("Heat Wave") && shows("m2") && !shows("Ronin") }
+        }
+    }
+
+    @Test
     fun myListLeavesOutAnAdultFilmWhileAdultContentIsHidden() {
         val profileId = seedPlainAndAdultFilm()
         runBlocking { listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) } }
