@@ -484,7 +484,8 @@ fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().let { it.cu
 
 /** Try again: the current item is resolved and played again; a film, an episode, a recording or a replay from where it stopped, as the pane's own retries go on. */
 fun SearchViewModel.retry() {
-    val position = engine.currentPane().player?.currentPosition
+    // Only a pane that holds an item knows where it stopped: after a failed link it still holds the last route's place.
+    val position = engine.currentPane().takeIf { it.currentItem != null }?.player?.currentPosition
     val source = when (val current = currentSource) {
         is PlaybackRequest.Movie -> current.copy(resumeMs = position ?: current.resumeMs)
         is PlaybackRequest.Episode -> current.copy(resumeMs = position ?: current.resumeMs)

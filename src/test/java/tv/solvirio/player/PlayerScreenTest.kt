@@ -207,6 +207,27 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
+    // L6 with P4: Try again on a replay whose link could not be made plays it from its start, not from the place of the
+    // film that played before it.
+    @Test
+    fun tryAgainOnAReplayWhoseLinkFailedStartsItFromItsBeginning() = openQuietFilmAt12s { scenario, _, player ->
+        playUntil { player.currentPosition >= 20_000L }
+        scenario.pressKey(KeyEvent.KEYCODE_BACK)
+        compose.waitUntil(10_000) { scenario.location() != "player" }
+        val source = seedSource()
+        val base = "http://127.0.0.1:${server.port}/"
+        val channel = ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = base + "live/harbour.m3u8", archiveDays = 3)
+        runBlocking { appDatabase().catalogDao().upsertChannels(listOf(channel)) }
+        scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News", catchUpStartAt = System.currentTimeMillis() - 3_600_000, catchUpMinutes = 30))
+        compose.waitForText("does not say how to reach its catch-up archive")
+        // The playlist now names its archive; Try again makes the link and plays the replay.
+        runBlocking { appDatabase().catalogDao().upsertChannels(listOf(channel.copy(catchupSource = base + "movie/film.wav?utc={utc}"))) }
+        (engine().owner as SearchViewModel).retry()
+        playUntil { engine().currentPane().player?.isPlaying == true }
+        val position = engine().currentPane().player!!.currentPosition
+        assertTrue("position $position", position < 12_000L)
+    }
+
     // S5: a playing film lets the app go into picture-in-picture when the user leaves it (auto-enter), and once BACK has
     // left the player for the browse screens it no longer does: leaving the app from there sends it to the background.
     @Test
