@@ -63,8 +63,10 @@ object VodDetailSteps {
         val favorite = progress.observeFavorite(input.profileId, id)
         val watched = progress.observeProgress(input.profileId)
         if (input.type == ItemType.MOVIE) {
-            val movie = vm.handle.getMovieById(id)
-            emitAll(combine(favorite, watched) { fav, rows ->
+            // Read again on each change of the films, so that a sync ending while the page is shown renames the film, or
+            // shows it gone when the provider dropped it.
+            val film = progress.database.database.invalidationTracker.createFlow("movies").map { vm.handle.getMovieById(id) }
+            emitAll(combine(film, favorite, watched) { movie, fav, rows ->
                 @Suppress("UNCHECKED_CAST") val map = rows as Map<String, WatchProgress>
                 // 0x18: a film's seasons and episodes are empty lists (DetailUiState.equals reads them).
                 DetailUiState(input.loading, movie, null, null, null, null, map, map[id], fav as Boolean, false, 1, 0x18)

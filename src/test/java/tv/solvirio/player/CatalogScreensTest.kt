@@ -286,6 +286,17 @@ class CatalogScreensTest {
         }
     }
 
+    // A sync that drops the film while its page is shown: the page says it is gone instead of offering Play.
+    @Test
+    fun aFilmDroppedWhileItsPageIsShownShowsGone() {
+        seedCatalog()
+        compose.startAt(Detail.of("m1", ItemType.MOVIE)) {
+            waitForExact("Play")
+            runBlocking { performSuspending(appDatabase(), false, true) { it.prepare("DELETE FROM movies WHERE id = 'm1'").use { s -> s.step() } } }
+            compose.waitForText("This title is no longer in your playlists")
+        }
+    }
+
     // A title gone from the playlists (a My List entry left behind) opens on its Back, which the D-pad can press.
     @Test
     fun aGoneTitlesPageFocusesItsBack() {
