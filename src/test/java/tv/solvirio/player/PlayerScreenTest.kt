@@ -170,10 +170,12 @@ class PlayerScreenTest : StreamScreenTest() {
     // P4 with P5: Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
     // retries do), not from where it was opened.
     @Test
-    fun tryAgainOnAFilmGoesOnFromWhereItStopped() = openQuietFilmAt12s { _, _, player ->
+    fun tryAgainOnAFilmGoesOnFromWhereItStopped() = openQuietFilmAt12s { _, _, player -> tryAgainAfterStoppingAt40s(player) }
+
+    /** Plays [player] to 0:40 and stops there (the pane gave up); the error screen's Try again plays the item again from there. */
+    private fun tryAgainAfterStoppingAt40s(player: androidx.media3.common.Player) {
         player.seekTo(40_000L)
         playUntil { player.currentPosition >= 40_000L }
-        // Stopped there (the pane gave up); the error screen's Try again loads the film again and plays it.
         player.pause()
         (engine().owner as SearchViewModel).retry()
         playUntil { engine().currentPane().player?.isPlaying == true }
@@ -196,14 +198,7 @@ class PlayerScreenTest : StreamScreenTest() {
             scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News", catchUpStartAt = System.currentTimeMillis() - 3_600_000, catchUpMinutes = 30))
             compose.waitForText("Harbour News")
             playUntil { engine().currentPane().player?.currentMediaItem != null }
-            val player = engine().currentPane().player!!
-            player.seekTo(40_000L)
-            playUntil { player.currentPosition >= 40_000L }
-            player.pause()
-            (engine().owner as SearchViewModel).retry()
-            playUntil { engine().currentPane().player?.isPlaying == true }
-            val position = engine().currentPane().player!!.currentPosition
-            assertTrue("position $position", position >= 40_000L)
+            tryAgainAfterStoppingAt40s(engine().currentPane().player!!)
         }
     }
 
