@@ -2,16 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -33,23 +28,16 @@ fun Modifier.ambientShortcut(enabled: Boolean, onOpen: () -> Unit): Modifier =
     }
 
 /**
- * A full-screen overlay over the app that shows only the clock on the background colour. It takes
- * focus while shown; any key or a click dismisses it.
+ * A full-screen overlay over the app that shows only the clock on the background colour. The focus
+ * stays under it on the item that had it; the shell takes the keys while it shows, and a key's press
+ * or a click dismisses it.
  */
 @Composable
 fun AmbientOverlay(onDismiss: () -> Unit) {
-    val focus = remember { FocusRequester() }
-    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
     Box(
         Modifier
             .fillMaxSize()
             .background(LocalPalette.current.background)
-            .focusRequester(focus)
-            .onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyDown) onDismiss()
-                true
-            }
-            .focusable()
             .clickable(onClick = onDismiss),
         contentAlignment = Alignment.Center,
     ) {

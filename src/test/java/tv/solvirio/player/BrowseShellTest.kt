@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Movies
 
@@ -104,6 +105,30 @@ class BrowseShellTest {
             scenario.onActivity { it.dispatchKeyEvent(KeyEvent(now, now + 150, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_INFO, 0)) }
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(clock).fetchSemanticsNodes().size > shown)
+        }
+    }
+
+    @Test
+    fun theAmbientOverlayGivesTheFocusBackToTheTileThatHadIt() {
+        val sourceId = seedSource()
+        runBlocking { appDatabase().vodDao().upsertMovies((1..3).map { MovieEntity("m$it", sourceId, "$it", "Film 0$it", "film $it", addedAt = it.toLong()) }) }
+        activeProfile()
+        fun focused(text: String) = compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+        launchMain().use { scenario ->
+            compose.waitForText("New movies", 30_000)
+            compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // From the hero's Play, down to New movies and right to its second film.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { focused("Film 02") }
+            val clock = SemanticsMatcher("clock") { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d\\d:\\d\\d").matches(it.text) } }
+            val shown = compose.onAllNodes(clock).fetchSemanticsNodes().size
+            scenario.pressKey(KeyEvent.KEYCODE_INFO)
+            compose.waitUntil(10_000) { compose.onAllNodes(clock).fetchSemanticsNodes().size > shown }
+            // Any key dismisses the clock; the focus is on Film 02 again, not on the first item of Home.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { compose.onAllNodes(clock).fetchSemanticsNodes().size == shown }
+            assertTrue(focused("Film 02"))
         }
     }
 }

@@ -30,6 +30,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
@@ -117,7 +120,6 @@ fun SolviRioApp(
     var spineExpanded by remember { mutableStateOf(false) }
     var confirmExit by remember { mutableStateOf(false) }
     var showAmbient by remember { mutableStateOf(false) }
-    var focusToRestore by remember { mutableStateOf<FocusRequester?>(null) }
 
     // How far the expanded spine reaches over the content.
     val spineOverlap by animateDpAsState(
@@ -174,10 +176,14 @@ fun SolviRioApp(
         modifier
             .fillMaxSize()
             .ambientShortcut(enabled = isHome && !showAmbient) {
-                // spineExpanded stands in for "spine has focus", so dismissing the overlay sends
-                // focus back to the area that had it.
-                focusToRestore = if (!spineExpanded) contentFocus else spineFocus
                 showAmbient = true
+            }
+            // While the overlay shows, every key stops here and a key's press dismisses it, so the
+            // focus stays on the item that had it.
+            .onPreviewKeyEvent { event ->
+                val shown = showAmbient
+                if (shown && event.type == KeyEventType.KeyDown) showAmbient = false
+                shown
             },
     ) {
         CompositionLocalProvider(LocalSpineOverlap provides spineOverlap) {
@@ -323,7 +329,6 @@ fun SolviRioApp(
             AmbientOverlay(
                 onDismiss = {
                     showAmbient = false
-                    runCatching { (focusToRestore ?: contentFocus).requestFocus() }
                 },
             )
         }
