@@ -425,6 +425,9 @@ class SearchViewModel(
                     first.programme,
                 )
             }
+            // A tile replaying a catch-up (its channel, the programme replayed) goes on replaying it from where it is, not live.
+            val replay = (currentSource as? LiveChannelRequest)?.takeIf { tile?.liveChannel()?.id == it.channelId && tile.programme?.startAt == it.programmeStartAt }
+                ?.let { LiveChannelRequest(it.programmeStartAt, it.channelId, it.title, it.durationMinutes, this.engine.currentPane().player?.currentPosition ?: it.resumePositionMs) }
             val engine = playerHolder as PlayerEngine
             engine.setLayout(TileLayout.SINGLE)
             // Carries the focused tile's aspect over to the single view.
@@ -450,7 +453,7 @@ class SearchViewModel(
             if (content != null) {
                 currentSeriesId = (content as? EpisodeItem)?.episode?.seriesId
                 viewModelScope.launch {
-                    playSource(toRequest(content, fetchResumePosition(content)), false)
+                    playSource(replay ?: toRequest(content, fetchResumePosition(content)), false)
                 }
                 return
             }

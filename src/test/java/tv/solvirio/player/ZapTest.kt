@@ -254,6 +254,18 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aReplayOnTheWallGoesOnReplayingWhenTheWallGoesBackToOneTile() {
+        replayOldStoryOverAKeptWall { scenario, tile ->
+            // The phone's layout tiles=1 (the wall's own panel sets the same layout): tile 1, the replay, fills the screen.
+            scenario.onActivity { it.remoteBridge.setLayout(1) }
+            looperUntil { ((appGraph().playerFactory.invoke() as PlayerPaneController).layoutState.value as PaneLayout).paneCount == 1 && tile(0) != null }
+            val settled = System.currentTimeMillis() + 1_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            assertEquals(true, playing()?.contains("replay"))
+        }
+    }
+
+    @Test
     fun aChannelZappedToFromAReplayPlaysAsLiveTV() {
         compose.startAt(seedAlphaWithOldStory()) { scenario ->
             looperUntil { playing()?.contains("replay") == true }
