@@ -490,7 +490,7 @@ fun SearchViewModel.retry() {
         is PlaybackRequest.Movie -> current.copy(resumeMs = position ?: current.resumeMs)
         is PlaybackRequest.Episode -> current.copy(resumeMs = position ?: current.resumeMs)
         is PlaybackRequest.Recording -> current.copy(resumeMs = position ?: current.resumeMs)
-        is CatchUpItem -> CatchUpItem(current.programmeStartAt, current.channelId, current.title, current.durationMinutes, position ?: current.resumePositionMs)
+        is CatchUpItem -> current.resumedAt(position ?: current.resumePositionMs)
         else -> current
     }
     source?.let { playSource(it, false) }
@@ -661,7 +661,7 @@ fun SearchViewModel.finishSwap() {
     listOf(from, to).filter { state.value.tiles[it].content == null }.forEach { (engine.panes[it] as ExoPlaybackController).stop() }
     viewModelScope.launch {
         // The tile replaying a catch-up (its channel, the programme replayed) goes on replaying it where it moves, not live.
-        val replay = (currentSource as? CatchUpItem)?.let { r -> state.value.tiles.firstOrNull { (it.index == from || it.index == to) && it.liveChannel()?.id == r.channelId && it.programme?.startAt == r.programmeStartAt }?.index?.let { it to r } }
+        val replay = (currentSource as? CatchUpItem)?.let { r -> state.value.tiles.firstOrNull { (it.index == from || it.index == to) && r.isIn(it) }?.index?.let { it to r } }
         startTiles(state.value.tiles.filter { (it.index == from || it.index == to) && it.index != replay?.first })
         replay?.let { (index, r) -> (streamResolver.resolve(r) as? ImportSuccess)?.let { engine.loadPane(index, it.value, 0L) } }
         saveTiles()

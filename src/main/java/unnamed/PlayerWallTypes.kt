@@ -166,6 +166,12 @@ val TileUiState.player: PlaybackState get() = playerState
 /** The live channel the tile plays, if any. */
 fun TileUiState.liveChannel(): Channel2? = (source as? ChannelSearchRequest)?.channel
 
+/** Whether [tile] holds this replay: its channel, with the programme replayed. */
+fun CatchUpItem.isIn(tile: TileUiState?): Boolean = tile?.liveChannel()?.id == channelId && tile.programme?.startAt == programmeStartAt
+
+/** This replay again, from [positionMs]. */
+fun CatchUpItem.resumedAt(positionMs: Long): CatchUpItem = CatchUpItem(programmeStartAt, channelId, title, durationMinutes, positionMs)
+
 /**
  * The player view model's screen state: the wall of tiles, the open overlay, the browser and the
  * source picker, and the messages shown.

@@ -426,8 +426,8 @@ class SearchViewModel(
                 )
             }
             // A tile replaying a catch-up (its channel, the programme replayed) goes on replaying it from where it is, not live.
-            val replay = (currentSource as? LiveChannelRequest)?.takeIf { tile?.liveChannel()?.id == it.channelId && tile.programme?.startAt == it.programmeStartAt }
-                ?.let { LiveChannelRequest(it.programmeStartAt, it.channelId, it.title, it.durationMinutes, this.engine.currentPane().player?.currentPosition ?: it.resumePositionMs) }
+            val replay = (currentSource as? LiveChannelRequest)?.takeIf { it.isIn(tile) }
+                ?.let { it.resumedAt(this.engine.currentPane().player?.currentPosition ?: it.resumePositionMs) }
             val engine = playerHolder as PlayerEngine
             engine.setLayout(TileLayout.SINGLE)
             // Carries the focused tile's aspect over to the single view.
