@@ -50,9 +50,10 @@ object MovieListSteps {
         GenreSelection(genres, if (current != null && current in genres) current else null)
     }
 
+    /** Under "__all__" no genre is picked: the grid disables its genre column there (the first commit's catalogGrid). */
     @JvmField
     val catalogFilter: suspend (Pair<List<CategoryEntity>, String>, GenreSelection, Sorter) -> CatalogFilter = { selection, genres, sorter ->
-        CatalogFilter(selection.first, selection.second, genres, sorter)
+        CatalogFilter(selection.first, selection.second, if (selection.second == "__all__") GenreSelection(genres.offered, null) else genres, sorter)
     }
 
     /** The paged query's inputs from the pick, adult hidden and the languages. */

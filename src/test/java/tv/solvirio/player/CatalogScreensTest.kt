@@ -137,6 +137,29 @@ class CatalogScreensTest {
         }
     }
 
+    // A genre picked in a category does not narrow "All", where the genre column is disabled: All lists the other genre's film.
+    @Test
+    fun aGenrePickedInACategoryDoesNotNarrowAll() {
+        val source = seedCatalog()
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "c-comedy", sourceId = source, kind = "MOVIE", name = "Comedy Films")))
+            appDatabase().vodDao().upsertMovies(
+                listOf(MovieEntity(id = "m3", sourceId = source, streamId = "3", name = "Amber Coast", cleanName = "amber coast", categoryId = "c-comedy", addedAt = 3)),
+                CategoryMapping.categoryLinks("m3", source, ItemType.MOVIE, "Comedy Films", "Comedy", 1L), 1L,
+            )
+        }
+        fun tile(title: String) = compose.onAllNodes(titled(title) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+        compose.startAt(Movies.INSTANCE) {
+            compose.waitUntil(10_000) { tile("Amber Coast") }
+            compose.onNode(hasText("Drama Films") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { !tile("Amber Coast") }
+            compose.onNode(hasText("Drama") and hasClickAction()).performClick()
+            compose.waitForIdle()
+            compose.onNode(hasText("All") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { tile("Amber Coast") && tile("Quiet Harbour") }
+        }
+    }
+
     // The catalog and a newer film without a year, Amber Coast.
     private fun seedAmberCoast() {
         val source = seedCatalog()
