@@ -225,8 +225,10 @@ suspend fun SearchFilter.search(
     val langs = languages?.codes?.filter { it != "??" } ?: emptyList()
     // The limit counts the hits within the filters (SQLite's LIMIT -1 reads them all).
     val docs = withContext(dispatcher) { dao.search(match, -1) }.filter { d ->
+        val film = d.kind.equals("MOVIE", ignoreCase = true) || d.kind.equals("SERIES", ignoreCase = true)
+        // The countries choose live channels only, as on the TV's Search (SearchRunner).
         (allowAdult || !d.adult) &&
-            (countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
+            (film || countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
             (langs.isEmpty() || d.language.isEmpty() || d.language in langs)
     }.take(limit)
     val sections = SearchType.entries.mapNotNull { type ->

@@ -389,6 +389,23 @@ class PairingServerTest {
         assertEquals(listOf("DE" to 1), tv.getCategories("LIVE").map { it.name to it.count })
     }
 
+    // C5: under a country filter the console's search still finds films and series, as the TV's Search does (the countries choose channels).
+    @Test
+    fun theConsolesSearchUnderACountryStillFindsFilmsAndSeries() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "Road News", "road news", country = "GB"), ChannelEntity("c2", sourceId, "2", "Road Sport", "road sport", country = "DE")))
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "The Long Road", cleanName = "the long road", language = "en")))
+        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", sourceId, "7", "Road Stories", "road stories")))
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        assertTrue(tv.updateSetting("countries", "GB", null).ok)
+        val found = tv.searchCatalog("road")
+        assertEquals(listOf("c1"), found.channels.map { (it as WireChannel).id })
+        assertEquals(listOf("m1"), found.movies.map { (it as WireItem).id })
+        assertEquals(listOf("s1"), found.series.map { (it as WireItem).id })
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
