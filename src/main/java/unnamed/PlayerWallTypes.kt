@@ -35,13 +35,12 @@ data class RecordingItem(val recording: Recording) : SearchRequest() {
 /** The second line under the title. */
 val SearchRequest.subtitle: String? get() = subtitle()
 
-/** The source (provider) row id the item belongs to, for the connection limit. */
+/** The source (provider) row id whose connection the item's stream takes, for the connection limit (a recording plays its file on the device). */
 val SearchRequest.providerId: Long?
     get() = when (this) {
         is ChannelSearchRequest -> channel.sourceId
         is FilmItem -> film.sourceId
         is EpisodeItem -> episode.sourceId
-        is RecordingItem -> recording.sourceId
         else -> null
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import java.net.InetAddress
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
+import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
@@ -304,6 +306,24 @@ class SearchViewModelTest : ViewModelFixture() {
         // A maximum of 0 is no limit.
         runBlocking { db.sourceDao().updateAccount(source, AccountDetails("Active", null, false, 0, 0, null)) }
         viewModel.openItem(FilmItem(films[1]))
+        pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == null }
+    }
+
+    @Test
+    fun aRecordingOnTheWallTakesNoneOfTheAccountsConnections() {
+        val viewModel = viewModel()
+        val source = runBlocking { insertSource().also { insertMovies(it); db.sourceDao().updateAccount(it, AccountDetails("Active", null, false, 0, 1, null)) } }
+        val films = runBlocking { listOf(content.getFilm("m1")!!, content.getFilm("m2")!!) }
+        val recording = runBlocking {
+            recordings.getRecording(db.recordingDao().insert(RecordingEntity(sourceId = source, channelId = "c1", channelName = "News",
+                title = "Late News", startAt = 0, endAt = 0, state = "COMPLETED", filePath = File(folder.root, "late.ts").path)))!!
+        }
+        // Two streams of the one-connection account: m1 in tile 1, m2 in tile 2, then the recording (a file on the device) in tile 2.
+        viewModel.state.value = viewModel.state.value.copy(layout = PaneLayout.DUAL, focusedTile = 1,
+            tiles = viewModel.state.value.tiles.map { if (it.index == 0) it.copy(content = FilmItem(films[0])) else it })
+        viewModel.openItem(FilmItem(films[1]))
+        pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == "\u201cHome\u201d allows 1 connection at once" }
+        viewModel.openItem(RecordingItem(recording))
         pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == null }
     }
 }
