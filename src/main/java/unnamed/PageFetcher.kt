@@ -20,7 +20,7 @@ internal class PageFetcher(
     suspend fun fetchChannelPages(
         config: StalkerProfileConfig,
         onItems: suspend (List<StalkerChannelDto>) -> Unit,
-    ) {
+    ): Boolean {
         var pageNumber = 1
         // Pages are 1-based and at most MAX_PAGES are requested, so a listing that reports 500
         // pages still stops after page 200.
@@ -30,7 +30,7 @@ internal class PageFetcher(
                     AppLogger.log(LogLevel.WARN, "[stalker] channel page $pageNumber failed: ${result.error.message}", null)
                     // A failed page ends the whole listing; pages already passed to onItems stay
                     // delivered.
-                    return
+                    return false
                 }
                 is ImportSuccess -> {
                     onItems(result.value.items)
@@ -41,6 +41,7 @@ internal class PageFetcher(
                 }
             }
         }
+        return true
     }
 
     suspend fun fetchVodPages(

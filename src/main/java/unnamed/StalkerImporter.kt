@@ -58,7 +58,7 @@ internal class StalkerImporter(
         val existing = channelDao.countChannels(account.id)
         var sent = 0
         var changes = 0
-        fetcher.fetchChannelPages(config) { page ->
+        val complete = fetcher.fetchChannelPages(config) { page ->
             val rows = page.mapNotNull { it.toChannelEntity(categoryNames, adultCategoryIds) }
             sent += page.size
             for (batch in rows.chunked(fetcher.cache.batchSize)) {
@@ -68,7 +68,8 @@ internal class StalkerImporter(
             ImportProgressUtils.setStage(progress, ImportStage.CHANNELS, itemsFetched = sent)
         }
         var channelCount = sent
-        if (syncMarks.compactIfNeeded(account, ImportPhase.CHANNELS, sent, existing)) {
+        // A listing that broke off at a failed page is not the portal's whole list: nothing is pruned after it.
+        if (complete && syncMarks.compactIfNeeded(account, ImportPhase.CHANNELS, sent, existing)) {
             changes += channelDao.deleteStaleChannels(account.id, runId)
             if (categories.isNotEmpty()) channelDao.deleteStaleCategories(ItemType.LIVE.name, account.id, runId)
         } else {

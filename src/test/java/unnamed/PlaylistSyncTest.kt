@@ -192,6 +192,29 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I9: a Stalker refresh whose second channel page fails keeps the channels of the page it could not read. */
+    @Test
+    fun aStalkerRefreshWhoseChannelPageFailsKeepsTheChannelsNotRead() = runBlocking {
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
+            // The portal's calls go through the server (its cookie and token with them), which answers the second
+            // channel page (the sample's pages hold two channels) with a 500 once failPage is set.
+            var failPage = false
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    if (failPage && "action=get_ordered_list" in request.path!! && "type=itv" in request.path!! && "&p=2&" in request.path!!) MockResponse().setResponseCode(500)
+                    else okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(portal.baseUrl() + request.path)
+                        .apply { for (name in listOf("Cookie", "Authorization")) request.getHeader(name)?.let { header(name, it) } }.build()).execute()
+                        .use { MockResponse().setBody(it.body!!.string()) }
+            }
+            val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = base, macAddress = "00:1A:79:00:00:01", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals(4, db.catalogDao().countBySource(id))
+            failPage = true
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+            assertEquals(4, db.catalogDao().countBySource(id))
+        }
+    }
+
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
     @Test
     fun removingASourceLeavesTheOtherSourcesCatalogue() = runBlocking {
