@@ -344,10 +344,12 @@ suspend fun ProfileRequest.current(): ProfileEntity {
 val ProfileRequest.countryFilter: Flow<ChannelFilter>
     get() = flow { emit(ChannelFilter(dao.getCountries(currentProfileId()).toSet())) }
 
-val ProfileRequest.languageFilter: Flow<LanguageFilter>
-    get() = flow { emit(LanguageFilter(dao.getLanguages(currentProfileId()).toSet())) }
+/** The languages the catalogue follows, as on the TV: the kept ones, or with none kept, the kept countries' (settingsFlow). */
+val ProfileRequest.languageFilter: Flow<LanguageFilter> get() = settingsFlow
 
-val ProfileRequest.languageSelection: Flow<LanguageFilter> get() = languageFilter
+/** The languages the profile keeps, as the console's Languages row shows them. */
+val ProfileRequest.languageSelection: Flow<LanguageFilter>
+    get() = flow { emit(LanguageFilter(dao.getLanguages(currentProfileId()).toSet())) }
 
 /** The console sends the codes comma-separated; an empty value clears the filter. */
 suspend fun ProfileRequest.setLanguages(value: String) =

@@ -406,6 +406,18 @@ class PairingServerTest {
         assertEquals(listOf("s1"), found.series.map { (it as WireItem).id })
     }
 
+    // C5: with countries kept and no language, the console's search follows the countries' languages, as the TV's Search does.
+    @Test
+    fun theConsolesSearchFollowsTheLanguagesOfTheKeptCountries() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.vodDao().upsertMovies(listOf("en", "de").map { MovieEntity(id = it, sourceId = sourceId, streamId = it, name = "Road $it", cleanName = "road $it", language = it) })
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        assertTrue(tv.updateSetting("countries", "DE", null).ok)
+        assertEquals(listOf("de"), tv.searchCatalog("road").movies.map { (it as WireItem).id })
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
