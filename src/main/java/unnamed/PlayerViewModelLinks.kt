@@ -126,10 +126,10 @@ suspend fun ContentRepository.recentShows(hideAdult: Boolean, limit: Int): List<
         .map { it.toSeriesModel() }
 
 // ---- WatchProgressRepository
-/** The profile's progress rows (films and episodes), again whenever watch_progress changes. */
+/** The profile's progress rows (films and episodes), newest first (as Home's Continue watching), again whenever watch_progress changes. */
 @Suppress("UNCHECKED_CAST")
 fun WatchProgressRepository.progressFlow(profileId: Long): Flow<List<WatchProgress>> =
-    observeProgress(profileId).map { (it as Map<String, WatchProgress>).values.toList() }
+    observeProgress(profileId).map { (it as Map<String, WatchProgress>).values.sortedByDescending { p -> p.updatedAt } }
 
 suspend fun WatchProgressRepository.getProgress(profileId: Long, contentId: String): WatchProgress? =
     loadProgressSnapshot(profileId, contentId) as WatchProgress?

@@ -185,6 +185,19 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals(listOf("m1"), pollState<List<PlaylistCard>?>({ cards }) { it != null }!!.map { it.id })
     }
     @Test
+    fun theSourcePickersContinueWatchingListsTheFilmWatchedLastFirst() {
+        val viewModel = viewModel()
+        runBlocking {
+            val profile = insertActiveProfile()
+            insertMovies(insertSource())
+            // m1 was watched first, m2 after it.
+            listOf("m1" to 1_000L, "m2" to 2_000L).forEach { (id, at) -> db.playbackDao().insert(WatchProgressEntity(profile, id, "MOVIE", 20_000, 60_000, at, null)) }
+        }
+        var cards: List<PlaylistCard>? = null
+        viewModel.viewModelScope.launch { cards = viewModel.loadTab(LibraryTab.CONTINUE) }
+        assertEquals(listOf("m2", "m1"), pollState<List<PlaylistCard>?>({ cards }) { it != null }!!.map { it.id })
+    }
+    @Test
     fun leavingTheWallSavesEachTilesFilmAtItsOwnPanesPosition() {
         val viewModel = viewModel()
         val profile = runBlocking { insertActiveProfile().also { insertMovies(insertSource()) } }
