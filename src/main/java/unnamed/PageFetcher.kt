@@ -50,13 +50,13 @@ internal class PageFetcher(
         mapper: suspend (List<StalkerVodItem>) -> Unit,
         /** The listing: "vod" (movies, and series where the portal mixes them in) or "series". */
         type: String = "vod",
-    ) {
+    ): Boolean {
         var page = 1
         while (page <= MAX_PAGES) {
             val result = client.vodPage(config = config, category = categoryId, page = page, type = type)
             // A failure ends this listing without logging.
             when (result) {
-                is ImportFailure -> return
+                is ImportFailure -> return false
                 is ImportSuccess -> {
                     mapper(result.value.items)
                     if (page >= result.value.pageCount || result.value.items.isEmpty()) break
@@ -64,6 +64,7 @@ internal class PageFetcher(
                 }
             }
         }
+        return true
     }
 
     private companion object {

@@ -128,12 +128,14 @@ internal class StalkerImporter(
         val changed = Ref.IntRef()
         val movies = ArrayList<MovieEntity>()
         val series = ArrayList<SeriesEntity>()
+        // A listing that broke off at a failed page is not the portal's whole list: no film or series is pruned after it.
+        var complete = true
         for (genre in genres) {
             val mapper = VodItemMapper(
                 totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
                 totalMovies, movies, fetcher, changed, dispatcher, adultCategoryIds,
             )
-            fetcher.fetchVodPages(config, genre.id, mapper::map)
+            complete = fetcher.fetchVodPages(config, genre.id, mapper::map) && complete
             ImportProgressUtils.setStage(progress, ImportStage.MOVIES, itemsFetched = totalMovies.element + totalSeries.element)
         }
         for (genre in seriesGenres) {
@@ -141,14 +143,14 @@ internal class StalkerImporter(
                 totalSeries, series, account, genre.id!!, "stalker", false, "", runId, categoryNames,
                 totalMovies, movies, fetcher, changed, dispatcher, adultCategoryIds,
             )
-            fetcher.fetchVodPages(config, genre.id, mapper::map, "series")
+            complete = fetcher.fetchVodPages(config, genre.id, mapper::map, "series") && complete
             ImportProgressUtils.setStage(progress, ImportStage.SERIES, itemsFetched = totalMovies.element + totalSeries.element)
         }
         ChannelVodImporter.flushVodBatch(
             movies, fetcher, series, changed, runId, dispatcher, totalMovies, totalSeries, account, categoryNames, true,
         )
         var movieCount = totalMovies.element
-        if (syncMarks.compactIfNeeded(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
+        if (complete && syncMarks.compactIfNeeded(account, ImportPhase.MOVIES, movieCount, existingMovies)) {
             changed.element += vodDao.deleteStaleMovies(account.id, runId)
             vodDao.deleteStaleLinks(account.id, ItemType.MOVIE.name, runId)
             if (genres.isNotEmpty()) channelDao.deleteStaleCategories(ItemType.MOVIE.name, account.id, runId)
@@ -157,7 +159,7 @@ internal class StalkerImporter(
             movieCount = vodDao.countMovies(account.id)
         }
         var seriesCount = totalSeries.element
-        if (syncMarks.compactIfNeeded(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
+        if (complete && syncMarks.compactIfNeeded(account, ImportPhase.SERIES, seriesCount, existingSeries)) {
             changed.element += vodDao.deleteStaleSeries(account.id, runId)
             vodDao.deleteStaleLinks(account.id, ItemType.SERIES.name, runId)
             if (genres.isNotEmpty() || seriesGenres.isNotEmpty()) channelDao.deleteStaleCategories(ItemType.SERIES.name, account.id, runId)

@@ -25,6 +25,7 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.stalker.StalkerVodItem
 import kotlin.jvm.internal.Ref
+import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import stubs.provider.ProviderStandIn
@@ -196,23 +197,44 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
     @Test
     fun aStalkerRefreshWhoseChannelPageFailsKeepsTheChannelsNotRead() = runBlocking {
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
-            // The portal's calls go through the server (its cookie and token with them), which answers the second
-            // channel page (the sample's pages hold two channels) with a 500 once failPage is set.
-            var failPage = false
-            server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) =
-                    if (failPage && "action=get_ordered_list" in request.path!! && "type=itv" in request.path!! && "&p=2&" in request.path!!) MockResponse().setResponseCode(500)
-                    else okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(portal.baseUrl() + request.path)
-                        .apply { for (name in listOf("Cookie", "Authorization")) request.getHeader(name)?.let { header(name, it) } }.build()).execute()
-                        .use { MockResponse().setBody(it.body!!.string()) }
-            }
-            val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = base, macAddress = "00:1A:79:00:00:01", userAgent = "test"))
-            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
-            assertEquals(4, db.catalogDao().countBySource(id))
-            failPage = true
-            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+            // The sample's pages hold two channels.
+            val id = refreshWithASecondPageFailing(portal, "itv")
             assertEquals(4, db.catalogDao().countBySource(id))
         }
+    }
+
+    /** I9: a Stalker refresh whose second page of films fails keeps the films of the page it could not read. */
+    @Test
+    fun aStalkerRefreshWhoseFilmPageFailsKeepsTheFilmsNotRead() = runBlocking {
+        // The sample with two more films in its one film category, so that the category's four fill two pages.
+        val sample = folder.newFolder("portal").toPath().resolve("catalogue.tsv")
+        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv")) +
+            (203..204).joinToString("") { "movie\tid=$it\tcategory=10\tname=Film $it\tfile=streams/road.mp4\n" })
+        ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { portal ->
+            val id = refreshWithASecondPageFailing(portal, "vod")
+            assertEquals(4, db.vodDao().countMovies(id))
+        }
+    }
+
+    /**
+     * Adds [portal] as a Stalker source reached through the server (its cookie and token passed on), imports it,
+     * then refreshes it while the server answers the second page of its [type] listing (itv, vod) with a 500; the
+     * source's id.
+     */
+    private suspend fun refreshWithASecondPageFailing(portal: ProviderStandIn, type: String): Long {
+        var failPage = false
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (failPage && "type=$type&action=get_ordered_list" in request.path!! && "&p=2&" in request.path!!) MockResponse().setResponseCode(500)
+                else okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(portal.baseUrl() + request.path)
+                    .apply { for (name in listOf("Cookie", "Authorization")) request.getHeader(name)?.let { header(name, it) } }.build()).execute()
+                    .use { MockResponse().setBody(it.body!!.string()) }
+        }
+        val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = base, macAddress = "00:1A:79:00:00:01", userAgent = "test"))
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        failPage = true
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(2_000L, null))
+        return id
     }
 
     /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
