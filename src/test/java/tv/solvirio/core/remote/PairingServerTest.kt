@@ -418,6 +418,19 @@ class PairingServerTest {
         assertEquals(listOf("de"), tv.searchCatalog("road").movies.map { (it as WireItem).id })
     }
 
+    // C5: a word that names more channels than the search's limit still finds the films that hold it (the limit is per kind).
+    @Test
+    fun theConsolesSearchFindsAFilmBehindManyChannels() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels((1..201).map { ChannelEntity("c$it", sourceId, "$it", "Sport $it", "sport $it") })
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "Sport Story", cleanName = "sport story")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        val found = tv.searchCatalog("sport")
+        assertEquals(200, found.channels.size)
+        assertEquals(listOf("m1"), found.movies.map { (it as WireItem).id })
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
