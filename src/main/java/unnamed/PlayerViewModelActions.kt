@@ -204,9 +204,9 @@ private fun SearchViewModel.followPlayback() {
         }
     }
     viewModelScope.launch {
-        // The REC badge goes once the channel's recording is no longer under way (its Stop, the notification's, the phone's, its end).
-        recordingRepository.recordingUpdates.collect { pending ->
-            val channelId = state.value.currentChannel()?.id
+        // The REC badge goes once the channel's recording is no longer under way (its Stop, the notification's, the phone's, its end),
+        // or once the focus moves to a tile of the wall whose channel is not being recorded.
+        combine(recordingRepository.recordingUpdates, state.map { it.currentChannel()?.id }.distinctUntilChanged()) { pending, channelId -> pending to channelId }.collect { (pending, channelId) ->
             if (state.value.isRecording && pending.none { it.channelId == channelId }) state.value = state.value.copy(isRecording = false)
         }
     }

@@ -146,6 +146,23 @@ class PlayerControlsTest : StreamScreenTest() {
         poll { !(engine().owner as SearchViewModel).state.value.isRecording }
     }
 
+    // P3 with R2: on the wall the REC badge stands for the focused tile's channel: the focus moved to a tile whose channel
+    // is not being recorded takes it away.
+    @Test
+    fun theRecBadgeGoesWhenTheFocusMovesToATileNotRecorded() = recordAlpha { scenario, _ ->
+        compose.waitForText("REC")
+        scenario.pressKey(KeyEvent.KEYCODE_MENU)
+        compose.waitForText("Two streams")
+        click("Two streams")
+        poll { pane(1).currentItem != null }
+        scenario.pressKey(KeyEvent.KEYCODE_BACK)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Two streams")).fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        poll { engine().currentPaneIndex.value == 1 }
+        poll { !(engine().owner as SearchViewModel).state.value.isRecording }
+    }
+
     @Test
     fun theAspectChoiceChangesTheVideoViewsResizeMode() {
         seed()
