@@ -112,8 +112,10 @@ suspend fun ChannelRepository.channels(limit: Int, offset: Int, category: String
 }
 
 suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int {
+    // All channels: every row the pages list, those without a category too (the counts per category leave them out).
+    if (category == null) return channels(Int.MAX_VALUE, 0, null, countries, allowAdult).size
     val counts = flowOf(isJunkShown()).transformLatest(ChannelCountSuspendLambda(null, this, allowAdult, countries, 0)).first()
-    return if (category == null) counts.values.sum() else counts[category] ?: 0
+    return counts[category] ?: 0
 }
 
 /** The profile's favourite channels, without the adult ones while the profile hides adult content (the phone companion's too). */

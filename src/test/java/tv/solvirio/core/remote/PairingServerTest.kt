@@ -431,6 +431,17 @@ class PairingServerTest {
         assertEquals(listOf("m1"), found.movies.map { (it as WireItem).id })
     }
 
+    // C5: the console's channel pages count the channels a playlist gives no group, so the page after the first is offered.
+    @Test
+    fun theConsolesChannelTotalCountsChannelsWithoutAGroup() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertCategories(listOf(CategoryEntity("news", sourceId, "LIVE", "News")))
+        db.catalogDao().upsertChannels((1..5).map { ChannelEntity("c$it", sourceId, "$it", "Chan $it", "chan $it", categoryId = if (it <= 3) "news" else null) })
+        val page = controller().loadChannelPage(null, null, false, 0, 3)
+        assertEquals(5, page.total)
+        assertTrue(page.hasMore)
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
