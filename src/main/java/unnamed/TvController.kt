@@ -3,6 +3,7 @@ package unnamed
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.remote.WireAck
 import tv.solvirio.core.remote.WireCategory
@@ -90,7 +92,14 @@ class TvController(
                 state, position, tracks, channel ->
                 // A stopped pane keeps its player (active) but holds no item: nothing plays.
                 val shown = if (playback.currentPane().currentItem == null) PlaybackState(false, null, 131071) else state
-                nowPlayingOf(shown, position, tracks, channel)
+                suspend { nowPlayingOf(shown, position, tracks, channel) }
+            }
+        }.transformLatest { read ->
+            // The programme on now is read again once it has ended, as the player's bar reads it (refreshNowPlaying).
+            while (true) {
+                val now = read()
+                emit(now)
+                delay((now.programme ?: break).end - System.currentTimeMillis())
             }
         }.stateIn(scope, SharingStarted.Eagerly, WireNowPlaying())
 

@@ -83,6 +83,7 @@ import unnamed.RemoteFormHolder
 import unnamed.RoomDb
 import unnamed.SearchFilter
 import unnamed.SearchIndexer
+import unnamed.StreamInfo
 import unnamed.SyncContext
 import unnamed.SyncMarkChecker
 import unnamed.SyncState
@@ -282,6 +283,27 @@ class PairingServerTest {
         ))
         val programmes = controller().getProgrammes("c1", now - 3_600_000, now + 3_600_000)
         assertEquals(listOf("Old Story" to true, "Now Story" to false), programmes.map { it.title to it.archive })
+    }
+
+    // C4: the phone's state names the programme on now once the one it named has ended, as the player's bar does.
+    @Test
+    fun thePlayingChannelsProgrammeFollowsTheGuideOnceItEnds() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "News One", "news one", epgChannelId = "one.tv")))
+        val now = System.currentTimeMillis()
+        db.epgDao().upsertAll(listOf(
+            ProgrammeEntity(channelEpgId = "one.tv", title = "Ending Soon", startAt = now - 600_000, endAt = now + 3_000),
+            ProgrammeEntity(channelEpgId = "one.tv", title = "Next Story", startAt = now + 3_000, endAt = now + 3_600_000),
+        ))
+        val bridge = RemoteBridge()
+        val controller = controller(bridge)
+        (controller.profile as PlayerPaneController).currentPane().currentItem = MediaItemData("http://127.0.0.1/c1.m3u8")
+        (controller.profile as PlayerPaneController).volumeState.value = PlaybackState(
+            true, true, false, false, false, true, 0L, 0L, 0L, false, null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), StreamInfo.EMPTY, null, null,
+        )
+        bridge.currentChannel.value = "c1"
+        assertEquals("Ending Soon", withTimeout(8000) { controller.nowPlaying.first { it.channelId == "c1" } }.subtitle)
+        assertEquals("Next Story", withTimeout(8000) { controller.nowPlaying.first { it.subtitle != "Ending Soon" } }.programme?.title)
     }
 
     @Test
