@@ -28,6 +28,8 @@ class BrowseShellTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private fun focused(text: String) = compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+
     @Test
     fun sectionSwitchesDoNotStack() {
         val sourceId = seedSource()
@@ -60,7 +62,6 @@ class BrowseShellTest {
                 listOf(ChannelEntity("alpha", sourceId, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", url = "http://127.0.0.1/1.ts")),
             )
         }
-        fun focused(text: String) = compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
         compose.startAt(Channels.INSTANCE) { scenario ->
             // The first group takes the focus, and the D-pad goes on from there, without BACK first.
             compose.waitForText("Alpha News")
@@ -113,7 +114,6 @@ class BrowseShellTest {
         val sourceId = seedSource()
         runBlocking { appDatabase().vodDao().upsertMovies((1..3).map { MovieEntity("m$it", sourceId, "$it", "Film 0$it", "film $it", addedAt = it.toLong()) }) }
         activeProfile()
-        fun focused(text: String) = compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty()
         launchMain().use { scenario ->
             compose.waitForText("New movies", 30_000)
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }

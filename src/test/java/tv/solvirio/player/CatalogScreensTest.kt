@@ -86,6 +86,8 @@ class CatalogScreensTest {
 
     private fun shown(title: String) = compose.onAllNodes(titled(title)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
+
     private fun waitForTitle(title: String) = compose.waitUntil(10_000) { shown(title) }
 
     private fun waitForExact(text: String) = compose.waitUntil(10_000) {
@@ -175,7 +177,6 @@ class CatalogScreensTest {
     @Test
     fun backFromDetailFocusesTheOpenedTile() {
         seedAmberCoast()
-        fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
         compose.startAt(Movies.INSTANCE) { scenario ->
             compose.waitUntil(10_000) { focused("Amber Coast") }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -194,7 +195,6 @@ class CatalogScreensTest {
         val source = seedSource()
         val shows = (0 until 130).map { SeriesEntity(id = "s$it", sourceId = source, seriesId = "$it", name = "Show %03d".format(it), cleanName = "show %03d".format(it), addedAt = it.toLong()) }
         runBlocking { appDatabase().vodDao().upsertSeries(shows) }
-        fun focused(title: String) = compose.onAllNodes(titled(title) and isFocused()).fetchSemanticsNodes().isNotEmpty()
         compose.startAt(Series.INSTANCE) { scenario ->
             compose.waitUntil(10_000) { focused("Show 129") }
             repeat(31) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
