@@ -99,16 +99,17 @@ suspend fun ChannelRepository.findChannel(id: String): Channel2? = channelDao.fi
 
 suspend fun ChannelRepository.channelsByIds(ids: List<String>): List<Channel2> = ids.mapNotNull { findChannel(it) }
 
-/** A page of live channels in the category (all when null), with the junk filter and the profile's countries. */
+/** A page of live channels in the category (all when null), with the junk filter, the profile's countries and, as Channels, one row for a channel's copies while Merge channel variants is on. */
 suspend fun ChannelRepository.channels(limit: Int, offset: Int, category: String?, countries: ChannelFilter, allowAdult: Boolean): List<Channel2> {
     val showJunk = isJunkShown()
+    val merge = getCollapseFlags().variantCollapse
     val end = offset + limit
     val rows = if (category == null) {
-        channelDao.queryPlain(allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), end)
+        channelDao.queryGrouped(allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), merge, false, end)
     } else {
-        channelDao.queryByCategory(category, allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), end)
+        channelDao.queryGroupedByCategory(category, allowAdult, showJunk, countries.countries.isEmpty(), countries.countryCodes(), countries.includeNoCountry(), merge, false, end)
     }
-    return rows.first().drop(offset).map { it.toChannel(false) }
+    return rows.first().drop(offset).map { it.entity.toChannel(false) }
 }
 
 suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int {

@@ -464,6 +464,21 @@ class PairingServerTest {
         assertTrue(page.hasMore)
     }
 
+    // C5: while Merge channel variants is on (SolviRio Pro's default), the console lists a channel's copies once, as Channels does.
+    @Test
+    fun theConsolesChannelListShowsAChannelsCopiesOnce() = runBlocking {
+        val first = db.sourceDao().insert(SourceEntity(name = "Panel", type = "M3U", url = "http://127.0.0.1/a.m3u", userAgent = "test"))
+        val second = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/b.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(
+            ChannelEntity("a", first, "1", "UK: News One HD", "news one", variantKey = "newsone"),
+            ChannelEntity("b", second, "1", "UK: News One HD", "news one", variantKey = "newsone"),
+            ChannelEntity("c", first, "2", "US: World News", "world news"),
+        ))
+        val page = controller().loadChannelPage(null, null, false, 0, 50)
+        assertEquals(listOf("UK: News One HD", "US: World News"), page.items.map { (it as WireChannel).name })
+        assertEquals(2, page.total)
+    }
+
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
     @Test
     fun libraryPagesListNewestYearFirstByCategory() = runBlocking {
