@@ -225,14 +225,15 @@ suspend fun SearchFilter.search(
     val terms = TextNormalizer.toSearchKey(query).split(' ').filter { it.isNotEmpty() }
     if (terms.isEmpty()) return SearchResults(emptyList())
     val match = terms.joinToString(" ", transform = TokenTransform(21))
-    val langs = languages?.codes?.filter { it != "??" } ?: emptyList()
+    val langs = languages?.codes ?: emptySet()
     // The limit counts each kind's hits within the filters (SQLite's LIMIT -1 reads them all), as SearchRunner's page does.
     val docs = withContext(dispatcher) { dao.search(match, -1) }.filter { d ->
         val film = d.kind.equals("MOVIE", ignoreCase = true) || d.kind.equals("SERIES", ignoreCase = true)
         // The countries choose live channels only, as on the TV's Search (SearchRunner).
         (allowAdult || !d.adult) &&
             (film || countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
-            (langs.isEmpty() || d.language.isEmpty() || d.language in langs)
+            // The languages choose films and series; one of no language passes only while "??" is kept, as in SearchRunner.
+            (!film || langs.isEmpty() || d.language in langs || (d.language.isEmpty() && "??" in langs))
     }
     val sections = SearchType.entries.mapNotNull { type ->
         val items = docs.filter { it.kind.equals(type.name, ignoreCase = true) || (type == SearchType.CHANNEL && it.kind.equals("LIVE", ignoreCase = true)) }.take(limit)

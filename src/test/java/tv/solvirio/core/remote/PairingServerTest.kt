@@ -440,6 +440,18 @@ class PairingServerTest {
         assertEquals(listOf("de"), tv.searchCatalog("road").movies.map { (it as WireItem).id })
     }
 
+    // C5: with a language kept, the console's search leaves out films of no language, as the TV's Search (SearchRunner) does.
+    @Test
+    fun theConsolesSearchUnderAKeptLanguageLeavesOutFilmsOfNoLanguage() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.vodDao().upsertMovies(listOf("en", "").map { MovieEntity(id = "m$it", sourceId = sourceId, streamId = "m$it", name = "Quiet Sea $it", cleanName = "quiet sea $it", language = it.ifEmpty { null }) })
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        assertTrue(tv.updateSetting("languages", "en", null).ok)
+        assertEquals(listOf("men"), tv.searchCatalog("quiet").movies.map { (it as WireItem).id })
+    }
+
     // C5: a word that names more channels than the search's limit still finds the films that hold it (the limit is per kind).
     @Test
     fun theConsolesSearchFindsAFilmBehindManyChannels() = runBlocking {
