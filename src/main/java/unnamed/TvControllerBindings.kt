@@ -233,7 +233,7 @@ suspend fun SearchFilter.search(
         (allowAdult || !d.adult) &&
             (film || countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
             // The languages choose films and series; one of no language passes only while "??" is kept, as in SearchRunner.
-            (!film || langs.isEmpty() || d.language in langs || (d.language.isEmpty() && "??" in langs))
+            (!film || langs.isEmpty() || d.language in langs || (d.language.isEmpty() && languages?.includeUnspecified() == true))
     }
     val sections = SearchType.entries.mapNotNull { type ->
         val items = docs.filter { it.kind.equals(type.name, ignoreCase = true) || (type == SearchType.CHANNEL && it.kind.equals("LIVE", ignoreCase = true)) }.take(limit)
