@@ -431,25 +431,26 @@ class PairingServerTest {
     // C5: with countries kept and no language, the console's search follows the countries' languages, as the TV's Search does.
     @Test
     fun theConsolesSearchFollowsTheLanguagesOfTheKeptCountries() = runBlocking {
-        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
-        db.vodDao().upsertMovies(listOf("en", "de").map { MovieEntity(id = it, sourceId = sourceId, streamId = it, name = "Road $it", cleanName = "road $it", language = it) })
-        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
-        val tv = controller()
-        tv.tvService.searchIndexer.runRebuild()
-        assertTrue(tv.updateSetting("countries", "DE", null).ok)
-        assertEquals(listOf("de"), tv.searchCatalog("road").movies.map { (it as WireItem).id })
+        val found = filmsFoundUnder("countries", "DE", "road") { sourceId -> listOf("en", "de").map { MovieEntity(id = it, sourceId = sourceId, streamId = it, name = "Road $it", cleanName = "road $it", language = it) } }
+        assertEquals(listOf("de"), found)
     }
 
     // C5: with a language kept, the console's search leaves out films of no language, as the TV's Search (SearchRunner) does.
     @Test
     fun theConsolesSearchUnderAKeptLanguageLeavesOutFilmsOfNoLanguage() = runBlocking {
+        val found = filmsFoundUnder("languages", "en", "quiet") { sourceId -> listOf("en", "").map { MovieEntity(id = "m$it", sourceId = sourceId, streamId = "m$it", name = "Quiet Sea $it", cleanName = "quiet sea $it", language = it.ifEmpty { null }) } }
+        assertEquals(listOf("men"), found)
+    }
+
+    /** The ids of the films the console's search finds for [word] once the profile's [setting] is [value], with [films] of one playlist indexed. */
+    private suspend fun filmsFoundUnder(setting: String, value: String, word: String, films: (Long) -> List<MovieEntity>): List<String> {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
-        db.vodDao().upsertMovies(listOf("en", "").map { MovieEntity(id = "m$it", sourceId = sourceId, streamId = "m$it", name = "Quiet Sea $it", cleanName = "quiet sea $it", language = it.ifEmpty { null }) })
+        db.vodDao().upsertMovies(films(sourceId))
         store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family")))
         val tv = controller()
         tv.tvService.searchIndexer.runRebuild()
-        assertTrue(tv.updateSetting("languages", "en", null).ok)
-        assertEquals(listOf("men"), tv.searchCatalog("quiet").movies.map { (it as WireItem).id })
+        assertTrue(tv.updateSetting(setting, value, null).ok)
+        return tv.searchCatalog(word).movies.map { (it as WireItem).id }
     }
 
     // C5: a word that names more channels than the search's limit still finds the films that hold it (the limit is per kind).
