@@ -681,6 +681,8 @@ class TvController(
     }
 
     suspend fun setTile(index: Int, channelId: String?): WireAck {
+        // A channel the playlist no longer has is refused as tune refuses it (playLiveChannel).
+        if (channelId != null && repository.findChannel(channelId) == null) return WireAck(error = "That channel is no longer in your playlist")
         onMain { config.setTile(index, channelId) }
         return WireAck()
     }

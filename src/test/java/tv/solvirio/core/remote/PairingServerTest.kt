@@ -271,6 +271,16 @@ class PairingServerTest {
         assertEquals("c2", (runBlocking { opened.await() } as Player).itemId)
     }
 
+    // C6: the console's tile of a channel the playlist does not hold is refused as its tune is; the TV opened a player of it.
+    @Test
+    fun theConsolesTileOfAChannelNotInThePlaylistIsRefused() {
+        val tv = controller()
+        val ack = scope.async { Variant.CASE_4.handleCommand("tile", { mapOf("index" to "0", "channelId" to "nope")[it] }, tv) }
+        val deadline = System.currentTimeMillis() + 5000
+        while (!ack.isCompleted && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals("That channel is no longer in your playlist", runBlocking { ack.await() }.error)
+    }
+
     // C5: the guide's programmes say which ones replay, as the TV's guide marks them "Available to replay".
     @Test
     fun theGuidesEndedProgrammesOfAnArchiveChannelReplay() = runBlocking {
