@@ -625,7 +625,7 @@ class TvController(
         }
 
     suspend fun playCatchUp(programmeId: Long, channelId: String): WireAck {
-        val ch = repository.findChannel(channelId)
+        val ch = listedChannel(channelId)
             ?: return WireAck(error = "That channel is no longer in your playlist")
         // The checks run channel first, then archive support, then the programme, so the first
         // missing piece is the one reported.
@@ -659,8 +659,11 @@ class TvController(
         return navigate(Player(movie.id, "MOVIE", movie.title, resumeMs = resume))
     }
 
+    /** The channel as the console's lists hold it: while the profile hides adult content, an adult one is left out. */
+    suspend fun listedChannel(id: String): Channel2? = repository.findChannel(id)?.takeUnless { it.isAdult && !isNotSyncing() }
+
     suspend fun playLiveChannel(id: String): WireAck {
-        val ch = repository.findChannel(id) ?: return WireAck(error = "That channel is no longer in your playlist")
+        val ch = listedChannel(id) ?: return WireAck(error = "That channel is no longer in your playlist")
         return navigate(Player(ch.id, "LIVE", ch.name))
     }
 
@@ -682,7 +685,7 @@ class TvController(
 
     suspend fun setTile(index: Int, channelId: String?): WireAck {
         // A channel the playlist no longer has is refused as tune refuses it (playLiveChannel).
-        if (channelId != null && repository.findChannel(channelId) == null) return WireAck(error = "That channel is no longer in your playlist")
+        if (channelId != null && listedChannel(channelId) == null) return WireAck(error = "That channel is no longer in your playlist")
         onMain { config.setTile(index, channelId) }
         return WireAck()
     }
@@ -693,7 +696,7 @@ class TvController(
     }
 
     suspend fun recordNow(minutes: Int, channelId: String): WireAck {
-        val channel = repository.findChannel(channelId)
+        val channel = listedChannel(channelId)
             ?: return WireAck(error = "That channel is no longer in your playlist")
         val current = guide.currentProgramme(channel.epgId ?: "").first()
         // With no programme currently on air, the recording is named after the channel.

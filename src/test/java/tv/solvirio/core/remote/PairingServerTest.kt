@@ -405,6 +405,17 @@ class PairingServerTest {
         assertEquals(0, tv.loadLibraryPage("MOVIE", null, null, true, 0, 10).total)
     }
 
+    // C6, C7: while the profile hides adult content, the console's tune and record now of an adult channel are refused; the TV played and recorded it.
+    @Test
+    fun theConsolesTuneOfAnAdultChannelIsRefusedWhileHidden() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c3", sourceId, "3", "Late", "late", isAdult = true)))
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
+        val tv = controller()
+        assertEquals("That channel is no longer in your playlist", Variant.CASE_4.handleCommand("tune", { mapOf("channelId" to "c3")[it] }, tv).error)
+        assertEquals("That channel is no longer in your playlist", Variant.CASE_4.handleCommand("recordNow", { mapOf("channelId" to "c3")[it] }, tv).error)
+    }
+
     // C5: under a country filter, a channel search page holds that country's hits (the limit counts the filtered hits).
     @Test
     fun aChannelSearchPageHoldsTheHitsOfTheProfilesCountries() = runBlocking {
