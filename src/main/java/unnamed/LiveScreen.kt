@@ -57,6 +57,7 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 
 private const val ALL_GROUP = "__all__"
 private const val FAVORITES_GROUP = "__favorites__"
+private const val COUNTRIES_ROW = "countries"
 
 /** A network (channel brand) is opened as its id with this prefix, as the release keyed it. */
 private const val NETWORK_PREFIX = "__network__:"
@@ -139,7 +140,7 @@ fun LiveScreen(
     // holds every channel).
     @Suppress("UNCHECKED_CAST")
     val rows = if (category != null && categories.none { it.id == state.selectedGroupId }) emptyList() else state.entries as List<ChannelStatus>
-    val playedListed = rows.any { it.id == played.currentKey.value }
+    val playedListed = rows.any { it.id == played.currentKey.value } || played.currentKey.value == COUNTRIES_ROW
     LaunchedEffect(playedListed, returns) { if (playedListed) SeriesEpisodeLoader().requestFocusWithRetry(played.focusRequester) }
     val title = when {
         guideMode -> "TV guide"
@@ -156,7 +157,7 @@ fun LiveScreen(
         LazyColumn(
             // The section opens with the focus on its first group once the state is read (so that Last watched, which
             // comes first, is there; Events: once its categories are read).
-            Modifier.weight(1f).fillMaxHeight().onFocusChanged { if (it.hasFocus) played.currentKey.value = null }
+            Modifier.weight(1f).fillMaxHeight().onFocusChanged { if (it.hasFocus && played.currentKey.value != COUNTRIES_ROW) played.currentKey.value = null }
                 .focusOnOpen(entryToken, !state.isLoading && (category == null || categories.isNotEmpty()) && played.currentKey.value == null),
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -179,11 +180,14 @@ fun LiveScreen(
                 val lastId = state.lastChannelId
                 val lastName = state.lastChannelName
                 if (lastId != null && lastName != null) {
-                    item(key = "last") { LiveRow(lastName, "Last watched", selected = false) { onPlayChannel(lastId, lastName) } }
+                    item(key = "last") { LiveRow(lastName, "Last watched", selected = false) { played.currentKey.value = null; onPlayChannel(lastId, lastName) } }
                 }
                 item(key = "countries") {
                     val countries = if (state.filterActive) "Countries · filtered" else "Countries"
-                    LiveRow(countries, null, selected = false, onClick = onOpenCountryFilter)
+                    // Back from the country page, the focus goes back to this row, as to a channel row back from the player.
+                    Box(ComposeHelpers.conditionalModifier(Modifier, played, COUNTRIES_ROW)) {
+                        LiveRow(countries, null, selected = false) { played.setTarget(COUNTRIES_ROW); onOpenCountryFilter() }
+                    }
                 }
                 @Suppress("UNCHECKED_CAST")
                 val chips = state.countries as List<CountryChip>

@@ -1,10 +1,12 @@
 package tv.solvirio.player
 
+import android.view.KeyEvent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -73,6 +75,23 @@ class ChannelsStateTest {
             compose.waitForText("Last watched")
             compose.onNode(hasText("Last watched") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { scenario.location() == "player" }
+        }
+    }
+
+    @Test
+    fun backFromTheCountriesPageFocusesTheCountriesRow() {
+        seedChannels()
+        runBlocking { store.setLastChannel("beta") }
+        val focused = { text: String -> compose.onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitUntil(10_000) { focused("Last watched") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitUntil(10_000) { focused("Countries") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Show all")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForText("Last watched")
+            compose.waitUntil(10_000) { focused("Countries") }
         }
     }
 
