@@ -496,16 +496,17 @@ fun SearchViewModel.retry() {
     source?.let { playSource(it, false) }
 }
 
-/** The live tiles' programmes read again once the one the bar shows has ended, so it names what is on now; a replayed one stays. */
+/** The live tiles' programmes and the channel browser's rows read again once one they show has ended, so they name what is on now; a replayed one stays. */
 fun SearchViewModel.refreshNowPlaying() {
     viewModelScope.launch {
-        val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() }).associateBy { it.channel.id }
+        val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() } + state.value.browser.entries.map { it.listing.channel }).associateBy { it.channel.id }
         val replayedTile = state.value.focusedTile.takeIf { currentSource is CatchUpItem }
         state.value = state.value.copy(
             tiles = state.value.tiles.map { tile ->
                 val channel = tile.liveChannel()
                 if (channel == null || tile.index == replayedTile) tile else tile.copy(programme = nowPlaying[channel.id]?.programme)
             },
+            browser = state.value.browser.copy(entries = state.value.browser.entries.map { entry -> nowPlaying[entry.listing.channel.id]?.let { entry.copy(listing = it) } ?: entry }),
         )
     }
 }

@@ -303,6 +303,29 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun theChannelBrowserNamesTheNextProgrammeOnceTheOneOnNowHasEnded() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + 20_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + 20_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            // BACK opens the channel browser while Ending Story is on; it stays open past its end, and Alpha's row then tells of Next Story with its minutes left.
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            looperUntil { compose.onAllNodes(hasText("Ending Story", substring = true) and hasText("min left", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            val ended = now + 21_000L
+            looperUntil { System.currentTimeMillis() > ended }
+            looperUntil { compose.onAllNodes(hasText("Next Story", substring = true) and hasText("min left", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun theEmptyTilesOfAFourTileWallNameNoChannel() {
         seedTwoChannels(server)
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
