@@ -282,18 +282,7 @@ class ZapTest : StreamScreenTest() {
 
     @Test
     fun theBarNamesTheNextProgrammeOnceTheOneOnNowHasEnded() {
-        val source = seedSource()
-        val base = seedTwoChannels(server, source)
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
-            appDatabase().epgDao().upsertAll(listOf(
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + 10_000),
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + 10_000, endAt = now + 600_000),
-            ))
-        }
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            looperUntil { playing() != null }
+        playAlphaWhileItsProgrammeEnds(10_000) { scenario, now ->
             // Ending Story ends while Alpha plays; RIGHT shows the bar, which names the programme on now.
             val ended = now + 11_000L
             looperUntil { System.currentTimeMillis() > ended }
@@ -304,24 +293,31 @@ class ZapTest : StreamScreenTest() {
 
     @Test
     fun theChannelBrowserNamesTheNextProgrammeOnceTheOneOnNowHasEnded() {
-        val source = seedSource()
-        val base = seedTwoChannels(server, source)
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
-            appDatabase().epgDao().upsertAll(listOf(
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + 20_000),
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + 20_000, endAt = now + 600_000),
-            ))
-        }
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            looperUntil { playing() != null }
+        playAlphaWhileItsProgrammeEnds(20_000) { scenario, now ->
             // BACK opens the channel browser while Ending Story is on; it stays open past its end, and Alpha's row then tells of Next Story with its minutes left.
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             looperUntil { compose.onAllNodes(hasText("Ending Story", substring = true) and hasText("min left", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             val ended = now + 21_000L
             looperUntil { System.currentTimeMillis() > ended }
             looperUntil { compose.onAllNodes(hasText("Next Story", substring = true) and hasText("min left", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** Alpha News plays live while its Ending Story ends in [endsInMs] and Next Story follows; [block] gets the start time. */
+    private fun playAlphaWhileItsProgrammeEnds(endsInMs: Long, block: (androidx.test.core.app.ActivityScenario<MainActivity>, Long) -> Unit) {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + endsInMs),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + endsInMs, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            block(scenario, now)
         }
     }
 
