@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.flow.first
@@ -29,11 +30,13 @@ import kotlinx.coroutines.flow.first
 fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true): Modifier {
     val focus = remember { FocusRequester() }
     val isReady by rememberUpdatedState(ready)
+    var inside by remember { mutableStateOf(false) }
     LaunchedEffect(entry) {
         snapshotFlow { isReady }.first { it }
-        SeriesEpisodeLoader().requestFocusWithRetry(focus)
+        // A group the focus has already entered (a key moved it there) keeps the row it is on.
+        if (!inside) SeriesEpisodeLoader().requestFocusWithRetry(focus)
     }
-    return focusRequester(focus).focusGroup()
+    return focusRequester(focus).onFocusChanged { inside = it.hasFocus }.focusGroup()
 }
 
 /**

@@ -259,4 +259,29 @@ class LiveScreensTest {
             assertTrue(compose.onAllNodes(hasText("Chan 9") and hasText("9") and isFocused()).fetchSemanticsNodes().isNotEmpty())
         }
     }
+
+    @Test
+    fun leftFromTheChannelPlayedGoesToTheGroupRowBesideIt() {
+        val sourceId = seedSource()
+        runBlocking { appDatabase().catalogDao().upsertChannels((1..3).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("Chan 3")
+            compose.onNode(hasText("Chan 3") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { scenario.location() == "player" }
+            compose.mainClock.advanceTimeBy(2_000L)
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForIdle()
+            if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and hasText("3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // LEFT goes to the group row beside it (Countries), where the column's first row took the focus instead.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitForIdle()
+            compose.mainClock.advanceTimeBy(1_000L)
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
 }
