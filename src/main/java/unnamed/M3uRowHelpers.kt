@@ -40,9 +40,12 @@ object TextPattern {
 }
 
 object KeyUtils {
-    /** Lower-case letters and digits of [text], other runs joined by '-': ids built from names and URLs. */
+    /**
+     * Lower-case letters and digits of [text], other runs joined by '-': ids built from names and URLs. A name with
+     * neither (a group named by a flag, "🇬🇧") keeps its trimmed text, so two such groups do not share one empty key.
+     */
     fun slug(text: String): String =
-        text.trim().lowercase(Locale.ROOT).replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-')
+        text.trim().lowercase(Locale.ROOT).replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-').ifEmpty { text.trim() }
 }
 
 object SharedUtils {

@@ -119,6 +119,20 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("Blade Runner 2049" to null, "El Niño" to 2015), films.map { it.name to it.year })
     }
 
+    /** Two groups named by a flag alone ("🇬🇧", "🇫🇷") stay two categories, each with its own channel. */
+    @Test
+    fun groupsNamedByAFlagAloneStayApart() = runBlocking {
+        servePlaylist(
+            """#EXTINF:-1 group-title="🇬🇧",Flag Channel Britain""", "$base/live/gb.ts",
+            """#EXTINF:-1 group-title="🇫🇷",Flag Channel France""", "$base/live/fr.ts",
+        )
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        assertEquals(listOf("🇬🇧", "🇫🇷"), db.catalogDao().getCategories("LIVE").map { it.name })
+    }
+
     /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
     @Test
     fun aCancelledM3uImportEnds() = runBlocking {
