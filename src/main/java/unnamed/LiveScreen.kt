@@ -307,7 +307,8 @@ fun LiveScreen(
                         state.updatedAt, state.ids, onPlayChannel as Function2<Any?, Any?, Any?>,
                         { row: Any? -> viewModel.toggleFavorite((row as ChannelStatus).id) }, state.showNumbers, dimensions,
                     ) as LazyListScope.() -> Unit
-                    LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    // As the first commit's channel list (edgeFocusRestorer) and the guide's rows: LEFT from the panel goes back to its row.
+                    LazyColumn(Modifier.focusRestorer(), state = listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         // The focused row opens its panel (other copies, replay).
                         FocusedRows(this, { ComposeHelpers.conditionalModifier(Modifier, played, items[it].id) }) { index ->
                             played.setTarget(items[index].id)
