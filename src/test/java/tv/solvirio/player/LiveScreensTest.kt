@@ -278,7 +278,7 @@ class LiveScreensTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and hasText("3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             // LEFT goes to the group row beside it (Countries), where the column's first row took the focus instead.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
-            compose.waitForIdle()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             compose.mainClock.advanceTimeBy(1_000L)
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty())
