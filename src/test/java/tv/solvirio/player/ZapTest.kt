@@ -303,8 +303,18 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    /** Alpha News plays live while its Ending Story ends in [endsInMs] and Next Story follows; [block] gets the start time. */
-    private fun playAlphaWhileItsProgrammeEnds(endsInMs: Long, block: (androidx.test.core.app.ActivityScenario<MainActivity>, Long) -> Unit) {
+    @Test
+    fun theBarNamesTheProgrammeThatStartsAfterAGapInTheGuide() {
+        playAlphaWhileItsProgrammeEnds(-60_000, gapMs = 80_000) { scenario, now ->
+            // Nothing is on while Alpha starts (Ending Story ended a minute before); Next Story starts 20 s after, and RIGHT's bar then names it.
+            looperUntil { System.currentTimeMillis() > now + 21_000L }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            looperUntil { compose.onAllNodes(hasText("Next Story", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** Alpha News plays live while its Ending Story ends in [endsInMs] and Next Story follows [gapMs] later; [block] gets the start time. */
+    private fun playAlphaWhileItsProgrammeEnds(endsInMs: Long, gapMs: Long = 0, block: (androidx.test.core.app.ActivityScenario<MainActivity>, Long) -> Unit) {
         val source = seedSource()
         val base = seedTwoChannels(server, source)
         val now = System.currentTimeMillis()
@@ -312,7 +322,7 @@ class ZapTest : StreamScreenTest() {
             appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("alpha", source, "1", "Alpha News", "alpha news", number = 1, categoryId = "news", epgChannelId = "alpha.tv", url = base + "alpha.m3u8")))
             appDatabase().epgDao().upsertAll(listOf(
                 ProgrammeEntity(channelEpgId = "alpha.tv", title = "Ending Story", startAt = now - 600_000, endAt = now + endsInMs),
-                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + endsInMs, endAt = now + 600_000),
+                ProgrammeEntity(channelEpgId = "alpha.tv", title = "Next Story", startAt = now + endsInMs + gapMs, endAt = now + 600_000),
             ))
         }
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
