@@ -262,12 +262,7 @@ class LiveScreensTest {
 
     @Test
     fun leftFromTheChannelPlayedGoesToTheGroupRowBesideIt() {
-        val sourceId = seedSource()
-        runBlocking { appDatabase().catalogDao().upsertChannels((1..3).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
-        compose.startAt(Channels.INSTANCE) { scenario ->
-            compose.waitForText("Chan 3")
-            compose.onNode(hasText("Chan 3") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        focusChan3OfThree { scenario ->
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitUntil(10_000) { scenario.location() == "player" }
             compose.mainClock.advanceTimeBy(2_000L)
@@ -287,18 +282,25 @@ class LiveScreensTest {
 
     @Test
     fun leftFromAChannelsPanelGoesBackToThatChannelsRow() {
-        val sourceId = seedSource()
-        runBlocking { appDatabase().catalogDao().upsertChannels((1..3).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
-        compose.startAt(Channels.INSTANCE) { scenario ->
-            compose.waitForText("Chan 3")
-            compose.onNode(hasText("Chan 3") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        focusChan3OfThree { scenario ->
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Add to favourites") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             // LEFT from the panel of Chan 3 goes back to Chan 3's row, where the list's top row took the focus instead.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(hasText("Chan 3") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    /** Channels lists Chan 1 to 3 and the focus is on Chan 3's row; [block] then presses the keys. */
+    private fun focusChan3OfThree(block: (androidx.test.core.app.ActivityScenario<MainActivity>) -> Unit) {
+        val sourceId = seedSource()
+        runBlocking { appDatabase().catalogDao().upsertChannels((1..3).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, url = "http://127.0.0.1/$it.ts", sortOrder = it) }) }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("Chan 3")
+            compose.onNode(hasText("Chan 3") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            block(scenario)
         }
     }
 }
