@@ -243,17 +243,8 @@ class LiveScreensTest {
             compose.onNode(hasText("Chan 1") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
             repeat(8) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 9") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitUntil(10_000) { scenario.location() == "player" }
-            // Once the player has settled (its page replaced the list), the first BACK on live TV may show the channel list
-            // ("Back again to leave this channel").
-            compose.mainClock.advanceTimeBy(2_000L)
-            compose.waitForIdle()
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForIdle()
-            if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
             // The channel's row (its number shown), not the Last watched row of the left column that had the focus before.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 9") and hasText("9") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            playAndComeBack(scenario, "Chan 9", "9")
             compose.mainClock.advanceTimeBy(1_000L)
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(hasText("Chan 9") and hasText("9") and isFocused()).fetchSemanticsNodes().isNotEmpty())
@@ -263,14 +254,7 @@ class LiveScreensTest {
     @Test
     fun leftFromTheChannelPlayedGoesToTheGroupRowBesideIt() {
         focusChan3OfThree { scenario ->
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitUntil(10_000) { scenario.location() == "player" }
-            compose.mainClock.advanceTimeBy(2_000L)
-            compose.waitForIdle()
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForIdle()
-            if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and hasText("3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            playAndComeBack(scenario, "Chan 3", "3")
             // LEFT goes to the group row beside it (Countries), where the column's first row took the focus instead.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
@@ -302,5 +286,21 @@ class LiveScreensTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             block(scenario)
         }
+    }
+
+    /**
+     * OK plays the focused channel; once the player has settled (its page replaced the list), BACK leaves it (the first
+     * BACK on live TV may show the channel list, "Back again to leave this channel"), and Channels comes back with the
+     * row of [name] and its [number] focused.
+     */
+    private fun playAndComeBack(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, name: String, number: String) {
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.waitUntil(10_000) { scenario.location() == "player" }
+        compose.mainClock.advanceTimeBy(2_000L)
+        compose.waitForIdle()
+        scenario.pressKey(KeyEvent.KEYCODE_BACK)
+        compose.waitForIdle()
+        if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(name) and hasText(number) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
     }
 }
