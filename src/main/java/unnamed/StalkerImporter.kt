@@ -59,7 +59,7 @@ internal class StalkerImporter(
         var sent = 0
         var changes = 0
         val complete = fetcher.fetchChannelPages(config) { page ->
-            val rows = page.mapNotNull { it.toChannelEntity(categoryNames, adultCategoryIds) }
+            val rows = page.mapIndexedNotNull { index, it -> it.toChannelEntity(categoryNames, adultCategoryIds, sent + index + 1) }
             sent += page.size
             for (batch in rows.chunked(fetcher.cache.batchSize)) {
                 fetcher.cache.await()
@@ -173,7 +173,8 @@ internal class StalkerImporter(
         return ImportCounts(movies = movieCount, series = seriesCount, changes = changed.element)
     }
 
-    private fun StalkerChannel.toChannelEntity(categoryNames: Map<String, String>, adultCategoryIds: Set<String>): ChannelEntity? {
+    /** [position] is the channel's place in the portal's listing, its sort order when the portal gives it no number. */
+    private fun StalkerChannel.toChannelEntity(categoryNames: Map<String, String>, adultCategoryIds: Set<String>, position: Int): ChannelEntity? {
         val channelId = id?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         val category = AdultContentFilter.cacheKey(account, genreId)?.takeIf { it in categoryNames }
@@ -188,7 +189,7 @@ internal class StalkerImporter(
             cmd = cmd,
             archiveDays = if (archive) archiveRange ?: 0 else 0,
             isAdult = censored == 1 || category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
-            sortOrder = number ?: 0,
+            sortOrder = number ?: position,
             syncedAt = runId,
             userAgent = account.userAgent,
         ))

@@ -230,6 +230,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I9: a channel the portal lists without a number keeps its place in the portal's list, not the list's top. */
+    @Test
+    fun aStalkerChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
+        val sample = folder.newFolder("portal").toPath().resolve("catalogue.tsv")
+        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv")) +
+            "channel\tid=105\tcategory=1\tname=Aa Numberless\tnum=\tfile=streams/news1.ts\n")
+        ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { portal ->
+            val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = portal.baseUrl(), macAddress = "00:1A:79:00:00:01", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals("Aa Numberless", db.catalogDao().getBySource(id).last().name)
+        }
+    }
+
     /**
      * Adds [portal] as a Stalker source reached through the server (its cookie and token passed on), imports it,
      * then refreshes it while the server answers the second page of its [type] listing (itv, vod) with a 500; the
