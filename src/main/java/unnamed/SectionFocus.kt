@@ -31,10 +31,12 @@ fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true): Modifier {
     val focus = remember { FocusRequester() }
     val isReady by rememberUpdatedState(ready)
     var inside by remember { mutableStateOf(false) }
+    var asked by remember { mutableStateOf(false) }
     LaunchedEffect(entry) {
         snapshotFlow { isReady }.first { it }
-        // A group the focus has already entered (a key moved it there) keeps the row it is on.
-        if (!inside) SeriesEpisodeLoader().requestFocusWithRetry(focus)
+        // A group the focus has entered before its first request (a key moved it there) keeps the row it is on; a
+        // later entry asks again (a series' Detail, once its episodes give the header its Play).
+        if (!inside || asked) { asked = true; SeriesEpisodeLoader().requestFocusWithRetry(focus) }
     }
     return focusRequester(focus).onFocusChanged { inside = it.hasFocus }.focusGroup()
 }

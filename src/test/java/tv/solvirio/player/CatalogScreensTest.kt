@@ -226,6 +226,21 @@ class CatalogScreensTest {
         }
     }
 
+    // A series' Detail opens on its Play, which comes with its episodes after the header took the focus (f5181b5).
+    @Test
+    fun aSeriesDetailOpensOnItsPlay() {
+        val source = seedSource()
+        runBlocking { appDatabase().vodDao().upsertSeries(listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines"))) }
+        compose.startAt(Series.INSTANCE) { scenario ->
+            compose.waitUntil(10_000) { focused("Northern Lines") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { focused("My List") }
+            runBlocking { appDatabase().vodDao().upsertEpisodes(listOf(EpisodeEntity(id = "e1", seriesRowId = "s1", sourceId = source, streamId = "101", seasonNumber = 1, episodeNumber = 1, title = "Pilot"))) }
+            waitForExact("Play S01E01")
+            compose.waitUntil(10_000) { focused("Play S01E01") }
+        }
+    }
+
     // The series grid shows each name once (the first commit's MovieFlowCollector case 2), e.g. one series listed twice.
     @Test
     fun seriesGridShowsEachNameOnce() {
