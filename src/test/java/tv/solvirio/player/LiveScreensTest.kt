@@ -29,6 +29,7 @@ import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Events
 import tv.solvirio.player.navigation.Guide
 import unnamed.EntryRemovalLambda
+import unnamed.PlayerPaneController
 import unnamed.ProfileRequest
 
 // L1-L3: the live sections over the graph's own database, opened as the remote opens them.
@@ -289,18 +290,23 @@ class LiveScreensTest {
     }
 
     /**
-     * OK plays the focused channel; once the player has settled (its page replaced the list), BACK leaves it (the first
-     * BACK on live TV may show the channel list, "Back again to leave this channel"), and Channels comes back with the
-     * row of [name] and its [number] focused.
+     * OK plays the focused channel; once the player has settled (its page replaced the list) and tuned it (the channel
+     * stored as last watched, the stream loaded and the controls shown), BACK leaves it (the first BACK on live TV may
+     * show the channel list, "Back again to leave this channel"), and Channels comes back with the row of [name] and its
+     * [number] focused and the Last watched row above the groups.
      */
     private fun playAndComeBack(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, name: String, number: String) {
         scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
         compose.waitUntil(10_000) { scenario.location() == "player" }
         compose.mainClock.advanceTimeBy(2_000L)
         compose.waitForIdle()
+        // Tuning runs off the main thread; on a loaded machine it may end after the first BACK, and its controls then
+        // replace the channel list that BACK opened, so the second BACK opens the list again instead of leaving.
+        compose.waitUntilSettled { (appGraph().playerFactory.invoke() as PlayerPaneController).currentPane().player?.currentMediaItem != null }
         scenario.pressKey(KeyEvent.KEYCODE_BACK)
         compose.waitForIdle()
         if (scenario.location() == "player") scenario.pressKey(KeyEvent.KEYCODE_BACK)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(name) and hasText(number) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Last watched")
     }
 }
