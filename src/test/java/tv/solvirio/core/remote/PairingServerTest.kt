@@ -312,7 +312,8 @@ class PairingServerTest {
             true, true, false, false, false, true, 0L, 0L, 0L, false, null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), StreamInfo.EMPTY, null, null,
         )
         bridge.currentChannel.value = "c1"
-        assertEquals("Ending Soon", withTimeout(8000) { controller.nowPlaying.first { it.channelId == "c1" } }.subtitle)
+        // The state and the channel reach the combine on two IO threads: the channel may come first, with a state not live yet (no programme).
+        assertEquals("Ending Soon", withTimeout(8000) { controller.nowPlaying.first { it.channelId == "c1" && it.isLive } }.subtitle)
         assertEquals("Next Story", withTimeout(8000) { controller.nowPlaying.first { it.subtitle != "Ending Soon" } }.programme?.title)
     }
 
