@@ -36,6 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
@@ -248,6 +249,8 @@ fun LiveScreen(
             // Its Close takes the panel away with the focus; the focus then goes back to the programme it showed (the
             // guide's rows restore their last focused one), not onto the spine.
             val guideRows = remember { FocusRequester() }
+            // RIGHT from a row's last programme enters the panel above the rows (none lies to its right on screen).
+            val panelFocus = remember { FocusRequester() }
             if (guideMode) {
                 @Suppress("UNCHECKED_CAST")
                 val panel = remember(viewModel, snapshotState) { GuideContentLambda(snapshotState, viewModel, onPlayChannel as Function2<Any?, Any?, Any?>, null) }
@@ -259,7 +262,7 @@ fun LiveScreen(
                     }
                 }
                 // The focus leaving the panel with its programme still shown (a D-pad move) is no close.
-                (panel as @Composable (Modifier) -> Unit)(Modifier.onFocusChanged { if (it.hasFocus || (snapshotState.value as ChannelGroup).programme != null) panelFocused = it.hasFocus })
+                (panel as @Composable (Modifier) -> Unit)(Modifier.focusRequester(panelFocus).onFocusChanged { if (it.hasFocus || (snapshotState.value as ChannelGroup).programme != null) panelFocused = it.hasFocus })
             }
             // A newly chosen group starts its list at the top, as the first commit's CategoriesColumn does.
             val listState = key(state.selectedGroupId) { rememberLazyListState() }
@@ -278,7 +281,7 @@ fun LiveScreen(
                     LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         items(rows, key = { it.entry.channel.id }) { row ->
                             Box(ComposeHelpers.conditionalModifier(Modifier, played, row.id).onFocusChanged { if (it.hasFocus) played.setTarget(row.id) }) {
-                            GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord) {
+                            GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord, if (state.programme != null) panelFocus else FocusRequester.Default) {
                                 viewModel.selectedDate.value = row
                                 viewModel.onProgrammeFocused(it.toModel())
                             }
@@ -386,6 +389,7 @@ private fun GuideChannelRow(
     onPlayChannel: (String, String) -> Unit,
     onPlayCatchup: (String, String, Long, Int) -> Unit,
     onRecord: (Channel2, ProgrammeEntity) -> Unit,
+    panelFocus: FocusRequester,
     onProgrammeFocused: (ProgrammeEntity) -> Unit,
 ) {
     val palette = LocalPalette.current
@@ -418,7 +422,7 @@ private fun GuideChannelRow(
                     // The record key records a programme that has not ended; OK on one still to come
                     // records it too.
                     val record = if (ended) null else ({ onRecord(channel, programme) })
-                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record, onFocused = { onProgrammeFocused(programme) }, modifier = if (programme === programmes[onNow]) Modifier.focusRequester(onNowFocus) else Modifier) {
+                    ProgrammeCell(programme, note, dimmed = ended && !replayable, onRecord = record, onFocused = { onProgrammeFocused(programme) }, modifier = (if (programme === programmes[onNow]) Modifier.focusRequester(onNowFocus) else Modifier).then(if (programme === programmes.last()) Modifier.focusProperties { right = panelFocus } else Modifier)) {
                         when {
                             airing -> onPlayChannel(channel.id, channel.name)
                             replayable -> onPlayCatchup(channel.id, channel.name, programme.startAt, minutesOf(programme))

@@ -217,6 +217,29 @@ class LiveScreensTest {
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun rightFromTheLastProgrammeOfALowerRowEntersTheGuidesPanel() {
+        val sourceId = seedSource()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels((1..2).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
+            appDatabase().epgDao().upsertAll((1..2).flatMap { listOf(
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L),
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Next $it", startAt = now + 1_800_000L, endAt = now + 3_600_000L),
+            ) })
+        }
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Prog 2")
+            compose.onNode(hasText("Prog 2", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next 2", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // The panel lies above the rows: UP meets row 1, so RIGHT from the row's end is the way to its Remind me.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Remind me") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
     fun anotherGroupOpensAtTheTopOfItsList() {
         val sourceId = seedSource()
         runBlocking {
