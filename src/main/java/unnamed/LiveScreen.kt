@@ -278,7 +278,9 @@ fun LiveScreen(
                             repository.programmes(rows.map { it.entry.channel }, now - GUIDE_BACK_MS, now + GUIDE_AHEAD_MS)
                         }.associate { it.channel.id to it.programmes }
                     }
-                    LazyColumn(Modifier.focusRequester(guideRows).focusRestorer(), listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    // MENU takes the focus from any programme to its panel, which RIGHT reaches only from a row's last programme.
+                    val toPanel = Modifier.onPreviewKeyEvent { it.key == Key.Menu && it.type == KeyEventType.KeyDown && panelFocus.requestFocus() }
+                    LazyColumn(Modifier.focusRequester(guideRows).focusRestorer().then(toPanel), listState, verticalArrangement = Arrangement.spacedBy(6.dp)) {
                         items(rows, key = { it.entry.channel.id }) { row ->
                             Box(ComposeHelpers.conditionalModifier(Modifier, played, row.id).onFocusChanged { if (it.hasFocus) played.setTarget(row.id) }) {
                             GuideChannelRow(viewModel, row.entry.channel, guide[row.entry.channel.id].orEmpty(), now, onPlayChannel, onPlayCatchup, onRecord, if (state.programme != null) panelFocus else FocusRequester.Default) {

@@ -140,6 +140,20 @@ class LiveScreensTest {
     }
 
     @Test
+    fun menuTakesAProgrammeBelowTheFirstRowToItsPanel() {
+        seedComingProgramme("Late Digest") { ChannelEntity(id = "gamma", sourceId = it, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = 99) }
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Late Digest")
+            compose.onNode(hasText("Late Digest") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.waitForText("Remind me")
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForIdle()
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForText("Reminder set: Late Digest")
+        }
+    }
+
+    @Test
     fun aReminderOfAnAdultProgrammeIsNotPostedOnceAdultContentIsHidden() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
         val id = seedComingProgramme("Late Velvet") { ChannelEntity(id = "night", sourceId = it, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true) }
