@@ -211,18 +211,7 @@ class LiveScreensTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun theGuideMovesDownOnTheProgrammesOnNow() {
-        val sourceId = seedSource()
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels((1..12).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
-            appDatabase().epgDao().upsertAll((1..12).flatMap { listOf(
-                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L),
-                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Next $it", startAt = now + 1_800_000L, endAt = now + 3_600_000L),
-            ) })
-        }
-        compose.startAt(Guide.INSTANCE) { scenario ->
-            compose.waitForText("Prog 1")
-            compose.onNode(hasText("Prog 1", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+        openGuideOnProg(12, 1) { scenario ->
             // A row that DOWN scrolls in is entered on its programme on now (it took the next one, every other row).
             repeat(6) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
             assertTrue(compose.onAllNodes(hasText("Prog 7", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty())
@@ -232,18 +221,7 @@ class LiveScreensTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun rightFromTheLastProgrammeOfALowerRowEntersTheGuidesPanel() {
-        val sourceId = seedSource()
-        val now = System.currentTimeMillis()
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels((1..2).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
-            appDatabase().epgDao().upsertAll((1..2).flatMap { listOf(
-                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L),
-                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Next $it", startAt = now + 1_800_000L, endAt = now + 3_600_000L),
-            ) })
-        }
-        compose.startAt(Guide.INSTANCE) { scenario ->
-            compose.waitForText("Prog 2")
-            compose.onNode(hasText("Prog 2", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+        openGuideOnProg(2, 2) { scenario ->
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next 2", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             // The panel lies above the rows: UP meets row 1, so RIGHT from the row's end is the way to its Remind me.
@@ -311,6 +289,24 @@ class LiveScreensTest {
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(hasText("Chan 3") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    /** The Guide of Chan 1 to [count], each with Prog N on now and Next N after it, the focus on Prog [row]; [block] then presses the keys. */
+    private fun openGuideOnProg(count: Int, row: Int, block: (androidx.test.core.app.ActivityScenario<MainActivity>) -> Unit) {
+        val sourceId = seedSource()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels((1..count).map { ChannelEntity(id = "c$it", sourceId = sourceId, streamId = "$it", name = "Chan $it", cleanName = "chan $it", number = it, epgChannelId = "c$it.tv", url = "http://127.0.0.1/$it.ts", sortOrder = it) })
+            appDatabase().epgDao().upsertAll((1..count).flatMap { listOf(
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Prog $it", startAt = now - 1_800_000L, endAt = now + 1_800_000L),
+                ProgrammeEntity(channelEpgId = "c$it.tv", title = "Next $it", startAt = now + 1_800_000L, endAt = now + 3_600_000L),
+            ) })
+        }
+        compose.startAt(Guide.INSTANCE) { scenario ->
+            compose.waitForText("Prog $row")
+            compose.onNode(hasText("Prog $row", substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
+            block(scenario)
         }
     }
 
