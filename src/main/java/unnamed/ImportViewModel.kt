@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.remote.PairingServer
 
@@ -86,7 +87,8 @@ class ImportViewModel(
             val config = current.toConfig(0L)
             val result = try {
                 when (current.mode) {
-                    SourceType.M3U -> sync.validateM3uPlaylist(config)
+                    // The playlist is read on the calling thread, so off the main one.
+                    SourceType.M3U -> withContext(sync.dispatcher) { sync.validateM3uPlaylist(config) }
                     SourceType.XTREAM -> sync.testXtreamConnection(config)
                     SourceType.STALKER -> sync.testStalkerConnection(config)
                 }

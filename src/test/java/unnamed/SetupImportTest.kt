@@ -8,6 +8,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -98,6 +99,20 @@ class SetupImportTest : PlaylistSyncFixture() {
     fun playlistWithByteOrderMarkIsFound() {
         val bom = Buffer().writeUtf8("\uFEFF#EXTM3U\r\n#EXTINF:-1,News One\r\nhttp://127.0.0.1/live/news.ts\r\n")
         assertEquals("Playlist found", testedM3uMessage(bom, "/list.m3u"))
+    }
+
+    /** I2: a slow provider's playlist is tested off the main thread, so Setup shows the test running (BACK can stop it) until it is found. */
+    @Test
+    fun aSlowPlaylistIsTestedWhileSetupShowsTheTest() {
+        server.enqueue(MockResponse().setBody("#EXTM3U\n").setHeadersDelay(2, TimeUnit.SECONDS))
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = server.url("/list.m3u").toString()) }
+        viewModel.testConnection()
+        assertEquals(ImportStep.TESTING, viewModel.state.value.step)
+        awaitState(viewModel) { it.step == ImportStep.DETAILS && !it.busy }
+        assertEquals("Playlist found", viewModel.state.value.message)
     }
 
     /** Serves [body] at [path], tests it as an M3U URL in Setup and returns the message shown. */
