@@ -138,9 +138,16 @@ class XtreamCategoryMapper(
         }
     }
 
+    /** The run whose channels [listed] counts: a channel the panel gives no number sorts at its place in the listing. */
+    private var listedRun = 0L
+    private var listed = 0
+
     /** Writes live channels stamped with the run [runId]; returns how many are new or changed. */
-    suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int =
-        Counter().also { countUpdater(batch, it, this, runId) }.value
+    suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int {
+        if (runId != listedRun) listed = 0.also { listedRun = runId }
+        val placed = batch.map { listed++; if (it.number == null) it.copy(sortOrder = listed) else it }
+        return Counter().also { countUpdater(placed, it, this, runId) }.value
+    }
 
     /** Writes movies and their category and genre links stamped with [runId]; returns how many are new or changed. */
     suspend fun saveMovies(batch: List<MovieEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int =

@@ -243,6 +243,25 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I8: a channel the panel lists without a number keeps its place in the panel's list, not the list's top. */
+    @Test
+    fun anXtreamChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
+        val sample = folder.newFolder("panel").toPath().resolve("catalogue.tsv")
+        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv")) +
+            "channel\tid=105\tcategory=1\tname=Aa Numberless\tfile=streams/news1.ts\n")
+        ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { panel ->
+            // The stand-in sends 0 for a missing number; the server passes its answers on with "" there, as such a panel sends.
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(panel.baseUrl() + request.path).build()).execute()
+                        .use { MockResponse().setBody(it.body!!.string().replace("\"num\":0,", "\"num\":\"\",")) }
+            }
+            val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals("Aa Numberless", db.catalogDao().getBySource(id).last().name)
+        }
+    }
+
     /**
      * Adds [portal] as a Stalker source reached through the server (its cookie and token passed on), imports it,
      * then refreshes it while the server answers the second page of its [type] listing (itv, vod) with a 500; the
