@@ -266,6 +266,28 @@ class PlayerControlsTest : StreamScreenTest() {
     }
 
     @Test
+    fun aFilmLeftAloneOnALiveChannelsWallPlaysAsAFilm() {
+        val base = seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openAndPlay(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            click("Two streams")
+            click("Change", substring = true)
+            click("Films")
+            compose.waitForText("Quiet Film")
+            click("Quiet Film", substring = true)
+            poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "film.m3u8" }
+            // Back to one tile, the film keeps a film's controls (seek, skip), not live TV's.
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Single")
+            click("Single")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun aSeriesChosenForATileIsKeptWithTheWall() {
         val base = seed()
         runBlocking {
