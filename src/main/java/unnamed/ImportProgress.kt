@@ -11,7 +11,11 @@ class ImportProgress {
     val fraction: MutableStateFlow<Float?> = MutableStateFlow(null)
     val matched: MutableStateFlow<Int> = MutableStateFlow(0)
 
+    /** What the stages before the current one handled (each stage's count starts again at 0). */
+    var earlier = 0
+
     fun reportAllStages(subPhase: ImportStage, progress: Float? = null, matched: Int = 0) {
+        if (subPhase != this.stage.value) earlier += this.matched.value
         this.stage.value = subPhase
         this.fraction.value = progress
         this.matched.value = matched

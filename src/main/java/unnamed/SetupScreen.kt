@@ -153,7 +153,7 @@ fun renderImportProgress(status: Any?, canWatch: Boolean, onStartWatching: () ->
     AppText("Importing…", style = typography.title)
     if (status is SyncFilterState) {
         val stageName = status.stage?.name?.lowercase()?.replaceFirstChar { it.uppercase() } ?: "Starting"
-        AppText(if (status.count > 0) "$stageName: ${status.count}" else stageName, style = typography.body)
+        AppText(if (status.stageCount > 0) "$stageName: ${status.stageCount}" else stageName, style = typography.body)
     } else {
         AppText("Waiting for the network…", style = typography.body)
     }

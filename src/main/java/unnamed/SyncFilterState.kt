@@ -10,7 +10,9 @@ class SyncFilterState(private val progress: ImportProgress) : SyncFilter {
      * shows them, and offers "Start watching" once [count] is above 0; a new one is made at each step.
      */
     val stage: ImportStage? = progress.stage.value
-    @JvmField val count: Int = progress.matched.value
+    val stageCount: Int = progress.matched.value
+    /** The run's count, earlier stages' too, so "Start watching" stays once anything has come in. */
+    @JvmField val count: Int = progress.earlier + stageCount
 
     /** "Refreshing channels 45%"; null before the importer reports a stage. */
     fun describe(): String? {

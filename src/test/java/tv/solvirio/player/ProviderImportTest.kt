@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.provider.ProviderStandIn
 import tv.solvirio.player.navigation.PlaylistSettings
+import unnamed.ImportProgress
+import unnamed.ImportStage
+import unnamed.SyncState
 
 // I1, I3/I4, I5, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
 // stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
@@ -82,6 +85,25 @@ class ProviderImportTest {
                 compose.onNodeWithText("Test connection").performScrollTo().performClick()
                 compose.waitForText("1 channel · 1 movie · 0 series")
             }
+        }
+    }
+
+    // I1: a slow panel's import keeps offering "Start watching" once its channels are in, also in the stages after them.
+    @Test
+    fun startWatchingStaysOfferedOnceChannelsAreIn() {
+        launchMain().use {
+            fillForm("Xtream Codes", provider.baseUrl(), "demo", "secret")
+            compose.onNodeWithText("Test connection").performScrollTo().performClick()
+            compose.waitForText("4 channels · 2 movies · 1 series")
+            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            compose.waitForText("Waiting for the network…")
+            // The queued sync does not run here; its progress stands in for the import's.
+            val progress = ImportProgress().apply { reportAllStages(ImportStage.CHANNELS, 1f, 4) }
+            (appGraph().dispatchers.invoke() as SyncState).status.value = progress
+            compose.waitForText("Start watching")
+            progress.reportAllStages(ImportStage.MOVIES)
+            compose.waitForText("Movies")
+            assertEquals(1, compose.onAllNodes(hasText("Start watching")).fetchSemanticsNodes().size)
         }
     }
 
