@@ -265,24 +265,44 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    /** Alpha live on a wall of two, the film put in its first tile through the panel's Change; the panel closed. */
+    private fun putTheFilmInAlphasFirstTile(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+        val base = seed()
+        compose.waitForText("Search")
+        openAndPlay(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+        scenario.pressKey(KeyEvent.KEYCODE_MENU)
+        compose.waitForText("Two streams")
+        click("Two streams")
+        click("Change", substring = true)
+        click("Films")
+        compose.waitForText("Quiet Film")
+        click("Quiet Film", substring = true)
+        poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "film.m3u8" }
+    }
+
     @Test
     fun aFilmLeftAloneOnALiveChannelsWallPlaysAsAFilm() {
-        val base = seed()
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            openAndPlay(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Two streams")
-            click("Two streams")
-            click("Change", substring = true)
-            click("Films")
-            compose.waitForText("Quiet Film")
-            click("Quiet Film", substring = true)
-            poll { pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString() == base + "film.m3u8" }
+            putTheFilmInAlphasFirstTile(scenario)
             // Back to one tile, the film keeps a film's controls (seek, skip), not live TV's.
             scenario.pressKey(KeyEvent.KEYCODE_MENU)
             compose.waitForText("Single")
             click("Single")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aFilmTileFullScreenOnALiveChannelsWallPlaysAsAFilm() {
+        launchMain().use { scenario ->
+            putTheFilmInAlphasFirstTile(scenario)
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Full screen")
+            click("Full screen")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Back to the wall")
+            // UP shows a film's controls (seek, skip), as on a film, instead of live TV's zap.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
             compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
