@@ -549,7 +549,10 @@ class SearchViewModel(
             showMessage("No other channels in this list")
             return
         }
-        val index = list.indexOfFirst { it.id == state.value.currentChannel()?.id }
+        // One view steps on from the channel last tuned: its tile takes it only once its details are read, and a
+        // second quick press stepped from the channel before it again.
+        val tuned = lastContent?.takeIf { it.kind == ItemKind.LIVE && !state.value.layout.hasTiles() }?.contentId
+        val index = list.indexOfFirst { it.id == (tuned ?: state.value.currentChannel()?.id) }
         // When the current channel is not in the list, a forward or zero step starts at the first
         // channel and a backward step at the last.
         val nextIndex = if (index < 0) {

@@ -1,6 +1,7 @@
 package tv.solvirio.player
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -36,6 +37,18 @@ import unnamed.TransportAction
 class ZapTest : StreamScreenTest() {
     /** Channels 1 and 2 of one category, both playable from the mock server; answers channel 2's URL. */
     private fun seedChannels(): String = seedTwoChannels(server) + "beta.m3u8"
+
+    /** Channels 1 and 2 of one category and Gamma Info, 3, after them; answers the streams' base URL. */
+    private fun seedThreeChannels(): String {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(
+                listOf(ChannelEntity("gamma", source, "3", "Gamma Info", "gamma info", number = 3, categoryId = "news", url = base + "gamma.m3u8", sortOrder = 2)),
+            )
+        }
+        return base
+    }
 
     private fun playing(): String? =
         (appGraph().playerFactory.invoke() as PlayerPaneController).currentPane().player?.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -112,13 +125,7 @@ class ZapTest : StreamScreenTest() {
     // C6: the console's Next plays the list's next channel (as DOWN and CHANNEL_DOWN do), Previous the one before.
     @Test
     fun theCompanionsNextAndPreviousFollowTheList() {
-        val source = seedSource()
-        val base = seedTwoChannels(server, source)
-        runBlocking {
-            appDatabase().catalogDao().upsertChannels(
-                listOf(ChannelEntity("gamma", source, "3", "Gamma Info", "gamma info", number = 3, categoryId = "news", url = base + "gamma.m3u8", sortOrder = 2)),
-            )
-        }
+        val base = seedThreeChannels()
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
             looperUntil { playing() != null }
             // The transport reaches the player as its keys, which its root takes once it has settled.
@@ -130,6 +137,29 @@ class ZapTest : StreamScreenTest() {
             scenario.onActivity { it.remoteBridge.perform(TransportAction.PREVIOUS, 0L) }
             looperUntil { playing()?.endsWith("beta.m3u8") == false }
             assertEquals(base + "alpha.m3u8", playing())
+        }
+    }
+
+    // L8: CHANNEL_DOWN pressed twice before the first channel is tuned goes two channels on, not one.
+    @Test
+    fun twoQuickChannelDownsGoTwoChannelsOn() {
+        val base = seedThreeChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            // The keys reach the player's root once it has settled.
+            val settled = System.currentTimeMillis() + 2_000L
+            looperUntil { System.currentTimeMillis() > settled }
+            scenario.onActivity { activity ->
+                repeat(2) {
+                    val now = SystemClock.uptimeMillis()
+                    activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN, 0))
+                    activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CHANNEL_DOWN, 0))
+                }
+            }
+            looperUntil { playing()?.endsWith("alpha.m3u8") == false }
+            val settledAgain = System.currentTimeMillis() + 2_000L
+            looperUntil { System.currentTimeMillis() > settledAgain }
+            assertEquals(base + "gamma.m3u8", playing())
         }
     }
 
