@@ -82,6 +82,8 @@ class PlaylistSyncer internal constructor(
             else -> {
                 val report = (outcome as ImportSuccess<*>).value as PlaylistImportReport
                 source.updateSyncStatus(config.id, finishedAt, null)
+                // Setup offers "Start watching" while the guide comes (an M3U import counts none of its own).
+                progress.reportAllStages(ImportStage.CHANNELS, 1f, report.counts.channels)
                 val days = preferences.settingsFlow.first().guideDaysAhead
                 // The catalogue is in by now: a guide that fails, even by throwing, is only logged.
                 val guideResult = try {

@@ -18,6 +18,11 @@ import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -103,6 +108,24 @@ class ProviderImportTest {
             compose.waitForText("Start watching")
             progress.reportAllStages(ImportStage.MOVIES)
             compose.waitForText("Movies")
+            assertEquals(1, compose.onAllNodes(hasText("Start watching")).fetchSemanticsNodes().size)
+        }
+    }
+
+    // I1: an M3U import offers "Start watching" once its playlist is in, while a slow guide still comes.
+    @Test
+    fun anM3uImportOffersStartWatchingWhileItsGuideComes() = MockWebServer().use { host ->
+        host.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/list.m3u") MockResponse().setBody("#EXTM3U url-tvg=\"${host.url("/guide.xml")}\"\n#EXTINF:-1 tvg-id=\"news.uk\",News One\nhttp://127.0.0.1/news.ts\n")
+                else MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)
+        }
+        launchMain().use {
+            fillForm("M3U playlist", host.url("/list.m3u").toString())
+            compose.onNodeWithText("Test connection").performScrollTo().performClick()
+            compose.waitForText("Playlist found")
+            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            runQueuedWorkUntil { compose.onAllNodes(hasText("Epg")).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(1, compose.onAllNodes(hasText("Start watching")).fetchSemanticsNodes().size)
         }
     }
