@@ -138,13 +138,14 @@ class XtreamCategoryMapper(
         }
     }
 
-    /** The run whose channels [listed] counts: a channel the panel gives no number sorts at its place in the listing. */
-    private var listedRun = 0L
+    /** The run and source whose channels [listed] counts: a channel the panel gives no number sorts at its place in the listing. */
+    private var listedRun: Pair<Long, Long>? = null
     private var listed = 0
 
     /** Writes live channels stamped with the run [runId]; returns how many are new or changed. */
     suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int {
-        if (runId != listedRun) listed = 0.also { listedRun = runId }
+        val run = runId to (batch.firstOrNull()?.sourceId ?: 0L)
+        if (run != listedRun) listed = 0.also { listedRun = run }
         val placed = batch.map { listed++; if (it.number == null) it.copy(sortOrder = listed) else it }
         return Counter().also { countUpdater(placed, it, this, runId) }.value
     }

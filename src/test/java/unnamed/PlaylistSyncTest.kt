@@ -246,19 +246,34 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
     /** I8: a channel the panel lists without a number keeps its place in the panel's list, not the list's top. */
     @Test
     fun anXtreamChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
+        val id = syncNumberlessPanels(1).single()
+        assertEquals(3, db.catalogDao().getBySource(id).indexOfFirst { it.name == "Aa Numberless" })
+    }
+
+    /** I5, I8: so does the second panel of a run that syncs two (Refresh all), its places counted from its own list. */
+    @Test
+    fun theSecondPanelOfARunKeepsItsChannelWithoutANumberInItsPlace() = runBlocking {
+        val id = syncNumberlessPanels(2).last()
+        assertEquals(3, db.catalogDao().getBySource(id).indexOfFirst { it.name == "Aa Numberless" })
+    }
+
+    /**
+     * Syncs [count] sources of one panel in one run (one requestedAt): the sample with Aa Numberless, fourth in its
+     * list and without a number, between DE: Sport Plus (3) and Night Channel (4). The sources' ids.
+     */
+    private suspend fun syncNumberlessPanels(count: Int): List<Long> {
         val sample = folder.newFolder("panel").toPath().resolve("catalogue.tsv")
-        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv")) +
-            "channel\tid=105\tcategory=1\tname=Aa Numberless\tfile=streams/news1.ts\n")
-        ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { panel ->
+        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv"))
+            .replace("channel\tid=104", "channel\tid=105\tcategory=1\tname=Aa Numberless\tfile=streams/news1.ts\nchannel\tid=104"))
+        return ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { panel ->
             // The stand-in sends 0 for a missing number; the server passes its answers on with "" there, as such a panel sends.
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) =
                     okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(panel.baseUrl() + request.path).build()).execute()
                         .use { MockResponse().setBody(it.body!!.string().replace("\"num\":0,", "\"num\":\"\",")) }
             }
-            val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test"))
-            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
-            assertEquals("Aa Numberless", db.catalogDao().getBySource(id).last().name)
+            List(count) { db.sourceDao().insert(SourceEntity(name = "panel $it", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test")) }
+                .onEach { syncer.syncPlaylist(db.sourceDao().getSource(it)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null)) }
         }
     }
 
