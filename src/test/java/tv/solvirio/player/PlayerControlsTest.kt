@@ -71,11 +71,16 @@ class PlayerControlsTest : StreamScreenTest() {
     private fun openAFilmOnAWallOfTwo(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
         compose.waitForText("Search")
         openAndPlay(scenario, Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
+        chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
+    }
+
+    /** MENU, then the panel's [option]; BACK closes the panel, and [thenGone] goes. */
+    private fun chooseInThePanel(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, option: String, thenGone: String) {
         scenario.pressKey(KeyEvent.KEYCODE_MENU)
-        compose.waitForText("Two streams")
-        click("Two streams")
+        compose.waitForText(option)
+        click(option)
         scenario.pressKey(KeyEvent.KEYCODE_BACK)
-        compose.waitForGone("Two streams")
+        compose.waitForGone(thenGone)
     }
 
     /** A film on a wall of two: the second tile is empty (a film has no channel list), and OK on it opens the source picker. */
@@ -233,11 +238,7 @@ class PlayerControlsTest : StreamScreenTest() {
         launchMain().use { scenario ->
             openAFilmOnAWallOfTwo(scenario)
             // The controls up on the wall: the film's tile full screen, OK shows them, BACK goes back to the wall.
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Full screen")
-            click("Full screen")
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForGone("Back to the wall")
+            chooseInThePanel(scenario, "Full screen", thenGone = "Back to the wall")
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
@@ -296,11 +297,7 @@ class PlayerControlsTest : StreamScreenTest() {
     fun aFilmTileFullScreenOnALiveChannelsWallPlaysAsAFilm() {
         launchMain().use { scenario ->
             putTheFilmInAlphasFirstTile(scenario)
-            scenario.pressKey(KeyEvent.KEYCODE_MENU)
-            compose.waitForText("Full screen")
-            click("Full screen")
-            scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitForGone("Back to the wall")
+            chooseInThePanel(scenario, "Full screen", thenGone = "Back to the wall")
             // UP shows a film's controls (seek, skip), as on a film, instead of live TV's zap.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
             compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Forward 30 seconds")).fetchSemanticsNodes().isNotEmpty() }

@@ -98,9 +98,7 @@ class ProviderImportTest {
     fun startWatchingStaysOfferedOnceChannelsAreIn() {
         launchMain().use {
             fillForm("Xtream Codes", provider.baseUrl(), "demo", "secret")
-            compose.onNodeWithText("Test connection").performScrollTo().performClick()
-            compose.waitForText("4 channels · 2 movies · 1 series")
-            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            testAndSave("4 channels · 2 movies · 1 series")
             compose.waitForText("Waiting for the network…")
             // The queued sync does not run here; its progress stands in for the import's.
             val progress = ImportProgress().apply { reportAllStages(ImportStage.CHANNELS, 1f, 4) }
@@ -122,9 +120,7 @@ class ProviderImportTest {
         }
         launchMain().use {
             fillForm("M3U playlist", host.url("/list.m3u").toString())
-            compose.onNodeWithText("Test connection").performScrollTo().performClick()
-            compose.waitForText("Playlist found")
-            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            testAndSave("Playlist found")
             runQueuedWorkUntil { compose.onAllNodes(hasText("Epg")).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(1, compose.onAllNodes(hasText("Start watching")).fetchSemanticsNodes().size)
         }
@@ -159,9 +155,7 @@ class ProviderImportTest {
             compose.waitForText("Add a playlist")
             compose.onNodeWithText("Add a playlist").performClick()
             fillForm("Xtream Codes", provider.baseUrl(), "demo", "secret")
-            compose.onNodeWithText("Test connection").performScrollTo().performClick()
-            compose.waitForText("4 channels · 2 movies · 1 series")
-            compose.onNodeWithText("Save & import").performScrollTo().performClick()
+            testAndSave("4 channels · 2 movies · 1 series")
             runQueuedWorkUntil { scenario.location() == "home" }
             compose.waitForIdle()
             // BACK puts the focus on the spine; BACK on Home then asks before closing, Playlists is not under it.
@@ -172,12 +166,17 @@ class ProviderImportTest {
         }
     }
 
+    /** Setup's Test connection, its result [found] shown, then Save & import. */
+    private fun testAndSave(found: String) {
+        compose.onNodeWithText("Test connection").performScrollTo().performClick()
+        compose.waitForText(found)
+        compose.onNodeWithText("Save & import").performScrollTo().performClick()
+    }
+
     /** Setup from the first run: the form, its test ([counts] shown), Save & import, then Playlist settings; the new source's id. */
     private fun addSource(kind: String, vararg fields: String, counts: String): Long = launchMain().use { scenario ->
         fillForm(kind, *fields, "Stand-in")
-        compose.onNodeWithText("Test connection").performScrollTo().performClick()
-        compose.waitForText(counts)
-        compose.onNodeWithText("Save & import").performScrollTo().performClick()
+        testAndSave(counts)
         // Once the import is done, Setup leaves for Home by itself.
         runQueuedWorkUntil { compose.onAllNodes(hasText("Search")).fetchSemanticsNodes().isNotEmpty() }
         scenario.open(PlaylistSettings.INSTANCE)

@@ -129,8 +129,7 @@ class ZapTest : StreamScreenTest() {
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
             looperUntil { playing() != null }
             // The transport reaches the player as its keys, which its root takes once it has settled.
-            val settled = System.currentTimeMillis() + 2_000L
-            looperUntil { System.currentTimeMillis() > settled }
+            waitTwoSeconds()
             scenario.onActivity { it.remoteBridge.perform(TransportAction.NEXT, 0L) }
             looperUntil { playing()?.endsWith("alpha.m3u8") == false }
             assertEquals(base + "beta.m3u8", playing())
@@ -147,8 +146,7 @@ class ZapTest : StreamScreenTest() {
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
             looperUntil { playing() != null }
             // The keys reach the player's root once it has settled.
-            val settled = System.currentTimeMillis() + 2_000L
-            looperUntil { System.currentTimeMillis() > settled }
+            waitTwoSeconds()
             scenario.onActivity { activity ->
                 repeat(2) {
                     val now = SystemClock.uptimeMillis()
@@ -157,8 +155,7 @@ class ZapTest : StreamScreenTest() {
                 }
             }
             looperUntil { playing()?.endsWith("alpha.m3u8") == false }
-            val settledAgain = System.currentTimeMillis() + 2_000L
-            looperUntil { System.currentTimeMillis() > settledAgain }
+            waitTwoSeconds()
             assertEquals(base + "gamma.m3u8", playing())
         }
     }
@@ -423,6 +420,12 @@ class ZapTest : StreamScreenTest() {
             Thread.sleep(10L)
         }
         check(done()) { "timed out" }
+    }
+
+    /** Runs the looper for two seconds of real time, as the player's root settles. */
+    private fun waitTwoSeconds() {
+        val settled = System.currentTimeMillis() + 2_000L
+        looperUntil { System.currentTimeMillis() > settled }
     }
 
     private fun post(url: String, body: String, token: String?): Pair<Int, String> {
