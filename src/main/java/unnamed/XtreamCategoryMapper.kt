@@ -138,17 +138,9 @@ class XtreamCategoryMapper(
         }
     }
 
-    /** The run and source whose channels [listed] counts: a channel the panel gives no number sorts at its place in the listing. */
-    private var listedRun: Pair<Long, Long>? = null
-    private var listed = 0
-
     /** Writes live channels stamped with the run [runId]; returns how many are new or changed. */
-    suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int {
-        val run = runId to (batch.firstOrNull()?.sourceId ?: 0L)
-        if (run != listedRun) listed = 0.also { listedRun = run }
-        val placed = batch.map { listed++; if (it.number == null) it.copy(sortOrder = listed) else it }
-        return Counter().also { countUpdater(placed, it, this, runId) }.value
-    }
+    suspend fun saveChannels(batch: List<ChannelEntity>, runId: Long): Int =
+        Counter().also { countUpdater(batch, it, this, runId) }.value
 
     /** Writes movies and their category and genre links stamped with [runId]; returns how many are new or changed. */
     suspend fun saveMovies(batch: List<MovieEntity>, account: XtreamAccount, categoryNames: Map<String, String>, runId: Long): Int =
