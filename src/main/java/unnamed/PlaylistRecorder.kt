@@ -32,9 +32,11 @@ class PlaylistRecorder(
    * Returns null for a non-success status or any IOException, so callers cannot tell a failed
    * fetch from a missing playlist.
    */
-  fun fetchPlaylist(source: MediaItemData, url: String?): String? =
+  fun fetchPlaylist(source: MediaItemData, url: String?, onUrl: (String) -> Unit = {}): String? =
     try {
       client.newCall(buildRequest(source, url)).execute().use {
+        // A redirected playlist's relative lines resolve against the address it came from.
+        onUrl(it.request.url.toString())
         if (it.isSuccessful) it.body!!.string() else null
       }
     } catch (e: IOException) { null }
@@ -151,23 +153,24 @@ class PlaylistRecorder(
     var total = 0L
     val seen = LinkedHashSet<String>()
     var variantUrl = source.url
-    val first = fetchPlaylist(source, source.url)
+    var base = source.url
+    val first = fetchPlaylist(source, source.url) { base = it }
     if (!first.isNullOrEmpty() && first.contains("#EXT-X-STREAM-INF")) {
       val chosen = bestVariant(first)
       val line = chosen?.get(1)?.trim()
       // When the first playlist is not a master list, the source URL itself is polled for
       // segments.
-      if (!line.isNullOrEmpty() && !line.startsWith("#")) variantUrl = UriUtil.resolve(source.url, line)
+      if (!line.isNullOrEmpty() && !line.startsWith("#")) variantUrl = UriUtil.resolve(base, line)
     }
     var refreshMs = 6000L
     while (System.currentTimeMillis() < endAt) {
       coroutineContext.ensureActive()
-      val text = fetchPlaylist(source, variantUrl)
+      val text = fetchPlaylist(source, variantUrl) { base = it }
       if (text == null) { delay(2000L); continue }
       // Target duration is in seconds, e.g. 6 becomes 6000 ms.
       refreshMs = Regex("#EXT-X-TARGETDURATION:\\s*(\\d+)").find(text)?.groupValues?.get(1)?.toLongOrNull()
         ?.times(1000L) ?: refreshMs
-      for (url in segmentUrls(text, variantUrl)) {
+      for (url in segmentUrls(text, base)) {
         // Live playlists repeat recent segments on each refresh; only unseen URLs are downloaded.
         if (!seen.add(url)) continue
         coroutineContext.ensureActive()
