@@ -552,7 +552,10 @@ class SearchViewModel(
         // One view steps on from the channel last tuned: its tile takes it only once its details are read, and a
         // second quick press stepped from the channel before it again.
         val tuned = lastContent?.takeIf { it.kind == ItemKind.LIVE && !state.value.layout.hasTiles() }?.contentId
-        val index = list.indexOfFirst { it.id == (tuned ?: state.value.currentChannel()?.id) }
+        val current = state.value.currentChannel()
+        // A copy that failover plays steps on from its channel's place in the list (the same variant key).
+        val index = list.indexOfFirst { it.id == (tuned ?: current?.id) }.takeIf { it >= 0 }
+            ?: list.indexOfFirst { it.variantKey != null && it.variantKey == current?.variantKey }
         // When the current channel is not in the list, a forward or zero step starts at the first
         // channel and a backward step at the last.
         val nextIndex = if (index < 0) {
@@ -798,7 +801,8 @@ class SearchViewModel(
                 // The channel list is reloaded only when the group changes. hasLastStream
                 // separates a cached null group from nothing cached, since lastStreamKey is null
                 // in both cases.
-                if (hasLastStream && lastStreamKey == channel.groupId) {
+                // A failover's copy keeps the list of the channel chosen.
+                if (hasLastStream && lastStreamKey == channel.groupId || (failoverState?.attempts ?: 0) > 0) {
                     channels = state.value.channels
                 } else {
                     val showAdult = preferences.isAdultContentAllowed()

@@ -13,9 +13,13 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.remote.PairingServer
@@ -156,6 +160,31 @@ class ZapTest : StreamScreenTest() {
             }
             looperUntil { playing()?.endsWith("alpha.m3u8") == false }
             waitTwoSeconds()
+            assertEquals(base + "gamma.m3u8", playing())
+        }
+    }
+
+    // P4, L8: after Beta Arena fails over to its copy in another category, CHANNEL_DOWN goes on from Beta Arena's place.
+    @Test
+    fun channelDownAfterAFailoverToACopyInAnotherCategoryGoesOnInTheChosenList() {
+        val base = seedThreeChannels()
+        runBlocking {
+            val dao = appDatabase().catalogDao()
+            val beta = dao.findChannel("beta")!!
+            dao.upsertCategories(listOf(CategoryEntity(id = "backup", sourceId = beta.sourceId, kind = "LIVE", name = "Backup")))
+            dao.upsertChannels(listOf(beta.copy(url = base + "broken.m3u8", variantKey = "beta"), beta.copy(id = "beta-copy", streamId = "9", categoryId = "backup", url = base + "copy.m3u8", variantKey = "beta")))
+        }
+        val playlist = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/broken.m3u8") MockResponse().setBody("not a playlist") else playlist.dispatch(request)
+        }
+        compose.startAt(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) { scenario ->
+            looperUntil { playing() == base + "copy.m3u8" }
+            waitTwoSeconds()
+            scenario.pressKey(KeyEvent.KEYCODE_CHANNEL_DOWN)
+            val shown = System.currentTimeMillis() + 5_000L
+            looperUntil { playing() == base + "gamma.m3u8" || System.currentTimeMillis() > shown }
             assertEquals(base + "gamma.m3u8", playing())
         }
     }
