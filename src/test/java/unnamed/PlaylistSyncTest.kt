@@ -133,6 +133,20 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("🇬🇧", "🇫🇷"), db.catalogDao().getCategories("LIVE").map { it.name })
     }
 
+    /** G5: a banner framed by marks other than ASCII ones ("★★★ UK SPORTS ★★★") is a junk row, as "##### NEWS #####" is. */
+    @Test
+    fun aBannerFramedByStarsIsJunk() = runBlocking {
+        servePlaylist(
+            """#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts",
+            """#EXTINF:-1 group-title="Sports",★★★ UK SPORTS ★★★""", "$base/live/banner.ts",
+        )
+        val id = insertSource()
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        assertEquals(listOf("★★★ UK SPORTS ★★★"), db.catalogDao().getBySource(id).filter { it.isJunk }.map { it.name })
+    }
+
     /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
     @Test
     fun aCancelledM3uImportEnds() = runBlocking {
