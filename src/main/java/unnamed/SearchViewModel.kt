@@ -736,6 +736,8 @@ class SearchViewModel(
         if (channels.isNotEmpty()) {
             val used = tiles.mapNotNull { it.liveChannel()?.id }.toMutableSet()
             var cursor = channels.indexOfFirst { it.id == tiles.getOrNull(0)?.liveChannel()?.id }
+                // A copy that failover plays stands at its channel's place in the list (the same variant key).
+                .takeIf { it >= 0 } ?: channels.indexOfFirst { it.variantKey != null && it.variantKey == tiles.getOrNull(0)?.liveChannel()?.variantKey }
                 .takeIf { it >= 0 } ?: 0
             for (slot in 0 until count) {
                 // Indexes directly, so count must not exceed the number of tiles.

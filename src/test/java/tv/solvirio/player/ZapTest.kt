@@ -164,9 +164,8 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // P4, L8: after Beta Arena fails over to its copy in another category, CHANNEL_DOWN goes on from Beta Arena's place.
-    @Test
-    fun channelDownAfterAFailoverToACopyInAnotherCategoryGoesOnInTheChosenList() {
+    /** [seedThreeChannels] with Beta Arena unreadable and its copy, copy.m3u8, in a Backup category; answers the streams' base URL. */
+    private fun seedBetaWithACopyInAnotherCategory(): String {
         val base = seedThreeChannels()
         runBlocking {
             val dao = appDatabase().catalogDao()
@@ -179,6 +178,13 @@ class ZapTest : StreamScreenTest() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path == "/broken.m3u8") MockResponse().setBody("not a playlist") else playlist.dispatch(request)
         }
+        return base
+    }
+
+    // P4, L8: after Beta Arena fails over to its copy in another category, CHANNEL_DOWN goes on from Beta Arena's place.
+    @Test
+    fun channelDownAfterAFailoverToACopyInAnotherCategoryGoesOnInTheChosenList() {
+        val base = seedBetaWithACopyInAnotherCategory()
         compose.startAt(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) { scenario ->
             looperUntil { playing() == base + "copy.m3u8" }
             waitTwoSeconds()
@@ -186,6 +192,19 @@ class ZapTest : StreamScreenTest() {
             val shown = System.currentTimeMillis() + 5_000L
             looperUntil { playing() == base + "gamma.m3u8" || System.currentTimeMillis() > shown }
             assertEquals(base + "gamma.m3u8", playing())
+        }
+    }
+
+    // P3, P4: a wall of two opened over that copy fills its second tile with the channel after Beta Arena, not Beta Arena again.
+    @Test
+    fun aWallOpenedOverAFailoverCopyFillsItsSecondTileWithTheNextChannel() {
+        val base = seedBetaWithACopyInAnotherCategory()
+        compose.startAt(Player(itemId = "beta", kind = "LIVE", title = "Beta Arena")) { scenario ->
+            looperUntil { playing() == base + "copy.m3u8" }
+            scenario.onActivity { it.remoteBridge.setLayout(2) }
+            val tile = { (appGraph().playerFactory.invoke() as PlayerPaneController).panes[1].let { (it as ExoPlaybackController).player?.currentMediaItem?.localConfiguration?.uri?.toString() } }
+            looperUntil { tile() != null }
+            assertEquals(base + "gamma.m3u8", tile())
         }
     }
 
