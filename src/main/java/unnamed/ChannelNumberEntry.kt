@@ -51,7 +51,7 @@ class NumberState {
 
 /** The overlay of [entry]; [tune] plays the channel with a number and answers false when the list has none. */
 @Composable
-fun ChannelNumberOverlay(entry: NumberState, modifier: Modifier = Modifier, tune: (Int) -> Boolean) {
+fun ChannelNumberOverlay(entry: NumberState, modifier: Modifier = Modifier, tune: suspend (Int) -> Boolean) {
     val digits = entry.digits
     val missed = entry.number.value
     LaunchedEffect(digits) {

@@ -50,7 +50,9 @@ import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.CategoryEntity
@@ -330,7 +332,14 @@ fun LiveScreen(
     }
     ChannelNumberOverlay(numberEntry, Modifier.align(Alignment.TopEnd).padding(32.dp)) { number ->
         val channel = rows.firstOrNull { it.entry.channel.number == number }?.entry?.channel
-        if (channel != null) onPlayChannel(channel.id, channel.name)
+            // A merged row's other copies (its panel's "Other copies of this channel") are in the list too.
+            ?: rows.filter { it.kind == SourceKind.VARIANT && it.entry.memberCount > 1 }.firstNotNullOfOrNull { row ->
+                val selection = ChannelSelection(row.kind, row.entry.channel.variantKey, row.title)
+                ChannelsStateFlows.groupMembers(viewModel.repository, selection, ChannelsStateFlows.hideAdult(viewModel.channels).first(), ChannelsStateFlows.countryFilter(viewModel.channels).first())
+                    .first()?.firstOrNull { it.number == number }
+            }
+        // The navigation runs on the main thread, whatever thread the copy's database read resumed on.
+        if (channel != null) withContext(Dispatchers.Main.immediate) { onPlayChannel(channel.id, channel.name) }
         channel != null
     }
     }

@@ -75,6 +75,25 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aNumberTypedOnTheChannelsScreenPlaysAMergedRowsOtherCopy() {
+        val source = seedSource()
+        val base = seedTwoChannels(server, source)
+        runBlocking {
+            appDatabase().catalogDao().upsertChannels(listOf(
+                ChannelEntity("beta", source, "2", "Beta Arena", "beta arena", number = 2, categoryId = "news", url = base + "beta.m3u8", sortOrder = 1, variantKey = "beta", variantRank = 1),
+                ChannelEntity("beta-copy", source, "5", "Beta Arena", "beta arena", number = 5, categoryId = "news", url = base + "copy.m3u8", sortOrder = 2, variantKey = "beta"),
+            ))
+        }
+        compose.startAt(Channels.INSTANCE) { scenario ->
+            compose.waitForText("Beta Arena")
+            compose.onNode(hasText("All channels") and hasClickAction()).requestFocus()
+            scenario.pressKey(KeyEvent.KEYCODE_5)
+            compose.waitUntil(10_000) { scenario.location() == "player" && playing() != null }
+            assertEquals(base + "copy.m3u8", playing())
+        }
+    }
+
+    @Test
     fun aNumberNoChannelHasSaysSoInThePlayer() {
         seedChannels()
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
