@@ -1,9 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.transformLatest
 import android.content.Intent
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -112,12 +110,9 @@ suspend fun ChannelRepository.channels(limit: Int, offset: Int, category: String
     return rows.first().drop(offset).map { it.entity.toChannel(false) }
 }
 
-suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int {
-    // All channels: every row the pages list, those without a category too (the counts per category leave them out).
-    if (category == null) return channels(Int.MAX_VALUE, 0, null, countries, allowAdult).size
-    val counts = flowOf(isJunkShown()).transformLatest(ChannelCountSuspendLambda(null, this, allowAdult, countries, 0)).first()
-    return counts[category] ?: 0
-}
+/** Every row the pages list (a channel's copies once, as Channels' "— N channels"); in All channels those without a category too. */
+suspend fun ChannelRepository.channelCount(category: String?, allowAdult: Boolean, countries: ChannelFilter): Int =
+    channels(Int.MAX_VALUE, 0, category, countries, allowAdult).size
 
 /** The profile's favourite channels, without the adult ones while the profile hides adult content (the phone companion's too). */
 fun ChannelRepository.favoriteChannels(profileId: Long): Flow<List<Channel2>> = flow {

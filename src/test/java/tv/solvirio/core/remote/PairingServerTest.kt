@@ -25,6 +25,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -512,6 +513,22 @@ class PairingServerTest {
         val page = controller().loadChannelPage(null, null, false, 0, 50)
         assertEquals(listOf("UK: News One HD", "US: World News"), page.items.map { (it as WireChannel).name })
         assertEquals(2, page.total)
+    }
+
+    // C5: a category's page counts its rows as listed (copies once), as Channels' "— 2 channels", so no empty next page.
+    @Test
+    fun aCategoryPageCountsAChannelsCopiesOnce() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Panel", type = "M3U", url = "http://127.0.0.1/a.m3u", userAgent = "test"))
+        db.catalogDao().upsertCategories(listOf(CategoryEntity("uk", sourceId, "LIVE", "UK")))
+        db.catalogDao().upsertChannels(listOf(
+            ChannelEntity("a", sourceId, "1", "|UK| ITV", "itv", categoryId = "uk", variantKey = "itv"),
+            ChannelEntity("b", sourceId, "2", "UK: ITV", "itv", categoryId = "uk", variantKey = "itv"),
+            ChannelEntity("c", sourceId, "3", "UK: BBC One", "bbc one", categoryId = "uk"),
+        ))
+        val page = controller().loadChannelPage(null, "uk", false, 0, 2)
+        assertEquals(2, page.items.size)
+        assertEquals(2, page.total)
+        assertFalse(page.hasMore)
     }
 
     // The console's film and series pages (ContentListQuery): newest year first, one category or all, paged.
