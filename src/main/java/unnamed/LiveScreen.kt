@@ -333,10 +333,13 @@ fun LiveScreen(
     ChannelNumberOverlay(numberEntry, Modifier.align(Alignment.TopEnd).padding(32.dp)) { number ->
         val channel = rows.firstOrNull { it.entry.channel.number == number }?.entry?.channel
             // A merged row's other copies (its panel's "Other copies of this channel") are in the list too.
-            ?: rows.filter { it.kind == SourceKind.VARIANT && it.entry.memberCount > 1 }.firstNotNullOfOrNull { row ->
-                val selection = ChannelSelection(row.kind, row.entry.channel.variantKey, row.title)
-                ChannelsStateFlows.groupMembers(viewModel.repository, selection, ChannelsStateFlows.hideAdult(viewModel.channels).first(), ChannelsStateFlows.countryFilter(viewModel.channels).first())
-                    .first()?.firstOrNull { it.number == number }
+            ?: run {
+                val hideAdult = ChannelsStateFlows.hideAdult(viewModel.channels).first()
+                val countries = ChannelsStateFlows.countryFilter(viewModel.channels).first()
+                rows.filter { it.kind == SourceKind.VARIANT && it.entry.memberCount > 1 }.firstNotNullOfOrNull { row ->
+                    val selection = ChannelSelection(row.kind, row.entry.channel.variantKey, row.title)
+                    ChannelsStateFlows.groupMembers(viewModel.repository, selection, hideAdult, countries).first()?.firstOrNull { it.number == number }
+                }
             }
         // The navigation runs on the main thread, whatever thread the copy's database read resumed on.
         if (channel != null) withContext(Dispatchers.Main.immediate) { onPlayChannel(channel.id, channel.name) }

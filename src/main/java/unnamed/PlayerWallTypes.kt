@@ -165,6 +165,10 @@ val TileUiState.player: PlaybackState get() = playerState
 /** The live channel the tile plays, if any. */
 fun TileUiState.liveChannel(): Channel2? = (source as? ChannelSearchRequest)?.channel
 
+/** The place of the channel [id] in this list, or, for a copy that failover plays, its channel's place (the same variant key); -1 for neither. */
+fun List<Channel2>.placeOf(id: String?, copy: Channel2?): Int =
+    indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: indexOfFirst { it.variantKey != null && it.variantKey == copy?.variantKey }
+
 /** Whether [tile] holds this replay: its channel, with the programme replayed. */
 fun CatchUpItem.isIn(tile: TileUiState?): Boolean = tile?.liveChannel()?.id == channelId && tile.programme?.startAt == programmeStartAt
 

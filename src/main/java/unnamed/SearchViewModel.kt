@@ -553,9 +553,7 @@ class SearchViewModel(
         // second quick press stepped from the channel before it again.
         val tuned = lastContent?.takeIf { it.kind == ItemKind.LIVE && !state.value.layout.hasTiles() }?.contentId
         val current = state.value.currentChannel()
-        // A copy that failover plays steps on from its channel's place in the list (the same variant key).
-        val index = list.indexOfFirst { it.id == (tuned ?: current?.id) }.takeIf { it >= 0 }
-            ?: list.indexOfFirst { it.variantKey != null && it.variantKey == current?.variantKey }
+        val index = list.placeOf(tuned ?: current?.id, current)
         // When the current channel is not in the list, a forward or zero step starts at the first
         // channel and a backward step at the last.
         val nextIndex = if (index < 0) {
@@ -735,10 +733,8 @@ class SearchViewModel(
         val tiles = state.value.tiles.toMutableList()
         if (channels.isNotEmpty()) {
             val used = tiles.mapNotNull { it.liveChannel()?.id }.toMutableSet()
-            var cursor = channels.indexOfFirst { it.id == tiles.getOrNull(0)?.liveChannel()?.id }
-                // A copy that failover plays stands at its channel's place in the list (the same variant key).
-                .takeIf { it >= 0 } ?: channels.indexOfFirst { it.variantKey != null && it.variantKey == tiles.getOrNull(0)?.liveChannel()?.variantKey }
-                .takeIf { it >= 0 } ?: 0
+            val first = tiles.getOrNull(0)?.liveChannel()
+            var cursor = channels.placeOf(first?.id, first).takeIf { it >= 0 } ?: 0
             for (slot in 0 until count) {
                 // Indexes directly, so count must not exceed the number of tiles.
                 if (tiles[slot].content == null) {
