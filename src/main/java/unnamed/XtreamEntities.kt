@@ -68,7 +68,8 @@ fun XtreamVodStream.toMovieEntity(
         "${account.id}:m:$id", account.id, id, movieName, TitleNormalizer.normalize(movieName),
         year = year,
         posterUrl = icon?.takeIf { it.isNotBlank() },
-        rating = rating,
+        // A panel's rating out of five stands in for a rating it gives blank or unreadable, as the first commit's mapVod reads it.
+        rating = rating ?: rating5?.let { it * 2f },
         genres = category?.let { cleanedNames[it] },
         containerExtension = extension,
         categoryId = category,

@@ -201,6 +201,21 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I8, M3: a film whose panel writes its rating unreadably ("8,1") keeps the panel's rating out of five, doubled. */
+    @Test
+    fun anXtreamFilmWithAnUnreadableRatingTakesItsRatingOutOfFive() = runBlocking {
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) =
+                    okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(panel.baseUrl() + request.path).build()).execute()
+                        .use { MockResponse().setBody(it.body!!.string().replace("\"rating\":\"7.2\"", "\"rating\":\"7,2\"")) }
+            }
+            val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals(7.2f, db.vodDao().getMovie("$id:m:201")?.rating)
+        }
+    }
+
     /** I8: a refresh whose live categories call fails keeps the channels in their stored categories, the adult one adult. */
     @Test
     fun aRefreshWhoseCategoriesFailKeepsTheChannelsCategories() = runBlocking {
