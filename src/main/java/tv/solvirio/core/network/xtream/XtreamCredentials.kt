@@ -62,7 +62,7 @@ data class XtreamCredentials(
         fun parse(input: String, username: String = "", password: String = ""): XtreamCredentials? {
             val trimmed = input.trim()
             if (trimmed.isEmpty()) return null
-            val withScheme = if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) trimmed else "http://$trimmed"
+            val withScheme = if (trimmed.startsWith("http://", ignoreCase = true) || trimmed.startsWith("https://", ignoreCase = true)) trimmed else "http://$trimmed"
             val url = withScheme.parseUrlOrNull() ?: return null
             val u = url.queryParameter("username").orEmpty()
             val p = url.queryParameter("password").orEmpty()

@@ -54,6 +54,18 @@ class XtreamClientTest {
     }
 
     @Test
+    fun aServerTypedWithACapitalisedSchemeIsReached() = runBlocking {
+        // "Http://…" as a keyboard that capitalises the first letter types it.
+        server.enqueue(MockResponse().setBody("""{"user_info":{"username":"user","auth":1,"status":"Active"}}"""))
+
+        val typed = XtreamCredentials.parse("Http://127.0.0.1:${server.port}", "user", "pass")!!
+        val result = client.authenticate(typed, "TestAgent/1.0")
+
+        assertTrue(result.toString(), result is ImportSuccess)
+        assertEquals("/player_api.php?username=user&password=pass", server.takeRequest().path)
+    }
+
+    @Test
     fun liveStreamsHandsOnEachDecodedStream() = runBlocking {
         // tv_archive arrives as "1", 1, true and "0"; the Flexible serializers read all of them.
         server.enqueue(MockResponse().setBody(
