@@ -90,14 +90,16 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
     state.value = state.value.copy(isRecording = false, screenLimit = null)
     tuneJob = viewModelScope.launch {
         // The Playback settings go to the panes first, as ChannelDataTask's resolve step hands them
-        // over: buffer, tunnelling, hardware decoding (the default codecs), the track languages and,
-        // unless the viewer changed it here, the default aspect.
+        // over: buffer, tunnelling, hardware decoding (the default codecs), the track languages (to every
+        // pane, a wall's tiles too) and, unless the viewer changed it here, the default aspect.
         val settings = settingsRepository.settings.first()
         engine.configurePanes(settings.bufferSizeMs, settings.tunnelingEnabled, settings.hardwareDecoding)
-        engine.currentPane().apply {
-            preferredAudioLanguage = settings.preferredAudioLanguage
-            preferredTextLanguage = settings.preferredSubtitleLanguage
-            applyTrackSelection()
+        engine.panes.forEach {
+            (it as ExoPlaybackController).apply {
+                preferredAudioLanguage = settings.preferredAudioLanguage
+                preferredTextLanguage = settings.preferredSubtitleLanguage
+                applyTrackSelection()
+            }
         }
         if (!aspectChanged) engine.setAspect(settings.defaultAspectMode)
         val result = consumePredictiveTune(source)?.let { ImportSuccess(it) } ?: streamResolver.resolve(source)

@@ -221,6 +221,22 @@ class PlayerControlsTest : StreamScreenTest() {
     }
 
     @Test
+    fun theWallsSecondTilePlaysInThePlaybackSettingsAudioLanguage() {
+        seed()
+        runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).setPreferredAudioLanguage("deu") }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
+            poll { pane(1).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            // Beta's tile, now heard, picks its audio track by the setting, as Alpha's did.
+            assertEquals(listOf("de"), pane(1).player!!.trackSelectionParameters.preferredAudioLanguages)
+        }
+    }
+
+    @Test
     fun anEmptyTileOfTheWallTakesWhatTheSourcePickerChooses() {
         val base = seed()
         launchMain().use { scenario ->
