@@ -116,7 +116,9 @@ private fun PlaylistRow(
     val account = playlist.account
     // The provider's account: its status (or trial), the days left and the connections in use.
     val accountLabel = account?.let { if (it.isTrial) "Trial" else it.status }
-    val daysLeft = account?.expiresAt?.let { "${(it - System.currentTimeMillis()) / 86_400_000L} days left" }
+    // An expiry already past is no count of days left: it reads Expired (once, beside a status that says so).
+    val daysLeft = account?.expiresAt?.let { if (it < System.currentTimeMillis()) "Expired" else "${(it - System.currentTimeMillis()) / 86_400_000L} days left" }
+        ?.takeIf { it != accountLabel }
     val connections = account?.maxConnections?.takeIf { it > 0 }?.let { max ->
         "${account.activeConnections ?: 0} of $max " + (if (max == 1) "connection" else "connections") + " in use"
     }

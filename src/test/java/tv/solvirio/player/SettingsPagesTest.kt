@@ -187,6 +187,16 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun anAccountPastItsExpiryReadsExpiredNotNegativeDaysLeft() {
+        runBlocking {
+            appDatabase().sourceDao().insert(
+                SourceEntity(name = "Kitchen list", type = "XTREAM", url = "http://127.0.0.1:8080", userAgent = "test", accountStatus = "Active", accountExpiresAt = System.currentTimeMillis() - 3 * 86_400_000L),
+            )
+        }
+        compose.startAt(PlaylistSettings.INSTANCE) { compose.waitForText("Xtream Codes  \u00b7  Active  \u00b7  Expired") }
+    }
+
+    @Test
     fun playlistSettingsDisableAndRemoveASource() {
         // An Xtream link pasted whole and without http://: the row shows its host, not the login in its query.
         val id = seedSource(name = "Kitchen list", type = "XTREAM", url = "127.0.0.1:8080/get.php?username=demo&password=secret")
