@@ -77,6 +77,11 @@ class PlaylistSyncer internal constructor(
         when (outcome) {
             is ImportFailure -> {
                 source.updateSyncStatus(config.id, config.lastSyncAt, outcome.error.displayMessage())
+                // The panel answered that the account has expired: the stored account says so, not the status of its last sync.
+                val expired = outcome.error as? ExpiredAccount
+                if (expired != null && config.account != null) {
+                    source.updateAccount(config.id, config.account.copy(status = "Expired", expiresAt = expired.expiresAt ?: config.account.expiresAt))
+                }
                 outcome
             }
             else -> {

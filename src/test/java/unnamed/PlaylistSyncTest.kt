@@ -376,6 +376,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertNull(source.lastSyncAt)
     }
 
+    /** I3, I10: a refresh that the panel refuses as expired stores the account as Expired, not as the Active of its last sync. */
+    @Test
+    fun aRefreshOfAnExpiredAccountStoresItAsExpired() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"user_info":{"auth":1,"status":"Expired","exp_date":"1700000000"}}"""))
+        val id = db.sourceDao().insert(
+            SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test", accountStatus = "Active", accountExpiresAt = 4_102_444_800_000L),
+        )
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        assertEquals("Expired", db.sourceDao().getSource(id)!!.accountStatus)
+    }
+
     /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
