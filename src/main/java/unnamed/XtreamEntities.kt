@@ -96,7 +96,7 @@ fun XtreamSeries.toSeriesEntity(
         year = releaseDate?.take(4)?.toIntOrNull(),
         posterUrl = cover?.takeIf { it.isNotBlank() },
         backdropUrl = backdrop?.takeIf { it.isNotBlank() },
-        rating = rating,
+        rating = rating ?: rating5?.let { it * 2f },
         plot = plot,
         genres = genre.joinToString(", ").ifEmpty { category?.let { cleanedNames[it] } ?: "" }.ifEmpty { null },
         castNames = cast.joinToString(", ").ifEmpty { null },

@@ -204,17 +204,29 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
     /** I8, M3: a film whose panel writes its rating unreadably ("8,1") keeps the panel's rating out of five, doubled. */
     @Test
     fun anXtreamFilmWithAnUnreadableRatingTakesItsRatingOutOfFive() = runBlocking {
+        val id = syncSampleAnswering { it.replace("\"rating\":\"7.2\"", "\"rating\":\"7,2\"") }
+        assertEquals(7.2f, db.vodDao().getMovie("$id:m:201")?.rating)
+    }
+
+    /** I8, M2: so does a series, whose panel's list gives its rating out of five too. */
+    @Test
+    fun anXtreamSeriesWithAnUnreadableRatingTakesItsRatingOutOfFive() = runBlocking {
+        val id = syncSampleAnswering { it.replace("\"rating\":\"8.0\"", "\"rating\":\"8,0\",\"rating_5based\":4.0") }
+        assertEquals(8.0f, db.vodDao().getSeries("$id:s:301")?.rating)
+    }
+
+    /** Syncs the sample panel as an Xtream source whose answers the test's server passes on through [edit]; the source's id. */
+    private suspend fun syncSampleAnswering(edit: (String) -> String): Long =
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) =
                     okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(panel.baseUrl() + request.path).build()).execute()
-                        .use { MockResponse().setBody(it.body!!.string().replace("\"rating\":\"7.2\"", "\"rating\":\"7,2\"")) }
+                        .use { MockResponse().setBody(edit(it.body!!.string())) }
             }
             val id = db.sourceDao().insert(SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test"))
             syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
-            assertEquals(7.2f, db.vodDao().getMovie("$id:m:201")?.rating)
+            id
         }
-    }
 
     /** I8: a refresh whose live categories call fails keeps the channels in their stored categories, the adult one adult. */
     @Test
