@@ -23,7 +23,9 @@ object ImportHelpers {
         val trimmed = path.trim()
         if (trimmed.isEmpty()) return null
         if (trimmed.startsWith("http://") || trimmed.startsWith("https://")) return trimmed
-        return runCatching { URI(portalUrl.trim()).resolve(trimmed).toString() }.getOrNull()
+        // A portal typed without http:// (which the Stalker form takes) is read as http, as its requests are.
+        val portal = portalUrl.trim().let { if ("://" in it) it else "http://$it" }
+        return runCatching { URI(portal).resolve(trimmed).toString() }.getOrNull()
     }
 
     /** The MOVIE category of the portal's VOD category [sourceCategoryId], scoped to the source. */

@@ -179,15 +179,31 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
     @Test
     fun stalkerFilmsOfAnAdultCategoryAreAdult() = runBlocking {
         val account = PlaylistConfig(1L, "portal", SourceType.STALKER, base, userAgent = "test")
+
+        val film = mapStalkerFilm(account, StalkerVodItem(id = "205", name = "Night Secrets"), setOf(ImportHelpers.movieCategoryId(account, "12")))
+
+        assertTrue(film.isAdult)
+    }
+
+    /** M1: a Stalker film's poster path is resolved against a portal typed without http://, as the portal's requests are. */
+    @Test
+    fun aStalkerPosterPathResolvesAgainstAPortalTypedWithoutAScheme() = runBlocking {
+        val account = PlaylistConfig(1L, "portal", SourceType.STALKER, "127.0.0.1:8081/c/", userAgent = "test")
+
+        val film = mapStalkerFilm(account, StalkerVodItem(id = "205", name = "Night Road", poster = "/images/road.png"))
+
+        assertEquals("http://127.0.0.1:8081/images/road.png", film.posterUrl)
+    }
+
+    /** The film VodItemMapper makes of one item of the portal's category 12 ([adult]: the adult category ids). */
+    private suspend fun mapStalkerFilm(account: PlaylistConfig, item: StalkerVodItem, adult: Set<String> = emptySet()): MovieEntity {
         val movies = ArrayList<MovieEntity>()
         val fetcher = PageFetcher(StalkerClient(http, json, io), db.catalogDao(), db.vodDao(), gate, marks, io)
-
         VodItemMapper(
             Ref.IntRef(), ArrayList(), account, "12", "stalker", false, "", 1L, HashMap(), Ref.IntRef(), movies, fetcher,
-            Ref.IntRef(), io, setOf(ImportHelpers.movieCategoryId(account, "12")),
-        ).map(listOf(StalkerVodItem(id = "205", name = "Night Secrets")))
-
-        assertTrue(movies.single().isAdult)
+            Ref.IntRef(), io, adult,
+        ).map(listOf(item))
+        return movies.single()
     }
 
     /** An Xtream source added after the one-time catalogue upgrade keys its channels at import, as an M3U source's are. */
