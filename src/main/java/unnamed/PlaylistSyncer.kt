@@ -77,10 +77,11 @@ class PlaylistSyncer internal constructor(
         when (outcome) {
             is ImportFailure -> {
                 source.updateSyncStatus(config.id, config.lastSyncAt, outcome.error.displayMessage())
-                // The panel answered that the account has expired: the stored account says so, not the status of its last sync.
+                // The panel answered that the account has expired or is banned: the stored account says so, not the status of its last sync.
                 val expired = outcome.error as? ExpiredAccount
-                if (expired != null && config.account != null) {
-                    source.updateAccount(config.id, config.account.copy(status = "Expired", expiresAt = expired.expiresAt ?: config.account.expiresAt))
+                val status = if (expired != null) "Expired" else "Banned".takeIf { outcome.error == InvalidCredentials("This account is banned") }
+                if (status != null && config.account != null) {
+                    source.updateAccount(config.id, config.account.copy(status = status, expiresAt = expired?.expiresAt ?: config.account.expiresAt))
                 }
                 outcome
             }

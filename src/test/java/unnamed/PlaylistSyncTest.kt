@@ -417,6 +417,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("Expired", db.sourceDao().getSource(id)!!.accountStatus)
     }
 
+    /** I3, I10: a refresh that the panel refuses as banned stores the account as Banned, not as the Active of its last sync. */
+    @Test
+    fun aRefreshOfABannedAccountStoresItAsBanned() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"user_info":{"auth":1,"status":"Banned"}}"""))
+        val id = db.sourceDao().insert(
+            SourceEntity(name = "panel", type = "XTREAM", url = base, username = "demo", password = "secret", userAgent = "test", accountStatus = "Active"),
+        )
+
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+
+        assertEquals("Banned", db.sourceDao().getSource(id)!!.accountStatus)
+    }
+
     /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
