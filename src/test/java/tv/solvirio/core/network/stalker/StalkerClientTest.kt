@@ -72,4 +72,14 @@ class StalkerClientTest {
         assertEquals("SN1", profile.requestUrl!!.queryParameter("sn"))
         assertEquals("Bearer TOKEN42", profile.getHeader("Authorization"))
     }
+
+    @Test
+    fun aPortalTypedWithACapitalisedSchemeIsReached() = runBlocking {
+        // "Http://…", as a keyboard that capitalises the first letter types it.
+        val config = StalkerProfileConfig("Http://127.0.0.1:${server.port}/c/", "00:1A:79:00:00:01", "MAG200 stbapp")
+
+        val result = StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO).connect(config)
+
+        assertEquals("TOKEN42", (result as ImportSuccess).value.token)
+    }
 }
