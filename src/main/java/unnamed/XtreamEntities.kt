@@ -91,9 +91,11 @@ fun XtreamSeries.toSeriesEntity(
     val id = seriesId?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val title = name?.trim()?.takeIf { it.isNotEmpty() } ?: return null
     val category = scopedCategory(account, categoryId, categoryNames)
+    // The name without its year, and that year ("Harbour Lights (2020)"), as the first commit's Stalker import reads a series' name.
+    val (seriesName, nameYear) = TitleNormalizer.splitTitle(title)
     return CategoryMapping.withSeriesCategory(SeriesEntity(
-        "${account.id}:s:$id", account.id, id, title, TitleNormalizer.normalize(title),
-        year = releaseDate?.take(4)?.toIntOrNull(),
+        "${account.id}:s:$id", account.id, id, seriesName, TitleNormalizer.normalize(seriesName),
+        year = nameYear ?: releaseDate?.take(4)?.toIntOrNull(),
         posterUrl = cover?.takeIf { it.isNotBlank() },
         backdropUrl = backdrop?.takeIf { it.isNotBlank() },
         rating = rating ?: rating5?.let { it * 2f },

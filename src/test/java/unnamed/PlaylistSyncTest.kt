@@ -231,6 +231,13 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(8.0f, db.vodDao().getSeries("$id:s:301")?.rating)
     }
 
+    /** I8, M2: a series named with its year and sent without a release date is listed by its name, in that year. */
+    @Test
+    fun anXtreamSeriesNamedWithItsYearTakesThatYear() = runBlocking {
+        val id = syncSampleAnswering { it.replace("\"name\":\"Harbour Lights\"", "\"name\":\"Harbour Lights (2020)\"").replace("\"releaseDate\":\"2020\"", "\"releaseDate\":\"\"") }
+        assertEquals("Harbour Lights" to 2020, db.vodDao().getSeries("$id:s:301")?.let { it.name to it.year })
+    }
+
     /** Syncs the sample panel as an Xtream source whose answers the test's server passes on through [edit]; the source's id. */
     private suspend fun syncSampleAnswering(edit: (String) -> String): Long =
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
