@@ -195,6 +195,16 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("http://127.0.0.1:8081/images/road.png", film.posterUrl)
     }
 
+    /** M3: a Stalker film's genres are stored as the models split them, so Detail lists each one. */
+    @Test
+    fun aStalkerFilmsGenresReachTheModelOneByOne() = runBlocking {
+        val account = PlaylistConfig(1L, "portal", SourceType.STALKER, "http://127.0.0.1:8081/c/", userAgent = "test")
+
+        val film = mapStalkerFilm(account, StalkerVodItem(id = "206", name = "Cold Case", genres_str = "Drama, Crime"))
+
+        assertEquals(listOf("Drama", "Crime"), film.genres.splitPipe())
+    }
+
     /** The film VodItemMapper makes of one item of the portal's category 12 ([adult]: the adult category ids). */
     private suspend fun mapStalkerFilm(account: PlaylistConfig, item: StalkerVodItem, adult: Set<String> = emptySet()): MovieEntity {
         val movies = ArrayList<MovieEntity>()
