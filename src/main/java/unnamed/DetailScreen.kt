@@ -72,7 +72,7 @@ fun DetailScreen(
     val dimensions = ResponsiveTheme.smallStyle.current as Dimensions
     val colors = ResponsiveTheme.largeStyle.current as ColorScheme
     val episodeRow = rememberLazyListState()
-    val itemBuilder = remember { ItemBuilder() }
+    val itemBuilder = rememberFocusMemory(itemId) {}
     // The first commit's list content: the header, synopsis, cast, season chips, episode list and tail.
     val content = remember(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack, colors, episodeRow, itemBuilder) {
         ContentDetailsBuilder(kind, dimensions, stateHolder, playClick, itemId, viewModel, onBack, colors, episodeRow, itemBuilder)
@@ -85,7 +85,10 @@ fun DetailScreen(
     var inDetail by remember { mutableStateOf(false) }
     val returns = rememberFocusReturns { inDetail }
     var headerPlaced by remember { mutableStateOf(false) }
-    val header = Modifier.onPlaced { headerPlaced = true }.focusOnOpen(state.episodes.isEmpty() to returns, headerPlaced).focusProperties { canFocus = false }
+    val header = Modifier.onPlaced { headerPlaced = true }.onFocusChanged { if (it.hasFocus) itemBuilder.currentKey.value = null }
+        .focusOnOpen(state.episodes.isEmpty() to returns, headerPlaced && itemBuilder.currentKey.value == null).focusProperties { canFocus = false }
+    // Back from an episode's player, the focus goes back to that episode (the episode list's ItemBuilder).
+    LaunchedEffect(returns) { if (itemBuilder.currentKey.value != null) SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester) }
     LazyColumn(
         Modifier.fillMaxSize().background(palette.background).onFocusChanged { inDetail = it.hasFocus },
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),

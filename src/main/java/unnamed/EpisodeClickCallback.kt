@@ -29,7 +29,7 @@ class EpisodeClickCallback(
                 if (inProgress) append("  \u00b7  ${(progress!!.progressFraction() * 100).toInt()}% watched")
             }
             val key = "episode:" + episode.id
-            DetailButton(label, primary = false, modifier = Modifier.onFocusChanged { if (it.isFocused) itemBuilder.setTarget(key) }) {
+            DetailButton(label, primary = false, modifier = ComposeHelpers.conditionalModifier(Modifier, itemBuilder, key).onFocusChanged { if (it.isFocused) itemBuilder.setTarget(key) }) {
                 val resume = if (inProgress) progress!!.positionMs else 0L
                 onPlay.invoke(episode.id, ItemType.SERIES, seriesId, resume, detail.title + " " + episode.seasonEpisodeTag())
             }

@@ -241,6 +241,26 @@ class CatalogScreensTest {
         }
     }
 
+    // Back from the player of an episode chosen in the list, the focus returns to that episode, not to the header's Play.
+    @Test
+    fun backFromAnEpisodesPlayerFocusesThatEpisode() {
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertSeries(listOf(SeriesEntity(id = "s1", sourceId = source, seriesId = "10", name = "Northern Lines", cleanName = "northern lines")))
+            appDatabase().vodDao().upsertEpisodes((1..2).map { EpisodeEntity(id = "e$it", seriesRowId = "s1", sourceId = source, streamId = "10$it", seasonNumber = 1, episodeNumber = it, title = "Part $it") })
+        }
+        compose.startAt(Detail.of("s1", ItemType.SERIES)) { scenario ->
+            compose.waitUntil(10_000) { focused("Play S01E01") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { focused("S01E02 Part 2") }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { scenario.location() == "player" }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { focused("S01E02 Part 2") }
+        }
+    }
+
     // The series grid shows each name once (the first commit's MovieFlowCollector case 2), e.g. one series listed twice.
     @Test
     fun seriesGridShowsEachNameOnce() {
