@@ -510,6 +510,8 @@ fun SearchViewModel.refreshNowPlaying() {
             },
             browser = state.value.browser.copy(entries = state.value.browser.entries.map { entry -> nowPlaying[entry.listing.channel.id]?.let { entry.copy(listing = it) } ?: entry }),
         )
+        // The bar's line without a programme (the subtitle, named at the tune) goes with the ended one: a gap names none.
+        state.value.tiles.getOrNull(state.value.focusedTile)?.takeIf { it.liveChannel() != null && it.index != replayedTile }?.let { state.value = state.value.copy(subtitle = it.programme?.title ?: "") }
     }
 }
 

@@ -407,6 +407,19 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun theBarNamesNoProgrammeInTheGapAfterTheOneOnNowHasEnded() {
+        playAlphaWhileItsProgrammeEnds(10_000, gapMs = 300_000) { scenario, now ->
+            // Ending Story ends while Alpha plays and nothing is on for five minutes; once the tile has no programme, RIGHT's bar names none.
+            looperUntil { System.currentTimeMillis() > now + 11_000L }
+            val viewer = (appGraph().playerFactory.invoke() as PlayerPaneController).owner as SearchViewModel
+            looperUntil { viewer.state.value.tiles.first().nowPlaying == null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            looperUntil { compose.onAllNodes(hasText("LIVE")).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(0, compose.onAllNodes(hasText("Ending Story", substring = true)).fetchSemanticsNodes().size)
+        }
+    }
+
     /** Alpha News plays live while its Ending Story ends in [endsInMs] and Next Story follows [gapMs] later; [block] gets the start time. */
     private fun playAlphaWhileItsProgrammeEnds(endsInMs: Long, gapMs: Long = 0, block: (androidx.test.core.app.ActivityScenario<MainActivity>, Long) -> Unit) {
         val source = seedSource()
