@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.PlayerController as PlayerBridge
 import unnamed.PlayerPaneController as PlayerEngine
@@ -77,6 +78,7 @@ class SearchViewModel(
     var hasLastStream = false
     var aspectChanged = false
     var sourceWatchJob: Job? = null
+    var channelListJob: Job? = null
     /** The start's restore of the saved wall's tiles, which a player's open() waits for. */
     lateinit var tilesRestore: Job
     var playbackSession: PlaybackSession? = null
@@ -809,6 +811,9 @@ class SearchViewModel(
                     channels = channelRepository.channels(filter, groupId, !showAdult, 1000).first()
                     lastStreamKey = channel.groupId
                     hasLastStream = true
+                    // The kept list follows the catalogue: after a sync that gave a channel a new id, CH+/CH- tune the row it has now.
+                    channelListJob?.cancel()
+                    channelListJob = viewModelScope.launch { channelRepository.channels(filter, groupId, !showAdult, 1000).collect { list -> state.update { it.copy(channels = list) } } }
                 }
                 val nowPlaying = channelRepository.guideAt(listOf(channel), (source as? LiveChannelRequest)?.programmeStartAt).firstOrNull()
                 val updated = replaceTile(

@@ -183,6 +183,27 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    // L8, I6: a sync while a channel plays that gives the next channel a new id: CHANNEL_DOWN tunes the row the list has now.
+    @Test
+    fun channelDownAfterASyncThatRenumberedTheNextChannelTunesItsNewRow() {
+        val base = seedThreeChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            waitTwoSeconds()
+            runBlocking {
+                // As a sync writes the panel's rows under its run and prunes the rest: Beta Arena is now stream 7.
+                val dao = appDatabase().catalogDao()
+                val rows = dao.getBySource(dao.findChannel("alpha")!!.sourceId)
+                dao.upsertChannels(rows.map { if (it.id == "beta") it.copy(id = "beta-7", streamId = "7") else it }, 99L)
+                dao.deleteStaleChannels(rows.first().sourceId, 99L)
+            }
+            waitTwoSeconds()
+            scenario.pressKey(KeyEvent.KEYCODE_CHANNEL_DOWN)
+            looperUntil { playing()?.endsWith("alpha.m3u8") == false }
+            assertEquals(base + "beta.m3u8", playing())
+        }
+    }
+
     /** [seedThreeChannels] with Beta Arena unreadable and its copy, copy.m3u8, in a Backup category; answers the streams' base URL. */
     private fun seedBetaWithACopyInAnotherCategory(): String {
         val base = seedThreeChannels()
