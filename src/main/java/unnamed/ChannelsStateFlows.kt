@@ -202,7 +202,14 @@ object ChannelsStateFlows {
         val filter = countryFilter(profiles)
         @Suppress("UNCHECKED_CAST") val groupId = viewModel.searchQuery as MutableStateFlow<String?>
 
-        val rows = combine(groupId, profileIds, hideAdult, filter) { id, profileId, hide, countries -> RowsKey(id ?: "__all__", profileId, hide, countries) }
+        val adultAndFilter = combine(hideAdult, filter) { hide, countries -> hide to countries }.distinctUntilChanged()
+        val categories = adultAndFilter.flatMapLatest { (hide, countries) -> repository.observeLiveChannels(countries, !hide) }
+        // A chosen category that the column no longer lists (no channel of the chosen countries, or only adult ones while
+        // they are hidden) gives way to All channels, as the first commit's MultiStepSuspendFn case 1 falls back to "__all__".
+        val shownGroup = combine(groupId, categories) { id, list ->
+            id?.takeIf { it == "__favorites__" || ChannelNameMatcher.channelsById.containsKey(it.removePrefix("__network__:")) || list.any { c -> c.id == it } } ?: "__all__"
+        }
+        val rows = combine(shownGroup, profileIds, hideAdult, filter) { id, profileId, hide, countries -> RowsKey(id, profileId, hide, countries) }
             .distinctUntilChanged()
             .flatMapLatest { channelRows(repository, it.groupId, it.profileId, it.hideAdult, it.filter) }
         // Health is read again whenever the sync gate's version moves, and the rows are stamped with the clock.
@@ -211,8 +218,6 @@ object ChannelsStateFlows {
                 RowsSnapshot(list.map { ChannelStatus(it) }, syncGate.scoresFor(list.map { it.channel.id }), now)
             }
 
-        val adultAndFilter = combine(hideAdult, filter) { hide, countries -> hide to countries }.distinctUntilChanged()
-        val categories = adultAndFilter.flatMapLatest { (hide, countries) -> repository.observeLiveChannels(countries, !hide) }
         val brandCounts = adultAndFilter.flatMapLatest { (hide, countries) ->
             repository.observeChannels(null, !hide, countries, BRAND_SCAN).map { list ->
                 val counts = HashMap<String, Int>()
@@ -222,7 +227,7 @@ object ChannelsStateFlows {
         }
         val index = combine(categories, brandCounts, ::buildIndex)
 
-        val rule = combine(groupId, viewModel.loading) { id, kind -> CategoryRule(id, kind as CategoryKind?) }
+        val rule = combine(shownGroup, viewModel.loading) { id, kind -> CategoryRule(id, kind as CategoryKind?) }
         val favorites = profileIds.flatMapLatest { favoriteIds(repository, it) }
 
         val members = combine(viewModel.selectedChannel, hideAdult, filter) { selection, hide, countries -> Triple(selection as ChannelSelection?, hide, countries) }

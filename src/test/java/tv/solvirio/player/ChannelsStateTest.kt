@@ -68,6 +68,24 @@ class ChannelsStateTest {
     }
 
     @Test
+    fun aChosenCategoryThatTheChosenCountryEmptiesGivesWayToAllChannels() {
+        seedChannels()
+        val sourceId = seedSource("roma")
+        runBlocking {
+            appDatabase().catalogDao().upsertCategories(listOf(CategoryEntity(id = "roma", sourceId = sourceId, kind = "LIVE", name = "Roma")))
+            appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity(id = "gamma", sourceId = sourceId, streamId = "3", name = "Gamma Roma", cleanName = "gamma roma", categoryId = "roma", country = "IT", url = "http://127.0.0.1/3.ts")))
+        }
+        compose.startAt(Channels.INSTANCE) {
+            compose.waitForText("Gamma Roma")
+            compose.onNode(hasText("Roma") and hasClickAction()).performClick()
+            compose.waitForGone("Beta Berlin")
+            // Germany leaves Roma without a channel: the column drops it and the list is All channels' German ones.
+            compose.onNode(hasText("Germany", substring = true) and hasClickAction()).performClick()
+            compose.waitForText("Beta Berlin")
+        }
+    }
+
+    @Test
     fun theLastChannelIsOfferedFirstAndPlays() {
         seedChannels()
         runBlocking { store.setLastChannel("beta") }
