@@ -16,6 +16,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,9 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Events
 import tv.solvirio.player.navigation.Guide
+import tv.solvirio.core.data.work.ProgrammeReminderWorker
 import unnamed.EntryRemovalLambda
+import unnamed.toModel
 import unnamed.PlayerPaneController
 import unnamed.ProfileRequest
 
@@ -117,14 +120,14 @@ class LiveScreensTest {
     @Test
     fun theGuideRemindsOfAComingProgrammeAndTogglesTheFavourite() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
-        val id = seedComingProgramme("Late Report") { ChannelEntity(id = "gamma", sourceId = it, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = -1) }
+        seedComingProgramme("Late Report") { ChannelEntity(id = "gamma", sourceId = it, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts", sortOrder = -1) }
         compose.startAt(Guide.INSTANCE) {
             compose.waitForText("Late Report")
             compose.onNode(hasText("Late Report") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
             compose.onNode(hasText("Remind me") and hasClickAction()).performClick()
             compose.waitForText("Reminder set: Late Report")
             // At the programme's start the reminder is posted.
-            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("solvirio.remind.$id").get().single()
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(ProgrammeReminderWorker::class.java.name).get().single()
             WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
             compose.waitUntilSettled { notifications.allNotifications.any { it.extras.getString("android.title") == "Starting now: Late Report" } }
@@ -137,6 +140,23 @@ class LiveScreensTest {
             compose.onNode(hasText("Close") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Late Report") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    // L7, I6: a programme reminded again after a sync wrote the guide anew (its row under a new id) keeps one reminder.
+    @Test
+    fun aProgrammeRemindedAgainAfterTheGuideIsWrittenAnewHasOneReminder() {
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        seedComingProgramme("Late Quiz") { ChannelEntity(id = "gamma", sourceId = it, streamId = "4", name = "Gamma Late", cleanName = "gamma late", categoryId = "news", epgChannelId = "gamma.tv", url = "http://127.0.0.1/4.ts") }
+        runBlocking {
+            val dao = appDatabase().epgDao()
+            val now = System.currentTimeMillis()
+            val before = dao.getProgrammesBetween(listOf("gamma.tv"), now, now + 3_600_000L).single()
+            ProgrammeReminderWorker.schedule(app, before.toModel(false))
+            dao.upsertAll(listOf(before.copy(id = 0)))
+            ProgrammeReminderWorker.schedule(app, dao.getProgrammesBetween(listOf("gamma.tv"), now, now + 3_600_000L).single().toModel(false))
+        }
+        val queued = WorkManager.getInstance(app).getWorkInfosByTag(ProgrammeReminderWorker::class.java.name).get().filter { !it.state.isFinished }
+        assertEquals(1, queued.size)
     }
 
     @Test
@@ -156,7 +176,7 @@ class LiveScreensTest {
     @Test
     fun aReminderOfAnAdultProgrammeIsNotPostedOnceAdultContentIsHidden() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
-        val id = seedComingProgramme("Late Velvet") { ChannelEntity(id = "night", sourceId = it, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true) }
+        seedComingProgramme("Late Velvet") { ChannelEntity(id = "night", sourceId = it, streamId = "5", name = "Night Channel", cleanName = "night channel", categoryId = "news", epgChannelId = "night.tv", url = "http://127.0.0.1/5.ts", sortOrder = -1, isAdult = true) }
         fun hideAdult(hide: Boolean) = runBlocking { appDatabase().profileDao().run { update(findById(activeProfile())!!.copy(hideAdultContent = hide)) } }
         compose.startAt(Guide.INSTANCE) {
             hideAdult(false)
@@ -167,7 +187,7 @@ class LiveScreensTest {
             hideAdult(true)
             compose.waitForGone("Late Velvet")
             // At the programme's start the reminder runs and posts nothing.
-            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("solvirio.remind.$id").get().single()
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(ProgrammeReminderWorker::class.java.name).get().single()
             WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
             compose.waitUntilSettled { WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state.isFinished }
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
