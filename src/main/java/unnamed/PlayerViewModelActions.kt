@@ -502,7 +502,7 @@ fun SearchViewModel.retry() {
 fun SearchViewModel.refreshNowPlaying() {
     viewModelScope.launch {
         val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() } + state.value.browser.entries.map { it.listing.channel }).associateBy { it.channel.id }
-        val replayedTile = state.value.focusedTile.takeIf { currentSource is CatchUpItem }
+        val replayedTile = state.value.tiles.firstOrNull { (currentSource as? CatchUpItem)?.isIn(it) == true }?.index
         state.value = state.value.copy(
             tiles = state.value.tiles.map { tile ->
                 val channel = tile.liveChannel()

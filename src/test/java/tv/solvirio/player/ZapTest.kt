@@ -381,6 +381,30 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aLiveTileBesideAReplayNamesTheNextProgrammeOnceItsOwnHasEnded() {
+        val replay = seedAlphaWithOldStory()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val beta = appDatabase().catalogDao().findChannel("beta")!!
+            appDatabase().catalogDao().upsertChannels(listOf(beta.copy(epgChannelId = "beta.tv")))
+            appDatabase().epgDao().upsertAll(listOf(
+                ProgrammeEntity(channelEpgId = "beta.tv", title = "Beta Ending", startAt = now - 600_000, endAt = now + 20_000),
+                ProgrammeEntity(channelEpgId = "beta.tv", title = "Beta Next", startAt = now + 20_000, endAt = now + 600_000),
+            ))
+        }
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            val tile = keepAWallOfTwoAndGoHome(scenario)
+            scenario.onActivity { it.remoteBridge.navigator.navigate(replay) }
+            looperUntil { tile(0)?.contains("replay") == true && tile(1)?.endsWith("beta.m3u8") == true }
+            // The focus on tile 2 (Beta, live) while Old Story replays in tile 1: Beta Ending ends, tile 2 names Beta Next and tile 1 still its replay.
+            val viewer = (appGraph().playerFactory.invoke() as PlayerPaneController).owner as SearchViewModel
+            scenario.onActivity { viewer.focusTile(1) }
+            looperUntil { viewer.state.value.tiles[1].nowPlaying?.title == "Beta Next" }
+            assertEquals("Old Story", viewer.state.value.tiles[0].nowPlaying?.title)
+        }
+    }
+
+    @Test
     fun aChannelZappedToFromAReplayPlaysAsLiveTV() {
         compose.startAt(seedAlphaWithOldStory()) { scenario ->
             looperUntil { playing()?.contains("replay") == true }
