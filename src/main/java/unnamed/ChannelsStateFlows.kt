@@ -118,12 +118,15 @@ object ChannelsStateFlows {
                     repository.favoriteChannels(profileId).first().map { GroupedChannel(it) }
                 }
             groupId == "__all__" -> repository.observeChannels(null, !hideAdult, filter, LIMIT)
-            ChannelNameMatcher.channelsById.containsKey(groupId.removePrefix("__network__:")) ->
+            isNetwork(groupId) ->
                 repository.observeChannels(null, !hideAdult, filter, BRAND_SCAN).map { rows ->
                     rows.filter { ChannelNameMatcher.resolveChannelId(it.channel.name) == groupId.removePrefix("__network__:") }.take(LIMIT)
                 }
             else -> repository.observeChannels(groupId, !hideAdult, filter, LIMIT)
         }
+
+    /** Whether [groupId] names a brand, bare or prefixed "__network__:" as the networks list opens it. */
+    private fun isNetwork(groupId: String) = ChannelNameMatcher.channelsById.containsKey(groupId.removePrefix("__network__:"))
 
     /** The ids of the profile's favourite live channels, again whenever the favourites change. */
     @JvmStatic
@@ -207,7 +210,7 @@ object ChannelsStateFlows {
         // A chosen category that the column no longer lists (no channel of the chosen countries, or only adult ones while
         // they are hidden) gives way to All channels, as the first commit's MultiStepSuspendFn case 1 falls back to "__all__".
         val shownGroup = combine(groupId, categories) { id, list ->
-            id?.takeIf { it == "__favorites__" || ChannelNameMatcher.channelsById.containsKey(it.removePrefix("__network__:")) || list.any { c -> c.id == it } } ?: "__all__"
+            id?.takeIf { it == "__favorites__" || isNetwork(it) || list.any { c -> c.id == it } } ?: "__all__"
         }
         val rows = combine(shownGroup, profileIds, hideAdult, filter) { id, profileId, hide, countries -> RowsKey(id, profileId, hide, countries) }
             .distinctUntilChanged()
