@@ -503,15 +503,17 @@ fun SearchViewModel.refreshNowPlaying() {
     viewModelScope.launch {
         val nowPlaying = channelRepository.withNowPlaying(state.value.tiles.mapNotNull { it.liveChannel() } + state.value.browser.entries.map { it.listing.channel }).associateBy { it.channel.id }
         val replayedTile = state.value.tiles.firstOrNull { (currentSource as? CatchUpItem)?.isIn(it) == true }?.index
-        state.value = state.value.copy(
-            tiles = state.value.tiles.map { tile ->
-                val channel = tile.liveChannel()
-                if (channel == null || tile.index == replayedTile) tile else tile.copy(programme = nowPlaying[channel.id]?.programme)
-            },
-            browser = state.value.browser.copy(entries = state.value.browser.entries.map { entry -> nowPlaying[entry.listing.channel.id]?.let { entry.copy(listing = it) } ?: entry }),
-        )
+        val tiles = state.value.tiles.map { tile ->
+            val channel = tile.liveChannel()
+            if (channel == null || tile.index == replayedTile) tile else tile.copy(programme = nowPlaying[channel.id]?.programme)
+        }
         // The bar's line without a programme (the subtitle, named at the tune) goes with the ended one: a gap names none.
-        state.value.tiles.getOrNull(state.value.focusedTile)?.takeIf { it.liveChannel() != null && it.index != replayedTile }?.let { state.value = state.value.copy(subtitle = it.programme?.title ?: "") }
+        val focusedLive = tiles.getOrNull(state.value.focusedTile)?.takeIf { it.liveChannel() != null && it.index != replayedTile }
+        state.value = state.value.copy(
+            tiles = tiles,
+            browser = state.value.browser.copy(entries = state.value.browser.entries.map { entry -> nowPlaying[entry.listing.channel.id]?.let { entry.copy(listing = it) } ?: entry }),
+            subtitle = focusedLive?.let { it.programme?.title ?: "" } ?: state.value.subtitle,
+        )
     }
 }
 
