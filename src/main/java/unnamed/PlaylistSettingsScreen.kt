@@ -117,7 +117,7 @@ private fun PlaylistRow(
     // The provider's account: its status (or trial), the days left and the connections in use.
     val accountLabel = account?.let { if (it.isTrial) "Trial" else it.status }
     // An expiry already past is no count of days left: it reads Expired (once, beside a status that says so).
-    val daysLeft = account?.expiresAt?.let { if (it < System.currentTimeMillis()) "Expired" else "${(it - System.currentTimeMillis()) / 86_400_000L} days left" }
+    val daysLeft = account?.expiresAt?.let { it - System.currentTimeMillis() }?.let { if (it < 0) "Expired" else "${it / 86_400_000L} days left" }
         ?.takeIf { it != accountLabel }
     val connections = account?.maxConnections?.takeIf { it > 0 }?.let { max ->
         "${account.activeConnections ?: 0} of $max " + (if (max == 1) "connection" else "connections") + " in use"
