@@ -86,6 +86,8 @@ class SearchViewModel(
     var lastContent: ContentRef? = null
     var failoverState: FailoverState? = null
     var tuneJob: Job? = null
+    /** The last playSource's load and tune: a newer play cancels it, so it cannot tune its channel after the newer one. */
+    var playJob: Job? = null
     var resolveJob: Job? = null
     var pendingPredictive: PredictedAsset? = null
     var manualTuning = false
@@ -1029,12 +1031,13 @@ class SearchViewModel(
         sourceWatchJob = viewModelScope.launch {
             playbackTracker.watch(session)
         }
+        playJob?.cancel()
         return viewModelScope.launch {
             loadSourceDetails(source)
             prepareFailover(source, isFailover)
             tuneSource(source)
             loadNextEpisodeInfo(source)
-        }
+        }.also { playJob = it }
     }
 
     fun playChannel(channel: Channel2) {
