@@ -76,12 +76,21 @@ fun HomeScreen(
     val listState = rememberLazyListState()
     val rowStates = rememberSaveable(saver = rowStatesSaver) { HashMap<String, Any>() }
     val itemBuilder = rememberFocusMemory(entryToken) { listState.scrollToItem(0); rowStates.clear() }
+    // A focused tile that leaves the rows (its film finished) hands the focus to its row's first tile (else the first row's), not the spine.
+    var inside by remember { mutableStateOf(itemBuilder.currentKey.value != null) }
+    val hadFocus = remember(state.rows) { inside }
+    LaunchedEffect(state.rows) {
+        val key = itemBuilder.currentKey.value?.takeIf { key -> hadFocus && state.rows.none { row -> row.channels.any { row.id + it.id == key } } } ?: return@LaunchedEffect
+        val row = state.rows.firstOrNull { key.startsWith(it.id) } ?: state.rows.firstOrNull() ?: return@LaunchedEffect
+        itemBuilder.currentKey.value = row.id + row.channels.first().id
+        SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester)
+    }
     val rows = ChannelRowLambda(state.rows, rowStates, itemBuilder, play, resume, open, viewModel, 1)
     // Home opens with focus on the hero's play button, as a TV home does; the D-pad moves on from there.
     var heroFocused by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { if (itemBuilder.currentKey.value != null) SeriesEpisodeLoader().requestFocusWithRetry(itemBuilder.focusRequester) }
     LazyColumn(
-        Modifier.fillMaxSize().background(palette.background),
+        Modifier.fillMaxSize().background(palette.background).onFocusChanged { inside = it.hasFocus },
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp),

@@ -26,7 +26,8 @@ import unnamed.TuningMode
 
 // H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
 // the player under its series title and episode tag; a channel in On now plays at once; BACK from Detail focuses the tile opened in a row scrolled right; On now follows Merge channel variants;
-// an adult film stays out of Continue watching while adult content is hidden, and a finished film leaves the hero.
+// an adult film stays out of Continue watching while adult content is hidden, and a finished film leaves the hero;
+// a focused tile keeps the focus when its row is reordered, and hands it to the row when it leaves.
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeScreenTest : StreamScreenTest() {
     @Test
@@ -128,7 +129,23 @@ class HomeScreenTest : StreamScreenTest() {
     }
 
     @Test
-    fun aFocusedContinueTileKeepsTheFocusWhenTheRowIsReordered() {
+    fun aFocusedContinueTileKeepsTheFocusWhenTheRowIsReordered() = withBetaFilmFocusedInContinueWatching { profile ->
+        // Beta Film's progress saved anew puts it first; the focus stays on it.
+        runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 30_000, 60_000, 3_000, null)) }
+        compose.waitForText("50% watched")
+        compose.onAllNodes(isFocused() and hasText("Beta Film", substring = true)).fetchSemanticsNodes().single()
+    }
+
+    @Test
+    fun aFocusedContinueTileThatIsFinishedHandsTheFocusToItsRow() = withBetaFilmFocusedInContinueWatching { profile ->
+        // Beta Film finished leaves the row; the focus goes to the row's first tile, not to the spine.
+        runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 60_000, 60_000, 3_000, null)) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("33% watched").fetchSemanticsNodes().size == 1 }
+        compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Alpha Film", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Alpha Film and Beta Film in Continue watching (Alpha first), the focus moved to Beta Film's tile; [block] gets the profile. */
+    private fun withBetaFilmFocusedInContinueWatching(block: (Long) -> Unit) {
         val source = seedSource()
         val profile = activeProfile()
         runBlocking {
@@ -141,10 +158,7 @@ class HomeScreenTest : StreamScreenTest() {
             it.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
             it.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText("Beta Film", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-            // Beta Film's progress saved anew puts it first; the focus stays on it.
-            runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m1", "MOVIE", 30_000, 60_000, 3_000, null)) }
-            compose.waitForText("50% watched")
-            compose.onAllNodes(isFocused() and hasText("Beta Film", substring = true)).fetchSemanticsNodes().single()
+            block(profile)
         }
     }
 }
