@@ -216,13 +216,7 @@ class LibraryScreensTest {
 
     @Test
     fun favoritesListRemovesAMissingFavouriteUndoesARemovalAndClearNeedsASecondPress() {
-        val source = seedSource()
-        val profileId = activeProfile()
-        runBlocking {
-            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat")))
-            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
-            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "gone", "SERIES", 1, 2))
-        }
+        val profileId = seedHeatAndAGoneSeries()
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
@@ -247,6 +241,33 @@ class LibraryScreensTest {
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
             compose.onNodeWithText("Press again to clear").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("My List is empty")
+        }
+    }
+
+    // My List's film Heat and a series that left the catalogue; the active profile's id.
+    private fun seedHeatAndAGoneSeries(): Long {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat")))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "gone", "SERIES", 1, 2))
+        }
+        return profileId
+    }
+
+    @Test
+    fun removeMissingPressedByKeysGivesTheFocusBackToMyList() {
+        seedHeatAndAGoneSeries()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (2)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Remove 1 missing") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // The button leaves with the focus on it; the focus goes back to the list, not onto the spine.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (1)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
