@@ -54,10 +54,10 @@ fun FavoritesScreen(
     }
     LazyColumn(
         // The page opens with the focus on its first row (or Browse channels) once My List is read, and takes it
-        // back there when the undo bar goes, the list empties or fills, or "Remove N missing" comes or goes (a removed
-        // row's or button's focus would fall onto the spine).
+        // back there when the undo bar goes, the list empties or fills, or "Remove N missing" comes or goes, unless the
+        // focus is still on one of its rows (a removed row's or button's focus would fall onto the spine).
         Modifier.fillMaxSize().background(palette.background).focusToRemembered(opened)
-            .focusOnOpen(Triple(entryToken, state.removedItem, (state.entries.count() == 0) to (state.entries.missingCount > 0)), !state.loading && state.removedItem == null),
+            .focusOnOpen(Triple(entryToken, state.removedItem, (state.entries.count() == 0) to (state.entries.missingCount > 0)), !state.loading && state.removedItem == null, keepRow = true),
         state = listState,
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

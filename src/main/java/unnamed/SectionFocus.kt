@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.first
  * Without it, the focus of the section that was left falls onto the spine when that section goes.
  */
 @Composable
-fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true): Modifier {
+fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true, keepRow: Boolean = false): Modifier {
     val focus = remember { FocusRequester() }
     val isReady by rememberUpdatedState(ready)
     var inside by remember { mutableStateOf(false) }
@@ -35,8 +35,9 @@ fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true): Modifier {
     LaunchedEffect(entry) {
         snapshotFlow { isReady }.first { it }
         // A group the focus has entered before its first request (a key moved it there) keeps the row it is on; a
-        // later entry asks again (a series' Detail, once its episodes give the header its Play).
-        if (!inside || asked) { asked = true; SeriesEpisodeLoader().requestFocusWithRetry(focus) }
+        // later entry asks again (a series' Detail, once its episodes give the header its Play), unless [keepRow] leaves
+        // the focus on a row it is still on (My List, when its undo bar goes while a row has the focus).
+        if (!inside || (asked && !keepRow)) { asked = true; SeriesEpisodeLoader().requestFocusWithRetry(focus) }
     }
     return focusRequester(focus).onFocusChanged { inside = it.hasFocus }.focusGroup()
 }

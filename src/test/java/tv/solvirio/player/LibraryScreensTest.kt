@@ -1,5 +1,6 @@
 package tv.solvirio.player
 
+import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -19,12 +20,14 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.performSuspending
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.MovieEntity
@@ -268,6 +271,32 @@ class LibraryScreensTest {
             // The button leaves with the focus on it; the focus goes back to the list, not onto the spine.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (1)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theUndoBarGoingLeavesTheFocusOnTheRowItIsOn() {
+        val source = seedSource()
+        val profileId = activeProfile()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Ronin", "ronin")))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
+            appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m2", "MOVIE", 1, 2))
+        }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (2)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { scenario.pressKey(it) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Undo") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // The user moves on to Ronin while the bar is up; the bar's time-out leaves the focus there.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ronin") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            compose.waitForGone("Removed Heat from My List")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.waitForIdle()
+            assertTrue(compose.onAllNodes(hasText("Ronin") and isFocused()).fetchSemanticsNodes().isNotEmpty())
         }
     }
 
