@@ -187,7 +187,8 @@ internal class StalkerImporter(
             epgChannelId = xmltvId?.takeIf { it.isNotBlank() },
             country = CountryCodeUtils.resolveCountryCode(null, category?.let { categoryNames[it] }, title),
             cmd = cmd,
-            archiveDays = if (archive) archiveRange ?: 0 else 0,
+            // The portal gives archive_range in hours; a part of a day counts as a day.
+            archiveDays = if (archive) ((archiveRange ?: 0) + 23) / 24 else 0,
             isAdult = censored == 1 || category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
             sortOrder = number ?: position,
             syncedAt = runId,

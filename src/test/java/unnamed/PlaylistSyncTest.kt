@@ -317,6 +317,16 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I9, L6: the portal's archive_range counts hours, so the sample's 72 give UK: News One HD its three days of replay. */
+    @Test
+    fun aStalkerChannelsArchiveRangeInHoursGivesItsArchiveDays() = runBlocking {
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
+            val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = portal.baseUrl(), macAddress = "00:1A:79:00:00:01", userAgent = "test"))
+            syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+            assertEquals(3, db.catalogDao().findChannel("$id:101")!!.archiveDays)
+        }
+    }
+
     /** I8: a channel the panel lists without a number keeps its place in the panel's list, not the list's top. */
     @Test
     fun anXtreamChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
