@@ -334,6 +334,15 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(3, db.catalogDao().getBySource(id).indexOfFirst { it.name == "Aa Numberless" })
     }
 
+    /** I8, L6: a panel that turns a channel's archive on without its days gives it seven days of replay (the first commit's mapLive). */
+    @Test
+    fun anXtreamArchiveWithoutItsDaysGivesSevenDays() {
+        val stream = json.decodeFromString(XtreamLiveStream.serializer(), """{"stream_id":101,"name":"One","tv_archive":1}""")
+        val account = PlaylistConfig(1L, "panel", SourceType.XTREAM, base, "demo", "secret", userAgent = "test")
+        val channel = stream.toChannelEntity(account, XtreamCredentials.parse(base, "demo", "secret")!!, emptySet(), 0L, emptyMap(), emptyMap())
+        assertEquals(7, channel!!.archiveDays)
+    }
+
     /** I5, I8: so does the second panel of a run that syncs two (Refresh all), its places counted from its own list. */
     @Test
     fun theSecondPanelOfARunKeepsItsChannelWithoutANumberInItsPlace() = runBlocking {
