@@ -61,7 +61,7 @@ class XtreamImporter(
             ImportProgressUtils.setStage(scope, ImportStage.CHANNELS)
             var droppedChannels = 0
             var removedChannels = 0
-            // A channel the panel gives no number sorts at its place among the accepted ones.
+            // A channel the panel gives no number takes its place among the accepted ones as its number and sort order.
             var listed = 0
             // Captured before importStreams runs, so it reflects the previous import rather than
             // the rows written now.
@@ -73,7 +73,7 @@ class XtreamImporter(
                         account, credentials, adultCategoryIds, startTime, categoryNames, normalizedNames
                     )
                     if (channel == null) droppedChannels++
-                    channel?.let { listed++; if (it.number == null) it.copy(sortOrder = listed) else it }
+                    channel?.let { listed++; if (it.number == null) it.copy(number = listed, sortOrder = listed) else it }
                 },
                 store = { batch -> removedChannels += mapper.saveChannels(batch, startTime) },
                 onProgress = { fetched, total ->

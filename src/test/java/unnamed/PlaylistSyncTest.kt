@@ -334,6 +334,13 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(3, db.catalogDao().getBySource(id).indexOfFirst { it.name == "Aa Numberless" })
     }
 
+    /** I8, L8: and takes that place as its number, as the first commit's mapLive gives it, so the list shows it and a digit reaches it. */
+    @Test
+    fun anXtreamChannelWithoutANumberTakesItsPlaceAsItsNumber() = runBlocking {
+        val id = syncNumberlessPanels(1).single()
+        assertEquals(4, db.catalogDao().getBySource(id).single { it.name == "Aa Numberless" }.number)
+    }
+
     /** I8, L6: a panel that turns a channel's archive on without its days gives it seven days of replay (the first commit's mapLive). */
     @Test
     fun anXtreamArchiveWithoutItsDaysGivesSevenDays() {
