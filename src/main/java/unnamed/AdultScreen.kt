@@ -20,6 +20,7 @@ fun AdultScreen(
     val kind by viewModel.mediaKind.collectAsState()
     val focused by viewModel.focused.collectAsState()
     val saved by viewModel.saved.collectAsState()
+    val watched by viewModel.watchProgress.collectAsState()
     val seriesShown = kind == MediaKind.SERIES
     val pages = rememberCatalogPages(if (seriesShown) viewModel.series else viewModel.movies)
     val hero = when (val item = focused) {
@@ -39,7 +40,9 @@ fun AdultScreen(
         tile = { item ->
             when (item) {
                 is SeriesItem -> CatalogTile(item.id, item.name, seriesSubtitle(item), saved = item.id in saved, image = item.posterUrl)
-                else -> (item as Movie).let { CatalogTile(it.id, it.name, it.year?.toString(), saved = it.id in saved, image = it.posterUrl) }
+                else -> (item as Movie).let {
+                    CatalogTile(it.id, it.name, it.year?.toString(), saved = it.id in saved, progress = watched[it.id]?.progressFraction(), watched = watched[it.id]?.isCompleted() == true, image = it.posterUrl)
+                }
             }
         },
         onFocusItem = { item -> if (item is SeriesItem) viewModel.onFocusSeries(item) else viewModel.onFocusMovie(item as Movie) },

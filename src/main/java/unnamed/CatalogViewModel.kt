@@ -59,6 +59,12 @@ class CatalogViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
+    /** The active profile's watch progress by item id: a film's share watched, or Watched (MediaItemMapper variant 0). */
+    @Suppress("UNCHECKED_CAST")
+    val watchProgress: StateFlow<Map<String, WatchProgress>> = MovieListSteps.profileId(profiles.historyFlow())
+        .flatMapLatest { id -> progress.observeProgress(id) as Flow<Map<String, WatchProgress>> }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
     fun onFocusMovie(movie: Movie) {
         focused.value = movie
     }

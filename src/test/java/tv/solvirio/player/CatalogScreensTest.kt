@@ -377,4 +377,16 @@ class CatalogScreensTest {
             assertFalse(shown("Quiet Harbour"))
         }
     }
+
+    // The first commit's adult grid state (MediaItemMapper variant 0) gives a film's tile its share watched, as Movies does.
+    @Test
+    fun adultShowsTheShareOfAFilmWatched() {
+        seedCatalog()
+        val profile = activeProfile()
+        runBlocking { appDatabase().playbackDao().insert(WatchProgressEntity(profile, "m2", "MOVIE", 1_500_000, 3_000_000, 5)) }
+        compose.startAt(Adult.INSTANCE) {
+            waitForTitle("Velvet Hours")
+            compose.waitForText("50% watched")
+        }
+    }
 }
