@@ -24,7 +24,7 @@ fun AdultScreen(
     val seriesShown = kind == MediaKind.SERIES
     val pages = rememberCatalogPages(if (seriesShown) viewModel.series else viewModel.movies)
     val hero = when (val item = focused) {
-        is Movie -> CatalogHero(item.name, listOfNotNull(item.year?.toString()), item.plot, item.backdropUrl ?: item.posterUrl)
+        is Movie -> CatalogHero(item.name, listOfNotNull(item.year?.toString(), item.durationSeconds.takeIf { it > 0 }?.let { "${it / 60} min" }), item.plot, item.backdropUrl ?: item.posterUrl)
         is SeriesItem -> CatalogHero(item.name, listOfNotNull(seriesSubtitle(item)), item.plot, item.backdropUrl ?: item.posterUrl)
         else -> CatalogHero(null, emptyList(), null)
     }

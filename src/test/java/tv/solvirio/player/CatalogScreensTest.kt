@@ -389,4 +389,15 @@ class CatalogScreensTest {
             compose.waitForText("50% watched")
         }
     }
+
+    // The first commit's adult grid state (MediaItemMapper variant 0) gives the focused film's length among the hero's tags.
+    @Test
+    fun adultsHeroGivesTheFocusedFilmsLength() {
+        seedCatalog()
+        runBlocking { performSuspending(appDatabase(), false, true) { it.prepare("UPDATE movies SET durationSeconds = 5400 WHERE id = 'm2'").use { s -> s.step() } } }
+        compose.startAt(Adult.INSTANCE) {
+            waitForTitle("Velvet Hours")
+            compose.waitForText("90 min")
+        }
+    }
 }
