@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -111,6 +112,9 @@ internal fun ComposeTestRule.waitUntilSettled(timeoutMs: Long = 10_000, conditio
 }
 
 /** Waits until no node shows exactly [text]. */
+/** Waits until the node with [text] holds the focus. */
+internal fun ComposeTestRule.waitForFocused(text: String) = waitUntil(10_000) { onAllNodes(hasText(text) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+
 internal fun ComposeTestRule.waitForGone(text: String) = waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
 /** Starts [server] answering every path with a one-segment HLS list and stores live channels Alpha (1) and Beta (2) of "News" on it; the base URL. */

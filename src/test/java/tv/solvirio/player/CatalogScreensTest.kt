@@ -285,7 +285,7 @@ class CatalogScreensTest {
             waitForExact("Play S02E01")
             compose.waitForText("2 seasons")
             // The play button holds the focus once the page is laid out (SeriesEpisodeLoader.requestFocusWithRetry).
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Play S02E01") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Play S02E01")
             // The first BACK leaves the page: the header around the actions takes no focus on the way out.
             val detail = scenario.location()
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
@@ -361,7 +361,7 @@ class CatalogScreensTest {
         seedCatalog()
         compose.startAt(Detail.of("gone", ItemType.MOVIE)) {
             compose.waitForText("This title is no longer in your playlists")
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Back") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Back")
         }
     }
 

@@ -235,10 +235,10 @@ class LibraryScreensTest {
             // favourite back; the focus then returns to the list's first row, not to the spine.
             compose.onNodeWithText("Remove").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Removed Heat from My List")
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Undo") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Undo")
             compose.onNodeWithText("Undo").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) { runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size } == 1 && !shows("Removed Heat") && shows("Clear My List") }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (1)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("All (1)")
             compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Press again to clear")
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
@@ -259,23 +259,8 @@ class LibraryScreensTest {
         return profileId
     }
 
-    @Test
-    fun removeMissingPressedByKeysGivesTheFocusBackToMyList() {
-        seedHeatAndAGoneSeries()
-        launchMain().use { scenario ->
-            compose.waitForText("Search")
-            scenario.open(Favorites.INSTANCE)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (2)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Remove 1 missing") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
-            // The button leaves with the focus on it; the focus goes back to the list, not onto the spine.
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (1)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
-    fun theUndoBarGoingLeavesTheFocusOnTheRowItIsOn() {
+    /** Heat and Ronin in the active profile's My List, in that order; returns their source. */
+    private fun seedHeatAndRoninInMyList(): Long {
         val source = seedSource()
         val profileId = activeProfile()
         runBlocking {
@@ -283,15 +268,36 @@ class LibraryScreensTest {
             appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m1", "MOVIE", 0, 1))
             appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, "m2", "MOVIE", 1, 2))
         }
+        return source
+    }
+
+    @Test
+    fun removeMissingPressedByKeysGivesTheFocusBackToMyList() {
+        seedHeatAndAGoneSeries()
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("All (2)") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("All (2)")
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            compose.waitForFocused("Remove 1 missing")
+            // The button leaves with the focus on it; the focus goes back to the list, not onto the spine.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            compose.waitForFocused("All (1)")
+        }
+    }
+
+    @Test
+    fun theUndoBarGoingLeavesTheFocusOnTheRowItIsOn() {
+        seedHeatAndRoninInMyList()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Favorites.INSTANCE)
+            compose.waitForFocused("All (2)")
             listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { scenario.pressKey(it) }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Undo") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Undo")
             // The user moves on to Ronin while the bar is up; the bar's time-out leaves the focus there.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Ronin") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Ronin")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             compose.waitForGone("Removed Heat from My List")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -302,12 +308,7 @@ class LibraryScreensTest {
 
     @Test
     fun myListShownWhileASyncRenamesAndDropsTitlesReadsTheCatalogueAgain() {
-        val source = seedSource()
-        val profileId = activeProfile()
-        runBlocking {
-            appDatabase().vodDao().upsertMovies(listOf(MovieEntity("m1", source, "1", "Heat", "heat"), MovieEntity("m2", source, "2", "Ronin", "ronin")))
-            listOf("m1", "m2").forEach { appDatabase().playbackDao().addFavorite(FavoriteEntity(profileId, it, "MOVIE", 0, 1)) }
-        }
+        val source = seedHeatAndRoninInMyList()
         launchMain().use { scenario ->
             compose.waitForText("Search")
             scenario.open(Favorites.INSTANCE)

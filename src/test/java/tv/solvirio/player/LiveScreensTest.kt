@@ -246,7 +246,7 @@ class LiveScreensTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Next 2", substring = true) and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             // The panel lies above the rows: UP meets row 1, so RIGHT from the row's end is the way to its Remind me.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Remind me") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Remind me")
         }
     }
 
@@ -278,7 +278,7 @@ class LiveScreensTest {
             compose.waitForText("Chan 1")
             compose.onNode(hasText("Chan 1") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
             repeat(8) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN); compose.waitForIdle() }
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 9") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Chan 9")
             // The channel's row (its number shown), not the Last watched row of the left column that had the focus before.
             playAndComeBack(scenario, "Chan 9", "9")
             compose.mainClock.advanceTimeBy(1_000L)
@@ -293,7 +293,7 @@ class LiveScreensTest {
             playAndComeBack(scenario, "Chan 3", "3")
             // LEFT goes to the group row beside it (Countries), where the column's first row took the focus instead.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Countries")
             compose.mainClock.advanceTimeBy(1_000L)
             compose.waitForIdle()
             assertTrue(compose.onAllNodes(hasText("Countries") and isFocused()).fetchSemanticsNodes().isNotEmpty())
@@ -304,7 +304,7 @@ class LiveScreensTest {
     fun leftFromAChannelsPanelGoesBackToThatChannelsRow() {
         focusChan3OfThree { scenario ->
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Add to favourites") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Add to favourites")
             // LEFT from the panel of Chan 3 goes back to Chan 3's row, where the list's top row took the focus instead.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
             compose.waitForIdle()
@@ -337,7 +337,7 @@ class LiveScreensTest {
         compose.startAt(Channels.INSTANCE) { scenario ->
             compose.waitForText("Chan 3")
             compose.onNode(hasText("Chan 3") and hasClickAction()).performSemanticsAction(SemanticsActions.RequestFocus)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chan 3") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Chan 3")
             block(scenario)
         }
     }

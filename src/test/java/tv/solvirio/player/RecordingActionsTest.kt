@@ -110,11 +110,11 @@ class RecordingActionsTest {
         compose.startAt(Recordings.INSTANCE) {
             compose.waitForText("Night Report")
             // The page opens on the row's Cancel; the cancelled row moves to Library and the focus follows to the list's first row.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Cancel") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Cancel")
             compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
             compose.waitUntilSettled(10_000) { recordings().single { it.id == id }.state == "CANCELLED" }
             compose.waitForText("Cancelled")
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Delete")
         }
     }
 
@@ -145,7 +145,7 @@ class RecordingActionsTest {
         compose.startAt(Recordings.INSTANCE) {
             compose.waitForText("Night Report")
             compose.onNode(hasText("Delete") and hasClickAction()).requestFocus()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Delete") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("Delete")
             // Night Report starts (Scheduled -> Recording now); the focus stays on Evening News's Delete.
             runBlocking { appDatabase().recordingDao().updateStatus(id, "RECORDING", null) }
             compose.waitForText("Stop")

@@ -42,7 +42,7 @@ class StartTest {
             compose.onNode(hasText("M3U playlist") and hasClickAction()).performClick()
             compose.waitForText("Playlist URL")
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("M3U playlist") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForFocused("M3U playlist")
         }
     }
 
