@@ -26,8 +26,6 @@ class PlaylistImportJob(
         // A deleted source gives a FailureResult instead of an exception.
         val source = importer.source.getSource(sourceId)
             ?: return FailureResult("That playlist no longer exists", null)
-        // A turned-off playlist keeps its channels, films and series out of the catalogue (Refresh on its row, the phone's sync).
-        if (!source.enabled) return FailureResult("That playlist is turned off", null)
         val config = source.toModel()
         // The timer starts after the lookup, so the duration covers only the sync.
         val start = CursorUtil.currentTimeMillis()

@@ -50,6 +50,8 @@ class PlaylistSyncer internal constructor(
         options: SyncOptions,
         forceIndex: Boolean = false,
     ): ImportResult<SyncReport> = running.withLock { withContext(syncLogger) {
+        // A playlist turned off or removed while this run waited for another keeps its channels, films and series out.
+        if (source.getSource(config.id)?.enabled != true) return@withContext ImportFailure(GenericError("That playlist is turned off or removed"))
         val runId = options.requestedAt
         val session = SectionSyncManager(config, syncMarks, options.resumeSince)
         val outcome = try {

@@ -434,6 +434,29 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(0, db.catalogDao().countBySource(id))
     }
 
+    /** I5/I10: a playlist turned off while its sync waits for another playlist's (Refresh all, a row's Refresh) stays out. */
+    @Test
+    fun aPlaylistTurnedOffWhileItsSyncWaitsStaysOut() = runBlocking {
+        val release = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("#EXTM3U\n#EXTINF:-1,News One\n$base/live/news.ts")
+                .also { if (server.requestCount == 1) release.await() }
+        }
+        val first = insertSource()
+        val waiting = insertSource()
+        // Each run with its playlist as read when it was queued (Refresh all reads them all at its start); the second waits for the first.
+        val runs = listOf(first, waiting).map { db.sourceDao().getSource(it)!!.toModel() }.map { config ->
+            CoroutineScope(Dispatchers.Default).launch { syncer.syncPlaylist(config, ImportProgress(), SyncOptions(1_000L, null)) }
+                .also { withTimeout(10_000) { while (server.requestCount == 0) kotlinx.coroutines.delay(20) } }
+        }
+        db.sourceDao().setEnabled(waiting, false)
+
+        release.countDown()
+        runs.forEach { it.join() }
+
+        assertEquals(0, db.catalogDao().countBySource(waiting))
+    }
+
     /** I10: a playlist whose first sync fails keeps no sync time, so the playlists page does not say it synced (at 1970). */
     @Test
     fun aFirstSyncThatFailsStoresNoSyncTime() = runBlocking {
