@@ -261,7 +261,7 @@ fun SearchViewModel.onLifecycleEvent(event: Lifecycle.Event) {
             manualTuning = false
             if (!isFirstLaunch) return
             isFirstLaunch = false
-            engine.currentPane().player?.play()
+            for (pane in engine.panes) (pane as ExoPlaybackController).player?.play()
         }
         else -> Unit
     }

@@ -320,6 +320,20 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // P3 with S3: the app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone.
+    @Test
+    fun everyTileOfTheWallPlaysAgainWhenTheAppComesBack() {
+        launchMain().use { scenario ->
+            putTheFilmInAlphasFirstTile(scenario)
+            poll { pane(1).player?.playWhenReady == true }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            assertFalse(pane(1).player!!.playWhenReady)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertTrue(pane(0).player!!.playWhenReady)
+            assertTrue(pane(1).player!!.playWhenReady)
+        }
+    }
+
     @Test
     fun aSeriesChosenForATileIsKeptWithTheWall() {
         val base = seed()
