@@ -6,6 +6,7 @@ import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
 import kotlinx.coroutines.sync.Mutex as RebuildLock
+import kotlinx.coroutines.sync.withLock
 import unnamed.ChannelDao as AppDatabase
 import unnamed.DatabaseHolder as ContentSource
 import unnamed.ImportProgress as ProgressSink
@@ -48,7 +49,7 @@ class SearchIndexer(
     suspend fun runRebuild(progressScope: ProgressSink? = null): Int {
         // withContext suspends until indexAll finishes and returns its count.
         return withContext(ioDispatcher) {
-            indexAll(progressScope)
+            lock.withLock { indexAll(progressScope) }
         }
     }
 

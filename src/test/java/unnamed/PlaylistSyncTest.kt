@@ -422,6 +422,22 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 
+    /** Q4: two rebuilds of the search index at once (both held while the player is busy) index each channel once. */
+    @Test
+    fun twoRebuildsAtOnceIndexEachChannelOnce() = runBlocking {
+        servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
+        val id = insertSource()
+        syncer.syncPlaylist(db.sourceDao().getSource(id)!!.toModel(), ImportProgress(), SyncOptions(1_000L, null))
+        player.active.value = true
+        val rebuilds = List(2) { CoroutineScope(Dispatchers.Default).launch { index.runRebuild() } }
+        kotlinx.coroutines.delay(500)
+
+        player.active.value = false
+        rebuilds.forEach { it.join() }
+
+        assertEquals(listOf("$id:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
+    }
+
     /** I6/I10: Refresh on a turned-off playlist's row (or the phone's sync of it) brings none of its channels back. */
     @Test
     fun refreshingATurnedOffPlaylistLeavesItsChannelsOut() = runBlocking {
