@@ -63,7 +63,7 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
     val placing = playSource(request, false)
     viewModelScope.launch {
         val saved = settingsRepository.settings.first().multiViewLayout
-        val keep = saved.hasTiles() && !state.value.layout.hasTiles()
+        val keep = saved.hasTiles() && !(engine.layoutState.value as PaneLayout).hasTiles()
         // The item opened (its stream loaded) and the saved tiles (the start's restore) are in place first, so the wall starts them and keeps them.
         placing.join()
         tuneJob?.join()
@@ -74,7 +74,7 @@ fun SearchViewModel.open(player: Player, kind: MediaKind) {
         val opened = state.value.tiles.getOrNull(focused)?.content?.storageKey
         state.value.tiles.filter { opened != null && it.index != focused && it.content?.storageKey == opened }
             .forEach { state.value = SearchViewModel.replaceTile(state.value, it.index, null, null) }
-        if (keep) setLayout(saved)
+        if (keep) engine.setLayout(saved)
     }
 }
 

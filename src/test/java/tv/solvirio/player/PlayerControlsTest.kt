@@ -334,6 +334,18 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // P3 with S3: the activity recreated over a wall (a configuration change) starts its tiles again; the player's stop on
+    // leaving had given the engine one pane while the tiles still showed.
+    @Test
+    fun theWallComesBackWhenTheActivityIsRecreated() {
+        launchMain().use { scenario ->
+            putTheFilmInAlphasFirstTile(scenario)
+            poll { pane(1).currentItem != null }
+            scenario.recreate()
+            poll { (engine().layoutState.value as unnamed.PaneLayout).paneCount == 2 && pane(1).currentItem != null }
+        }
+    }
+
     @Test
     fun aSeriesChosenForATileIsKeptWithTheWall() {
         val base = seed()
