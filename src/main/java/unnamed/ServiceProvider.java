@@ -1001,7 +1001,7 @@ public final class ServiceProvider implements Function0 {
                 if (i <= 0) {
                     String file2 = noBackupFilesDir.toString();
                     file2.getClass();
-                    if (file2.length() != 0 && !StringsKt.contains(file2, c, false)) {
+                    if (file2.length() != 0 && !StringsKt.endsWith(file2, c, false)) {
                         file = new File(file2 + c + file);
                     } else {
                         file = new File(file2 + file);

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,5 +58,12 @@ class StartTest {
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForText("Press back again to close")
         }
+    }
+
+    /** S2: the artwork's disk cache lies in the no-backup directory, which Android's backup leaves out. */
+    @Test
+    fun theArtworkDiskCacheLiesInTheNoBackupDirectory() {
+        val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()
+        assertEquals(File(app.noBackupFilesDir, "image_cache"), app.newImageLoader(app).diskCache?.directory?.toFile())
     }
 }
