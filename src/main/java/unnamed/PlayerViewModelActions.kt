@@ -242,8 +242,9 @@ fun SearchViewModel.stop() {
 }
 
 /**
- * The app going to the background pauses every pane (the first commit's LifecycleCallbacks case 1),
- * remembering whether it played; coming back plays again what played.
+ * The app going to the background pauses every pane, and stops a live one (PlaybackState.releaseOnStop), as the
+ * first commit's LifecycleCallbacks case 1 does, remembering whether it played; coming back plays again what
+ * played, a live pane tuned again at its live edge.
  */
 fun SearchViewModel.onLifecycleEvent(event: Lifecycle.Event) {
     val engine = engine
@@ -254,14 +255,18 @@ fun SearchViewModel.onLifecycleEvent(event: Lifecycle.Event) {
             manualTuning = true
             val playback = engine.volumeState.value as PlaybackState
             isFirstLaunch = playback.isPlaying || playback.isBuffering
-            for (pane in engine.panes) (pane as ExoPlaybackController).player?.pause()
+            for (pane in engine.panes) (pane as ExoPlaybackController).run {
+                if ((playerState.value as PlaybackState).releaseOnStop) player?.stop() else player?.pause()
+            }
         }
         Lifecycle.Event.ON_START -> {
             if (!manualTuning) return
             manualTuning = false
             if (!isFirstLaunch) return
             isFirstLaunch = false
-            for (pane in engine.panes) (pane as ExoPlaybackController).player?.play()
+            for (pane in engine.panes) (pane as ExoPlaybackController).run {
+                if ((playerState.value as PlaybackState).releaseOnStop) replay() else player?.play()
+            }
         }
         else -> Unit
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -282,9 +283,8 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    /** Alpha live on a wall of two, the film put in its first tile through the panel's Change; the panel closed. */
-    private fun putTheFilmInAlphasFirstTile(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
-        val base = seed()
+    /** Alpha live on a wall of two ([base] from seed(), called before the start), the film put in its first tile through the panel's Change; the panel closed. */
+    private fun putTheFilmInAlphasFirstTile(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, base: String) {
         compose.waitForText("Search")
         openAndPlay(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
         scenario.pressKey(KeyEvent.KEYCODE_MENU)
@@ -299,8 +299,9 @@ class PlayerControlsTest : StreamScreenTest() {
 
     @Test
     fun aFilmLeftAloneOnALiveChannelsWallPlaysAsAFilm() {
+        val base = seed()
         launchMain().use { scenario ->
-            putTheFilmInAlphasFirstTile(scenario)
+            putTheFilmInAlphasFirstTile(scenario, base)
             // Back to one tile, the film keeps a film's controls (seek, skip), not live TV's.
             scenario.pressKey(KeyEvent.KEYCODE_MENU)
             compose.waitForText("Single")
@@ -311,8 +312,9 @@ class PlayerControlsTest : StreamScreenTest() {
 
     @Test
     fun aFilmTileFullScreenOnALiveChannelsWallPlaysAsAFilm() {
+        val base = seed()
         launchMain().use { scenario ->
-            putTheFilmInAlphasFirstTile(scenario)
+            putTheFilmInAlphasFirstTile(scenario, base)
             chooseInThePanel(scenario, "Full screen", thenGone = "Back to the wall")
             // UP shows a film's controls (seek, skip), as on a film, instead of live TV's zap.
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP)
@@ -320,17 +322,21 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3 with S3: the app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone.
+    // P3 with S3: the app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone;
+    // the film is paused and the live channel (Beta) stopped, then tuned again.
     @Test
     fun everyTileOfTheWallPlaysAgainWhenTheAppComesBack() {
+        val base = seed()
         launchMain().use { scenario ->
-            putTheFilmInAlphasFirstTile(scenario)
+            putTheFilmInAlphasFirstTile(scenario, base)
             poll { pane(1).player?.playWhenReady == true }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
-            assertFalse(pane(1).player!!.playWhenReady)
+            assertFalse(pane(0).player!!.playWhenReady)
+            assertEquals(androidx.media3.common.Player.STATE_IDLE, pane(1).player!!.playbackState)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertTrue(pane(0).player!!.playWhenReady)
             assertTrue(pane(1).player!!.playWhenReady)
+            assertNotEquals(androidx.media3.common.Player.STATE_IDLE, pane(1).player!!.playbackState)
         }
     }
 
@@ -338,8 +344,9 @@ class PlayerControlsTest : StreamScreenTest() {
     // leaving had given the engine one pane while the tiles still showed.
     @Test
     fun theWallComesBackWhenTheActivityIsRecreated() {
+        val base = seed()
         launchMain().use { scenario ->
-            putTheFilmInAlphasFirstTile(scenario)
+            putTheFilmInAlphasFirstTile(scenario, base)
             poll { pane(1).currentItem != null }
             scenario.recreate()
             poll { (engine().layoutState.value as unnamed.PaneLayout).paneCount == 2 && pane(1).currentItem != null }
