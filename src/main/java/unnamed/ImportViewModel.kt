@@ -103,7 +103,7 @@ class ImportViewModel(
 
     /**
      * Saves the form as a new source, then imports it ([startImport]); saved again (after a cancelled
-     * or failed import), the form as it is now replaces the source saved before.
+     * or failed import), the form as it is now replaces the source saved before, or is saved anew when that was removed.
      */
     fun saveAndImport() {
         val current = state.value
@@ -111,7 +111,7 @@ class ImportViewModel(
         state.update { it.copy(step = ImportStep.IMPORTING, busy = true, status = null, message = null) }
         scope.launch {
             try {
-                val id = sourceId?.also { sync.context.update(current.toEntity().copy(id = it)) } ?: sync.context.insert(current.toEntity())
+                val id = sourceId?.takeIf { sync.context.getSource(it) != null }?.also { sync.context.update(current.toEntity().copy(id = it)) } ?: sync.context.insert(current.toEntity())
                 sourceId = id
                 startImport()
             } catch (e: CancellationException) {

@@ -130,18 +130,34 @@ class SetupImportTest : PlaylistSyncFixture() {
     /** I1: after a cancelled import, the form saved again with another kind and address replaces the saved source. */
     @Test
     fun savedAgainAfterCancelTakesTheNewForm() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
-        viewModel.selectType(SourceType.M3U)
-        viewModel.updateForm { it.copy(url = "http://127.0.0.1/old.m3u") }
-        viewModel.saveAndImport()
-        awaitState(viewModel) { viewModel.sourceId != null }
+        val viewModel = savedM3u("http://127.0.0.1/old.m3u")
         viewModel.cancelImport()
         viewModel.back()
         viewModel.selectType(SourceType.XTREAM)
         viewModel.updateForm { it.copy(url = "http://127.0.0.1:8080", username = "demo", password = "secret") }
         viewModel.saveAndImport()
         awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.type to it.url } == listOf("XTREAM" to "http://127.0.0.1:8080") }
+    }
+
+    /** I1, companion: the saved source removed meanwhile (the phone's sourceDelete), the form saved again is saved anew. */
+    @Test
+    fun savedAgainAfterTheSavedSourceWasRemovedIsSavedAnew() {
+        val viewModel = savedM3u("http://127.0.0.1/list.m3u")
+        viewModel.cancelImport()
+        runBlocking { db.sourceDao().deleteById(viewModel.sourceId!!) }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.url } == listOf("http://127.0.0.1/list.m3u") }
+    }
+
+    /** Setup with the M3U form of [url] saved, its import under way. */
+    private fun savedM3u(url: String): ImportViewModel {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = url) }
+        viewModel.saveAndImport()
+        awaitState(viewModel) { viewModel.sourceId != null }
+        return viewModel
     }
 
     /** I1: a source saved without a name takes its host's name, also when its address was typed without http://. */
