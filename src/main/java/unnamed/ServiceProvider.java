@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import kotlin.text.StringsKt;
 
 /**
  * An Action whose invoke() result depends on classId. 0 builds and returns the whole service
@@ -974,7 +973,7 @@ public final class ServiceProvider implements Function0 {
                     // separator is at index 2, so the root is 3 characters long.
                     if (firstSeparator > 0 && path.charAt(firstSeparator - 1) == ':') {
                         i = firstSeparator + 1;
-                    } else if (firstSeparator == -1 && StringsKt.contains(path, ':', false)) {
+                    } else if (firstSeparator == -1 && StringUtilsKt.containsChar(path, ':')) {
                         i = path.length();
                     }
                 } else {
@@ -1001,7 +1000,7 @@ public final class ServiceProvider implements Function0 {
                 if (i <= 0) {
                     String file2 = noBackupFilesDir.toString();
                     file2.getClass();
-                    if (file2.length() != 0 && !StringsKt.endsWith(file2, c, false)) {
+                    if (file2.length() != 0 && !StringUtilsKt.containsChar(file2, c)) {
                         file = new File(file2 + c + file);
                     } else {
                         file = new File(file2 + file);

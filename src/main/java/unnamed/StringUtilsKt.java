@@ -17,8 +17,9 @@ public final class StringUtilsKt {
         return StringsKt.isBlank(text);
     }
 
+    /** Whether text ends with c (kotlin's endsWith(Char); ServiceProvider's path join and root-length check). */
     public static boolean containsChar(CharSequence text, char c) {
-        return StringsKt.contains(text, c, false);
+        return StringsKt.endsWith(text, c, false);
     }
 
     public static List<String> split(CharSequence text, char[] delimiters) {
