@@ -295,7 +295,8 @@ class LibraryScreensTest {
             compose.waitForFocused("All (2)")
             listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { scenario.pressKey(it) }
             compose.waitForFocused("Undo")
-            // The user moves on to Ronin while the bar is up; the bar's time-out leaves the focus there.
+            // Once Heat's row has gone, the user moves on to Ronin while the bar is up; the bar's time-out leaves the focus there.
+            compose.waitForGone("Heat")
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
             compose.waitForFocused("Ronin")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
