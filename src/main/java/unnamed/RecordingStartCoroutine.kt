@@ -58,8 +58,9 @@ private suspend fun RecordingService.startRecording(id: Long) {
     val fileName = "${SimpleDateFormat("yyyyMMdd-HHmm", Locale.ROOT).format(Date(recording.startAt))} - ${
         Regex("[^\\p{L}\\p{M}\\p{N} _.-]").replace(recording.title, "").trim().take(60)
     }.ts"
-    // A second recording of the same title from the same minute takes its id in the name rather than the first one's file.
-    val file = File(out, fileName).let { if (it.createNewFile()) it else File(out, fileName.removeSuffix(".ts") + " ($id).ts") }
+    // A second recording of the same title from the same minute takes its id in the name rather than the first one's file;
+    // a file that cannot be made fails the recording where the file is opened.
+    val file = File(out, fileName).let { if (runCatching { it.createNewFile() }.getOrDefault(false)) it else File(out, fileName.removeSuffix(".ts") + " ($id).ts") }
     val path = file.absolutePath
     // The path is stored before the state becomes RECORDING.
     withContext(repository.dispatcherProvider) { repository.recordingDao.updateFilePath(id, path) }

@@ -96,6 +96,19 @@ class RecordingServiceTest : ViewModelFixture() {
         server.shutdown()
     }
 
+    // The recordings folder cannot be made (a file stands at its name): the recording fails (its row FAILED).
+    @Test
+    fun aRecordingWhoseFolderCannotBeMadeFails() = runBlocking {
+        val now = System.currentTimeMillis()
+        val sourceId = insertSource()
+        db.catalogDao().upsertChannels(listOf(ChannelEntity(id = "c1", sourceId = sourceId, streamId = "1", name = "News", cleanName = "news", url = "http://127.0.0.1:9/live/c1.ts")))
+        val id = db.recordingDao().insert(RecordingEntity(sourceId = sourceId, channelId = "c1", channelName = "News", title = "News", startAt = now, endAt = now + 600_000, state = "SCHEDULED"))
+        val service = recordingService()
+        File(service.getExternalFilesDir(null) ?: service.filesDir, "recordings").apply { deleteRecursively(); createNewFile() }
+        service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, 1)
+        withTimeout(10_000) { while (db.recordingDao().findById(id)!!.state != "FAILED") delay(50) }
+    }
+
     /** RecordingService wired to this test's database and a real HTTP client. */
     private fun recordingService() = Robolectric.buildService(RecordingService::class.java).get().apply {
         repository = recordings
