@@ -207,9 +207,9 @@ private fun SearchViewModel.followPlayback() {
     }
     viewModelScope.launch {
         // The REC badge goes once the channel's recording is no longer under way (its Stop, the notification's, the phone's, its end),
-        // or once the focus moves to a tile of the wall whose channel is not being recorded.
+        // or once the focus moves to a tile of the wall whose channel is not being recorded; a programme of the channel scheduled for later is not under way.
         combine(recordingRepository.recordingUpdates, state.map { it.currentChannel()?.id }.distinctUntilChanged()) { pending, channelId -> pending to channelId }.collect { (pending, channelId) ->
-            if (state.value.isRecording && pending.none { it.channelId == channelId }) state.value = state.value.copy(isRecording = false)
+            if (state.value.isRecording && pending.none { it.channelId == channelId && (it.state == RecordingState.RECORDING || it.startAt <= System.currentTimeMillis()) }) state.value = state.value.copy(isRecording = false)
         }
     }
 }

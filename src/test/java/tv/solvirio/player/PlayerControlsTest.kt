@@ -147,6 +147,8 @@ class PlayerControlsTest : StreamScreenTest() {
     @Test
     fun theRecBadgeGoesWhenTheRecordingStops() = recordAlpha { _, recording ->
         compose.waitForText("REC")
+        // A later programme of the channel scheduled meanwhile is not a recording under way.
+        runBlocking { appDatabase().recordingDao().insert(RecordingEntity(sourceId = 1, channelId = "alpha", channelName = "Alpha News", title = "Late Show", startAt = System.currentTimeMillis() + 3_600_000, endAt = System.currentTimeMillis() + 7_200_000, state = "SCHEDULED")) }
         // RecordingService's stop marks it COMPLETED (its capture runs on a device, not here).
         runBlocking { appDatabase().recordingDao().updateStatus(recording.id, "COMPLETED", null) }
         poll { !(engine().owner as SearchViewModel).state.value.isRecording }
