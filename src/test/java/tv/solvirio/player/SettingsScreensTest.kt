@@ -73,15 +73,19 @@ class SettingsScreensTest {
         }
     }
 
+    private fun openAppearance() {
+        compose.waitForText("Example Player 1.0.63", 20_000)
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1 + SettingsGroup.WATCHING.ordinal)
+        clickRow("Appearance")
+        compose.waitForText("Show the clock")
+    }
+
     // BACK on a page returns to the hub (the first commit's page frame, sectionHeader, takes it), not to the spine.
     @Test
     fun backOnAPageReturnsToTheHub() {
         seedSource()
         compose.startAt(Settings.INSTANCE) { scenario ->
-            compose.waitForText("Example Player 1.0.63", 20_000)
-            compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1 + SettingsGroup.WATCHING.ordinal)
-            clickRow("Appearance")
-            compose.waitForText("Show the clock")
+            openAppearance()
             compose.waitUntil(10_000) { runCatching { compose.onNode(hasText("Back") and hasClickAction()).assertIsFocused() }.isSuccess }
             scenario.pressKey(KeyEvent.KEYCODE_BACK)
             compose.waitForGone("Show the clock")
@@ -91,6 +95,20 @@ class SettingsScreensTest {
             compose.waitForGone("Example Player 1.0.63")
             repeat(7) { scenario.pressKey(KeyEvent.KEYCODE_DPAD_UP) }
             compose.waitForText("Example Player 1.0.63")
+        }
+    }
+
+    // The same after the activity is recreated on the page (a configuration change; the process restored): the page's
+    // frame still takes BACK, though the whole shell is composed again at once.
+    @Test
+    fun backOnAPageReturnsToTheHubAfterTheActivityIsRecreated() {
+        seedSource()
+        compose.startAt(Settings.INSTANCE) { scenario ->
+            openAppearance()
+            scenario.recreate()
+            compose.waitUntil(10_000) { runCatching { compose.onNode(hasText("Back") and hasClickAction()).assertIsFocused() }.isSuccess }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForGone("Show the clock")
         }
     }
 

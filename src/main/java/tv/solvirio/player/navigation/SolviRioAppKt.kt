@@ -275,8 +275,10 @@ fun SolviRioApp(
                 }
                 // Immersive screens (Player, Setup) get no handler here and handle BACK themselves. The order
                 // is: section to spine focus, then pop, then Home, then the exit prompt.
-                // Composed after the NavHost, so that it comes before the NavHost's own pop.
-                BackHandler(enabled = !immersive && !confirmExit) {
+                // Composed after the NavHost, so that it comes before the NavHost's own pop. A settings page's frame takes
+                // BACK itself (the first commit's sectionHeader), also when the shell is composed anew over the page.
+                val onPage = settingsSections.any { backStackEntry?.destination?.hasRoute(it::class) == true }
+                BackHandler(enabled = !immersive && !confirmExit && !onPage) {
                     if (topLevel && !spineExpanded) {
                         // On a section, BACK first moves focus to the spine.
                         if (runCatching { spineFocus.requestFocus() }.isFailure) {
