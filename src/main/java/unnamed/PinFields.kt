@@ -14,9 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -26,7 +28,8 @@ object PinFields {
      * Four hidden digits. The fourth digit submits them ([onSubmit]), as does Done. The field holds
      * the focus: it takes it when it shows, and again when it is enabled after a check (a disabled
      * field drops it), so a wrong PIN leaves it ready for the next try. [isError] draws its border
-     * in the danger colour.
+     * in the danger colour. A digit goes after those typed, also in a field composed anew over a kept entry (the
+     * activity recreated), whose cursor would otherwise start before them.
      */
     @JvmStatic
     @Composable
@@ -44,8 +47,8 @@ object PinFields {
         LaunchedEffect(enabled) { if (enabled) focus.requestFocus() }
         LaunchedEffect(value) { if (value.length == 4) onSubmit(value) }
         BasicTextField(
-            value = value,
-            onValueChange = onValueChange,
+            value = TextFieldValue(value, TextRange(value.length)),
+            onValueChange = { onValueChange(it.text) },
             enabled = enabled,
             singleLine = true,
             textStyle = SolviRioTheme.typography.display.copy(color = palette.onSurface, textAlign = TextAlign.Center),

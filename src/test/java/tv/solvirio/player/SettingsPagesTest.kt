@@ -86,6 +86,25 @@ class SettingsPagesTest {
         }
     }
 
+    // A PIN half typed when the activity is recreated (a configuration change): the digits typed after it follow the kept ones.
+    @Test
+    fun aPinHalfTypedWhenTheActivityIsRecreatedIsFinishedAfterIt() {
+        seedSource()
+        val profileId = activeProfile()
+        val hash = MessageDigest.getInstance("SHA-256").digest("nimbus:1234".toByteArray()).joinToString("") { "%02x".format(it) }
+        runBlocking { appDatabase().profileDao().run { update(findById(profileId)!!.copy(pinHash = hash)) } }
+        compose.startAt(ParentalControls.INSTANCE) { scenario ->
+            compose.waitForText("A PIN is set")
+            compose.onNodeWithText("Show adult content").performClick()
+            compose.waitForText("Enter your PIN")
+            compose.onNode(hasSetTextAction()).performTextInput("12")
+            scenario.recreate()
+            compose.waitForText("Enter your PIN")
+            compose.onNode(hasSetTextAction()).performTextInput("34")
+            compose.waitForText("Adult content is shown")
+        }
+    }
+
     // A1: OK on "Show adult content" (no PIN) takes its button away; the focus stays on the page, as after the PIN prompt.
     @Test
     fun showingAdultContentWithOkKeepsTheFocusOnThePage() {
