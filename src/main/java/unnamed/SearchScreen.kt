@@ -33,6 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
@@ -120,9 +122,12 @@ fun SearchScreen(
 private fun SearchField(query: String, onQuery: (String) -> Unit) {
     val palette = LocalPalette.current
     val typography = SolviRioTheme.typography
+    // A query set from outside (a recent search, the voice input, the page composed again) puts the cursor after it, as Setup's fields do.
+    var field by remember { mutableStateOf(TextFieldValue()) }
+    val shown = if (field.text == query) field else TextFieldValue(query, TextRange(query.length))
     BasicTextField(
-        value = query,
-        onValueChange = onQuery,
+        value = shown,
+        onValueChange = { field = it; if (it.text != shown.text) onQuery(it.text) },
         singleLine = true,
         textStyle = typography.body.copy(color = palette.onSurface),
         cursorBrush = SolidColor(palette.accent),

@@ -183,6 +183,9 @@ class LibraryScreensTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("heat") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Say a film, series or channel") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            // The query it put in the field is typed on at its end.
+            compose.onNode(hasSetTextAction()).performTextInput("s")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("heats")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
