@@ -39,6 +39,7 @@ import unnamed.MainActivityCompanion;
 import unnamed.MainActivityStartupContinuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.PaneLayout;
+import unnamed.PanePositionTask;
 import unnamed.PictureInPictureState;
 import unnamed.PlayerController;
 import unnamed.PlayerPaneController;
@@ -187,6 +188,11 @@ public final class MainActivity extends ComponentActivity {
             ExoPlaybackController controller = (ExoPlaybackController) pane;
             controller.getClass();
             controller.coroutineScope = scope;
+            // A pane that kept its player over a recreation gets its progress loop again here: the one
+            // createPlayer started ended with the activity whose scope it ran in.
+            if (controller.player != null) {
+                controller.playJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PanePositionTask(controller));
+            }
         }
         // The first startup job runs only where picture-in-picture is supported; the second job
         // always runs.

@@ -167,6 +167,14 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { player.currentPosition in 29_000L..31_000L }
     }
 
+    // S5 with P1: a film goes on showing its place after the activity is recreated (a font-scale, density or locale
+    // change); the pane's progress loop had ended with the activity it ran in, and the bar stayed at 0:00.
+    @Test
+    fun aFilmShowsItsPlaceAfterTheActivityIsRecreated() = openQuietFilmAt12s { scenario, _, _ ->
+        scenario.recreate()
+        playUntil { (engine().volumeState.value as unnamed.PlaybackState).position >= 12_000L }
+    }
+
     // P4 with P5: Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
     // retries do), not from where it was opened.
     @Test
