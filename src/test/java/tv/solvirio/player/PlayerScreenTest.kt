@@ -210,6 +210,22 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
+    // S5 with P4: the error screen's Try again has the focus again after a return from picture-in-picture, which leaves it out.
+    @Test
+    fun theErrorScreenTakesTheFocusAgainAfterPictureInPicture() {
+        serve()
+        runBlocking { appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", seedSource(), "7", "Harbour News", "harbour news", url = "http://127.0.0.1:${server.port}/live/harbour.m3u8", archiveDays = 3))) }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News", catchUpStartAt = System.currentTimeMillis() - 3_600_000, catchUpMinutes = 30))
+            compose.waitForFocused("Try again")
+            unnamed.PictureInPictureState.active.value = true
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isEmpty() }
+            unnamed.PictureInPictureState.active.value = false
+            compose.waitForFocused("Try again")
+        }
+    }
+
     // L6 with P4: Try again on a replay whose link could not be made plays it from its start, not from the place of the
     // film that played before it.
     @Test
