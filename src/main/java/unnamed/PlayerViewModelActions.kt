@@ -145,6 +145,9 @@ fun SearchViewModel.tuneSource(source: ChannelLinkRequest) {
  * channels get their programmes; the focused item's My List state follows the focus; the REC badge goes when the recording ends.
  */
 private fun SearchViewModel.followPlayback() {
+    // Opened again (its screen composed anew after the activity is recreated), it goes on with the collectors it has.
+    if (following) return
+    following = true
     val engine = engine
     viewModelScope.launch {
         var handled: PlayerError? = null

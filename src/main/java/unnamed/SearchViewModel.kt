@@ -97,6 +97,8 @@ class SearchViewModel(
     var tabJob: Job? = null
     var controlsHideJob: Job? = null
     var watchJob: Job? = null
+    /** Whether followPlayback's collectors run: the view model follows its engine once, however often its route opens. */
+    var following = false
     var tileJob: Job? = null
     var currentSource: ChannelLinkRequest? = null
     var currentSeriesId: String? = null

@@ -175,6 +175,18 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { (engine().volumeState.value as unnamed.PlaybackState).position >= 12_000L }
     }
 
+    // P4 with P1: the player opened again after a recreate follows its panes once; a second follower of the same
+    // failure moved on past the next copy of a channel.
+    @Test
+    fun aPlayerOpenedAgainAfterTheActivityIsRecreatedFollowsItsPanesOnce() = openQuietFilmAt12s { scenario, _, _ ->
+        val layout = engine().layoutState
+        val followers = layout.subscriptionCount.value
+        scenario.recreate()
+        playUntil { engine().currentPane().player?.currentMediaItem != null }
+        compose.waitForIdle()
+        assertEquals(followers, layout.subscriptionCount.value)
+    }
+
     // P4 with P5: Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
     // retries do), not from where it was opened.
     @Test
