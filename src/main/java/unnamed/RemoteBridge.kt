@@ -11,7 +11,7 @@ import tv.solvirio.player.navigation.Destination
 /**
  * Links navigation from outside the UI (the remote HOME key, the companion) with the navigation
  * shell: [navigator] queues destinations that SolviRioApp collects from [navigationRequests] and
- * opens as top-level sections, and SolviRioApp reports where it is through [report].
+ * opens as top-level sections (Player and Detail over the current screen, NavigationCollector), and SolviRioApp reports where it is through [report].
  */
 class RemoteBridge {
     private val requests = MutableSharedFlow<Destination>(extraBufferCapacity = 16)

@@ -35,6 +35,7 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
+import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Player
 import unnamed.AppTheme
 import unnamed.PlayerPaneController
@@ -104,6 +105,26 @@ class PlayerScreenTest : StreamScreenTest() {
             compose.waitUntil(10_000) { scenario.location() != "player" }
             compose.waitForText("Search")
             assertNull(engine().owner)
+        }
+    }
+
+    @Test
+    fun aChannelPlayedFromTheCompanionLeavesToTheScreenItOpenedOver() {
+        serve()
+        val source = seedSource()
+        runBlocking { appDatabase().catalogDao().upsertChannels(listOf(ChannelEntity("harbour", source, "7", "Harbour News", "harbour news", url = "http://127.0.0.1:${server.port}/live/harbour.m3u8"))) }
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            scenario.open(Channels.INSTANCE)
+            compose.waitUntil(10_000) { scenario.location() == "channels" }
+            // As the companion's playLiveChannel asks: the player opens over Channels (the first commit's NavigationCollector).
+            scenario.open(Player(itemId = "harbour", kind = "LIVE", title = "Harbour News"))
+            compose.waitUntilSettled(10_000) { engine().currentPane().player?.currentMediaItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitForText("Back again to leave this channel")
+            scenario.pressKey(KeyEvent.KEYCODE_BACK)
+            compose.waitUntil(10_000) { scenario.location() != "player" }
+            assertEquals("channels", scenario.location())
         }
     }
 

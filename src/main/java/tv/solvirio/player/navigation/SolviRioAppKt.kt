@@ -78,12 +78,10 @@ fun SolviRioApp(
     val backStackEntry by navController.currentBackStackEntryAsState()
     val entries = rememberSectionEntries()
 
-    // Destinations requested through the bridge open as top-level sections.
+    // Destinations requested through the bridge open as top-level sections; Player and Detail open over the current screen.
     LaunchedEffect(bridge) {
         // Requests are handled in order for as long as this bridge stays the same.
-        bridge.navigationRequests.collect { destination ->
-            navController.navigateTopLevel(destination, entries)
-        }
+        bridge.navigationRequests.collect(NavigationCollector<Unit>(navController, entries))
     }
 
     // Report the current location to the bridge.
