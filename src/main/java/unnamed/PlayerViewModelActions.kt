@@ -361,9 +361,9 @@ fun SearchViewModel.onKey(
     val shown = state.value.overlay == OverlayType.CONTROLS || state.value.overlay == OverlayType.INFO
     if (shown && event.type == KeyEventType.KeyDown) scheduleHideOverlay()
     // BACK is taken here, wherever the focus is in the player, so that it closes what is open
-    // instead of first moving the focus out of a panel.
+    // instead of first moving the focus out of a panel; it acts on its release, once a press as BackHandler does.
     if (event.key == Key.Back) {
-        if (event.type == KeyEventType.KeyDown) onBackPressed(isLive, controlsFocused, onBack)
+        if (event.type == KeyEventType.KeyUp) onBackPressed(isLive, controlsFocused, onBack)
         return true
     }
     if (event.type != KeyEventType.KeyDown) return false

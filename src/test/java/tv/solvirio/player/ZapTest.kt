@@ -419,6 +419,23 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
+    // P2: BACK held on live TV (the remote repeats it while held) is one press: it opens the channel browser, and the channel plays on.
+    @Test
+    fun aHeldBackOnLiveTvOpensTheChannelBrowserRatherThanLeaving() {
+        seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            waitTwoSeconds()
+            scenario.onActivity { activity ->
+                val down = SystemClock.uptimeMillis()
+                (0..3).forEach { activity.dispatchKeyEvent(KeyEvent(down, down + 500L + 50L * it, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, it)) }
+                activity.dispatchKeyEvent(KeyEvent(down, down + 700L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
+            }
+            looperUntil { compose.onAllNodes(hasText("Back again to leave this channel")).fetchSemanticsNodes().isNotEmpty() || scenario.location() != "player" }
+            assertEquals("player", scenario.location())
+        }
+    }
+
     @Test
     fun theBarNamesTheNextProgrammeOnceTheOneOnNowHasEnded() {
         playAlphaWhileItsProgrammeEnds(10_000) { scenario, now ->
