@@ -26,12 +26,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,11 +104,11 @@ fun LiveScreen(
     val typography = SolviRioTheme.typography
 
     // Each new visit of the section starts over at its first group; coming back from the player
-    // (same token) keeps the group that was open.
-    var seenToken by rememberSaveable { mutableLongStateOf(Long.MIN_VALUE) }
+    // (same token) keeps the group that was open. The view model keeps the token it was opened for: a saved one would
+    // outlive the process, and a new process counts the tokens from the start again.
     LaunchedEffect(entryToken, category) {
-        if (seenToken != entryToken) {
-            seenToken = entryToken
+        if (viewModel.seenToken != entryToken) {
+            viewModel.seenToken = entryToken
             viewModel.loading.value = category?.kind
             viewModel.search(ALL_GROUP)
         }

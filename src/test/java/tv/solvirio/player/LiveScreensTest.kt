@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Events
 import tv.solvirio.player.navigation.Guide
+import tv.solvirio.player.navigation.Home
 import tv.solvirio.core.data.work.ProgrammeReminderWorker
 import unnamed.EntryRemovalLambda
 import unnamed.toModel
@@ -100,6 +102,28 @@ class LiveScreensTest {
             // The spine keeps Events only while the profile's countries let an event channel through.
             runBlocking { EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), activeProfile(), setOf("DE"), 0) }
             compose.waitForGone("Events")
+        }
+    }
+
+    // L2, restore: after the process is restored from its saved state (no view models; the sections' entry tokens
+    // counted again from the start, so a new visit can draw the token its saved page last saw), Events still tells
+    // its new view model that it lists the pay-per-view channels.
+    @Test
+    fun eventsListsItsChannelsOnAVisitAfterTheProcessIsRestored() {
+        seedChannels()
+        val counter = Class.forName("tv.solvirio.player.navigation.SectionEntryKt").getDeclaredField("lastEntryToken").apply { isAccessible = true }
+        compose.startAt(Events.INSTANCE) { scenario ->
+            compose.waitForText("Fight Night")
+            val token = counter.getLong(null)
+            scenario.open(Home.INSTANCE)
+            compose.waitForGone("Fight Night")
+            // A new process has none of this one's view models; nothing clears them, they are just gone.
+            scenario.onActivity { (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(it.viewModelStore) as MutableMap<*, *>).clear() }
+            scenario.recreate()
+            compose.waitForText("Search")
+            counter.setLong(null, token - 1)
+            scenario.open(Events.INSTANCE)
+            compose.waitForText("Fight Night")
         }
     }
 
