@@ -18,6 +18,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.coroutines.flow.first
 
@@ -51,12 +53,17 @@ fun Modifier.focusOnOpen(entry: Any?, ready: Boolean = true, keepRow: Boolean = 
 @Composable
 fun rememberFocusMemory(entry: Any?, onNewVisit: suspend () -> Unit): ItemBuilder {
     val memory = rememberSaveable(saver = Saver<ItemBuilder, String>({ it.currentKey.value }, { ItemBuilder().apply { currentKey.value = it } })) { ItemBuilder() }
-    var seen by rememberSaveable { mutableStateOf<String?>(null) }
+    // The visit seen is kept with the page's view models: a saved one would outlive the process, and a new process
+    // counts the sections' entry tokens from the start again.
+    val seen = viewModel { SeenVisit() }
     LaunchedEffect(entry) {
-        if (seen != entry.toString()) { seen = entry.toString(); memory.currentKey.value = null; onNewVisit() }
+        if (seen.entry != entry.toString()) { seen.entry = entry.toString(); memory.currentKey.value = null; onNewVisit() }
     }
     return memory
 }
+
+/** The visit ([rememberFocusMemory]'s entry) a page last opened for. */
+class SeenVisit : ViewModel() { var entry: String? = null }
 
 /** Focus entering this list goes to [memory]'s row while it has one (else to the first row). */
 fun Modifier.focusToRemembered(memory: ItemBuilder): Modifier =

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +17,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.player.navigation.Channels
+import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Movies
 
 // S4 and M4: the shell's sections, as the remote opens them.
@@ -68,6 +71,33 @@ class BrowseShellTest {
             compose.waitUntil(10_000) { focused("Countries") }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { focused("Alpha News") }
+        }
+    }
+
+    // S4 with M4, restore: after the process is restored from its saved state (no view models; the sections' entry
+    // tokens counted again from the start, so a new visit can draw the token its saved page last saw), a section
+    // entered from the spine starts at its first tile, not at the one the earlier process left it on.
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aSectionEnteredAfterTheProcessIsRestoredStartsAtItsFirstTile() {
+        val sourceId = seedSource()
+        runBlocking { appDatabase().vodDao().upsertMovies((1..2).map { MovieEntity("m$it", sourceId, "$it", "Film 0$it", "film $it", addedAt = it.toLong()) }) }
+        val counter = Class.forName("tv.solvirio.player.navigation.SectionEntryKt").getDeclaredField("lastEntryToken").apply { isAccessible = true }
+        compose.startAt(Movies.INSTANCE) { scenario ->
+            compose.waitUntil(10_000) { focused("Film 01") || focused("Film 02") }
+            val (first, second) = if (focused("Film 01")) "Film 01" to "Film 02" else "Film 02" to "Film 01"
+            val token = counter.getLong(null)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { focused(second) }
+            scenario.open(Home.INSTANCE)
+            compose.waitUntil(10_000) { scenario.location() == "home" }
+            // A new process has none of this one's view models; nothing clears them, they are just gone.
+            scenario.onActivity { (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(it.viewModelStore) as MutableMap<*, *>).clear() }
+            scenario.recreate()
+            compose.waitForText("Search")
+            counter.setLong(null, token - 1)
+            scenario.open(Movies.INSTANCE)
+            compose.waitUntil(10_000) { focused(first) }
         }
     }
 
