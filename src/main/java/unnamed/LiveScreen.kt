@@ -104,14 +104,11 @@ fun LiveScreen(
     val typography = SolviRioTheme.typography
 
     // Each new visit of the section starts over at its first group; coming back from the player
-    // (same token) keeps the group that was open. The view model keeps the token it was opened for: a saved one would
-    // outlive the process, and a new process counts the tokens from the start again.
-    LaunchedEffect(entryToken, category) {
-        if (viewModel.seenToken != entryToken) {
-            viewModel.seenToken = entryToken
-            viewModel.loading.value = category?.kind
-            viewModel.search(ALL_GROUP)
-        }
+    // (same token) keeps the group that was open. Back from the player, the focus goes back to the channel row that had
+    // it (the first commit's ItemBuilder); a group of the left column taking the focus forgets it.
+    val played = rememberFocusMemory(entryToken) {
+        viewModel.loading.value = category?.kind
+        viewModel.search(ALL_GROUP)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -131,10 +128,8 @@ fun LiveScreen(
         }
     }
 
-    // Back from the player, the focus goes back to the channel row that had it (the first commit's ItemBuilder); a
-    // group of the left column taking the focus forgets it. A return that finds the focus outside the page asks again: a
-    // player closed before the page's transition to it ended keeps this page composed, its request spent.
-    val played = rememberFocusMemory(entryToken) {}
+    // A return that finds the focus outside the page asks again: a player closed before the page's transition to it
+    // ended keeps this page composed, its request spent.
     var inPage by remember { mutableStateOf(false) }
     val returns = rememberFocusReturns { inPage }
     // Until Events has opened one of its categories, no rows are shown (the view model still

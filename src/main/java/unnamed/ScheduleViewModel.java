@@ -25,8 +25,6 @@ public final class ScheduleViewModel extends StateViewModel {
 	public final MutableStateFlow loading;
 	public final MutableStateFlow selectedChannel;
 	public final MutableStateFlow uiState;
-	/** The section entry token LiveScreen last opened this view model for; none yet in a new one. */
-	public long seenToken = Long.MIN_VALUE;
 
 	public ScheduleViewModel(ChannelRepository sourceRepository, EpgRepository epgRepository, RecordingRepository recordingRepository, WatchProgressRepository recordingRuleRepository, ProfileRequest programRepository, ChannelSyncGate recordingLiveTvRepository, PreferenceStore2 playbackPreferences) {
 		repository = sourceRepository;
