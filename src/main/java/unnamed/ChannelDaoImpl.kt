@@ -146,7 +146,7 @@ class ChannelDaoImpl(@JvmField val database: RoomDatabase) : ChannelDao {
     private fun queryGroupedChannels(connection: SQLiteConnection, categoryId: String?, adultAllowed: Boolean, showJunk: Boolean, noCountries: Boolean, countries: List<String>, includeNoCountry: Boolean, variantCollapse: Boolean, eventGrouping: Boolean, limit: Int): List<ChannelWithBadge> {
         val sql = "SELECT * FROM (\n" +
             "    SELECT c.*, COUNT(*) OVER (PARTITION BY grp) AS memberCount,\n" +
-            "        ROW_NUMBER() OVER (PARTITION BY grp ORDER BY variantRank DESC, sortOrder ASC, id ASC) AS groupRank\n" +
+            "        ROW_NUMBER() OVER (PARTITION BY grp ORDER BY variantRank DESC, cleanName ASC, id ASC) AS groupRank\n" +
             "    FROM (SELECT *, CASE WHEN ? = 1 AND eventKey IS NOT NULL THEN 'e:' || eventKey\n" +
             "                         WHEN ? = 1 AND variantKey IS NOT NULL THEN 'v:' || variantKey\n" +
             "                         ELSE 'c:' || id END AS grp\n" +

@@ -37,4 +37,19 @@ class ChannelBrowseTest : ViewModelFixture() {
         val plain = channels.observeChannels("sport", false, ChannelFilter.DEFAULT, 100).first()
         assertEquals(listOf("separator", "sports"), plain.map { it.channel.id })
     }
+
+    // L1, several playlists: copies of equal rank are stood for by the copy their "Other copies" list puts first
+    // (the first commit's ChannelQueryLambda2: rank, clean name, id), whatever their numbers.
+    @Test
+    fun copiesOfEqualRankAreStoodForByTheFirstOfTheirCopies() = runBlocking {
+        val first = insertSource()
+        val second = insertSource()
+        db.catalogDao().upsertChannels(listOf(
+            ChannelEntity("$first:103", first, "103", "DE: Sport Plus", "sport plus", variantKey = "sport plus", sortOrder = 7),
+            ChannelEntity("$second:sportplus.de", second, "sportplus.de", "DE: Sport Plus", "sport plus", variantKey = "sport plus", sortOrder = 3),
+        ))
+
+        val copies = ChannelsStateFlows.groupMembers(channels, ChannelSelection(SourceKind.VARIANT, "sport plus", "DE: Sport Plus"), false, ChannelFilter.DEFAULT).first()
+        assertEquals(copies?.first()?.id, channels.observeChannels(null, false, ChannelFilter.DEFAULT, 100).first().single().channel.id)
+    }
 }
