@@ -470,8 +470,9 @@ class SearchViewModel(
         // been told.
         viewModelScope.launch {
             (playerHolder as PlayerEngine).setLayout(layout)
-            // A full-screen tile that leaves the wall (its pane released) leaves full screen.
-            state.value = state.value.copy(layout = layout, fullscreenTile = state.value.fullscreenTile?.takeIf { it < layout.tileCount })
+            // A full-screen tile that leaves the wall (its pane released) leaves full screen; a pending swap is dropped, as the
+            // single view drops it (else focusTile below would refuse the focus and the mark could name a tile gone).
+            state.value = state.value.copy(layout = layout, fullscreenTile = state.value.fullscreenTile?.takeIf { it < layout.tileCount }, swapSource = null)
             // A focused tile that leaves the wall hands the focus to tile 0, as the engine's audio (selectPane(0)).
             if (state.value.focusedTile >= layout.tileCount) focusTile(0)
         }

@@ -285,6 +285,28 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // P3: a wall made smaller while a swap is pending hands the focus of a tile that leaves it to the first tile.
+    @Test
+    fun aFocusedTileThatLeavesTheWallWhileASwapIsPendingHandsTheFocusToTheFirstTile() {
+        seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            val alpha = Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")
+            openAndPlay(scenario, alpha)
+            chooseInThePanel(scenario, "Three streams", thenGone = "Three streams")
+            // OK marks Beta's tile, DOWN moves the focus on to the third tile with the mark kept.
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            poll { engine().currentPaneIndex.value == 2 }
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            click("Two streams")
+            compose.waitForText("Tile 1 of 2")
+            compose.waitForText("Change \u00b7 ${alpha.title}")
+        }
+    }
+
     /** Alpha live on a wall of two ([base] from seed(), called before the start), the film put in its first tile through the panel's Change; the panel closed. */
     private fun putTheFilmInAlphasFirstTile(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, base: String) {
         compose.waitForText("Search")
