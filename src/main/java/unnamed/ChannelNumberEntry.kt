@@ -82,7 +82,12 @@ fun ChannelNumberOverlay(entry: NumberState, modifier: Modifier = Modifier, tune
     }
 }
 
-/** Plays [channel] (ChannelSwitchTask's number zap) as cycleChannel plays the list's channels: a tile on the wall, else the player. */
+/** Plays [channel] (ChannelSwitchTask's number zap) as cycleChannel plays the list's channels: a tile on the wall, never one showing non-live content, else the player. */
 fun SearchViewModel.selectChannel(channel: Channel2) {
-    if (state.value.layout.hasTiles()) openItem(ChannelSearchRequest(channel)) else playSource(PlaybackRequest.Channel(channel.id, channel.name), false)
+    val focused = state.value.focusedTile
+    when {
+        !state.value.layout.hasTiles() -> playSource(PlaybackRequest.Channel(channel.id, channel.name), false)
+        state.value.tiles.getOrNull(focused)?.content?.isLive == false -> showMessage("Tile " + (focused + 1) + " is not live \u2014 press OK to change it")
+        else -> openItem(ChannelSearchRequest(channel))
+    }
 }

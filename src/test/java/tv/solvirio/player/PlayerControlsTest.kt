@@ -346,6 +346,19 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // P3 with L8: a channel number typed on the wall leaves a film tile alone, as CH+/CH- do.
+    @Test
+    fun aNumberTypedOverAFilmTileLeavesTheFilm() {
+        val base = seed()
+        val film = base + "film.m3u8"
+        launchMain().use { scenario ->
+            putTheFilmInAlphasFirstTile(scenario, base)
+            scenario.pressKey(KeyEvent.KEYCODE_2)
+            poll { compose.onAllNodes(hasText("Tile 1 is not live", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(film, pane(0).player?.currentMediaItem?.localConfiguration?.uri?.toString())
+        }
+    }
+
     // P3 with S3: the app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone;
     // the film is paused and the live channel (Beta) stopped, then tuned again.
     @Test
