@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -90,6 +91,23 @@ internal fun ActivityScenario<MainActivity>.pressKey(keyCode: Int) = onActivity 
     val now = SystemClock.uptimeMillis()
     it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0))
     it.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0))
+}
+
+/** The sections' entry counter (the first commit's SectionEntry): the token the next section visit draws follows it. */
+private val entryCounter = Class.forName("tv.solvirio.player.navigation.SectionEntryKt").getDeclaredField("lastEntryToken").apply { isAccessible = true }
+
+internal fun lastEntryToken(): Long = entryCounter.getLong(null)
+
+/**
+ * The process restored from its saved state, as a new process finds it: this one's view models gone (nothing clears
+ * them, they are just gone), the activity recreated from its saved state, and the sections' entry tokens counted
+ * again from the start, set back to [token] - 1 so that the next visit draws [token], a token the saved page saw.
+ */
+internal fun ComposeTestRule.restoreTheProcess(scenario: ActivityScenario<MainActivity>, token: Long) {
+    scenario.onActivity { (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(it.viewModelStore) as MutableMap<*, *>).clear() }
+    scenario.recreate()
+    waitForText("Search")
+    entryCounter.setLong(null, token - 1)
 }
 
 /** Starts the program, waits for Home (the NavHost is set up once hydration ends), opens [destination] and runs [block]. */

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,20 +81,15 @@ class BrowseShellTest {
     fun aSectionEnteredAfterTheProcessIsRestoredStartsAtItsFirstTile() {
         val sourceId = seedSource()
         runBlocking { appDatabase().vodDao().upsertMovies((1..2).map { MovieEntity("m$it", sourceId, "$it", "Film 0$it", "film $it", addedAt = it.toLong()) }) }
-        val counter = Class.forName("tv.solvirio.player.navigation.SectionEntryKt").getDeclaredField("lastEntryToken").apply { isAccessible = true }
         compose.startAt(Movies.INSTANCE) { scenario ->
             compose.waitUntil(10_000) { focused("Film 01") || focused("Film 02") }
             val (first, second) = if (focused("Film 01")) "Film 01" to "Film 02" else "Film 02" to "Film 01"
-            val token = counter.getLong(null)
+            val token = lastEntryToken()
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             compose.waitUntil(10_000) { focused(second) }
             scenario.open(Home.INSTANCE)
             compose.waitUntil(10_000) { scenario.location() == "home" }
-            // A new process has none of this one's view models; nothing clears them, they are just gone.
-            scenario.onActivity { (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(it.viewModelStore) as MutableMap<*, *>).clear() }
-            scenario.recreate()
-            compose.waitForText("Search")
-            counter.setLong(null, token - 1)
+            compose.restoreTheProcess(scenario, token)
             scenario.open(Movies.INSTANCE)
             compose.waitUntil(10_000) { focused(first) }
         }

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,17 +110,12 @@ class LiveScreensTest {
     @Test
     fun eventsListsItsChannelsOnAVisitAfterTheProcessIsRestored() {
         seedChannels()
-        val counter = Class.forName("tv.solvirio.player.navigation.SectionEntryKt").getDeclaredField("lastEntryToken").apply { isAccessible = true }
         compose.startAt(Events.INSTANCE) { scenario ->
             compose.waitForText("Fight Night")
-            val token = counter.getLong(null)
+            val token = lastEntryToken()
             scenario.open(Home.INSTANCE)
             compose.waitForGone("Fight Night")
-            // A new process has none of this one's view models; nothing clears them, they are just gone.
-            scenario.onActivity { (ViewModelStore::class.java.getDeclaredField("map").apply { isAccessible = true }.get(it.viewModelStore) as MutableMap<*, *>).clear() }
-            scenario.recreate()
-            compose.waitForText("Search")
-            counter.setLong(null, token - 1)
+            compose.restoreTheProcess(scenario, token)
             scenario.open(Events.INSTANCE)
             compose.waitForText("Fight Night")
         }
