@@ -12,6 +12,7 @@ import androidx.media3.common.C
 import androidx.media3.ui.AspectRatioFrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -166,12 +167,13 @@ private fun SearchViewModel.followPlayback() {
         }
     }
     viewModelScope.launch {
+        // A newer layout drops what an older one has not done yet: its tiles started after a Single or a smaller wall would play hidden.
         @Suppress("UNCHECKED_CAST")
-        (engine.layoutState as kotlinx.coroutines.flow.StateFlow<PaneLayout>).drop(1).collect { layout ->
-            if (engine.owner !== this@followPlayback) return@collect
+        (engine.layoutState as kotlinx.coroutines.flow.StateFlow<PaneLayout>).drop(1).collectLatest { layout ->
+            if (engine.owner !== this@followPlayback) return@collectLatest
             if (layout != state.value.layout) setLayout(layout)
             settingsRepository.setMultiViewLayout(layout)
-            if (!layout.hasTiles()) return@collect
+            if (!layout.hasTiles()) return@collectLatest
             // A catch-up's tile keeps the programme it replays (fillEmptyTiles gives a channel's tile the one on now).
             val replay = (currentSource as? CatchUpItem)?.let { state.value.tiles.getOrNull(state.value.focusedTile) }
             @Suppress("UNCHECKED_CAST")

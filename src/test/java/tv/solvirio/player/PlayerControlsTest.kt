@@ -307,6 +307,27 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // P3: Single chosen before the tiles of the wall chosen just before it start leaves no tile playing behind the single view.
+    @Test
+    fun singleChosenBeforeTheWallsTilesStartLeavesNoHiddenTilePlaying() {
+        val alpha = Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")
+        seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openAndPlay(scenario, alpha)
+            scenario.pressKey(KeyEvent.KEYCODE_MENU)
+            compose.waitForText("Two streams")
+            // Both options pressed in one go, as two quick presses land before the wall's second tile is read and started.
+            val options = listOf("Two streams", "Single").map { compose.onNode(hasText(it) and hasClickAction()).fetchSemanticsNode() }
+            options.forEach { it.config[SemanticsActions.OnClick].action?.invoke() }
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10L)
+            }
+            assertEquals(null, pane(1).currentItem)
+        }
+    }
+
     /** Alpha live on a wall of two ([base] from seed(), called before the start), the film put in its first tile through the panel's Change; the panel closed. */
     private fun putTheFilmInAlphasFirstTile(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, base: String) {
         compose.waitForText("Search")
