@@ -294,7 +294,8 @@ class PlayerControlsTest : StreamScreenTest() {
             val alpha = Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")
             openAndPlay(scenario, alpha)
             chooseInThePanel(scenario, "Three streams", thenGone = "Three streams")
-            // OK marks Beta's tile, DOWN moves the focus on to the third tile with the mark kept.
+            // Once Beta plays in the second tile, OK marks Beta's tile; DOWN moves the focus on to the third tile with the mark kept.
+            poll { pane(1).currentItem != null }
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
             scenario.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
