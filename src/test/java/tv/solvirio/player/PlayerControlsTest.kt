@@ -68,11 +68,13 @@ class PlayerControlsTest : StreamScreenTest() {
         compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Save to My List")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** A film played on a wall of two, the panel closed, the focus on the film's tile. */
+    /** A film played on a wall of two, the panel closed, the focus on the film's tile; the wall's tiles are stored (its follower is done with them). */
     private fun openAFilmOnAWallOfTwo(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
         compose.waitForText("Search")
         openAndPlay(scenario, Player(itemId = "film1", kind = "MOVIE", title = "Quiet Film"))
         chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
+        val store = appGraph().viewProvider.invoke() as PreferenceStore2
+        poll { runBlocking { store.settingsFlow.first().multiViewChannels } == listOf("film:film1", "") }
     }
 
     /** MENU, then the panel's [option]; BACK closes the panel, and [thenGone] goes. */
