@@ -176,10 +176,13 @@ private fun SearchViewModel.followPlayback() {
             if (!layout.hasTiles()) return@collectLatest
             // A catch-up's tile keeps the programme it replays (fillEmptyTiles gives a channel's tile the one on now).
             val replay = (currentSource as? CatchUpItem)?.let { state.value.tiles.getOrNull(state.value.focusedTile) }
+            // A tile changed while the guide is read (a swap, the picker, CH+, the companion's tile) keeps its change.
+            val before = state.value.tiles
             @Suppress("UNCHECKED_CAST")
-            val tiles = (fillEmptyTiles(layout.tileCount) as List<TileUiState>).map { if (it.index == replay?.index && it.liveChannel()?.id == replay.liveChannel()?.id) it.copy(programme = replay.programme) else it }
+            val filled = (fillEmptyTiles(layout.tileCount) as List<TileUiState>).map { if (it.index == replay?.index && it.liveChannel()?.id == replay.liveChannel()?.id) it.copy(programme = replay.programme) else it }
+            val tiles = filled.map { t -> state.value.tiles.getOrNull(t.index)?.takeIf { it.content != before.getOrNull(t.index)?.content } ?: t }
             state.value = state.value.copy(tiles = tiles)
-            startTiles(tiles.take(layout.tileCount).filter { it.content != null && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
+            startTiles(tiles.take(layout.tileCount).filter { it.content != null && it in filled && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
             saveTiles()
             refreshConnectionLimit()
         }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.net.InetAddress
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.core.database.entity.RecordingEntity
@@ -40,7 +42,7 @@ class SearchViewModelTest : ViewModelFixture() {
         server.shutdown()
     }
 
-    private fun viewModel(): SearchViewModel {
+    private fun viewModel(channelRepository: ChannelRepository = channels): SearchViewModel {
         val http = HttpClient()
         val json = Json { ignoreUnknownKeys = true }
         val profiler = DeviceProfiler(DeviceEnvironment(app))
@@ -49,7 +51,7 @@ class SearchViewModelTest : ViewModelFixture() {
         return SearchViewModel(
             controller,
             StreamLinkResolver(db.sourceDao(), db.catalogDao(), db.vodDao(), db.recordingDao(), StalkerClient(http, json, io), io),
-            channels,
+            channelRepository,
             content,
             epg,
             progress,
@@ -92,6 +94,38 @@ class SearchViewModelTest : ViewModelFixture() {
         val item = controller.currentPane().player!!.currentMediaItem!!
         assertEquals(url, item.localConfiguration!!.uri.toString())
         assertEquals("News", (viewModel.state.value.tiles[0].source as ChannelSearchRequest).channel.name)
+    }
+
+    // P3: a channel chosen for a tile while the wall's follower reads the guide for its empty tiles stays in that tile.
+    @Test
+    fun aTileChosenWhileTheWallReadsTheGuideKeepsWhatWasChosen() {
+        // The follower's guide read runs on this repository's dispatcher, held while the tile is chosen.
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        var holding = false
+        val gated = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate,
+            java.util.concurrent.Executor { if (holding) held.add(it) else Thread(it).start() }.asCoroutineDispatcher())
+        val viewModel = viewModel(gated)
+        val gamma = runBlocking {
+            val source = insertSource()
+            db.catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
+            db.catalogDao().upsertChannels(listOf("alpha", "beta", "gamma").mapIndexed { i, id ->
+                ChannelEntity(id, source, id, id, id, number = i + 1, categoryId = "news", sortOrder = i, url = "http://127.0.0.1:9/$id.m3u8") })
+            channels.getChannel("gamma")!!
+        }
+        viewModel.open(tv.solvirio.player.navigation.Player(itemId = "alpha", kind = "LIVE", title = "alpha"), MediaKind.LIVE)
+        pollState<Int>({ viewModel.state.value.channels.size }) { it == 3 }
+        holding = true
+        controller.setLayout(PaneLayout.DUAL)
+        pollState<Int>({ held.size }) { it > 0 }
+        viewModel.focusTile(1)
+        viewModel.openItem(ChannelSearchRequest(gamma))
+        holding = false
+        while (held.isNotEmpty()) Thread(held.poll()).start()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10L)
+        }
+        assertEquals("gamma", viewModel.state.value.tiles[1].liveChannel()?.id)
     }
 
     @Test
