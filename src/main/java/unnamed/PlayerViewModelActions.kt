@@ -182,6 +182,9 @@ private fun SearchViewModel.followPlayback() {
             val filled = (fillEmptyTiles(layout.tileCount) as List<TileUiState>).map { if (it.index == replay?.index && it.liveChannel()?.id == replay.liveChannel()?.id) it.copy(programme = replay.programme) else it }
             val tiles = filled.map { t -> state.value.tiles.getOrNull(t.index)?.takeIf { it.content != before.getOrNull(t.index)?.content } ?: t }
             state.value = state.value.copy(tiles = tiles)
+            // A tile focused while still empty (the companion's tile select, RIGHT at once) names what it is given, as focusTile does.
+            val focused = state.value.focusedTile
+            if (before.getOrNull(focused)?.content == null && tiles.getOrNull(focused)?.content != null && tiles[focused] in filled) focusTile(focused)
             startTiles(tiles.take(layout.tileCount).filter { it.content != null && it in filled && (engine.panes[it.index] as ExoPlaybackController).currentItem == null })
             saveTiles()
             refreshConnectionLimit()

@@ -128,6 +128,33 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals("gamma", viewModel.state.value.tiles[1].liveChannel()?.id)
     }
 
+    // P3 and the companion: a tile focused before the wall's follower has filled it names what the follower then plays there.
+    @Test
+    fun aTileFocusedBeforeTheWallFillsItNamesWhatItPlays() {
+        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        var holding = false
+        val gated = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate,
+            java.util.concurrent.Executor { if (holding) held.add(it) else Thread(it).start() }.asCoroutineDispatcher())
+        val viewModel = viewModel(gated)
+        runBlocking {
+            val source = insertSource()
+            db.catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
+            db.catalogDao().upsertChannels(listOf("alpha", "beta").mapIndexed { i, id ->
+                ChannelEntity(id, source, id, id, id, number = i + 1, categoryId = "news", sortOrder = i, url = "http://127.0.0.1:9/$id.m3u8") })
+        }
+        viewModel.open(tv.solvirio.player.navigation.Player(itemId = "alpha", kind = "LIVE", title = "alpha"), MediaKind.LIVE)
+        pollState<Int>({ viewModel.state.value.channels.size }) { it == 2 }
+        holding = true
+        controller.setLayout(PaneLayout.DUAL)
+        pollState<Int>({ held.size }) { it > 0 }
+        viewModel.focusTile(1)
+        holding = false
+        while (held.isNotEmpty()) Thread(held.poll()).start()
+        pollState<String?>({ viewModel.state.value.tiles.getOrNull(1)?.liveChannel()?.id }) { it == "beta" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("beta" to "beta", viewModel.state.value.title to viewModel.playbackStore.nowPlaying.value)
+    }
+
     @Test
     fun thePlaybackSettingsReachThePaneThatPlays() {
         runBlocking {
