@@ -21,8 +21,8 @@ object FocusSupport {
     @JvmStatic
     fun rememberInteraction(composer: Composer): MutableInteractionSource = composeIn(composer) { remember { MutableInteractionSource() } }
 
-    /** [modifier] grown to [scale] while [focused]. */
+    /** [modifier] grown to [scale] while [focused], unless reduce motion is on (the theme's ResponsiveTheme.compactStyle). */
     @JvmStatic
     fun scaleOnFocus(modifier: Modifier, focused: Boolean, shape: Shape, scale: Float, spec: Any?, composer: Composer, changed: Int): Modifier =
-        modifier.scale(if (focused) scale else 1f)
+        composeIn(composer) { ResponsiveTheme.compactStyle.current }.let { reduceMotion -> modifier.scale(if (focused && reduceMotion != true) scale else 1f) }
 }

@@ -2,6 +2,7 @@ package tv.solvirio.player
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -288,6 +289,21 @@ class SettingsPagesTest {
             // Languages the phone companion writes show on the page left open.
             runBlocking { EntryRemovalLambda(ProfileRequest(appDatabase().profileDao()), profileId, setOf("fr"), 1) }
             compose.waitForText("Outlined languages are shown")
+        }
+    }
+
+    // G4: with Reduce motion on, the focused language tile keeps its size, as the first commit's focus effect keeps its scale at 1.
+    @Test
+    fun withReduceMotionTheFocusedLanguageTileKeepsItsSize() {
+        val source = seedSource()
+        runBlocking {
+            appDatabase().vodDao().upsertMovies(listOf("en", "fr").map { MovieEntity(id = it, sourceId = source, streamId = it, name = it, cleanName = it, language = it) })
+            (appGraph().viewProvider.invoke() as PreferenceStore2).setReduceMotion(true)
+        }
+        compose.startAt(LanguageFilterScreen.INSTANCE) {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("English") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            val (focused, other) = listOf("English", "French").map { compose.onNode(hasText(it) and hasClickAction()).fetchSemanticsNode().boundsInRoot.width }
+            assertEquals(other, focused, 0.5f)
         }
     }
 }
