@@ -15,9 +15,9 @@ import tv.solvirio.core.database.entity.FavoriteEntity
 /** The Favorites screen's state and actions over [FavoriteViewModel]'s repository and inputs. */
 @Suppress("UNCHECKED_CAST")
 object FavoriteFlows {
-    /** How long the undo prompt and the "Press again to clear" confirmation stay up. */
+    /** How long the undo prompt and the "Press again to clear" confirmation (the first commit's TimeoutStateUpdater variant 0) stay up. */
     private const val UNDO_MILLIS = 5_000L
-    private const val CONFIRM_MILLIS = 3_000L
+    private const val CONFIRM_MILLIS = 5_000L
 
     /**
      * The active profile's favourites (re-read on profile change and on every table change),

@@ -244,6 +244,9 @@ class LibraryScreensTest {
             compose.waitForFocused("All (1)")
             compose.onNodeWithText("Clear My List").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("Press again to clear")
+            // The confirmation stays up for five seconds (the first commit's TimeoutStateUpdater variant 0).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            compose.waitForIdle()
             assertEquals(1, runBlocking { appDatabase().playbackDao().getFavoriteIds(profileId, "MOVIE").size })
             compose.onNodeWithText("Press again to clear").performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForText("My List is empty")
