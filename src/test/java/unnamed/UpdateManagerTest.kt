@@ -3,7 +3,9 @@ package unnamed
 import androidx.test.core.app.ApplicationProvider
 import java.net.InetAddress
 import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -81,5 +83,18 @@ class UpdateManagerTest : ViewModelFixture(unconfinedMain = true) {
         card.checkForUpdates()
         waitFor { card.config.state.value is UpdateAvailableState }
         waitFor { store.readTimestamp() > 0L }
+    }
+
+    // A download whose caller is cancelled (the Updates card's page left) stops reading and offers the update again.
+    @Test
+    fun aCancelledDownloadOffersTheUpdateAgainAtOnce() = runBlocking {
+        server.enqueue(manifest("0".repeat(64)))
+        server.enqueue(MockResponse().setBody(Buffer().write(apk)).throttleBody(8192L, 200, TimeUnit.MILLISECONDS))
+        val updates = updater()
+        assertTrue(updates.checkNow() is UpdateAvailableState)
+        val job = launch { updates.download() }
+        waitFor { ((updates.state.value as? UpdateDownloadingState)?.downloadedBytes ?: 0L) > 0L }
+        job.cancel()
+        withTimeout(2_000) { while (updates.state.value !is UpdateAvailableState) delay(20) }
     }
 }
