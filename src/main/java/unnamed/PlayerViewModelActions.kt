@@ -200,11 +200,10 @@ private fun SearchViewModel.followPlayback() {
         }
     }
     viewModelScope.launch {
-        state.map { it.browser.items }.distinctUntilChanged().collect { items ->
+        // A row is marked with the profile's favourite channels (the browser's ★; a long press toggles it), read again when they change elsewhere.
+        combine(state.map { it.browser.items }.distinctUntilChanged(), logger.observeByIdAndType(preferences.activeProfileId(), ItemType.LIVE)) { items, ids -> items to ids }.collect { (items, favourites) ->
             val channels = items.filterIsInstance<Channel2>()
             val rows = if (channels.isEmpty()) emptyList() else channelRepository.withNowPlaying(channels)
-            // A row is marked with the profile's favourite channels (the browser's ★; a long press toggles it).
-            val favourites = logger.favoriteIds(preferences.activeProfileId(), ItemType.LIVE).first()
             state.value = state.value.copy(browser = state.value.browser.copy(entries = rows.map { ChannelEntry(it, it.channel.id in favourites) }))
         }
     }

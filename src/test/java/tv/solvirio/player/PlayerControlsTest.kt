@@ -503,6 +503,16 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    @Test
+    fun aChannelSavedElsewhereWhileTheBrowserShowsCarriesTheStar() {
+        seed()
+        launchMain().use { scenario ->
+            playAlphaAndOpenTheBrowser(scenario)
+            runBlocking { appDatabase().playbackDao().addFavorite(FavoriteEntity(activeProfile(), "beta", "LIVE", 0, 1)) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Beta Arena", substring = true) and hasText("\u2605")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** The single-view video view (the first PlayerView in the window). */
     private fun videoView(scenario: androidx.test.core.app.ActivityScenario<MainActivity>): PlayerView? {
         var found: PlayerView? = null
