@@ -96,31 +96,37 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals("News", (viewModel.state.value.tiles[0].source as ChannelSearchRequest).channel.name)
     }
 
-    // P3: a channel chosen for a tile while the wall's follower reads the guide for its empty tiles stays in that tile.
-    @Test
-    fun aTileChosenWhileTheWallReadsTheGuideKeepsWhatWasChosen() {
-        // The follower's guide read runs on this repository's dispatcher, held while the tile is chosen.
+    /** A wall of two opened on the first of [ids] (one category) while the follower's guide read, on the repository's dispatcher, is held for [whileHeld]. */
+    private fun wallWithItsGuideReadHeld(vararg ids: String, whileHeld: (SearchViewModel) -> Unit): SearchViewModel {
         val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
         var holding = false
         val gated = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate,
             java.util.concurrent.Executor { if (holding) held.add(it) else Thread(it).start() }.asCoroutineDispatcher())
         val viewModel = viewModel(gated)
-        val gamma = runBlocking {
+        runBlocking {
             val source = insertSource()
             db.catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
-            db.catalogDao().upsertChannels(listOf("alpha", "beta", "gamma").mapIndexed { i, id ->
+            db.catalogDao().upsertChannels(ids.mapIndexed { i, id ->
                 ChannelEntity(id, source, id, id, id, number = i + 1, categoryId = "news", sortOrder = i, url = "http://127.0.0.1:9/$id.m3u8") })
-            channels.getChannel("gamma")!!
         }
-        viewModel.open(tv.solvirio.player.navigation.Player(itemId = "alpha", kind = "LIVE", title = "alpha"), MediaKind.LIVE)
-        pollState<Int>({ viewModel.state.value.channels.size }) { it == 3 }
+        viewModel.open(tv.solvirio.player.navigation.Player(itemId = ids[0], kind = "LIVE", title = ids[0]), MediaKind.LIVE)
+        pollState<Int>({ viewModel.state.value.channels.size }) { it == ids.size }
         holding = true
         controller.setLayout(PaneLayout.DUAL)
         pollState<Int>({ held.size }) { it > 0 }
-        viewModel.focusTile(1)
-        viewModel.openItem(ChannelSearchRequest(gamma))
+        whileHeld(viewModel)
         holding = false
         while (held.isNotEmpty()) Thread(held.poll()).start()
+        return viewModel
+    }
+
+    // P3: a channel chosen for a tile while the wall's follower reads the guide for its empty tiles stays in that tile.
+    @Test
+    fun aTileChosenWhileTheWallReadsTheGuideKeepsWhatWasChosen() {
+        val viewModel = wallWithItsGuideReadHeld("alpha", "beta", "gamma") {
+            it.focusTile(1)
+            it.openItem(ChannelSearchRequest(runBlocking { channels.getChannel("gamma")!! }))
+        }
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10L)
@@ -131,25 +137,7 @@ class SearchViewModelTest : ViewModelFixture() {
     // P3 and the companion: a tile focused before the wall's follower has filled it names what the follower then plays there.
     @Test
     fun aTileFocusedBeforeTheWallFillsItNamesWhatItPlays() {
-        val held = java.util.concurrent.LinkedBlockingQueue<Runnable>()
-        var holding = false
-        val gated = ChannelRepository(db.catalogDao(), db.epgDao(), db.playbackDao(), epg, gate,
-            java.util.concurrent.Executor { if (holding) held.add(it) else Thread(it).start() }.asCoroutineDispatcher())
-        val viewModel = viewModel(gated)
-        runBlocking {
-            val source = insertSource()
-            db.catalogDao().upsertCategories(listOf(CategoryEntity(id = "news", sourceId = source, kind = "LIVE", name = "News")))
-            db.catalogDao().upsertChannels(listOf("alpha", "beta").mapIndexed { i, id ->
-                ChannelEntity(id, source, id, id, id, number = i + 1, categoryId = "news", sortOrder = i, url = "http://127.0.0.1:9/$id.m3u8") })
-        }
-        viewModel.open(tv.solvirio.player.navigation.Player(itemId = "alpha", kind = "LIVE", title = "alpha"), MediaKind.LIVE)
-        pollState<Int>({ viewModel.state.value.channels.size }) { it == 2 }
-        holding = true
-        controller.setLayout(PaneLayout.DUAL)
-        pollState<Int>({ held.size }) { it > 0 }
-        viewModel.focusTile(1)
-        holding = false
-        while (held.isNotEmpty()) Thread(held.poll()).start()
+        val viewModel = wallWithItsGuideReadHeld("alpha", "beta") { it.focusTile(1) }
         pollState<String?>({ viewModel.state.value.tiles.getOrNull(1)?.liveChannel()?.id }) { it == "beta" }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("beta" to "beta", viewModel.state.value.title to viewModel.playbackStore.nowPlaying.value)
