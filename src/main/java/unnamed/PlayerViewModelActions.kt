@@ -201,10 +201,12 @@ private fun SearchViewModel.followPlayback() {
     }
     viewModelScope.launch {
         // A row is marked with the profile's favourite channels (the browser's ★; a long press toggles it), read again when they change elsewhere.
-        combine(state.map { it.browser.items }.distinctUntilChanged(), logger.observeByIdAndType(preferences.activeProfileId(), ItemType.LIVE)) { items, ids -> items to ids }.collect { (items, favourites) ->
+        // The programmes are read once per list of items; a change of the favourites only marks the rows again.
+        state.map { it.browser.items }.distinctUntilChanged().map { items ->
             val channels = items.filterIsInstance<Channel2>()
-            val rows = if (channels.isEmpty()) emptyList() else channelRepository.withNowPlaying(channels)
-            state.value = state.value.copy(browser = state.value.browser.copy(entries = rows.map { ChannelEntry(it, it.channel.id in favourites) }))
+            if (channels.isEmpty()) emptyList() else channelRepository.withNowPlaying(channels)
+        }.combine(logger.observeByIdAndType(preferences.activeProfileId(), ItemType.LIVE)) { rows, favourites -> rows.map { ChannelEntry(it, it.channel.id in favourites) } }.collect { entries ->
+            state.value = state.value.copy(browser = state.value.browser.copy(entries = entries))
         }
     }
     viewModelScope.launch {
