@@ -358,13 +358,16 @@ class ZapTest : StreamScreenTest() {
     @Test
     fun aCatchUpSwappedIntoTile2GoesOnReplaying() {
         replayOldStoryOverAKeptWall { scenario, tile ->
-            // OK on tile 1 (the replay), RIGHT, OK: the replay moves to tile 2 and Beta to tile 1.
-            val viewer = (appGraph().playerFactory.invoke() as PlayerPaneController).owner as SearchViewModel
-            scenario.onActivity { viewer.toggleSwap(); viewer.moveWallFocus(unnamed.Direction.RIGHT); viewer.finishSwap() }
+            // OK on tile 1 (the replay, 3 s in), RIGHT, OK: the replay moves to tile 2, from where it was, and Beta to tile 1.
+            val engine = appGraph().playerFactory.invoke() as PlayerPaneController
+            val viewer = engine.owner as SearchViewModel
+            val at = { i: Int -> (engine.panes[i] as ExoPlaybackController).player?.currentPosition }
+            scenario.onActivity { (engine.panes[0] as ExoPlaybackController).player?.seekTo(3_000L); viewer.toggleSwap(); viewer.moveWallFocus(unnamed.Direction.RIGHT); viewer.finishSwap() }
             looperUntil { tile(0)?.endsWith("beta.m3u8") == true && tile(1)?.endsWith("beta.m3u8") == false }
             val settled = System.currentTimeMillis() + 1_000L
             looperUntil { System.currentTimeMillis() > settled }
             assertEquals(true, tile(1)?.contains("replay"))
+            assertEquals(3_000L, at(1)?.coerceAtMost(3_000L))
         }
     }
 
