@@ -150,8 +150,8 @@ data class FailoverState(
 data class PredictedAsset(val channelId: String, val stream: MediaItemData, val createdAtMs: Long)
 
 object Tuning {
-    /** How long a player message stays on screen. */
-    const val INFO_HIDE_AUTO_MS = 3000L
+    /** How long a player message stays on screen (the first commit's ChannelSwitchTask kind 1). */
+    const val INFO_HIDE_AUTO_MS = 2500L
 }
 
 /** A tile (TileUiState) with its content and programme replaced. */

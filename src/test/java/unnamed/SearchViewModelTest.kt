@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.net.InetAddress
+import java.time.Duration
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,6 +142,15 @@ class SearchViewModelTest : ViewModelFixture() {
         pollState<String?>({ viewModel.state.value.tiles.getOrNull(1)?.liveChannel()?.id }) { it == "beta" }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("beta" to "beta", viewModel.state.value.title to viewModel.playbackStore.nowPlaying.value)
+    }
+
+    // L8: a player message ("No channel 9 in this list") goes after 2.5 s, as the first commit's ChannelSwitchTask kind 1 clears it.
+    @Test
+    fun aPlayerMessageGoesAfterTwoAndAHalfSeconds() {
+        val viewModel = viewModel()
+        viewModel.showMessage("No channel 9 in this list")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_600))
+        assertEquals(null, viewModel.state.value.toast)
     }
 
     @Test
