@@ -648,14 +648,15 @@ class TvController(
         // other than EPISODE or SERIES is treated as a movie.
         val upper = kind.uppercase(Locale.ROOT)
         if (upper == "EPISODE") {
-            val episode = catalog.findEpisode(id) ?: return WireAck(error = "That episode is no longer available")
+            val episode = catalog.findEpisode(id)?.takeUnless { catalog.findSeries(it.seriesId)?.isAdult == true && !isNotSyncing() }
+                ?: return WireAck(error = "That episode is no longer available")
             return navigate(Player(episode.id, "SERIES", episode.title, episode.seriesId, resume))
         }
         if (upper == "SERIES") {
             // A series opens its detail screen rather than playing, and resume is ignored.
             return navigate(Detail(id, "SERIES"))
         }
-        val movie = catalog.findMovie(id) ?: return WireAck(error = "That film is no longer available")
+        val movie = catalog.findMovie(id)?.takeUnless { it.isAdult && !isNotSyncing() } ?: return WireAck(error = "That film is no longer available")
         return navigate(Player(movie.id, "MOVIE", movie.title, resumeMs = resume))
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import tv.solvirio.core.database.SolviRioDatabase
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
+import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.ProfileEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
@@ -416,6 +417,19 @@ class PairingServerTest {
         val tv = controller()
         assertEquals("That channel is no longer in your playlist", Variant.CASE_4.handleCommand("tune", { mapOf("channelId" to "c3")[it] }, tv).error)
         assertEquals("That channel is no longer in your playlist", Variant.CASE_4.handleCommand("recordNow", { mapOf("channelId" to "c3")[it] }, tv).error)
+    }
+
+    // C6, A1: while the profile hides adult content, the console's play of an adult film or of an adult series' episode is refused; the TV played it.
+    @Test
+    fun theConsolesPlayOfAnAdultFilmIsRefusedWhileHidden() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.vodDao().upsertMovies(listOf(MovieEntity(id = "m1", sourceId = sourceId, streamId = "m1", name = "Velvet", cleanName = "velvet", isAdult = true)))
+        db.vodDao().upsertSeries(listOf(SeriesEntity("s1", sourceId, "7", "Tales", "tales", isAdult = true)))
+        db.vodDao().upsertEpisodes(listOf(EpisodeEntity("e1", "s1", sourceId, "71", 1, 1, "Pilot")))
+        store.setActiveProfile(db.profileDao().insert(ProfileEntity(name = "Family", hideAdultContent = true)))
+        val tv = controller()
+        assertEquals("That film is no longer available", Variant.CASE_4.handleCommand("play", { mapOf("id" to "m1")[it] }, tv).error)
+        assertEquals("That episode is no longer available", Variant.CASE_4.handleCommand("play", { mapOf("id" to "e1", "kind" to "EPISODE")[it] }, tv).error)
     }
 
     // C5: under a country filter, a channel search page holds that country's hits (the limit counts the filtered hits).
