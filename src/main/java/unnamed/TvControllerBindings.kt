@@ -213,29 +213,18 @@ fun ContentRepository.languageCounts(allowAdult: Boolean): Flow<List<CodeCount>>
 }
 
 // ---- SearchFilter (the search index)
-/** The search index's hits for [query], grouped by kind, within the profile's filters. */
+/**
+ * The search index's hits for [query], grouped by kind, within the profile's filters: the TV's Search (SearchRunner, the
+ * first commit's search of this index), so they come best first, [limit] per kind, and none under two characters.
+ */
 suspend fun SearchFilter.search(
     query: String, limit: Int = 200, countries: ChannelFilter, languages: LanguageFilter? = null, allowAdult: Boolean,
 ): SearchResults {
-    val terms = TextNormalizer.toSearchKey(query).split(' ').filter { it.isNotEmpty() }
-    if (terms.isEmpty()) return SearchResults(emptyList())
-    val match = terms.joinToString(" ", transform = TokenTransform(21))
-    val langs = languages?.codes ?: emptySet()
-    // The limit counts each kind's hits within the filters (SQLite's LIMIT -1 reads them all), as SearchRunner's page does.
-    val docs = withContext(dispatcher) { dao.search(match, -1) }.filter { d ->
-        val film = d.kind.equals("MOVIE", ignoreCase = true) || d.kind.equals("SERIES", ignoreCase = true)
-        // The countries choose live channels only, as on the TV's Search (SearchRunner).
-        (allowAdult || !d.adult) &&
-            (film || countries.countries.isEmpty() || d.country in countries.countries || (d.country.isEmpty() && countries.includeNoCountry())) &&
-            // The languages choose films and series; one of no language passes only while "??" is kept, as in SearchRunner.
-            (!film || langs.isEmpty() || d.language in langs || (d.language.isEmpty() && languages?.includeUnspecified() == true))
-    }
-    val sections = SearchType.entries.mapNotNull { type ->
-        val items = docs.filter { it.kind.equals(type.name, ignoreCase = true) || (type == SearchType.CHANNEL && it.kind.equals("LIVE", ignoreCase = true)) }.take(limit)
-            .map { SearchHit(it.itemId, it.title, it.subtitle.ifEmpty { null }, it.imageUrl.ifEmpty { null }) }
-        if (items.isEmpty()) null else SearchSection(type, items)
-    }
-    return SearchResults(sections)
+    val result = withContext(dispatcher) { SearchRunner(query, this@search, allowAdult, countries, languages ?: LanguageFilter.ALL, limit).run() }
+    return SearchResults(result.sections.mapNotNull { section ->
+        SearchType.entries.firstOrNull { it.name == section.kind.name }
+            ?.let { type -> SearchSection(type, section.items.map { SearchHit(it.id, it.title, it.subtitle, it.imageUrl) }) }
+    })
 }
 
 // ---- RecordingRepository

@@ -503,6 +503,16 @@ class PairingServerTest {
         assertEquals(listOf("m1"), found.movies.map { (it as WireItem).id })
     }
 
+    // C5: the console's search lists its hits best first, as the TV's Search (SearchRunner) ranks them: the title that is the word first.
+    @Test
+    fun theConsolesSearchListsTheBestHitFirst() = runBlocking {
+        val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
+        db.catalogDao().upsertChannels(listOf(ChannelEntity("c1", sourceId, "1", "World News Extra", "world news extra"), ChannelEntity("c2", sourceId, "2", "News", "news")))
+        val tv = controller()
+        tv.tvService.searchIndexer.runRebuild()
+        assertEquals(listOf("c2", "c1"), tv.searchCatalog("news").channels.map { (it as WireChannel).id })
+    }
+
     // C5: the console's channel pages count the channels a playlist gives no group, so the page after the first is offered.
     @Test
     fun theConsolesChannelTotalCountsChannelsWithoutAGroup() = runBlocking {
