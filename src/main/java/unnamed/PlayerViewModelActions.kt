@@ -664,7 +664,7 @@ fun SearchViewModel.moveWallFocus(direction: Direction) {
 
 /**
  * OK on the wall while a swap is pending: the marked tile and the focused one change places and
- * both start again; OK on the marked tile itself opens the source picker for it.
+ * both start again, a replay from where it was; OK on the marked tile itself opens the source picker for it.
  */
 fun SearchViewModel.finishSwap() {
     val current = state.value
