@@ -684,8 +684,13 @@ fun SearchViewModel.finishSwap() {
     // A tile left empty stops its pane, whose item has moved to the other tile.
     listOf(from, to).filter { state.value.tiles[it].content == null }.forEach { (engine.panes[it] as ExoPlaybackController).stop() }
     viewModelScope.launch {
-        // The tile replaying a catch-up (its channel, the programme replayed) goes on replaying it where it moves, from where it was, not live.
-        val replay = (currentSource as? CatchUpItem)?.let { r -> state.value.tiles.firstOrNull { (it.index == from || it.index == to) && r.isIn(it) }?.index?.let { it to r.resumedAt((engine.panes[if (it == to) from else to] as ExoPlaybackController).player?.currentPosition ?: r.resumePositionMs) } }
+        // The tile replaying a catch-up (its channel, the programme replayed) goes on replaying it where it moves, not live,
+        // from where the pane it left (the other tile of the swap) was.
+        val replay = (currentSource as? CatchUpItem)?.let { r ->
+            val index = state.value.tiles.firstOrNull { (it.index == from || it.index == to) && r.isIn(it) }?.index ?: return@let null
+            val left = engine.panes[if (index == to) from else to] as ExoPlaybackController
+            index to r.resumedAt(left.player?.currentPosition ?: r.resumePositionMs)
+        }
         startTiles(state.value.tiles.filter { (it.index == from || it.index == to) && it.index != replay?.first })
         replay?.let { (index, r) -> (streamResolver.resolve(r) as? ImportSuccess)?.let { engine.loadPane(index, it.value, r.resumePositionMs) } }
         saveTiles()
