@@ -50,7 +50,7 @@ class GuideViewModel(
         viewModelScope.launch {
             withContext(epgRepository.dispatcher) { epgRepository.epgDao.deleteEndedBefore(Long.MAX_VALUE); epgRepository.epgDao.forgetGuideDownloads() }
             readCoverage()
-            message.value = "The downloaded guide was cleared"
+            message.value = "TV guide cleared"
         }
     }
 }

@@ -191,7 +191,7 @@ class SettingsPagesTest {
             compose.onNodeWithText("Clear").performClick()
             waitUntil { appDatabase().epgDao().findById(id) == null }
             waitUntil { appDatabase().syncMarkDao().findMark("epg:1:http://host/xmltv.php") == null }
-            compose.waitForText("The downloaded guide was cleared")
+            compose.waitForText("TV guide cleared")
             compose.waitForText("No guide downloaded yet")
         }
     }
