@@ -51,8 +51,10 @@ internal class StalkerImporter(
             )
         }
         if (categories.isNotEmpty()) channelDao.upsertCategories(categories)
-        val categoryNames = categories.associate { it.id to it.name }
-        val adultCategoryIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.id }
+        // A genre list that came back empty keeps the stored genres, and the channels their categories and adult flag (as XtreamImporter keeps a kind's).
+        val known = categories.ifEmpty { channelDao.getCategories(ItemType.LIVE.name).filter { it.sourceId == account.id } }
+        val categoryNames = known.associate { it.id to it.name }
+        val adultCategoryIds = known.filter { it.isAdult }.mapTo(HashSet()) { it.id }
 
         ImportProgressUtils.setStage(progress, ImportStage.CHANNELS)
         val existing = channelDao.countChannels(account.id)

@@ -291,6 +291,18 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I9: a Stalker refresh whose genre list comes back empty keeps the channels in their genres, the adult one adult. */
+    @Test
+    fun aStalkerRefreshWhoseGenresComeBackEmptyKeepsTheChannelsGenres() = runBlocking {
+        // The sample's Adult genre is adult by its name alone (not censored), as its Night Channel is by that genre.
+        val sample = folder.newFolder("portal").toPath().resolve("catalogue.tsv")
+        Files.writeString(sample, Files.readString(Paths.get("stubs/provider/sample/catalogue.tsv")).replace("name=Adult\tadult=1", "name=Adult\tadult=0"))
+        ProviderStandIn.start(sample.parent, 0, Duration.ofMinutes(1)).use { portal ->
+            val id = refreshWithASecondPageFailing(portal, "itv", { "action=get_genres" in it }, MockResponse().setBody("{\"js\":[]}"))
+            assertTrue(db.catalogDao().findChannel("$id:104")!!.isAdult)
+        }
+    }
+
     /** I9: a Stalker refresh whose second page of films fails keeps the films of the page it could not read. */
     @Test
     fun aStalkerRefreshWhoseFilmPageFailsKeepsTheFilmsNotRead() = runBlocking {
@@ -379,14 +391,19 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
 
     /**
      * Adds [portal] as a Stalker source reached through the server (its cookie and token passed on), imports it,
-     * then refreshes it while the server answers the second page of its [type] listing (itv, vod) with a 500; the
-     * source's id.
+     * then refreshes it while the server answers the second page of its [type] listing (itv, vod) with a 500, or
+     * the requests [failing] picks with [answer]; the source's id.
      */
-    private suspend fun refreshWithASecondPageFailing(portal: ProviderStandIn, type: String): Long {
+    private suspend fun refreshWithASecondPageFailing(
+        portal: ProviderStandIn,
+        type: String,
+        failing: (String) -> Boolean = { "type=$type&action=get_ordered_list" in it && "&p=2&" in it },
+        answer: MockResponse = MockResponse().setResponseCode(500),
+    ): Long {
         var failPage = false
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (failPage && "type=$type&action=get_ordered_list" in request.path!! && "&p=2&" in request.path!!) MockResponse().setResponseCode(500)
+                if (failPage && failing(request.path!!)) answer
                 else okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(portal.baseUrl() + request.path)
                     .apply { for (name in listOf("Cookie", "Authorization")) request.getHeader(name)?.let { header(name, it) } }.build()).execute()
                     .use { MockResponse().setBody(it.body!!.string()) }
