@@ -61,8 +61,8 @@ public final class ExoPlaybackController {
     public ExoPlayer player;
     public CoroutineScope coroutineScope;
     public Job playJob;
+    // The pending reconnect (PanePlayerListener's retry), which a new item, stop and release cancel.
     public Job positionJob;
-    public Job retryJob;
 
     public boolean tunnelingEnabled;
 

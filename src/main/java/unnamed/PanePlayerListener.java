@@ -190,7 +190,7 @@ public final class PanePlayerListener implements Player.Listener {
                 state.setValue(PlaybackState.copy((PlaybackState) state.getValue(), false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, null, 65535));
                 return;
             }
-            Job retryJob = exoPlaybackController.retryJob;
+            Job retryJob = exoPlaybackController.positionJob;
             if (retryJob != null) {
                 // Cancelling any pending retry keeps at most one retry job alive.
                 retryJob.cancel(null);
@@ -201,7 +201,7 @@ public final class PanePlayerListener implements Player.Listener {
             // Attempts 1 to 4 wait 1500, 3000, 4500 and 6000 ms.
             int attempt = exoPlaybackController.attempt;
             state.setValue(PlaybackState.copy(playbackState2, false, false, false, false, false, 0L, 0L, 0L, false, null, null, null, null, null, null, new RetryState(attempt, delay), 65535));
-            exoPlaybackController.retryJob = CoroutineLauncher.launch(scope, null, null, new DelayedTask(delay, exoPlaybackController, null, 3), 3);
+            exoPlaybackController.positionJob = CoroutineLauncher.launch(scope, null, null, new DelayedTask(delay, exoPlaybackController, null, 3), 3);
         }
     }
 

@@ -145,6 +145,31 @@ class PlayerPaneControllerTest {
         assertEquals("/vod/busy.mp4", requests.last().path)
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun aReconnectPendingWhenAnotherItemPlaysIsDropped() {
+        val scope = TestScope()
+        val pane = controller.currentPane()
+        pane.coroutineScope = scope
+        controller.loadPane(0, MediaItemData("http://127.0.0.1:${server.port}/vod/busy.mp4"), 0L)
+        waitUntil { (pane.playerState.value as PlaybackState).retry != null }
+
+        // The viewer zaps on while the pane waits 1.5 s to reconnect.
+        controller.loadPane(0, MediaItemData("http://127.0.0.1:${server.port}/movie/film.wav"), 0L)
+        waitUntil { (pane.playerState.value as PlaybackState).isPlaying }
+        val loads = requests.count { it.path == "/movie/film.wav" }
+        scope.advanceTimeBy(1501L)
+        scope.runCurrent()
+        val deadline = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < deadline && requests.count { it.path == "/movie/film.wav" } == loads) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        // The old stream's reconnect does not load the film again.
+        assertEquals(loads, requests.count { it.path == "/movie/film.wav" })
+    }
+
     /** The wall's decoder budget (CodecInfoQuery, ProviderFactory kind 23): one AVC decoder, no HEVC one, held within 1..4. */
     @Test
     fun theDecoderBudgetComesFromTheAvcDecoders() {
