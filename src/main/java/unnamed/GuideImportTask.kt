@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.SyncMarkEntity
 import tv.solvirio.core.database.entity.ProgrammeEntity
@@ -71,7 +72,8 @@ class GuideImportTask(
 
         val toRow = DatabaseQuery2(this, descriptionCutoff)
         var count = 0
-        for (batch in batches) {
+        // Leaving early (cancelled, or a write that fails) cancels the queue, so the parser's waiting send ends too.
+        batches.consumeEach { batch ->
             val rows = batch.filter { it.channelEpgId in channelIds }.map { toRow.invoke(it) as ProgrammeEntity }
             for (chunk in rows.chunked(syncer.batchWriter.batchSize)) {
                 syncer.batchWriter.await()

@@ -672,4 +672,34 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         val guideRequests = List(server.requestCount) { server.takeRequest() }.filter { it.path == "/guide.xml" }
         assertEquals(listOf(null, null), guideRequests.map { it.getHeader("If-None-Match") })
     }
+
+    /** L4: a sync cancelled while its guide is parsed lets the parser go, so the next sync (Save & import again, Refresh all) runs. */
+    @Test
+    fun aSyncCancelledDuringItsGuideLetsTheNextSyncRun() = runBlocking {
+        val now = System.currentTimeMillis()
+        val time = SimpleDateFormat("yyyyMMddHHmmss Z", Locale.ROOT)
+        // Five of the parser's batches of 2000 programmes.
+        val guide = (0 until 10_000).joinToString("", "<tv>", "</tv>") {
+            """<programme start="${time.format(now + it * 30_000L)}" stop="${time.format(now + it * 30_000L + 30_000L)}" channel="news.uk"><title>P$it</title></programme>"""
+        }
+        val release = java.util.concurrent.CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path == "/guide.xml") guide.also { release.await() }
+                else "#EXTM3U url-tvg=\"$base/guide.xml\"\n#EXTINF:-1 tvg-id=\"news.uk\",News One\n$base/live/news.ts")
+        }
+        val config = db.sourceDao().getSource(insertSource())!!.toModel()
+        val first = CoroutineScope(Dispatchers.Default).launch { syncer.syncPlaylist(config, ImportProgress(), SyncOptions(1_000L, null)) }
+        withTimeout(10_000) { while (server.requestCount < 2) kotlinx.coroutines.delay(20) }
+        // The player turns busy: the guide's writer holds at its first batch while the parser fills the queue.
+        player.active.value = true
+        release.countDown()
+        kotlinx.coroutines.delay(1_000)
+
+        first.cancel()
+        player.active.value = false
+
+        val next = withTimeoutOrNull(10_000) { syncer.syncPlaylist(config, ImportProgress(), SyncOptions(2_000L, null)) }
+        assertTrue("the next sync still waits for the cancelled one", next is ImportSuccess<*>)
+    }
 }
