@@ -501,8 +501,14 @@ private fun SearchViewModel.typeDigit(digit: Int) {
  */
 fun SearchViewModel.pausedByViewer(): Boolean = engine.currentPane().let { it.currentItem != null && it.player?.playWhenReady == false }
 
-/** Try again: the current item is resolved and played again; a film, an episode, a recording or a replay from where it stopped, as the pane's own retries go on. */
+/** Try again: the current item is resolved and played again; a film, an episode, a recording or a replay from where it stopped, as the pane's own retries go on; on the wall, the focused tile's. */
 fun SearchViewModel.retry() {
+    // On the wall (its focused tile full screen) that tile plays its own item again, as the wall starts its tiles.
+    val wall = state.value.takeIf { it.layout.hasTiles() }
+    if (wall != null) {
+        viewModelScope.launch { startTiles(wall.tiles.filter { it.index == wall.focusedTile }) }
+        return
+    }
     // Only a pane that holds an item knows where it stopped: after a failed link it still holds the last route's place.
     val position = engine.currentPane().takeIf { it.currentItem != null }?.player?.currentPosition
     val source = when (val current = currentSource) {

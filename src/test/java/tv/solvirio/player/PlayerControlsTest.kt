@@ -35,6 +35,7 @@ import unnamed.ExoPlaybackController
 import unnamed.PlayerPaneController
 import unnamed.PreferenceStore2
 import unnamed.SearchViewModel
+import unnamed.retry
 
 // P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
@@ -222,6 +223,25 @@ class PlayerControlsTest : StreamScreenTest() {
             scenario.open(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
             poll { (engine().layoutState.value as unnamed.PaneLayout).paneCount == 2 && pane(1).currentItem != null }
             compose.waitForText("2 streams")
+        }
+    }
+
+    @Test
+    fun tryAgainOnAFullScreenTilePlaysThatTilesChannelAgain() {
+        val base = seed()
+        launchMain().use { scenario ->
+            compose.waitForText("Search")
+            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+            chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
+            poll { pane(1).currentItem != null }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            poll { engine().currentPaneIndex.value == 1 }
+            chooseInThePanel(scenario, "Full screen", thenGone = "Back to the wall")
+            val before = pane(1).player!!.currentMediaItem
+            // The error screen's Try again over Beta's tile, full screen.
+            scenario.onActivity { (engine().owner as SearchViewModel).retry() }
+            poll { pane(1).player?.currentMediaItem !== before }
+            assertEquals(base + "beta.m3u8", pane(1).player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         }
     }
 
