@@ -79,6 +79,16 @@ class PlayerControlsTest : StreamScreenTest() {
     }
 
     /** MENU, then the panel's [option]; BACK closes the panel, and [thenGone] goes. */
+    /** Alpha News played, a wall of two opened from the panel, and Beta's second tile focused (heard). */
+    private fun focusBetasTileOnAWallOfTwo(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
+        compose.waitForText("Search")
+        openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
+        chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
+        poll { pane(1).currentItem != null }
+        scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        poll { engine().currentPaneIndex.value == 1 }
+    }
+
     private fun chooseInThePanel(scenario: androidx.test.core.app.ActivityScenario<MainActivity>, option: String, thenGone: String) {
         scenario.pressKey(KeyEvent.KEYCODE_MENU)
         compose.waitForText(option)
@@ -230,12 +240,7 @@ class PlayerControlsTest : StreamScreenTest() {
     fun tryAgainOnAFullScreenTilePlaysThatTilesChannelAgain() {
         val base = seed()
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
-            poll { pane(1).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            poll { engine().currentPaneIndex.value == 1 }
+            focusBetasTileOnAWallOfTwo(scenario)
             chooseInThePanel(scenario, "Full screen", thenGone = "Back to the wall")
             val before = pane(1).player!!.currentMediaItem
             // The error screen's Try again over Beta's tile, full screen.
@@ -250,12 +255,7 @@ class PlayerControlsTest : StreamScreenTest() {
         seed()
         runBlocking { (appGraph().viewProvider.invoke() as PreferenceStore2).setPreferredAudioLanguage("deu") }
         launchMain().use { scenario ->
-            compose.waitForText("Search")
-            openControls(scenario, Player(itemId = "alpha", kind = "LIVE", title = "Alpha News"))
-            chooseInThePanel(scenario, "Two streams", thenGone = "Two streams")
-            poll { pane(1).currentItem != null }
-            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-            poll { engine().currentPaneIndex.value == 1 }
+            focusBetasTileOnAWallOfTwo(scenario)
             // Beta's tile, now heard, picks its audio track by the setting, as Alpha's did.
             assertEquals(listOf("de"), pane(1).player!!.trackSelectionParameters.preferredAudioLanguages)
         }
