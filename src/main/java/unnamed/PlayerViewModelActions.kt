@@ -401,6 +401,13 @@ fun SearchViewModel.onKey(
                 resetState()
                 return true
             }
+            // RIGHT on the column the browser is at steps it on (the groups to the categories, the categories to the
+            // channels, the first commit's KeyEventHandler); the key goes on, so the focus moves into that column before
+            // the one left goes.
+            if (key == Key.DirectionRight && browserColumn == browser.focus) {
+                state.value = current.copy(browser = browser.copy(focus = if (browser.focus == BrowserColumn.GROUPS) BrowserColumn.CATEGORIES else BrowserColumn.CHANNELS))
+                return false
+            }
             if (key == Key.DirectionLeft && browserColumn == browser.focus) {
                 showViewer()
                 val column = if (browser.focus == BrowserColumn.CHANNELS) BrowserColumn.CATEGORIES else BrowserColumn.GROUPS

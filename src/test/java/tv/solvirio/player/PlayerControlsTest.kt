@@ -483,6 +483,20 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
+    // RIGHT on the categories column steps the browser back to its channels (the first commit's KeyEventHandler), as LEFT stepped it out.
+    @Test
+    fun rightOnTheCategoriesStepsTheBrowserBackToItsChannels() {
+        seed()
+        launchMain().use { scenario ->
+            playAlphaAndOpenTheBrowser(scenario)
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_LEFT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("News") and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+            scenario.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("\u25c0 to browse", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Alpha News", substring = true) and hasClickAction() and isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
     /** Alpha News played from the start, then LEFT: the channel browser, on Alpha's group (Beta Arena beside it). */
     private fun playAlphaAndOpenTheBrowser(scenario: androidx.test.core.app.ActivityScenario<MainActivity>) {
         compose.waitForText("Search")
