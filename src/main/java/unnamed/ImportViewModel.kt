@@ -97,7 +97,8 @@ class ImportViewModel(
             } catch (e: Throwable) {
                 ConnectionTestResult(false, ErrorResult.from(e).displayMessage())
             }
-            state.update { it.copy(step = ImportStep.DETAILS, busy = false, result = result, message = result.message) }
+            // A form changed while it was tested keeps no result: the test was of the form before.
+            state.update { if (it.form != current.form) it.copy(step = ImportStep.DETAILS, busy = false) else it.copy(step = ImportStep.DETAILS, busy = false, result = result, message = result.message) }
         }
     }
 

@@ -115,6 +115,20 @@ class SetupImportTest : PlaylistSyncFixture() {
         assertEquals("Playlist found", viewModel.state.value.message)
     }
 
+    /** I1: a form changed while its test runs gets no result of the form before, so Save & import is not offered for it. */
+    @Test
+    fun aFormChangedDuringItsTestKeepsNoResult() {
+        server.enqueue(MockResponse().setBody("#EXTM3U\n").setHeadersDelay(1, TimeUnit.SECONDS))
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val viewModel = importViewModel(ClockSource(app), SyncState(), RemoteFormHolder())
+        viewModel.selectType(SourceType.M3U)
+        viewModel.updateForm { it.copy(url = server.url("/list.m3u").toString()) }
+        viewModel.testConnection()
+        viewModel.updateForm { it.copy(url = server.url("/other.m3u").toString()) }
+        awaitState(viewModel) { it.step == ImportStep.DETAILS && !it.busy }
+        assertEquals(null, viewModel.state.value.result)
+    }
+
     /** Serves [body] at [path], tests it as an M3U URL in Setup and returns the message shown. */
     private fun testedM3uMessage(body: Buffer, path: String): String? {
         server.enqueue(MockResponse().setBody(body))
