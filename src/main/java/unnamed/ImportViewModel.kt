@@ -98,7 +98,10 @@ class ImportViewModel(
                 ConnectionTestResult(false, ErrorResult.from(e).displayMessage())
             }
             // A form changed while it was tested keeps no result: the test was of the form before.
-            state.update { if (it.form != current.form) it.copy(step = ImportStep.DETAILS, busy = false) else it.copy(step = ImportStep.DETAILS, busy = false, result = result, message = result.message) }
+            state.update { now ->
+                val kept = result.takeIf { now.form == current.form }
+                now.copy(step = ImportStep.DETAILS, busy = false, result = kept, message = kept?.message)
+            }
         }
     }
 
