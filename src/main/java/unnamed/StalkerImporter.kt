@@ -191,7 +191,7 @@ internal class StalkerImporter(
             cmd = cmd,
             // The portal gives archive_range in hours; a part of a day counts as a day.
             archiveDays = if (archive) ((archiveRange ?: 0) + 23) / 24 else 0,
-            isAdult = censored == 1 || category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
+            isAdult = censored == 1 || category in adultCategoryIds,
             sortOrder = number ?: position,
             syncedAt = runId,
             userAgent = account.userAgent,

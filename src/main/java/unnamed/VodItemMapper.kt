@@ -68,8 +68,7 @@ internal class VodItemMapper(
                             rating = item.ratingImdb?.toFloatOrNull(),
                             categoryId = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId),
                             episodeCount = item.seriesEpisodes.size,
-                            isAdult = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId) in adultCategoryIds ||
-                                AdultContentFilter.containsAdultKeyword(title),
+                            isAdult = ImportHelpers.seriesCategoryId(playlist, sourceCategoryId) in adultCategoryIds,
                             syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.seriesCategoryId(playlist, sourceCategoryId)]
@@ -98,8 +97,7 @@ internal class VodItemMapper(
                             durationSeconds = (item.time ?: 0) * 60,
                             categoryId = ImportHelpers.movieCategoryId(playlist, sourceCategoryId),
                             cmd = item.cmd,
-                            isAdult = ImportHelpers.movieCategoryId(playlist, sourceCategoryId) in adultCategoryIds ||
-                                AdultContentFilter.containsAdultKeyword(title),
+                            isAdult = ImportHelpers.movieCategoryId(playlist, sourceCategoryId) in adultCategoryIds,
                             syncedAt = lastUpdated
                         ),
                         catMap[ImportHelpers.movieCategoryId(playlist, sourceCategoryId)]

@@ -40,7 +40,7 @@ fun XtreamLiveStream.toChannelEntity(
         country = CountryCodeUtils.resolveCountryCode(null, category?.let { categoryNames[it] }, title),
         url = credentials.liveUrl(id),
         archiveDays = if (hasArchive) archiveDays ?: 7 else 0,
-        isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
+        isAdult = category in adultCategoryIds,
         sortOrder = num ?: 0,
         addedAt = (added ?: 0L) * 1000L,
         syncedAt = syncedAt,
@@ -74,7 +74,7 @@ fun XtreamVodStream.toMovieEntity(
         containerExtension = extension,
         categoryId = category,
         url = credentials.movieUrl(id, extension),
-        isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
+        isAdult = category in adultCategoryIds,
         addedAt = (added ?: 0L) * 1000L,
         syncedAt = syncedAt,
     ), category?.let { categoryNames[it] })
@@ -103,7 +103,7 @@ fun XtreamSeries.toSeriesEntity(
         genres = ListCodec.encode(genre) ?: category?.let { cleanedNames[it] }?.ifEmpty { null },
         castNames = ListCodec.encode(cast),
         categoryId = category,
-        isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
+        isAdult = category in adultCategoryIds,
         addedAt = (lastModified ?: 0L) * 1000L,
         syncedAt = syncedAt,
     ), category?.let { categoryNames[it] })

@@ -248,6 +248,13 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("Harbour Lights" to 2020, db.vodDao().getSeries("$id:s:301")?.let { it.name to it.year })
     }
 
+    /** A1, I8: a film whose name only says "Adult", in a category the panel does not mark adult, is not adult (the parental page's rule). */
+    @Test
+    fun anXtreamFilmNamedAdultInAnOrdinaryCategoryIsNotAdult() = runBlocking {
+        val id = syncSampleAnswering { it.replace("\"name\":\"Fast Night\"", "\"name\":\"Young Adult\"") }
+        assertEquals(false, db.vodDao().getMovie("$id:m:202")?.isAdult)
+    }
+
     /** Syncs the sample panel as an Xtream source whose answers the test's server passes on through [edit]; the source's id. */
     private suspend fun syncSampleAnswering(edit: (String) -> String): Long =
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
