@@ -40,7 +40,7 @@ fun XtreamLiveStream.toChannelEntity(
         country = CountryCodeUtils.resolveCountryCode(null, category?.let { categoryNames[it] }, title),
         url = credentials.liveUrl(id),
         archiveDays = if (hasArchive) archiveDays ?: 7 else 0,
-        isAdult = category in adultCategoryIds,
+        isAdult = category in adultCategoryIds || AdultContentFilter.containsAdultKeyword(title),
         sortOrder = num ?: 0,
         addedAt = (added ?: 0L) * 1000L,
         syncedAt = syncedAt,
