@@ -491,11 +491,11 @@ private fun android.view.KeyEvent.isDigit(): Boolean = keyCode in android.view.K
     keyCode in android.view.KeyEvent.KEYCODE_NUMPAD_0..android.view.KeyEvent.KEYCODE_NUMPAD_9
 
 /**
- * A digit typed on live TV: the number shows at the top (at most four digits) and 1400 ms after the
- * last digit the first commit's ChannelSwitchTask plays the channel with it, or says there is none.
+ * A digit typed on live TV: the number shows at the top (padded with zeros to four digits, as the first commit's
+ * KeyEventHandler pads it) and 1400 ms after the last digit the first commit's ChannelSwitchTask plays the channel with it, or says there is none.
  */
 private fun SearchViewModel.typeDigit(digit: Int) {
-    val number = ((state.value.statusMessage ?: "") + digit).takeLast(4)
+    val number = StringUtils.padStart(4, (state.value.statusMessage ?: "") + digit)
     state.value = state.value.copy(statusMessage = number)
     sourceWatchJob?.cancel()
     sourceWatchJob = viewModelScope.launch { ChannelSwitchTask(number, this@typeDigit, null).runSuspending<Unit>() }

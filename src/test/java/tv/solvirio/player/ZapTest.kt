@@ -107,6 +107,19 @@ class ZapTest : StreamScreenTest() {
     }
 
     @Test
+    fun aNumberTypedInThePlayerShowsPaddedToFourDigits() {
+        val beta = seedChannels()
+        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
+            looperUntil { playing() != null }
+            waitTwoSeconds()
+            // The first commit's KeyEventHandler: StringUtils.padStart(4, numberEntry + digit).
+            scenario.pressKey(KeyEvent.KEYCODE_2)
+            looperUntil { compose.onAllNodes(hasText("0002")).fetchSemanticsNodes().isNotEmpty() }
+            looperUntil { playing() == beta }
+        }
+    }
+
+    @Test
     fun theCompanionsChannelNumberTunesThePlayer() {
         val beta = seedChannels()
         // The companion is switched on in its setting; it serves on 127.0.0.1.
