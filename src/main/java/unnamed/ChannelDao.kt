@@ -79,7 +79,7 @@ interface ChannelDao {
     suspend fun getFavoriteChannels(profileId: Long): List<ChannelEntity>
 
     /**
-     * The failover candidates of a channel: the other channels of enabled sources that share
+     * The failover candidates of a channel: the other non-junk channels of enabled sources that share
      * [variantKey], all but [excludeId], best variant first; adult channels are left out when
      * [hideAdult].
      */

@@ -211,7 +211,7 @@ class ChannelDaoImpl(@JvmField val database: RoomDatabase) : ChannelDao {
     override suspend fun findEnabledVariants(variantKey: String, excludeId: String, hideAdult: Boolean): List<ChannelEntity> =
         performSuspending(database, true, false) { connection ->
             connection.prepare(
-                "SELECT * FROM channels WHERE variantKey = ? AND id != ? AND (? = 0 OR isAdult = 0)" +
+                "SELECT * FROM channels WHERE variantKey = ? AND id != ? AND isJunk = 0 AND (? = 0 OR isAdult = 0)" +
                     " AND sourceId IN (SELECT id FROM sources WHERE enabled = 1)" +
                     " ORDER BY variantRank DESC, cleanName ASC, id ASC",
             ).use {

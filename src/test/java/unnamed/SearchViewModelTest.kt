@@ -398,4 +398,17 @@ class SearchViewModelTest : ViewModelFixture() {
         viewModel.openItem(RecordingItem(recording))
         pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == null }
     }
+
+    // P4: a banner row whose name gives it a channel's variant key (isJunk) is no failover copy of that channel.
+    @Test
+    fun aJunkRowIsNoFailoverCopy() {
+        val names = listOf("uk" to "UK: News One", "banner" to "##### NEWS ONE #####", "de" to "DE: News One")
+        val alternatives = runBlocking {
+            val source = insertSource()
+            db.catalogDao().upsertChannels(names.map { (id, name) ->
+                ChannelEntity(id, source, id, name, name, url = "http://127.0.0.1:9/$id.ts", variantKey = "news one", isJunk = id == "banner") })
+            FailoverRouter(db.catalogDao(), ChannelSyncGate(db.smartDao(), gate, io), gate, io).alternativesFor(channels.getChannel("uk")!!, true)
+        }
+        assertEquals(listOf("de"), alternatives.map { it.id })
+    }
 }
