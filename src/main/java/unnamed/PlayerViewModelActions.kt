@@ -492,7 +492,8 @@ private fun android.view.KeyEvent.isDigit(): Boolean = keyCode in android.view.K
 
 /**
  * A digit typed on live TV: the number shows at the top (padded with zeros to four digits, as the first commit's
- * KeyEventHandler pads it) and 1400 ms after the last digit the first commit's ChannelSwitchTask plays the channel with it, or says there is none.
+ * KeyEventHandler pads it) and 1400 ms after the last digit the first commit's ChannelSwitchTask plays the
+ * channel with it, or says there is none.
  */
 private fun SearchViewModel.typeDigit(digit: Int) {
     val number = StringUtils.padStart(4, (state.value.statusMessage ?: "") + digit)

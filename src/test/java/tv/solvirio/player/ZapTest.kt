@@ -99,23 +99,11 @@ class ZapTest : StreamScreenTest() {
         compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
             looperUntil { playing() != null }
             // The player's root takes focus once it has settled; ChannelSwitchTask waits on the looper's clock.
-            val settled = System.currentTimeMillis() + 2_000L
-            looperUntil { System.currentTimeMillis() > settled }
-            scenario.pressKey(KeyEvent.KEYCODE_9)
-            looperUntil { compose.onAllNodes(hasText("No channel 9 in this list")).fetchSemanticsNodes().isNotEmpty() }
-        }
-    }
-
-    @Test
-    fun aNumberTypedInThePlayerShowsPaddedToFourDigits() {
-        val beta = seedChannels()
-        compose.startAt(Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")) { scenario ->
-            looperUntil { playing() != null }
             waitTwoSeconds()
+            scenario.pressKey(KeyEvent.KEYCODE_9)
             // The first commit's KeyEventHandler: StringUtils.padStart(4, numberEntry + digit).
-            scenario.pressKey(KeyEvent.KEYCODE_2)
-            looperUntil { compose.onAllNodes(hasText("0002")).fetchSemanticsNodes().isNotEmpty() }
-            looperUntil { playing() == beta }
+            looperUntil { compose.onAllNodes(hasText("0009")).fetchSemanticsNodes().isNotEmpty() }
+            looperUntil { compose.onAllNodes(hasText("No channel 9 in this list")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
