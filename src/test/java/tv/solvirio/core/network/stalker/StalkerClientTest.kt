@@ -82,4 +82,20 @@ class StalkerClientTest {
 
         assertEquals("TOKEN42", (result as ImportSuccess).value.token)
     }
+
+    @Test
+    fun aLinkWhosePlayerPrefixIsCapitalisedLosesIt() = runBlocking {
+        // Some portals send the player word capitalised, "FFmpeg http://…".
+        val portal = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.queryParameter("action") == "create_link") MockResponse().setBody("""{"js":{"id":"","cmd":"FFmpeg http://127.0.0.1/live/101.ts"}}""")
+                else portal.dispatch(request)
+        }
+        val config = StalkerProfileConfig("http://127.0.0.1:${server.port}/c/", "00:1A:79:00:00:01", "MAG200 stbapp")
+
+        val link = StalkerClient(HttpClient(), Json { ignoreUnknownKeys = true }, Dispatchers.IO).createLink(config, "ffmpeg http://localhost/ch/101")
+
+        assertEquals(ImportSuccess("http://127.0.0.1/live/101.ts"), link)
+    }
 }
