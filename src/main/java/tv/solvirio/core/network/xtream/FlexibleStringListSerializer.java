@@ -49,7 +49,7 @@ public final class FlexibleStringListSerializer implements KSerializer<List<Stri
                         JsonElement next = it.next();
                         // Non-primitive array elements are skipped. Primitive elements are trimmed
                         // and blank ones dropped. In this branch "N/A" entries are kept.
-                        JsonPrimitive primitive = next instanceof JsonPrimitive ? (JsonPrimitive) next : null;
+                        JsonPrimitive primitive = next instanceof JsonPrimitive && !(next instanceof JsonNull) ? (JsonPrimitive) next : null;
                         String content;
                         String trimmed;
                         if (primitive != null && (content = primitive.getContent()) != null) {

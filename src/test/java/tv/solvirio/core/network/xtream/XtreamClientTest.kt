@@ -96,4 +96,13 @@ class XtreamClientTest {
 
         assertEquals(emptyList<String>(), series.genre + series.cast)
     }
+
+    @Test
+    fun aNullInASeriesGenreArrayIsNoGenre() {
+        val series = Json { ignoreUnknownKeys = true }.decodeFromString(
+            XtreamSeries.serializer(), """{"series_id":"306","name":"Open Doors","genre":["Drama",null]}""",
+        )
+
+        assertEquals(listOf("Drama"), series.genre)
+    }
 }
