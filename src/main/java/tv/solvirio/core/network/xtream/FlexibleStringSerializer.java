@@ -46,7 +46,7 @@ public final class FlexibleStringSerializer implements KSerializer {
                     // Only the first array element is used, so ["  HD ", "SD"] gives "HD". A blank
                     // first element yields null even when later elements are not blank.
                     JsonElement first = (JsonElement) ListOps.firstOrNull((List) element);
-                    if (first != null && (content = JsonElements.asPrimitive(first).getContent()) != null) {
+                    if (first != null && !(first instanceof JsonNull) && (content = JsonElements.asPrimitive(first).getContent()) != null) {
                         String trimmedFirst = StringUtils.trim(content).toString();
                         if (trimmedFirst != null && trimmedFirst.length() != 0) {
                             return trimmedFirst;
