@@ -181,9 +181,9 @@ public final class WireSettingRow {
 
    // each set bit in mask replaces its argument with the default; reloads is true unless bit 0x1000 is set
    public WireSettingRow(String key, String label, String description, String kind, String value, List values, List options, int min, int max, int step, String unit, boolean needsPin, int mask) {
-      // Bits 1 and 2 are never tested, so key and label are always taken as given. kind is passed
-      // through whatever bit 8 holds.
-      this(key, label, (mask & 4) != 0 ? "" : description, kind, (mask & 0x10) != 0 ? "" : value,
+      // Bits 1 and 2 are never tested, so key and label are always taken as given. kind becomes
+      // "toggle" when bit 8 is set.
+      this(key, label, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? "toggle" : kind, (mask & 0x10) != 0 ? "" : value,
             (mask & 0x20) != 0 ? EmptyList.INSTANCE : values, (mask & 0x40) != 0 ? EmptyList.INSTANCE : options, (mask & 0x80) != 0 ? 0 : min,
             (mask & 0x100) != 0 ? 0 : max, (mask & 0x200) != 0 ? 1 : step, (mask & 0x400) != 0 ? "" : unit,
             (mask & 0x800) != 0 ? false : needsPin, (mask & 0x1000) == 0);
