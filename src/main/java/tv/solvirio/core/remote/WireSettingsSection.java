@@ -200,19 +200,18 @@ public final class WireSettingsSection {
         }
     }
 
-    // Bits of mask select defaults: 4 clears summary, 8 empties rows; opensView depends on bit 16.
+    // Bits of mask select defaults: 4 clears summary, 8 empties rows; opensView is always "".
     public WireSettingsSection(String sectionId, String title, String summary, List rows, int mask) {
         // A set bit replaces the passed value. Example: mask 12 gives summary "", rows EMPTY_LIST
-        // and opensView "sources". Mask 28 gives the same, except opensView is "".
+        // and opensView "". Mask 28 gives the same.
         if ((mask & 4) != 0) {
             summary = "";
         }
         if ((mask & 8) != 0) {
             rows = CollectionsKt.emptyList();
         }
-        // The default here differs from the decode default, which is "". An object built with bit
-        // 16 clear therefore has opensView "sources", and serialize writes it out.
-        String opensView = (mask & 16) == 0 ? "sources" : "";
+        // The default here matches the decode default, which is "", so serialize leaves it out.
+        String opensView = "";
         this.sectionId = sectionId;
         this.title = title;
         this.summary = summary;
