@@ -91,10 +91,10 @@ public final class RecordingService extends Service {
     }
 
     public static int notificationId(final long id) {
-        // Only id modulo 1000 is used. For example, id 1234 gives 4211 + 234 = 4445. Ids 5 and
-        // 1005 therefore share a notification and the same stop request code. Ids of 0 or below
+        // The id is reduced so the sum stays a positive int. For example, id 1234 gives
+        // 4211 + 1234 = 5445. Ids of 0 or below
         // are rejected before reaching here.
-        return NOTIF_ID_BASE + (int) (id % 1000);
+        return NOTIF_ID_BASE + (int) (id % (Integer.MAX_VALUE - NOTIF_ID_BASE));
     }
 
     @NotNull

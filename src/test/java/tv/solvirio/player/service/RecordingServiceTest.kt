@@ -14,9 +14,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.core.network.stalker.StalkerClient
@@ -107,6 +109,16 @@ class RecordingServiceTest : ViewModelFixture() {
         File(service.getExternalFilesDir(null) ?: service.filesDir, "recordings").apply { deleteRecursively(); createNewFile() }
         service.onStartCommand(Intent("tv.solvirio.player.RECORD_START").putExtra("recording_id", id), 0, 1)
         withTimeout(10_000) { while (db.recordingDao().findById(id)!!.state != "FAILED") delay(50) }
+    }
+
+    // Two recordings whose ids are 1000 apart: each keeps its own notification and its Stop stops that recording.
+    @Test
+    fun twoRecordingsAThousandIdsApartKeepTheirOwnNotificationAndStop() {
+        val service = recordingService()
+        val first = service.buildNotification(5, "News", "")
+        service.buildNotification(1005, "Sport", "")
+        assertEquals(5L, Shadows.shadowOf(first.actions[0].actionIntent).savedIntent.getLongExtra("recording_id", 0))
+        assertNotEquals(RecordingService.notificationId(5), RecordingService.notificationId(1005))
     }
 
     /** RecordingService wired to this test's database and a real HTTP client. */
