@@ -371,8 +371,7 @@ abstract class AppUtils2 {
                 }
                 return allDeleted
             }
-            file.delete()
-            return true
+            return file.delete()
         }
 
     }
