@@ -40,9 +40,9 @@ class CaseSuspendLambda(
                     val mode = view.startActionMode(ActionModeCallback(displayRequest), 1) ?: return Unit
                     actionScope.actionMode = mode
                 } else {
-                    // The show task is created once and cached on the scope, so repeated calls
-                    // post the same runnable.
-                    val dispatchTask = actionScope.showTask ?: DispatchTask(
+                    // A new show task is created for each call and cached on the scope, so it
+                    // carries this call's request and state.
+                    val dispatchTask = DispatchTask(
                         actionScope,
                         displayRequest,
                         state,
@@ -62,6 +62,7 @@ class CaseSuspendLambda(
                     // Finishing must happen on the view's thread, just as starting did.
                     if (Looper.myLooper() == view.handler?.looper) {
                         actionScope.actionMode?.finish()
+                        actionScope.actionMode = null
                     } else {
                         val finishTask = actionScope.finishTask ?: PostRunnable(4, actionScope).also {
                             actionScope.finishTask = it
@@ -71,7 +72,6 @@ class CaseSuspendLambda(
                     // Removes a show that is still queued so it cannot appear after the wait has
                     // ended.
                     actionScope.showTask?.let(view::removeCallbacks)
-                    actionScope.actionMode = null
                 }
             }
 
