@@ -6,7 +6,7 @@ package unnamed
  * series of the category take as their genre.
  */
 object CategoryNameCleaner {
-    private val prefix = Regex("^[^|:\\-]{1,12}\\s*[|:\\-]\\s*")
+    private val prefix = Regex("^[^|:\\-]{1,12}(?:\\s*[|:]|\\s-|-\\s)\\s*")
 
     fun clean(name: String): String {
         val trimmed = name.trim()

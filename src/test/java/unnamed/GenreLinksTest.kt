@@ -28,4 +28,10 @@ class GenreLinksTest : ViewModelFixture() {
     fun genreNamesInOtherLanguagesAreStoredUnderTheirKeys() {
         assertEquals(listOf("COMEDY", "DRAMA", "CRIME"), CategoryMapping.categoryLinks("m1", 1L, ItemType.MOVIE, "FR | Comédie", "Drame, Policier", 1L).map { it.genre })
     }
+
+    /** A category that is a hyphenated genre ("Sci-Fi") gives its whole name to a film without genres. */
+    @Test
+    fun aHyphenatedCategoryIsTheFilmsWholeGenre() {
+        assertEquals("Sci-Fi", CategoryMapping.withMovieCategory(MovieEntity("m1", 1L, "1", "Night Shift", "night shift"), "Sci-Fi").genres)
+    }
 }
