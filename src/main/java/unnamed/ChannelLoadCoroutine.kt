@@ -110,9 +110,10 @@ class ChannelLoadCoroutine private constructor(
                     val iterable = DatabaseCalls.perform((a1 as ChannelDao).database, true, false, ChannelQueryLambda2(0, s, k)) as Iterable<ChannelEntity>
                     val list = iterable.map { r -> toChannel(r, false) }
                     // The channel itself is always dropped from its own failover candidates. Any
-                    // failure yields an empty list instead.
+                    // failure other than cancellation yields an empty list instead.
                     list.filter { it.id != l.id }
                 }.getOrElse { e ->
+                    if (e is CancellationException) throw e
                     AppLogger.log(LogLevel.WARN, "[smart] could not read failover candidates", e)
                     emptyList()
                 }
