@@ -683,9 +683,11 @@ public abstract class ComposeHelpers {
                     Object marker = ComposerKt.getInvocation();
                     trackColor = ((ColorScheme) impl.consume(ResponsiveTheme.largeStyle)).track;
                 }
-                // Whenever defaults are evaluated, animate becomes true. A passed value applies
-                // only on passes that skip defaults.
-                animate = true;
+                // When its default bit is set, animate becomes true. Otherwise the passed value
+                // applies.
+                if ((defaults & 0x20) != 0) {
+                    animate = true;
+                }
             }
             impl.endDefaults();
             Object marker = ComposerKt.getInvocation();
