@@ -131,6 +131,7 @@ public abstract class ComposeHelpersParked {
     public static final int[] powersOfTen;
     public static final TagHolder emptyTag;
     public static final UnsetValue unsetMarker;
+    private static ImageVector cachedCloseIcon;
 
     static {
         ComposableLambdaBody body = new ComposableLambdaBody(2);
@@ -423,12 +424,12 @@ public abstract class ComposeHelpersParked {
     }
 
     /**
-     * Runs only while the target itself is focused. Stores the hash of the first focused
+     * Runs only while the target or one of its descendants has focus. Stores the hash of the first focused
      * focus-target descendant found by the same depth-first walk as restoreFocusedChild. Returns
      * false if none is focused.
      */
     public static final boolean saveFocusedChild(FocusTargetNode target) {
-        if (target.getFocusState().isFocused()) {
+        if (target.getFocusState().getHasFocus()) {
             if (!target.node.isAttached) {
                 Preconditions.throwIllegalState("visitChildren called on an unattached node");
             }
