@@ -23,10 +23,14 @@ import tv.solvirio.player.MainActivity;
  */
 
 final class ComposeLambdaParked implements SuspendFunction2 {
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
     /**
      * The parameter order here is second, then first, unlike the other constructors.
      */
-    public ComposeLambda(final ComposableLambda3 second, final Object first, final int kind) {
+    public ComposeLambdaParked(final ComposableLambda3 second, final Object first, final int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -400,7 +404,7 @@ final class ComposeLambdaParked implements SuspendFunction2 {
                 final ScopeWithConstraints scopeWithConstraints = new ScopeWithConstraints(measureScope, constraints.value);
                 // The content is wrapped as kind 3 so it is rendered with the scope that carries
                 // these constraints. The same constraints are then passed to the measure policy.
-                final ComposeLambda composeLambda = new ComposeLambda(content, scopeWithConstraints, 3);
+                final ComposeLambdaParked composeLambda = new ComposeLambdaParked(content, scopeWithConstraints, 3);
                 return measurePolicy.measure(measureScope, measureScope.subcompose(new ComposableLambda3(-431986394, composeLambda, true), unit), constraints.value);
             }
             case 1: {
