@@ -333,7 +333,7 @@ public final class CountryCodeUtils {
     public static String resolveCountryCode(String title, String group, String tvgId) {
         String titleEmoji;
         // The title lookup uses only the text before the first ';' or ','. It tries a flag first,
-        // then a code or alias, then a country name contained in its search key.
+        // then a code or alias, then a country name found as whole words in its search key.
         String nullIfBlank = TextNormalizer.nullIfBlank(title != null ? StringUtils.trim(title).toString() : null);
         if (nullIfBlank != null) {
             char[] charArr = {';', ','};
@@ -344,7 +344,7 @@ public final class CountryCodeUtils {
                 if (titleEmoji == null) {
                     titleEmoji = toCountryCode(nullIfBlank2);
                     if (titleEmoji == null) {
-                        String strToSearchKey = TextNormalizer.toSearchKey(nullIfBlank2);
+                        String strToSearchKey = " " + TextNormalizer.toSearchKey(nullIfBlank2) + " ";
                         Iterator it = ((List) countryNameEntries.getValue()).iterator();
                         Object match;
                         while (true) {
@@ -353,9 +353,9 @@ public final class CountryCodeUtils {
                                 break;
                             }
                             match = it.next();
-                            // The first name contained in the key wins, so the order of
+                            // The first name contained in the key as whole words wins, so the order of
                             // countryNameEntries decides between overlapping names.
-                            if (StringsKt.contains(strToSearchKey, (String) ((Pair) match).getFirst(), false)) {
+                            if (StringsKt.contains(strToSearchKey, " " + ((Pair) match).getFirst() + " ", false)) {
                                 break;
                             }
                         }
