@@ -278,7 +278,6 @@ class DebouncedRefreshCoroutine private constructor(
                                                 // generation is returned.
                                                 if (generation != null) {
                                                     val snapshot = generation.snapshot
-                                                    incoming!!
                                                     third = generation
                                                     label = 6
                                                     if (snapshot.onLoadRequest(PagingLoadType.REFRESH, this) === suspended) {
