@@ -26,7 +26,7 @@ public abstract class DefaultDelayHolder {
             DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
             MainDispatcher main = MainDispatcherHolder.main;
             delay = main;
-            MainDispatcher immediate = main.immediate;
+            MainDispatcher immediate = main != null ? main.immediate : null;
             if (delay == null) {
                 delay = DefaultExecutor.INSTANCE;
             }
