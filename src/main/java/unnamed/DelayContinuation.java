@@ -12,9 +12,13 @@ public final class DelayContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        kotlinx.coroutines.YieldKt.yield(this);
-        // Always returns the suspended marker, whatever yieldNow did.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        if ((this.label & Integer.MAX_VALUE) != 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            return result;
+        }
+        this.label = Integer.MIN_VALUE | 1;
+        // Returns the suspended marker only when yieldNow actually suspended.
+        return kotlinx.coroutines.YieldKt.yield(this);
     }
 
     public DelayContinuation(Continuation continuation) {
