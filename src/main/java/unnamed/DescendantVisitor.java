@@ -82,8 +82,8 @@ public final class DescendantVisitor extends LambdaBase implements SuspendFuncti
                     nodeStack2.push(nodeBase3);
                 }
                 while (nodeStack2.size != 0) {
-                    // Reads the top of the stack without removing it.
-                    NodeBase nodeBase4 = (NodeBase) nodeStack2.get(nodeStack2.size - 1);
+                    // Takes the top node off the stack.
+                    NodeBase nodeBase4 = NodeUtilsKt.popLastNode(nodeStack2);
                     // When childMask lacks the 0x400 bit, nothing below this node can match, so
                     // only its children are gathered.
                     if ((nodeBase4.childMask & 0x400) == 0) {
@@ -195,7 +195,7 @@ public final class DescendantVisitor extends LambdaBase implements SuspendFuncti
                     nodeStack5.push(nodeBase8);
                 }
                 while (nodeStack5.size != 0) {
-                    NodeBase nodeBase9 = (NodeBase) nodeStack5.get(nodeStack5.size - 1);
+                    NodeBase nodeBase9 = NodeUtilsKt.popLastNode(nodeStack5);
                     if ((nodeBase9.childMask & 0x400) == 0) {
                         NodeUtilsKt.collectChildNodes(nodeStack5, nodeBase9);
                     } else {
