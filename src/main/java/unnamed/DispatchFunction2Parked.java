@@ -638,7 +638,6 @@ public abstract class DispatchFunction2Parked {
                return span;
             }
          }
-         throw new IllegalArgumentException("DispatchFunction2 id " + classId + " is not in the build");
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
