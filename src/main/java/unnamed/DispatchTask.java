@@ -136,6 +136,8 @@ public final class DispatchTask implements Runnable {
                 UiHelpers.equalsNullable(this_.currentMode, actionMode );
                 if (actionMode == null)
                     deferred_.close();
+                else
+                    this_.currentMode = actionMode;
 
                 return;
             }
