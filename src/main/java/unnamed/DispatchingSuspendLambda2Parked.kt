@@ -48,6 +48,7 @@ internal fun DispatchingSuspendLambda2.parkedCreate(completion: Continuation<*>)
             17 -> DispatchingSuspendLambda2(17, completion as Continuation<Any?>, payload as t45)
             18 -> DispatchingSuspendLambda2(18, completion as Continuation<Any?>, payload as mq0)
             19 -> DispatchingSuspendLambda2(19, completion as Continuation<Any?>, payload as ah5)
+            else -> throw IllegalStateException("unknown case $caseIndex")
         }
 
 internal fun DispatchingSuspendLambda2.parkedCases(result: Result<Any?>): Any? {
@@ -537,5 +538,6 @@ internal fun DispatchingSuspendLambda2.parkedCases(result: Result<Any?>): Any? {
                 }
                 outcome
             }
+            else -> throw IllegalStateException("unknown case $caseIndex")
         }
 }
