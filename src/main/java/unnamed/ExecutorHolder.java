@@ -9,7 +9,7 @@ public abstract class ExecutorHolder {
    public static  final BoundedCache cache;
 
    static {
-      lock = null;
+      lock = new Object();
       cache = new BoundedCache(16);
       AndroidParsedMessageParams params = new AndroidParsedMessageParams();
       LinkedBlockingDeque<Runnable> queue = new LinkedBlockingDeque<>();
