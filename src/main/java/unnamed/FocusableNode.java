@@ -542,7 +542,7 @@ public abstract class FocusableNode extends ModifierNodeBase implements KeyListe
         if (mapKeyActionToType2 != 1 || !AbstractComposeDecoder.isSelectKey(keyEvent)) {
             return false;
         }
-        final Interaction pressed = (Interaction) pressedKeys.get(keyId);
+        final Interaction pressed = (Interaction) pressedKeys.remove(keyId);
         if (pressed != null) {
             if (this.layoutNode != null) {
                 CoroutineLauncher.launch(this.getCoroutineScope(), null, null, new KeyInteractionLambda(this, pressed, null, 3), 3);
