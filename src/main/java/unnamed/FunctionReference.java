@@ -29,12 +29,11 @@ public class FunctionReference implements ArityFunction, Serializable
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        // Always false, because this is the only constructor, so getOwner never builds a
-        // PackageOwner.
-        this.isTopLevel = false;
+        // Taken from bit 0 of flags; when set, getOwner builds a PackageOwner.
+        this.isTopLevel = (flags & 1) == 1;
         this.arity = arity;
-        // Stores flags shifted right by one, dropping bit 0: 5 becomes 2. References differing
-        // only in bit 0 compare equal.
+        // Stores flags shifted right by one, dropping bit 0: 5 becomes 2. Bit 0 is kept in
+        // isTopLevel.
         this.flags = flags >> 1;
     }
 
