@@ -20,7 +20,7 @@ public class FunctionReferenceImpl extends CallableReferenceBase implements Func
             return true;
         }
         if (!(obj instanceof FunctionReferenceImpl)) {
-            if (!(obj instanceof FunctionReferenceImpl)) {
+            if (!(obj instanceof ReflectedFunction)) {
                 return false;
             }
             obj2 = this.reflected;
