@@ -37,7 +37,8 @@ suspend fun HttpClient.executeAsync(request: Request): Response {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
 
-            override fun onResponse(call: Call, response: Response) = continuation.resume(response)
+            override fun onResponse(call: Call, response: Response) =
+                continuation.resume(response) { response.close() }
         })
     }
 }
