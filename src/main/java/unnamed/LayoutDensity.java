@@ -58,7 +58,14 @@ public final class LayoutDensity implements DensityScope {
             densityOwner.valueStore = valueStore;
         }
         // A negative index means the key is absent, and it is appended at position size.
-        int index = ArrayUtils.binarySearch((Key[]) valueStore.keys, key);
+        int index = -1;
+        Key[] storedKeys = (Key[]) valueStore.keys;
+        for (int i = 0; i < valueStore.size; i++) {
+            if (key.equals(storedKeys[i])) {
+                index = i;
+                break;
+            }
+        }
         if (index < 0) {
             int size = valueStore.size;
             Key[] keys = (Key[]) valueStore.keys;
