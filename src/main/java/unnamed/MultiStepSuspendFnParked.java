@@ -146,7 +146,7 @@ final class MultiStepSuspendFnParked {
                         List channels = catalog.channels;
                         // An empty channel list leaves matched false, so the selection falls back
                         // to __all__.
-                        if (channels == null || !channels.isEmpty()) {
+                        if (channels != null && !channels.isEmpty()) {
                             Iterator iterator = channels.iterator();
                             do {
                                 if (!iterator.hasNext()) {
