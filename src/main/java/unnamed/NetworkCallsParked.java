@@ -608,7 +608,7 @@ public abstract class NetworkCallsParked {
 			long primary2 = colorScheme.primary;
 			Modifier withFocusable = JwModifiers.withFocusable(UiHelpers.withFocusScale(fillWidth, focused, annotate2, 0L, AppConstants.withAlpha(primary, 0.14f), AppConstants.withAlpha(primary2, 0.45f), composerImpl, 4), scope, false, action, 28);
 			float horizontalPadding = dimensions.horizontalPadding;
-			withFocusable = AnimationSpecs.paddingXY(withFocusable, horizontalPadding, horizontalPadding);
+			withFocusable = AnimationSpecs.paddingXY(withFocusable, horizontalPadding, dimensions.verticalPadding);
 			TimeCalculator.Companion.getClass();
 			SpacedLayout spacedLayout = new SpacedLayout(dimensions.gap, new ConcurrentUtils());
 			BoxState rowState = BoxFactory.create(spacedLayout, AlignmentDefaults.centerStart, composerImpl, 48);
