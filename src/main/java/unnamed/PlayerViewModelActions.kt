@@ -496,7 +496,7 @@ private fun android.view.KeyEvent.isDigit(): Boolean = keyCode in android.view.K
  * channel with it, or says there is none.
  */
 private fun SearchViewModel.typeDigit(digit: Int) {
-    val number = StringUtils.padStart(4, (state.value.statusMessage ?: "") + digit)
+    val number = StringUtils.padStart(4, (state.value.statusMessage ?: "").trimStart('0') + digit)
     state.value = state.value.copy(statusMessage = number)
     sourceWatchJob?.cancel()
     sourceWatchJob = viewModelScope.launch { ChannelSwitchTask(number, this@typeDigit, null).runSuspending<Unit>() }

@@ -103,7 +103,10 @@ class ZapTest : StreamScreenTest() {
             scenario.pressKey(KeyEvent.KEYCODE_9)
             // The first commit's KeyEventHandler: StringUtils.padStart(4, numberEntry + digit).
             looperUntil { compose.onAllNodes(hasText("0009")).fetchSemanticsNodes().isNotEmpty() }
-            looperUntil { compose.onAllNodes(hasText("No channel 9 in this list")).fetchSemanticsNodes().isNotEmpty() }
+            // A second digit makes the four-digit number "0092", not "00092".
+            scenario.pressKey(KeyEvent.KEYCODE_2)
+            looperUntil { compose.onAllNodes(hasText("0092")).fetchSemanticsNodes().isNotEmpty() }
+            looperUntil { compose.onAllNodes(hasText("No channel 92 in this list")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
