@@ -11,6 +11,7 @@ import okhttp3.Request
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
 
 class PlaylistRecorder(
   val client: HttpClient,
@@ -111,7 +112,7 @@ class PlaylistRecorder(
     outer@ while (System.currentTimeMillis() < endAt) {
       coroutineContext.ensureActive()
       try {
-        client.newCall(buildRequest(source, null)).execute().use {
+        withContext(ioDispatcher) { client.newCall(buildRequest(source, null)).execute().use {
           if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
           it.body!!.source().inputStream().use {
             val buf = ByteArray(128 * 1024)
@@ -131,7 +132,7 @@ class PlaylistRecorder(
               }
             }
           }
-        }
+        } }
         // Stops before the 2 s reconnect delay when time is already up.
         if (System.currentTimeMillis() >= endAt) break@outer
       } catch (e: CancellationException) {
@@ -154,7 +155,7 @@ class PlaylistRecorder(
     val seen = LinkedHashSet<String>()
     var variantUrl = source.url
     var base = source.url
-    val first = fetchPlaylist(source, source.url) { base = it }
+    val first = withContext(ioDispatcher) { fetchPlaylist(source, source.url) { base = it } }
     if (!first.isNullOrEmpty() && first.contains("#EXT-X-STREAM-INF")) {
       val chosen = bestVariant(first)
       val line = chosen?.get(1)?.trim()
@@ -165,7 +166,7 @@ class PlaylistRecorder(
     var refreshMs = 6000L
     while (System.currentTimeMillis() < endAt) {
       coroutineContext.ensureActive()
-      val text = fetchPlaylist(source, variantUrl) { base = it }
+      val text = withContext(ioDispatcher) { fetchPlaylist(source, variantUrl) { base = it } }
       if (text == null) { delay(2000L); continue }
       // Target duration is in seconds, e.g. 6 becomes 6000 ms.
       refreshMs = Regex("#EXT-X-TARGETDURATION:\\s*(\\d+)").find(text)?.groupValues?.get(1)?.toLongOrNull()
@@ -174,7 +175,7 @@ class PlaylistRecorder(
         // Live playlists repeat recent segments on each refresh; only unseen URLs are downloaded.
         if (!seen.add(url)) continue
         coroutineContext.ensureActive()
-        total += try { downloadSegment(source, url, out) }
+        total += try { withContext(ioDispatcher) { downloadSegment(source, url, out) } }
           catch (e: IOException) { AppLogger.log(LogLevel.WARN,"[record] segment failed: ${url.take(40)}", null); 0L }
         notifier.updateRecordingNotification(total)
       }
