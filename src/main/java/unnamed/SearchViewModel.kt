@@ -195,8 +195,8 @@ class SearchViewModel(
         val episode = contentRepository.episodesFlow(seriesId).first()
             .firstOrNull { it.id == source.episodeId } ?: return
         val next = contentRepository.nextEpisode(seriesId, episode.season, episode.episode) ?: return
-        val current = state.value
         val settings = settingsRepository.settings.first()
+        val current = state.value
         state.value = current.copy(
             nextEpisode = NextEpisodeInfo(next.season, next.id, seriesId, next.title, settings.autoplayNext, next.episode),
         )
