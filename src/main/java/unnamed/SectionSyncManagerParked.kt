@@ -420,5 +420,8 @@ class SectionSyncManagerParked : DuplexConnection, VectorAnimSpec {
     /**
      * Decay specs are built as kind 9 with the provider in source.
      */
-    constructor(config: DecayConfig) : this(9, AnimProvider(24, config))
+    constructor(config: DecayConfig) {
+        this.kind = 9
+        this.source = AnimProvider(24, config)
+    }
 }
