@@ -37,7 +37,12 @@ internal class StalkerImporter(
             is ImportSuccess -> listed.value
         }
         if (session.isDone(ImportPhase.CHANNELS)) {
-            return ImportSuccess(ImportCounts(channels = channelDao.countChannels(account.id)))
+            val doneVod = if (session.isDone(ImportPhase.MOVIES)) {
+                ImportCounts(movies = fetcher.repository.countMovies(account.id), series = fetcher.repository.countSeries(account.id))
+            } else {
+                importVod(config)
+            }
+            return ImportSuccess(ImportCounts(channelDao.countChannels(account.id), doneVod.movies, doneVod.series, doneVod.changes))
         }
         ImportProgressUtils.setStage(progress, ImportStage.CATEGORIES)
         val categories = genres.mapIndexedNotNull { index, genre ->

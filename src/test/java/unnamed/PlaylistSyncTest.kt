@@ -323,6 +323,18 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
+    /** I9: a resumed Stalker run whose earlier run stopped after its channels goes on with the films. */
+    @Test
+    fun aStalkerRunResumedAfterItsChannelsImportsTheFilms() = runBlocking {
+        ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
+            val id = db.sourceDao().insert(SourceEntity(name = "portal", type = "STALKER", url = portal.baseUrl(), macAddress = "00:1A:79:00:00:01", userAgent = "test"))
+            val config = db.sourceDao().getSource(id)!!.toModel()
+            SectionSyncManager(config, marks, 1_000L).markDone(ImportPhase.CHANNELS)
+            syncer.syncPlaylist(config, ImportProgress(), SyncOptions(2_000L, 1_000L))
+            assertEquals(2, db.vodDao().countMovies(id))
+        }
+    }
+
     /** I9: a channel the portal lists without a number keeps its place in the portal's list, not the list's top. */
     @Test
     fun aStalkerChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
