@@ -87,7 +87,7 @@ internal class StreamEntityMapper(
             rating = stream.rating ?: stream.rating5?.let { it * 2f },
             container_extension = stream.containerExtension ?: "mp4",
             categoryId = categoryId,
-            categoryName = categoryId?.let { categoryImages[it] },
+            categoryName = categoryId?.let { categoryNames[it] },
             url = credentials.movieUrl(streamId, stream.containerExtension ?: "mp4"),
             isHidden = categoryId in categoryFilter,
             globalCategory = categoryId?.let { images[it] }
