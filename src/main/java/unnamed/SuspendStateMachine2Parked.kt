@@ -194,8 +194,7 @@ internal fun SuspendStateMachine2.parkedInvokeSuspend(result: Any?): Any? {
                         // after-action and is rethrown at label 4.
                         first = failure
                         label = 4
-                        after.invoke(this)
-                        if (unit === suspended) {
+                        if (after.invoke(this) === suspended) {
                             return suspended
                         }
                     }
@@ -204,8 +203,7 @@ internal fun SuspendStateMachine2.parkedInvokeSuspend(result: Any?): Any? {
                 val after = controller!!.afterAction
                 if (after != null) {
                     label = 3
-                    after.invoke(this)
-                    if (unit === suspended) {
+                    if (after.invoke(this) === suspended) {
                         return suspended
                     }
                 }
