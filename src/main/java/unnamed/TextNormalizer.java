@@ -121,7 +121,7 @@ public abstract class TextNormalizer {
         replace2.getClass();
         String obj2 = StringUtils.trim(replace2).toString();
         String groupReplacer3 = TextNormalizer.TITLE_NOISE_REGEX.replace(obj2, "");
-        String obj3 = StringUtils.trim(TextNormalizer.TITLE_EXTRA_REGEX.replace("", groupReplacer3)).toString();
+        String obj3 = StringUtils.trim(TextNormalizer.TITLE_EXTRA_REGEX.replace(groupReplacer3, "")).toString();
         return StringUtils.isBlank(obj3) ? (StringUtils.isBlank(obj) ? StringUtils.trim(input).toString() : obj) : obj3;
     }
 
