@@ -223,7 +223,9 @@ public abstract class TitleParser {
         
         String key = CollectionsKt.joinToString(
             ArrayUtils.listOf(
-                new String[]{date, (String) cleanParts.get(0), (String) cleanParts.get(1)}
+                date != null
+                    ? new String[]{date, (String) cleanParts.get(0), (String) cleanParts.get(1)}
+                    : new String[]{(String) cleanParts.get(0), (String) cleanParts.get(1)}
             ), "|", "", "", -1, "...", null);
         
         return key;
