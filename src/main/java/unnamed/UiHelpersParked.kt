@@ -292,7 +292,7 @@ fun parseAnimator(
             arrayAnimator.getInt(4, 1)
         }
 
-    if (arrayObjectAnimator != null) {
+    if (arrayObjectAnimator != null && inAnimator != null) {
         val oa = anim as ObjectAnimator
         // pathData replaces propertyName: the path is sampled into X and Y coordinate arrays that
         // become float holders.
