@@ -27,8 +27,7 @@ public final class UpdateContinuation extends ContinuationBase
 	{
 		this.resultValue = obj;
 		this.labelState |= Integer.MIN_VALUE;
-		// The value returned by update is dropped, so this always reports COROUTINE_SUSPENDED.
-		UpdateManager.update( this.owner, null,  this);
-		return SuspendMarker.COROUTINE_SUSPENDED;
+		// The value returned by update is passed back to the caller.
+		return UpdateManager.update( this.owner, null,  this);
 	}
 }
