@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
 
@@ -157,7 +158,8 @@ implements Function1 {
                 }
                 case 27: {
                     MatchResult match = (MatchResult) object;
-                    return " " + ((MatchGroupCollection) match.getGroups()).get(1) + " ";
+                    MatchGroup group = ((MatchGroupCollection) match.getGroups()).get(1);
+                    return " " + (group != null ? group.getValue() : null) + " ";
                 }
                 case 28: {
                     return ((Channel2) object).id;
