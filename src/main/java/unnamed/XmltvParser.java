@@ -430,17 +430,21 @@ public final class XmltvParser {
         int hour = 0;
         int minute = 0;
         int second = 0;
-        if (s.length() >= 10) {
+        int digits = 8;
+        while (digits < 14 && digits < s.length() && s.charAt(digits) >= '0' && s.charAt(digits) <= '9') {
+            digits++;
+        }
+        if (digits >= 10) {
             hour = parseDigits(8, 10, s);
         }
-        if (s.length() >= 12) {
+        if (digits >= 12) {
             minute = parseDigits(10, 12, s);
         }
-        if (s.length() >= 14) {
+        if (digits >= 14) {
             second = parseDigits(12, 14, s);
         }
 
-        // Offset sign after the 14 digits (if present), e.g. " +0200"
+        // Offset sign after the date and time digits (if present), e.g. " +0200"
         int offsetMinutes = 0;
         // Uses the first '+' or '-' found anywhere in the string.
         int plus = -1;
@@ -451,9 +455,9 @@ public final class XmltvParser {
                 break;
             }
         }
-        // The offset is applied only when the sign comes after the 14 time digits and four
+        // The offset is applied only when the sign comes after the date and time digits and four
         // characters follow it. Otherwise the time is taken as UTC.
-        if (plus >= 14 && plus <= s.length() - 5) {
+        if (plus >= digits && plus <= s.length() - 5) {
             char sign = s.charAt(plus);
             Integer hoursValue = NumberParser.toIntOrNull(s.substring(plus + 1, plus + 3));
             int offsetHours = hoursValue != null ? hoursValue : 0;

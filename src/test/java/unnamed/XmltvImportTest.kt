@@ -69,5 +69,11 @@ class XmltvImportTest {
         assertEquals(false, weather.isNew)
     }
 
+    /** A time without seconds ("202601011200 +0100"), as XMLTV allows, is read at its offset. */
+    @Test
+    fun aTimeWithoutSecondsIsReadAtItsOffset() {
+        assertEquals(millis("2026-01-01T11:00:00Z"), XmltvParser.parseTimestamp("202601011200 +0100"))
+    }
+
     private fun millis(instant: String) = Instant.parse(instant).toEpochMilli()
 }
