@@ -1,14 +1,14 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Ref.BooleanRef as Ref
-import kotlinx.coroutines.Job as SyncedAtUpdateBlock
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 object CatalogSyncJob {
   suspend fun deferWhenPlaybackHeld(
-    cancelled: Ref,
-    pending: SyncedAtUpdateBlock,
+    cancelled: Ref.BooleanRef,
+    pending: Job,
     powerSaver: Boolean,
   ) {
     // Outside power-saver mode nothing is deferred.

@@ -2,19 +2,16 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.Ref.BooleanRef as BooleanFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import tv.solvirio.core.data.work.CatalogSyncWorker
-import kotlin.Long
-import kotlin.Long as SyncParams
 
 class CatalogSyncTask(
-	private val flags: BooleanFlag,
+	private val flags: Ref.BooleanRef,
 	private val waitMillis: Long,
 	private val catalogWorker: CatalogSyncWorker,
-	private val request: SyncParams,
+	private val request: Long,
 	private val syncParams: SyncOptions,
 	private val lastSyncTime: Long?,
 ) : suspend (CoroutineScope) -> SyncFilter? {
