@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as ChannelsDao
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AccessGate as MoviesDao
 import unnamed.ChannelDao as AppDatabase
 import unnamed.ChannelRepository as SeriesDao
@@ -24,7 +24,7 @@ class HomeContentRepository(
     val seriesDao: SeriesDao,
     val moviesDao: MoviesDao,
     val episodesDao: EpisodesDao,
-    val channelsDao: ChannelsDao,
+    val channelsDao: CoroutineDispatcher,
 ) {
 
     /** [catalogDao] under the name the top-movies query (MovieQueryCoroutine) reads. */

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as TimeProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ChannelDao as ContentCounts
 import unnamed.DatabaseHolder as JsonCodec
 import unnamed.PlaybackImportGate as Logger
@@ -26,7 +26,7 @@ class XtreamCategoryMapper(
     val streamDao: JsonCodec,
     val settings: Logger,
     val guard: SyncMarkRepository,
-    val timeProvider: TimeProvider,
+    val timeProvider: CoroutineDispatcher,
 ) : ImportPlaylistUseCase {
     /** [categoryDao] under the name countUpdater reads. */
     val channelDao: ContentCounts get() = categoryDao
@@ -104,7 +104,7 @@ class XtreamCategoryMapper(
     val batchWriter: Logger get() = settings
 
     /** The dispatcher the stream list is decoded on while BatchFlushSuspendLambda writes. */
-    val context: TimeProvider get() = timeProvider
+    val context: CoroutineDispatcher get() = timeProvider
 
     /**
      * Streams the list [fetch] gives through the first commit's BatchFlushSuspendLambda: decoded on
