@@ -2,16 +2,15 @@
 
 package unnamed
 
-import androidx.work.WorkInfo as EntityWrapper
-import androidx.work.WorkInfo.State as WorkInfoState
-import androidx.work.impl.model.WorkSpec.WorkInfoPojo as WorkSpecRecord
-import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+import androidx.work.WorkInfo
+import androidx.work.impl.model.WorkSpec
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import tv.solvirio.core.database.entity.CategoryEntity as CategoryTag
 import tv.solvirio.core.database.entity.MovieEntity
 
-class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type:Int)
-    : FlowCollector2<Object> {
+class MovieFlowCollector<Object>(val downstream: FlowCollector<Object>,val type:Int)
+    : FlowCollector<Object> {
     /**
      * type picks how value is converted before it is forwarded; each branch casts without checks,
      * so a value of the wrong kind throws ClassCastException.
@@ -69,13 +68,13 @@ class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type
                 }
 
                 4->{
-                    val value = value as List<EntityWrapper>
+                    val value = value as List<WorkInfo>
 
                     // True while any work item is running or queued.
                     val isInProgressState = value.any { data ->
                         val state = data.state
-                        (state == WorkInfoState.RUNNING
-                                || state == WorkInfoState.ENQUEUED)
+                        (state == WorkInfo.State.RUNNING
+                                || state == WorkInfo.State.ENQUEUED)
                     }
 
                     // An empty list emits false.
@@ -85,7 +84,7 @@ class MovieFlowCollector<Object>(val downstream: FlowCollector2<Object>,val type
                 else -> {
 
                             // Any type other than 0 to 4 lands here.
-                            val value= value as List<WorkSpecRecord>
+                            val value= value as List<WorkSpec.WorkInfoPojo>
 
                             val m=value.map { d-> d.toWorkInfo()
                             }

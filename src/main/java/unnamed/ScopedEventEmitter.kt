@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import android.view.KeyEvent
-import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 import tv.solvirio.core.remote.PairingServer
 import tv.solvirio.player.MainActivity
 import tv.solvirio.player.navigation.Home.INSTANCE as Home
@@ -17,7 +17,7 @@ import unnamed.ServerRef as ActiveHolder
 class ScopedEventEmitter(
     private val mode: Int,
     private val target: Any
-) : FlowCollector2<Any?> {
+) : FlowCollector<Any?> {
     // The mode selects how the target is interpreted and what is done with each value.
     override suspend fun emit(value: Any?) {
         when (mode) {
