@@ -13,8 +13,8 @@ import tv.solvirio.core.database.entity.ItemGenreEntity
 import tv.solvirio.core.database.entity.ItemImpressionEntity
 import tv.solvirio.core.database.entity.ProfileCountryEntity
 import tv.solvirio.core.database.entity.ProfileLanguageEntity
-import androidx.compose.ui.CombinedModifier as rb0
-import androidx.compose.ui.Modifier as tx2
+import androidx.compose.ui.CombinedModifier
+import androidx.compose.ui.Modifier
 
 fun closeResource(closeable: AutoCloseable) = closeable.close()
 
@@ -30,9 +30,9 @@ fun getRendererWaitUs(renderer: Renderer): Long {
 }
 
 /**
- * tx2.Companion acts as the empty value, so combining with it returns tx unchanged.
+ * Modifier.Companion acts as the empty value, so combining with it returns tx unchanged.
  */
-fun combine(tx: tx2, other: tx2): tx2 = if (other === tx2.Companion) tx else rb0(tx, other)
+fun combine(tx: Modifier, other: Modifier): Modifier = if (other === Modifier.Companion) tx else CombinedModifier(tx, other)
 
 /**
  * Bit 0x80 is always set in the result, whatever the inputs are.

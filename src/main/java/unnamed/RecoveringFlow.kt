@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.ThrowingCollector as FlowFailure
+import kotlinx.coroutines.flow.ThrowingCollector
 
 /**
  * Recovery runs exactly once per collect, whether the delegate completes or fails.
@@ -20,7 +20,7 @@ class RecoveringFlow<T>(
             delegate.collect(collector)
         } catch (e: Throwable) {
             // The action gets the failure first, then the failure is rethrown.
-            invokeSuspendingCatching(FlowFailure(e), recovery, e)
+            invokeSuspendingCatching(ThrowingCollector(e), recovery, e)
             throw e
         }
         // Normal completion: the action runs with a null cause.

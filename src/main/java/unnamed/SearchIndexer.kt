@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.core.database.entity.SyncMarkEntity
-import kotlinx.coroutines.sync.Mutex as RebuildLock
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.ChannelDao as AppDatabase
 import unnamed.DatabaseHolder as ContentSource
@@ -39,7 +39,7 @@ class SearchIndexer(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
-    private val lock = RebuildLock()
+    private val lock = Mutex()
 
     /**
      * Force a full rebuild on [ioDispatcher].
