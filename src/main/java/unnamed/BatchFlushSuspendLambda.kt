@@ -1,8 +1,8 @@
 package unnamed
 
 import java.util.ArrayList
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.Job as BackgroundTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import unnamed.ErrorResult as ErrorInfo
 import unnamed.PlaybackImportGate as BatchWriter
 
@@ -13,13 +13,13 @@ class BatchFlushSuspendLambda(
     val progress: suspend (Int) -> Any?,
     val producer: suspend (Any?) -> Any?
 ) {
-    suspend fun invoke(scope: TaskScope): Any {
+    suspend fun invoke(scope: CoroutineScope): Any {
         val d: BatchWriter = mapper.batchWriter
         val queue: ItemQueue = QueueFactory.create(d.queueCapacity, 6, null)
         val state = FlowState()
 
         // Runs in mapper.context while the loop below drains queue.
-        val j: BackgroundTask = Launcher.start(
+        val j: Job = Launcher.start(
             scope,
             mapper.context,
             null,

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ImportFailure as FailedOutcome
 import unnamed.StreamOutcome as Outcome
 
@@ -69,13 +69,13 @@ class SuspendStateMachine2 : SuspendLambdaBase, BinaryFunction {
 
     /**
      * Each call builds a new machine, so one instance's label is never reused across invocations.
-     * Kind 4 takes a Transactor as receiver and the others a ScopeHandle.
+     * Kind 4 takes a Transactor as receiver and the others a CoroutineScope.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = UnitValue.INSTANCE
         when (kind) {
             // Kinds 0 to 6 are parked in SuspendStateMachine2Parked.kt; the build makes only kind 7 (BatchFlushSuspendLambda's producer).
-            else -> return (create(value as ScopeHandle?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
+            else -> return (create(value as CoroutineScope?, completion as ContinuationRef?) as SuspendStateMachine2).invokeSuspend(unit)
         }
     }
 
