@@ -10,11 +10,8 @@ import tv.solvirio.core.database.entity.ChannelEntity
 import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
-import kotlin.Pair as HabitKey
-import kotlin.Triple as ValueTriple
-import kotlin.collections.List as MatchGroupList
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import unnamed.ImportProgress as CoroutineScope2
@@ -55,17 +52,17 @@ public class ContentParser(
      * The playlist is parsed on fetcher.dispatcher while this loop consumes entries from the
      * buffer. The join at the end waits for the producer after the buffer runs dry.
      */
-    public suspend fun run(scope: TaskScope): Unit {
+    public suspend fun run(scope: CoroutineScope): Unit {
         val buffer: Buffer3 = BufferFactory.newBuffer(fetcher.settings.bufferSize, 6, null)
         val producerJob = TaskRunner.start(
             scope,
             fetcher.dispatcher,
-            StartMode.ATOMIC,
+            CoroutineStart.ATOMIC,
             ParseProducer(playlist, tag, buffer, item, fetcher, null),
         )
         // The import cancelled (Setup's Cancel) gives up the buffer, so a producer waiting on a full one stops and this
         // scope, and with it the sync's lock, can end (else the next import waits on "Starting" for ever).
-        val reader = scope.launch(start = StartMode.UNDISPATCHED) { try { awaitCancellation() } finally { buffer.cancel() } }
+        val reader = scope.launch(start = CoroutineStart.UNDISPATCHED) { try { awaitCancellation() } finally { buffer.cancel() } }
         // Progress is reported at zero before the first entry arrives.
         SharedUtils.reportProgress(batchBuffer, ImportStage.CHANNELS, null, null, 0, 0, 30)
         val entries = BufferIterator(buffer)
@@ -107,7 +104,7 @@ public class ContentParser(
             // There is one category per (type, group) pair, so the same group under live and movie
             // gets two categories. The sort order is batchSize.size before the insert, so the
             // first category gets 0.
-            if (groupName != null && !batchSize.containsKey(HabitKey(classification, groupName))) {
+            if (groupName != null && !batchSize.containsKey(Pair(classification, groupName))) {
                 val accountId = items.id
                 val group = classification.name.lowercase()
                 // For account 7, a movie group "Action" gives "7:g:movie:" followed by the slug of
@@ -115,7 +112,7 @@ public class ContentParser(
                 val categoryId = "$accountId:g:$group:${KeyUtils.slug(groupName)}"
                 // urlHelper maps each category id back to its group name.
                 urlHelper[categoryId] = groupName
-                val key = HabitKey(classification, groupName)
+                val key = Pair(classification, groupName)
                 batchSize[key] = CategoryEntity(
                     categoryId,
                     items.id,
@@ -132,7 +129,7 @@ public class ContentParser(
                 fetcher.channelDao.upsertCategories(listOf(batchSize[key] as CategoryEntity))
             }
             val categoryId: String? = if (groupName != null) {
-                (batchSize[HabitKey(classification, groupName)] as CategoryEntity?)?.id
+                (batchSize[Pair(classification, groupName)] as CategoryEntity?)?.id
             } else {
                 null
             }
@@ -247,16 +244,16 @@ public class ContentParser(
                     // A title without an episode marker becomes season 1, episode 1, with the
                     // trimmed title.
                     val parts = if (match == null) {
-                        ValueTriple(TextOps.trimmed(title).toString(), 1, 1)
+                        Triple(TextOps.trimmed(title).toString(), 1, 1)
                     } else {
                         val matched = match.matcher.group()
                         // The season and episode regexes run only on the matched marker. A missing
                         // or unparsable number falls back to 1.
                         val seasonMatch = TextPattern.find(PlaylistFetcher.SEASON_REGEX, matched)
-                        val seasonText = seasonMatch?.let { (it.groups() as MatchGroupList).get(1) as String? }
+                        val seasonText = seasonMatch?.let { (it.groups() as List<*>).get(1) as String? }
                         val season = seasonText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
                         val episodeMatch = TextPattern.find(PlaylistFetcher.EPISODE_REGEX, matched)
-                        val episodeText = episodeMatch?.let { (it.groups() as MatchGroupList).get(1) as String? }
+                        val episodeText = episodeMatch?.let { (it.groups() as List<*>).get(1) as String? }
                         val episode = episodeText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
                         // The marker is removed, and leftover '-', '.' and ':' are trimmed from
                         // the edges.
@@ -273,7 +270,7 @@ public class ContentParser(
                         if (cleanTitle.isEmpty()) {
                             cleanTitle = TextOps.trimmed(title).toString()
                         }
-                        ValueTriple(cleanTitle, season, episode)
+                        Triple(cleanTitle, season, episode)
                     }
                     val seriesTitle = parts.first as String
                     val season = (parts.second as Number).toInt()

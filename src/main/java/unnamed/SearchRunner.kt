@@ -1,7 +1,6 @@
 package unnamed
 
 import tv.solvirio.core.database.entity.SearchDocEntity
-import kotlin.Pair as HabitKey
 import unnamed.ChannelFilter as FilterSettings
 import unnamed.CountryCodeUtils.toFlagEmoji
 import unnamed.DocHit as SearchHit
@@ -127,7 +126,7 @@ class SearchRunner(
                 score -= lengthBonus
                 // An exact 16-character channel title scores 1000 - 2 + 40 = 1038.
                 score += typeWeight(doc.kind)
-                HabitKey(doc, score)
+                Pair(doc, score)
             }.sortedWith(SearchScoreComparator(3)).map { (doc, score) ->
                 SearchHit(
                     id = doc.itemId,
@@ -149,10 +148,10 @@ class SearchRunner(
                 )
             }
         // Only the first hit per kind and id survives, in sorted order.
-        val uniqueByKindAndId = HashSet<HabitKey<DocKind, String>>()
+        val uniqueByKindAndId = HashSet<Pair<DocKind, String>>()
         val unique = ArrayList<SearchHit>()
         for (hit in scored) {
-            if (uniqueByKindAndId.add(HabitKey(hit.kind, hit.id))) {
+            if (uniqueByKindAndId.add(Pair(hit.kind, hit.id))) {
                 unique.add(hit)
             }
         }
