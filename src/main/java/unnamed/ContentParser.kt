@@ -250,10 +250,10 @@ public class ContentParser(
                         // The season and episode regexes run only on the matched marker. A missing
                         // or unparsable number falls back to 1.
                         val seasonMatch = TextPattern.find(PlaylistFetcher.SEASON_REGEX, matched)
-                        val seasonText = seasonMatch?.let { (it.groups() as List<*>).get(1) as String? }
+                        val seasonText = seasonMatch?.let { it.groups().get(1) }
                         val season = seasonText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
                         val episodeMatch = TextPattern.find(PlaylistFetcher.EPISODE_REGEX, matched)
-                        val episodeText = episodeMatch?.let { (it.groups() as List<*>).get(1) as String? }
+                        val episodeText = episodeMatch?.let { it.groups().get(1) }
                         val episode = episodeText?.let { NumberParsing.parseIntOrNull(it) } ?: 1
                         // The marker is removed, and leftover '-', '.' and ':' are trimmed from
                         // the edges.
