@@ -1,16 +1,15 @@
 package tv.solvirio.core.network.update
 
 import java.util.concurrent.CancellationException
-import okhttp3.CacheControl as CachePolicy
+import okhttp3.CacheControl
 import unnamed.ClientHolder
 import unnamed.ErrorResult
-import okhttp3.Request as HttpRequest
+import okhttp3.Request
 import unnamed.ImportFailure
 import unnamed.ImportResult
 import unnamed.ImportSuccess
 import unnamed.LogLevel
 import unnamed.ManifestException
-import okhttp3.Request.Builder as RequestBuilder
 import unnamed.executeAsync
 import unnamed.fromThrowable
 import unnamed.log
@@ -41,12 +40,12 @@ internal class ManifestFetcher(
     }
 
     private suspend fun fetchManifest(): ImportResult<UpdateManifest> {
-        val builder = RequestBuilder()
+        val builder = Request.Builder()
         builder.url(url)
         builder.header("Accept", "application/json")
         // An empty cache policy removes the header instead of sending it blank.
-        builder.cacheControl(CachePolicy.FORCE_NETWORK)
-        val request: HttpRequest = builder.build()
+        builder.cacheControl(CacheControl.FORCE_NETWORK)
+        val request: Request = builder.build()
         // use closes the response on both branches, including when reading or decoding the body
         // throws.
         return deps.client.executeAsync(request).use { response ->
