@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import okhttp3.HttpUrl as ApiUrl
+import okhttp3.HttpUrl
 import unnamed.ExpiredAccount
 import unnamed.ImportFailure as Failure
 import unnamed.GenericError
@@ -190,12 +190,12 @@ class XtreamClient(
         if (this != null && !isBlank()) mapOf("category_id" to this) else emptyMap()
 
     /** The URL for logs, with the username and password masked. */
-    private fun ApiUrl.safeUrl(): String = newBuilder().apply {
+    private fun HttpUrl.safeUrl(): String = newBuilder().apply {
         if (queryParameter("username") != null) setQueryParameter("username", "***")
         if (queryParameter("password") != null) setQueryParameter("password", "***")
     }.build().toString()
 
-    private fun ApiUrl.param(name: String): String? = queryParameter(name)
+    private fun HttpUrl.param(name: String): String? = queryParameter(name)
 
     /** Decodes each episode on its own; malformed ones are skipped. */
     private fun decodeEpisodes(array: JsonArray): List<XtreamEpisodeDto> =
@@ -210,7 +210,7 @@ class XtreamClient(
      * envelope.
      */
     private suspend fun <T> get(
-        url: ApiUrl,
+        url: HttpUrl,
         userAgent: String,
         decode: (String) -> T,
     ): RemoteResult<T> = withContext(io) {
@@ -257,7 +257,7 @@ class XtreamClient(
 
     /** Buffered list fetch; elements that fail to decode are skipped. */
     private suspend fun <T> getList(
-        url: ApiUrl,
+        url: HttpUrl,
         userAgent: String,
         serializer: DeserializationStrategy<T>,
     ): RemoteResult<List<T>> =
@@ -279,7 +279,7 @@ class XtreamClient(
      * result is the number of items decoded.
      */
     private suspend fun <T> streamList(
-        url: ApiUrl,
+        url: HttpUrl,
         userAgent: String,
         serializer: DeserializationStrategy<T>,
         onItem: (T) -> Unit,

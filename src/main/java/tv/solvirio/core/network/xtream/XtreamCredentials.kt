@@ -1,7 +1,7 @@
 package tv.solvirio.core.network.xtream
 
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull as parseUrlOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 data class XtreamCredentials(
     val scheme: String,
@@ -24,7 +24,7 @@ data class XtreamCredentials(
     val xmltvUrl: String
         get() = "$baseUrl/xmltv.php?username=${username.urlEncode()}&password=${password.urlEncode()}"
     fun apiUrl(action: String? = null, extra: Map<String, String> = emptyMap()): HttpUrl {
-        val base = "$baseUrl/player_api.php".parseUrlOrNull()!!
+        val base = "$baseUrl/player_api.php".toHttpUrlOrNull()!!
         return base.newBuilder().apply {
             addQueryParameter("username", username)
             addQueryParameter("password", password)
@@ -63,7 +63,7 @@ data class XtreamCredentials(
             val trimmed = input.trim()
             if (trimmed.isEmpty()) return null
             val withScheme = if (trimmed.startsWith("http://", ignoreCase = true) || trimmed.startsWith("https://", ignoreCase = true)) trimmed else "http://$trimmed"
-            val url = withScheme.parseUrlOrNull() ?: return null
+            val url = withScheme.toHttpUrlOrNull() ?: return null
             val u = url.queryParameter("username").orEmpty()
             val p = url.queryParameter("password").orEmpty()
             // Non-blank username and password arguments win. Query values from the input URL are
