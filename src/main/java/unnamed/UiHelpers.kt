@@ -26,7 +26,7 @@ import android.view.InflateException
 import android.view.View
 import android.view.Window
 import android.view.animation.AnimationUtils
-import androidx.activity.SystemBarStyle as BarStyle
+import androidx.activity.SystemBarStyle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composer
@@ -40,17 +40,12 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
-import kotlin.UninitializedPropertyAccessException as LateinitAccessException
 import kotlin.math.pow
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-// The names showCompanionSection gives the library's and the app's classes (one class, two names).
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.Composer as UiComposerImpl
-import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.draw.alpha
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as HasDefaultExtras
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.AppSettingsScreens.sectionHeader
 import unnamed.ColorScheme as AppColors
@@ -95,7 +90,7 @@ fun trimStackTrace(e: RuntimeException, name: String) {
 }
 
 fun throwLateinit(propertyName: String) {
-    val e = LateinitAccessException("lateinit property $propertyName has not been initialized")
+    val e = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
     // Frames of this file's own class are cut from the reported trace
     trimStackTrace(e, Throwable().stackTrace[0].className)
     throw e
@@ -253,13 +248,13 @@ fun labToColor(f: Float): Int {
     )
 }
 
-private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, viewModel: CompanionViewModel, composer: UiComposer, flags: Int) {
-    val impl = composer as UiComposerImpl
+private fun showCompanionSection(onBack: UiFunction0, modifier: Modifier, viewModel: CompanionViewModel, composer: Composer, flags: Int) {
+    val impl = composer
     impl.startRestartGroup(866892859)
     // 0xb0 fills the modifier and viewModel fields. With the 0x93 mask, only onBack and bit 0
     // decide whether the body runs.
     val dirty = flags or (if (impl.changedInstance(onBack)) 4 else 2) or 0xb0
-    val activeModifier: UiModifier
+    val activeModifier: Modifier
     val activeViewModel: CompanionViewModel
     if (impl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         impl.startDefaults()
@@ -273,10 +268,10 @@ private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, view
             activeModifier = modifier
             activeViewModel = viewModel
         } else {
-            activeModifier = UiModifier.Companion
+            activeModifier = Modifier.Companion
             val owner = LocalViewModelStore.getViewModelStore(impl)
-            val factory = impl.consume(LocalViewModelStore.instance) as ViewModelFactory
-            val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            val factory = impl.consume(LocalViewModelStore.instance) as ViewModelProvider.Factory
+            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
             activeViewModel =
                 TextHelpers.viewModel(CompanionViewModel::class, owner, factory, extras, impl) as CompanionViewModel
             dirty1 = dirty and 0x380.inv()
@@ -290,7 +285,7 @@ private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, view
         val changed = impl.changed(state) or impl.changed(colors) or impl.changed(dimens) or
             impl.changedInstance(activeViewModel)
         var content = impl.rememberedValue()
-        if (changed || content == UiComposer.Empty) {
+        if (changed || content == Composer.Empty) {
             val created = PairingContent(state, colors, dimens, activeViewModel)
             impl.updateRememberedValue(created)
             content = created
@@ -323,7 +318,7 @@ private fun showCompanionSection(onBack: UiFunction0, modifier: UiModifier, view
 fun withEmptyCallback(modifier: Modifier): Modifier = modifier.then(EmptyCallbackElement.instance)
 
 fun rememberCallback(modifier: Modifier, values: Array<Any?>, composer: Composer): Modifier {
-    val impl = composer as Composer
+    val impl = composer
     val empty = Composer.Empty
     var nextSlot = impl.rememberedValue()
     if (nextSlot == empty) {
@@ -381,8 +376,8 @@ abstract class UiHelpers {
     abstract fun parseResult(intent: Intent?, resultCode: Int): Any?
 
     abstract fun configureWindow(
-        progress: BarStyle,
-        max: BarStyle,
+        progress: SystemBarStyle,
+        max: SystemBarStyle,
         window: Window,
         view: View,
         isLandscape: Boolean,
@@ -396,7 +391,7 @@ abstract class UiHelpers {
         /** The update card's Check/Download button: dimmed while in-app updates are off, unless [keepLook]. */
         @JvmStatic
         @androidx.compose.runtime.Composable
-        fun UiModifier.applyEnabled(enabled: Boolean, keepLook: Boolean = false): UiModifier =
+        fun Modifier.applyEnabled(enabled: Boolean, keepLook: Boolean = false): Modifier =
             if (enabled || keepLook) this else this.alpha(0.5f)
 
         @JvmField
@@ -459,17 +454,17 @@ abstract class UiHelpers {
          * clear: the page takes the defaults).
          */
         @JvmStatic
-        fun showCompanionSection(onBack: () -> Unit, modifier: UiModifier?, viewModel: CompanionViewModel?, composer: UiComposer, flags: Int) =
-            unnamed.showCompanionSection(onBack, modifier ?: UiModifier, asGiven(viewModel), composer, if (viewModel == null) flags and 1.inv() else flags)
+        fun showCompanionSection(onBack: () -> Unit, modifier: Modifier?, viewModel: CompanionViewModel?, composer: Composer, flags: Int) =
+            unnamed.showCompanionSection(onBack, modifier ?: Modifier, asGiven(viewModel), composer, if (viewModel == null) flags and 1.inv() else flags)
 
         /** A page's button as the first commit's Kotlin content calls it with its composer (AppUtils2.languagesScreen): TvButton;
          *  the modifier, icon and enabled take their defaults where their bits (4, 16, 32) are set in [defaults]. */
         @JvmStatic
         fun actionButton(
-            text: String, onClick: () -> Any?, modifier: UiModifier?, style: ButtonVariant, icon: androidx.compose.ui.graphics.vector.ImageVector?,
-            enabled: Boolean, composer: UiComposer, changed: Int, defaults: Int,
+            text: String, onClick: () -> Any?, modifier: Modifier?, style: ButtonVariant, icon: androidx.compose.ui.graphics.vector.ImageVector?,
+            enabled: Boolean, composer: Composer, changed: Int, defaults: Int,
         ) = composeIn(composer) {
-            TvButton(text, { onClick() }, modifier ?: UiModifier, style, if (defaults and 16 != 0) null else icon, enabled || defaults and 32 != 0)
+            TvButton(text, { onClick() }, modifier ?: Modifier, style, if (defaults and 16 != 0) null else icon, enabled || defaults and 32 != 0)
         }
 
         // The null a Java caller passes for the view model it leaves to the page (flags bit 0 clear), handed on as it is.
