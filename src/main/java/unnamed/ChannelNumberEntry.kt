@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 
 /**
- * Zap by number (L8): number keys typed on the Channels screen or in the player gather a channel
+ * Zap by number: number keys typed on the Channels screen or in the player gather a channel
  * number (the first commit's NumberState, drawn by ScreenContentLambda3 case 3). 1400 ms after the
  * last digit the number is tuned or, when no channel of the list has it, shown with "Not in this
  * list" for 2500 ms. In the player the first commit's ChannelSwitchTask does that work (typeDigit). The companion's channel number arrives

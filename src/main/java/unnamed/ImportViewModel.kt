@@ -78,7 +78,7 @@ class ImportViewModel(
         }
     }
 
-    /** Tests the connection of the form's source (I2-I4) and shows what it found. */
+    /** Tests the connection of the form's source and shows what it found. */
     fun testConnection() {
         val current = state.value
         if (current.busy) return
