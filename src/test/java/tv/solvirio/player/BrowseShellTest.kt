@@ -24,7 +24,7 @@ import tv.solvirio.player.navigation.Channels
 import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Movies
 
-// S4 and M4: the shell's sections, as the remote opens them.
+// The shell's sections, as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
 class BrowseShellTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.solvirio.core.data.work.SolviRioWorkerFactory
 import unnamed.PreferenceStore2
 
-// B1, G3: from the program's start, the catalogue sync of every source repeats every
+// From the program's start, the catalogue sync of every source repeats every
 // catalogRefreshHours (24 by default) and follows the setting when it changes.
 @RunWith(RobolectricTestRunner::class)
 class CatalogRefreshTest {

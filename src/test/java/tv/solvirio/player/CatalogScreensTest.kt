@@ -35,7 +35,7 @@ import unnamed.EntryRemovalLambda
 import unnamed.ProfileRequest
 import unnamed.ItemType
 
-// M1-M4: the catalogue sections through the program's start (MainActivity, the graph's database):
+// The catalogue sections through the program's start (MainActivity, the graph's database):
 // the Movies grid and a film's detail page, the Series grid, My List on the detail page, and the
 // Adult section showing what the Movies grid hides. A TV-sized window, so the chip strip fits.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import tv.solvirio.core.database.entity.ProgrammeEntity
 import tv.solvirio.player.navigation.Channels
 import unnamed.PreferenceStore2
 
-// L1: what the channel list takes from the settings and the profile (the country chips, the last
+// What the channel list takes from the settings and the profile (the country chips, the last
 // channel and the favourites, none adult while adult content is hidden, the channel numbers), over the graph's own database and settings store.
 @RunWith(RobolectricTestRunner::class)
 class ChannelsStateTest {

@@ -24,7 +24,7 @@ import unnamed.PreferenceStore2
 import unnamed.ProviderService
 import unnamed.TuningMode
 
-// H1, F3: Home from the program's start takes the focus, and an episode in Continue watching resumes in
+// Home from the program's start takes the focus, and an episode in Continue watching resumes in
 // the player under its series title and episode tag; a channel in On now plays at once; BACK from Detail focuses the tile opened in a row scrolled right; On now follows Merge channel variants;
 // an adult film stays out of Continue watching while adult content is hidden, and a finished film leaves the hero;
 // a focused tile keeps the focus when its row is reordered, and hands it to the row when it leaves.

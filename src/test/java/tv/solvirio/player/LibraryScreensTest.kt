@@ -37,7 +37,7 @@ import tv.solvirio.player.navigation.Favorites
 import tv.solvirio.player.navigation.Recordings
 import tv.solvirio.player.navigation.Search
 
-// Q1/Q3, F2, R6: the library sections (Search, Favorites, Recordings), opened from the program's
+// The library sections (Search, Favorites, Recordings), opened from the program's
 // start as the remote opens them, over the graph's own database.
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreensTest {

@@ -36,7 +36,7 @@ import unnamed.toModel
 import unnamed.PlayerPaneController
 import unnamed.ProfileRequest
 
-// L1-L3: the live sections over the graph's own database, opened as the remote opens them.
+// The live sections over the graph's own database, opened as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
 class LiveScreensTest {
     @get:Rule

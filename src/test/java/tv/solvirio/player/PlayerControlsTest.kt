@@ -37,7 +37,7 @@ import unnamed.PreferenceStore2
 import unnamed.SearchViewModel
 import unnamed.retry
 
-// P2, P3, R2: the player's info bar records the live channel now, named after the programme on now
+// The player's info bar records the live channel now, named after the programme on now
 // (a film has no Record), and changes the video's aspect; MENU's multi-view panel turns the
 // player into a two-tile wall whose second tile plays the next channel; moving to that tile moves
 // the audio there, and two tiles swap places. The source picker opened while the controls show stays open.

@@ -43,7 +43,7 @@ import unnamed.PreferenceStore2
 import unnamed.SearchViewModel
 import unnamed.retry
 
-// P1/P2: the Player route, opened as the remote and the companion open it, resolves the item's
+// The Player route, opened as the remote and the companion open it, resolves the item's
 // stream and plays it in the pane controller's focused pane, shows the title, and BACK leaves it
 // (on live TV the second BACK: the first opens the channel browser). MEDIA_PLAY plays, the seek bar
 // seeks; a stream that fails moves to another source of the channel (when that fails too, the error

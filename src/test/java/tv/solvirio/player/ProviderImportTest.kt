@@ -37,7 +37,7 @@ import unnamed.ImportProgress
 import unnamed.ImportStage
 import unnamed.SyncState
 
-// I1, I3/I4, I5, I8/I9, I10, I11: a first run adds an Xtream and a Stalker source in Setup against the provider
+// A first run adds an Xtream and a Stalker source in Setup against the provider
 // stand-in (stubs/provider/sample: 4 channels, 2 movies, 1 series; account demo/secret, MAC 00:1A:79:00:00:01),
 // tests it, saves and imports it through the catalogue sync, then Home opens; the graph's database holds the catalogue
 // and Playlist settings lists the source with its account's connections. A wrong Xtream password is reported as the client reports it.

@@ -28,7 +28,7 @@ import unnamed.RecordingRepository
 import unnamed.cancelRecording
 import unnamed.recordProgramme
 
-// R1, R5: recording from the guide, cancelling and deleting from the Recordings section, opened as the
+// Recording from the guide, cancelling and deleting from the Recordings section, opened as the
 // remote opens them, over the graph's own database.
 @RunWith(RobolectricTestRunner::class)
 class RecordingActionsTest {

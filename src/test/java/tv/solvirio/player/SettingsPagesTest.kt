@@ -43,7 +43,7 @@ import unnamed.UpdateFailedState
 import unnamed.UpdateInfo
 import unnamed.UpdateUpToDateState
 
-// A1/A2, I10, G6: the settings sub-pages, opened from the program's start as the remote opens them.
+// The settings sub-pages, opened from the program's start as the remote opens them.
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     @get:Rule

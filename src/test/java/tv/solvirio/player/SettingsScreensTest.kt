@@ -29,7 +29,7 @@ import unnamed.SettingsGroup
 import unnamed.SyncState
 import unnamed.TuningMode
 
-// G1-G5: the Settings hub opens its pages, and the pages write to the graph's settings store.
+// The Settings hub opens its pages, and the pages write to the graph's settings store.
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// S1-S4: the program starts as the manifest declares it: SolviRioApplication builds the graph,
+// The program starts as the manifest declares it: SolviRioApplication builds the graph,
 // MainActivity takes its bindings and composes the shell. A first run (no sources) opens Setup;
 // the startup job stores the active profile. With a source it opens Home, where BACK goes to the spine and then asks before closing.
 @RunWith(RobolectricTestRunner::class)

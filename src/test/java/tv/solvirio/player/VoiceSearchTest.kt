@@ -25,7 +25,7 @@ import tv.solvirio.core.database.entity.SearchDocEntity
 import tv.solvirio.player.navigation.Home
 import tv.solvirio.player.navigation.Search
 
-// Q2: the Search screen's voice entry asks the device's speech recogniser, and what it hears is
+// The Search screen's voice entry asks the device's speech recogniser, and what it hears is
 // searched like a typed query.
 @RunWith(RobolectricTestRunner::class)
 class VoiceSearchTest {

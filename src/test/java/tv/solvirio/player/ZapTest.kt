@@ -35,7 +35,7 @@ import unnamed.finishSwap
 import unnamed.moveWallFocus
 import unnamed.TransportAction
 
-// L8 and C6: number keys typed on the Channels screen or in the player tune the channel with that
+// Number keys typed on the Channels screen or in the player tune the channel with that
 // number or say "Not in this list"; the companion's channel number reaches the player the same way.
 // A catch-up opened over a kept wall names the programme it replays.
 class ZapTest : StreamScreenTest() {

@@ -26,7 +26,7 @@ import unnamed.DatabaseProvider
 import unnamed.ProfileRequest
 import unnamed.ProfileUpdateCoroutine
 
-/** D1-D3: the database the program's own DatabaseProvider builds, used through its DAOs. */
+/** The database the program's own DatabaseProvider builds, used through its DAOs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SolviRioDatabaseTest {

@@ -94,7 +94,7 @@ import unnamed.TvController
 import unnamed.Variant
 import unnamed.WatchProgressRepository
 
-// C2: the companion console pairs with the PIN the TV shows; only a paired browser reaches the
+// The companion console pairs with the PIN the TV shows; only a paired browser reaches the
 // TV's data (here its playlists, through TvController).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -27,7 +27,7 @@ import unnamed.PlaylistRecorder
 import unnamed.StreamLinkResolver
 import unnamed.ViewModelFixture
 
-// R4 + R5: RECORD_START writes the channel's stream to <external files>/recordings/*.ts with the
+// RECORD_START writes the channel's stream to <external files>/recordings/*.ts with the
 // recording in RECORDING; RECORD_STOP ends it and marks it COMPLETED with the size of its closed file.
 class RecordingServiceTest : ViewModelFixture() {
 

@@ -16,7 +16,7 @@ import unnamed.PlaylistSyncFixture
 import unnamed.SyncState
 
 /**
- * B1, I12: the catalogue sync worker, asked for one source, imports that source's playlist, then the
+ * The catalogue sync worker, asked for one source, imports that source's playlist, then the
  * catalogue upgrade flags its junk rows and reaches its version; while playback holds the import for 30 minutes, the run is
  * given up and left to WorkManager to retry.
  */

@@ -14,7 +14,7 @@ import tv.solvirio.player.service.RecordingService
 import unnamed.ContextProvider
 import unnamed.ViewModelFixture
 
-// R3: the scheduler worker starts the recording service for a recording due within 5 minutes.
+// The scheduler worker starts the recording service for a recording due within 5 minutes.
 class RecordingSchedulerWorkerTest : ViewModelFixture() {
 
     @Test
