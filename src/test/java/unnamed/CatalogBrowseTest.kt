@@ -10,7 +10,7 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
-// M1/M2: the movie catalogue counts each category's titles through the language and adult
+// The movie catalogue counts each category's titles through the language and adult
 // filters, offers the genres it holds (most frequent first), and a series comes with its stitched
 // copies from other playlists.
 class CatalogBrowseTest : ViewModelFixture() {

@@ -7,7 +7,7 @@ import org.junit.Test
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 
-// L1: the channel list hides junk channels and shows one row per set of variants (with the set's
+// The channel list hides junk channels and shows one row per set of variants (with the set's
 // size) while those smart features are on; the category list counts what is shown.
 class ChannelBrowseTest : ViewModelFixture() {
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.ChannelEntity
 
-// L1: the Channels screen's view model lists every channel (variants collapsed into one row),
+// The Channels screen's view model lists every channel (variants collapsed into one row),
 // opens a variant row as its set of copies, and narrows the list to a picked category.
 class ChannelsViewModelTest : ViewModelFixture() {
     private fun ScheduleViewModel.awaitState(done: (ChannelGroup) -> Boolean) = pollState({ stateFlow.value }, done)

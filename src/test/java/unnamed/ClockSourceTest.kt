@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B1: "Sync now" queues one catalogue sync run, which the sync status sees; a forced sync replaces it. */
+/** "Sync now" queues one catalogue sync run, which the sync status sees; a forced sync replaces it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ClockSourceTest {

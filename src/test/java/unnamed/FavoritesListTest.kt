@@ -6,7 +6,7 @@ import org.junit.Test
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.MovieEntity
 
-// F2: My List counts the active profile's favourites, removes those whose film left the catalogue,
+// My List counts the active profile's favourites, removes those whose film left the catalogue,
 // and clears only on the second press.
 class FavoritesListTest : ViewModelFixture(unconfinedMain = true) {
     private fun FavoriteViewModel.awaitState(check: (FavoriteUiState) -> Boolean) = pollState({ uiState.value }, check)

@@ -8,7 +8,7 @@ import org.junit.Test
 import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.MovieEntity
 
-// M1: the genres a playlist gives by label ("Comedy", "sci-fi") are listed, and a picked genre finds its titles.
+// The genres a playlist gives by label ("Comedy", "sci-fi") are listed, and a picked genre finds its titles.
 class GenreLinksTest : ViewModelFixture() {
     @Test
     fun importedGenreLabelsAreListedAndFilter() = runBlocking {

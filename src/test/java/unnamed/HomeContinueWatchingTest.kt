@@ -7,7 +7,7 @@ import tv.solvirio.core.database.entity.EpisodeEntity
 import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 
-// H1: Continue Watching turns saved progress into home tiles (movies by title and year, episodes
+// Continue Watching turns saved progress into home tiles (movies by title and year, episodes
 // under their series as SxxEyy), drops entries whose title is gone, picks the hero and the genre.
 class HomeContinueWatchingTest : ViewModelFixture() {
     @Test

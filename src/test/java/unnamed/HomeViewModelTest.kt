@@ -9,7 +9,7 @@ import tv.solvirio.core.database.entity.MovieEntity
 import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
-// H1: the home view model builds the active profile's rows (continue watching, new and top titles
+// The home view model builds the active profile's rows (continue watching, new and top titles
 // in its languages, adult titles hidden), picks the hero and lets a focused tile take it over.
 class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
     private fun FlowViewModel.awaitState(check: (HomeContent) -> Boolean) = pollState({ resultState.value }, check)

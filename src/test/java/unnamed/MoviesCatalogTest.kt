@@ -7,7 +7,7 @@ import tv.solvirio.core.database.entity.CategoryEntity
 import tv.solvirio.core.database.entity.FavoriteEntity
 import tv.solvirio.core.database.entity.WatchProgressEntity
 
-// M1: the Movies screen's state for the active profile: only categories with titles it may see
+// The Movies screen's state for the active profile: only categories with titles it may see
 // (its languages, no adult titles), its My List films and the films it watched to the end (92%); a
 // chosen category without titles falls back to all.
 class MoviesCatalogTest : ViewModelFixture(unconfinedMain = true) {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import tv.solvirio.core.database.entity.ProfileEntity
 
-// A2/A3: a PIN is stored hashed on the profile; three wrong PINs lock for 30 s, the next for 60 s.
+// A PIN is stored hashed on the profile; three wrong PINs lock for 30 s, the next for 60 s.
 class ParentalPinTest : ViewModelFixture() {
     @Test
     fun pinIsVerifiedAndWrongPinsLockOut() = runBlocking {

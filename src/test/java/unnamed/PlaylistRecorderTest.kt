@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import tv.solvirio.core.database.entity.RecordingEntity
 import tv.solvirio.player.service.RecordingService
 
-// R4, R5: the recorder writes a raw TS stream, or an HLS channel's segments, served on 127.0.0.1 to a .ts file.
+// The recorder writes a raw TS stream, or an HLS channel's segments, served on 127.0.0.1 to a .ts file.
 class PlaylistRecorderTest : ViewModelFixture() {
 
     @Test

@@ -33,7 +33,7 @@ import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.xtream.XtreamClient
 
 /**
- * I6/I7: an M3U source synced through PlaylistSyncer lands its channels, movies and series in the
+ * An M3U source synced through PlaylistSyncer lands its channels, movies and series in the
  * database, with the countries and languages their names and groups carry.
  */
 class PlaylistSyncTest : PlaylistSyncFixture() {

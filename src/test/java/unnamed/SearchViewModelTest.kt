@@ -27,9 +27,9 @@ import tv.solvirio.core.database.entity.WatchProgressEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 
-// P1/P3: the player view model (the Player route's SearchViewModel) plays a live channel chosen for
-// the focused tile: it resolves the channel's link and hands it to the player panes. H1/P5: an ended
-// session becomes a watch habit of the active profile and a stream-health row; L6: a replay's tile
+// The player view model (the Player route's SearchViewModel) plays a live channel chosen for
+// the focused tile: it resolves the channel's link and hands it to the player panes. An ended
+// session becomes a watch habit of the active profile and a stream-health row; a replay's tile
 // holds the programme that aired at its start.
 class SearchViewModelTest : ViewModelFixture() {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -25,7 +25,7 @@ import tv.solvirio.core.database.entity.SeriesEntity
 import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.xtream.XtreamClient
 
-// M3: opening an Xtream series loads its seasons and episodes once from the panel, stores the
+// Opening an Xtream series loads its seasons and episodes once from the panel, stores the
 // details and genres the panel sends, and later opens answer from the stored count.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// G2: the store starts at the documented defaults; a setting changed on the Playback screen is
+// The store starts at the documented defaults; a setting changed on the Playback screen is
 // what the store's readers get.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

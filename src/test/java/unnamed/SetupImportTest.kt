@@ -30,7 +30,7 @@ import tv.solvirio.core.network.stalker.StalkerClient
 import tv.solvirio.core.network.xtream.XtreamClient
 import tv.solvirio.core.remote.PairingServer
 
-/** I1/I2/I6: Setup with an M3U source: the test finds the playlist, "Save & import" saves it and lands its channels. */
+/** Setup with an M3U source: the test finds the playlist, "Save & import" saves it and lands its channels. */
 class SetupImportTest : PlaylistSyncFixture() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

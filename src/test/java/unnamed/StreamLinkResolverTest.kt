@@ -23,7 +23,7 @@ import tv.solvirio.core.database.entity.SourceEntity
 import tv.solvirio.core.network.stalker.StalkerClient
 import java.net.InetAddress
 
-/** P1: the player's link for a portal channel, created by the Stalker portal (create_link). */
+/** The player's link for a portal channel, created by the Stalker portal (create_link). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StreamLinkResolverTest {

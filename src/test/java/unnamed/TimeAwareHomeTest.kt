@@ -4,7 +4,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// H1/P5: plays of two minutes or more are counted per daypart in watch_habits; once a daypart has
+// Plays of two minutes or more are counted per daypart in watch_habits; once a daypart has
 // four hours and eight plays, the home weighs each kind by its share of the watched time.
 class TimeAwareHomeTest : ViewModelFixture() {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-// U1/U2: a manifest newer than the app makes an update available; the download is kept only
+// A manifest newer than the app makes an update available; the download is kept only
 // when its sha256 matches the manifest.
 class UpdateManagerTest : ViewModelFixture(unconfinedMain = true) {
     private val server = MockWebServer()

@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import tv.solvirio.core.database.entity.ProfileEntity
 
-// P5: a film's or episode's position is saved per profile once past 1% (live TV never is), and
+// A film's or episode's position is saved per profile once past 1% (live TV never is), and
 // read back for resuming; the newest episode of a series is the one to continue.
 class WatchProgressTest : ViewModelFixture() {
     @Test
