@@ -11,12 +11,10 @@ import androidx.versionedparcelable.ParcelImpl
 import java.io.File
 import java.util.Locale
 import kotlin.reflect.KFunction
-// The names languagesScreen and languageTile give the library's and the app's classes.
-import androidx.compose.runtime.Composer as AppComposer
-import androidx.compose.runtime.Composer as ComposerApi
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as HasDefaultExtras
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ButtonVariant as ButtonStyle
 import unnamed.ColorScheme as Palette
@@ -45,8 +43,7 @@ abstract class AppUtils2 {
         val EMPTY_STACK_TRACE = arrayOf<StackTraceElement>()
 
         @JvmStatic
-        fun languageTile(option: LanguageOption, onClick: () -> Any?, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as AppComposer
+        fun languageTile(option: LanguageOption, onClick: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1339147681)
             val dirty = (if (composer.changedInstance(option)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
             // 0x13 covers bit 0 and the unchanged bits of option and onClick.
@@ -56,7 +53,7 @@ abstract class AppUtils2 {
                 val interaction = FocusSupport.rememberInteraction(composer)
                 val focused = UiSupport.collectIsFocused(interaction, composer)
                 val shape = RoundedShapes.rounded(dimens.cornerRadius)
-                val companion = UiModifier.Companion
+                val companion = Modifier.Companion
                 val scaled = PaddingSupport.clip(
                     FocusSupport.scaleOnFocus(
                         Sizing.height(Sizing.fillMaxWidth(companion, 1.0f), dimens.tileHeight),
@@ -70,7 +67,7 @@ abstract class AppUtils2 {
                     else ColorOps.withAlpha(palette.surface, 0.4f),
                     scaled
                 )
-                val border: UiModifier
+                val border: Modifier
                 // The outline shows only on selected tiles that are not focused.
                 if (option.selected && !(focused.value as Boolean)) {
                     border = MiscSupport.border(companion, 2.0f, palette.accent, shape)
@@ -123,12 +120,11 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun languagesScreen(onBack: () -> Any?, modifier: UiModifier, viewModel: LanguagesViewModel, composerApi: ComposerApi, changed: Int) {
-            val composer = composerApi as AppComposer
+        fun languagesScreen(onBack: () -> Any?, modifier: Modifier, viewModel: LanguagesViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(594616854)
             val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0xb0
             val usedViewModel: LanguagesViewModel
-            val usedModifier: UiModifier
+            val usedModifier: Modifier
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 composer.startDefaults()
                 val dirtyDefaults: Int
@@ -139,10 +135,10 @@ abstract class AppUtils2 {
                     usedModifier = modifier
                     resolvedViewModel = viewModel
                 } else {
-                    usedModifier = UiModifier.Companion
+                    usedModifier = Modifier.Companion
                     val owner = ViewModelLocals.currentOwner(composer)
-                    val factory = composer.consume(ViewModelLocals.LOCAL_FACTORY) as ViewModelFactory
-                    val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                    val factory = composer.consume(ViewModelLocals.LOCAL_FACTORY) as ViewModelProvider.Factory
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
                     resolvedViewModel = TextHelpers.viewModel(LanguagesViewModel::class, owner, factory, extras, composer) as LanguagesViewModel
                     dirtyDefaults = dirty and 0x380.inv()
                 }
@@ -183,7 +179,7 @@ abstract class AppUtils2 {
                 NodeUpdaters.applyHash(composer, applyHash)
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdaters.update(composer, setModifier, columnMaterialized)
-                val companion = UiModifier.Companion
+                val companion = Modifier.Companion
                 StateSupport.sectionTitle("Languages", PaddingSupport.paddingDefaults(companion, gutter, 0.0f, 2), null, null, composer, 6, 12)
                 val rowModifier = PaddingSupport.paddingDefaults(companion, gutter, 0.0f, 2)
                 val rowPolicy = RowPolicies.rowPolicy(SpacedArrangement(itemGap, SpacingAlignLambda()), Alignments.TOP, composer, 0)
@@ -208,7 +204,7 @@ abstract class AppUtils2 {
                 val showAllStyle = if ((uiState.value as LanguagesUiState).selectedCount == 0) ButtonStyle.Primary else ghost
                 val clearChanged = composer.changedInstance(resolvedViewModel)
                 var clearSlot = composer.rememberedValue()
-                val emptySlot = AppComposer.Empty
+                val emptySlot = Composer.Empty
                 if (clearChanged || clearSlot === emptySlot) {
                     clearSlot = resolvedViewModel::clear
                     composer.updateRememberedValue(clearSlot)
