@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DelayContinuation extends ContinuationImpl {
     public Object result;
@@ -17,7 +16,7 @@ public final class DelayContinuation extends ContinuationImpl {
             return result;
         }
         this.label = Integer.MIN_VALUE | 1;
-        // Returns the suspended marker only when yieldNow actually suspended.
+        // Returns the suspended marker only when yield actually suspended.
         return kotlinx.coroutines.YieldKt.yield(this);
     }
 
