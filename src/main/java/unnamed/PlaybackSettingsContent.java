@@ -236,9 +236,9 @@ public final class PlaybackSettingsContent implements Function3 {
                         composerImpl6.updateRememberedValue(settingsToggleRef4);
                         rememberedValue5 = settingsToggleRef4;
                     }
-                    // The options come from StartupScreen.serializer, not from a fixed list as
+                    // The options come from StartupScreen's entries, not from a fixed list as
                     // in the other pickers.
-                    UiHelpers.showSectionItems("Open on", StartupScreen.serializer, b8, suspendFunction2, (Function1)(FunctionReferenceImpl)rememberedValue5, null, composerImpl6, 3078, 32);
+                    UiHelpers.showSectionItems("Open on", StartupScreen.getEntries(), b8, suspendFunction2, (Function1)(FunctionReferenceImpl)rememberedValue5, null, composerImpl6, 3078, 32);
                 }
                 else {
                     composerImpl6.skipToGroupEnd();

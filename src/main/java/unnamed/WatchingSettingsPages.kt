@@ -54,7 +54,7 @@ fun AppearanceSettingsScreen(onBack: () -> Unit, viewModel: LanguageViewModel = 
         ToggleRow("Show channel numbers", settings.showChannelNumbers, viewModel::setShowChannelNumbers)
         ToggleRow("Reduce motion", settings.reduceMotion, viewModel::setReduceMotion)
         ToggleRow("Show the clock", settings.showClock, viewModel::setShowClock)
-        ChoiceSetting("Open on", StartupScreen.serializer, settings.startupScreen, { it.label }, viewModel::setStartupScreen)
+        ChoiceSetting("Open on", StartupScreen.entries, settings.startupScreen, { it.label }, viewModel::setStartupScreen)
     }
 }
 

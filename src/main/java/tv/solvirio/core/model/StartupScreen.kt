@@ -6,11 +6,5 @@ package tv.solvirio.core.model
 enum class StartupScreen(val label: String) {
     HOME("Home"),
     CHANNELS("Channels"),
-    GUIDE("TV guide");
-
-    companion object {
-        /** The Java settings screens read the entries through this field. */
-        @JvmField
-        val serializer: List<StartupScreen> = entries
-    }
+    GUIDE("TV guide")
 }
