@@ -73,7 +73,7 @@ class BrowseShellTest {
         }
     }
 
-    // S4 with M4, restore: after the process is restored from its saved state (no view models; the sections' entry
+    // After the process is restored from its saved state (no view models; the sections' entry
     // tokens counted again from the start, so a new visit can draw the token its saved page last saw), a section
     // entered from the spine starts at its first tile, not at the one the earlier process left it on.
     @Test

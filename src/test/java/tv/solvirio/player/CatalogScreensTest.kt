@@ -111,7 +111,7 @@ class CatalogScreensTest {
         }
     }
 
-    // G6/G7: with a country kept and no language chosen, films follow the country's languages; a grid they empty says so.
+    // With a country kept and no language chosen, films follow the country's languages; a grid they empty says so.
     @Test
     fun aGridEmptiedByTheCountriesLanguagesNamesTheLanguageFilter() {
         val source = seedSource()

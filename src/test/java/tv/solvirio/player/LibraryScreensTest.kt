@@ -104,7 +104,7 @@ class LibraryScreensTest {
         }
     }
 
-    // Q1 on a big catalogue: more films than the query reads share the word, yet the series holding it is listed.
+    // On a big catalogue, more films than the query reads share the word, yet the series holding it is listed.
     @Test
     fun aSeriesIsFoundWhenManyFilmsShareTheWord() {
         seedSource()

@@ -104,7 +104,7 @@ class LiveScreensTest {
         }
     }
 
-    // L2, restore: after the process is restored from its saved state (no view models; the sections' entry tokens
+    // After the process is restored from its saved state (no view models; the sections' entry tokens
     // counted again from the start, so a new visit can draw the token its saved page last saw), Events still tells
     // its new view model that it lists the pay-per-view channels.
     @Test
@@ -160,7 +160,7 @@ class LiveScreensTest {
         }
     }
 
-    // L7, I6: a programme reminded again after a sync wrote the guide anew (its row under a new id) keeps one reminder.
+    // A programme reminded again after a sync wrote the guide anew (its row under a new id) keeps one reminder.
     @Test
     fun aProgrammeRemindedAgainAfterTheGuideIsWrittenAnewHasOneReminder() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()

@@ -156,7 +156,7 @@ class PlayerControlsTest : StreamScreenTest() {
         assertTrue(compose.onAllNodes(hasContentDescription("Record")).fetchSemanticsNodes().isEmpty())
     }
 
-    // R5 with P2: the recording stopped while its channel plays (the row's Stop, the notification's, the phone's) takes the REC badge away.
+    // The recording stopped while its channel plays (the row's Stop, the notification's, the phone's) takes the REC badge away.
     @Test
     fun theRecBadgeGoesWhenTheRecordingStops() = recordAlpha { _, recording ->
         compose.waitForText("REC")
@@ -167,7 +167,7 @@ class PlayerControlsTest : StreamScreenTest() {
         poll { !(engine().owner as SearchViewModel).state.value.isRecording }
     }
 
-    // P3 with R2: on the wall the REC badge stands for the focused tile's channel: the focus moved to a tile whose channel
+    // On the wall the REC badge stands for the focused tile's channel: the focus moved to a tile whose channel
     // is not being recorded takes it away.
     @Test
     fun theRecBadgeGoesWhenTheFocusMovesToATileNotRecorded() = recordAlpha { scenario, _ ->
@@ -307,7 +307,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3: a wall made smaller while a swap is pending hands the focus of a tile that leaves it to the first tile.
+    // A wall made smaller while a swap is pending hands the focus of a tile that leaves it to the first tile.
     @Test
     fun aFocusedTileThatLeavesTheWallWhileASwapIsPendingHandsTheFocusToTheFirstTile() {
         seed()
@@ -330,7 +330,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3: Single chosen before the tiles of the wall chosen just before it start leaves no tile playing behind the single view.
+    // Single chosen before the tiles of the wall chosen just before it start leaves no tile playing behind the single view.
     @Test
     fun singleChosenBeforeTheWallsTilesStartLeavesNoHiddenTilePlaying() {
         val alpha = Player(itemId = "alpha", kind = "LIVE", title = "Alpha News")
@@ -390,7 +390,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3 with L8: a channel number typed on the wall leaves a film tile alone, as CH+/CH- do.
+    // A channel number typed on the wall leaves a film tile alone, as CH+/CH- do.
     @Test
     fun aNumberTypedOverAFilmTileLeavesTheFilm() {
         val base = seed()
@@ -403,7 +403,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3 with S3: the app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone;
+    // The app left (HOME) and come back plays again every tile of the wall that the stop paused, not the focused one alone;
     // the film is paused and the live channel (Beta) stopped, then tuned again.
     @Test
     fun everyTileOfTheWallPlaysAgainWhenTheAppComesBack() {
@@ -421,7 +421,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // P3 with S3: the activity recreated over a wall (a configuration change) starts its tiles again; the player's stop on
+    // The activity recreated over a wall (a configuration change) starts its tiles again; the player's stop on
     // leaving had given the engine one pane while the tiles still showed.
     @Test
     fun theWallComesBackWhenTheActivityIsRecreated() {
@@ -524,7 +524,7 @@ class PlayerControlsTest : StreamScreenTest() {
         }
     }
 
-    // C5: a channel saved from the phone's console while it plays shows on the bar as saved, so the bar's button does not remove it.
+    // A channel saved from the phone's console while it plays shows on the bar as saved, so the bar's button does not remove it.
     @Test
     fun aChannelSavedElsewhereWhileItPlaysShowsAsSaved() {
         seed()

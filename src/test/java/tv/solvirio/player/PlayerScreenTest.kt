@@ -188,7 +188,7 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { player.currentPosition in 29_000L..31_000L }
     }
 
-    // S5 with P1: a film goes on showing its place after the activity is recreated (a font-scale, density or locale
+    // A film goes on showing its place after the activity is recreated (a font-scale, density or locale
     // change); the pane's progress loop had ended with the activity it ran in, and the bar stayed at 0:00.
     @Test
     fun aFilmShowsItsPlaceAfterTheActivityIsRecreated() = openQuietFilmAt12s { scenario, _, _ ->
@@ -196,7 +196,7 @@ class PlayerScreenTest : StreamScreenTest() {
         playUntil { (engine().volumeState.value as unnamed.PlaybackState).position >= 12_000L }
     }
 
-    // P4 with P1: the player opened again after a recreate follows its panes once; a second follower of the same
+    // The player opened again after a recreate follows its panes once; a second follower of the same
     // failure moved on past the next copy of a channel.
     @Test
     fun aPlayerOpenedAgainAfterTheActivityIsRecreatedFollowsItsPanesOnce() = openQuietFilmAt12s { scenario, _, _ ->
@@ -208,7 +208,7 @@ class PlayerScreenTest : StreamScreenTest() {
         assertEquals(followers, layout.subscriptionCount.value)
     }
 
-    // P4 with P5: Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
+    // Try again on a film that stopped mid-way plays it again from where it stopped (as the pane's own
     // retries do), not from where it was opened.
     @Test
     fun tryAgainOnAFilmGoesOnFromWhereItStopped() = openQuietFilmAt12s { _, _, player -> tryAgainAfterStoppingAt40s(player) }
@@ -224,7 +224,7 @@ class PlayerScreenTest : StreamScreenTest() {
         assertTrue("position $position", position >= 40_000L)
     }
 
-    // L6 with P4: Try again on a replay that stopped mid-way goes on from where it stopped, as on a film.
+    // Try again on a replay that stopped mid-way goes on from where it stopped, as on a film.
     @Test
     fun tryAgainOnAReplayGoesOnFromWhereItStopped() {
         serve()
@@ -243,7 +243,7 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    // S5 with P4: the error screen's Try again has the focus again after a return from picture-in-picture, which leaves it out.
+    // The error screen's Try again has the focus again after a return from picture-in-picture, which leaves it out.
     @Test
     fun theErrorScreenTakesTheFocusAgainAfterPictureInPicture() {
         serve()
@@ -259,7 +259,7 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    // L6 with P4: Try again on a replay whose link could not be made plays it from its start, not from the place of the
+    // Try again on a replay whose link could not be made plays it from its start, not from the place of the
     // film that played before it.
     @Test
     fun tryAgainOnAReplayWhoseLinkFailedStartsItFromItsBeginning() = openQuietFilmAt12s { scenario, _, player ->
@@ -280,7 +280,7 @@ class PlayerScreenTest : StreamScreenTest() {
         assertTrue("position $position", position < 12_000L)
     }
 
-    // S5: a playing film lets the app go into picture-in-picture when the user leaves it (auto-enter), and once BACK has
+    // A playing film lets the app go into picture-in-picture when the user leaves it (auto-enter), and once BACK has
     // left the player for the browse screens it no longer does: leaving the app from there sends it to the background.
     @Test
     fun pictureInPictureIsOfferedWhileAFilmPlaysAndNotOnceThePlayerHasLeft() {
@@ -304,7 +304,7 @@ class PlayerScreenTest : StreamScreenTest() {
         }
     }
 
-    // F3: a film resumed whose stream is gone (the provider dropped it) and left at once keeps its saved place.
+    // A film resumed whose stream is gone (the provider dropped it) and left at once keeps its saved place.
     @Test
     fun aFilmThatNeverLoadsKeepsItsProgressWhenLeft() {
         serve()

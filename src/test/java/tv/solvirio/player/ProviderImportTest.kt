@@ -93,7 +93,7 @@ class ProviderImportTest {
         }
     }
 
-    // I1: a slow panel's import keeps offering "Start watching" once its channels are in, also in the stages after them.
+    // A slow panel's import keeps offering "Start watching" once its channels are in, also in the stages after them.
     @Test
     fun startWatchingStaysOfferedOnceChannelsAreIn() {
         launchMain().use {
@@ -110,7 +110,7 @@ class ProviderImportTest {
         }
     }
 
-    // I1: an M3U import offers "Start watching" once its playlist is in, while a slow guide still comes.
+    // An M3U import offers "Start watching" once its playlist is in, while a slow guide still comes.
     @Test
     fun anM3uImportOffersStartWatchingWhileItsGuideComes() = MockWebServer().use { host ->
         host.dispatcher = object : Dispatcher() {
@@ -182,7 +182,7 @@ class ProviderImportTest {
         scenario.open(PlaylistSettings.INSTANCE)
         compose.waitForText("Stand-in")
         if (kind == "Xtream Codes") compose.waitForText("0 of 2 connections in use")
-        // I5: Refresh all syncs every source again, and its notice goes once that sync is done.
+        // Refresh all syncs every source again, and its notice goes once that sync is done.
         compose.onNodeWithText("Refresh all").performClick()
         compose.waitForText("Refreshing your playlists")
         runQueuedWorkUntil { compose.onAllNodes(hasText("Refreshing your playlists")).fetchSemanticsNodes().isEmpty() }

@@ -118,7 +118,7 @@ class RecordingActionsTest {
         }
     }
 
-    // C7: the phone's cancel of a recording under way also stops its capture (as the row's Stop does), which went on writing.
+    // The phone's cancel of a recording under way also stops its capture (as the row's Stop does), which went on writing.
     @Test
     fun cancellingARecordingUnderWayFromThePhoneStopsItsCapture() {
         seedSource()

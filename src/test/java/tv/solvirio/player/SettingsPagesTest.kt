@@ -69,7 +69,7 @@ class SettingsPagesTest {
             // The first profile hides adult content; showing it asks for the PIN, hiding it doesn't.
             compose.onNodeWithText("Show adult content").performClick()
             compose.waitForText("Enter your PIN")
-            // A wrong PIN (A3) leaves the field focused for the next try.
+            // A wrong PIN leaves the field focused for the next try.
             compose.onNode(hasSetTextAction()).performTextInput("9999")
             compose.waitForText("Wrong PIN")
             compose.waitUntilSettled(10_000) { runCatching { compose.onNode(hasSetTextAction()).assertIsFocused() }.isSuccess }
@@ -106,7 +106,7 @@ class SettingsPagesTest {
         }
     }
 
-    // A1: OK on "Show adult content" (no PIN) takes its button away; the focus stays on the page, as after the PIN prompt.
+    // OK on "Show adult content" (no PIN) takes its button away; the focus stays on the page, as after the PIN prompt.
     @Test
     fun showingAdultContentWithOkKeepsTheFocusOnThePage() {
         seedSource()
@@ -123,7 +123,7 @@ class SettingsPagesTest {
         }
     }
 
-    // A3: Change and Remove are off while wrong PINs lock the pad, and on again once the lock runs out, the page left open.
+    // Change and Remove are off while wrong PINs lock the pad, and on again once the lock runs out, the page left open.
     @Test
     fun changeAndRemoveComeBackWhenTheLockRunsOut() {
         seedSource()
@@ -292,7 +292,7 @@ class SettingsPagesTest {
         }
     }
 
-    // G4: with Reduce motion on, the focused language tile keeps its size, as the first commit's focus effect keeps its scale at 1.
+    // With Reduce motion on, the focused language tile keeps its size, as the first commit's focus effect keeps its scale at 1.
     @Test
     fun withReduceMotionTheFocusedLanguageTileKeepsItsSize() {
         val source = seedSource()

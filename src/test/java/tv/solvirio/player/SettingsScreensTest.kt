@@ -59,7 +59,7 @@ class SettingsScreensTest {
         }
     }
 
-    // B1: while a sync runs, the hub's Playlists row follows its stage and share, not the stage it had when it began.
+    // While a sync runs, the hub's Playlists row follows its stage and share, not the stage it had when it began.
     @Test
     fun playlistsRowFollowsARunningSync() {
         seedSource()
@@ -125,7 +125,7 @@ class SettingsScreensTest {
         }
     }
 
-    // C1: the server follows its setting from the program's start, so a companion left on runs without its page being opened.
+    // The server follows its setting from the program's start, so a companion left on runs without its page being opened.
     @Test
     fun companionLeftOnRunsWithoutOpeningItsPage() {
         seedSource()

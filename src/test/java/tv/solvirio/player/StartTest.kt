@@ -36,7 +36,7 @@ class StartTest {
         }
     }
 
-    /** I1: BACK from a Setup form gives the focus to the source kinds again, so the D-pad can pick another. */
+    /** BACK from a Setup form gives the focus to the source kinds again, so the D-pad can pick another. */
     @Test
     fun backFromASetupFormFocusesTheKinds() {
         launchMain().use { scenario ->
@@ -60,7 +60,7 @@ class StartTest {
         }
     }
 
-    /** S2: the artwork's disk cache lies in the no-backup directory, which Android's backup leaves out. */
+    /** The artwork's disk cache lies in the no-backup directory, which Android's backup leaves out. */
     @Test
     fun theArtworkDiskCacheLiesInTheNoBackupDirectory() {
         val app = ApplicationProvider.getApplicationContext<SolviRioApplication>()

@@ -149,7 +149,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // C6: the console's Next plays the list's next channel (as DOWN and CHANNEL_DOWN do), Previous the one before.
+    // The console's Next plays the list's next channel (as DOWN and CHANNEL_DOWN do), Previous the one before.
     @Test
     fun theCompanionsNextAndPreviousFollowTheList() {
         val base = seedThreeChannels()
@@ -166,7 +166,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // L8: CHANNEL_DOWN pressed twice before the first channel is tuned goes two channels on, not one.
+    // CHANNEL_DOWN pressed twice before the first channel is tuned goes two channels on, not one.
     @Test
     fun twoQuickChannelDownsGoTwoChannelsOn() {
         val base = seedThreeChannels()
@@ -187,7 +187,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // L8, I6: a sync while a channel plays that gives the next channel a new id: CHANNEL_DOWN tunes the row the list has now.
+    // A sync while a channel plays that gives the next channel a new id: CHANNEL_DOWN tunes the row the list has now.
     @Test
     fun channelDownAfterASyncThatRenumberedTheNextChannelTunesItsNewRow() {
         val base = seedThreeChannels()
@@ -225,7 +225,7 @@ class ZapTest : StreamScreenTest() {
         return base
     }
 
-    // P4, L8: after Beta Arena fails over to its copy in another category, CHANNEL_DOWN goes on from Beta Arena's place.
+    // After Beta Arena fails over to its copy in another category, CHANNEL_DOWN goes on from Beta Arena's place.
     @Test
     fun channelDownAfterAFailoverToACopyInAnotherCategoryGoesOnInTheChosenList() {
         val base = seedBetaWithACopyInAnotherCategory()
@@ -239,7 +239,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // P3, P4: a wall of two opened over that copy fills its second tile with the channel after Beta Arena, not Beta Arena again.
+    // A wall of two opened over that copy fills its second tile with the channel after Beta Arena, not Beta Arena again.
     @Test
     fun aWallOpenedOverAFailoverCopyFillsItsSecondTileWithTheNextChannel() {
         val base = seedBetaWithACopyInAnotherCategory()
@@ -279,7 +279,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // C4: once the player has left, the console's state says nothing plays (the engine keeps pane 0's stopped player).
+    // Once the player has left, the console's state says nothing plays (the engine keeps pane 0's stopped player).
     @Test
     fun theConsolesStateSaysNothingPlaysOnceThePlayerHasLeft() {
         seedChannels()
@@ -426,7 +426,7 @@ class ZapTest : StreamScreenTest() {
         }
     }
 
-    // P2: BACK held on live TV (the remote repeats it while held) is one press: it opens the channel browser, and the channel plays on.
+    // BACK held on live TV (the remote repeats it while held) is one press: it opens the channel browser, and the channel plays on.
     @Test
     fun aHeldBackOnLiveTvOpensTheChannelBrowserRatherThanLeaving() {
         seedChannels()

@@ -161,7 +161,7 @@ class PairingServerTest {
         return server.pairingStateFlow.value
     }
 
-    // C1, C6: Turn on stores the setting, so leaving the Companion page keeps the server on; a
+    // Turn on stores the setting, so leaving the Companion page keeps the server on; a
     // refused command answers ok:false with 400; five wrong PINs close pairing for a while (429).
     @Test
     fun companionStaysOnRefusalsFailAndWrongPinsLockPairing() = runBlocking {
@@ -194,7 +194,7 @@ class PairingServerTest {
         }
     }
 
-    // C4, C5: the state stream names the channel the player reports; the console's categories
+    // The state stream names the channel the player reports; the console's categories
     // carry what each holds and drop the adult ones while the profile hides adult content.
     // The console's update state (the first commit's UpdateStateSuspendLambda): a downloaded update is READY with
     // its version; installing before Android allows it is refused; an installer started under 90 s ago awaits confirmation.
@@ -255,7 +255,7 @@ class PairingServerTest {
         assertEquals("Refreshing channels 50%", line.label)
     }
 
-    // C6: away from the player and Channels (where typed digits go nowhere) the console's channel number opens that channel.
+    // Away from the player and Channels (where typed digits go nowhere) the console's channel number opens that channel.
     @Test
     fun theConsolesChannelNumberOnHomeOpensThatChannel() {
         val bridge = RemoteBridge().apply { report("home", "Home") }
@@ -273,7 +273,7 @@ class PairingServerTest {
         assertEquals("c2", (runBlocking { opened.await() } as Player).itemId)
     }
 
-    // C6: the console's tile of a channel the playlist does not hold is refused as its tune is; the TV opened a player of it.
+    // The console's tile of a channel the playlist does not hold is refused as its tune is; the TV opened a player of it.
     @Test
     fun theConsolesTileOfAChannelNotInThePlaylistIsRefused() {
         val tv = controller()
@@ -283,7 +283,7 @@ class PairingServerTest {
         assertEquals("That channel is no longer in your playlist", runBlocking { ack.await() }.error)
     }
 
-    // C5: the guide's programmes say which ones replay, as the TV's guide marks them "Available to replay".
+    // The guide's programmes say which ones replay, as the TV's guide marks them "Available to replay".
     @Test
     fun theGuidesEndedProgrammesOfAnArchiveChannelReplay() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -297,7 +297,7 @@ class PairingServerTest {
         assertEquals(listOf("Old Story" to true, "Now Story" to false), programmes.map { it.title to it.archive })
     }
 
-    // C4: the phone's state names the programme on now once the one it named has ended, as the player's bar does.
+    // The phone's state names the programme on now once the one it named has ended, as the player's bar does.
     @Test
     fun thePlayingChannelsProgrammeFollowsTheGuideOnceItEnds() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -345,7 +345,7 @@ class PairingServerTest {
         }
     }
 
-    // C7: the console's buffer row is in seconds, and the number it sends back is stored in milliseconds.
+    // The console's buffer row is in seconds, and the number it sends back is stored in milliseconds.
     @Test
     fun theConsolesBufferSizeComesBackInItsRowsSeconds() = runBlocking {
         val tv = controller()
@@ -356,14 +356,14 @@ class PairingServerTest {
         assertEquals("60" to "seconds", row.value to row.unit)
     }
 
-    // C7: the console's Playlists and accounts section opens its sources view (WireSettingsSection: an opensView given is "sources").
+    // The console's Playlists and accounts section opens its sources view (WireSettingsSection: an opensView given is "sources").
     @Test
     fun thePlaylistsSectionOpensTheSourcesView() = runBlocking {
         val sections = controller().buildSettings().groups.filterIsInstance<WireSettingsGroup>().flatMap { it.sections.filterIsInstance<WireSettingsSection>() }
         assertEquals("sources", sections.first { it.sectionId == "playlists" }.opensView)
     }
 
-    // C7: a playlist switched off from the console loses its channels, as with the TV's Disable.
+    // A playlist switched off from the console loses its channels, as with the TV's Disable.
     @Test
     fun aPlaylistSwitchedOffFromTheConsoleLosesItsChannels() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -383,7 +383,7 @@ class PairingServerTest {
         assertEquals(0, tv.searchCatalog("long").movies.size)
     }
 
-    // C7: the console adds an Xtream account given as its whole link, as the TV's Setup takes it (the
+    // The console adds an Xtream account given as its whole link, as the TV's Setup takes it (the
     // username and password inside the link); a link without them still asks for them.
     @Test
     fun theConsoleAddsAnXtreamAccountGivenAsItsWholeLink() = runBlocking {
@@ -395,7 +395,7 @@ class PairingServerTest {
         assertEquals(listOf(link), tv.tvService.sources.first().map { it.url })
     }
 
-    // C5: while the profile hides adult content, the console's favourites leave out an adult channel and film, as its other lists do.
+    // While the profile hides adult content, the console's favourites leave out an adult channel and film, as its other lists do.
     @Test
     fun theConsolesFavouritesLeaveOutAdultOnesWhileHidden() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -408,7 +408,7 @@ class PairingServerTest {
         assertEquals(0, tv.loadLibraryPage("MOVIE", null, null, true, 0, 10).total)
     }
 
-    // C6, C7: while the profile hides adult content, the console's tune and record now of an adult channel are refused; the TV played and recorded it.
+    // While the profile hides adult content, the console's tune and record now of an adult channel are refused; the TV played and recorded it.
     @Test
     fun theConsolesTuneOfAnAdultChannelIsRefusedWhileHidden() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -419,7 +419,7 @@ class PairingServerTest {
         assertEquals("That channel is no longer in your playlist", Variant.CASE_4.handleCommand("recordNow", { mapOf("channelId" to "c3")[it] }, tv).error)
     }
 
-    // C6, A1: while the profile hides adult content, the console's play of an adult film or of an adult series' episode is refused; the TV played it.
+    // While the profile hides adult content, the console's play of an adult film or of an adult series' episode is refused; the TV played it.
     @Test
     fun theConsolesPlayOfAnAdultFilmIsRefusedWhileHidden() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -432,7 +432,7 @@ class PairingServerTest {
         assertEquals("That episode is no longer available", Variant.CASE_4.handleCommand("play", { mapOf("id" to "e1", "kind" to "EPISODE")[it] }, tv).error)
     }
 
-    // C5: under a country filter, a channel search page holds that country's hits (the limit counts the filtered hits).
+    // Under a country filter, a channel search page holds that country's hits (the limit counts the filtered hits).
     @Test
     fun aChannelSearchPageHoldsTheHitsOfTheProfilesCountries() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -448,7 +448,7 @@ class PairingServerTest {
         assertEquals(listOf("DE" to 1), tv.getCategories("LIVE").map { it.name to it.count })
     }
 
-    // C5: under a country filter the console's search still finds films and series, as the TV's Search does (the countries choose channels).
+    // Under a country filter the console's search still finds films and series, as the TV's Search does (the countries choose channels).
     @Test
     fun theConsolesSearchUnderACountryStillFindsFilmsAndSeries() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -465,14 +465,14 @@ class PairingServerTest {
         assertEquals(listOf("s1"), found.series.map { (it as WireItem).id })
     }
 
-    // C5: with countries kept and no language, the console's search follows the countries' languages, as the TV's Search does.
+    // With countries kept and no language, the console's search follows the countries' languages, as the TV's Search does.
     @Test
     fun theConsolesSearchFollowsTheLanguagesOfTheKeptCountries() = runBlocking {
         val found = filmsFoundUnder("countries", "DE", "road") { sourceId -> listOf("en", "de").map { MovieEntity(id = it, sourceId = sourceId, streamId = it, name = "Road $it", cleanName = "road $it", language = it) } }
         assertEquals(listOf("de"), found)
     }
 
-    // C5: with a language kept, the console's search leaves out films of no language, as the TV's Search (SearchRunner) does.
+    // With a language kept, the console's search leaves out films of no language, as the TV's Search (SearchRunner) does.
     @Test
     fun theConsolesSearchUnderAKeptLanguageLeavesOutFilmsOfNoLanguage() = runBlocking {
         val found = filmsFoundUnder("languages", "en", "quiet") { sourceId -> listOf("en", "").map { MovieEntity(id = "m$it", sourceId = sourceId, streamId = "m$it", name = "Quiet Sea $it", cleanName = "quiet sea $it", language = it.ifEmpty { null }) } }
@@ -490,7 +490,7 @@ class PairingServerTest {
         return tv.searchCatalog(word).movies.map { (it as WireItem).id }
     }
 
-    // C5: a word that names more channels than the search's limit still finds the films that hold it (the limit is per kind).
+    // A word that names more channels than the search's limit still finds the films that hold it (the limit is per kind).
     @Test
     fun theConsolesSearchFindsAFilmBehindManyChannels() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -503,7 +503,7 @@ class PairingServerTest {
         assertEquals(listOf("m1"), found.movies.map { (it as WireItem).id })
     }
 
-    // C5: the console's search lists its hits best first, as the TV's Search (SearchRunner) ranks them: the title that is the word first.
+    // The console's search lists its hits best first, as the TV's Search (SearchRunner) ranks them: the title that is the word first.
     @Test
     fun theConsolesSearchListsTheBestHitFirst() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -513,7 +513,7 @@ class PairingServerTest {
         assertEquals(listOf("c2", "c1"), tv.searchCatalog("news").channels.map { (it as WireChannel).id })
     }
 
-    // C5: the console's channel pages count the channels a playlist gives no group, so the page after the first is offered.
+    // The console's channel pages count the channels a playlist gives no group, so the page after the first is offered.
     @Test
     fun theConsolesChannelTotalCountsChannelsWithoutAGroup() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Home", type = "M3U", url = "http://127.0.0.1/list.m3u", userAgent = "test"))
@@ -524,7 +524,7 @@ class PairingServerTest {
         assertTrue(page.hasMore)
     }
 
-    // C5: while Merge channel variants is on (SolviRio Pro's default), the console lists a channel's copies once, as Channels does.
+    // While Merge channel variants is on (SolviRio Pro's default), the console lists a channel's copies once, as Channels does.
     @Test
     fun theConsolesChannelListShowsAChannelsCopiesOnce() = runBlocking {
         val first = db.sourceDao().insert(SourceEntity(name = "Panel", type = "M3U", url = "http://127.0.0.1/a.m3u", userAgent = "test"))
@@ -539,7 +539,7 @@ class PairingServerTest {
         assertEquals(2, page.total)
     }
 
-    // C5: a category's page counts its rows as listed (copies once), as Channels' "— 2 channels", so no empty next page.
+    // A category's page counts its rows as listed (copies once), as Channels' "— 2 channels", so no empty next page.
     @Test
     fun aCategoryPageCountsAChannelsCopiesOnce() = runBlocking {
         val sourceId = db.sourceDao().insert(SourceEntity(name = "Panel", type = "M3U", url = "http://127.0.0.1/a.m3u", userAgent = "test"))
