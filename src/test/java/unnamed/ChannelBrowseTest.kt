@@ -38,7 +38,7 @@ class ChannelBrowseTest : ViewModelFixture() {
         assertEquals(listOf("separator", "sports"), plain.map { it.channel.id })
     }
 
-    // L1, several playlists: copies of equal rank are stood for by the copy their "Other copies" list puts first
+    // Across several playlists, copies of equal rank are stood for by the copy their "Other copies" list puts first
     // (the first commit's ChannelQueryLambda2: rank, clean name, id), whatever their numbers.
     @Test
     fun copiesOfEqualRankAreStoodForByTheFirstOfTheirCopies() = runBlocking {

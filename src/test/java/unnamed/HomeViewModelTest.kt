@@ -51,7 +51,7 @@ class HomeViewModelTest : ViewModelFixture(unconfinedMain = true) {
         assertEquals(listOf("Dark", "Resume"), listOf(focused.item.title, focused.playLabel))
     }
 
-    // H1/P5: once a daypart has enough history, its habits order the rows (CategoryScorer): here only
+    // Once a daypart has enough history, its habits order the rows (CategoryScorer): here only
     // series were watched, so the series rows come before the film rows. No film was watched, so no
     // genre is known and MovieQueryCoroutine gives no "top-movies".
     @Test

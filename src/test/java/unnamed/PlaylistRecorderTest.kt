@@ -46,7 +46,7 @@ class PlaylistRecorderTest : ViewModelFixture() {
         server.shutdown()
     }
 
-    // R5: a live HLS link that redirects to its edge server is recorded from there, its relative lines read against the edge's address.
+    // A live HLS link that redirects to its edge server is recorded from there, its relative lines read against the edge's address.
     @Test
     fun recordsARedirectedHlsChannelFromWhereItWasSent() = runBlocking {
         val context: Context = ApplicationProvider.getApplicationContext()

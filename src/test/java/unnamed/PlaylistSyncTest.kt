@@ -133,7 +133,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("🇬🇧", "🇫🇷"), db.catalogDao().getCategories("LIVE").map { it.name })
     }
 
-    /** G5: a banner framed by marks other than ASCII ones ("★★★ UK SPORTS ★★★") is a junk row, as "##### NEWS #####" is. */
+    /** A banner framed by marks other than ASCII ones ("★★★ UK SPORTS ★★★") is a junk row, as "##### NEWS #####" is. */
     @Test
     fun aBannerFramedByStarsIsJunk() = runBlocking {
         servePlaylist(
@@ -147,7 +147,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("★★★ UK SPORTS ★★★"), db.catalogDao().getBySource(id).filter { it.isJunk }.map { it.name })
     }
 
-    /** I1: an M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
+    /** An M3U import cancelled while its parser waits on a full buffer ends, so the next import is not left on "Starting". */
     @Test
     fun aCancelledM3uImportEnds() = runBlocking {
         servePlaylist(*(1..20000).flatMap { listOf("""#EXTINF:-1 group-title="News",Chan $it""", "$base/live/$it.ts") }.toTypedArray())
@@ -185,7 +185,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertTrue(film.isAdult)
     }
 
-    /** M1: a Stalker film's poster path is resolved against a portal typed without http://, as the portal's requests are. */
+    /** A Stalker film's poster path is resolved against a portal typed without http://, as the portal's requests are. */
     @Test
     fun aStalkerPosterPathResolvesAgainstAPortalTypedWithoutAScheme() = runBlocking {
         val account = PlaylistConfig(1L, "portal", SourceType.STALKER, "127.0.0.1:8081/c/", userAgent = "test")
@@ -195,7 +195,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("http://127.0.0.1:8081/images/road.png", film.posterUrl)
     }
 
-    /** M3: a Stalker film's genres are stored as the models split them, so Detail lists each one. */
+    /** A Stalker film's genres are stored as the models split them, so Detail lists each one. */
     @Test
     fun aStalkerFilmsGenresReachTheModelOneByOne() = runBlocking {
         val account = PlaylistConfig(1L, "portal", SourceType.STALKER, "http://127.0.0.1:8081/c/", userAgent = "test")
@@ -227,28 +227,28 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I8, M3: a film whose panel writes its rating unreadably ("8,1") keeps the panel's rating out of five, doubled. */
+    /** A film whose panel writes its rating unreadably ("8,1") keeps the panel's rating out of five, doubled. */
     @Test
     fun anXtreamFilmWithAnUnreadableRatingTakesItsRatingOutOfFive() = runBlocking {
         val id = syncSampleAnswering { it.replace("\"rating\":\"7.2\"", "\"rating\":\"7,2\"") }
         assertEquals(7.2f, db.vodDao().getMovie("$id:m:201")?.rating)
     }
 
-    /** I8, M2: so does a series, whose panel's list gives its rating out of five too. */
+    /** So does a series, whose panel's list gives its rating out of five too. */
     @Test
     fun anXtreamSeriesWithAnUnreadableRatingTakesItsRatingOutOfFive() = runBlocking {
         val id = syncSampleAnswering { it.replace("\"rating\":\"8.0\"", "\"rating\":\"8,0\",\"rating_5based\":4.0") }
         assertEquals(8.0f, db.vodDao().getSeries("$id:s:301")?.rating)
     }
 
-    /** I8, M2: a series named with its year and sent without a release date is listed by its name, in that year. */
+    /** A series named with its year and sent without a release date is listed by its name, in that year. */
     @Test
     fun anXtreamSeriesNamedWithItsYearTakesThatYear() = runBlocking {
         val id = syncSampleAnswering { it.replace("\"name\":\"Harbour Lights\"", "\"name\":\"Harbour Lights (2020)\"").replace("\"releaseDate\":\"2020\"", "\"releaseDate\":\"\"") }
         assertEquals("Harbour Lights" to 2020, db.vodDao().getSeries("$id:s:301")?.let { it.name to it.year })
     }
 
-    /** A1, I8: a film whose name only says "Adult", in a category the panel does not mark adult, is not adult (the parental page's rule). */
+    /** A film whose name only says "Adult", in a category the panel does not mark adult, is not adult (the parental page's rule). */
     @Test
     fun anXtreamFilmNamedAdultInAnOrdinaryCategoryIsNotAdult() = runBlocking {
         val id = syncSampleAnswering { it.replace("\"name\":\"Fast Night\"", "\"name\":\"Young Adult\"") }
@@ -268,7 +268,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
             id
         }
 
-    /** I8: a refresh whose live categories call fails keeps the channels in their stored categories, the adult one adult. */
+    /** A refresh whose live categories call fails keeps the channels in their stored categories, the adult one adult. */
     @Test
     fun aRefreshWhoseCategoriesFailKeepsTheChannelsCategories() = runBlocking {
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { panel ->
@@ -288,7 +288,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9: a Stalker refresh whose second channel page fails keeps the channels of the page it could not read. */
+    /** A Stalker refresh whose second channel page fails keeps the channels of the page it could not read. */
     @Test
     fun aStalkerRefreshWhoseChannelPageFailsKeepsTheChannelsNotRead() = runBlocking {
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
@@ -298,7 +298,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9: a Stalker refresh whose genre list comes back empty keeps the channels in their genres, the adult one adult. */
+    /** A Stalker refresh whose genre list comes back empty keeps the channels in their genres, the adult one adult. */
     @Test
     fun aStalkerRefreshWhoseGenresComeBackEmptyKeepsTheChannelsGenres() = runBlocking {
         // The sample's Adult genre is adult by its name alone (not censored), as its Night Channel is by that genre.
@@ -310,7 +310,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9: a Stalker refresh whose second page of films fails keeps the films of the page it could not read. */
+    /** A Stalker refresh whose second page of films fails keeps the films of the page it could not read. */
     @Test
     fun aStalkerRefreshWhoseFilmPageFailsKeepsTheFilmsNotRead() = runBlocking {
         // The sample with two more films in its one film category, so that the category's four fill two pages.
@@ -323,7 +323,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9: a resumed Stalker run whose earlier run stopped after its channels goes on with the films. */
+    /** A resumed Stalker run whose earlier run stopped after its channels goes on with the films. */
     @Test
     fun aStalkerRunResumedAfterItsChannelsImportsTheFilms() = runBlocking {
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
@@ -335,7 +335,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9: a channel the portal lists without a number keeps its place in the portal's list, not the list's top. */
+    /** A channel the portal lists without a number keeps its place in the portal's list, not the list's top. */
     @Test
     fun aStalkerChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
         val sample = folder.newFolder("portal").toPath().resolve("catalogue.tsv")
@@ -348,7 +348,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I9, L6: the portal's archive_range counts hours, so the sample's 72 give UK: News One HD its three days of replay. */
+    /** The portal's archive_range counts hours, so the sample's 72 give UK: News One HD its three days of replay. */
     @Test
     fun aStalkerChannelsArchiveRangeInHoursGivesItsArchiveDays() = runBlocking {
         ProviderStandIn.start(Paths.get("stubs/provider/sample"), 0, Duration.ofMinutes(1)).use { portal ->
@@ -358,21 +358,21 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         }
     }
 
-    /** I8: a channel the panel lists without a number keeps its place in the panel's list, not the list's top. */
+    /** A channel the panel lists without a number keeps its place in the panel's list, not the list's top. */
     @Test
     fun anXtreamChannelWithoutANumberKeepsItsPlaceInTheList() = runBlocking {
         val id = syncNumberlessPanels(1).single()
         assertEquals(3, db.catalogDao().getBySource(id).indexOfFirst { it.name == "Aa Numberless" })
     }
 
-    /** I8, L8: and takes that place as its number, as the first commit's mapLive gives it, so the list shows it and a digit reaches it. */
+    /** And takes that place as its number, as the first commit's mapLive gives it, so the list shows it and a digit reaches it. */
     @Test
     fun anXtreamChannelWithoutANumberTakesItsPlaceAsItsNumber() = runBlocking {
         val id = syncNumberlessPanels(1).single()
         assertEquals(4, db.catalogDao().getBySource(id).single { it.name == "Aa Numberless" }.number)
     }
 
-    /** I8, L6: a panel that turns a channel's archive on without its days gives it seven days of replay (the first commit's mapLive). */
+    /** A panel that turns a channel's archive on without its days gives it seven days of replay (the first commit's mapLive). */
     @Test
     fun anXtreamArchiveWithoutItsDaysGivesSevenDays() {
         val stream = json.decodeFromString(XtreamLiveStream.serializer(), """{"stream_id":101,"name":"One","tv_archive":1}""")
@@ -381,7 +381,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(7, channel!!.archiveDays)
     }
 
-    /** I5, I8: so does the second panel of a run that syncs two (Refresh all), its places counted from its own list. */
+    /** So does the second panel of a run that syncs two (Refresh all), its places counted from its own list. */
     @Test
     fun theSecondPanelOfARunKeepsItsChannelWithoutANumberInItsPlace() = runBlocking {
         val id = syncNumberlessPanels(2).last()
@@ -434,7 +434,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         return id
     }
 
-    /** I9: removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
+    /** Removing a source (the first commit's channelSync) takes its channels, categories and search entries only. */
     @Test
     fun removingASourceLeavesTheOtherSourcesCatalogue() = runBlocking {
         servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
@@ -458,7 +458,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("$kept:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 
-    /** Q4: two rebuilds of the search index at once (both held while the player is busy) index each channel once. */
+    /** Two rebuilds of the search index at once (both held while the player is busy) index each channel once. */
     @Test
     fun twoRebuildsAtOnceIndexEachChannelOnce() = runBlocking {
         servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
@@ -474,7 +474,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf("$id:news.uk"), db.searchDao().search("news*", 10).map { it.itemId })
     }
 
-    /** I6/I10: Refresh on a turned-off playlist's row (or the phone's sync of it) brings none of its channels back. */
+    /** Refresh on a turned-off playlist's row (or the phone's sync of it) brings none of its channels back. */
     @Test
     fun refreshingATurnedOffPlaylistLeavesItsChannelsOut() = runBlocking {
         servePlaylist("""#EXTINF:-1 tvg-id="news.uk" group-title="News",News One""", "$base/live/news.ts")
@@ -486,7 +486,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(0, db.catalogDao().countBySource(id))
     }
 
-    /** I5/I10: a playlist turned off while its sync waits for another playlist's (Refresh all, a row's Refresh) stays out. */
+    /** A playlist turned off while its sync waits for another playlist's (Refresh all, a row's Refresh) stays out. */
     @Test
     fun aPlaylistTurnedOffWhileItsSyncWaitsStaysOut() = runBlocking {
         val release = java.util.concurrent.CountDownLatch(1)
@@ -509,7 +509,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(0, db.catalogDao().countBySource(waiting))
     }
 
-    /** I10: a playlist whose first sync fails keeps no sync time, so the playlists page does not say it synced (at 1970). */
+    /** A playlist whose first sync fails keeps no sync time, so the playlists page does not say it synced (at 1970). */
     @Test
     fun aFirstSyncThatFailsStoresNoSyncTime() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(404))
@@ -522,7 +522,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertNull(source.lastSyncAt)
     }
 
-    /** I3, I10: a refresh that the panel refuses as expired stores the account as Expired, not as the Active of its last sync. */
+    /** A refresh that the panel refuses as expired stores the account as Expired, not as the Active of its last sync. */
     @Test
     fun aRefreshOfAnExpiredAccountStoresItAsExpired() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"user_info":{"auth":1,"status":"Expired","exp_date":"1700000000"}}"""))
@@ -535,7 +535,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("Expired", db.sourceDao().getSource(id)!!.accountStatus)
     }
 
-    /** I3, I10: a refresh that the panel refuses as banned stores the account as Banned, not as the Active of its last sync. */
+    /** A refresh that the panel refuses as banned stores the account as Banned, not as the Active of its last sync. */
     @Test
     fun aRefreshOfABannedAccountStoresItAsBanned() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"user_info":{"auth":1,"status":"Banned"}}"""))
@@ -548,7 +548,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals("Banned", db.sourceDao().getSource(id)!!.accountStatus)
     }
 
-    /** I12: the catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
+    /** The catalogue upgrade's backfill (DatabaseTransactionLambda's DAO cases) fills a stored film's country, language and genres. */
     @Test
     fun upgradeBackfillsStoredFilms() = runBlocking {
         val id = insertSource()
@@ -565,7 +565,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
     }
 
     /**
-     * I2: a panel's stream list that breaks off part-way (through the first commit's BatchFlushSuspendLambda): the
+     * A panel's stream list that breaks off part-way (through the first commit's BatchFlushSuspendLambda): the
      * rows decoded before the break are still stored, in batches of the gate's size, and the import reports the error.
      */
     @Test
@@ -692,7 +692,7 @@ class PlaylistSyncTest : PlaylistSyncFixture() {
         assertEquals(listOf(null, null), guideRequests.map { it.getHeader("If-None-Match") })
     }
 
-    /** L4: a sync cancelled while its guide is parsed lets the parser go, so the next sync (Save & import again, Refresh all) runs. */
+    /** A sync cancelled while its guide is parsed lets the parser go, so the next sync (Save & import again, Refresh all) runs. */
     @Test
     fun aSyncCancelledDuringItsGuideLetsTheNextSyncRun() = runBlocking {
         val now = System.currentTimeMillis()

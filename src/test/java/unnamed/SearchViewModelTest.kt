@@ -121,7 +121,7 @@ class SearchViewModelTest : ViewModelFixture() {
         return viewModel
     }
 
-    // P3: a channel chosen for a tile while the wall's follower reads the guide for its empty tiles stays in that tile.
+    // A channel chosen for a tile while the wall's follower reads the guide for its empty tiles stays in that tile.
     @Test
     fun aTileChosenWhileTheWallReadsTheGuideKeepsWhatWasChosen() {
         val viewModel = wallWithItsGuideReadHeld("alpha", "beta", "gamma") {
@@ -135,7 +135,7 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals("gamma", viewModel.state.value.tiles[1].liveChannel()?.id)
     }
 
-    // P3 and the companion: a tile focused before the wall's follower has filled it names what the follower then plays there.
+    // A tile focused before the wall's follower has filled it names what the follower then plays there, in the title and to the companion.
     @Test
     fun aTileFocusedBeforeTheWallFillsItNamesWhatItPlays() {
         val viewModel = wallWithItsGuideReadHeld("alpha", "beta") { it.focusTile(1) }
@@ -144,7 +144,7 @@ class SearchViewModelTest : ViewModelFixture() {
         assertEquals("beta" to "beta", viewModel.state.value.title to viewModel.playbackStore.nowPlaying.value)
     }
 
-    // L8: a player message ("No channel 9 in this list") goes after 2.5 s, as the first commit's ChannelSwitchTask kind 1 clears it.
+    // A player message ("No channel 9 in this list") goes after 2.5 s, as the first commit's ChannelSwitchTask kind 1 clears it.
     @Test
     fun aPlayerMessageGoesAfterTwoAndAHalfSeconds() {
         val viewModel = viewModel()
@@ -399,7 +399,7 @@ class SearchViewModelTest : ViewModelFixture() {
         pollState<String?>({ viewModel.state.value.connectionLimitMessage }) { it == null }
     }
 
-    // P4: a banner row whose name gives it a channel's variant key (isJunk) is no failover copy of that channel.
+    // A banner row whose name gives it a channel's variant key (isJunk) is no failover copy of that channel.
     @Test
     fun aJunkRowIsNoFailoverCopy() {
         val names = listOf("uk" to "UK: News One", "banner" to "##### NEWS ONE #####", "de" to "DE: News One")

@@ -87,21 +87,21 @@ class SetupImportTest : PlaylistSyncFixture() {
         assertEquals("Home", runBlocking { db.sourceDao().getSource(id)!!.name })
     }
 
-    /** I2: a gzip-compressed playlist (a .gz URL) passes the test, as its import unzips it. */
+    /** A gzip-compressed playlist (a .gz URL) passes the test, as its import unzips it. */
     @Test
     fun gzipPlaylistIsFound() {
         val gzip = Buffer().apply { GzipSink(this).buffer().use { it.writeUtf8("#EXTM3U\n#EXTINF:-1,News One\nhttp://127.0.0.1/live/news.ts\n") } }
         assertEquals("Playlist found", testedM3uMessage(gzip, "/list.m3u.gz"))
     }
 
-    /** I2: a playlist that starts with a UTF-8 byte order mark passes the test, as its import strips the mark. */
+    /** A playlist that starts with a UTF-8 byte order mark passes the test, as its import strips the mark. */
     @Test
     fun playlistWithByteOrderMarkIsFound() {
         val bom = Buffer().writeUtf8("\uFEFF#EXTM3U\r\n#EXTINF:-1,News One\r\nhttp://127.0.0.1/live/news.ts\r\n")
         assertEquals("Playlist found", testedM3uMessage(bom, "/list.m3u"))
     }
 
-    /** I2: a slow provider's playlist is tested off the main thread, so Setup shows the test running (BACK can stop it) until it is found. */
+    /** A slow provider's playlist is tested off the main thread, so Setup shows the test running (BACK can stop it) until it is found. */
     @Test
     fun aSlowPlaylistIsTestedWhileSetupShowsTheTest() {
         server.enqueue(MockResponse().setBody("#EXTM3U\n").setHeadersDelay(2, TimeUnit.SECONDS))
@@ -115,7 +115,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         assertEquals("Playlist found", viewModel.state.value.message)
     }
 
-    /** I1: a form changed while its test runs gets no result of the form before, so Save & import is not offered for it. */
+    /** A form changed while its test runs gets no result of the form before, so Save & import is not offered for it. */
     @Test
     fun aFormChangedDuringItsTestKeepsNoResult() {
         server.enqueue(MockResponse().setBody("#EXTM3U\n").setHeadersDelay(1, TimeUnit.SECONDS))
@@ -141,7 +141,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         return viewModel.state.value.message
     }
 
-    /** I1: after a cancelled import, the form saved again with another kind and address replaces the saved source. */
+    /** After a cancelled import, the form saved again with another kind and address replaces the saved source. */
     @Test
     fun savedAgainAfterCancelTakesTheNewForm() {
         val viewModel = savedM3u("http://127.0.0.1/old.m3u")
@@ -153,7 +153,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         awaitState(viewModel) { runBlocking { db.sourceDao().getAll() }.map { it.type to it.url } == listOf("XTREAM" to "http://127.0.0.1:8080") }
     }
 
-    /** I1, companion: the saved source removed meanwhile (the phone's sourceDelete), the form saved again is saved anew. */
+    /** The saved source removed meanwhile (the phone's sourceDelete), the form saved again is saved anew. */
     @Test
     fun savedAgainAfterTheSavedSourceWasRemovedIsSavedAnew() {
         val viewModel = savedM3u("http://127.0.0.1/list.m3u")
@@ -174,7 +174,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         return viewModel
     }
 
-    /** I1: a source saved without a name takes its host's name, also when its address was typed without http://. */
+    /** A source saved without a name takes its host's name, also when its address was typed without http://. */
     @Test
     fun anAddressTypedWithoutHttpNamesTheSourceAfterItsHost() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
@@ -186,7 +186,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         assertEquals("line.example.tv", runBlocking { db.sourceDao().getSource(viewModel.sourceId!!)!!.name })
     }
 
-    /** I1, companion: Setup's form shows on the phone, the phone's edits and Back reach Setup, and back at the choice the phone has no form. */
+    /** Setup's form shows on the phone, the phone's edits and Back reach Setup, and back at the choice the phone has no form. */
     @Test
     fun phoneFormFollowsSetup() {
         // Setup and the companion read the sync's work, so WorkManager stands ready here too.
@@ -207,7 +207,7 @@ class SetupImportTest : PlaylistSyncFixture() {
         awaitState(viewModel) { formHolder.form.value.title == "Xtream Codes" }
     }
 
-    /** I1, companion: the phone's Back during an import cancels it, as the TV's BACK does. */
+    /** The phone's Back during an import cancels it, as the TV's BACK does. */
     @Test
     fun thePhonesBackDuringAnImportCancelsIt() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
