@@ -9,7 +9,7 @@ import tv.solvirio.core.network.stalker.StalkerChannel
 import tv.solvirio.core.network.stalker.StalkerProfileConfig
 
 /**
- * The catalogue of a Stalker (MAG) portal (I9): its genres become the source's LIVE categories
+ * The catalogue of a Stalker (MAG) portal: its genres become the source's LIVE categories
  * and the channel pages of [fetcher] its channels; each VOD category becomes a MOVIE and a SERIES
  * category, and its VOD pages movies and series (VodItemMapper, ChannelVodImporter). Rows are
  * written in batches stamped with the run [runId]. Rows the portal no longer lists are removed only
