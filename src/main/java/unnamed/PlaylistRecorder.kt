@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.CancellationException
 import androidx.media3.common.util.UriUtil
-import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcher2
+import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Request
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class PlaylistRecorder(
   val client: HttpClient,
-  val ioDispatcher: CoroutineDispatcher2,
+  val ioDispatcher: CoroutineDispatcher,
 ) {
   private companion object {
     val BANDWIDTH = Regex("BANDWIDTH=(\\d+)")
