@@ -94,10 +94,10 @@ public final class WirePage<T> {
         }
 
         @Override
-        public final WirePage<T> deserialize(Decoder cylon) {
-            cylon.getClass();
+        public final WirePage<T> deserialize(Decoder decoder) {
+            decoder.getClass();
             SerialDescriptor descriptor = this.descriptor;
-            CompositeDecoder gettRegisterName = cylon.beginStructure(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             Object obj;
             int i;
             int element;
@@ -106,12 +106,12 @@ public final class WirePage<T> {
             int appMaskMulU;
             // In sequential mode every element is read in index order, so the presence mask is set
             // to 31, meaning bits 1, 2, 4, 8 and 16 are all set.
-            if (gettRegisterName.decodeSequentially()) {
-                obj = gettRegisterName.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), null);
-                i = gettRegisterName.decodeIntElement(descriptor, 1);
-                element = gettRegisterName.decodeIntElement(descriptor, 2);
-                pageSize = gettRegisterName.decodeIntElement(descriptor, 3);
-                kdhalf = gettRegisterName.decodeBooleanElement(descriptor, 4);
+            if (compositeDecoder.decodeSequentially()) {
+                obj = compositeDecoder.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), null);
+                i = compositeDecoder.decodeIntElement(descriptor, 1);
+                element = compositeDecoder.decodeIntElement(descriptor, 2);
+                pageSize = compositeDecoder.decodeIntElement(descriptor, 3);
+                kdhalf = compositeDecoder.decodeBooleanElement(descriptor, 4);
                 appMaskMulU = 31;
             } else {
                 boolean go = true;
@@ -124,40 +124,40 @@ public final class WirePage<T> {
                 while (go) {
                     // Index -1 ends the object. Other indices may arrive in any order and may
                     // repeat.
-                    int appendBounds = gettRegisterName.decodeElementIndex(descriptor);
+                    int appendBounds = compositeDecoder.decodeElementIndex(descriptor);
                     if (appendBounds == -1) {
                         break;
                     } else if (appendBounds == 0) {
                         // The earlier value is handed back as the previous value, so a repeated
                         // items key is decoded with it.
-                        obj = gettRegisterName.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), obj);
+                        obj = compositeDecoder.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), obj);
                         // Each bit records which element arrived, from bit 1 for index 0 up to bit
                         // 16 for index 4. The constructor uses this mask to choose defaults for
                         // the rest.
                         appMaskMulU |= 1;
                     } else if (appendBounds == 1) {
-                        i = gettRegisterName.decodeIntElement(descriptor, 1);
+                        i = compositeDecoder.decodeIntElement(descriptor, 1);
                         appMaskMulU |= 2;
                     } else if (appendBounds == 2) {
-                        element = gettRegisterName.decodeIntElement(descriptor, 2);
+                        element = compositeDecoder.decodeIntElement(descriptor, 2);
                         appMaskMulU |= 4;
                     } else if (appendBounds == 3) {
-                        pageSize = gettRegisterName.decodeIntElement(descriptor, 3);
+                        pageSize = compositeDecoder.decodeIntElement(descriptor, 3);
                         appMaskMulU |= 8;
                     } else if (appendBounds == 4) {
-                        kdhalf = gettRegisterName.decodeBooleanElement(descriptor, 4);
+                        kdhalf = compositeDecoder.decodeBooleanElement(descriptor, 4);
                         appMaskMulU |= 16;
                     } else {
                         throw new UnknownFieldException(appendBounds);
                     }
                 }
             }
-            gettRegisterName.endStructure(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new WirePage<>(appMaskMulU, (List) obj, i, element, pageSize, kdhalf);
         }
 
-        public final void serialize(Encoder cylon, WirePage<T> wirePage) {
-            cylon.getClass();
+        public final void serialize(Encoder decoder, WirePage<T> wirePage) {
+            decoder.getClass();
             wirePage.getClass();
             boolean z = wirePage.hasMore;
             int i = wirePage.pageSize;
@@ -165,7 +165,7 @@ public final class WirePage<T> {
             int i3 = wirePage.total;
             List list = wirePage.items;
             SerialDescriptor descriptor = this.descriptor;
-            CompositeEncoder clear = cylon.beginStructure(descriptor);
+            CompositeEncoder clear = decoder.beginStructure(descriptor);
             KSerializer serializer = this.typeSerial0;
             // Each element is written only if the format asks for defaults or the value differs
             // from its default. So an empty list, zeros and false are normally left out, and the

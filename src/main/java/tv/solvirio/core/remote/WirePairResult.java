@@ -77,21 +77,21 @@ public final class WirePairResult {
         }
 
         @Override
-        public final WirePairResult deserialize(Decoder cylon) {
-            cylon.getClass();
+        public final WirePairResult deserialize(Decoder decoder) {
+            decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder gettRegisterName = cylon.beginStructure(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             boolean appMaskMulU;
             Object obj;
             Object obj2;
             String deviceName;
             int element;
-            if (gettRegisterName.decodeSequentially()) {
-                appMaskMulU = gettRegisterName.decodeBooleanElement(serialDescriptor, 0);
+            if (compositeDecoder.decodeSequentially()) {
+                appMaskMulU = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
                 StringSerializer uo = StringSerializer.INSTANCE;
-                obj = gettRegisterName.decodeNullableSerializableElement(serialDescriptor, 1, uo, null);
-                obj2 = gettRegisterName.decodeNullableSerializableElement(serialDescriptor, 2, uo, null);
-                deviceName = gettRegisterName.decodeStringElement(serialDescriptor, 3);
+                obj = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, uo, null);
+                obj2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, uo, null);
+                deviceName = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                 // Sequential mode reads all four elements in order, so the mask is 15, with bits
                 // 1, 2, 4 and 8 set.
                 element = 15;
@@ -103,39 +103,39 @@ public final class WirePairResult {
                 obj2 = null;
                 deviceName = null;
                 while (go) {
-                    int appendBounds = gettRegisterName.decodeElementIndex(serialDescriptor);
+                    int appendBounds = compositeDecoder.decodeElementIndex(serialDescriptor);
                     if (appendBounds == -1) {
                         go = false;
                     } else if (appendBounds == 0) {
-                        appMaskMulU = gettRegisterName.decodeBooleanElement(serialDescriptor, 0);
+                        appMaskMulU = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
                         element |= 1;
                     } else if (appendBounds == 1) {
                         // A repeated token key passes the earlier value back as the previous
                         // value.
-                        obj = gettRegisterName.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, obj);
+                        obj = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, obj);
                         element |= 2;
                     } else if (appendBounds == 2) {
-                        obj2 = gettRegisterName.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, obj2);
+                        obj2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, obj2);
                         element |= 4;
                     } else if (appendBounds == 3) {
-                        deviceName = gettRegisterName.decodeStringElement(serialDescriptor, 3);
+                        deviceName = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                         element |= 8;
                     } else {
                         throw new UnknownFieldException(appendBounds);
                     }
                 }
             }
-            gettRegisterName.endStructure(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             // The mask is passed first so the constructor can reject a missing ok and default the
             // rest.
             return new WirePairResult(element, appMaskMulU, (String) obj, (String) obj2, deviceName);
         }
 
-        public final void serialize(Encoder cylon, WirePairResult wirePairResult) {
-            cylon.getClass();
+        public final void serialize(Encoder decoder, WirePairResult wirePairResult) {
+            decoder.getClass();
             wirePairResult.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder clear = cylon.beginStructure(descriptor);
+            CompositeEncoder clear = decoder.beginStructure(descriptor);
             boolean z = wirePairResult.ok;
             String str = wirePairResult.deviceName;
             String str2 = wirePairResult.error;

@@ -110,10 +110,10 @@ public final class WireProgramme {
         }
 
         @Override
-        public final WireProgramme deserialize(Decoder cylon) {
-            cylon.getClass();
+        public final WireProgramme deserialize(Decoder decoder) {
+            decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder gettRegisterName = cylon.beginStructure(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             // These starting values are only placeholders. The constructor decides from the mask
             // whether each one is kept or replaced by its default.
             String obj = null;
@@ -130,58 +130,58 @@ public final class WireProgramme {
             long jg3 = 0;
             // On the field-by-field path, elements may come in any order. Each one sets its own
             // bit, from 1 for id up to 1024 for progress.
-            if (!gettRegisterName.decodeSequentially()) {
+            if (!compositeDecoder.decodeSequentially()) {
                 boolean go = true;
                 while (go) {
-                    int appendBounds = gettRegisterName.decodeElementIndex(descriptor);
+                    int appendBounds = compositeDecoder.decodeElementIndex(descriptor);
                     switch (appendBounds) {
                         case -1:
                             go = false;
                             break;
                         case 0:
-                            jg = gettRegisterName.decodeLongElement(descriptor, 0);
+                            jg = compositeDecoder.decodeLongElement(descriptor, 0);
                             mp |= 1;
                             break;
                         case 1:
-                            obj = gettRegisterName.decodeStringElement(descriptor, 1);
+                            obj = compositeDecoder.decodeStringElement(descriptor, 1);
                             mp |= 2;
                             break;
                         case 2:
                             // The earlier value is passed as the previous value, so a repeated key
                             // is decoded with it.
-                            obj2 = gettRegisterName.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, obj2);
+                            obj2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, obj2);
                             mp |= 4;
                             break;
                         case 3:
-                            obj3 = gettRegisterName.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, obj3);
+                            obj3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, obj3);
                             mp |= 8;
                             break;
                         case 4:
-                            jg2 = gettRegisterName.decodeLongElement(descriptor, 4);
+                            jg2 = compositeDecoder.decodeLongElement(descriptor, 4);
                             mp |= 16;
                             break;
                         case 5:
-                            jg3 = gettRegisterName.decodeLongElement(descriptor, 5);
+                            jg3 = compositeDecoder.decodeLongElement(descriptor, 5);
                             mp |= 32;
                             break;
                         case 6:
-                            obj4 = gettRegisterName.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, obj4);
+                            obj4 = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, obj4);
                             mp |= 64;
                             break;
                         case 7:
-                            z = gettRegisterName.decodeBooleanElement(descriptor, 7);
+                            z = compositeDecoder.decodeBooleanElement(descriptor, 7);
                             mp |= 128;
                             break;
                         case 8:
-                            z2 = gettRegisterName.decodeBooleanElement(descriptor, 8);
+                            z2 = compositeDecoder.decodeBooleanElement(descriptor, 8);
                             mp |= 256;
                             break;
                         case 9:
-                            z3 = gettRegisterName.decodeBooleanElement(descriptor, 9);
+                            z3 = compositeDecoder.decodeBooleanElement(descriptor, 9);
                             mp |= 512;
                             break;
                         case 10:
-                            obj5 = gettRegisterName.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, obj5);
+                            obj5 = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, obj5);
                             mp |= 1024;
                             break;
                         default:
@@ -189,33 +189,33 @@ public final class WireProgramme {
                     }
                 }
             } else {
-                jg = gettRegisterName.decodeLongElement(descriptor, 0);
-                obj = gettRegisterName.decodeStringElement(descriptor, 1);
+                jg = compositeDecoder.decodeLongElement(descriptor, 0);
+                obj = compositeDecoder.decodeStringElement(descriptor, 1);
                 StringSerializer uo = StringSerializer.INSTANCE;
-                obj2 = gettRegisterName.decodeNullableSerializableElement(descriptor, 2, uo, null);
-                obj3 = gettRegisterName.decodeNullableSerializableElement(descriptor, 3, uo, null);
-                jg2 = gettRegisterName.decodeLongElement(descriptor, 4);
-                jg3 = gettRegisterName.decodeLongElement(descriptor, 5);
-                obj4 = gettRegisterName.decodeNullableSerializableElement(descriptor, 6, uo, null);
-                z = gettRegisterName.decodeBooleanElement(descriptor, 7);
-                z2 = gettRegisterName.decodeBooleanElement(descriptor, 8);
-                z3 = gettRegisterName.decodeBooleanElement(descriptor, 9);
-                obj5 = gettRegisterName.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, null);
+                obj2 = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, uo, null);
+                obj3 = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, uo, null);
+                jg2 = compositeDecoder.decodeLongElement(descriptor, 4);
+                jg3 = compositeDecoder.decodeLongElement(descriptor, 5);
+                obj4 = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, uo, null);
+                z = compositeDecoder.decodeBooleanElement(descriptor, 7);
+                z2 = compositeDecoder.decodeBooleanElement(descriptor, 8);
+                z3 = compositeDecoder.decodeBooleanElement(descriptor, 9);
+                obj5 = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, FloatSerializer.INSTANCE, null);
                 // All eleven elements were read, so all eleven low bits are set: 2047 is 2^11 - 1.
                 mp = 2047;
             }
-            gettRegisterName.endStructure(descriptor);
+            compositeDecoder.endStructure(descriptor);
             // Nullable elements are cast back from Object. If title never arrived, obj stays null,
             // but the constructor rejects that before any field is set.
             return new WireProgramme(mp, jg, obj, (String) obj2, (String) obj3, jg2, jg3, (String) obj4, z, z2, z3, (Float) obj5);
         }
 
-        public final void serialize(Encoder cylon, WireProgramme wireProgramme) {
-            cylon.getClass();
+        public final void serialize(Encoder decoder, WireProgramme wireProgramme) {
+            decoder.getClass();
             wireProgramme.getClass();
             long j = wireProgramme.id;
             SerialDescriptor uvar = descriptor;
-            CompositeEncoder clear = cylon.beginStructure(uvar);
+            CompositeEncoder clear = decoder.beginStructure(uvar);
             // Elements are written in index order 0 to 10. id is left out when it is 0, unless the
             // format asks for defaults.
             if (clear.shouldEncodeElementDefault(uvar, 0) || j != 0) {
