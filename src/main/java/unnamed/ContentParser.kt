@@ -25,28 +25,28 @@ import unnamed.QueueIterator as BufferIterator
 
 public class ContentParser(
     private val fetcher: PlaylistFetcher,
-    private val batchBuffer: CoroutineScope2,
-    private val importBuffer: Counter,
-    private val batchSize: LinkedHashMap<Any, Any?>,
-    private val items: XtreamAccount,
-    private val urlHelper: HashMap<String, String>,
-    private val startTime: Long,
-    private val protection: ArrayList<Any?>,
-    private val renew: Counter,
-    private val publicKey: ArrayList<Any?>,
-    private val runnable: Counter,
-    private val feedList: HashSet<String>,
-    private val xml_url: ArrayList<Any?>,
-    private val syncStartEpoch: ArrayList<Any?>,
-    private val importModel: Int,
-    private val epg: Counter,
-    private val playlist: ParsedPlaylist,
-    private val tag: ChunkInfo,
-    private val item: ChunkInfo,
-    private val index: Counter,
-    private val sourceIds: HashSet<Any?>,
-    private val sourceKinds: HashSet<Any?>,
-    private val urlWithBuiltInTlsExpected: HashSet<Any?>,
+    private val status: CoroutineScope2,
+    private val parsedCount: Counter,
+    private val categories: LinkedHashMap<Any, Any?>,
+    private val source: XtreamAccount,
+    private val categoryNames: HashMap<String, String>,
+    private val runId: Long,
+    private val channels: ArrayList<Any?>,
+    private val liveCount: Counter,
+    private val movies: ArrayList<Any?>,
+    private val movieCount: Counter,
+    private val seriesIds: HashSet<String>,
+    private val series: ArrayList<Any?>,
+    private val episodes: ArrayList<Any?>,
+    private val batchSize: Int,
+    private val channelCount: Counter,
+    private val download: ParsedPlaylist,
+    private val failure: ChunkInfo,
+    private val guideUrls: ChunkInfo,
+    private val changes: Counter,
+    private val channelHashes: HashSet<Any?>,
+    private val duplicateHashes: HashSet<Any?>,
+    private val returnedIds: HashSet<Any?>,
 ) {
     /**
      * The playlist is parsed on fetcher.dispatcher while this loop consumes entries from the
@@ -58,20 +58,20 @@ public class ContentParser(
             scope,
             fetcher.dispatcher,
             CoroutineStart.ATOMIC,
-            ParseProducer(playlist, tag, buffer, item, fetcher, null),
+            ParseProducer(download, failure, buffer, guideUrls, fetcher, null),
         )
         // The import cancelled (Setup's Cancel) gives up the buffer, so a producer waiting on a full one stops and this
         // scope, and with it the sync's lock, can end (else the next import waits on "Starting" for ever).
         val reader = scope.launch(start = CoroutineStart.UNDISPATCHED) { try { awaitCancellation() } finally { buffer.cancel() } }
         // Progress is reported at zero before the first entry arrives.
-        SharedUtils.reportProgress(batchBuffer, ImportStage.CHANNELS, null, null, 0, 0, 30)
+        SharedUtils.reportProgress(status, ImportStage.CHANNELS, null, null, 0, 0, 30)
         val entries = BufferIterator(buffer)
 
         while (entries.hasNext()) {
             val entry = entries.next() as M3uEntry
             // The count goes up before processing, so it is 1-based and covers every entry type.
             // It sets the flush cadence and the fallback channel number.
-            importBuffer.count++
+            parsedCount.count++
             val rawGroup = entry.groupTitle
             val title = entry.title
             val url = entry.url
@@ -102,34 +102,34 @@ public class ContentParser(
             }
 
             // There is one category per (type, group) pair, so the same group under live and movie
-            // gets two categories. The sort order is batchSize.size before the insert, so the
+            // gets two categories. The sort order is categories.size before the insert, so the
             // first category gets 0.
-            if (groupName != null && !batchSize.containsKey(Pair(classification, groupName))) {
-                val accountId = items.id
+            if (groupName != null && !categories.containsKey(Pair(classification, groupName))) {
+                val accountId = source.id
                 val group = classification.name.lowercase()
                 // For account 7, a movie group "Action" gives "7:g:movie:" followed by the slug of
                 // "Action".
                 val categoryId = "$accountId:g:$group:${KeyUtils.slug(groupName)}"
-                // urlHelper maps each category id back to its group name.
-                urlHelper[categoryId] = groupName
+                // categoryNames maps each category id back to its group name.
+                categoryNames[categoryId] = groupName
                 val key = Pair(classification, groupName)
-                batchSize[key] = CategoryEntity(
+                categories[key] = CategoryEntity(
                     categoryId,
-                    items.id,
+                    source.id,
                     classification.name,
                     groupName,
                     null,
                     0,
-                    batchSize.size,
+                    categories.size,
                     false,
                     AdultContentFilter.isAdult(groupName),
-                    startTime,
+                    runId,
                 )
                 // Stored at once: the rows that name it can only be written after it (foreign key).
-                fetcher.channelDao.upsertCategories(listOf(batchSize[key] as CategoryEntity))
+                fetcher.channelDao.upsertCategories(listOf(categories[key] as CategoryEntity))
             }
             val categoryId: String? = if (groupName != null) {
-                (batchSize[Pair(classification, groupName)] as CategoryEntity?)?.id
+                (categories[Pair(classification, groupName)] as CategoryEntity?)?.id
             } else {
                 null
             }
@@ -143,22 +143,22 @@ public class ContentParser(
 
             when (classification) {
                 ItemType.LIVE -> {
-                    val fallbackNumber = importBuffer.count
+                    val fallbackNumber = parsedCount.count
                     val number = entry.channelNumber
                     // A tvgId takes precedence over the URL slug, so entries sharing a tvgId share
                     // a channel id.
-                    val channelId = "${items.id}:${tvgId ?: KeyUtils.slug(url)}"
+                    val channelId = "${source.id}:${tvgId ?: KeyUtils.slug(url)}"
                     val streamKey = tvgId ?: KeyUtils.slug(url)
                     val displayName = TitleNormalizer.normalize(title)
                     // Without an explicit number, the channel gets the entry's 1-based playlist
                     // position, and that position counts movie and series entries too.
                     val channelNumber: Int = number ?: fallbackNumber
                     // The entry's user agent and referer override the account's.
-                    protection.add(
+                    channels.add(
                         EntityEnricher.enrichChannel(
                             ChannelEntity(
                                 channelId,
-                                items.id,
+                                source.id,
                                 streamKey,
                                 title,
                                 displayName,
@@ -181,20 +181,20 @@ public class ContentParser(
                                 TitleLanguage.detect(title),
                                 number ?: fallbackNumber,
                                 0L,
-                                startTime,
-                                entry.userAgent ?: items.userAgent,
-                                entry.referer ?: items.referer,
+                                runId,
+                                entry.userAgent ?: source.userAgent,
+                                entry.referer ?: source.referer,
                                 0,
                             ),
                         ),
                     )
-                    renew.count++
+                    liveCount.count++
                 }
                 ItemType.MOVIE -> {
                     val parts = TitleNormalizer.splitTitle(title)
                     val movieTitle = parts.first as String
                     val year = parts.second as Int?
-                    val movieId = "${items.id}:m:${KeyUtils.slug(url)}"
+                    val movieId = "${source.id}:m:${KeyUtils.slug(url)}"
                     val streamKey = KeyUtils.slug(url)
                     val displayName = TitleNormalizer.normalize(movieTitle)
                     // Negative durations are stored as 0.
@@ -204,11 +204,11 @@ public class ContentParser(
                     // The extension is the text after the last dot in the URL, with "mp4" as the
                     // fallback, clipped with 4.
                     val extension = TextOps.clip(4, TextOps.afterLast('.', url, "mp4"))
-                    publicKey.add(
+                    movies.add(
                         EntityEnricher.enrichMovie(
                             MovieEntity(
                                 movieId,
-                                items.id,
+                                source.id,
                                 streamKey,
                                 movieTitle,
                                 displayName,
@@ -231,13 +231,13 @@ public class ContentParser(
                                 adult,
                                 titleTag,
                                 0L,
-                                startTime,
+                                runId,
                                 0,
                             ),
                             groupName,
                         ),
                     )
-                    runnable.count++
+                    movieCount.count++
                 }
                 ItemType.SERIES -> {
                     val match = TextPattern.find(M3uEntry.EPISODE_PATTERN, title)
@@ -278,15 +278,15 @@ public class ContentParser(
                     // The lowercased title is the key, so titles differing only in case share one
                     // series.
                     val seriesKey = seriesTitle.lowercase()
-                    val seriesId = "${items.id}:s:${KeyUtils.slug(seriesKey)}"
+                    val seriesId = "${source.id}:s:${KeyUtils.slug(seriesKey)}"
                     // The set add returns true only the first time, so each series row is added
                     // once per run.
-                    if (feedList.add(seriesKey)) {
-                        xml_url.add(
+                    if (seriesIds.add(seriesKey)) {
+                        series.add(
                             EntityEnricher.enrichSeries(
                                 SeriesEntity(
                                     seriesId,
-                                    items.id,
+                                    source.id,
                                     KeyUtils.slug(seriesKey),
                                     seriesTitle,
                                     TitleNormalizer.normalize(seriesTitle),
@@ -308,7 +308,7 @@ public class ContentParser(
                                     titleTag,
                                     TitleTags.seriesTag(null, seriesTitle),
                                     0L,
-                                    startTime,
+                                    runId,
                                     null,
                                     null,
                                     0,
@@ -320,11 +320,11 @@ public class ContentParser(
                     }
                     // Season 2, episode 5 gives "<seriesId>:2x5". A repeated season and episode
                     // within one series yields the same id.
-                    syncStartEpoch.add(
+                    episodes.add(
                         EpisodeEntity(
                             "$seriesId:${season}x$episode",
                             seriesId,
-                            items.id,
+                            source.id,
                             KeyUtils.slug(url),
                             season,
                             episode,
@@ -342,36 +342,36 @@ public class ContentParser(
                 }
             }
 
-            // Every importModel entries the collected rows are written and progress is reported.
-            if (importBuffer.count % importModel == 0) {
-                // importModel must be non-zero, since Int % 0 throws. The cadence counts entries
+            // Every batchSize entries the collected rows are written and progress is reported.
+            if (parsedCount.count % batchSize == 0) {
+                // batchSize must be non-zero, since Int % 0 throws. The cadence counts entries
                 // read, not rows built. Rows collected after the last full multiple remain in the
                 // lists when run returns.
                 BatchWriter.flush(
-                    xml_url,
-                    protection,
-                    importModel,
-                    publicKey,
-                    syncStartEpoch,
+                    series,
+                    channels,
+                    batchSize,
+                    movies,
+                    episodes,
                     fetcher,
-                    index,
-                    startTime,
-                    sourceIds,
-                    epg,
-                    items,
-                    urlHelper,
-                    sourceKinds,
-                    urlWithBuiltInTlsExpected,
+                    changes,
+                    runId,
+                    channelHashes,
+                    channelCount,
+                    source,
+                    categoryNames,
+                    duplicateHashes,
+                    returnedIds,
                     false,
                 )
-                // Progress is reported only after a flush, with the entry count and epg.count.
+                // Progress is reported only after a flush, with the entry count and channelCount.count.
                 SharedUtils.reportProgress(
-                    batchBuffer,
+                    status,
                     ImportStage.CHANNELS,
                     null,
                     null,
-                    importBuffer.count,
-                    epg.count,
+                    parsedCount.count,
+                    channelCount.count,
                     4,
                 )
             }
