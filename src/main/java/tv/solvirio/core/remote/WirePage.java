@@ -102,8 +102,8 @@ public final class WirePage<T> {
             int i;
             int element;
             int pageSize;
-            boolean kdhalf;
-            int appMaskMulU;
+            boolean hasMore;
+            int seen;
             // In sequential mode every element is read in index order, so the presence mask is set
             // to 31, meaning bits 1, 2, 4, 8 and 16 are all set.
             if (compositeDecoder.decodeSequentially()) {
@@ -111,53 +111,53 @@ public final class WirePage<T> {
                 i = compositeDecoder.decodeIntElement(descriptor, 1);
                 element = compositeDecoder.decodeIntElement(descriptor, 2);
                 pageSize = compositeDecoder.decodeIntElement(descriptor, 3);
-                kdhalf = compositeDecoder.decodeBooleanElement(descriptor, 4);
-                appMaskMulU = 31;
+                hasMore = compositeDecoder.decodeBooleanElement(descriptor, 4);
+                seen = 31;
             } else {
                 boolean go = true;
                 obj = null;
                 i = 0;
                 element = 0;
                 pageSize = 0;
-                kdhalf = false;
-                appMaskMulU = 0;
+                hasMore = false;
+                seen = 0;
                 while (go) {
                     // Index -1 ends the object. Other indices may arrive in any order and may
                     // repeat.
-                    int appendBounds = compositeDecoder.decodeElementIndex(descriptor);
-                    if (appendBounds == -1) {
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
+                    if (index == -1) {
                         break;
-                    } else if (appendBounds == 0) {
+                    } else if (index == 0) {
                         // The earlier value is handed back as the previous value, so a repeated
                         // items key is decoded with it.
                         obj = compositeDecoder.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(typeSerial0), obj);
                         // Each bit records which element arrived, from bit 1 for index 0 up to bit
                         // 16 for index 4. The constructor uses this mask to choose defaults for
                         // the rest.
-                        appMaskMulU |= 1;
-                    } else if (appendBounds == 1) {
+                        seen |= 1;
+                    } else if (index == 1) {
                         i = compositeDecoder.decodeIntElement(descriptor, 1);
-                        appMaskMulU |= 2;
-                    } else if (appendBounds == 2) {
+                        seen |= 2;
+                    } else if (index == 2) {
                         element = compositeDecoder.decodeIntElement(descriptor, 2);
-                        appMaskMulU |= 4;
-                    } else if (appendBounds == 3) {
+                        seen |= 4;
+                    } else if (index == 3) {
                         pageSize = compositeDecoder.decodeIntElement(descriptor, 3);
-                        appMaskMulU |= 8;
-                    } else if (appendBounds == 4) {
-                        kdhalf = compositeDecoder.decodeBooleanElement(descriptor, 4);
-                        appMaskMulU |= 16;
+                        seen |= 8;
+                    } else if (index == 4) {
+                        hasMore = compositeDecoder.decodeBooleanElement(descriptor, 4);
+                        seen |= 16;
                     } else {
-                        throw new UnknownFieldException(appendBounds);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new WirePage<>(appMaskMulU, (List) obj, i, element, pageSize, kdhalf);
+            return new WirePage<>(seen, (List) obj, i, element, pageSize, hasMore);
         }
 
-        public final void serialize(Encoder decoder, WirePage<T> wirePage) {
-            decoder.getClass();
+        public final void serialize(Encoder encoder, WirePage<T> wirePage) {
+            encoder.getClass();
             wirePage.getClass();
             boolean z = wirePage.hasMore;
             int i = wirePage.pageSize;
@@ -165,27 +165,27 @@ public final class WirePage<T> {
             int i3 = wirePage.total;
             List list = wirePage.items;
             SerialDescriptor descriptor = this.descriptor;
-            CompositeEncoder clear = decoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             KSerializer serializer = this.typeSerial0;
             // Each element is written only if the format asks for defaults or the value differs
             // from its default. So an empty list, zeros and false are normally left out, and the
             // decoding constructor restores the same defaults.
-            if (clear.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
-                clear.encodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(serializer), list);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
+                output.encodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer(serializer), list);
             }
-            if (clear.shouldEncodeElementDefault(descriptor, 1) || i3 != 0) {
-                clear.encodeIntElement(descriptor, 1, i3);
+            if (output.shouldEncodeElementDefault(descriptor, 1) || i3 != 0) {
+                output.encodeIntElement(descriptor, 1, i3);
             }
-            if (clear.shouldEncodeElementDefault(descriptor, 2) || i2 != 0) {
-                clear.encodeIntElement(descriptor, 2, i2);
+            if (output.shouldEncodeElementDefault(descriptor, 2) || i2 != 0) {
+                output.encodeIntElement(descriptor, 2, i2);
             }
-            if (clear.shouldEncodeElementDefault(descriptor, 3) || i != 0) {
-                clear.encodeIntElement(descriptor, 3, i);
+            if (output.shouldEncodeElementDefault(descriptor, 3) || i != 0) {
+                output.encodeIntElement(descriptor, 3, i);
             }
-            if (clear.shouldEncodeElementDefault(descriptor, 4) || z) {
-                clear.encodeBooleanElement(descriptor, 4, z);
+            if (output.shouldEncodeElementDefault(descriptor, 4) || z) {
+                output.encodeBooleanElement(descriptor, 4, z);
             }
-            clear.endStructure(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

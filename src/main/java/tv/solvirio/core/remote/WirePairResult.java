@@ -81,66 +81,66 @@ public final class WirePairResult {
             decoder.getClass();
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-            boolean appMaskMulU;
+            boolean ok;
             Object obj;
             Object obj2;
             String deviceName;
-            int element;
+            int seen;
             if (compositeDecoder.decodeSequentially()) {
-                appMaskMulU = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
+                ok = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
                 StringSerializer uo = StringSerializer.INSTANCE;
                 obj = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, uo, null);
                 obj2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, uo, null);
                 deviceName = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                 // Sequential mode reads all four elements in order, so the mask is 15, with bits
                 // 1, 2, 4 and 8 set.
-                element = 15;
+                seen = 15;
             } else {
                 boolean go = true;
-                appMaskMulU = false;
+                ok = false;
                 obj = null;
-                element = 0;
+                seen = 0;
                 obj2 = null;
                 deviceName = null;
                 while (go) {
-                    int appendBounds = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (appendBounds == -1) {
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+                    if (index == -1) {
                         go = false;
-                    } else if (appendBounds == 0) {
-                        appMaskMulU = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
-                        element |= 1;
-                    } else if (appendBounds == 1) {
+                    } else if (index == 0) {
+                        ok = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);
+                        seen |= 1;
+                    } else if (index == 1) {
                         // A repeated token key passes the earlier value back as the previous
                         // value.
                         obj = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, obj);
-                        element |= 2;
-                    } else if (appendBounds == 2) {
+                        seen |= 2;
+                    } else if (index == 2) {
                         obj2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, obj2);
-                        element |= 4;
-                    } else if (appendBounds == 3) {
+                        seen |= 4;
+                    } else if (index == 3) {
                         deviceName = compositeDecoder.decodeStringElement(serialDescriptor, 3);
-                        element |= 8;
+                        seen |= 8;
                     } else {
-                        throw new UnknownFieldException(appendBounds);
+                        throw new UnknownFieldException(index);
                     }
                 }
             }
             compositeDecoder.endStructure(serialDescriptor);
             // The mask is passed first so the constructor can reject a missing ok and default the
             // rest.
-            return new WirePairResult(element, appMaskMulU, (String) obj, (String) obj2, deviceName);
+            return new WirePairResult(seen, ok, (String) obj, (String) obj2, deviceName);
         }
 
-        public final void serialize(Encoder decoder, WirePairResult wirePairResult) {
-            decoder.getClass();
+        public final void serialize(Encoder encoder, WirePairResult wirePairResult) {
+            encoder.getClass();
             wirePairResult.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder clear = decoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             boolean z = wirePairResult.ok;
             String str = wirePairResult.deviceName;
             String str2 = wirePairResult.error;
             String str3 = wirePairResult.token;
-            CompositeEncoder o = clear;
+            CompositeEncoder o = output;
             // ok is always written because it is required on decode and has no default to fall
             // back on.
             o.encodeBooleanElement(descriptor, 0, z);
@@ -155,7 +155,7 @@ public final class WirePairResult {
             if (o.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(str, "")) {
                 o.encodeStringElement(descriptor, 3, str);
             }
-            clear.endStructure(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override

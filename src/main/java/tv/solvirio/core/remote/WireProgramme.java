@@ -133,8 +133,8 @@ public final class WireProgramme {
             if (!compositeDecoder.decodeSequentially()) {
                 boolean go = true;
                 while (go) {
-                    int appendBounds = compositeDecoder.decodeElementIndex(descriptor);
-                    switch (appendBounds) {
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
+                    switch (index) {
                         case -1:
                             go = false;
                             break;
@@ -185,7 +185,7 @@ public final class WireProgramme {
                             mp |= 1024;
                             break;
                         default:
-                            throw new UnknownFieldException(appendBounds);
+                            throw new UnknownFieldException(index);
                     }
                 }
             } else {
@@ -210,18 +210,18 @@ public final class WireProgramme {
             return new WireProgramme(mp, jg, obj, (String) obj2, (String) obj3, jg2, jg3, (String) obj4, z, z2, z3, (Float) obj5);
         }
 
-        public final void serialize(Encoder decoder, WireProgramme wireProgramme) {
-            decoder.getClass();
+        public final void serialize(Encoder encoder, WireProgramme wireProgramme) {
+            encoder.getClass();
             wireProgramme.getClass();
             long j = wireProgramme.id;
             SerialDescriptor uvar = descriptor;
-            CompositeEncoder clear = decoder.beginStructure(uvar);
+            CompositeEncoder output = encoder.beginStructure(uvar);
             // Elements are written in index order 0 to 10. id is left out when it is 0, unless the
             // format asks for defaults.
-            if (clear.shouldEncodeElementDefault(uvar, 0) || j != 0) {
-                clear.encodeLongElement(uvar, 0, j);
+            if (output.shouldEncodeElementDefault(uvar, 0) || j != 0) {
+                output.encodeLongElement(uvar, 0, j);
             }
-            Float hyper = wireProgramme.progress;
+            Float progress = wireProgramme.progress;
             boolean z = wireProgramme.archive;
             boolean z2 = wireProgramme.isLive;
             boolean z3 = wireProgramme.isNew;
@@ -230,35 +230,35 @@ public final class WireProgramme {
             long j3 = wireProgramme.start;
             String str2 = wireProgramme.desc;
             String str3 = wireProgramme.sub;
-            CompositeEncoder o = clear;
+            CompositeEncoder o = output;
             // title, start and end are always written because decoding requires them.
             o.encodeStringElement(uvar, 1, wireProgramme.title);
-            if (clear.shouldEncodeElementDefault(uvar, 2) || str3 != null) {
-                clear.encodeNullableSerializableElement(uvar, 2, StringSerializer.INSTANCE, str3);
+            if (output.shouldEncodeElementDefault(uvar, 2) || str3 != null) {
+                output.encodeNullableSerializableElement(uvar, 2, StringSerializer.INSTANCE, str3);
             }
-            if (clear.shouldEncodeElementDefault(uvar, 3) || str2 != null) {
-                clear.encodeNullableSerializableElement(uvar, 3, StringSerializer.INSTANCE, str2);
+            if (output.shouldEncodeElementDefault(uvar, 3) || str2 != null) {
+                output.encodeNullableSerializableElement(uvar, 3, StringSerializer.INSTANCE, str2);
             }
             o.encodeLongElement(uvar, 4, j3);
             o.encodeLongElement(uvar, 5, j2);
-            if (clear.shouldEncodeElementDefault(uvar, 6) || str != null) {
-                clear.encodeNullableSerializableElement(uvar, 6, StringSerializer.INSTANCE, str);
+            if (output.shouldEncodeElementDefault(uvar, 6) || str != null) {
+                output.encodeNullableSerializableElement(uvar, 6, StringSerializer.INSTANCE, str);
             }
-            if (clear.shouldEncodeElementDefault(uvar, 7) || z3) {
+            if (output.shouldEncodeElementDefault(uvar, 7) || z3) {
                 o.encodeBooleanElement(uvar, 7, z3);
             }
-            if (clear.shouldEncodeElementDefault(uvar, 8) || z2) {
+            if (output.shouldEncodeElementDefault(uvar, 8) || z2) {
                 o.encodeBooleanElement(uvar, 8, z2);
             }
-            if (clear.shouldEncodeElementDefault(uvar, 9) || z) {
+            if (output.shouldEncodeElementDefault(uvar, 9) || z) {
                 o.encodeBooleanElement(uvar, 9, z);
             }
             // progress is left out when null, as are the null strings and false flags above,
             // unless defaults are requested.
-            if (clear.shouldEncodeElementDefault(uvar, 10) || hyper != null) {
-                clear.encodeNullableSerializableElement(uvar, 10, FloatSerializer.INSTANCE, hyper);
+            if (output.shouldEncodeElementDefault(uvar, 10) || progress != null) {
+                output.encodeNullableSerializableElement(uvar, 10, FloatSerializer.INSTANCE, progress);
             }
-            clear.endStructure(uvar);
+            output.endStructure(uvar);
         }
 
         @Override
@@ -293,7 +293,7 @@ public final class WireProgramme {
         this.progress = null;
     }
 
-    public WireProgramme(int appendEnd, long j, String str, String str2, String desc, long j2, long j3, String str3, boolean z, boolean z2, boolean z3, Float hyper) {
+    public WireProgramme(int appendEnd, long j, String str, String str2, String desc, long j2, long j3, String str3, boolean z, boolean z2, boolean z3, Float progress) {
         // 50 is bits 2, 16 and 32, covering title, start and end. For example, a mask of 51
         // passes, while 18 (no end) fails with a missing-field exception.
         if ((appendEnd & 50) != 50) {
@@ -312,7 +312,7 @@ public final class WireProgramme {
         this.isNew = (appendEnd & 128) == 0 ? false : z;
         this.isLive = (appendEnd & 256) == 0 ? false : z2;
         this.archive = (appendEnd & 512) == 0 ? false : z3;
-        this.progress = (appendEnd & 1024) == 0 ? null : hyper;
+        this.progress = (appendEnd & 1024) == 0 ? null : progress;
     }
 
     @Override
@@ -372,7 +372,7 @@ public final class WireProgramme {
         // equal under equals hash alike.
         int hashCode = ((((((i3 + (int) (start ^ (start >>> 32))) * 31 + (int) (end ^ (end >>> 32))) * 31 + (str3 == null ? 0 : str3.hashCode()))
                 * 31 + (this.isNew ? 1231 : 1237)) * 31 + (this.isLive ? 1231 : 1237)) * 31 + (this.archive ? 1231 : 1237)) * 31;
-        Float hyper = this.progress;
-        return hashCode + (hyper != null ? hyper.hashCode() : 0);
+        Float progress = this.progress;
+        return hashCode + (progress != null ? progress.hashCode() : 0);
     }
 }
