@@ -168,7 +168,7 @@ fun ProfileEntity.toModel(): Profile = Profile(
     lastUsedAt = lastUsedAt,
 )
 
-fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Programme(
+fun ProgrammeEntity.toModel(hasArchive: Boolean): Programme = Programme(
     id,
     channelEpgId,
     title,
@@ -182,7 +182,7 @@ fun ProgrammeEntity.toModel(nowPlayingAwareMinutes: Boolean): Programme = Progra
     episodeNumber,
     isNew,
     rating,
-    nowPlayingAwareMinutes,
+    hasArchive,
 )
 
 fun RecordingEntity.toModel(): Recording = Recording(
