@@ -168,7 +168,7 @@ class ContentRepository(
     }
 
     fun observeCategoryCounts(mediaType: ItemType, visible: Boolean, languageFilter: LanguageFilter): Flow<Any?> {
-        val favIds = languageFilter.selected
+        val languages = languageFilter.selected
         // table name and query variant
         val spec = when (mediaType) {
             ItemType.SERIES -> "series" to 3
@@ -177,7 +177,7 @@ class ContentRepository(
         val noCountries = defaultFilter.selected.isEmpty()
         val countries = defaultFilter.selectedValues()
         val unknownCountry = defaultFilter.matchesAll()
-        val favoriteMode = favIds.isEmpty()
+        val noLanguages = languages.isEmpty()
         val selected = languageFilter.selectedLanguages()
         val showAll = languageFilter.matchesAll()
         val builder = StringBuilder()
@@ -196,18 +196,18 @@ class ContentRepository(
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
         // This re-runs when the named table changes and is then combined with channel data for
         // this media type.
-        val raw = CoroutineUtils.createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, favoriteMode, selected, languageCount, showAll, spec.second))
+        val raw = CoroutineUtils.createFlow((database as DatabaseHolderImpl).database, false, arrayOf(spec.first), LanguageQuery(sql, visible, noCountries, countries, countryCount, unknownCountry, noLanguages, selected, languageCount, showAll, spec.second))
         return channelDao.observeChannels(mediaType.name).combine(raw, CategoryCountCombiner(3, null, 3))
     }
 
     fun observeGenreCounts(mediaType: ItemType, filterAdult: Boolean, languageFilter: LanguageFilter, categoryIds: List<String>?): Collector {
-        val nullcategoryname = categoryIds == null
+        val allCategories = categoryIds == null
         // A null or empty list falls back to defaultList, so the IN clause always has at least one
         // placeholder. Only a null list sets the first flag passed to the query.
         val defaultlist = if (categoryIds.isNullOrEmpty()) defaultList else categoryIds
-        val hideAdult = languageFilter.selected
+        val languages = languageFilter.selected
         val selected = languageFilter.selectedLanguages()
-        val favIds = when (mediaType) {
+        val selectClause = when (mediaType) {
             ItemType.SERIES -> "\n        SELECT g.genre AS genre, COUNT(*) AS count\n        FROM item_genres g JOIN series s ON s.id = g.itemId\n        WHERE g.kind = 'SERIES'\n          AND (? = 1 OR s.categoryId IN ("
             else -> "\n        SELECT g.genre AS genre, COUNT(*) AS count\n        FROM item_genres g JOIN movies m ON m.id = g.itemId\n        WHERE g.kind = 'MOVIE'\n          AND (? = 1 OR m.categoryId IN ("
         }
@@ -217,7 +217,7 @@ class ContentRepository(
             else -> Triple("m", "movies", 1)
         }
         val builder = StringBuilder()
-        builder.append(favIds)
+        builder.append(selectClause)
         val categoryCount = LanguageFilterRepository.placeholders(defaultlist, builder, "))", "\n", "          AND (")
         // Appending order must match the argument order given to GenreCountQuery below.
         SqlFragments.append(builder, "?", " = 1 OR $alias.isAdult = 0)", "\n", "          AND (")
@@ -225,7 +225,7 @@ class ContentRepository(
         val languageCount = LanguageFilterRepository.placeholders(selected, builder, "))", "\n", "               OR ($alias.language IS NULL AND ")
         SqlFragments.append(builder, "?", " = 1))", "\n", "        GROUP BY g.genre")
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
-        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, nullcategoryname, defaultlist, categoryCount, filterAdult, hideAdult.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
+        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, allCategories, defaultlist, categoryCount, filterAdult, languages.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
         return Collector(raw, 19)
     }
 

@@ -11,13 +11,13 @@ class StatsRefreshContinuation(private val repository: HomeContentRepository, pr
         // Fourteen days back, 1209600000 ms before now.
         val cutoffMs = nowMs - 14L * 86400000L
         // Starts the three queries concurrently, then awaits them in order.
-        val polOd = CoroutineLauncher.startAsync(scope, null, FilteredItemQuery(repository, force, policy, cutoffMs, today, null, 0), 3)
-        val donghuaOd = CoroutineLauncher.startAsync(scope, null, FilteredItemQuery(repository, force, policy, cutoffMs, today, null, 1), 3)
+        val newMoviesDeferred = CoroutineLauncher.startAsync(scope, null, FilteredItemQuery(repository, force, policy, cutoffMs, today, null, 0), 3)
+        val newSeriesDeferred = CoroutineLauncher.startAsync(scope, null, FilteredItemQuery(repository, force, policy, cutoffMs, today, null, 1), 3)
         val movieOd = CoroutineLauncher.startAsync(scope, null, MovieQueryCoroutine(windowSource, repository, cutoffMs, today, force, policy, null), 3)
-        val polEps = polOd.await()
-        val donghuaEps = donghuaOd.await()
+        val newMovies = newMoviesDeferred.await()
+        val newSeries = newSeriesDeferred.await()
         val movs = movieOd.await()
-        val totals = CatalogSnapshot(inputItems, extraItems, polEps, donghuaEps, windowSource, movs)
+        val totals = CatalogSnapshot(inputItems, extraItems, newMovies, newSeries, windowSource, movs)
         // Saved only after all three results arrive; the same snapshot is returned.
         repository.refreshDailyCatalog(totals, nowMs)
         return totals
