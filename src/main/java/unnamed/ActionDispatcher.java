@@ -68,8 +68,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 return unit;
             }
             case 12: {
-                PaneLayout vhfLayout = (PaneLayout) obj;
-                ((SearchViewModel) value).setLayout(vhfLayout);
+                PaneLayout layout = (PaneLayout) obj;
+                ((SearchViewModel) value).setLayout(layout);
                 return unit;
             }
             case 13: {

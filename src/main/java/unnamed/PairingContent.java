@@ -202,7 +202,7 @@ public final class PairingContent implements Function3 {
                 // The label follows the same precedence as above: starting, then running, then
                 // off.
                 String str2 = ((PairingState) remoteControlViewModel.getValue()).starting ? "Starting…" : ((PairingState) remoteControlViewModel.getValue()).running ? "Turn off" : "Turn on";
-                ButtonVariant cvar = ((PairingState) remoteControlViewModel.getValue()).running ? ButtonVariant.Ghost : ButtonVariant.Primary;
+                ButtonVariant variant = ((PairingState) remoteControlViewModel.getValue()).running ? ButtonVariant.Ghost : ButtonVariant.Primary;
                 boolean starting = ((PairingState) remoteControlViewModel.getValue()).starting;
                 Object composerKt = Composer.Companion.getEmpty();
                 Function0 action;
@@ -260,7 +260,7 @@ public final class PairingContent implements Function3 {
                     s.endReplaceGroup();
                     action = (Function0) startReference;
                 }
-                FlowUtilsKt.Button(str2, action, null, cvar, null, false, s, 0, 52);
+                FlowUtilsKt.Button(str2, action, null, variant, null, false, s, 0, 52);
                 return unit;
             }
         }

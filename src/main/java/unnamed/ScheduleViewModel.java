@@ -67,13 +67,13 @@ public final class ScheduleViewModel extends StateViewModel {
 	 * eventKey. Only a non-null key updates selectedChannel.
 	 */
 	public final void onAction(ChannelStatus item) {
-		SourceKind playlistId = item.kind;
+		SourceKind kind = item.kind;
 		final Channel2 channel = item.entry.channel;
 		String streamId = channel.variantKey;
 		String name = channel.eventKey;
 		// kind must be non-null.
-		playlistId.getClass();
-		int ordinal = playlistId.ordinal();
+		kind.getClass();
+		int ordinal = kind.ordinal();
 		if (ordinal != 0) {
 			if (ordinal != 1) {
 				if (ordinal != 2) {
@@ -90,7 +90,7 @@ public final class ScheduleViewModel extends StateViewModel {
 		// selection as it is.
 		if (streamId == null) return;
 
-		ChannelSelection channelId = new ChannelSelection(playlistId, streamId, channel.name);
+		ChannelSelection channelId = new ChannelSelection(kind, streamId, channel.name);
 		MutableStateFlow channelId2 = selectedChannel;
 		channelId2.getClass();
 		channelId2.setValue(channelId);

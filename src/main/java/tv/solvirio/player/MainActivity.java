@@ -148,8 +148,8 @@ public final class MainActivity extends ComponentActivity {
         application.getClass();
         // Assumes the running Application is SolviRioApplication; any other Application fails here
         // with ClassCastException.
-        SolviRioApplication llApp = (SolviRioApplication) application;
-        AppComponentImpl deps = (AppComponentImpl) (AppComponent) llApp.appComponent.getValue();
+        SolviRioApplication solviRioApplication = (SolviRioApplication) application;
+        AppComponentImpl deps = (AppComponentImpl) (AppComponent) solviRioApplication.appComponent.getValue();
         deps.getClass();
         Constants.Companion.getClass();
         PlayerController engine = (PlayerController) deps.playerEngineProvider.invoke();

@@ -118,9 +118,9 @@ public final class WireScreen {
             return WireScreen.$serializer.descriptor;
         }
 
-        public final void serialize(Encoder encoder, WireScreen coderW) {
-            String label = coderW.label;
-            String route = coderW.route;
+        public final void serialize(Encoder encoder, WireScreen screen) {
+            String label = screen.label;
+            String route = screen.route;
             SerialDescriptor coderDesc = WireScreen.$serializer.descriptor;
             CompositeEncoder encoder2 = encoder.beginStructure(coderDesc);
             // An empty string is left out unless defaults are requested. For example,
