@@ -15,54 +15,54 @@ import tv.solvirio.core.database.entity.WatchHabitEntity
 import unnamed.ChannelSource as RoomHolder
 
 suspend fun updateStreamHealth(
-    rDevice: RoomHolder,
-    field: String,
-    newData: Boolean,
-    newPref: Long,
-    currentTimeMs: String,
-    price: Long
+    dao: RoomHolder,
+    itemId: String,
+    success: Boolean,
+    watchedMs: Long,
+    failureReason: String,
+    now: Long
 ) {
-    val store = rDevice as HealthStoreHolder
-    val query = performSuspending(store.database, true, false, DatabaseQuery(field, 19)) as StreamHealthEntity?
-    val existing = query ?: StreamHealthEntity(field)
+    val store = dao as HealthStoreHolder
+    val query = performSuspending(store.database, true, false, DatabaseQuery(itemId, 19)) as StreamHealthEntity?
+    val existing = query ?: StreamHealthEntity(itemId)
     // A success resets consecutiveFailures to 0, while a failure extends the streak. A negative
     // duration adds nothing to watchedMs.
-    val updated = if (newData) {
+    val updated = if (success) {
         existing.copy(
             successCount = existing.successCount + 1,
             consecutiveFailures = 0,
-            lastSuccessAt = price,
-            watchedMs = existing.watchedMs + if (newPref < 0) 0L else newPref,
-            checkedAt = price
+            lastSuccessAt = now,
+            watchedMs = existing.watchedMs + if (watchedMs < 0) 0L else watchedMs,
+            checkedAt = now
         )
     } else {
         existing.copy(
             failureCount = existing.failureCount + 1,
             consecutiveFailures = existing.consecutiveFailures + 1,
-            lastFailureAt = price,
-            lastError = currentTimeMs,
-            watchedMs = existing.watchedMs + if (newPref < 0) 0L else newPref,
-            checkedAt = price
+            lastFailureAt = now,
+            lastError = failureReason,
+            watchedMs = existing.watchedMs + if (watchedMs < 0) 0L else watchedMs,
+            checkedAt = now
         )
     }
     performSuspending(store.database, false, true, InsertBlock(store, updated, 24))
 }
 
 suspend fun updateWatchHabit(
-    rDevice: RoomHolder,
-    field: Long,
-    newData: Int,
-    newPref: String,
-    currentTimeMs: Long,
-    price: Long
+    dao: RoomHolder,
+    profileId: Long,
+    daypart: Int,
+    groupKey: String,
+    watchedMs: Long,
+    at: Long
 ) {
-    val store = rDevice as HealthStoreHolder
-    val query = performSuspending(store.database, true, false, WatchHabitQuery(field, newData.toLong(), newPref)) as WatchHabitEntity?
-    val existing = query ?: WatchHabitEntity(field, newData, newPref)
+    val store = dao as HealthStoreHolder
+    val query = performSuspending(store.database, true, false, WatchHabitQuery(profileId, daypart.toLong(), groupKey)) as WatchHabitEntity?
+    val existing = query ?: WatchHabitEntity(profileId, daypart, groupKey)
     val updated = existing.copy(
         plays = existing.plays + 1,
-        watchedMs = existing.watchedMs + if (currentTimeMs < 0) 0L else currentTimeMs,
-        lastWatchedAt = price
+        watchedMs = existing.watchedMs + if (watchedMs < 0) 0L else watchedMs,
+        lastWatchedAt = at
     )
     performSuspending(store.database, false, true, InsertBlock(store, updated, 25))
 }
