@@ -204,7 +204,7 @@ class ContentRepository(
         val allCategories = categoryIds == null
         // A null or empty list falls back to defaultList, so the IN clause always has at least one
         // placeholder. Only a null list sets the first flag passed to the query.
-        val defaultlist = if (categoryIds.isNullOrEmpty()) defaultList else categoryIds
+        val queriedCategories = if (categoryIds.isNullOrEmpty()) defaultList else categoryIds
         val languages = languageFilter.selected
         val selected = languageFilter.selectedLanguages()
         val selectClause = when (mediaType) {
@@ -218,14 +218,14 @@ class ContentRepository(
         }
         val builder = StringBuilder()
         builder.append(selectClause)
-        val categoryCount = LanguageFilterRepository.placeholders(defaultlist, builder, "))", "\n", "          AND (")
+        val categoryCount = LanguageFilterRepository.placeholders(queriedCategories, builder, "))", "\n", "          AND (")
         // Appending order must match the argument order given to GenreCountQuery below.
         SqlFragments.append(builder, "?", " = 1 OR $alias.isAdult = 0)", "\n", "          AND (")
         SqlFragments.append(builder, "?", " = 1", "\n", "               OR ($alias.language IS NOT NULL AND $alias.language IN (")
         val languageCount = LanguageFilterRepository.placeholders(selected, builder, "))", "\n", "               OR ($alias.language IS NULL AND ")
         SqlFragments.append(builder, "?", " = 1))", "\n", "        GROUP BY g.genre")
         val sql = LanguageFilterRepository.finish(builder, "\n", "        ")
-        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, allCategories, defaultlist, categoryCount, filterAdult, languages.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
+        val raw = createFlow((database as DatabaseHolderImpl).database, false, arrayOf("item_genres", table), GenreCountQuery(sql, allCategories, queriedCategories, categoryCount, filterAdult, languages.isEmpty(), selected, languageCount, languageFilter.matchesAll(), queryKind))
         return Collector(raw, 19)
     }
 

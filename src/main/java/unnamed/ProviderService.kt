@@ -155,12 +155,12 @@ class ProviderService(
         val trial = user?.isTrial ?: false
         val active = user?.activeConnections
         val conn = user?.maxConnections
-        val tim2 = user?.createdAt
+        val createdAt = user?.createdAt
         var createdTime: Long? = null
 
-        if (tim2 != null)
+        if (createdAt != null)
         {
-            createdTime = (tim2 * 1000L)
+            createdTime = (createdAt * 1000L)
         }
 
         val details = AccountDetails(status, expTime, trial, active, conn, createdTime)
@@ -168,10 +168,10 @@ class ProviderService(
         // The three counts run one after another and only after authentication succeeds.
         val countLiveStreams = this.xtreamClient.countLiveStreams(credentials, account.userAgent)
         val countVod = this.xtreamClient.countVodStreams(credentials, account.userAgent)
-        val serie = this.xtreamClient.countSeries(credentials, account.userAgent)
+        val countSeries = this.xtreamClient.countSeries(credentials, account.userAgent)
         val serv = response.serverInfo
 
-        return Result(true, "Connected", details, countLiveStreams, countVod, serie, serv?.url)
+        return Result(true, "Connected", details, countLiveStreams, countVod, countSeries, serv?.url)
     }
 
     suspend fun setReminder(id: Long, enabled: Boolean)

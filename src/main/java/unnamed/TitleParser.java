@@ -239,7 +239,7 @@ public abstract class TitleParser {
         Pair result = TextNormalizer.parseYearSuffix(title);
         title = (String) result.getFirst();
         
-        Set countyCodes = CountryCodeUtils.validCodes;
+        Set countryCodes = CountryCodeUtils.validCodes;
         title = CountryCodeUtils.stripCountryPrefix(title);
         title = normalizeTitle(title);
         String titleKey = TextNormalizer.toSearchKey(title);
@@ -311,7 +311,7 @@ public abstract class TitleParser {
         title = title != null ? StringUtils.trim(title).toString() : null;
         if (title == null || title.length() == 0) return null;
         
-        Set countyCodes = CountryCodeUtils.validCodes;
+        Set countryCodes = CountryCodeUtils.validCodes;
         title = CountryCodeUtils.stripCountryPrefix(title);
         title = normalizeTitle(title);
         title = TextNormalizer.toSearchKey(title);

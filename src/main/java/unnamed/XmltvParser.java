@@ -249,48 +249,48 @@ public final class XmltvParser {
                                     List<String> parts = StringsKt.split(epText, new char[]{'.'}, false, 0);
 
                                     String s = (String) CollectionUtils.getOrNull(0, parts);
-                                    Integer seasonAbn = null;
+                                    Integer parsedSeason = null;
 
                                     if (s != null) {
                                         String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s, '/')).toString();
                                         if (s1 != null) {
-                                            seasonAbn = NumberParser.toIntOrNull(s1);
+                                            parsedSeason = NumberParser.toIntOrNull(s1);
                                         }
                                         // A part that is not a number leaves the value null rather
                                         // than 1.
-                                        seasonAbn = (seasonAbn != null) ? (seasonAbn + 1) : null;
+                                        parsedSeason = (parsedSeason != null) ? (parsedSeason + 1) : null;
                                     }
 
                                     String s2 = (String) CollectionUtils.getOrNull(1, parts);
 
-                                    Integer episodeAbn = null;
+                                    Integer parsedEpisode = null;
                                     if (s2 != null) {
                                         String s1 = StringUtilsKt.trim(StringUtilsKt.substringBefore(s2, '/')).toString();
                                         if (s1 != null) {
-                                            episodeAbn = NumberParser.toIntOrNull(s1);
+                                            parsedEpisode = NumberParser.toIntOrNull(s1);
                                         }
-                                        episodeAbn = episodeAbn != null ? (episodeAbn + 1) : null;
+                                        parsedEpisode = parsedEpisode != null ? (parsedEpisode + 1) : null;
                                     }
 
-                                    parsed = new CategoryRule(seasonAbn, episodeAbn);
+                                    parsed = new CategoryRule(parsedSeason, parsedEpisode);
                                 } else {
                                     // Other systems are matched against episodePattern. "S02E05"
                                     // gives season 2 and episode 5, with no shift because these
                                     // numbers are already one-based.
                                     MatchResult match = episodePattern.find(epText, 0);
-                                    Integer seasonAbn = null;
+                                    Integer parsedSeason = null;
 
                                     String s;
                                     if (match != null && match.getGroups().get(1) != null && (s = match.getGroups().get(1).getValue()) != null) {
-                                        seasonAbn = NumberParser.toIntOrNull(s);
+                                        parsedSeason = NumberParser.toIntOrNull(s);
                                     }
 
-                                    Integer episodeAbn = null;
+                                    Integer parsedEpisode = null;
                                     if (match != null && match.getGroups().get(2) != null && (s = match.getGroups().get(2).getValue()) != null) {
-                                        episodeAbn = NumberParser.toIntOrNull(s);
+                                        parsedEpisode = NumberParser.toIntOrNull(s);
                                     }
 
-                                    parsed = new CategoryRule(seasonAbn, episodeAbn);
+                                    parsed = new CategoryRule(parsedSeason, parsedEpisode);
                                 }
                                 season = (Integer) parsed.first;
                                 episode = (Integer) parsed.second;
