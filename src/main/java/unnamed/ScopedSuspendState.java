@@ -11,8 +11,8 @@ public final class ScopedSuspendState extends ContinuationBase {
     public final LockedRunner this$0;
 
     public ScopedSuspendState(LockedRunner lockedRunner, ContinuationBase continuationBase) {
-        this.this$0 = lockedRunner;
         super(continuationBase);
+        this.this$0 = lockedRunner;
     }
 
     @Override
