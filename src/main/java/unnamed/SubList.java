@@ -12,8 +12,8 @@ public class SubList extends u1 implements List {
 	public final RootList root;
 
 	public SubList(RootList rootList, Object object, List list, u1 parent) {
-        this.root = rootList;
         super(rootList, object, list, parent);
+        this.root = rootList;
     }
 
 	@Override
