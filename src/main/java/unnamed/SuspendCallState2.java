@@ -6,8 +6,8 @@ public final class SuspendCallState2 extends ContinuationBase {
     public final Buffer3 this$0;
 
     public SuspendCallState2(Buffer3 buffer3, ContinuationBase continuationBase) {
-        this.this$0 = buffer3;
         super(continuationBase);
+        this.this$0 = buffer3;
     }
 
     @Override
