@@ -14,9 +14,8 @@ import androidx.media3.common.Player;
 
 import java.util.List;
 
-public abstract class ActionDispatcherParked {
+public abstract class ActionDispatcherParked extends BoundFunctionReference {
     public int kind;
-    public Object receiver;
 
     /**
      * Binds appendChar of the given callback. kind 15 routes invoke to the character-append case.
