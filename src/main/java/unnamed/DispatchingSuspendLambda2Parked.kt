@@ -14,7 +14,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-internal class DispatchingSuspendLambda2ParkedConstructors {
+internal class DispatchingSuspendLambda2ParkedConstructors(val caseIndex: Int, completion: Continuation<Any?>?, val payload: Any?) {
+    var label: Int = 0
+
     /**
      * Case 6 keeps its index in label, so a copy made through this constructor carries the index
      * along.
