@@ -46,7 +46,7 @@ suspend fun moveFavorite(
     // swapped pair, this also closes any gaps left in the stored order.
     mutable.forEachIndexed { index, entity ->
         if (entity.sortOrder != index) {
-            performSuspending(db, false, true, WatchHabitQuery(index.toLong(), field, entity.itemId))
+            performSuspending(db, false, true, WatchHabitQuery(index, field, entity.itemId))
         }
     }
     return true
