@@ -1160,7 +1160,7 @@ public abstract class NetworkCallsParked {
 		databaseConnection.getClass();
 		SqliteStatement sqliteStatement = databaseConnection.prepareStatement(str);
 		try {
-			sqliteStatement.isDone();
+			sqliteStatement.step();
 		} catch (Throwable th) {
 			try {
 				throw th;
