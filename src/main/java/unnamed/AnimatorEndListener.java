@@ -16,10 +16,10 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        // Progress is forced to 1 before dispatchStart. onAnimationEnd also runs after a cancel,
+        // Progress is forced to 1 before notifyEnded. onAnimationEnd also runs after a cancel,
         // so progress ends at 1 either way.
         AnimatorHost animatorHost = this.host;
         animatorHost.progress.setProgress(1.0f);
-        TransitionGroupHelper.dispatchStart(animatorHost, this.v);
+        TransitionGroupHelper.notifyEnded(animatorHost, this.v);
     }
 }
