@@ -45,12 +45,12 @@ public final class DeleteSurroundingTextInCodePointsCommand implements EditComma
             }
             codePointAfterEnd = (Character.isHighSurrogate(editingBuffer.charAt((editingBuffer.selectionEnd + i4) - 1)) && Character.isLowSurrogate(editingBuffer.charAt(editingBuffer.selectionEnd + i4))) ? codePointAfterEnd + 2 : i4;
         }
-        // The range after the cursor is applied first. i6 is read afterwards, so it reflects
+        // The range after the cursor is deleted first. i6 is read afterwards, so it reflects
         // whatever that call did to selectionStart.
         int i5 = editingBuffer.selectionEnd;
-        editingBuffer.setSelection(i5, codePointAfterEnd + i5);
+        editingBuffer.delete(i5, codePointAfterEnd + i5);
         int i6 = editingBuffer.selectionStart;
-        editingBuffer.setSelection(i6 - codePointBeforeStart, i6);
+        editingBuffer.delete(i6 - codePointBeforeStart, i6);
     }
 
     @Override
