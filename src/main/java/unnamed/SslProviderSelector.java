@@ -7,7 +7,7 @@ public final class SslProviderSelector implements SocketAdapterFactory {
     public final boolean matchesSocket(SSLSocket socket) {
         ProviderSocketAdapter.Companion.getClass();
         boolean supported = ProviderSocketAdapter.isSupported;
-        return false;
+        return supported && new ProviderSocketAdapter().matchesSocket(socket);
     }
 
     @Override
