@@ -7,7 +7,8 @@ class RemoteRequestHandler(
     override suspend fun execute(request: HttpRequestData): RemoteResult {
         val builder = OutgoingRequestBuilder(6)
 
-        builder.setMethod(request.method)
+        builder.setUrl(request.url)
+        builder.setMethod(request.method, request.body)
 
         for (header in request.headers) {
             builder.addHeader(header.name, header.value)
