@@ -76,8 +76,27 @@ public final class NestedPrefetchController {
             return;
         }
         if (event instanceof PageDropEvent) {
-            pageHolder.setState(null, LoadState.IDLE);
-            throw null;
+            PageDropEvent dropEvent = (PageDropEvent) event;
+            pageHolder.setState(dropEvent.loadType, LoadState.IDLE);
+            // A drop removes pages from its end and sets that end's remaining placeholder count.
+            switch (dropEvent.loadType.ordinal()) {
+                case 1:
+                    this.prefetchIndex = dropEvent.placeholdersRemaining;
+                    for (int i = 0; i < dropEvent.getPageCount(); i++) {
+                        pages.removeFirst();
+                    }
+                    break;
+                case 2:
+                    this.pageOffset = dropEvent.placeholdersRemaining;
+                    for (int i = 0; i < dropEvent.getPageCount(); i++) {
+                        pages.removeLast();
+                    }
+                    break;
+                default:
+                    Errors.illegalArgument("Page drop type must be prepend or append");
+                    break;
+            }
+            return;
         }
         // A load state update changes the load states only; pages and counts stay as they are.
         if (event instanceof LoadStateUpdateEvent) {
