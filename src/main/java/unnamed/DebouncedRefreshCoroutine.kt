@@ -431,7 +431,7 @@ class DebouncedRefreshCoroutine private constructor(
                             val pages = (holder.element as PageState).pages.iterator()
                             while (pages.hasNext()) {
                                 val candidate = pages.next()
-                                if (CollectionUtils.contains((candidate as LoadedPage).data, null)) {
+                                if (CollectionUtils.contains((candidate as LoadedPage).data, type.item)) {
                                     found = candidate
                                     break
                                 }
@@ -439,7 +439,7 @@ class DebouncedRefreshCoroutine private constructor(
                             val page = found as LoadedPage?
                             if (page == null) {
                                 val builder = StringBuilder("Invalid Refresh item. Item ")
-                                    .append(null as Any?).append(" not found in ")
+                                    .append(type.item).append(" not found in ")
                                 var total = 0
                                 for (loaded in (holder.element as PageState).pages) {
                                     total += (loaded as LoadedPage).data.size
