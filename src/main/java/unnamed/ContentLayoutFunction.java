@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class ContentLayoutFunction implements Function1 {
     public final AppStateHolder appState;
     public final Function1 errorProvider;
@@ -37,7 +39,7 @@ public final class ContentLayoutFunction implements Function1 {
     public final Object invoke(Object obj) {
         ListScope listScope = (ListScope) obj;
         AppStateHolder appStateHolder = this.appState;
-        listScope.addItems(((SizeState) appStateHolder.sizeState.getValue()).getColumns(), new ItemFactory(new IndexedProvider(this.titleProvider, 1), appStateHolder, 22), new ContentKeyProvider(new SpanCount(25), appStateHolder), new ContentLambda(-540337016, new PagedItemContent(this.itemBuilder, this.titleProvider, this.headerProvider, this.loadingProvider, this.errorProvider, this.extraContentProvider, this.primaryAction, this.secondaryAction, this.tertiaryAction, appStateHolder, this.overlayProvider, this.themeOwner), true));
+        listScope.addItems(((SizeState) appStateHolder.sizeState.getValue()).getColumns(), new ItemFactory(new IndexedProvider(this.titleProvider, 1), appStateHolder, 22), new ContentKeyProvider(new SpanCount(25), appStateHolder), new ComposableLambdaImpl(-540337016, true, new PagedItemContent(this.itemBuilder, this.titleProvider, this.headerProvider, this.loadingProvider, this.errorProvider, this.extraContentProvider, this.primaryAction, this.secondaryAction, this.tertiaryAction, appStateHolder, this.overlayProvider, this.themeOwner)));
         return Unit.INSTANCE;
     }
 }
