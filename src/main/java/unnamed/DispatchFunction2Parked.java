@@ -92,7 +92,7 @@ public abstract class DispatchFunction2Parked {
                try {
                   // A single step runs the DELETE. The change count is read right after it, inside
                   // the try, so the statement is closed even if reading the count fails.
-                  statement.isDone();
+                  statement.step();
                   count = SqliteUtils.getChangesCount(connection);
                } finally {
                   statement.close();
@@ -162,7 +162,7 @@ public abstract class DispatchFunction2Parked {
 
                   // Each call that returns true moves to the next row. The loop ends on the first
                   // false, and an empty table yields an empty list.
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      // name, type, url and userAgent are read with no null check. Every other
                      // column checked with isNull maps SQL NULL to Java null.
                      long id = statement.getLong(idColumn);
@@ -347,7 +347,7 @@ public abstract class DispatchFunction2Parked {
                   int accountCreatedAtColumn = CursorUtil.columnIndex(statement, "account_created_at");
                   sources = new ArrayList();
 
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      long id = statement.getLong(idColumn);
                      String name = statement.getText(nameColumn);
                      String type = statement.getText(typeColumn);
@@ -552,7 +552,7 @@ public abstract class DispatchFunction2Parked {
                try {
                   ids = new ArrayList();
 
-                  while(statement.isDone()) {
+                  while(statement.step()) {
                      String id = statement.getText(0);
                      ids.add(id);
                   }

@@ -70,7 +70,7 @@ public final class MultiStepHandler implements SuspendFunction {
                     qk secondaryLists = new qk(0);
                     // The first pass only gathers ids, giving each an empty list in both maps; a
                     // repeated id keeps a single entry.
-                    while (statement.isDone()) {
+                    while (statement.step()) {
                         String text = statement.getText(0);
                         if (!primaryLists.containsKey(text)) {
                             primaryLists.put(text, new ArrayList());
@@ -88,7 +88,7 @@ public final class MultiStepHandler implements SuspendFunction {
                     dao.loadPrimaryLists(databaseConnection, primaryLists);
                     dao.loadSecondaryLists(databaseConnection, secondaryLists);
                     ArrayList records = new ArrayList();
-                    while (statement.isDone()) {
+                    while (statement.step()) {
                         String id = statement.getText(0);
                         WorkInfoState state = ClipUtils.toWorkInfoState((int) statement.getLong(1));
                         byte[] outputBytes = statement.getBlob(2);
