@@ -1,11 +1,19 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * HomeContentBuilder's other variant (out of the build): the newer of two paging viewport hints by
  * generation, for a LoadType. LoadType and ViewportHints are paging internals declared nowhere; the
  * paging library keeps its own copy.
  */
 final class HomeContentBuilderParked {
+    public Object L$0;
+    public Object L$1;
+    public Object this$0;
+
     public Object invoke(Object obj, Object obj2, Object obj3) {
         switch (0) {
             default:
@@ -18,9 +26,10 @@ final class HomeContentBuilderParked {
 
     public Object invokeSuspend(Object obj) {
         boolean z = false;
+        Object obj2 = this.this$0;
         switch (1) {
             default:
-                CoreKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 GenerationalViewportHint generationalViewportHint = (GenerationalViewportHint) this.L$0;
                 GenerationalViewportHint generationalViewportHint2 = (GenerationalViewportHint) this.L$1;
                 LoadType loadType = (LoadType) obj2;
