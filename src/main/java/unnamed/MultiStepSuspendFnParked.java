@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
 
 /**
  * MultiStepSuspendFn's cases 0 to 3, 5 to 9, 11 and 12 (default), whose types exist nowhere in the tree; this file
@@ -17,7 +18,12 @@ import java.util.Set;
  * timestamp/stale, LanguageEntry, ConnectionState, SyncStatus, SettingsHolder, PreferenceState. Nothing built makes them.
  */
 final class MultiStepSuspendFnParked {
+    public Object input;
+    public Object argument;
+    public int caseIndex;
+
     public final Object b(Object first, Object second, Object third) {
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 ListingState listing = (ListingState) first;
